@@ -1,0 +1,756 @@
+package app.billing
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.u2be_2
+import app.delegate.SetOnce
+import app.logger.Logger2
+import app.logging.LoggerHolder.logger
+import app.model.ProductInfo
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
+import java.lang.ref.WeakReference
+import u2bdu5d9.u2bd_2
+import u2bdu5d9.u2bf_2
+import u2bdu5d9.u2ca_2
+import u2bdu5d9.u2cb_2
+
+/**
+ * Handles all the interactions with Play Store (via Billing library), maintains connection to it through BillingClient
+ * and caches the purchases.
+ *
+ * Funnel
+ * * BillingManager initialize；Start ServiceConnection and query purchases
+ * * launchBillingFlow : query the product and launch the purchase flow
+ * * onPurchasesUpdated:returns purchases for further processing
+ * * acknowledgePurchase / consumeAsync: return
+ * */
+class BillingManager : u2be_2, u2ca_2 {
+    private val activityRef: WeakReference<FragmentActivity>
+
+    /** Listener notified of purchase and setup updates.  */
+    private var _billingUpdatesListener: PurchaseListener? by SetOnce()
+    /**
+     * Null when no activity was available at construction. Every use goes through ?. and logs when
+     * it is null.
+     */
+    private var _billingClient: BillingClient? by SetOnce()
+    private val handler: ManagerHandler
+
+    /**
+     * Purchases will be cached here.<br></br>
+     * 去重用了pendingTokens，这里不去重
+     */
+    private val purchases = ArrayList<Purchase>(0)
+
+    /**
+     * Tokens already passed to acknowledgePurchase or consumeAsync. The set is shared by both, and
+     * nothing in this class removes entries, so each token is handled at most once per manager: a
+     * token that was acknowledged is skipped if it is later passed to consumeAsync.
+     */
+    private val pendingTokens = HashSet<String>()
+
+    /** True if billing service is connected now.  */
+    private var serviceConnected = false
+    private var productDetailsSupported = false
+    /** if this flag is false, support for product details is not checked */
+    private val enabled: Boolean = true
+
+    /**
+     * Only read by skuTypeName, which picks the purchase type queried after setup.
+     */
+    private val skuType: Int
+
+    /**
+     * Schedules reconnection to the billing service.
+     */
+    private class ManagerHandler(manager: BillingManager) : Handler(Looper.getMainLooper()) {
+        /**
+         * The manager is held weakly, so a queued reconnect message does not keep the manager
+         * alive. If the manager has been collected when the message runs, it does nothing.
+         */
+        private var managerRef: WeakReference<BillingManager>?
+
+        fun scheduleReconnect() {
+            // reconnect to google pay service
+            sendEmptyMessageDelayed(1, 3_000L)
+        }
+
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            if (msg.what == 1) {
+                managerRef?.get()?.startServiceConnection()
+            }
+        }
+
+        init {
+            managerRef = WeakReference(manager)
+        }
+    }
+
+
+    /**
+     * @param context Required for Creating Billing client.
+     * @param billingUpdatesListener PurchaseListener to follow update/error events.
+     * @param lifecycle Will listening to life cycle method on activity instance to destroy the manager
+     */
+    constructor(
+        context: WeakReference<FragmentActivity>,
+        lifecycle: Lifecycle,
+        skuType: Int = SKU_TYPE_INAPP,
+        billingUpdatesListener: PurchaseListener
+    ) {
+        activityRef = context
+        this.skuType = skuType
+        // The handler runs on the main looper, so reconnects start from the main thread whichever
+        // thread saw the disconnect.
+        handler = ManagerHandler(this)
+        Logger2.debug(logger, "Creating Billing client.")
+        Logger2.verbose(logger, "Register lifecycle observer.")
+        lifecycle.a(object : u2be_2 {
+            override fun onDestroy(owner: LifecycleOwner) {
+                // Drops pending reconnects and ends the connection when the activity is destroyed.
+                destroyManager()
+            }
+
+            override fun P(owner: LifecycleOwner) {
+                // Tears the manager down early when the activity is already finishing or
+                // destroyed, not only in onDestroy.
+                if ((activityRef.get()?.isDestroyed == true)
+                    || (activityRef.get()?.isFinishing == true)
+                ) {
+                    destroyManager()
+                }
+            }
+        })
+
+        Logger2.verbose(logger, "Bind billing update listener.")
+        this._billingUpdatesListener = billingUpdatesListener
+
+        /* Create billing client object */
+        Logger2.debug(logger, "Create billing client object.")
+        // If the activity is already gone here, the client stays null. Every later call then only
+        // logs, and startServiceConnection below does nothing.
+        activityRef.get()?.also {
+            Logger2.debug(logger, "init billingClient.")
+            _billingClient = BillingClient.g(it)
+                .d(this)
+                .b()
+                .a()
+        } ?: Logger2.error(logger, "init func, current activity is recycled.")
+
+
+        // Start setup.
+        Logger2.debug(logger, "Starting setup.")
+        // Start Service Connection and query purchases
+        Logger2.verbose(logger, "Start Service Connection and query purchases.")
+        startServiceConnection()
+    }
+
+    /**
+     * Handle a callback that purchases were updated from the Billing library
+     */
+    override fun a(billingResult: BillingResult, purchaseList: List<Purchase>?) {
+        // Updates pushed by the client always pass checkOrderCache = true. Queried purchases pass
+        // the caller's value.
+        onPurchasesUpdatedInternal(billingResult, purchaseList, true)
+    }
+
+    /**
+     * Query purchases of the given type.
+     */
+    fun queryPurchases(skuType: String, checkOrderCache: Boolean) {
+        // All client calls are posted to the activity's UI thread. When the activity has been
+        // collected, the request is dropped with only a log and no listener callback.
+        activityRef.get()?.runOnUiThread {
+            queryPurchasesAsync(skuType, checkOrderCache)
+        } ?: Logger2.error(logger, "queryPurchases --> current activity is recycled.")
+    }
+
+    /**
+     * 1 (SKU_TYPE_INAPP) maps to "inapp". Any other value, such as 2, maps to "subs".
+     */
+    private val skuTypeName: String get() = if (this.skuType == SKU_TYPE_INAPP) "inapp" else "subs"
+
+    /**
+     * Query the product and launch the billing flow for it.
+     */
+    fun launchBillingFlow(
+        skuType: String,
+        productId: String,
+        orderId: String,
+        launchBillingFlowListener: LaunchBillingFlowListener
+    ) {
+        // Returns with only a log, so the listener gets no callback while the service is
+        // disconnected. queryPurchases has no such check.
+        if (!serviceConnected) {
+            Logger2.error(
+                logger,
+                "querySkuDetailsAsyncAndLaunchBillingFlow : Google service is not connected."
+            )
+            return
+        }
+        Logger2.debug(logger, "Query skuDetails async and launch billing flow.")
+        // The skuType argument is used for this query, not the constructor's skuType.
+        activityRef.get()?.also { activity ->
+            activity.runOnUiThread {
+                querySkuDetailsAndLaunch(productId, skuType, launchBillingFlowListener, orderId)
+            }
+        } ?: Logger2.error(
+            logger,
+            "querySkuDetailsAsyncAndLaunchBillingFlow --> current activity is recycled."
+        )
+    }
+
+
+    /**
+     * Queries product details when they are supported, SKU details otherwise, then launches the purchase flow.
+     */
+    private fun querySkuDetailsAndLaunch(
+        productId: String,
+        skuType: String,
+        launchBillingFlowListener: LaunchBillingFlowListener,
+        orderId: String
+    ) {
+        if (productDetailsSupported) {
+            queryProductDetailsAndLaunch(
+                productId,
+                skuType,
+                launchBillingFlowListener,
+                orderId
+            )
+        } else {
+            val productList: MutableList<String> = ArrayList(1)
+            productList.add(productId)
+            val params = SkuDetailsParams.c()
+                .b(productList).c(skuType).a()
+            _billingClient?.k(params) { billingResult: BillingResult, list: List<SkuDetails>? ->
+                when (billingResult.b()) {
+                    -2 -> launchBillingFlowListener.onFeatureNotSupported() // Google service is not support this feature
+                    0 -> {
+                        // This branch runs only for a success result, so onLaunchFailed gets a
+                        // code of 0 here, not an error code. Only the first entry is used.
+                        if (list.isNullOrEmpty()) {
+                            launchBillingFlowListener.onLaunchFailed(
+                                billingResult.b(),
+                                "SkuDetails list is null or empty."
+                            )
+                        } else {
+                            launchPurchaseFlow(
+                                list[0],
+                                orderId,
+                                launchBillingFlowListener
+                            )
+                        }
+                    }
+                    7 -> launchBillingFlowListener.onItemAlreadyOwned()
+                    8 -> launchBillingFlowListener.onItemNotOwned()
+                    1 -> launchBillingFlowListener.onUserCanceled(
+                        message = "User cancel current operator."
+                    )
+                    else -> launchBillingFlowListener.onLaunchFailed(
+                        billingResult.b(),
+                        billingResult.a()
+                    )
+                }
+            } ?: Logger2.error(
+                logger,
+                "querySkuDetailsAsyncAndLaunchBillingFlow --> _billingClient purchasesResult is null."
+            )
+        }
+    }
+
+    /**
+     * Queries the product details and launches the purchase flow for the first result.
+     */
+    private fun queryProductDetailsAndLaunch(
+        productId: String,
+        skuType: String,
+        launchBillingFlowListener: LaunchBillingFlowListener,
+        orderId: String
+    ) {
+        val productList: MutableList<QueryProductDetailsParams.Product> = ArrayList(1)
+        productList.add(
+            QueryProductDetailsParams.Product.a()
+                .b(productId)
+                .c(skuType)
+                .a()
+        )
+        val params = QueryProductDetailsParams.a()
+            .b(productList).a()
+        _billingClient?.h(params) { billingResult: BillingResult, list: List<ProductDetails> ->
+            when (billingResult.b()) {
+                -2 -> launchBillingFlowListener.onFeatureNotSupported() // Google service is not support this feature
+                0 -> {
+                    // Same as the SKU path: an empty list gives onLaunchFailed with code 0, and
+                    // only the first product is launched.
+                    if (list.isEmpty()) {
+                        launchBillingFlowListener.onLaunchFailed(
+                            billingResult.b(),
+                            "SkuDetails list is null or empty."
+                        )
+                    } else {
+                        querySkuDetailsAsyncAndLaunchBillingFlow(
+                            list[0],
+                            orderId,
+                            launchBillingFlowListener
+                        )
+                    }
+                }
+                7 -> launchBillingFlowListener.onItemAlreadyOwned()
+                8 -> launchBillingFlowListener.onItemNotOwned()
+                1 -> launchBillingFlowListener.onUserCanceled(
+                    message = "User cancel current operator."
+                )
+                else -> launchBillingFlowListener.onLaunchFailed(
+                    billingResult.b(),
+                    billingResult.a()
+                )
+            }
+        }
+    }
+
+    /**
+     * Launches the purchase flow for the given SKU details.
+     */
+    private fun launchPurchaseFlow(
+        skuDetails: SkuDetails,
+        orderId: String,
+        launchBillingFlowListener: LaunchBillingFlowListener
+    ) {
+        Logger2.debug(logger, "initiate Purchase Flow.")
+        Logger2.debug(logger, "Launching " + skuDetails.g() + " purchase flow.")
+        Logger2.verbose(logger, "launchBillingFlow.")
+
+        val activity = activityRef.get()
+        if (activity == null) {
+            Logger2.error(
+                logger,
+                "initiatePurchaseFlow --> current activity is recycled."
+            )
+            return
+        }
+        // orderId goes into the flow parameters and is passed back unchanged in onLaunchSuccess,
+        // so the caller can match the result.
+        val purchaseParams = BillingFlowParams.a()
+            .d(skuDetails)
+            .b(orderId)
+            .a()
+
+        activity.runOnUiThread {
+            val purchasesResult = _billingClient?.f(activity, purchaseParams)
+            if (purchasesResult == null) {
+                Logger2.error(
+                    logger,
+                    "initiatePurchaseFlow --> _billingClient purchasesResult is null."
+                )
+            } else {
+                Logger2.debug(
+                    logger,
+                    "billingResult response code is " + purchasesResult.b() + " ; error message is " + purchasesResult.a() + "."
+                )
+                when (purchasesResult.b()) {
+                    -2 -> launchBillingFlowListener.onFeatureNotSupported()
+                    // This only reports that the flow was launched. Purchase results arrive later
+                    // through onPurchasesUpdatedInternal.
+                    0 -> launchBillingFlowListener.onLaunchSuccess(
+                        orderId,
+                        ProductInfo.fromSkuDetails(skuDetails)
+                    )
+                    7 -> launchBillingFlowListener.onItemAlreadyOwned()
+                    8 -> launchBillingFlowListener.onItemNotOwned()
+                    1 -> launchBillingFlowListener.onUserCanceled(
+                        message = "User cancel current operator."
+                    )
+                    else -> launchBillingFlowListener.onLaunchFailed(
+                        purchasesResult.b(),
+                        purchasesResult.a()
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Launches the purchase flow for the given product details.
+     */
+    private fun querySkuDetailsAsyncAndLaunchBillingFlow(
+        productDetails: ProductDetails,
+        orderId: String,
+        launchBillingFlowListener: LaunchBillingFlowListener
+    ) {
+        Logger2.debug(logger, "initiate Purchase Flow.")
+        Logger2.debug(logger, "Launching " + productDetails.d() + " purchase flow.")
+        Logger2.verbose(logger, "launchBillingFlow.")
+
+        val activity = activityRef.get()
+        if (activity == null) {
+            Logger2.error(
+                logger,
+                "initiatePurchaseFlow --> current activity is recycled."
+            )
+            return
+        }
+        // A single product per flow. Only the details given are sent, with no other per-product
+        // parameters.
+        val productDetailsParamsList = listOf(
+            BillingFlowParams.ProductDetailsParams.a()
+                .b(productDetails)
+                .a())
+        val purchaseParams = BillingFlowParams.a()
+            .c(productDetailsParamsList)
+            .b(orderId)
+            .a()
+        activity.runOnUiThread {
+            val purchasesResult = _billingClient?.f(activity, purchaseParams)
+            if (purchasesResult == null) {
+                Logger2.error(
+                    logger,
+                    "initiatePurchaseFlow --> _billingClient purchasesResult is null."
+                )
+            } else {
+                Logger2.debug(
+                    logger,
+                    "billingResult response code is " + purchasesResult.b() + " ; error message is " + purchasesResult.a() + "."
+                )
+                when (purchasesResult.b()) {
+                    -2 -> launchBillingFlowListener.onFeatureNotSupported()
+                    // Same as in launchPurchaseFlow, but ProductInfo is built from ProductDetails,
+                    // not SkuDetails.
+                    0 -> launchBillingFlowListener.onLaunchSuccess(
+                        orderId,
+                        ProductInfo.fromProductDetails(productDetails)
+                    )
+                    7 -> launchBillingFlowListener.onItemAlreadyOwned()
+                    8 -> launchBillingFlowListener.onItemNotOwned()
+                    1 -> launchBillingFlowListener.onUserCanceled(
+                        message = "User cancel current operator."
+                    )
+                    else -> launchBillingFlowListener.onLaunchFailed(
+                        purchasesResult.b(),
+                        purchasesResult.a()
+                    )
+                }
+            }
+        }
+    }
+
+
+    fun acknowledgePurchase(purchase: Purchase) {
+        Logger2.debug(logger, "Acknowledge purchase.")
+        // The token is added before the async call, so a second call with the same token is
+        // dropped even while the first is still in flight or has failed.
+        if (pendingTokens.contains(purchase.e())) {
+            Logger2.debug(logger, "Token was already scheduled to be consumed - skipping...")
+            return
+        } else {
+            pendingTokens.add(purchase.e())
+        }
+        activityRef.get()?.also { activity ->
+            activity.runOnUiThread {
+                val acknowledgePurchaseParams =
+                    u2bdu5d9.u2bb_2.b()
+                        .b(purchase.e())
+                        .a()
+                // The listener gets purchase.e() as the token, whatever the result code is.
+                _billingClient?.a(
+                    acknowledgePurchaseParams
+                ) { billingResult: BillingResult ->
+                    _billingUpdatesListener?.onPurchaseAcknowledged(
+                        purchase.e(),
+                        billingResult,
+                        purchase
+                    )
+                } ?: Logger2.error(
+                    logger,
+                    "acknowledgePurchase --> _billingClient purchasesResult is null."
+                )
+            }
+        } ?: Logger2.error(
+            logger,
+            "acknowledgePurchase --> current activity is recycled."
+        );
+    }
+
+
+    fun consumeAsync(purchase: Purchase) {
+        Logger2.debug(logger, "consume Async.")
+        // If we've already scheduled to consume this token - no action is needed
+        if (pendingTokens.contains(purchase.e())) {
+            Logger2.debug(logger, "Token was already scheduled to be consumed - skipping...")
+            return
+        } else {
+            pendingTokens.add(purchase.e())
+        }
+
+        activityRef.get()?.also { activity ->
+            activity.runOnUiThread {
+                // Generating Consume Response listener
+                val consumeResponseListener =
+                    u2bf_2 { billingResult: BillingResult, purchaseToken: String ->
+                        _billingUpdatesListener?.onPurchaseConsumed(
+                            purchaseToken, billingResult, purchase
+                        )
+                    }
+
+                // Creating a consume event with purchase token
+                val consumeParams =
+                    u2bdu5d9.u2be_2.b()
+                        .b(purchase.e())
+                        .a()
+
+                // Calling consumeAsync and listen for response
+                _billingClient?.b(
+                    consumeParams, consumeResponseListener
+                ) ?: Logger2.error(
+                    logger,
+                    "consumeAsync --> _billingClient purchasesResult is null."
+                )
+            }
+        } ?: Logger2.error(
+            logger, "consumeAsync --> current activity is recycled."
+        )
+    }
+
+    /**
+     * Stays false until the first successful setup, and can change after a reconnect.
+     */
+    fun productDetailsSupportedState(): Boolean {
+        return productDetailsSupported
+    }
+
+    fun startServiceConnection() {
+        activityRef.get()?.also { activity ->
+            activity.runOnUiThread {
+                _billingClient?.l(object : u2bd_2 {
+                    override fun b() {
+                        Logger2.debug(logger, "Setup service disconnected.")
+                        // Cleared here so that launchBillingFlow refuses new flows until the
+                        // reconnected setup reports success.
+                        serviceConnected = false
+                        // reconnect google pay service
+                        Logger2.debug(logger, "reconnect google pay service.")
+                        handler.scheduleReconnect()
+                    }
+
+                    // Only response code 0 marks the service as connected and starts the purchase
+                    // query.
+                    override fun a(billingResult: BillingResult) {
+                        val responseCode = billingResult.b()
+                        Logger2.debug(logger, "Setup finished. Response code: $responseCode")
+                        if (responseCode == 0) {
+                            serviceConnected = true
+                            if (enabled) {
+                                // Check whether product details are supported
+                                val res = _billingClient?.e("fff")
+                                val isSupported =
+                                    res != null &&
+                                            res.b() == 0
+                                // This must be set before queryPurchasesAfterSetup, because
+                                // queryPurchasesAsync and querySkuDetailsAndLaunch pick their path
+                                // from this flag. Until setup succeeds it stays false, so the SKU
+                                // path is used.
+                                productDetailsSupported = isSupported
+                                Logger2.debug(
+                                    logger,
+                                    "isFeatureSupported PRODUCT_DETAILS: $productDetailsSupported"
+                                )
+                                // Start querying purchases after connection established.
+                                queryPurchasesAfterSetup()
+                            } else {
+                                queryPurchasesAfterSetup()
+                            }
+
+                        }
+                        // The listener is told about every setup result, failures included. On
+                        // success the purchase query has already been started above.
+                        _billingUpdatesListener?.onBillingSetupFinished(billingResult)
+                    }
+                }) ?: Logger2.error(
+                    logger,
+                    "startServiceConnection --> _billingClient purchasesResult is null."
+                )
+            }
+        } ?: Logger2.error(
+            logger,
+            "startServiceConnection --> current activity is recycled."
+        )
+    }
+
+    /**
+     * Query Purchases when started up.
+     */
+    private fun queryPurchasesAfterSetup() {
+        Logger2.debug(logger, "Setup successful. Querying inventory.")
+        // Uses the constructor's skuType, not a per-call type, so a manager built with the default
+        // only queries "inapp" purchases after setup.
+        queryPurchases(skuTypeName, true)
+    }
+
+    /**
+     * Handles the purchase result from BillingClient.
+     *
+     * @param billingResult Response of the purchase flow.
+     * @param purchases Result of the purchase.
+     */
+    private fun onPurchasesUpdatedInternal(
+        billingResult: BillingResult, purchases: List<Purchase>?, checkOrderCache: Boolean
+    ) {
+        activityRef.get()?.also { activity ->
+            Logger2.debug(logger, "onPurchasesUpdated --> runOnUiThread.")
+            activity.runOnUiThread {
+                // Code 1 goes to onPurchaseCanceled. Every other non-zero code goes to
+                // onPurchaseError, with a message that holds the code.
+                when (billingResult.b()) {
+                    0 -> {
+                        // Updates are appended to the cache, not swapped in. Two updates of one
+                        // purchase each leave a copy, and the listener gets the whole live list,
+                        // including earlier entries, not only this batch.
+                        this.addPurchases(purchases)
+                        _billingUpdatesListener?.onPurchasesUpdated(
+                            this@BillingManager.purchases,
+                            checkOrderCache
+                        )
+                    }
+                    1 -> {
+                        // Handle an error caused by a user cancelling the purchase flow.
+                        Logger2.debug(logger, "onPurchasesUpdated() - user cancelled the purchase flow - skipping")
+                        _billingUpdatesListener?.onPurchaseCanceled()
+                    }
+                    else -> {
+                        // Handle any other error codes.
+                        val msg =
+                            "onPurchasesUpdated() got unknown resultCode: " + billingResult.b() + "."
+                        Logger2.debug(
+                            logger,
+                            msg
+                        )
+                        _billingUpdatesListener?.onPurchaseError(msg)
+                    }
+                }
+            }
+        } ?: Logger2.error(
+            logger,
+            "onPurchasesUpdated --> current activity is recycled."
+        )
+    }
+
+    private fun addPurchases(purchases: List<Purchase>?) {
+        // A null or empty list leaves the cache as it is. The listener is still notified with the
+        // current cache.
+        if (!purchases.isNullOrEmpty()) {
+            this.purchases.addAll(purchases)
+        }
+    }
+
+    /**
+     * Queries purchases of the given type through the product details API when it is supported,
+     * through the SKU type otherwise.
+     */
+    private fun queryPurchasesAsync(skuType: String, checkOrderCache: Boolean) {
+        // Start time for the elapsed-time log in onQueryPurchasesResult.
+        val time = System.currentTimeMillis()
+        if (productDetailsSupported) {
+            val queryProductDetailsParams: u2cb_2 =
+                u2cb_2.a()
+                    .b(skuType)
+                    .a()
+
+            // Both paths send their results to onQueryPurchasesResult, so later handling does not
+            // depend on which API was used.
+            _billingClient?.j(
+                queryProductDetailsParams
+            ) { billingResult: BillingResult, list: List<Purchase> ->
+                onQueryPurchasesResult(time, checkOrderCache, billingResult, list)
+            } ?: Logger2.error(
+                logger,
+                "queryPurchases --> _billingClient purchasesResult is null."
+            )
+        } else {
+            _billingClient?.i(
+                skuType
+            ) { billingResult: BillingResult, purchaseList: List<Purchase> ->
+                onQueryPurchasesResult(time, checkOrderCache, billingResult, purchaseList)
+            } ?: Logger2.error(
+                logger,
+                "queryPurchases --> _billingClient purchasesResult is null."
+            )
+        }
+    }
+
+    private fun onQueryPurchasesResult(
+        time: Long,
+        checkOrderCache: Boolean,
+        billingResult: BillingResult,
+        purchaseList: List<Purchase>?
+    ) {
+        Logger2.verbose(
+            logger,
+            "Querying purchases elapsed time: " + (System.currentTimeMillis() - time) + "ms"
+        )
+        if (billingResult.b() == 0) {
+            Logger2.debug(logger, "Skipped subscription purchases query since they are not supported")
+        } else {
+            Logger2.error(
+                logger,
+                "queryPurchases() got an error response code: " + billingResult.b()
+                        + "."
+            )
+        }
+        Logger2.debug(logger, "Start query purchases finished.")
+        handleQueryResult(billingResult, purchaseList, checkOrderCache)
+    }
+
+    private fun handleQueryResult(
+        billingResult: BillingResult,
+        purchases: List<Purchase>?,
+        checkOrderCache: Boolean
+    ) {
+        // Any non-zero code stops here, before the cache is cleared.
+        if (billingResult.b() != 0) {
+            Logger2.error(
+                logger,
+                "Billing client was null or result code (" + billingResult.b()
+                        + ") was bad - quitting"
+            )
+            return
+        }
+        Logger2.debug(logger, "Query inventory was successful.")
+        // The cache is cleared only after a successful query, so the listener next receives
+        // exactly the queried purchases. A failed query leaves the cache as it was and sends no
+        // callback.
+        this.purchases.clear()
+        Logger2.verbose(logger, "Updated purchases state.")
+        // The queried purchases go through the same flow as updates from PurchasesUpdatedListener
+        onPurchasesUpdatedInternal(billingResult, purchases, checkOrderCache)
+    }
+
+    /**
+     * Clean up the internal state. After this, the manager should not be used anymore.
+     */
+    private fun destroyManager() {
+        // Pending reconnect messages are dropped first, so a delayed reconnect cannot start a new
+        // connection after teardown.
+        handler.removeCallbacksAndMessages(null)
+        Logger2.debug(logger, "Destroying the manager.")
+        // 2: the client is connected
+        if (_billingClient?.d() == 2) {
+            _billingClient?.c()
+        }
+    }
+
+    companion object {
+        private const val SKU_TYPE_INAPP = 1
+        private const val SKU_TYPE_SUBS = 2
+    }
+}

@@ -1,0 +1,166 @@
+package app.bridge;
+
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.u640_2;
+import com.netease.nim.uikit.NimUIKit;
+import com.pelridor.xchat_core.components.auth.IAuthCore;
+import com.pelridor.xchat_core.components.gift.IGiftCore;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
+import com.minevo.mobile.feature.MainActivity;
+import com.minevo.mobile.feature.dynamic.activity.DynamicPublishActivity;
+import com.minevo.mobile.feature.invitation.RechargeShareActivity;
+import com.minevo.mobile.feature.me.wallet.activity.WalletActivity;
+import com.minevo.mobile.feature.share.AppShareImageDialog;
+import com.minevo.mobile.utils.UIHelper;
+
+import app.config.LanguageConfig;
+import app.storage2.SafeJson;
+import app.storage2.StringUtils;
+
+public class JsBridge {
+    private FragmentActivity activity;
+
+    public JsBridge(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public void clearActivity() {
+        this.activity = null;
+    }
+
+    @JavascriptInterface
+    public String getUid() {
+        String uid = String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid());
+        return uid;
+    }
+
+    @JavascriptInterface
+    public String getTicket() {
+        String ticket = CoreManager.getCore(IAuthCore.class).getTicket();
+        return ticket;
+    }
+
+    @JavascriptInterface
+    public String getDeviceId() {
+        String deviceId = u640_2.c();
+        return deviceId;
+    }
+
+    @JavascriptInterface
+    public String getLanguage() {
+        String cur = LanguageConfig.currentLanguage;
+        return cur;
+    }
+
+    @JavascriptInterface
+    public void openChargePage(long uid) {
+        if (activity != null) {
+            WalletActivity.start(activity);
+        }
+    }
+
+    @JavascriptInterface
+    public void openHomePage() {
+        MainActivity.startWithIndex(activity, 0, -1);
+        activity.finish();
+    }
+
+    @JavascriptInterface
+    public void openPersonPage(String uid) {
+        if (!TextUtils.isEmpty(uid)) {
+            try {
+                long uid_long = Long.parseLong(uid);
+                UIHelper.showUserInfoAct(activity, uid_long, true);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void openDynamicVC(String topicId, String topicName, String activityId) {
+        DynamicPublishActivity.Companion.start(activity, true, Long.parseLong(topicId), topicName, activityId);
+    }
+
+    @JavascriptInterface
+    public void openInvitationVC() {
+        RechargeShareActivity.start(activity);
+    }
+
+    @JavascriptInterface
+    public void openChargePage() {
+        if (activity != null) {
+            WalletActivity.start(activity);
+        }
+    }
+
+    @JavascriptInterface
+    public void openPurse() {
+        if (activity != null) {
+            WalletActivity.start(activity);
+        }
+    }
+
+    /**
+     * 打开与 JSON 中 "account"、"nickName" 对应用户的私聊会话。
+     *
+     * @param jsonParams
+     */
+    @JavascriptInterface
+    public void openP2PSession(String jsonParams) {
+        if (activity == null || !StringUtils.isNotEmpty(jsonParams)) {
+            return;
+        }
+        try {
+            SafeJson json = new SafeJson(jsonParams);
+            String account = json.readString("account");
+            String nickName = json.readString("nickName");
+            if (StringUtils.isNotEmpty(account)) {
+                NimUIKit.startP2PSession(activity, account, nickName);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 按 JSON 中的 "giftId"、"giftCount" 刷新兑换礼物信息。
+     *
+     * @param jsonParams
+     */
+    @JavascriptInterface
+    public void refreshExchargeGiftInfo(String jsonParams) {
+        if (activity == null || !StringUtils.isNotEmpty(jsonParams)) {
+            return;
+        }
+        try {
+            SafeJson json = new SafeJson(jsonParams);
+            int giftId = json.has("giftId") ? json.readInt("giftId") : 0;
+            int giftCount = json.has("giftCount") ? json.readInt("giftCount") : 0;
+
+            if (giftId > 0 && giftCount > 0) {
+                CoreManager.getCore(IGiftCore.class).refreshExchangeGift(giftId, giftCount);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 展示分享图片弹框
+     *
+     * @param picUrl 分享图片
+     */
+    @JavascriptInterface
+    public void displayedShareImageWindow(String picUrl) {
+        if (TextUtils.isEmpty(picUrl)) {
+            return;
+        }
+        AppShareImageDialog.Companion.newInstance(picUrl, 0.6f)
+                .show(activity.getSupportFragmentManager(), "AppShareImageDialog");
+    }
+}

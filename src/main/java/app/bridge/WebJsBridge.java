@@ -1,0 +1,573 @@
+package app.bridge;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.u640_2;
+import com.qualerix.library_utils.log.LogUtil;
+import com.netease.nim.uikit.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.pelridor.xchat_core.bean.ShareActivityInfo;
+import com.pelridor.xchat_core.bean.UserInfo;
+import com.pelridor.xchat_core.components.auth.IAuthCore;
+import com.pelridor.xchat_core.components.gift.IGiftCore;
+import com.pelridor.xchat_core.components.user.IUserCore;
+import com.pelridor.xchat_core.event.IMainCoreClient;
+import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.nim_attachment.GiveAwayVIPAttachment;
+import com.pelridor.xchat_core.nim_attachment.InviteJoinTeamAttachment;
+import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
+import com.minevo.mobile.R;
+import com.minevo.mobile.feature.MainActivity;
+import com.minevo.mobile.feature.dynamic.activity.DynamicPublishActivity;
+import com.minevo.mobile.feature.invitation.RechargeShareActivity;
+import com.minevo.mobile.feature.me.user.activity.MyCertificationActivity;
+import com.minevo.mobile.feature.me.wallet.activity.WalletActivity;
+import com.minevo.mobile.feature.me.wallet.dialog.RechargeCoinsDialog;
+import com.minevo.mobile.feature.message.fragment.MessageListActivity;
+import com.minevo.mobile.feature.message.fragment.friendlist.FriendListActivity;
+import com.minevo.mobile.feature.share.AppShareImageDialog;
+import com.minevo.mobile.feature.web.CommonWebViewActivity;
+import com.minevo.mobile.feature.widget.effect.EffectView;
+import com.minevo.mobile.room.avroom.other.RoomLauncher;
+import com.minevo.mobile.utils.UIHelper;
+
+import app.event.EventTracker;
+import app.json.JsonUtils;
+import app.locale.LanguageConfig;
+import app.storage2.SafeJson;
+import app.storage2.StringUtils;
+import app.storage2.ToastUtils2;
+
+import kotlin.Unit;
+
+import org.json.JSONObject;
+
+public class WebJsBridge {
+    private static final String TAG = "\u02cf\u02cf";
+
+    private Context context;
+    private CommonWebViewActivity activity;
+    private WebView webView;
+    private EffectView effectView;
+    private ShareActivityInfo shareInfo;
+    private int position;
+
+    public WebJsBridge(WebView webView, Context context) {
+        this.webView = webView;
+        this.context = context;
+    }
+
+    public WebJsBridge(WebView webView, EffectView effectView, CommonWebViewActivity activity) {
+        this.webView = webView;
+        this.effectView = effectView;
+        this.activity = activity;
+        this.context = activity;
+    }
+
+    public void releaseResources() {
+        effectView = null;
+        activity = null;
+        context = null;
+        webView = null;
+    }
+
+    @JavascriptInterface
+    public void jsActivityShare(String jsonStr) {
+        shareInfo = JsonUtils.fromJson(jsonStr, ShareActivityInfo.class);
+        if (activity != null && activity.getTitleBar() != null) {
+            activity.setShareActivityInfo(shareInfo);
+            activity.runOnUiThread(this::bindShareClick);
+        }
+    }
+
+    @JavascriptInterface
+    public void requestImageChooser() {
+        if (activity != null) {
+            activity.runOnUiThread(this::onActivityCommand);
+        }
+    }
+
+    private void onActivityCommand() {
+        activity.openImageChooser();
+    }
+
+    public void sendImageChooserResult(String imagePath) {
+        // quote the path so it is passed to the page as a plain string literal
+        webView.evaluateJavascript("onImageChooserResult(" + JSONObject.quote(imagePath) + ")", WebJsBridge::onChooserResult);
+    }
+
+    private static void onChooserResult(String r) {
+    }
+
+    @JavascriptInterface
+    public void showShareButton(boolean show) {
+        if (activity != null && activity.getTitleBar() != null) {
+            activity.runOnUiThread(() -> applyShareButton(show));
+        }
+    }
+
+    private void applyShareButton(boolean show) {
+        if (activity != null && activity.getTitleBar() != null) {
+            activity.getTitleBar().setRightImageBtnVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @JavascriptInterface
+    public void showSettingButton(boolean show) {
+        if (activity != null && activity.getTitleBar() != null) {
+            activity.runOnUiThread(() -> applySettingButton(show));
+        }
+    }
+
+    private void applySettingButton(boolean show) {
+        if (activity != null && activity.getTitleBar() != null) {
+            if (show) {
+                activity.getTitleBar().setRightBtnImage(R.mipmap.ic_web_setup);
+                activity.getTitleBar().setOnRightBtnClickListener(this::onSettingClicked);
+            } else {
+                activity.getTitleBar().setOnRightBtnClickListener(null);
+            }
+            activity.getTitleBar().setRightImageBtnVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void onSettingClicked(View v) {
+        triggerSettingClick();
+    }
+
+    public void triggerSettingClick() {
+        webView.evaluateJavascript("settingClick()", WebJsBridge::onSettingResult);
+    }
+
+    private static void onSettingResult(String r) {
+    }
+
+    @JavascriptInterface
+    public void displayShareIcon() {
+        if (activity != null && activity.getTitleBar() != null) {
+            activity.runOnUiThread(this::showShareIcon);
+        }
+    }
+
+    private void showShareIcon() {
+        activity.getTitleBar().setRightImageBtnVisibility(View.VISIBLE);
+        activity.getTitleBar().setRightBtnImage(R.drawable.ic_share);
+    }
+
+    @JavascriptInterface
+    public void closeWin() {
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    @JavascriptInterface
+    public void finishActivity() {
+        if (activity == null) return;
+        activity.runOnUiThread(this::finishWebActivity);
+    }
+
+    private void finishWebActivity() {
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    private void bindShareClick() {
+        if (activity != null && activity.getTitleBar() != null && shareInfo != null) {
+            activity.getTitleBar().setRightImageBtnVisibility(View.VISIBLE);
+            activity.getTitleBar().setOnRightBtnClickListener(this::onShareClicked);
+        }
+    }
+
+    private void onShareClicked(View v) {
+        activity.shareActivity();
+    }
+
+    @JavascriptInterface
+    public void menuToWeb(String str) {
+        if (activity == null) return;
+        try {
+            JSONObject json = new JSONObject(str);
+            String title = json.has("title") ? json.getString("title") : "";
+            String url = json.has("url") ? json.getString("url") : "";
+            String target = json.has("target") ? json.getString("target") : "";
+            activity.runOnUiThread(() -> openWebMenu(title, url, target));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void openWebMenu(String title, String url, String target) {
+        if (activity != null && activity instanceof CommonWebViewActivity) {
+            activity.openMenuPage(title, url, target);
+        }
+    }
+
+    @JavascriptInterface
+    public void openHomePage() {
+        MainActivity.startWithIndex(activity, 0, -1);
+        activity.finish();
+    }
+
+    @JavascriptInterface
+    public void openChargePage(long productId) {
+        openChargePage();
+    }
+
+    @JavascriptInterface
+    public void openShow() {
+        buyVipSuccess();
+    }
+
+    @JavascriptInterface
+    public void openInvitationVC() {
+        RechargeShareActivity.start(context);
+    }
+
+    @JavascriptInterface
+    public void refreshExchargeGiftInfo(String str) {
+        if (activity != null && StringUtils.isNotEmpty(str)) {
+            try {
+                SafeJson json = new SafeJson(str);
+                int giftId = json.has("giftId") ? json.readInt("giftId") : 0;
+                int giftCount = json.has("giftCount") ? json.readInt("giftCount") : 0;
+                if (giftId > 0 && giftCount > 0) {
+                    CoreManager.getCore(IGiftCore.class).refreshExchangeGift(giftId, giftCount);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void startPage(String pagePath) {
+        if (pagePath.isEmpty()) return;
+        try {
+            activity.startActivity(new Intent(activity, Class.forName(pagePath)));
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @JavascriptInterface
+    public void skipMinePage() {
+        if (activity != null) {
+            // switch the main page to item 4
+            CoreManager.notifyCore(IMainCoreClient.class, "onChangeMainItem", new Object[]{4});
+            activity.finish();
+        }
+    }
+
+    @JavascriptInterface
+    public void skipVideoListPage() {
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    @JavascriptInterface
+    public void openRechargePop(String productId) {
+        if (activity == null) return;
+        EventTracker.instance.track("recharge_popup_show_event_" + productId);
+        RechargeCoinsDialog dialog = RechargeCoinsDialog.Companion.newInstance(productId);
+        dialog.setOnRechargeSuccessListener(this::refreshWebInfo);
+        dialog.show(activity.getSupportFragmentManager(), "RechargeCoinsDialog");
+    }
+
+    @JavascriptInterface
+    public String getUid() {
+        return String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid());
+    }
+
+    @JavascriptInterface
+    public void buyVipSuccess() {
+        CoreManager.getCore(IUserCore.class).requestCurrentUserInfo();
+    }
+
+    @JavascriptInterface
+    public void openLiveRoom(String jsonStr) {
+        if (activity != null && StringUtils.isNotEmpty(jsonStr)) {
+            try {
+                SafeJson json = new SafeJson(jsonStr);
+                long roomUid = json.readLong("roomUid");
+                int roomType = json.readInt("type");
+                if (roomUid > 0 && roomType > 0) {
+                    RoomLauncher.enterRoom(activity, roomUid, roomType);
+                    activity.finish();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public String getTicket() {
+        return CoreManager.getCore(IAuthCore.class).getTicket();
+    }
+
+    @JavascriptInterface
+    public String getDeviceId() {
+        return u640_2.c();
+    }
+
+    @JavascriptInterface
+    public String getLanguage() {
+        return LanguageConfig.current;
+    }
+
+    @JavascriptInterface
+    public void notifyUpdateUserInfo() {
+        CoreManager.getCore(IUserCore.class).requestUserInfo(CoreManager.getCore(IAuthCore.class).getCurrentUid(), new HttpRequestCallBack<UserInfo>() {
+            @Override
+            public void onSuccess(String message, UserInfo response) {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void displayedShareImageWindow(String imageUrl) {
+        if (TextUtils.isEmpty(imageUrl)) return;
+        AppShareImageDialog.Companion.newInstance(imageUrl, 0.6f).show(activity.getSupportFragmentManager(), "AppShareImageDialog");
+    }
+
+    @JavascriptInterface
+    public void sendInviteNimMsg(String jsonStr) {
+        if (activity != null && StringUtils.isNotEmpty(jsonStr)) {
+            try {
+                SafeJson json = new SafeJson(jsonStr);
+                String targetUid = json.has("targetUid") ? json.readString("targetUid") : "";
+                String inviteUuid = json.has("inviteUuid") ? json.readString("inviteUuid") : "";
+                if (StringUtils.isNotEmpty(targetUid) && StringUtils.isNotEmpty(inviteUuid)) {
+                    InviteJoinTeamAttachment attachment = new InviteJoinTeamAttachment(40, 1, inviteUuid);
+                    NIMClient.getService(MsgService.class).sendMessage(
+                            MessageBuilder.createCustomMessage(targetUid, SessionTypeEnum.P2P, "", attachment), false);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void sendGiveAwayMessage(String uid, int vipId) {
+        GiveAwayVIPAttachment attachment = new GiveAwayVIPAttachment(101, 100);
+        attachment.setVipId(vipId);
+        attachment.setUid(uid);
+        IMMessage msg = MessageBuilder.createCustomMessage(uid, SessionTypeEnum.P2P, "GiveAwayVIP", attachment);
+        NIMClient.getService(MsgService.class).sendMessage(msg, true);
+    }
+
+    @JavascriptInterface
+    public String getUserPhoneNumber() {
+        UserInfo userInfo = CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo();
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getPhone())
+                && !userInfo.getPhone().equals(String.valueOf(userInfo.getErbanNo()))) {
+            return userInfo.getPhone();
+        }
+        return "";
+    }
+
+    private Unit refreshWebInfo() {
+        if (webView != null) {
+            webView.evaluateJavascript("refreshRechargeInfo()", WebJsBridge::onRechargeInfoLoaded);
+            webView.evaluateJavascript("refreshUserData()", WebJsBridge::onUserDataLoaded);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static void onRechargeInfoLoaded(String r) {
+    }
+
+    private static void onUserDataLoaded(String r) {
+    }
+
+    @JavascriptInterface
+    public void playEffect(final String path, final String type) {
+        ThreadUtils.getMainHandler().post(() -> showEffectView(type, path));
+    }
+
+    private void showEffectView(String type, String url) {
+        if (effectView != null && !TextUtils.isEmpty(type)) {
+            effectView.setVisibility(View.VISIBLE);
+            if (type.equals("svga")) {
+                effectView.playEffect(url, "svga");
+            } else if (type.equals("vap")) {
+                effectView.playEffect(url, "vap");
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void openP2PSession(String jsonStr) {
+        if (activity != null && StringUtils.isNotEmpty(jsonStr)) {
+            try {
+                SafeJson json = new SafeJson(jsonStr);
+                String accountId = json.readString("account");
+                String nickname = json.readString("nickName");
+                if (StringUtils.isNotEmpty(accountId)) {
+                    NimUIKit.startP2PSession(activity, accountId, nickname);
+                    activity.finish();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void openDynamicVC(String uid, String content, String imgUrl) {
+        DynamicPublishActivity.Companion.start(context, true, Long.parseLong(uid), content, imgUrl);
+    }
+
+    @JavascriptInterface
+    public void openPersonPage(String uid) {
+        LogUtil.i(TAG, "openPersonPage：" + uid);
+        if (!TextUtils.isEmpty(uid)) {
+            try {
+                long userId = Long.parseLong(uid);
+                UIHelper.showUserInfoAct(activity, userId, true);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void openRoom(String uid) {
+        LogUtil.i(TAG, "openRoom：" + uid);
+        if (!TextUtils.isEmpty(uid)) {
+            try {
+                long userId = Long.parseLong(uid);
+                RoomLauncher.enterRoom(activity, userId, 3);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void jumpHomeLivePage(String jsonStr) {
+        if (activity != null && !StringUtils.isEmpty(jsonStr)) {
+            try {
+                SafeJson jsonObject = new SafeJson(jsonStr);
+                int position = 0;
+                if (jsonObject.has("position")) {
+                    position = jsonObject.readInt("position");
+                }
+                int indexTabPosition = -1;
+                if (jsonObject.has("childPosition")) {
+                    indexTabPosition = jsonObject.readInt("childPosition");
+                }
+                MainActivity.startWithIndex(activity, position, indexTabPosition);
+                activity.finish();
+            } catch (Exception e) {
+                e.printStackTrace();
+                ToastUtils2.showLongToastAnyContext(e.getLocalizedMessage());
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void jumpToPrivateChatList() {
+        if (activity != null) {
+            MessageListActivity.Companion.start(activity);
+        }
+    }
+
+    @JavascriptInterface
+    public void jumpToPrivateChatPage(String uid) {
+        NimUIKit.startP2PSession(context, uid);
+    }
+
+    @JavascriptInterface
+    public void jumpMyCertification() {
+        if (activity != null) {
+            MyCertificationActivity.Companion.start(activity);
+            activity.finish();
+        }
+    }
+
+    @JavascriptInterface
+    public void setupNavigationBarRightItem(String jsonStr) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
+        activity.runOnUiThread(() -> applyNavigationRightItem(jsonStr));
+    }
+
+    private void applyNavigationRightItem(String jsonStr) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed() || activity.getTitleBar() == null) return;
+        if (StringUtils.isNotEmpty(jsonStr)) {
+            SafeJson json = SafeJson.fromStrings(jsonStr).getJsonOrNull("data");
+            if (json != null && json.has("imageUrl")) {
+                String imageUrl = json.readString("imageUrl");
+                if (StringUtils.isNotEmpty(imageUrl)) {
+                    ImageView imageView = activity.getTitleBar().getIvRight();
+                    if (imageView == null) return;
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+                    params.width = params.height = u2d1_2.f(35.0f);
+                    imageView.setLayoutParams(params);
+                    imageView.setVisibility(View.VISIBLE);
+                    imageView.setOnClickListener(this::onRightImageClicked);
+                    ImageLoadEngineKt.loadPicture(imageView, activity, imageUrl, 0, 0);
+                }
+            }
+        }
+    }
+
+    private void onRightImageClicked(View v) {
+        triggerSettingClick();
+    }
+
+    @JavascriptInterface
+    public void startPageByFriendList() {
+        Intent intent = FriendListActivity.Companion.newIntent(activity);
+        activity.startActivity(intent);
+    }
+
+    @JavascriptInterface
+    public String getPosition() {
+        return String.valueOf(position);
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    @JavascriptInterface
+    public void openPurse() {
+        if (activity != null) {
+            activity.runOnUiThread(this::openWallet);
+        }
+    }
+
+    @JavascriptInterface
+    public void openChargePage() {
+        if (activity != null) {
+            openWallet();
+        }
+    }
+
+    private void openWallet() {
+        WalletActivity.start(activity);
+    }
+}

@@ -1,0 +1,43 @@
+package app.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.WindowManager
+import androidx.appcompat.app.u1427_2
+import com.minevo.mobile.R
+import io.reactivex.disposables.u2bb_2
+
+/**
+ * 描述：带缩放动画的Dialog
+ */
+
+open class ScaleDialog(context: Context) : u1427_2(context) {
+    /**
+     * Subscriptions live as long as the dialog and are released through d() after super.dismiss().
+     */
+    private val disposables = u2bb_2()
+
+    override fun dismiss() {
+        super.dismiss()
+        disposables.d()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        with(window) {
+            this?.let {
+                setWindowAnimations(R.style.WindowScaleAnimationStyle)
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                // Full screen width; height follows the content.
+                setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+                // Content behind the dialog is dimmed by 30%.
+                getWindow()?.attributes?.dimAmount = 0.3f
+                setGravity(Gravity.CENTER)
+            }
+        }
+        // Touches outside the window never close the dialog.
+        setCanceledOnTouchOutside(false)
+    }
+}

@@ -1,0 +1,48 @@
+package app.elralin
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class Banner2(val bannerList: List<BannerInfo2>) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun toString(): String {
+        return "Banner(bannerList=$bannerList)"
+    }
+
+    /**
+     * Writes the count first, then each item in list order; createFromParcel reads back in that
+     * same order, so the two must change together.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        val size = bannerList.size
+        out.writeInt(size)
+        for (bannerInfo in bannerList) {
+            bannerInfo.writeToParcel(out, flags)
+        }
+    }
+
+    class BannerCreator : Parcelable.Creator<Banner2> {
+        override fun createFromParcel(parcel: Parcel): Banner2 {
+            // A zero count yields an empty list; a negative one makes the ArrayList constructor
+            // throw.
+            val i = parcel.readInt()
+            val arrayList = ArrayList<BannerInfo2>(i)
+            repeat(i) {
+                arrayList.add(BannerInfo2.CREATOR.createFromParcel(parcel))
+            }
+            return Banner2(arrayList)
+        }
+
+        override fun newArray(size: Int): Array<Banner2?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Banner2> = BannerCreator()
+    }
+}

@@ -1,0 +1,5 @@
+package app.elralin
+
+/** 占位符 */
+class Placeholder {
+}

@@ -1,0 +1,9 @@
+package app.elralin
+
+/**
+ * Holds a name with an Int icon value; unlike Banner2 and BestSellers it is not Parcelable.
+ */
+data class Title(
+    val name: String,
+    val startIcon: Int,
+)

@@ -1,0 +1,6 @@
+package app.marker;
+
+/**
+ * Final and empty, so it cannot be subclassed and holds no data.
+ */
+public final class BlankMarker {}

@@ -1,0 +1,30 @@
+package app.pelroro
+
+import app.image.ImageUIModel
+import com.pelridor.xchat_core.bean.HelpGiftRank
+
+data class PelroRoItemUIModel(
+    val avatarImageUIModel: ImageUIModel,
+    val giftCount: Int,
+    val nickname: String,
+    val uid: Long,
+    val giftIconImageUIModel: ImageUIModel,
+    val rank: Int
+) : PelroRoListItem {
+    companion object Factory {
+        /**
+         * A null total becomes 0 and a null nick becomes an empty string, so rows never hold null
+         * there. The avatar URL is passed unchanged.
+         */
+        fun create(helpGiftRank: HelpGiftRank, giftIconImageUIModel: ImageUIModel, rank: Int): PelroRoItemUIModel {
+            return PelroRoItemUIModel(
+                ImageUIModel.fromUrl(helpGiftRank.avatar),
+                helpGiftRank.total ?: 0,
+                helpGiftRank.nick.orEmpty(),
+                helpGiftRank.uid,
+                giftIconImageUIModel,
+                rank
+            )
+        }
+    }
+}

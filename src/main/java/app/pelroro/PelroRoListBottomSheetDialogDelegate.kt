@@ -1,0 +1,8 @@
+package app.pelroro
+
+interface PelroRoListBottomSheetDialogDelegate {
+    /**
+     * Called on bottom-button dismissal only, not on toolbar close.
+     */
+    fun onDismissed()
+}

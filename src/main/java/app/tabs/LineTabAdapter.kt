@@ -1,0 +1,56 @@
+package app.tabs
+
+import android.content.Context
+import android.view.View
+import com.blankj.utilcode.util.u2d1_2
+import com.pelridor.xchat_core.bean.TabInfo
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.widget.ScaleSelectedTitleView
+import pager.PagerIndicator
+import pager.PagerTitleView
+import indicators.LinePagerIndicator
+import tabadapter.BaseTabAdapter
+import androidx.core.content.ContextCompat
+
+class LineTabAdapter(listData: List<TabInfo>) :
+    BaseTabAdapter(listData) {
+
+    private val titles: List<TabInfo> = listData
+
+    /**
+     * Builds a new indicator on each call. It uses color_9C692D, the same colour as the selected
+     * title text.
+     */
+    override fun getIndicator(context: Context): PagerIndicator {
+        val indicator = LinePagerIndicator(context).apply {
+            mode = 2
+            lineHeight = u2d1_2.f(4f).toFloat()
+            roundRadius = u2d1_2.f(2f).toFloat()
+            lineWidth = u2d1_2.f(16f).toFloat()
+            setColors(ContextCompat.getColor(context, R.color.color_9C692D))
+            mode = 2
+        }
+        return indicator
+    }
+
+    /**
+     * index must be a valid position in titles, or titles[index] throws. A click reports the same
+     * index, and does nothing when onItemSelectListener is null.
+     */
+    override fun getTitleView(context: Context, index: Int): PagerTitleView {
+        val pagerTitleView = ScaleSelectedTitleView(context).apply {
+            normalColor = ContextCompat.getColor(context, R.color.white_alpha_60)
+            selectedColor = ContextCompat.getColor(context, R.color.color_9C692D)
+            text = titles[index].name
+            textSize = 14f
+            setOnClickListener {
+                onTabClick(index, it)
+            }
+        }
+        return pagerTitleView
+    }
+
+    private fun onTabClick(index: Int, it: View) {
+        onItemSelectListener?.onItemSelect(index)
+    }
+}

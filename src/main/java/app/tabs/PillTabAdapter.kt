@@ -1,0 +1,47 @@
+package app.tabs
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import com.blankj.utilcode.util.u2cf_2
+import com.blankj.utilcode.util.u2d1_2
+import com.pelridor.xchat_core.bean.TabInfo
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.rankinglist.widgets.RankTitleView
+import com.minevo.mobile.feature.widget.magicindicator.TabTitleAdapter
+import pager.PagerIndicator
+import pager.PagerTitleView
+import indicators.LinePagerIndicator
+
+class PillTabAdapter(listData: List<TabInfo>) :
+    TabTitleAdapter(listData) {
+
+    private val titles: List<TabInfo> = listData
+
+    override fun getIndicator(context: Context?): PagerIndicator {
+        val indicator = LinePagerIndicator(context)
+        val height = u2d1_2.f(28f).toFloat()
+        indicator.lineHeight = height
+        // Half the height rounds both ends fully. If height is 84, the radius is 42.
+        indicator.roundRadius = height / 2
+        indicator.setColors(Color.WHITE)
+        return indicator
+    }
+
+    /**
+     * index must be a valid position in titles. The text is white and the clip colour is
+     * color_333333. A click forwards index to onItemSelectListener when one is set.
+     */
+    override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+        val pagerTitleView = RankTitleView(context, u2d1_2.f(90f))
+        pagerTitleView.setText(titles[index].name)
+        pagerTitleView.setTextColor(Color.WHITE)
+        pagerTitleView.setClipColor(u2cf_2.a(R.color.color_333333))
+        pagerTitleView.setOnClickListener { onTabClick(index, it) }
+        return pagerTitleView
+    }
+
+    private fun onTabClick(index: Int, it: View) {
+        onItemSelectListener?.onItemSelect(index)
+    }
+}

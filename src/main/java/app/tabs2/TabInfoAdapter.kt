@@ -1,0 +1,78 @@
+package app.tabs2
+
+import android.content.Context
+import android.graphics.Typeface
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.u2d1_2
+import com.pelridor.xchat_core.bean.TabInfo
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.widget.ScaleSelectedTitleView
+import com.minevo.mobile.feature.widget.magicindicator.TabTitleAdapter
+import navigator.PagerIndicator
+import navigator.PagerTitleView
+import indicators.LinePagerIndicator
+
+/**
+ * <p> tab Adapter<p>
+ */
+class TabInfoAdapter(titleList: List<TabInfo>?) : TabTitleAdapter(titleList) {
+    /**
+     * Both colors are resource ids, resolved with ContextCompat.getColor each time getIndicator
+     * runs. The setters therefore need resource ids, not ARGB values, and only affect indicators
+     * built after the call.
+     */
+    private var indicatorStartColor = R.color.color_ffbb68ff
+    private var indicatorEndColor = R.color.yy_theme
+
+    /**
+     * A null title list gives zero tabs instead of failing.
+     */
+    override fun getCount(): Int {
+        return titleList?.size ?: 0
+    }
+
+    override fun getIndicator(context: Context): PagerIndicator? {
+        val linePagerIndicator = LinePagerIndicator(context)
+        linePagerIndicator.mode = 2
+        linePagerIndicator.lineHeight = u2d1_2.f(4.5f).toFloat()
+        linePagerIndicator.roundRadius = u2d1_2.f(1.8f).toFloat()
+        linePagerIndicator.lineWidth = u2d1_2.f(30f).toFloat()
+        linePagerIndicator.setColors(
+            ContextCompat.getColor(context, indicatorStartColor),
+            ContextCompat.getColor(context, indicatorEndColor)
+        )
+        val indicatorParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.MATCH_PARENT
+        )
+        indicatorParams.bottomMargin = u2d1_2.f(10f)
+        linePagerIndicator.layoutParams = indicatorParams
+        return linePagerIndicator
+    }
+
+    override fun getTitleView(context: Context, index: Int): PagerTitleView {
+        val scaleSelectedTitleView = ScaleSelectedTitleView(context)
+        scaleSelectedTitleView.setNormalColor(ContextCompat.getColor(context, getNormalColorId()))
+        scaleSelectedTitleView.setSelectedColor(ContextCompat.getColor(context, getSelectColorId()))
+        scaleSelectedTitleView.setSelectedTextTypeface(Typeface.DEFAULT_BOLD)
+        scaleSelectedTitleView.setMinScale(1f)
+        scaleSelectedTitleView.setTextSize(getTextSize())
+        // index must be below getCount(), so the list has to be non-empty whenever titles are
+        // built.
+        scaleSelectedTitleView.text = titleList[index].name
+        // A click only reports its index. Nothing happens when no listener is set.
+        scaleSelectedTitleView.setOnClickListener {
+            onItemSelectListener?.onItemSelect(index)
+        }
+        return scaleSelectedTitleView
+    }
+
+    fun setIndicatorEndColor(endColor: Int) {
+        indicatorEndColor = endColor
+    }
+
+    fun setIndicatorStartColor(startColor: Int) {
+        indicatorStartColor = startColor
+    }
+}

@@ -1,0 +1,22 @@
+package collections.persistent
+
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.u2cb_2
+import persistentset.PersistentSetImpl
+
+/**
+ * Provides empty [MutablePersistentList] and [MutablePersistentSet] instances.
+ */
+public object PersistentCollections {
+
+    /**
+     * Returns an empty persistent list.
+     */
+    @JvmStatic
+    public fun <E> emptyPersistentList(): MutablePersistentList<E> = u2cb_2.b()
+
+    /**
+     * Returns an empty persistent set.
+     */
+    @JvmStatic
+    public fun <E> emptyPersistentSet(): MutablePersistentSet<E> = PersistentSetImpl.Companion.empty()
+}

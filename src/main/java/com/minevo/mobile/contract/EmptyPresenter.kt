@@ -1,0 +1,9 @@
+package com.minevo.mobile.contract
+
+import com.minevo.mobile.contract.presenter.BaseRoomPresenter2
+
+/**
+ * Adds nothing to BaseRoomPresenter2; the view type Any accepts any view.
+ */
+class EmptyPresenter : BaseRoomPresenter2<Any>() {
+}

@@ -1,0 +1,9 @@
+package com.minevo.mobile.contract
+
+import com.minevo.mobile.contract.presenter.BaseRoomPresenter2
+
+/**
+ * Adds nothing to BaseRoomPresenter2; its view type is Any.
+ */
+class HomePresenter : BaseRoomPresenter2<Any>() {
+}

@@ -1,0 +1,9 @@
+package com.minevo.mobile.contract
+
+import com.minevo.mobile.contract.presenter.BaseRoomPresenter2
+
+/**
+ * Adds nothing to BaseRoomPresenter2; any view type is accepted.
+ */
+class MicroExceptionPresenter : BaseRoomPresenter2<Any>() {
+}

@@ -1,0 +1,10 @@
+package com.minevo.mobile.contract
+
+import app.syvinex.Product
+
+interface ProductPurchaseContract {
+    /**
+     * userName defaults to an empty string when the caller gives none.
+     */
+    fun productsPurchase(targetUid: Long, day: Int, products: Product, mode: Int, userName: String = "")
+}

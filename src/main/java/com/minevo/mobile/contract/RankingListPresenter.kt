@@ -1,0 +1,8 @@
+package com.minevo.mobile.contract
+
+import com.minevo.mobile.contract.presenter.BaseRoomPresenter2
+
+/**
+ * Has no view interface of its own; the view type is Any.
+ */
+class RankingListPresenter : BaseRoomPresenter2<Any>()

@@ -1,0 +1,29 @@
+package com.minevo.mobile.contract
+
+import androidx.paging.PagingData
+import app.syvinex.SecondProduct
+import com.pelridor.erban.libcommon.base.IMvpBaseView
+import com.pelridor.xchat_core.bean.FriendUser
+import com.pelridor.xchat_core.bean.WalletInfo
+import com.minevo.mobile.feature.elralin.module.UserSyviNex
+
+/**
+ * One view for dress-ups, wallet, purchases and friends. Paged items and plain item lists come
+ * through separate calls.
+ */
+interface UserAssetsView : IMvpBaseView {
+
+    fun showDressUps(items: List<UserSyviNex>, selectedPosition: Int)
+
+    fun showWallet(info: WalletInfo)
+
+    fun showPurchasedGoods(purchasedGoods: app.syvinex.PurchasedGoods)
+
+    fun showPagedItems(items: PagingData<SecondProduct>)
+
+    fun showFriends(items: List<FriendUser>)
+
+    fun showItems(items: List<Any>)
+
+    fun hideLoading()
+}

@@ -1,0 +1,191 @@
+package com.minevo.mobile.contract.presenter
+
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.pelridor.xchat_core.bean.FriendUser
+import com.pelridor.xchat_core.bean.WalletInfo
+import com.pelridor.xchat_core.net.OkHttpManager
+import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.nim_attachment.SyviNexAttachment
+import com.pelridor.xchat_core.repository.SyviNexModel
+import com.pelridor.xchat_core.repository.MsgModel
+import com.pelridor.xchat_core.repository.UserMvpModel
+import com.pelridor.xchat_framework.http_image.result.ServiceResult
+import com.minevo.mobile.contract.ProductPurchaseContract
+import com.minevo.mobile.contract.UserAssetsView
+import com.minevo.mobile.feature.elralin.ElraLinRepository
+import io.reactivex.rxkotlin.addTo
+import app.syvinex.Product
+import app.syvinex.PurchasedGoods
+
+/**
+ * Every view call uses a safe call on mMvpView, so results that arrive while no view is attached
+ * are dropped.
+ */
+class ElraLinPresenter : BaseRoomPresenter2<UserAssetsView>(),
+  ProductPurchaseContract {
+
+  private val elraLinRepository = ElraLinRepository()
+  private val msgModel = MsgModel()
+  private val syviNexModel = SyviNexModel()
+  private val userMvpModel = UserMvpModel()
+
+  /**
+   * Assigned in the init block below; a missing user or friend count counts as zero friends.
+   */
+  val hasFriends: Boolean
+  val avatar = getLoginUserInfo()?.avatar.orEmpty()
+  var product: Product? = null
+
+  private val uid = getLoginUserInfo()?.uid ?: 0L
+  private val nick = getLoginUserInfo()?.ellipsizeNick ?: ""
+
+  var items: List<Any> = emptyList()
+    private set
+  var styleType = 1
+
+  /**
+   * With mode 1 the result is labelled with userName. Any other mode uses the login nick and also
+   * switches the buyer's current dress-up to the product.
+   */
+  override fun productsPurchase(
+    targetUid: Long, day: Int,
+    products: Product, mode: Int,
+    userName: String
+  ) {
+    // The disposable joins compositeDisposable, so the request is cleared along with the
+    // presenter.
+    elraLinRepository.productsPurchase(
+      uid,
+      targetUid,
+      products.productId,
+      products.productType,
+      day,
+      success = {
+        mMvpView?.run {
+          showPurchasedGoods(
+            PurchasedGoods(
+              products.productId,
+              products.picUrl,
+              if (mode == 1) userName else getLoginUserInfo()?.nick.orEmpty(),
+              products.productName,
+              day, it, mode
+            )
+          )
+        }
+        if (mode != 1) {
+          // The state call takes the product type minus one; for example, productType 2 is sent as
+          // 1.
+          changeSyviNexState(products.productType - 1, products.productId)
+        }
+      },
+      failed = {
+        mMvpView?.hideLoading()
+      }
+    ).addTo(compositeDisposable)
+  }
+
+  fun changeSyviNexState(productsType: Int, productsId: Int) {
+    syviNexModel.onChangeSyviNexState(
+      productsType, productsId,
+      object : HttpRequestCallBack<Any>() {
+        override fun onSuccess(message: String, response: Any?) {}
+
+        override fun onFailure(code: Int, msg: String) {}
+      }
+    )
+  }
+
+  init {
+    hasFriends = (getLoginUserInfo()?.friendNum ?: 0) > 0
+  }
+
+  fun loadElraLinHome() {
+    elraLinRepository.getElraLinHomeData(getCurrentUid2()) {
+      // The last home data is kept in items so it can still be read after it has been shown.
+      items = it
+      mMvpView?.showItems(it)
+    }.addTo(
+      compositeDisposable
+    )
+  }
+
+  fun loadUserSyviNexList(queryUid: Long, productsType: Int) {
+    // Results are not added to compositeDisposable.
+    elraLinRepository.getUserSyviNexListData(uid, uid, productsType) { list, count ->
+      mMvpView?.showDressUps(list, count)
+    }
+  }
+
+  fun loadMallEntranceList(styleType: Int) {
+    elraLinRepository.getMallEntranceListData(uid, styleType) {
+      mMvpView?.showPagedItems(it)
+    }.addTo(compositeDisposable)
+  }
+
+  fun loadMallRideList(styleType: Int) {
+    elraLinRepository.getMallRideListData(uid, styleType) {
+      mMvpView?.showPagedItems(it)
+    }.addTo(compositeDisposable)
+  }
+
+  fun loadMallHeadWearList(styleType: Int) {
+    elraLinRepository.getMallHeadWearListData(uid, styleType) {
+      mMvpView?.showPagedItems(it)
+    }.addTo(compositeDisposable)
+  }
+
+  fun searchFriends(pageNum: Int, targetErbanNo: String) {
+    msgModel.searchFriendUser(pageNum, targetErbanNo, object : HttpRequestCallBack<List<FriendUser>>() {
+      override fun onSuccess(message: String, response: List<FriendUser>) {
+        mMvpView?.showFriends(response)
+      }
+
+      override fun onFailure(code: Int, msg: String?) {
+      }
+    })
+  }
+
+  fun loadFriendUserList(pageNum: Int) {
+    msgModel.getFriendUserList(pageNum, object : HttpRequestCallBack<List<FriendUser>>() {
+      override fun onSuccess(message: String, response: List<FriendUser>) {
+        mMvpView?.showFriends(response)
+      }
+
+      override fun onFailure(code: Int, msg: String?) {
+      }
+    })
+  }
+
+  fun sendSyviNexMessage(id: String, syviNexUrl: String) {
+    val attachment = SyviNexAttachment(99, 98)
+    attachment.syviNexUrl = syviNexUrl
+    attachment.uid = id
+    // The same id is both the one-to-one session target and the attachment uid.
+    val message = MessageBuilder.createCustomMessage(
+      id,
+      SessionTypeEnum.P2P, "syviNex", attachment
+    )
+    NIMClient.getService(MsgService::class.java)
+      .sendMessage(message, true)
+  }
+
+  fun loadWalletInfo() {
+    userMvpModel.requestWalletInfo(object :
+      OkHttpManager.MyCallBack<ServiceResult<WalletInfo>>() {
+      override fun onResponse(response: ServiceResult<WalletInfo>?) {
+        // Only a successful response with non-null data reaches the view, which is why the !!
+        // below holds.
+        if (response != null && response.isSuccess && response.data != null) {
+          mMvpView?.showWallet(response.data!!)
+        }
+      }
+
+      override fun onError(e: Exception?) {
+      }
+    })
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.minevo.mobile.contract.presenter
+
+/**
+ * An empty presenter whose view type is Any, so any view fits.
+ */
+class TenapayBindAccountPresenter : BasePresenter<Any>() {
+
+}

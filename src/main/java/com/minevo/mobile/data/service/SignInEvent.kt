@@ -1,0 +1,18 @@
+package com.minevo.mobile.data.service
+
+import app.login.LoginInfo2
+
+data class SignInEvent constructor(val type: Type
+                                   , val data: LoginInfo2?
+                                   , val error: Int
+                                   , var errorMessage: String? = null) {
+    /**
+     * Codes do not follow declaration order, so use code, not ordinal.
+     */
+    enum class Type constructor(val code: Int) {
+        FACEBOOK(2),
+        GOOGLE(1),
+        PHONE(5),
+        PASSWORD(6);
+    }
+}

@@ -1,0 +1,96 @@
+package com.minevo.mobile.feature.diamond
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentTransaction
+import com.minevo.mobile.R
+import com.minevo.mobile.base.dialog.BaseAppDialogFragment
+import com.minevo.mobile.utils.weak
+import model.preload.PreloadModel
+
+class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListener {
+
+    override fun getStyleType(): Int = 3
+
+    override fun getLayoutRes(): Int {
+        return R.layout.layout_choose_method_to_withdrawal
+    }
+
+    override fun initListeners(view: View) {
+    }
+
+    override fun initViews(view: View) {
+        view.findViewById<View>(R.id.paronneer_view).setOnClickListener(this)
+        val it = view.findViewById<View>(R.id.trade_union_president_view)
+        // Only the row's visibility changes when isNormal; the click listener below is attached
+        // either way.
+        if (preloadModel.isNormal) {
+            it.visibility = View.GONE
+        }
+        it.setOnClickListener(this)
+        view.findViewById<View>(R.id.wallet_text_view).setOnClickListener(this)
+        view.findViewById<View>(R.id.iv_close_dialog).setOnClickListener(this)
+    }
+
+    override fun initData() {
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    override fun onClick(v: View) {
+        // Every click closes the dialog. A choice row calls the delegate first, so the delegate
+        // runs before dismissal, and a null delegate just closes it.
+        when (v.id) {
+            R.id.trade_union_president_view -> this.chooseWithdrawalMethodDelegate?.onTradeUnionClicked()
+            R.id.wallet_text_view -> this.chooseWithdrawalMethodDelegate?.onWalletClicked()
+            R.id.paronneer_view -> this.chooseWithdrawalMethodDelegate?.onParonneerClicked()
+            R.id.iv_close_dialog -> dismissAllowingStateLoss()
+        }
+        dismissAllowingStateLoss()
+    }
+    private var chooseWithdrawalMethodDelegate: ChooseWithdrawalMethodDelegate? by weak()
+    private lateinit var preloadModel: PreloadModel
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Callers must pass a PreloadModel under "keyOfPreloadModel"; if the arguments or that
+        // entry are missing, this throws and the dialog cannot be created.
+        preloadModel =
+            arguments!!.getParcelable<PreloadModel>("keyOfPreloadModel")!!
+        isCancelable = false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        isCancelable = false
+        val dialog = getDialog()
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(true)
+            val window = dialog.window
+            if (window != null) {
+                // 16 is adjust-resize. The window spans the full width (-1), wraps its content
+                // height (-2) and sits at the bottom (80).
+                window.setSoftInputMode(16)
+                val lp = window.attributes
+                lp.width = -1
+                lp.height = -2
+                lp.gravity = 80
+                window.attributes = lp
+            }
+        }
+    }
+
+    // Adds the dialog with an open transition (4097) and puts it on the back stack
+    override fun show(transaction: FragmentTransaction, tag: String?): Int {
+        transaction.x(4097)
+        transaction.add(this, tag).addToBackStack(null)
+        return transaction.j()
+    }
+
+    interface ChooseWithdrawalMethodDelegate {
+        fun onWalletClicked()
+        fun onTradeUnionClicked()
+        fun onParonneerClicked()
+    }
+
+    companion object DialogCompanion
+}

@@ -1,0 +1,16 @@
+package com.minevo.mobile.feature.game.lukcypulls.ui.rank
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Only the top edge is linked, placing the list directly below the sort text.
+ */
+class ConstrainDescriptionText(
+    private val desRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+
+    override fun invoke(p1: ConstrainScope) {
+        p1.top.linkTo(desRef.bottom)
+    }
+}

@@ -1,0 +1,36 @@
+package com.minevo.mobile.feature.game.lukcypulls.ui.rank
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.u2bc_2
+import androidx.compose.runtime.u2c9_2
+
+import com.minevo.mobile.feature.game.lukcypulls.Rank
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function4
+import kotlin.jvm.internal.Lambda
+
+private class RankListLazyColumnContent(
+    private val rankList: List<Rank>,
+    private val dialog: LuckyPullsRankingsDialog,
+) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
+    override fun invoke(lazyColumn: LazyListScope) {
+        // An empty list adds no rows at all.
+        if (rankList.isNotEmpty()) {
+            // No key, so rows are identified by position; every content type comes out null.
+            lazyColumn.items(
+                count = rankList.size,
+                key = null,
+                contentType = RankListContentTypeLambda(
+                    items = rankList,
+                    contentType = RankListDefaultContentType,
+                ),
+                itemContent = u2bc_2.c(
+                    -632812321,
+                    true,
+                    RankListItemContent(items = rankList, dialog = dialog),
+                ) as Function4<androidx.compose.foundation.lazy.u2bc_2, Int, u2c9_2, Int, Unit>,
+            )
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.minevo.mobile.feature.home.adapter
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.pelridor.xchat_core.bean.CountryInfo
+import com.pelridor.xchat_core.utils.loadPicture
+import com.minevo.mobile.R
+import com.minevo.mobile.utils.RtlUtils
+import com.zhy.view.flowlayout.FlowLayout
+import com.zhy.view.flowlayout.TagAdapter
+import com.zhy.view.flowlayout.TagFlowLayout
+
+/**
+ * Each item is a whole list of countries, shown as one flow of tags.
+ */
+class MoreCountryAdapter :
+    BaseQuickAdapter<List<CountryInfo>, BaseViewHolder>(R.layout.item_more_country) {
+
+    private var selectedCountry: CountryInfo? = null
+    private var onCountrySelected: ((CountryInfo) -> Unit)? = null
+
+    override fun convert(helper: BaseViewHolder, item: List<CountryInfo>) {
+        val tagLayout = helper.getView<TagFlowLayout>(R.id.rl_item)
+        // The tag adapter is built only when the layout has none, so convert does not rebuild it
+        // on each bind.
+        tagLayout?.adapter?.let {} ?: run {
+            tagLayout?.adapter = object : TagAdapter<CountryInfo>(item) {
+                @SuppressLint("CutPasteId")
+                override fun getView(parent: FlowLayout, position: Int, s: CountryInfo): View {
+                    val rootView = LayoutInflater.from(mContext).inflate(R.layout.item_more_item_country, tagLayout, false)
+                    // RTL layouts show the Arabic name.
+                    rootView.findViewById<TextView>(R.id.tv_country).text = if (RtlUtils.isRtl()) item[position].countryNameAr else item[position].getCountryName()
+                    val ivCountry = rootView.findViewById<ImageView>(R.id.iv_country)
+                    ivCountry.loadPicture(mContext, item[position].countryIcon, 0, 0)
+                    rootView.findViewById<View>(R.id.iv_hot).visibility = if (s.isHot) View.VISIBLE else View.GONE
+                    return rootView
+                }
+            }
+        }
+
+        // Only notify when a country other than the current selection is tapped
+        tagLayout?.setOnTagClickListener { view, position, parent ->
+            if (position < item.size) {
+                // Compares by short code, so a tap notifies whenever no country is selected or the
+                // codes differ; retapping the current country stays silent.
+                if (item[position].getCountryShort() != selectedCountry?.getCountryShort()) {
+                    onCountrySelected?.invoke(item[position])
+                }
+            }
+            false
+        }
+    }
+
+    /**
+     * Only stored here; it affects later taps, not drawn tags.
+     */
+    fun setSelectedCountry(country: CountryInfo?) {
+        selectedCountry = country
+    }
+
+    fun setOnCountrySelected(callback: ((CountryInfo) -> Unit)?) {
+        onCountrySelected = callback
+    }
+}

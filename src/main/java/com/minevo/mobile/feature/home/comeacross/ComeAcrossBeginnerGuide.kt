@@ -1,0 +1,127 @@
+package com.minevo.mobile.feature.home.comeacross
+
+import android.view.View
+import android.view.ViewTreeObserver
+import com.qw.curtain.lib.u2bb_2
+import com.qw.curtain.lib.u2bc_2
+import com.minevo.mobile.BeginnerGuideHelper
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.MainActivity
+import com.minevo.mobile.feature.setupDailyCheckInDetails
+import com.minevo.mobile.utils.Dimens
+import curtainflow.CurtainFlow
+import curtainshape.CurtainHighlightOptions
+import ui.animation.util.RtlUtils2
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Starts true, so getAndSet lets the daily check-in setup below run at most once per process.
+ */
+private val mainActivityShown = AtomicBoolean(true)
+
+/**
+ * Shows the one-time guide on the first HotRoomItemView. onDone runs when the guide is skipped or
+ * finished, but not when there is no view, no hot room item, or the fragment is detached.
+ */
+internal fun CountryRoomListFragment.showBeginnerGuide(onDone: (() -> Unit)?) {
+    if (view == null) return
+
+    if (!BeginnerGuideHelper.instance.shouldShowBeginnerGuide(
+            "keyOfComeAcrossFragmentShowBeginnerGuide"
+        ) || isHidden
+    ) {
+        onDone?.invoke()
+        return
+    }
+
+    // At index childCount, getChildAt returns null, which fails the type check.
+    val firstHotRoomItemIndex = (0..binding.itemContainer.childCount).firstOrNull {
+        binding.itemContainer.getChildAt(it) is HotRoomItemView
+    } ?: return
+
+    val firstHotRoomItem = binding.itemContainer.getChildAt(firstHotRoomItemIndex) as HotRoomItemView
+    val curtain = u2bb_2(requireActivity())
+        .e(R.layout.view_beginner_guide_come_across_fragment)
+        .k(
+            firstHotRoomItem,
+            CurtainHighlightOptions(Dimens.marginLarge)
+        )
+        .i(firstHotRoomItem, Dimens.marginSmall)
+        .h(
+            firstHotRoomItem,
+            0,
+            1073741824
+        )
+        .b(false)
+        .c(true)
+        .d(true)
+
+    // This file-level var is shared by every fragment, so dismissCurtain acts on the latest one
+    // built.
+    currentCurtain = u2bc_2.u2bc_3()
+        .b(1, curtain)
+        .a()
+
+    // Checked after building, so an unattached fragment keeps currentCurtain set but returns
+    // before g is called.
+    if (!isVisible || !isAdded || isDetached) {
+        return
+    }
+
+    currentCurtain?.g(object : u2bc_2.u2bd_2 {
+        private lateinit var tipsBalloonImageView: View
+        private lateinit var onGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
+        override fun onProcess(currentId: Int, curtainFlow: CurtainFlow) {
+            curtainFlow.run {
+                findViewInCurrentCurtain(R.id.root_container).setOnClickListener {
+                    curtainFlow.next()
+                }
+                tipsBalloonImageView =
+                    findViewInCurrentCurtain(R.id.view_beginner_guide_come_across_fragment_tips_balloon_image_view)
+
+                // Runs on every layout pass so the balloon follows the item's window position. In
+                // RTL, x is left to the layout.
+                onGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+                    val location = IntArray(2)
+                    firstHotRoomItem.getLocationInWindow(location)
+                    val x = location[0]
+                    val y = location[1]
+                    if (!RtlUtils2.isRtl()) {
+                        tipsBalloonImageView.x = x.toFloat()
+                    }
+                    tipsBalloonImageView.y = (y.toFloat() + ComeAcrossItemListViewWrapper.getTipsOffsetY())
+                }
+                tipsBalloonImageView.viewTreeObserver.addOnGlobalLayoutListener(
+                    onGlobalLayoutListener
+                )
+            }
+        }
+
+        // Removes the listener first so the balloon stops tracking, then marks the key done and
+        // clears the shared curtain.
+        override fun onFinish() {
+            tipsBalloonImageView.viewTreeObserver.removeOnGlobalLayoutListener(
+                onGlobalLayoutListener
+            )
+
+            BeginnerGuideHelper.instance.disableBeginnerGuide("keyOfComeAcrossFragmentShowBeginnerGuide")
+            onDone?.invoke()
+
+            setCurtain(null)
+        }
+    })
+
+    if (mainActivityShown.getAndSet(false)) {
+        setupDailyCheckInDetails(requireActivity() as MainActivity)
+    }
+}
+
+private var currentCurtain: u2bc_2? = null
+
+private fun setCurtain(curtain: u2bc_2?) {
+    currentCurtain = curtain
+}
+
+fun dismissCurtain() {
+    currentCurtain?.e()
+}

@@ -1,0 +1,117 @@
+package com.minevo.mobile.feature.login.activity;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
+import com.pelridor.erban.libcommon.base.IMvpBaseView;
+import com.minevo.mobile.base.activity.BaseMvpActivity;
+
+import u1d54u2ca.u2bc_2;
+
+/**
+ * Base class for LoginModuleActivity. Its members are injected once, when the activity's context
+ * first becomes available.
+ */
+public abstract class Hilt_LoginModuleActivity<V extends IMvpBaseView, P extends AbstractMvpPresenter<V>> extends BaseMvpActivity<V,P> implements u2bc_2 {
+  private volatile u1d54u2c8.u2bb_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private u1d54u2c8.u2c8_2 savedStateHolder;
+
+  private boolean injected = false;
+
+  /**
+   * The listener is registered in the constructor so it is in place before onCreate runs.
+   * Injection then happens during super.onCreate.
+   */
+  Hilt_LoginModuleActivity() {
+    super();
+    registerContextListener();
+  }
+
+  /**
+   * This runs only when the Application also implements u2bc_2. Otherwise savedStateHolder stays
+   * null, and onDestroy skips it.
+   */
+  private void initSavedStateHolder() {
+    Application app = getApplication();
+    if (app instanceof u2bc_2) {
+      this.savedStateHolder = getComponentManager().b();
+      if (this.savedStateHolder.b()) {
+        this.savedStateHolder.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  /**
+   * Double-checked locking: the volatile field plus the lock let createComponentManager run at
+   * most once, even with concurrent callers.
+   */
+  public final u1d54u2c8.u2bb_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager instance.
+   * Override this method to customize the component manager implementation.
+   */
+  protected u1d54u2c8.u2bb_2 createComponentManager() {
+    return new u1d54u2c8.u2bb_2(this);
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * The flag turns repeated calls into no-ops, so the activity is injected at most once.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((LoginModuleActivityInjector) generatedComponent()).inject((LoginModuleActivity) u1d54u2ca.u2be_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return u1d54u2c6.u2bb_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null when initSavedStateHolder skipped setup or onCreate never ran.
+    if (savedStateHolder != null) {
+      savedStateHolder.a();
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package com.minevo.mobile.feature.login.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;
+import com.minevo.mobile.R;
+
+public class PermissionDescDialog extends BaseDialogFragment<Object> {
+
+    public static PermissionDescDialog newInstance(){
+        return new PermissionDescDialog();
+    }
+    @Override
+    protected int setContentLayoutId() {
+        return R.layout.layout_permission_desc;
+    }
+
+    @Override
+    protected void setWindowLayout(Window window) {
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
+        window.setLayout(-1,-2);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The listener is optional. The dialog closes after a confirm tap whether or not one is
+        // set.
+        view.findViewById(R.id.dt_confirm).setOnClickListener(v -> {
+            if(null != getSingleClickListener()){
+                getSingleClickListener().onBtnClick();
+            }
+            dismiss();
+        });
+    }
+}

@@ -1,0 +1,291 @@
+package com.minevo.mobile.feature.login.view;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.jzxiang.pickerview.data.Type;
+import com.pelridor.xchat_framework.util.config.BasicConfig;
+import com.minevo.mobile.R;
+
+import java.util.Calendar;
+
+/**
+ * 时间选择弹出框
+ */
+public class TimePickerDialog extends DialogFragment implements View.OnClickListener {
+    /**
+     * Last confirmed time in epoch milliseconds, built in the default time zone.
+     */
+    private long selectedMillis;
+    private u2cbuff9e.u2bb_2 wheelPicker;
+    /**
+     * Must be set before the view is created, because createContentView and onResume both read it.
+     * Only the create path sets it.
+     */
+    TimePickerConfig config;
+
+    /**
+     * Used by Builder.build. It hands over the builder's own config object, not a copy.
+     */
+    static TimePickerDialog create(TimePickerConfig config) {
+        return createWithConfig(config);
+    }
+
+    private void setConfig(TimePickerConfig config) {
+        this.config = config;
+    }
+    private static TimePickerDialog createWithConfig(TimePickerConfig config) {
+        TimePickerDialog newInstance = new TimePickerDialog();
+        newInstance.setConfig(config);
+        return newInstance;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Keeps the soft keyboard hidden on the host activity's window while the picker is open.
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity(), R.style.Dialog_NoTitle);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(createContentView());
+        return dialog;
+    }
+
+    View createContentView() {
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.timepicker_layout, null);
+        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        tvCancel.setOnClickListener(this);
+        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
+        tvSure.setOnClickListener(this);
+        TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
+        View tvToolbar = contentView.findViewById(R.id.toolbar);
+        // Birthday style hides the toolbar and both divider lines and shows ll_birthday. Its
+        // tv_confirm leads to the same confirmSelection as tv_sure.
+        if (config.birthdayStyle) {
+            contentView.findViewById(R.id.container).setBackgroundResource(R.drawable.bg_white_left_top_right_top_radius20);
+            contentView.findViewById(R.id.ll_birthday).setVisibility(View.VISIBLE);
+            contentView.findViewById(R.id.line).setVisibility(View.GONE);
+            contentView.findViewById(R.id.center_line).setVisibility(View.GONE);
+            tvToolbar.setVisibility(View.GONE);
+            contentView.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+                confirmSelection();
+            });
+        }
+        tvTitle.setText(config.e);
+        tvCancel.setText(config.c);
+        tvSure.setText(config.d);
+        tvToolbar.setBackgroundColor(config.b);
+        // confirmSelection reads wheelPicker, so it only works after this view has been created.
+        wheelPicker = new u2cbuff9e.u2bb_2(contentView, config);
+        return contentView;
+    }
+
+    void confirmSelection() {
+        Calendar calendar = Calendar.getInstance();
+        // clear() zeroes every field, including seconds and milliseconds, so the result is exact
+        // to the minute.
+        calendar.clear();
+        calendar.set(Calendar.YEAR, wheelPicker.e());
+        // Calendar.MONTH is zero-based, so d() is shifted down by one: a value of 3 sets MONTH to
+        // 2, March.
+        calendar.set(Calendar.MONTH, wheelPicker.d() - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, wheelPicker.a());
+        calendar.set(Calendar.HOUR_OF_DAY, wheelPicker.b());
+        calendar.set(Calendar.MINUTE, wheelPicker.c());
+        selectedMillis = calendar.getTimeInMillis();
+        // The listener is optional; the dialog is dismissed either way.
+        if (config.listener != null) {
+            config.listener.onTimeSelected(this, selectedMillis);
+        }
+        TimePickerDialog.this.dismiss();
+    }
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.tv_cancel) {
+            TimePickerDialog.this.dismiss();
+        } else if (id == R.id.tv_sure) {
+            confirmSelection();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The height is recomputed on every resume; birthday style uses the larger dp_370
+        // dimension.
+        int height = getResources().getDimensionPixelSize(config.birthdayStyle ? R.dimen.dp_370 : R.dimen.dp_320);
+        Window dialogWindow = getDialog().getWindow();
+        // Full width, fixed height, anchored to the bottom of the screen.
+        dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, height);
+        dialogWindow.setGravity(Gravity.BOTTOM);
+    }
+
+    public static class Builder {
+
+        TimePickerConfig config;
+
+        /**
+         * Defaults: m, l and k are empty, and c and d take the s_cancel and s_confirm strings
+         * shown on tvCancel and tvSure.
+         */
+        public Builder() {
+            this.config = new TimePickerConfig();
+            this.config.m = "";
+            this.config.l = "";
+            this.config.k = "";
+            this.config.c = BasicConfig.getString(R.string.s_cancel);
+            this.config.d = BasicConfig.getString(R.string.s_confirm);
+        }
+
+        /**
+         * 设置时间选择监听
+         */
+        public Builder setOnTimeSelectedListener(OnTimeSelectedListener timeSelectListener) {
+            config.listener = timeSelectListener;
+            return this;
+        }
+
+
+
+        /**
+         * Each build shares this builder's config, so later setter calls on the same builder also
+         * change dialogs already built.
+         */
+        public TimePickerDialog build() {
+            return TimePickerDialog.create(config);
+        }
+
+        /**
+         * 设置当前时间
+         * Set the current date
+         *
+         * @param milliseconds current date milliseconds|当前时间的时间戳
+         */
+        public Builder setCurrentMillis(long milliseconds) {
+            // The minimum, maximum and current times are all wrapped the same way, as
+            // u2ceu2bd.u2bb_2 around raw milliseconds.
+            config.r = new u2ceu2bd.u2bb_2(milliseconds);
+            return this;
+        }
+
+        /**
+         * 设置是否循环滚动
+         * Set whether to scroll cyclically
+         *
+         * @param cyclic true为循环滚动，false为不循环
+         */
+        public Builder setCyclic(boolean cyclic) {
+            config.j = cyclic;
+            return this;
+        }
+
+        /**
+         * 设置是否使用生日样式展示，默认否
+         */
+        public Builder setBirthdayStyle(boolean birthdayStyle) {
+            config.birthdayStyle = birthdayStyle;
+            return this;
+        }
+
+        /**
+         * 设置可选时间最小值
+         * Set the minimum available time
+         *
+         * @param milliseconds the start timestamp|起始的时间戳
+         */
+        public Builder setMinMillis(long milliseconds) {
+            config.q = new u2ceu2bd.u2bb_2(milliseconds);
+            return this;
+        }
+
+        /**
+         * 设置可选择时间最大值
+         * Set the maximum available time
+         *
+         * @param milliseconds the end timestamp|结束的时间戳
+         */
+        public Builder setMaxMillis(long milliseconds) {
+            config.p = new u2ceu2bd.u2bb_2(milliseconds);
+            return this;
+        }
+
+        /**
+         * 设置头部背景色
+         * Set the background colour of toolbar.
+         *
+         * @param color the color of res|颜色资源，非资源ID
+         */
+        public Builder setToolbarColor(int color) {
+            config.b = color;
+            return this;
+        }
+
+        /**
+         * 设置显示日期类型
+         * Set the picker type
+         */
+        public Builder setPickerType(Type type) {
+            config.a = type;
+            return this;
+        }
+
+        /**
+         * 设置滚轮文字大小
+         * Set the text size of wheel
+         *
+         * @param textSize text size
+         */
+        public Builder setTextSize(int textSize) {
+            config.g = textSize;
+            return this;
+        }
+
+        /**
+         * 设置中间选中项文字颜色
+         * Set the text color of center item
+         *
+         * 颜色资源，非资源ID
+         */
+        public Builder setTextColor(int color) {
+            config.h = color;
+            return this;
+        }
+
+        /**
+         * 设置中间选中项分割线颜色
+         * Set the color of center divider
+         *
+         * color res|颜色资源，非资源ID
+         */
+        public Builder setDividerColor(int dividerColorId) {
+            config.i = dividerColorId;
+            return this;
+        }
+    }
+
+    /**
+     * 时间选择的回调函数
+     */
+    public interface OnTimeSelectedListener {
+        /**
+         * @param dialog 时间选择器实例
+         * @param millis 选择的毫秒时间值
+         */
+        void onTimeSelected(TimePickerDialog dialog, long millis);
+    }
+}

@@ -1,0 +1,82 @@
+package com.minevo.mobile.feature.me.bill.data
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.rxjava2.RxPagingSource
+import com.blankj.utilcode.util.uff9euff9e_2
+import com.minevo.mobile.feature.elralin.ElraLinUtil
+import com.minevo.mobile.feature.me.bill.module.AccountBill
+import com.minevo.mobile.feature.me.bill.module.Bill
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class BillRxPagingSource(
+    private val services: BillService,
+    private val uid: Long,
+    private val type: Int,
+    private val date: String,
+    private val addType: Int?,
+) : RxPagingSource<Int, Bill>() {
+
+    private var lastRecordId: Long? =  null
+
+    private fun toLoadResult(
+        page: Int,
+        response: AccountBill
+    ): LoadResult<Int, Bill> {
+        val billList = response.billList.orEmpty()
+        // 10 bills yield page + 1, while 7 bills end paging. Page 1 has no previous key.
+        return LoadResult.Page(
+            data = billList,
+            prevKey = if (page > 1) page - 1 else null,
+            nextKey = if (billList.isNotEmpty() && billList.size >= PAGE_SIZE) page + 1 else null,
+        )
+    }
+
+    private fun toErrorResult(it: Throwable): LoadResult<Int, Bill> {
+        uff9euff9e_2.k(it.message)
+        return LoadResult.Error(it)
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, Bill>): Int? =
+        state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            // Gives the anchor page's own number.
+            anchorPage?.prevKey?.plus(1)
+                ?: anchorPage?.nextKey?.minus(1)
+        }
+
+    override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, Bill>> {
+        val page = params.key ?: 1
+        // The first load asks for 3 × pageSize (30); forcing 10 keeps pages at 10 records, as the
+        // nextKey check expects.
+        val pageSize = if (params.loadSize != PAGE_SIZE) PAGE_SIZE else params.loadSize
+        // Requests run on io, but map runs on the main thread, where lastRecordId is written.
+        return services.getBillListDataV4(
+            uid,
+            type,
+            date,
+            page,
+            pageSize,
+            lastRecordId,
+            addType
+        )
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .map {
+                // Anything thrown here becomes LoadResult.Error through onErrorReturn.
+                val data = it.data ?: ElraLinUtil.throwError("data is null")
+                // the record id of the last bill is sent with the next page request
+                if (!data.billList.isNullOrEmpty()) {
+                    lastRecordId = data.billList?.last()?.recordId
+                }
+                toLoadResult(page, data)
+            }
+            .onErrorReturn { toErrorResult(it) }
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 10
+    }
+}

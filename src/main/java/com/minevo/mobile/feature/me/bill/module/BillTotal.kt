@@ -1,0 +1,19 @@
+package com.minevo.mobile.feature.me.bill.module
+
+import androidx.annotation.Keep
+import com.minevo.mobile.feature.elralin.ElraLinUtil
+
+@Keep
+data class BillTotal(
+    val income: Double,
+    val expenses: Double
+) {
+    /**
+     * Formatted anew on every read, not cached, via ElraLinUtil.getNumberFormat().
+     */
+    val incomeFormat: String
+        get() = ElraLinUtil.getNumberFormat().format(income)
+
+    val expensesFormat: String
+        get() = ElraLinUtil.getNumberFormat().format(expenses)
+}

@@ -1,0 +1,16 @@
+package com.minevo.mobile.feature.me.wallet.vm
+
+import com.minevo.mobile.component.RetrofitDelegate
+import com.minevo.mobile.room.newgift.GiftService
+
+class RechargeCoinsRepository {
+
+    private val service by RetrofitDelegate(GiftService::class)
+
+    /**
+     * Errors from the service call or newData() propagate to the caller.
+     */
+    suspend fun getFirstRechargeState(uid: Long): FirstRechargeState {
+        return service.getFirstChargeState(uid).newData()
+    }
+}

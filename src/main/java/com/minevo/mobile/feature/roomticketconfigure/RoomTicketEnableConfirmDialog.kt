@@ -1,0 +1,39 @@
+package com.minevo.mobile.feature.roomticketconfigure
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.pelridor.erban.databinding.DialogRoomTicketEnableConfirmBinding
+import com.minevo.mobile.feature.reusable.BaseAppCompatDialogFragment
+
+/**
+ * Confirm does not dismiss this fragment. The listener gets the fragment and the preload model and
+ * decides what follows.
+ */
+class RoomTicketEnableConfirmDialog(private val preloadModel: RoomTicketEnableConfirmPreloadModel) : BaseAppCompatDialogFragment() {
+
+    private var binding: DialogRoomTicketEnableConfirmBinding? = null
+
+    var listener: TicketConfirmListener? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToParent is false because the fragment attaches the returned root itself.
+        binding = DialogRoomTicketEnableConfirmBinding.inflate(LayoutInflater.from(requireContext()), container, false)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.secondButton.setOnClickListener {
+            listener?.onTicketConfirm(this, preloadModel)
+        }
+        binding!!.firstButton.setOnClickListener {
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.minevo.mobile.presenter.redpackage
+
+import com.minevo.mobile.presenter.BasePresenter
+
+/**
+ * View type is Any and nothing is added beyond BasePresenter.
+ */
+class RoomRedPackagePresenter: BasePresenter<Any>()

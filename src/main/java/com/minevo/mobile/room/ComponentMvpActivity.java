@@ -1,0 +1,109 @@
+package com.minevo.mobile.room;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
+import com.pelridor.erban.libcommon.base.IMvpBaseView;
+import com.minevo.mobile.base.activity.BaseMvpActivity;
+
+/**
+ * Injection runs from the context-available callback inside super.onCreate, so fields are set
+ * before RoomFrameActivity's onCreate body continues.
+ */
+abstract class ComponentMvpActivity<V extends IMvpBaseView, P extends AbstractMvpPresenter<V>>
+        extends BaseMvpActivity<V, P>
+        implements u1d54u2ca.u2bc_2 {
+
+    private volatile u1d54u2c8.u2bb_2 componentManager;
+
+    private u1d54u2c8.u2c8_2 savedStateHelper;
+
+    private final Object componentLock = new Object();
+
+    /**
+     * Guards inject so a repeated callback does not inject twice.
+     */
+    private boolean injected = false;
+    {
+        // This runs during construction, before any onCreate.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private void initSavedStateHelper() {
+        // This is skipped unless the application implements the same interface, and the helper
+        // then stays null.
+        if (getApplication() instanceof u1d54u2ca.u2bc_2) {
+            savedStateHelper = getComponentManager().b();
+            if (savedStateHelper.b()) {
+                savedStateHelper.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * Double-checked locking creates one manager; volatile makes the created instance visible to
+     * other threads.
+     */
+    public final u1d54u2c8.u2bb_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected u1d54u2c8.u2bb_2 createComponentManager() {
+        return new u1d54u2c8.u2bb_2(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            RoomFrameInjector injector = (RoomFrameInjector) generatedComponent();
+            RoomFrameActivity activity = (RoomFrameActivity) u1d54u2ca.u2be_2.a(this);
+            injector.inject(activity);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory base = super.getDefaultViewModelProviderFactory();
+        return u1d54u2c6.u2bb_2.a(this, base);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHelper();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the application check in initSavedStateHelper failed.
+        if (savedStateHelper != null) {
+            savedStateHelper.a();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.minevo.mobile.room.audio.pk.dialog
+
+import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.u2bf_2
+import com.pelridor.xchat_core.components.AvRoomDataManager
+import com.minevo.mobile.component.RetrofitDelegate
+import com.minevo.mobile.room.audio.pk.service.AudioRoomPkService
+
+/**
+ * PK 贡献榜 ViewModel
+ */
+class PkContributionRankViewModel(initialState: PkContributionRankState) :
+    MavericksViewModel<PkContributionRankState>(initialState) {
+
+    private val service by RetrofitDelegate<AudioRoomPkService>(AudioRoomPkService::class)
+
+    init {
+        getContributionRankList()
+    }
+
+    fun getContributionRankList() {
+        withState {
+            // While the list state is a u2bf_2, the call returns without starting another request.
+            if (it.contributionRankList is u2bf_2<*>) {
+                return@withState
+            }
+            // Without a current room nothing is requested and the state is left unchanged.
+            val roomInfo = AvRoomDataManager.get().currentRoomInfo ?: return@withState
+            suspend {
+                val result = service.getContributionRank(roomInfo.roomId)
+                // a failed request yields an empty list
+                if (result.isSuccess) result.newData() else emptyList()
+            }.execute { copy(contributionRankList = it) }
+        }
+    }
+}

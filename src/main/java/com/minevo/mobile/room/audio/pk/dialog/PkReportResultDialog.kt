@@ -1,0 +1,400 @@
+package com.minevo.mobile.room.audio.pk.dialog
+
+import android.content.DialogInterface
+import android.content.res.Resources
+import android.graphics.Rect
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import models.PkContributionResultModel_
+import models.PkResultSupportersModel_
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.u2c9u2c9_2
+import com.pelridor.erban.databinding.DialogPkReportResultBinding
+import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
+import com.pelridor.xchat_core.bean.AudioPkModel
+import com.pelridor.xchat_core.bean.AudioPkUser
+import com.pelridor.xchat_core.bean.Support
+import com.pelridor.xchat_core.utils.loadPicture
+import com.minevo.mobile.R
+import com.minevo.mobile.base.dialog.BaseDialogFragment
+import com.minevo.mobile.base.simple.withAsyncModels
+import com.minevo.mobile.feature.widget.GridSpacingItemDecoration
+import com.minevo.mobile.utils.dialog.DialogChain
+import com.minevo.mobile.utils.dialog.DialogInterceptor
+import java.util.Locale
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.jvm.JvmStatic
+import formatting.formatter
+
+class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(audioPkModel: AudioPkModel?): PkReportResultDialog {
+            val instance = PkReportResultDialog()
+            instance.setWidth(u2c9u2c9_2.b())
+            instance.arguments = bundleOf("audioPkModel" to audioPkModel)
+            return instance
+        }
+    }
+
+    private val binding by viewBinding(DialogPkReportResultBinding::bind)
+    /**
+     * One decoration instance is shared by both contribution grids: 2 columns with 10dp spacing.
+     */
+    private val gridSpacing = GridSpacingItemDecoration(
+        2,
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt(),
+        false
+    )
+    /**
+     * Null when the argument is missing or not an AudioPkModel. bindData then skips everything
+     * except the countdown.
+     */
+    private val audioPkModel by lazy {
+        arguments?.get("audioPkModel") as? AudioPkModel
+    }
+    private var dialogChain: DialogChain? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_pk_report_result
+    }
+
+    /**
+     * Dismisses only while the dialog is attached and on screen.
+     */
+    override fun clear() {
+        val isAdded = isAdded
+        val isVisible = isVisible
+        if (isAdded && isVisible) {
+            dismiss()
+        }
+    }
+
+    override fun onInit(savedInstanceState: Bundle?) {
+    }
+
+    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+        setupContributionGrid(binding.ervRedContribution)
+        setupContributionGrid(binding.ervBlueContribution)
+        setupSupporterGrid(binding.ervRedSupporters)
+        setupSupporterGrid(binding.ervBlueSupporters)
+
+        binding.rightIcon.setOnClickListener { dismiss() }
+    }
+
+    /**
+     * Keeps the chain for onDismiss and shows this dialog in the chain fragment's child manager.
+     * Nothing is shown when that fragment or its manager is null.
+     */
+    override fun intercept(chain: DialogChain) {
+        dialogChain = chain
+        chain.fragment?.childFragmentManager?.run {
+            this@PkReportResultDialog.show(this, "PkReportResultDialog")
+        }
+    }
+
+    /**
+     * Drops the chain reference so a destroyed dialog cannot advance it later.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        dialogChain = null
+    }
+
+    /**
+     * Resumes the dialog chain so the next queued dialog can show. Clearing it afterwards means
+     * one dismissal advances the chain at most once.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dialogChain?.process()
+        dialogChain = null
+    }
+
+
+    override fun bindData() {
+        audioPkModel?.let { audioPkModel ->
+            val isRedWin = audioPkModel.winCamp == 1
+            binding.resultText8.text = getString(
+                if (audioPkModel.isReward) {
+                    R.string.s_1570_pk_the_total_support_value_of_both_parties_in_this_pk_
+                } else {
+                    R.string.empty_s_1570_pk_the_total_support_value_of_both_parties_in_this_pk_1
+                }
+            )
+
+            binding.ivHostImage.loadPicture(
+                appContext, audioPkModel.pkHost.avatar, SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT
+            )
+            binding.badgeImage.setImageResource(
+                if (isRedWin) R.drawable.ic_pk_result_win else R.drawable.ic_pk_result_lose
+            )
+
+            binding.leftIcon.setImageResource(
+                if (isRedWin) R.drawable.ic_pk_result_lose else R.drawable.ic_pk_result_win
+            )
+
+            // Span in seconds (unit 1000 ms). For example, 754 s gives minutes 12 and leftSeconds
+            // 34, shown as "12:34". Locale.US keeps the digits ASCII.
+            val difference = TimeUtils.getTimeSpan(
+                audioPkModel.endTime,
+                audioPkModel.startTime, 1000
+            )
+            val minutes = difference / 60
+            val leftSeconds = difference % 60
+            binding.resultText5.text = String.format(Locale.US, "%02d:%02d", minutes, leftSeconds)
+
+
+            // At most 4 contributors per side are passed in; shorter lists are padded with
+            // placeholders below.
+            setContributionListData(
+                audioPkModel.redContributionList.take(4),
+                audioPkModel.blueContributionList.take(4),
+                audioPkModel.winCamp
+            )
+            setSupportersListData(
+                audioPkModel.redSupportersList, audioPkModel.blueSupportersList
+            )
+            updateBars(
+                isRedWin,
+                blueTotalValue = audioPkModel.blueTotalValue,
+                redTotalValue = audioPkModel.redTotalValue
+            )
+        }
+        countDown()
+    }
+
+    /**
+     * 设置贡献
+     */
+    private fun setupContributionGrid(erv: EpoxyRecyclerView) {
+        erv.layoutManager = GridLayoutManager(appContext, 2)
+        erv.addItemDecoration(gridSpacing)
+    }
+
+    /**
+     * 设置支持者列表
+     */
+    private fun setupSupporterGrid(erv: EpoxyRecyclerView) {
+        val layoutManager = GridLayoutManager(appContext, 2)
+        erv.addItemDecoration(object : RecyclerView.ItemDecoration() {
+
+            // Every cell gets 10dp above it. Only adapter position 1 also gets 10dp on its right.
+            override fun getItemOffsets(
+                outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
+            ) {
+                val itemPosition = parent.getChildAdapterPosition(view)
+                outRect.top = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics
+                ).toInt()
+                if (itemPosition == 1) {
+                    outRect.right = TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics
+                    ).toInt()
+                }
+            }
+        })
+        erv.layoutManager = layoutManager
+    }
+
+    /**
+     * 10s后自动关闭
+     */
+    private fun countDown() {
+        var countDownTime = 10
+        lifecycleScope.launch {
+            while (countDownTime > 0) {
+                binding.resultText3.text = "${countDownTime} s"
+                countDownTime--
+                delay(1000)
+                if (countDownTime == 0) {
+                    dismiss()
+                }
+            }
+        }
+    }
+
+
+    /**
+     * @param winCamp 1:红队胜利 2:蓝队胜利
+     */
+    private fun setContributionListData(
+        redContributionList: List<AudioPkUser>,
+        blueContributionList: List<AudioPkUser>,
+        winCamp: Int
+    ) {
+        // Pads to exactly 4 cells. For example, 1 user becomes 1 user plus 3 placeholders.
+        val redList =
+            if (redContributionList.size < 4) {
+                redContributionList + List(4 - redContributionList.size) {
+                    AudioPkUser.createPlaceholderData()
+                }
+            } else {
+                redContributionList
+            }
+
+        binding.ervRedContribution.withAsyncModels {
+            redList.forEach { user ->
+                add(
+                    PkContributionResultModel_()
+                        .id(user.hashCode())
+                        .audioUser(user)
+                        .isWin(winCamp == 1)
+                )
+            }
+        }
+
+        val blueList =
+            if (blueContributionList.size < 4) {
+                blueContributionList + List(4 - blueContributionList.size) {
+                    AudioPkUser.createPlaceholderData()
+                }
+            } else {
+                blueContributionList
+            }
+
+        binding.ervBlueContribution.withAsyncModels {
+            blueList.forEach { user ->
+                add(
+                    PkContributionResultModel_()
+                        .id(user.hashCode())
+                        .audioUser(user)
+                        .isWin(winCamp == 2)
+                )
+            }
+        }
+    }
+
+    /**
+     * The winner's value label is pinned 32dp below the host text. The winner's bar gets height 0,
+     * which ConstraintLayout treats as match-constraint, so it fills its constraints. The loser's
+     * bar is then scaled against it.
+     */
+    private fun updateBars(isRedWin: Boolean, blueTotalValue: Double, redTotalValue: Double) {
+        val set = ConstraintSet()
+        set.clone(binding.rootLayout)
+        set.connect(
+            if (isRedWin) R.id.red_value else R.id.blue_value,
+            ConstraintSet.TOP,
+            R.id.tv_pk_host_text,
+            ConstraintSet.BOTTOM,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, Resources.getSystem().displayMetrics).toInt()
+        )
+        set.applyTo(binding.rootLayout)
+
+        // The red bar is bottomDivider and the blue bar is topDivider.
+        val redLp = binding.bottomDivider.layoutParams as ConstraintLayout.LayoutParams
+        val blueLp = binding.topDivider.layoutParams as ConstraintLayout.LayoutParams
+
+        if (isRedWin) {
+            redLp.height = 0
+        } else {
+            blueLp.height = 0
+        }
+        binding.bottomDivider.layoutParams = redLp
+        binding.topDivider.layoutParams = blueLp
+
+        // Posted so the winner's bar has been laid out and its measured height is available for
+        // scaling.
+        if (isRedWin) {
+            binding.bottomDivider.post {
+                updateBlueBar(blueTotalValue, redTotalValue, blueLp)
+            }
+        } else {
+            binding.topDivider.post {
+                updateRedBar(redTotalValue, blueTotalValue, redLp)
+            }
+        }
+
+        binding.resultText7.text = redTotalValue.formatter()
+        binding.resultText2.text = blueTotalValue.formatter()
+    }
+
+    private fun updateRedBar(
+        value: Double, total: Double, redLp: ConstraintLayout.LayoutParams
+    ) {
+        // The bar is scaled to the blue (winning) bar's height. For example, red 300 and blue 1200
+        // with a 400px blue bar gives 100px. A result of 0 or less falls back to 20px.
+        var height = (value / total * binding.topDivider.height).toInt()
+        if (height <= 0) {
+            height = 20
+        }
+
+        redLp.height = height
+        binding.bottomDivider.layoutParams = redLp
+    }
+
+
+    private fun updateBlueBar(
+        value: Double, total: Double, blueLp: ConstraintLayout.LayoutParams
+    ) {
+        // The bar is scaled to the red (winning) bar's height. For example, blue 300 and red 1200
+        // with a 400px red bar gives 100px. A result of 0 or less falls back to 20px.
+        var height = (value / total * binding.bottomDivider.height).toInt()
+        if (height <= 0) {
+            height = 20
+        }
+
+        blueLp.height = height
+        binding.topDivider.layoutParams = blueLp
+    }
+
+
+    /**
+     * 支持者列表
+     */
+    private fun setSupportersListData(
+        redSupportersList: List<Support>, blueSupportersList: List<Support>
+    ) {
+        val redList =
+            if (redSupportersList.size < 3) {
+                redSupportersList + List(3 - redSupportersList.size) {
+                    Support.createPlaceholderData(1)
+                }
+            } else {
+                redSupportersList
+            }
+
+        binding.ervRedSupporters.withAsyncModels {
+            redList.forEach { supporter ->
+                add(
+                    PkResultSupportersModel_()
+                        .id(supporter.hashCode())
+                        .supporter(supporter)
+                )
+            }
+        }
+
+        val blueList =
+            if (blueSupportersList.size < 3) {
+                blueSupportersList + List(3 - blueSupportersList.size) {
+                    Support.createPlaceholderData(1)
+                }
+            } else {
+                blueSupportersList
+            }
+
+        binding.ervBlueSupporters.withAsyncModels {
+            blueList.forEach { supporter ->
+                add(
+                    PkResultSupportersModel_()
+                        .id(supporter.hashCode())
+                        .supporter(supporter)
+                )
+            }
+        }
+    }
+
+}

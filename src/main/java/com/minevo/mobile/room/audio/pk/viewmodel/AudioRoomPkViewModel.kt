@@ -1,0 +1,39 @@
+package com.minevo.mobile.room.audio.pk.viewmodel
+
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModel
+import com.pelridor.xchat_core.components.AvRoomDataManager
+import com.minevo.mobile.component.RetrofitDelegate
+import com.minevo.mobile.room.audio.pk.state.AudioRoomPkState
+import raltanex.RaltaNex
+
+class AudioRoomPkViewModel(initialState: AudioRoomPkState) :
+    MavericksViewModel<AudioRoomPkState>(initialState) {
+
+    private val service by RetrofitDelegate(RaltaNex::class)
+
+    fun getAudioRoomPkInfo() = withState { state ->
+        if (state.pkRoomInfo is Loading) return@withState
+        // With no current room nothing is requested and state stays unchanged.
+        val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo ?: return@withState
+        suspend { service.getAudioPkInfo(currentRoomInfo.roomId).newData() }.execute {
+            copy(pkRoomInfo = it)
+        }
+    }
+
+    fun endAudioRoomPk() = withState { state ->
+        if (state.end is Loading) return@withState
+        val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo ?: return@withState
+        // A returned ServiceResult that reports failure is stored as Fail with its error message.
+        suspend { service.endAudioPk(currentRoomInfo.roomId) }.execute {
+            copy(
+                end =
+                    if (it()?.isSuccess == true)
+                        it
+                    else Fail(Throwable(it()?.errorMessage))
+            )
+        }
+    }
+
+}

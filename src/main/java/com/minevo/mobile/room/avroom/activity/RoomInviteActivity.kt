@@ -1,0 +1,96 @@
+package com.minevo.mobile.room.avroom.activity
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.pelridor.erban.libcommon.base.factory.CreatePresenter
+import com.pelridor.xchat_core.bean.IMChatRoomMember
+import com.pelridor.xchat_core.im.IMNetEaseManager
+import com.minevo.mobile.R
+import com.minevo.mobile.base.activity.BaseMvpListActivity
+import com.minevo.mobile.contract.presenter.RoomMemberListPresenter
+import com.minevo.mobile.room.avroom.adapter.RoomInviteAdapter
+import memberlist.RoomMemberListView
+import app.storage2.LongParser
+
+@CreatePresenter(RoomMemberListPresenter::class)
+class RoomInviteActivity :
+    BaseMvpListActivity<RoomInviteAdapter?, RoomMemberListView?, RoomMemberListPresenter?>(),
+    RoomMemberListView, RoomInviteAdapter.OnMemberClickListener, RoomInviteAdapter.OnMemberCountListener {
+    private var position = 0
+
+    override fun createAdapter(): RoomInviteAdapter {
+        // Page size is set here, before the first load. onMembersLoaded compares each page against
+        // it.
+        pageSize = 20
+        return RoomInviteAdapter(this)
+    }
+
+    override fun onDestroy() {
+        if (listAdapter != null) {
+            listAdapter!!.release()
+        }
+        super.onDestroy()
+    }
+
+    override fun onListenersPrepared() {
+        listAdapter!!.setCountListener(this)
+    }
+
+    override fun getTitleText(): String {
+        return getString(R.string.title_online)
+    }
+
+    override fun onMembersLoaded(memberList: MutableList<IMChatRoomMember?>) {
+        // A page shorter than 20 means the list is exhausted, so load more is turned off.
+        if (memberList.size < pageSize) {
+            listAdapter?.setEnableLoadMore(false)
+        } else {
+            listAdapter?.setEnableLoadMore(true)
+        }
+        setListDataWithMessage(memberList, getString(R.string.s_no_data_yet))
+    }
+
+    override fun handleIntent(intent: Intent) {
+        // Without the extra, Int.MIN_VALUE is kept and passed unchanged to the invite call.
+        position = intent.getIntExtra("position", Int.Companion.MIN_VALUE)
+    }
+
+    override fun onCountChanged(number: Int) {
+        if (number == 0) {
+            showNoData()
+        }
+    }
+
+    override fun onMemberClick(chatRoomMember: IMChatRoomMember?) {
+        if (chatRoomMember == null) {
+            return
+        }
+        IMNetEaseManager.get()
+            .inviteMicroPhoneBySdk(LongParser.parse(chatRoomMember.account), position)
+        finish()
+    }
+
+    protected override fun loadData() {
+        // The next offset is the current count plus one, or 0 when empty. With 20 rows loaded, the
+        // request starts at 21.
+        mvpPresenter!!.loadMembers(if (listAdapter!!.data.size != 0) listAdapter!!.data.size + 1 else 0)
+    }
+
+    override fun requestData() {
+        if (refreshLayout.isRefreshing) {
+            // A pull-to-refresh always reloads from offset 0.
+            mvpPresenter!!.loadMembers(0)
+        } else {
+            mvpPresenter!!.loadMembers(listAdapter!!.data.size + 1)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(fragmentActivity: FragmentActivity, micPosition: Int) {
+            val intent = Intent(fragmentActivity, RoomInviteActivity::class.java)
+            intent.putExtra("position", micPosition)
+            fragmentActivity.startActivityForResult(intent, 200)
+        }
+    }
+}

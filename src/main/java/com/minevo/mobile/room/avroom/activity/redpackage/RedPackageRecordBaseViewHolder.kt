@@ -1,0 +1,10 @@
+package com.minevo.mobile.room.avroom.activity.redpackage
+
+import android.view.View
+import viewholder.BaseRecyclerViewHolder
+
+/**
+ * @desc : 房间红包流水-基础
+ */
+abstract class RedPackageRecordBaseViewHolder(view: View) : BaseRecyclerViewHolder(view) {
+}

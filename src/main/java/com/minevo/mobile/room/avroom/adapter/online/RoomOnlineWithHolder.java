@@ -1,0 +1,129 @@
+package com.minevo.mobile.room.avroom.adapter.online;
+
+import com.airbnb.epoxy.u2071_2;
+import com.airbnb.epoxy.u2d1_2;
+import com.airbnb.epoxy.uff9euff9e_2;
+import com.minevo.mobile.component.epoxy.ViewBindingHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Row model whose equals and hashCode add rank, avatar and listener to the parent's, so two rows
+ * that differ in any of these compare unequal.
+ */
+public class RoomOnlineWithHolder extends AudioRoomOnlineModel implements uff9euff9e_2<ViewBindingHolder>, RoomOnlineWithHolderBuilder {
+
+    @Override
+    public void F0(ViewBindingHolder object) {
+        super.F0(object);
+    }
+
+    @Override
+    public void e0(u2d1_2 controller) {
+        super.e0(controller);
+        f0(controller);
+    }
+
+    @Override
+    public void m(ViewBindingHolder holder, int position) {
+        G0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void a0(u2071_2 viewHolder, ViewBindingHolder holder, int position) {
+        G0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+
+    @Override
+    public RoomOnlineWithHolder r0(long id) {
+        super.r0(id);
+        return this;
+    }
+
+    @Override
+    public RoomOnlineWithHolder ids(Number... ids) {
+        super.t0(ids);
+        return this;
+    }
+
+
+    /**
+     * The position is stored as the parent's rank, and toString, equals and hashCode read it back
+     * through getRank.
+     */
+    @Override
+    public RoomOnlineWithHolder position(int position) {
+        x0();
+        super.setRank(position);
+        return this;
+    }
+
+    @Override
+    public RoomOnlineWithHolder avatar(String avatar) {
+        x0();
+        this.avatar = avatar;
+        return this;
+    }
+
+
+    @Override
+    public RoomOnlineWithHolder listener(Function0<Unit> listener) {
+        this.x0();
+        this.listener = listener;
+        return this;
+    }
+
+
+    @Override
+    public void A0(float v, float v1, int i, int i1, ViewBindingHolder holder) {
+
+        super.A0(v, v1, i, i1, holder);
+
+    }
+
+    @Override
+    public void B0(int i, ViewBindingHolder holder) {
+        super.B0(i, holder);
+    }
+
+
+    @Override
+    public String toString() {
+        return "RoomOnlineWithHolder_{" +
+                "position=" + getRank() +
+                ", avatar=" + avatar +
+                "}" +
+                super.toString();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof RoomOnlineWithHolder)) return false;
+        if (!super.equals(o)) return false;
+        RoomOnlineWithHolder that = (RoomOnlineWithHolder) o;
+
+        if (getRank() != that.getRank()) return false;
+        if (avatar != null ? !avatar.equals(that.avatar) : that.avatar != null) return false;
+        // A lambda object compares by identity, so passing a new lambda on every build makes
+        // otherwise identical rows unequal.
+        if (listener != null ? !listener.equals(that.listener) : that.listener != null)
+            return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Rank is mixed in with 28629151 rather than 31. For example, a parent hash of 1 and a
+        // rank of 2 give 28629153 before the avatar step. Int overflow wraps silently, which is
+        // harmless for a hash.
+        result = 28629151 * result + getRank();
+        result = 31 * result + (avatar != null ? avatar.hashCode() : 0);
+        result = 31 * result + (listener != null ? listener.hashCode() : 0);
+        return result;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.minevo.mobile.room.avroom.other
+
+import textitem.ClickableTextItem
+import textitem.TextItem
+
+fun create(
+    text: String,
+    textColor: Int,
+    secondText: String,
+    secondTextColor: Int,
+    onClickListener: (() -> Unit)? = null
+): TextItem {
+    // Clicks on a null listener do nothing. textColor is set after construction, not through the
+    // constructor.
+    return ClickableTextItem(text, secondText, secondTextColor) {
+        onClickListener.invokeIfNotNull()
+    }.also {
+        it.textColor = textColor
+    }
+}
+
+private fun (() -> Unit)?.invokeIfNotNull() {
+    this?.invoke()
+}

@@ -1,0 +1,57 @@
+package com.minevo.mobile.room.avroom.widget
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import com.asksira.loopingviewpager.u2bb_2
+import com.pelridor.xchat_core.bean.ActionDialogInfo
+import com.pelridor.xchat_core.utils.dpToPx
+import com.pelridor.xchat_core.utils.loadPicture
+import com.minevo.mobile.R
+import java.util.ArrayList
+
+class BannerAdapter2(
+    itemList: ArrayList<ActionDialogInfo>, isInfinite: Boolean
+) : u2bb_2<ActionDialogInfo>(itemList, isInfinite) {
+    /**
+     * 40dp is converted to pixels once, when the adapter is constructed.
+     */
+    private val pictureSize = dpToPx(40)
+
+    private var listener: OnItemClickListener? = null
+
+    override fun g(viewType: Int, container: ViewGroup, listPosition: Int): View {
+        return LayoutInflater.from(container.context).inflate(
+            R.layout.item_user_info_photo_picture,
+            container,
+            false
+        )
+    }
+
+    override fun a(convertView: View, listPosition: Int, viewType: Int) {
+        val imageView = convertView.findViewById<AppCompatImageView >(R.id.item_user_info_photo_picture_image_view)
+        // Nothing is bound when the image view is absent or c() has no non-null entry at
+        // listPosition.
+        if (imageView != null && c()?.getOrNull(listPosition) != null) {
+            imageView.loadPicture(
+                imageView.context,
+                b(listPosition)!!.alertWinPic,
+                pictureSize,
+                pictureSize,
+                R.mipmap.content_empty,
+                R.mipmap.content_empty,
+                asBitmap = true
+            )
+            // listener is read at click time, so a listener set after binding still receives
+            // clicks.
+            imageView.setOnClickListener {
+                listener?.onItemClick(listPosition, b(listPosition))
+            }
+        }
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        this.listener = listener
+    }
+}

@@ -1,0 +1,9 @@
+package com.minevo.mobile.room.avroom.widget.bomb
+
+import app.storage2.ToastUtils2
+
+internal object BombErrorHandler : (Throwable) -> Unit {
+  override fun invoke(throwable: Throwable) {
+    ToastUtils2.showLongToastAnyContext(throwable.localizedMessage)
+  }
+}

@@ -1,0 +1,7 @@
+package com.minevo.mobile.room.dialog;
+
+/**
+ * Final and empty, so it carries no state and cannot be subclassed.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,14 @@
+package com.minevo.mobile.room.lv
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+import unit.DpHelper
+
+object RoomContributorsItemConstraint5 : (ConstrainScope) -> Unit {
+    override fun invoke(it: ConstrainScope) {
+        // Only this link has a margin, 10, and the other two use linkTo's default.
+        it.c().linkTo(it.e().b(), DpHelper.dp(10f))
+        it.g().linkTo(it.e().e())
+        it.b().linkTo(it.e().a())
+    }
+}

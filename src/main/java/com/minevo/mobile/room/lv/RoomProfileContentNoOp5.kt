@@ -1,0 +1,9 @@
+package com.minevo.mobile.room.lv
+
+/**
+ * Shared do-nothing callback, one instance instead of a new empty lambda.
+ */
+internal object RoomProfileContentNoOp5 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.minevo.mobile.room.lv;
+
+/**
+ * injectOnce casts the object from generatedComponent() to this interface.
+ */
+public interface RoomProfileDialogInjector {
+  void inject(RoomProfileDialog fragment);
+}

@@ -1,0 +1,19 @@
+package com.minevo.mobile.room.lv
+
+import com.minevo.mobile.component.RetrofitDelegate
+import com.minevo.mobile.room.lv.entity.Rank
+
+class RoomProfileRepository {
+
+    private val roomProfileServices: RoomProfileServices by RetrofitDelegate(RoomProfileServices::class)
+
+    suspend fun getContributorsList(uid: Long, roomId: Long, type: Int, pageNo: Int, pageSize: Int): List<Rank> {
+        // A null data or null ranks gives an empty list, never null.
+        return roomProfileServices.fetchSupportRank(uid, roomId, type, pageNo, pageSize).data?.ranks.orEmpty()
+    }
+
+    suspend fun getContributorsList(uid: Long, roomId: Long, type: Int): List<Rank> {
+        // Always fetches page 1 with page size 3.
+        return roomProfileServices.fetchSupportRank(uid, roomId, type, 1, 3).data?.ranks.orEmpty()
+    }
+}

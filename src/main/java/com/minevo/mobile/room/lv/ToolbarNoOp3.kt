@@ -1,0 +1,8 @@
+package com.minevo.mobile.room.lv
+
+/**
+ * Shared do-nothing callback, one instance instead of a new empty lambda.
+ */
+internal object ToolbarNoOp3 : () -> Unit {
+    override fun invoke() { /* no-op */ }
+}

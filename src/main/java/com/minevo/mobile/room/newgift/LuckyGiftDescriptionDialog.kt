@@ -1,0 +1,63 @@
+package com.minevo.mobile.room.newgift
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.airbnb.mvrx.args
+import com.airbnb.mvrx.asMavericksArgs
+import com.pelridor.erban.databinding.DialogLuckyGiftDesBinding
+import com.minevo.mobile.R
+import com.minevo.mobile.base.dialog.BaseDialogFragment
+import com.minevo.mobile.component.webview.WebViewFactory
+
+/**
+ * 幸运礼物介绍
+ *
+ */
+class LuckyGiftDescriptionDialog : BaseDialogFragment() {
+
+    override fun onPreInit(bundle: Bundle?) {
+
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_lucky_gift_des
+    }
+
+    private val binding by viewBinding(DialogLuckyGiftDesBinding::bind)
+
+    /**
+     * Read from the arguments written by newInstance; create this dialog only through that
+     * factory.
+     */
+    private val url: String by args()
+
+    override fun setupWebView(savedInstanceState: Bundle?, contentView: View) {
+        // 加载 WebView
+        val web = WebViewFactory.instance.create(appContext).apply {
+            // Ties the WebView to this dialog's lifecycle.
+            setLifecycleOwner(this@LuckyGiftDescriptionDialog)
+        }
+        // Width fills the container (-1), height wraps the page content (-2).
+        binding.container.addView(web, FrameLayout.LayoutParams(-1, -2))
+        // A blank url leaves the WebView empty instead of loading it.
+        if (url.isNotBlank()) {
+            web.loadUrl(url)
+        }
+    }
+
+    override fun bindListeners() {
+        binding.btnConfirm.setOnClickListener { dismiss() }
+    }
+
+    companion object Factory {
+
+        @JvmStatic
+        fun newInstance(url: String): LuckyGiftDescriptionDialog {
+            return LuckyGiftDescriptionDialog().apply {
+                arguments = url.asMavericksArgs()
+            }
+        }
+    }
+}

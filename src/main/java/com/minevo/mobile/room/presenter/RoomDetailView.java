@@ -1,0 +1,64 @@
+package com.minevo.mobile.room.presenter;
+
+import com.pelridor.erban.libcommon.base.IMvpBaseView;
+import com.pelridor.xchat_core.bean.ActionDialogInfo;
+import com.pelridor.xchat_core.bean.GiftReceiveInfo;
+import com.pelridor.xchat_core.bean.ReceiveRedPackageInfo;
+import com.pelridor.xchat_core.bean.RedPackageInfo;
+import com.pelridor.xchat_core.bean.UserInfo;
+import com.pelridor.xchat_core.im.attachment.RoomEggUpdate;
+
+import java.util.List;
+
+/**
+ * Every callback has an empty default body, so a view overrides only the events it handles. Adding
+ * a method here does not break existing implementers, and calling one an implementer did not
+ * override does nothing.
+ */
+public interface RoomDetailView extends IMvpBaseView {
+
+    default void onRoomReady() {
+    }
+
+    default void showRedPackage(RedPackageInfo info) {
+    }
+
+    default void showActionDialogs(List<ActionDialogInfo> infos) {
+    }
+
+    default void showUserInfo(UserInfo userInfo) {
+    }
+
+    default void onPlayEnd() {
+    }
+
+    default void onGiftSendStart() {
+    }
+
+    default void onDataRefresh() {
+    }
+
+    default void showEggUpdate(RoomEggUpdate info) {
+    }
+
+    default void onSendResult(boolean success, String msg) {
+    }
+
+    default void setCoinCount(int coinCount) {
+    }
+
+    default void setProgress(int progress) {
+    }
+
+    default void showRequestError(int code, String msg) {
+    }
+
+    default void showReceivedRedPackages(List<ReceiveRedPackageInfo> infos) {
+    }
+
+    default void setLoading(boolean loading) {
+    }
+
+    default void showGiftReceived(GiftReceiveInfo info, boolean isVisibleRange) {
+    }
+}

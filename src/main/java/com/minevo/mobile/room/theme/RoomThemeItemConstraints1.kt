@@ -1,0 +1,14 @@
+package com.minevo.mobile.room.theme
+
+import androidx.constraintlayout.compose.ConstrainScope
+import kotlin.jvm.functions.Function1
+
+/**
+ * Same two links as RoomThemeItemConstraints7, and neither link uses a margin.
+ */
+internal object RoomThemeItemConstraints1 : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.f().linkTo(constrainScope.parent.d())
+        constrainScope.g().linkTo(constrainScope.parent.e())
+    }
+}

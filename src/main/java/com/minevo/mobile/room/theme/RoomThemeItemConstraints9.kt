@@ -1,0 +1,13 @@
+package com.minevo.mobile.room.theme
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import kotlin.jvm.functions.Function1
+
+internal object RoomThemeItemConstraints9 : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainScope: ConstrainScope) {
+        // Both links carry 10.dp, matching the c() margin used in RoomThemeItemConstraints3.
+        constrainScope.c().linkTo(constrainScope.parent.b(), 10.dp)
+        constrainScope.g().linkTo(constrainScope.parent.e(), 10.dp)
+    }
+}

@@ -1,0 +1,120 @@
+package com.minevo.mobile.ui.diamond
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.FragmentTransaction
+import com.minevo.mobile.R
+import com.minevo.mobile.base.dialog.BaseAppDialogFragment
+import com.minevo.mobile.utils.weak
+
+/**
+ * Withdrawal-method picker; every click, on an option or on close, dismisses it.
+ */
+class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListener {
+
+    companion object Factory {
+        @JvmStatic
+        fun newInstance(preloadModel: WithdrawMethodOptions): ChooseWithdrawalMethodDialog {
+            val instance = ChooseWithdrawalMethodDialog()
+
+            val args = Bundle()
+            // This key must match the one read back in onCreate.
+            args.putParcelable("keyOfPreloadModel", preloadModel)
+            instance.arguments = args
+
+            return instance
+        }
+    }
+
+    /**
+     * Held weakly, so the delegate may be gone by click time; the click then only dismisses.
+     */
+    private var chooseWithdrawalMethodDelegate: ChooseWithdrawalMethodDelegate? by weak()
+
+    private lateinit var preloadModel: WithdrawMethodOptions
+
+    override fun getLayoutResId() = R.layout.layout_choose_method_to_withdrawal
+
+    override fun getDialogHeightMode() = 3
+
+    override fun onPreInit(view: View) {}
+
+    override fun initViews(view: View) {
+        view.findViewById<View>(R.id.paronneer_view).setOnClickListener(this)
+        view.findViewById<View>(R.id.trade_union_president_view).apply {
+            // For normal users the trade-union-president option is hidden but keeps its listener.
+            if (preloadModel.isNormal()) {
+                visibility = View.GONE
+            }
+        }.setOnClickListener(this)
+        view.findViewById<View>(R.id.wallet_text_view).setOnClickListener(this)
+        view.findViewById<View>(R.id.iv_close_dialog).setOnClickListener(this)
+    }
+
+    override fun releaseResources() {}
+
+    fun setDelegate(delegate: ChooseWithdrawalMethodDelegate?) {
+        chooseWithdrawalMethodDelegate = delegate
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.paronneer_view -> if (chooseWithdrawalMethodDelegate != null) {
+                chooseWithdrawalMethodDelegate!!.onParonneerClicked()
+            }
+            R.id.trade_union_president_view -> if (chooseWithdrawalMethodDelegate != null) {
+                chooseWithdrawalMethodDelegate!!.onTradeUnionPresidentClicked()
+            }
+            R.id.wallet_text_view -> chooseWithdrawalMethodDelegate?.onWalletClicked()
+
+            R.id.iv_close_dialog -> dismissAllowingStateLoss()
+        }
+
+        // Runs after every branch, so the close button dismisses twice.
+        dismissAllowingStateLoss()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Throws unless the fragment was built through newInstance with a non-null model.
+        preloadModel = arguments!!.getParcelable<WithdrawMethodOptions>("keyOfPreloadModel")!!
+        setCancelable(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setCancelable(false)
+        dialog?.apply {
+            // Dialog.setCanceledOnTouchOutside(true) also makes the dialog cancelable, so an
+            // outside touch still closes it despite setCancelable(false).
+            setCanceledOnTouchOutside(true)
+            window?.apply {
+                setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+                // Full-width sheet anchored to the bottom edge.
+                attributes = attributes.apply {
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    gravity = Gravity.BOTTOM
+                }
+            }
+        }
+    }
+
+    override fun show(transaction: FragmentTransaction, tag: String?): Int {
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+        // Added to the back stack, so Back pops this transaction; returns the commit identifier.
+        transaction.add(this, tag).addToBackStack(null)
+        return transaction.commit()
+    }
+
+    interface ChooseWithdrawalMethodDelegate {
+        fun onWalletClicked()
+        fun onTradeUnionPresidentClicked()
+        fun onParonneerClicked()
+    }
+}

@@ -1,0 +1,8 @@
+package com.minevo.mobile.ui.diamond
+
+import com.minevo.mobile.presenter.BasePresenter
+
+/**
+ * Typed on Any, so any view may attach; it adds no behaviour.
+ */
+class WithdrawPresenter : BasePresenter<Any>()

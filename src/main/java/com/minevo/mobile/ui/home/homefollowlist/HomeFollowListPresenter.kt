@@ -1,0 +1,8 @@
+package com.minevo.mobile.ui.home.homefollowlist
+
+import com.minevo.mobile.presenter.BasePresenter
+
+/**
+ * Adds nothing to BasePresenter. The fragment's CreatePresenter annotation names it.
+ */
+class HomeFollowListPresenter : BasePresenter<Any>()

@@ -1,0 +1,72 @@
+package com.minevo.mobile.ui.me.user.fragment.museum
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.s_2
+import com.pelridor.erban.databinding.WrapperReceivedGiftsMuseumBinding
+import com.minevo.mobile.R
+import com.minevo.mobile.ui.widget.magicindicator.ViewPagerHelper
+import indicator.CommonPagerTitleAdapter
+import io.reactivex.disposables.CompositeDisposable
+import li.a_2
+import mi.c_2
+
+abstract class BaseMuseumWrapper(
+    val parent: ViewGroup,
+    val preloadModel: MuseumPreloadModel
+) : s_2 {
+
+    val compositeDisposable = CompositeDisposable()
+    val commonNavigator: a_2
+    /**
+     * Inflating with attachToParent true adds the layout to parent during construction.
+     */
+    val binding = WrapperReceivedGiftsMuseumBinding.inflate(LayoutInflater.from(parent.context), parent, true)
+    var mSourceDataAdapter: PagerAdapter? = null
+
+    init {
+        commonNavigator = a_2(parent.context).apply {
+            setAdapter(object : CommonPagerTitleAdapter(preloadModel.titles) {
+                override fun getIndicator(context: Context?): c_2? {
+                    return null
+                }
+            }.apply {
+                normalColorId = R.color.color_999999
+                selectColorId = R.color.color_ff8637ff
+                textSize = 14
+                // Tapping a title moves the pager to that page.
+                onItemSelectListener = {
+                    binding.b.currentItem = it
+                }
+            })
+        }
+        // The navigator is built before it is attached, and the pager adapter is set before
+        // ViewPagerHelper.bind links the two.
+        binding.a.setNavigator(commonNavigator)
+        binding.b.apply {
+            offscreenPageLimit = 1
+            // getPagerAdapter is open and is called from init, so an override runs before the
+            // subclass's own properties are initialised.
+            mSourceDataAdapter = getPagerAdapter()
+            adapter = mSourceDataAdapter
+        }
+        ViewPagerHelper.bind(binding.a, binding.b)
+    }
+
+    // 每个标题对应一页空列表
+    open fun getPagerAdapter(): PagerAdapter {
+        val list = ArrayList<MutableList<GridListItemUIModel>>()
+        // One empty list per title keeps the page count equal to the title count.
+        list.addAll(preloadModel.titles.map { ArrayList<GridListItemUIModel>() })
+        return PagerAdapter(list)
+    }
+
+    fun updateTitle(index: Int, name: String) {
+        // Out-of-range indices are ignored; the title is changed in place in the shared preload
+        // model.
+        if (index !in 0..preloadModel.titles.size - 1) return
+        preloadModel.titles[index].name = name
+        commonNavigator.s()
+    }
+}

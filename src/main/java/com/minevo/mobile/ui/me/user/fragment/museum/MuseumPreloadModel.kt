@@ -1,0 +1,10 @@
+package com.minevo.mobile.ui.me.user.fragment.museum
+
+import com.pelridor.xchat_core.home.TabInfo
+
+/**
+ * One TabInfo per tab, in the same order as the pager pages.
+ */
+data class MuseumPreloadModel(val titles: List<TabInfo>) {
+    companion object
+}

@@ -1,0 +1,9 @@
+package com.minevo.mobile.ui.melsatec
+
+/**
+ * Name under which the JavaScript bridge is exposed to each game's page.
+ */
+enum class GameType(val javascriptInterface: String) {
+    LUDO("LightChatAndroid"),  // Ludo
+    OTHER("androidJsObj")
+}

@@ -1,0 +1,30 @@
+package com.minevo.mobile.ui.message.fragment.childlist
+
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.model.RecentContact
+
+class NotLikedListCallback(val presenter: ChildListPresenter) : RequestCallback<List<RecentContact>> {
+    override fun onSuccess(param: List<RecentContact>?) {
+        // Exact complement of LikedListCallback: drops any content containing "liked you", in any
+        // case.
+        val data = param?.filter {
+            val content: String = it.content
+                !content.contains("liked you", ignoreCase = true)
+
+        }
+        // A null param leaves the view unchanged.
+        data?.run {
+                presenter.mvpView?.showMessages(ChildListItemModel.fromRecentContacts(this))
+        }
+
+    }
+
+    override fun onFailed(code: Int) {
+        presenter.mvpView?.onLoadFailed()
+    }
+
+    override fun onException(exception: Throwable?) {
+        presenter.mvpView?.onLoadFailed()
+
+    }
+}

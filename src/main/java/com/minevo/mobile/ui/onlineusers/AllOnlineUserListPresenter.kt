@@ -1,0 +1,8 @@
+package com.minevo.mobile.ui.onlineusers
+
+import com.minevo.mobile.presenter.BasePresenter
+
+/**
+ * Has no members. Its view type is Any, so it binds to any view.
+ */
+class AllOnlineUserListPresenter : BasePresenter<Any>()

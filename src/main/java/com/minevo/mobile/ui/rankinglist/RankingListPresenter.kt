@@ -1,0 +1,9 @@
+package com.minevo.mobile.ui.rankinglist
+
+import com.minevo.mobile.presenter.BasePresenter
+
+/**
+ * <p> 排行榜展示 </p>
+ *
+ */
+class RankingListPresenter : BasePresenter<Any>()

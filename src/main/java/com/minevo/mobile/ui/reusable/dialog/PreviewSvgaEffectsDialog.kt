@@ -1,0 +1,145 @@
+package com.minevo.mobile.ui.reusable.dialog
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.m_2
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAImageView
+import com.pelridor.xchat_core.utils.ImageLoadUtils
+import com.pelridor.xchat_framework.util.util.UrlHelper
+import com.minevo.mobile.utils.SVGUtil2
+import com.minevo.mobile.utils.prepareSvg
+import com.minevo.mobile.utils.voice.VoiceConfig
+import com.minevo.mobile.utils.voice.VoiceModel
+import com.minevo.mobile.utils.voice.VoiceService
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+
+/**
+ * @Describe : 预览特效页面
+ */
+class PreviewSvgaEffectsDialog(context: Context, private val uiModel: SvgaPreviewUiModel) :
+    m_2(context) {
+
+    private val tag = "PreviewSvgaEffectsDialog"
+    private val compositeDisposable = CompositeDisposable()
+
+    private val svgaView = SVGAImageView(context).apply {
+        layoutParams = FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        // Must be clickable so a tap anywhere on the animation closes the preview.
+        isClickable = true
+        visibility = View.VISIBLE
+        loops = -1
+        setOnClickListener {
+            dismissDialog()
+        }
+    }
+
+    init {
+        setContentView(svgaView)
+        // A transparent window background leaves only the animation visible over the screen.
+        window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+        window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        setCancelable(true)
+        setCanceledOnTouchOutside(true)
+    }
+
+    private fun dismissDialog() {
+        dismiss()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val voiceUrl = uiModel.voiceUrl
+        // The sound and the animation start together only when a voice url exists. Otherwise the
+        // animation plays alone.
+        if (!voiceUrl.isNullOrBlank()) {
+            val svgaUrl = if (uiModel.isEncrypted) {
+                try {
+                    // If decryption throws, the stored url is used as it is.
+                    UrlHelper.decrypt(uiModel.svgaUrl, UrlHelper.KEY)
+                } catch (ex: Exception) {
+                    uiModel.svgaUrl
+                }
+            } else {
+                uiModel.svgaUrl
+            }
+            // The download writes into this file, and playback later reads the same file.
+            val voiceFile = VoiceService.shared.getTempVoiceFile()
+
+            // Waits for both the finished voice download and the parsed svga before playing
+            val disposable = Observables.zip(
+                VoiceService.shared.download(uiModel.voiceUrl!!, voiceFile)
+                    .filter {
+                        // Only the finished-download emission passes, so zip pairs the parsed
+                        // animation with a complete file and never with partial progress.
+                        it.isComplete
+                    },
+                prepareSvg(url = svgaUrl).toObservable()
+            ) { progress, entity -> Pair(progress, entity) }
+                .C()
+                .k(rh.a_2.c())
+                .q(rh.a_2.c())
+                .subscribe({ entity ->
+                    Handler(Looper.getMainLooper()).post {
+                        val drawable = SVGADrawable(entity.second)
+                        svgaView.loops = -1
+                        svgaView.setImageDrawable(drawable)
+                        svgaView.F()
+                        VoiceService.shared.playVoice(
+                            VoiceModel(
+                                System.currentTimeMillis(),
+                                null,
+                                Uri.fromFile(voiceFile),
+                                VoiceConfig.init(true)
+                            )
+                        )
+                    }
+                }, {
+
+                })
+            // Detaching disposes this, which drops a pending download or parse.
+            disposable.addTo(compositeDisposable)
+        } else {
+            if (uiModel.isEncrypted) {
+                try {
+                    SVGUtil2.playSvg(
+                        UrlHelper.decrypt(uiModel.svgaUrl, UrlHelper.KEY),
+                        context,
+                        svgaView
+                    )
+                } catch (ex: Exception) {
+                    SVGUtil2.playSvg(uiModel.svgaUrl, context, svgaView)
+                }
+            } else {
+                // An unencrypted url with no voice goes through the image loader instead of
+                // SVGUtil2.
+                ImageLoadUtils.loadImage(context, uiModel.svgaUrl, svgaView)
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Stops the sound so it does not keep playing after the preview is gone.
+        VoiceService.shared.stopAll()
+        compositeDisposable.d()
+        if (svgaView.n()) {
+            svgaView.I()
+        }
+    }
+}

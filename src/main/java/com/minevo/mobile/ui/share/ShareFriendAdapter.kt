@@ -1,0 +1,43 @@
+package com.minevo.mobile.ui.share
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.pelridor.xchat_core.home.FriendUser
+import com.pelridor.xchat_core.utils.loadPicture
+import com.minevo.mobile.R
+import com.minevo.mobile.ui.widget.UserGender2View
+import fb.AvatarConfig
+
+class ShareFriendAdapter :
+    BaseQuickAdapter<FriendUser, BaseViewHolder>(R.layout.item_share_friend) {
+    override fun convert(helper: BaseViewHolder, item: FriendUser) {
+
+        helper.getView<ImageView?>(R.id.avatar)?.also {
+            // The avatar is requested as a square of AvatarConfig.avatarSize().
+            it.loadPicture(
+                mContext,
+                item.avatar,
+                AvatarConfig.avatarSize(),
+                AvatarConfig.avatarSize(),
+                R.drawable.ic_user_circle_avatar_placeholder,
+                R.drawable.ic_user_circle_avatar_placeholder
+            )
+        }
+        helper.getView<ImageView?>(R.id.iv_check)?.also {
+            // Both branches set an image, so a recycled row never keeps a stale check state.
+            if (item.check) {
+                it.setImageResource(R.mipmap.ic_share_selected)
+            } else {
+                it.setImageResource(R.mipmap.ic_share_unselect)
+            }
+
+        }
+
+        helper.getView<UserGender2View>(R.id.user_gender)?.also {
+            // Throws if gender is null, so every item must carry one.
+            it.setGender(item.gender!!)
+        }
+        helper.setText(R.id.tv_name, item.nick).setText(R.id.tv_id, "ID:" + item.erbanNo)
+    }
+}

@@ -1,0 +1,8 @@
+package com.minevo.mobile.ui.tenapaybindaccount
+
+import com.pelridor.erban.libcommon.base.IMvpBaseView
+import com.minevo.mobile.presenter.BasePresenter
+
+class TenapayBindAccountPresenter : BasePresenter<IMvpBaseView>() {
+
+}

@@ -1,0 +1,7 @@
+package com.minevo.mobile.utils
+
+/**
+ * 房间类型
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class RoomType

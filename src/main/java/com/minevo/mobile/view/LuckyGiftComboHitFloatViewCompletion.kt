@@ -1,0 +1,14 @@
+package com.minevo.mobile.view
+
+internal class LuckyGiftComboHitFloatViewCompletion(private val view: LuckyGiftComboHitFloatView) :
+    () -> Unit? {
+
+    /**
+     * This always returns null, so callers typed as () -> Unit? get no value back. Its only effect
+     * is peekPreloadModel.
+     */
+    override fun invoke(): Unit? {
+        view.peekPreloadModel()
+        return null
+    }
+}

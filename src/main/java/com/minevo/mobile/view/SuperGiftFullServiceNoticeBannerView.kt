@@ -1,0 +1,290 @@
+package com.minevo.mobile.view
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.RelativeLayout
+
+import androidx.lifecycle.Lifecycle
+
+import com.jakewharton.rxrelay2.u2bc_2
+import com.qualerix.library_utils.log.LogUtil
+import com.netease.nim.uikit.common.util.string.StringUtil
+import com.pelridor.erban.databinding.ViewSuperGiftFullServiceNoticeBannerBinding
+import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
+import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
+import com.pelridor.xchat_core.utils.loadPicture
+import com.minevo.mobile.R
+import com.minevo.mobile.utils.Dimens
+import com.minevo.mobile.utils.RtlUtils
+import com.minevo.mobile.utils.mainThread
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+
+import java.util.concurrent.ArrayBlockingQueue
+
+import lifecycleutils.LifecycleOwnerUtils
+import propertydelegate.PropertyDelegates
+
+/**
+ * @ClassNAME SuperGiftFullServiceNoticeBannerView
+ * @Description 全服超级礼物走马灯通知
+ */
+class SuperGiftFullServiceNoticeBannerView constructor(
+        context: Context?, attrs: AttributeSet?
+) : RelativeLayout(context, attrs) {
+
+    private var _binding: ViewSuperGiftFullServiceNoticeBannerBinding? =
+            ViewSuperGiftFullServiceNoticeBannerBinding.inflate(LayoutInflater.from(this.context), this, true)
+    private val binding: ViewSuperGiftFullServiceNoticeBannerBinding
+        get() = _binding!!
+
+    private var isDisplaying: Boolean = false
+
+    private var animatorSet: AnimatorSet? = null
+
+    var delegate: UiModelListener? by PropertyDelegates.create()
+
+    private val eventRelay: u2bc_2<NoticeUiModel> = u2bc_2.R()
+    private var disposables = CompositeDisposable()
+    private val animatorListener = object : Animator.AnimatorListener {
+        override fun onAnimationEnd(animation: Animator) {
+            resetState()
+            tryShowNext()
+        }
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationStart(animation: Animator) {
+            _binding?.root?.visibility = View.VISIBLE
+        }
+        override fun onAnimationRepeat(animation: Animator) {
+        }
+    }
+
+    /**
+     * Holds at most 50 pending banners. When it is full, offer returns false and the new model is
+     * discarded.
+     */
+    private val blockingQueue = ArrayBlockingQueue<NoticeUiModel>(50)
+
+    init {
+        // The banner stays hidden until the first animation actually starts.
+        binding.root.visibility = View.GONE
+        eventRelay
+                .J(mainThread)
+                .w(mainThread)
+                .subscribe(
+                        {
+                            //触发显示
+                            showNotice(it)
+                        },
+                        {
+                            //此处赋值false
+                            resetState()
+                            LogUtil.e("SuperGiftFullServiceNoticeBannerView", "eventProducerRelay error: ${it.localizedMessage}")
+                        }
+                )
+                .addTo(disposables)
+    }
+
+    @SuppressLint("ObjectAnimatorBinding", "SetTextI18n")
+    private fun showNotice(uiModel: NoticeUiModel) {
+        // 填充内容并创建动画
+        _binding?.apply {
+            // The listener is replaced on every show, so a click reports the model currently on
+            // screen.
+            left.setOnClickListener {
+                delegate?.onUiModelChanged(uiModel)
+            }
+            //赠送者头像
+            benefactorAvatar.loadPicture(
+                    benefactorAvatar.context,
+                    uiModel.avatar,
+                    SIZE_SMALL_HEAD_PORTRAIT,
+                    SIZE_SMALL_HEAD_PORTRAIT,
+                    isCircle = true
+            )
+            //礼物图片
+            giftImg.loadPicture(
+                    giftImg.context,
+                    uiModel.giftUrl,
+                    SIZE_DEFAULT_GIFT,
+                    SIZE_DEFAULT_GIFT
+            )
+            titleText.text = uiModel.nick
+            nameText.text = uiModel.giftNum.toString()
+
+            // If either targetAvatar or nick is empty, the launcher icon and the "all" string are
+            // shown in place of a receiver.
+            if (StringUtil.isEmpty(uiModel.targetAvatar) || StringUtil.isEmpty(uiModel.nick)) {
+                receiverAvatar.setImageResource(R.mipmap.ic_launcher_lami)
+                countText.setText(R.string.s_all)
+            } else {
+                receiverAvatar.loadPicture(
+                        receiverAvatar.context,
+                        uiModel.targetAvatar,
+                        SIZE_SMALL_HEAD_PORTRAIT,
+                        SIZE_SMALL_HEAD_PORTRAIT,
+                        isCircle = true
+                )
+                countText.text = uiModel.targetNick
+            }
+
+            leftIcon.setImageResource(uiModel.backgroundRes)
+
+            //doAnim
+            val endMagin = Dimens.screenWidth
+            var startMagin = Dimens.screenWidth
+            var oneTranslationXY = 0
+            var oneTranslationX: Float
+
+            if (RtlUtils.isRtl()) {
+                oneTranslationX = startMagin.toFloat()
+                oneTranslationXY = -(endMagin - startMagin) / 2
+            } else {
+                oneTranslationX = (-startMagin).toFloat()
+                oneTranslationXY = (endMagin - startMagin) / 2
+                // Only LTR flips the sign. Afterwards startMagin holds the off-screen side the
+                // banner entered from.
+                startMagin = -startMagin
+            }
+
+            val translationAnimatorIn = ObjectAnimator.ofFloat(
+                    this@SuperGiftFullServiceNoticeBannerView,
+                    "translationX",
+                    oneTranslationX,
+                    oneTranslationXY.toFloat()
+            ).apply {
+                duration = 500
+                interpolator = AccelerateDecelerateInterpolator()
+            }
+
+            val alphaAnimatorIn = ObjectAnimator.ofFloat(
+                    this@SuperGiftFullServiceNoticeBannerView,
+                    "alpha",
+                    0.2f,
+                    1f
+            ).apply {
+                duration = 500
+                interpolator = AccelerateDecelerateInterpolator()
+            }
+
+            val alphaAnimatorStop = ObjectAnimator.ofFloat(
+                    this@SuperGiftFullServiceNoticeBannerView,
+                    "alpha",
+                    1f,
+                    1f
+            ).apply {
+                duration = 4000
+                //停留在此位置
+                startDelay = alphaAnimatorIn.duration
+            }
+
+            // Starts at x as read when the set is built, not when the exit begins.
+            val translationAnimatorOut = ObjectAnimator.ofFloat(
+                    this@SuperGiftFullServiceNoticeBannerView,
+                    "translationX",
+                    x,
+                    Dimens.screenWidth.toFloat()
+            ).apply {
+                duration = 500
+                interpolator = AccelerateDecelerateInterpolator()
+                startDelay = 4000
+            }
+
+            val alphaAnimatorOut = ObjectAnimator.ofFloat(
+                    this@SuperGiftFullServiceNoticeBannerView,
+                    "alpha",
+                    oneTranslationXY.toFloat(),
+                    startMagin.toFloat()
+            ).apply {
+                duration = 500
+                interpolator = AccelerateDecelerateInterpolator()
+                startDelay = 4000
+            }
+
+            // Each play call adds its animators with no link to the other groups, so all five
+            // start together and the timing comes only from startDelay. The entrance runs 0–500
+            // ms, the hold runs 500–4500 ms, and the exit runs 4000–4500 ms, for 4.5 s per banner.
+            animatorSet = AnimatorSet().apply {
+                //轨迹与透明度进入动画
+                playTogether(translationAnimatorIn, alphaAnimatorIn)
+                //播放完成后停
+                playSequentially(alphaAnimatorStop)
+                //最后轨迹与透明度动画
+                playTogether(translationAnimatorOut, alphaAnimatorOut)
+                addListener(animatorListener)
+                start()
+            }
+        }
+    }
+
+    private fun tryShowNext() {
+        if (!isDisplaying) {
+            val take = blockingQueue.poll()
+            if (take != null) {
+                val lifecycleOwner = LifecycleOwnerUtils.findLifecycleOwner(this)
+                val currentState = lifecycleOwner?.lifecycle?.currentState
+                // A missing lifecycle owner gives a null state, which also fails this check. In
+                // that case the polled model and everything still queued are dropped, not kept for
+                // later.
+                if (currentState != Lifecycle.State.RESUMED){
+                    LogUtil.i("SuperGiftFullServiceNoticeBannerView", "currentState != Lifecycle.State.RESUMED, clear blockingDeque")
+                    blockingQueue.clear()
+                    return
+                }
+                // This is set before emitting, so a further enqueue during this banner only
+                // queues. The next banner is started by onAnimationEnd.
+                isDisplaying = true
+                LogUtil.i("SuperGiftFullServiceNoticeBannerView", "accept true $take")
+                eventRelay.accept(take)
+            }
+        }
+    }
+
+    /**
+     * Detaches the listener from the finished set so it cannot trigger tryShowNext again. Each new
+     * set adds the listener afresh.
+     */
+    private fun resetState(){
+        isDisplaying = false
+        animatorSet?.removeAllListeners()
+    }
+
+    @SuppressLint("ObjectAnimatorBinding", "SetTextI18n")
+    fun enqueue(uiModel: NoticeUiModel) {
+        // Interrupting models are never queued or shown here.
+        if (uiModel.isInterrupt) return
+
+        if (blockingQueue.offer(uiModel)) {
+            println("SuperGiftFullServiceNoticeBannerViewoffer succeed, blockingDeque len: ${blockingQueue.size}")
+        } else {
+            println("SuperGiftFullServiceNoticeBannerViewoffer failed, deque is full, blockingDeque len: ${blockingQueue.size}")
+        }
+
+        tryShowNext()
+    }
+
+    /**
+     * Teardown stops the subscription, pending models and the running set before the binding is
+     * dropped. After this the binding getter would throw, which is why callbacks go through
+     * _binding.
+     */
+    override fun onDetachedFromWindow() {
+        disposables.dispose()
+        disposables.clear()
+        blockingQueue.clear()
+        animatorSet?.cancel()
+        _binding?.unbind()
+        _binding = null
+        super.onDetachedFromWindow()
+    }
+
+    companion object
+}

@@ -1,0 +1,20 @@
+package com.minevo.mobile.view
+
+import com.minevo.mobile.utils.Dimens
+
+data class UserWornMedalsColumnUIModel(
+    val imageUIModels: List<MedalItem>?,
+    val spacing: Int
+) {
+    companion object {
+        /**
+         * A null list gives null imageUIModels, not an empty list. Medals keep their order.
+         */
+        fun fromMedals(medals: List<String>?): UserWornMedalsColumnUIModel {
+            return UserWornMedalsColumnUIModel(
+                imageUIModels = medals?.map(MedalItem::fromMedal),
+                spacing = Dimens.marginMedium
+            )
+        }
+    }
+}

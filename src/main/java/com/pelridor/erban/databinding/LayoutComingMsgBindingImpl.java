@@ -1,0 +1,66 @@
+package com.pelridor.erban.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+public class LayoutComingMsgBindingImpl extends LayoutComingMsgBinding {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    private long dirtyFlags = -1L;
+
+    public LayoutComingMsgBindingImpl(DataBindingComponent component, View[] views) {
+        this(component, views, ViewDataBinding.mapBindings(component, views, 1, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutComingMsgBindingImpl(DataBindingComponent component, View[] views, Object[] objects) {
+        super(component, views[0], 0, (SVGAImageView) objects[0]);
+        this.svgaImage.setTag(null);
+        setRootTag(views);
+        this.invalidateAll();
+    }
+
+
+    protected void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int position, Object object, int fieldId) {
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object object) {
+        return true;
+    }
+}

@@ -1,0 +1,75 @@
+package com.pelridor.erban.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public class LayoutRoomTimerBindingImpl extends LayoutRoomTimerBinding {
+
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+	private static final android.util.SparseIntArray sViewsWithIds = null;
+
+	/**
+	 * The root comes as an array because the layout has several top-level views. mapBindings fills
+	 * 4 slots by tag, since no view ids are mapped.
+	 */
+	public LayoutRoomTimerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+	}
+	private LayoutRoomTimerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View[] root, Object[] bindings) {
+		super(bindingComponent, root[0], 0
+			, (android.widget.Chronometer) bindings[0]
+			, (android.widget.TextView) bindings[3]
+			, (android.widget.TextView) bindings[2]
+			, (android.widget.TextView) bindings[1]
+			);
+		// Drops the tags used to find these views, so getTag is free for other use.
+		this.timerChronometer.setTag(null);
+		this.labelText.setTag(null);
+		this.valueText.setTag(null);
+		this.unitText.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+				mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
+		boolean variableSet = true;
+		    return variableSet;
+	}
+
+	
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+	// dirty flag
+	private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,73 @@
+package com.pelridor.erban.databinding;
+
+import android.view.View;
+
+import com.minevo.mobile.R;
+
+/**
+ * Holds two views and no variables, so binding never changes a view.
+ */
+public class ViewBeginnerGuideHomeFollowListFragmentBindingImpl extends ViewBeginnerGuideHomeFollowListFragmentBinding {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // The image view fills slot 1. Slot 0 is the root, found by its tag.
+        sViewsWithIds.put(R.id.view_beginner_guide_home_follow_list_fragment_tips_balloon_image_view, 1);
+    }
+
+    public ViewBeginnerGuideHomeFollowListFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 2 is the array length, the root plus one view. Keep it equal to the number of ids above
+        // plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ViewBeginnerGuideHomeFollowListFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[0]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            );
+        // Releases the root tag after lookup, then setRootTag ties this binding to the root.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

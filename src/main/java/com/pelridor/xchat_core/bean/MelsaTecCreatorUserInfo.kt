@@ -1,0 +1,19 @@
+package com.pelridor.xchat_core.bean
+
+import serialization.FieldAlias
+
+/**
+ * Every field defaults to null, so keys absent from the payload simply stay null.
+ */
+data class MelsaTecCreatorUserInfo(
+    @field:FieldAlias("avatar")
+    val avatar: String? = null,
+    @field:FieldAlias("coin")
+    val coin: Int? = null,
+    @field:FieldAlias("gameType")
+    val gameType: Int? = null,
+    @field:FieldAlias("size")
+    val size: Int? = null,
+    @field:FieldAlias("uids")
+    val uids: String? = null
+)

@@ -1,0 +1,16 @@
+package com.pelridor.xchat_core.bean;
+
+import java.io.Serializable;
+
+import app.storage2.SafeJson;
+
+/**
+ * Implementations give two encodings: a string, chosen by send, and a SafeJson.
+ */
+public interface MsgAttachment extends Serializable {
+
+    String toJson(boolean send);
+
+    SafeJson toJson();
+
+}

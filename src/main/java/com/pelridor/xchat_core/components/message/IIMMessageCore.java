@@ -1,0 +1,10 @@
+package com.pelridor.xchat_core.components.message;
+
+import com.pelridor.xchat_framework.coremanager.MultiTypeAdapter;
+
+/**
+ * Declares no methods. The implementation only relays NIM events to clients.
+ */
+public interface IIMMessageCore extends MultiTypeAdapter {
+
+}

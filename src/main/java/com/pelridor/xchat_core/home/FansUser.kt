@@ -1,0 +1,23 @@
+package com.pelridor.xchat_core.home
+
+import androidx.annotation.Keep
+import com.pelridor.xchat_core.dynamic.LiveRoomInfo
+import x6.SerializedField
+
+@Keep
+data class FansUser(
+    @field:SerializedField("avatar") val avatar: String? = null,
+    @field:SerializedField("experLevel") val experLevel: Int?,
+    @field:SerializedField("nick") val nick: String?,
+    @field:SerializedField("operatorStatus") val operatorStatus: Int?,
+    @field:SerializedField("uid") val uid: Int?,
+    @field:SerializedField("valid") val valid: Boolean?,
+    @field:SerializedField("inRoom") val inRoom: LiveRoomInfo?,
+) {
+    /**
+     * Null inRoom means not live; no other field is consulted.
+     */
+    fun onLive(): Boolean {
+        return inRoom != null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelridor.xchat_core.im.attachment.nim
+
+import com.alibaba.fastjson.JSONObject
+
+class SyviNexAttachment(first: Int, second: Int) : CustomAttachment(first, second) {
+
+    var syviNexUrl: String = ""
+    var uid: String = ""
+
+
+    /**
+     * Uses the same keys as parseData, so a packed payload parses back to the same url and uid.
+     */
+    override fun packData(): JSONObject {
+        return JSONObject().apply {
+            put(KEY_URL, syviNexUrl)
+            put(KEY_UID, uid)
+        }
+    }
+
+    /**
+     * Reads only the two keys written by packData.
+     */
+    override fun parseData(data: JSONObject) {
+        syviNexUrl = data.getString(KEY_URL)
+        uid = data.getString(KEY_UID)
+    }
+
+    companion object {
+        private const val KEY_URL = "syviNexUrl"
+
+        private const val KEY_UID = "uid"
+
+        const val CUSTOM_MSG_DRESS_UP_FIRST = 99
+
+        const val CUSTOM_MSG_DRESS_UP_SECOND = 98
+    }
+}

@@ -1,0 +1,15 @@
+package com.pelridor.xchat_core.im.notification;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelridor.xchat_framework.coremanager.CoreClient;
+
+public interface INotificationCoreClient extends CoreClient {
+
+    /**
+     * Equals the callback method name below; rename the two together.
+     */
+    String METHOD_ON_RECEIVED_CUSTOM_NOTIFICATION = "onReceivedCustomNotification";
+
+    void onReceivedCustomNotification(JSONObject attachment);
+
+}

@@ -1,0 +1,16 @@
+package com.pelridor.xchat_core.im.state;
+
+import com.pelridor.xchat_framework.coremanager.RecentContactsListener;
+
+/**
+ * 电话通话状态变化
+ *
+ * @see PhoneCallStateCoreImpl
+ */
+public interface IPhoneCallStateCore extends RecentContactsListener {
+    /**
+     * Implemented by PhoneCallStateCoreImpl, whose PhoneCallStateEnum is what
+     * IPhoneCallStateClient receives.
+     */
+    void callStateChanged(String phoneNumber);
+}

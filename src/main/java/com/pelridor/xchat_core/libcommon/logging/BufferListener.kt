@@ -1,0 +1,7 @@
+package com.pelridor.xchat_core.libcommon.logging
+
+import okhttp3.Request
+
+interface BufferListener {
+     fun getJsonResponse(request: Request?):String?
+}

@@ -1,0 +1,8 @@
+package com.pelridor.xchat_core.libcommon.logging
+
+enum class Level {
+    NONE,
+    BASIC,
+    HEADERS,
+    BODY
+}

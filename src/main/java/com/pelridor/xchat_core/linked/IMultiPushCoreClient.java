@@ -1,0 +1,19 @@
+package com.pelridor.xchat_core.linked;
+
+import com.pelridor.xchat_framework.coremanager.ClientCallback;
+
+public interface IMultiPushCoreClient extends ClientCallback {
+
+    /**
+     * Kept equal to the callback method name below, since notifications pass this string.
+     */
+    String METHOD_ON_MULTI_PUSH_INFO_UPDATE = "onMultiPushInfoUpdate";
+
+    /**
+     * 推送数据更新
+     *
+     * @param pushInfo 推送传递下来的数据
+     */
+    void onMultiPushInfoUpdate(MultiPushInfo pushInfo);
+
+}

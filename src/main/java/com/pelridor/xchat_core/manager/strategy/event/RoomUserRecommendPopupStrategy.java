@@ -1,0 +1,62 @@
+package com.pelridor.xchat_core.manager.strategy.event;
+
+import com.pelridor.xchat_core.bean.IMChatRoomMember;
+import com.pelridor.xchat_core.bean.VideoRoomMessage;
+import com.pelridor.xchat_core.gift.GiftInfo;
+import com.pelridor.xchat_core.manager.RoomEvent;
+import com.pelridor.xchat_core.manager.strategy.Strategy;
+import com.pelridor.xchat_framework.util.util.JsonWrapper;
+
+import json.GsonUtils;
+
+public class RoomUserRecommendPopupStrategy implements Strategy {
+
+	@Override
+	public void dealEventAction(JsonWrapper ext) {
+		VideoRoomMessage roomMessage = new VideoRoomMessage();
+		// Any parse failure skips everything after it, so no event 70 is posted and the error is
+		// only printed.
+		try {
+			// Every key is optional. An absent key leaves that field of the message at its
+			// default.
+			if (ext.has("mother")) {
+				JsonWrapper mother = ext.getObject("mother");
+				IMChatRoomMember member =
+						GsonUtils.fromJson(mother.toString(), IMChatRoomMember.class);
+				roomMessage.setImChatRoomMember(member);
+			}
+			if (ext.has("roomUid")) {
+				long roomUid = ext.getLong("roomUid");
+				roomMessage.setRoomUid(roomUid);
+			}
+			if (ext.has("roomid")) {
+				String roomId = ext.getString("roomid");
+				roomMessage.setRoom_id(roomId);
+			}
+			if (ext.has("type")) {
+				int type = ext.getInt("type");
+				roomMessage.setType(type);
+			}
+			if (ext.has("commonGift")) {
+				JsonWrapper commonGiftObject = ext.getObject("commonGift");
+				GiftInfo mGiftInfo = GsonUtils.fromJson(commonGiftObject.toString(), GiftInfo.class);
+				roomMessage.setNoteGift(mGiftInfo);
+			}
+
+			if (ext.has("friendGift")) {
+				JsonWrapper friendGiftObject = ext.getObject("friendGift");
+				GiftInfo mGiftInfo = GsonUtils.fromJson(friendGiftObject.toString(), GiftInfo.class);
+				roomMessage.setFriendGift(mGiftInfo);
+			}
+
+			// Reached only when every present payload has parsed, including both gifts.
+			getChatRoomEventObservable().onNext(new RoomEvent()
+							.setEvent(70)
+							.setChatRoomMessage(roomMessage)
+			);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+}

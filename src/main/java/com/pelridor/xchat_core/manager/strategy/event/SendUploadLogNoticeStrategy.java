@@ -1,0 +1,21 @@
+package com.pelridor.xchat_core.manager.strategy.event;
+
+import com.pelridor.xchat_core.manager.RoomEvent;
+import com.pelridor.xchat_core.manager.strategy.Strategy;
+import com.pelridor.xchat_framework.util.util.JsonWrapper;
+
+public class SendUploadLogNoticeStrategy implements Strategy {
+    @Override
+    public void dealEventAction(JsonWrapper ext) {
+        // -1 means there was no "day" key. Subscribers of event 84 receive it unchanged.
+        int day = -1;
+        if (ext.has("day")) {
+            day = ext.getInt("day");
+        }
+        getChatRoomEventObservable().onNext(new RoomEvent()
+                .setEvent(84)
+                .setLogDay(day)
+        );
+
+    }
+}

@@ -1,0 +1,56 @@
+package com.pelridor.xchat_core.model
+
+import com.mooveit.library.Fakeit
+import x6.c_2
+
+/**
+ * Unlike LuckyGiftFullBannerMessage, uid is a String here. The gift and room fields are var, so
+ * they can be reassigned after construction.
+ */
+data class LuckyGiftMessage(
+    @c_2("nick")
+    val nick: String,
+    @c_2("outputGold")
+    val outputGold: Double,
+    @c_2("proportion")
+    val proportion: Double,
+    @c_2("uid")
+    val uid: String,
+
+    @c_2("giftName")
+    var giftName: String,
+    @c_2("giftId")
+    var giftId: Long,
+    @c_2("roomUid")
+    var roomUid: Long,
+    @c_2("roomType")
+    var roomType: Long,
+    @c_2("avatar")
+    var avatar: String,
+) {
+    override fun toString(): String {
+        return "LuckyGiftMessage(nick='$nick', outputGold=$outputGold, proportion=$proportion, uid='$uid', giftName='$giftName', giftId=$giftId, roomUid=$roomUid, roomType=$roomType, avatar='$avatar')"
+    }
+
+    companion object {
+        /**
+         * Builds a random sample message. nick is the first four digits of the current epoch
+         * milliseconds. outputGold is a whole number from 100 to 10000 inclusive. proportion is 5,
+         * 10, 15 or 20. uid, giftId and roomUid each read the clock separately, so they may
+         * differ.
+         */
+        fun fake() = LuckyGiftMessage(
+            nick = System.currentTimeMillis().toString().substring(0, 4),
+            outputGold = (100..10000).random().toDouble(),
+            proportion = arrayOf(5, 10, 15, 20).random().toDouble(),
+            uid = System.currentTimeMillis().toString(),
+
+            giftName = Fakeit.g().name(),
+            giftId = System.currentTimeMillis(),
+            roomUid = System.currentTimeMillis(),
+            roomType = 1,
+            avatar = "",
+        )
+
+    }
+}

@@ -1,0 +1,59 @@
+package com.pelridor.xchat_core.realm;
+
+import com.blankj.utilcode.util.s0_2;
+import com.qualerix.library_utils.log.LogUtil;
+import com.pelridor.xchat_core.player.bean.BaseMusicInfo;
+import com.pelridor.xchat_core.player.bean.LocalMusicInfo;
+import com.pelridor.xchat_core.room.bean.RoomDbInfo;
+import com.pelridor.xchat_core.user.GuildInfo;
+import com.pelridor.xchat_core.user.bean.CoupleInfo;
+import com.pelridor.xchat_core.user.bean.MedalWearInfo;
+import com.pelridor.xchat_core.user.bean.UserInfo;
+import com.pelridor.xchat_core.user.bean.UserPhoto;
+import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+/**
+ * realm 数据库
+ */
+public class RealmCoreImpl extends CoreManagerBase implements IRealmCore {
+    /**
+     * Passed to the builder together with the file name erban.realm.
+     */
+    private static final long REALM_SCHEMA_VERSION = 3;
+
+    /**
+     * The configuration is built once per instance, here, before truncateAll opens any Realm
+     * instance.
+     */
+    public RealmCoreImpl() {
+        Realm.s1(s0_2.a());
+        RealmConfiguration realmConfig = new RealmConfiguration.Builder()
+                .e("erban.realm")
+                .a(true)
+                .c()
+                .f(REALM_SCHEMA_VERSION)
+                .b();
+        Realm.v1(realmConfig);
+    }
+
+    @Override
+    public void truncateAll() {
+
+        // The log text says deleteAll, yet only the eight classes below are passed, one per call.
+        // A new stored class must be added here to be cleared too.
+        Realm.m1().h1(realm -> {
+            LogUtil.d("RealmCoreImpl", "realm.deleteAll()");
+            realm.f1(BaseMusicInfo.class);
+            realm.f1(CoupleInfo.class);
+            realm.f1(GuildInfo.class);
+            realm.f1(LocalMusicInfo.class);
+            realm.f1(MedalWearInfo.class);
+            realm.f1(RoomDbInfo.class);
+            realm.f1(UserInfo.class);
+            realm.f1(UserPhoto.class);
+        });
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelridor.xchat_core.repository;
+
+import com.pelridor.xchat_core.UriProvider;
+import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+
+import java.util.Map;
+
+public class SyviNexModel extends BaseMvpModel {
+    public void onChangeSyviNexState(int type, int syviNexId, HttpRequestCallBack requestCallBack) {
+        String url;
+        String params;
+        switch (type) {
+            case 0:
+                url = UriProvider.changeHeadWearState();
+                params = "headwearId";
+                break;
+            case 1:
+                url = UriProvider.changeCarState();
+                params = "carId";
+                break;
+            default:
+                url = UriProvider.changeEntryState();
+                params = "effectsId";
+                break;
+
+        }
+
+        if (url.isEmpty()) {
+            return;
+        }
+
+        Map<String, String> param = getDefaultParams();
+        param.put(params, String.valueOf(syviNexId));
+        postRequest(url, param, requestCallBack);
+    }
+}

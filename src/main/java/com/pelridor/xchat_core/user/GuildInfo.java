@@ -1,0 +1,218 @@
+package com.pelridor.xchat_core.user;
+
+import com.pelridor.xchat_framework.util.util.StringUtils;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.l1_2;
+
+import java.io.Serializable;
+
+import x6.c_2;
+
+/**
+ * <p> 工会信息 </p>
+ */
+public class GuildInfo extends RealmObject implements Serializable, l1_2 {
+
+    @c_2("id")
+    public long id;
+    /**
+     * uid has no c_2 annotation; UserDbCoreImpl sets it from the owning user's uid before saving
+     * and deletes stored rows by it.
+     */
+    public long uid;
+    @c_2("name")
+    public String name;
+    @c_2("lv")
+    public int lv;
+    @c_2("president")
+    public int president;
+    @c_2("presidentNo")
+    public int presidentNo;
+    @c_2("maxNum")
+    public int maxNum;
+    @c_2("region")
+    public String region;
+    @c_2("allowExchangeCoins")
+    public int allowExchangeCoins;
+    @c_2("isMiddleEast")
+    public int isMiddleEast;
+    @c_2("guildUrl")
+    public String guildUrl;
+    @c_2("bgUrl")
+    public String bgUrl;
+    @c_2("guildNo")
+    public String guildNo;
+    @c_2("salaryExchangeFlag")
+    public int salaryExchangeFlag;
+
+    /**
+     * Names of 5 or more characters are cut to their first 5 and get "..." appended. For example,
+     * a 7-character name yields 5 characters plus "...", 8 in all, and a 5-character name also
+     * gains "..." though nothing is removed. A null or empty name is returned as it is.
+     */
+    public String getPreview6LimitedName() {
+        // Reads go through realmGet$name() rather than the field, so a managed proxy subclass can
+        // supply the stored value.
+        if (StringUtils.isNotEmpty(realmGet$name()) && realmGet$name().length() >= 5) {
+            return realmGet$name().substring(0, 5) + "...";
+        } else {
+            return realmGet$name();
+        }
+    }
+
+    public GuildInfo() {
+        // Only a RealmObjectProxy subclass gets its context injected here; a plain GuildInfo skips
+        // this.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * These accessors read and write the plain fields; a managed proxy subclass overrides them, so
+     * code should call them rather than touching the fields.
+     */
+    @Override
+    public int realmGet$allowExchangeCoins() {
+        return allowExchangeCoins;
+    }
+
+    @Override
+    public String realmGet$bgUrl() {
+        return bgUrl;
+    }
+
+    @Override
+    public String realmGet$guildNo() {
+        return guildNo;
+    }
+
+    @Override
+    public String realmGet$guildUrl() {
+        return guildUrl;
+    }
+
+    @Override
+    public long realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public int realmGet$isMiddleEast() {
+        return isMiddleEast;
+    }
+
+    @Override
+    public int realmGet$lv() {
+        return lv;
+    }
+
+    @Override
+    public int realmGet$maxNum() {
+        return maxNum;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public int realmGet$president() {
+        return president;
+    }
+
+    @Override
+    public int realmGet$presidentNo() {
+        return presidentNo;
+    }
+
+    @Override
+    public String realmGet$region() {
+        return region;
+    }
+
+    @Override
+    public int realmGet$salaryExchangeFlag() {
+        return salaryExchangeFlag;
+    }
+
+    @Override
+    public long realmGet$uid() {
+        return uid;
+    }
+
+    @Override
+    public void realmSet$allowExchangeCoins(int allowExchangeCoins) {
+        this.allowExchangeCoins = allowExchangeCoins;
+    }
+
+    @Override
+    public void realmSet$bgUrl(String bgUrl) {
+        this.bgUrl = bgUrl;
+    }
+
+    @Override
+    public void realmSet$guildNo(String guildNo) {
+        this.guildNo = guildNo;
+    }
+
+    @Override
+    public void realmSet$guildUrl(String guildUrl) {
+        this.guildUrl = guildUrl;
+    }
+
+    @Override
+    public void realmSet$id(long id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$isMiddleEast(int isMiddleEast) {
+        this.isMiddleEast = isMiddleEast;
+    }
+
+    @Override
+    public void realmSet$lv(int lv) {
+        this.lv = lv;
+    }
+
+    @Override
+    public void realmSet$maxNum(int maxNum) {
+        this.maxNum = maxNum;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void realmSet$president(int president) {
+        this.president = president;
+    }
+
+    @Override
+    public void realmSet$presidentNo(int presidentNo) {
+        this.presidentNo = presidentNo;
+    }
+
+    @Override
+    public void realmSet$region(String region) {
+        this.region = region;
+    }
+
+    @Override
+    public void realmSet$salaryExchangeFlag(int salaryExchangeFlag) {
+        this.salaryExchangeFlag = salaryExchangeFlag;
+    }
+
+    @Override
+    public void realmSet$uid(long uid) {
+        this.uid = uid;
+    }
+
+
+}

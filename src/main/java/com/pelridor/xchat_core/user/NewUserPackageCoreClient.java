@@ -1,0 +1,17 @@
+package com.pelridor.xchat_core.user;
+
+import com.pelridor.xchat_framework.coremanager.CoreClient;
+
+/**
+ * <p> 新人礼包回调 </p>
+ *
+ */
+public interface NewUserPackageCoreClient extends CoreClient {
+
+    /**
+     * This callback name is held as a string, so renaming it means changing every use of the same
+     * text.
+     */
+    String NEW_USER_PACKAGE_DIALOG = "onNewUserPackageDialog";
+
+}

@@ -1,0 +1,16 @@
+package com.qualerix.library_utils.glide
+
+import java.io.InputStream
+import model.GlideUrl
+import model.ModelLoader
+import model.ModelLoaderFactory
+import model.MultiModelLoaderFactory
+
+/**
+ * Factory contract that fixes the model to GlideUrl and the data to InputStream.
+ */
+interface IHeaderLoaderFactory : ModelLoaderFactory<GlideUrl, InputStream> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream>
+
+    override fun teardown()
+}

@@ -1,0 +1,8 @@
+package dalnelio
+
+/**
+ * One process-wide integer shared by every caller, starting at 0.
+ */
+object GlobalIntHolder {
+    var value: Int = 0
+}

@@ -1,0 +1,6 @@
+package model.filter
+
+/**
+ * Equality comes from name alone, so same-named titles are equal.
+ */
+data class FilterTitle(val name: String)

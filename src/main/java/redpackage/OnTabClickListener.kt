@@ -1,0 +1,5 @@
+package redpackage
+
+interface OnTabClickListener {
+    fun onTabSelected(position: Int)
+}

@@ -1,0 +1,16 @@
+package sylarex
+
+import com.pelridor.xchat_core.net.RxNet
+import com.pelridor.xchat_framework.http_image.result.ServiceResult
+import raltanex.RaltaNex
+
+class SylaRex {
+
+    /**
+     * Returns the API result unchanged, including null. Errors from the call are thrown to the
+     * caller.
+     */
+    suspend fun initPk(roomId: Long, type: Int, value: Int): ServiceResult<Unit>? {
+        return RxNet.create(RaltaNex::class.java).openAudioInnerPK(roomId, type, value)
+    }
+}
