@@ -1,0 +1,168 @@
+// Stand-in for the app's backend: accounts, sign-in, access tokens, tickets and SMS codes.
+package backend
+
+import java.security.SecureRandom
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class Account(
+    val uid: Long,
+    var phone: String? = null,
+    var password: String? = null,
+    var accessToken: String = newToken(),
+)
+
+class Accounts(private val users: Users) {
+    private val byUid = ConcurrentHashMap<Long, Account>()
+    private val byToken = ConcurrentHashMap<String, Account>()
+    private val byPhone = ConcurrentHashMap<String, Account>()
+    private val byOpenId = ConcurrentHashMap<String, Account>()
+    private val tickets = ConcurrentHashMap<String, Session>()
+    private val random = SecureRandom()
+
+    /** The last SMS code sent to each phone number (digits only). */
+    val smsCodes = ConcurrentHashMap<String, String>()
+
+    class Session(val uid: Long, val expiresAt: Long)
+
+    fun register(router: Router) {
+        router.route("/acc/third/login") { login(it) }
+        router.route("/oauth/ticket") { ticket(it) }
+        router.route("/acc/sendSms") { sendSms(it) }
+        router.route("/acc/checkClSms") { checkSms(phoneOf(it), it.required("clSmsCode")) }
+        router.route("/acc/checkRegister") { byPhone.containsKey(phoneOf(it)) }
+    }
+
+    operator fun get(uid: Long): Account? = byUid[uid]
+
+    fun byAccessToken(token: String): Account? = byToken[token]
+
+    /** Creates an account with a new user; phone and password are optional. */
+    @Synchronized
+    fun create(phone: String? = null, password: String? = null, country: String? = null): Account {
+        val user = users.create(country)
+        val account = Account(user.uid, phone, password)
+        byUid[account.uid] = account
+        byToken[account.accessToken] = account
+        if (phone != null) {
+            byPhone[phone] = account
+            user.phone = phone
+            user.isBindPhone = true
+        }
+        return account
+    }
+
+    /** Issues a ticket for the holder of [accessToken]; null when the token is unknown. */
+    fun issueTicket(accessToken: String): String? {
+        val account = byToken[accessToken] ?: return null
+        val ticket = newToken()
+        tickets[ticket] = Session(account.uid, System.currentTimeMillis() + TICKET_SECONDS * 1000)
+        return ticket
+    }
+
+    /** The uid a live ticket belongs to, or null when it is unknown, expired or not [uid]'s. */
+    fun checkTicket(ticket: String, uid: Long?): Long? {
+        val session = tickets[ticket] ?: return null
+        if (session.expiresAt < System.currentTimeMillis()) {
+            tickets.remove(ticket)
+            return null
+        }
+        if (uid != null && uid != 0L && uid != session.uid) return null
+        return session.uid
+    }
+
+    private fun login(call: Call): Map<String, Any> {
+        val type = call.required("type").toIntOrNull() ?: throw ApiError(400, "type is invalid")
+        val country = call.string("country")
+        val account = when (type) {
+            TYPE_GOOGLE, TYPE_FACEBOOK, TYPE_TWITTER -> thirdParty(type, call.required("openid"), country)
+            TYPE_PHONE_CODE -> {
+                val phone = phoneOf(call)
+                checkSms(phone, call.required("access_token"))
+                byPhone[phone] ?: create(phone, null, country)
+            }
+            TYPE_PHONE_PASSWORD -> {
+                val account = byPhone[phoneOf(call)] ?: throw ApiError(CODE_NOT_REGISTERED, "phone number is not registered")
+                if (account.password != call.required("password")) {
+                    throw ApiError(CODE_WRONG_PASSWORD, "wrong phone number or password")
+                }
+                account
+            }
+            TYPE_REGISTER -> registerByPhone(call, country)
+            else -> throw ApiError(400, "unsupported login type $type")
+        }
+        renewToken(account)
+        return linkedMapOf("uid" to account.uid, "access_token" to account.accessToken)
+    }
+
+    @Synchronized
+    private fun thirdParty(type: Int, openid: String, country: String?): Account {
+        val key = "$type:$openid"
+        byOpenId[key]?.let { return it }
+        val account = create(null, null, country)
+        val user = users[account.uid]!!
+        when (type) {
+            TYPE_GOOGLE -> user.hasGoogle = true
+            TYPE_FACEBOOK -> user.hasFaceBook = true
+        }
+        byOpenId[key] = account
+        return account
+    }
+
+    @Synchronized
+    private fun registerByPhone(call: Call, country: String?): Account {
+        val phone = phoneOf(call)
+        val password = call.required("password")
+        if (byPhone.containsKey(phone)) throw ApiError(CODE_PHONE_TAKEN, "phone number is already registered")
+        // A phone verified by the sign-in service arrives with its token instead of an SMS code.
+        if (call.string("token") == null) {
+            checkSms(phone, call.string("clSmsCode") ?: call.required("smsCode"))
+        }
+        return create(phone, password, country)
+    }
+
+    private fun renewToken(account: Account) {
+        byToken.remove(account.accessToken)
+        account.accessToken = newToken()
+        byToken[account.accessToken] = account
+    }
+
+    private fun ticket(call: Call): Map<String, Any> {
+        val ticket = issueTicket(call.required("access_token")) ?: throw ApiError(401, "access_token is invalid")
+        return linkedMapOf(
+            "issue_type" to (call.string("issue_type") ?: "multi"),
+            "tickets" to listOf(linkedMapOf("ticket" to ticket, "expires_in" to TICKET_SECONDS.toString())),
+        )
+    }
+
+    private fun sendSms(call: Call): Any? {
+        val code = (random.nextInt(900000) + 100000).toString()
+        smsCodes[phoneOf(call)] = code
+        return null
+    }
+
+    private fun checkSms(phone: String, code: String): Boolean {
+        if (smsCodes[phone] != code) throw ApiError(CODE_WRONG_SMS, "wrong verification code")
+        return true
+    }
+
+    private fun phoneOf(call: Call): String = call.required("phone").filter { it.isDigit() }
+
+    companion object {
+        const val TYPE_GOOGLE = 1
+        const val TYPE_FACEBOOK = 2
+        const val TYPE_TWITTER = 3
+        const val TYPE_PHONE_CODE = 5
+        const val TYPE_PHONE_PASSWORD = 6
+        const val TYPE_REGISTER = 7
+
+        const val CODE_WRONG_PASSWORD = 1101
+        const val CODE_NOT_REGISTERED = 1102
+        const val CODE_PHONE_TAKEN = 1103
+        const val CODE_WRONG_SMS = 1104
+
+        const val TICKET_SECONDS = 3600L
+    }
+}
+
+private fun newToken(): String = UUID.randomUUID().toString().replace("-", "")

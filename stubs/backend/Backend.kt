@@ -1,0 +1,98 @@
+// Stand-in for the app's backend: an in-memory HTTPS server on this machine for the app's hosts.
+package backend
+
+import okhttp3.Protocol
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+import java.io.File
+import java.net.InetAddress
+import java.security.KeyStore
+import java.security.cert.X509Certificate
+import java.util.concurrent.TimeUnit
+
+class Backend private constructor() {
+    val users = Users()
+    val accounts = Accounts(users)
+    val wallets = Wallets()
+    val rooms = Rooms()
+    val home = Home(users, rooms)
+    val client = Client(home)
+
+    private val server = MockWebServer()
+
+    init {
+        home.seed(accounts, ROOMS_PER_COUNTRY)
+        val router = Router(accounts)
+        accounts.register(router)
+        users.register(router)
+        wallets.register(router)
+        home.register(router)
+        client.register(router)
+        server.dispatcher = router
+        server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
+        server.protocols = listOf(Protocol.HTTP_1_1)
+    }
+
+    fun stop() {
+        synchronized(Companion) {
+            server.shutdown()
+            if (running === this) running = null
+        }
+    }
+
+    companion object {
+        const val WEB_HOST = "www.server.example"
+        const val IM_HOST = "im.server.example"
+        const val WEB_URL = "https://$WEB_HOST"
+        const val PORT = 443
+        const val ROOMS_PER_COUNTRY = 3
+
+        /** Every host of the app's server the certificate names; tools/hosts maps them here. */
+        val HOSTS = listOf(WEB_HOST, IM_HOST, "games.server.example", "cdn.games.example", "cdn.partner-games.example")
+
+        private const val TRUST_STORE_TYPE = "PKCS12"
+        private const val TRUST_STORE_PASSWORD = "backend"
+
+        private var running: Backend? = null
+
+        /** One certificate per JVM, so a restarted server is still trusted by clients made before. */
+        private val certificate: HeldCertificate by lazy {
+            HeldCertificate.Builder()
+                .commonName(WEB_HOST)
+                .apply { HOSTS.forEach { addSubjectAlternativeName(it) } }
+                .duration(365, TimeUnit.DAYS)
+                .build()
+        }
+
+        /** The file holding the server's certificate, which the JVM's default trust reads. */
+        val trustStore: File by lazy { writeTrustStore(certificate.certificate) }
+
+        /**
+         * Starts the server on 127.0.0.1:443 once per JVM and points the JVM's default trust at its
+         * certificate; later calls return the running one.
+         */
+        @JvmStatic
+        @Synchronized
+        fun start(): Backend {
+            running?.let { return it }
+            val backend = Backend()
+            System.setProperty("javax.net.ssl.trustStore", trustStore.absolutePath)
+            System.setProperty("javax.net.ssl.trustStorePassword", TRUST_STORE_PASSWORD)
+            System.setProperty("javax.net.ssl.trustStoreType", TRUST_STORE_TYPE)
+            backend.server.start(InetAddress.getLoopbackAddress(), PORT)
+            running = backend
+            return backend
+        }
+
+        private fun writeTrustStore(certificate: X509Certificate): File {
+            val store = KeyStore.getInstance(TRUST_STORE_TYPE)
+            store.load(null, null)
+            store.setCertificateEntry(WEB_HOST, certificate)
+            val file = File.createTempFile("backend-trust", ".p12")
+            file.deleteOnExit()
+            file.outputStream().use { store.store(it, TRUST_STORE_PASSWORD.toCharArray()) }
+            return file
+        }
+    }
+}

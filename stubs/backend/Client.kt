@@ -1,0 +1,127 @@
+// Stand-in for the app's backend: start-up data and client settings (/client/..., /version/get).
+package backend
+
+import java.security.SecureRandom
+
+class Client(private val home: Home) {
+    private val random = SecureRandom()
+
+    /** The upload keys handed to the app; an upload stand-in checks tokens signed with them. */
+    val qnBucket = "media"
+    val qnAccessKey = randomKey()
+    val qnSecretKey = randomKey()
+    val qnAccessUrl = "${Backend.WEB_URL}/media/"
+
+    /** The newest app version; a client reporting an older appVersion is offered it. */
+    @Volatile var latestVersion: String? = null
+    @Volatile var forceUpdate = false
+
+    /** Whether the server asks the signed-in client for its log files. */
+    @Volatile var askUploadLog = false
+
+    val sensitiveWordsScreen = ArrayList<String>()
+    val sensitiveWordsChat = ArrayList<String>()
+
+    fun register(router: Router) {
+        router.route("/client/init") { init() }
+        router.route("/client/configure") { configure() }
+        router.route("/version/get") { version(it) }
+        router.route("/sensitiveWord/getByType") {
+            linkedMapOf("sensitiveWordsScreen" to sensitiveWordsScreen, "sensitiveWordsChat" to sensitiveWordsChat)
+        }
+        router.route("/client/askUplog") { askUploadLog }
+    }
+
+    private fun init(): Map<String, Any?> = linkedMapOf(
+        "qnBucket" to qnBucket,
+        "qnSecretKey" to qnSecretKey,
+        "qnAccessKey" to qnAccessKey,
+        "qnAccessUrl" to qnAccessUrl,
+        "coopenVoList" to emptyList<Any>(),
+        "isAssociatedTuring" to false,
+        "chuanLanSmsCountry" to home.countries.map { it.countryShort },
+    )
+
+    private fun configure(): Map<String, Any?> = linkedMapOf(
+        "blastRocket" to """{"grade1":1000,"grade2":5000,"grade3":10000,"grade4":50000,"grade5":100000,"grade6":500000,"grade7":1000000,"show":1}""",
+        "customRoomBgGoldNumber" to "1000",
+        "customRoomBgExpireTime" to "30",
+        "isCanUpdateMicNum" to 1,
+        "defaultRoomTagPic" to "",
+        "cpBackGround" to "",
+        "fruitCode" to "",
+        "roomBgConf" to """{"7":200,"30":600}""",
+        "gameIconSwitch" to "1",
+        "roomLuckyBagGolds" to 1000,
+        "allRoomLuckyBagGolds" to 10000,
+        "luckyBagNum" to 10,
+        "luckyBagMedalPic" to "",
+        "luckyBagLevelReq" to "[1,5]",
+        "luckyBagSwitch" to true,
+        "roomLevelUpVapUrl" to "",
+        "roomStageUpVapUrl" to "",
+        "roomMultiplyVapUrl" to "",
+        "luckyGiftComboCount10Svga" to "",
+        "luckyGiftComboCount20Svga" to "",
+        "luckyGiftComboCount66Svga" to "",
+        "luckyGiftComboCount99Svga" to "",
+        "luckyGiftComboCount188Svga" to "",
+        "luckyGiftComboCount520Svga" to "",
+        "luckyGiftComboCount1314Svga" to "",
+        "bgRankWealthMp4" to "",
+        "bgRankCharmMp4" to "",
+        "bgRankRoomMp4" to "",
+        "qnBucket" to qnBucket,
+        "qnSecretKey" to qnSecretKey,
+        "qnAccessKey" to qnAccessKey,
+        "qnAccessUrl" to qnAccessUrl,
+        "roleLevelMap" to "{}",
+        "enableCatchAnrTrace" to false,
+        "luckypullsSwitch" to 1,
+        "userLabelPicVos" to "[]",
+        "gameBlockCountryList" to "[]",
+        "receiveNewUserReword" to true,
+        "newUserRewordList" to "[]",
+        "pkButtonSwitch" to 1,
+        "rechargeRetainPopupSwitch" to "0",
+        "firstChargeUrl" to "${Backend.WEB_URL}/build/index.html#/firstRecharge",
+        "monthlyChargeUrl" to "${Backend.WEB_URL}/build_v/index.html#/vip",
+        "cpGiftId" to 0,
+        "bigGiftNotify" to 1,
+    )
+
+    private fun version(call: Call): Map<String, Any?> {
+        val current = call.string("appVersion")
+        val latest = latestVersion
+        val behind = latest != null && current != null && compareVersions(current, latest) < 0
+        return linkedMapOf(
+            "os" to "android",
+            "version" to current,
+            "status" to if (!behind) STATUS_LATEST else if (forceUpdate) STATUS_FORCED else STATUS_OPTIONAL,
+            "updateVersion" to if (behind) latest else null,
+            "kickWaiting" to 0,
+        )
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+        val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
+    private fun randomKey(): String {
+        val bytes = ByteArray(20)
+        random.nextBytes(bytes)
+        return bytes.joinToString("") { "%02x".format(it) }
+    }
+
+    companion object {
+        const val STATUS_LATEST = 1
+        const val STATUS_OPTIONAL = 2
+        const val STATUS_FORCED = 3
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for the app's backend: the rooms users own (the store the home lists read).
+package backend
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+/** A room; the property names are the JSON keys of the app's RoomInfo. */
+data class Room(
+    val roomId: Long,
+    val uid: Long,
+    var title: String,
+    var type: Int = TYPE_PARTY,
+    var avatar: String = "",
+    var roomDesc: String = "",
+    var roomNotice: String = "",
+    var tagId: Int = 0,
+    var roomTagEn: String = "",
+    var roomTagAr: String = "",
+    var roomPwd: String? = null,
+    var onlineNum: Int = 0,
+    var micNum: Int = 9,
+    var valid: Boolean = true,
+) {
+    companion object {
+        const val TYPE_PARTY = 3
+    }
+}
+
+/** A room tag: id, English and Arabic name. */
+class RoomTag(val id: Int, val en: String, val ar: String)
+
+class Rooms {
+    private val byId = ConcurrentHashMap<Long, Room>()
+    private val nextId = AtomicLong(500001)
+
+    val tags = listOf(RoomTag(1, "Friend", "أصدقاء"), RoomTag(2, "Sing", "غناء"))
+
+    operator fun get(roomId: Long): Room? = byId[roomId]
+
+    fun byOwner(uid: Long): Room? = byId.values.firstOrNull { it.uid == uid }
+
+    fun all(): List<Room> = byId.values.sortedBy { it.roomId }
+
+    fun create(owner: User, title: String, tag: RoomTag): Room {
+        val room = Room(
+            roomId = nextId.getAndIncrement(),
+            uid = owner.uid,
+            title = title,
+            avatar = owner.avatar,
+            tagId = tag.id,
+            roomTagEn = tag.en,
+            roomTagAr = tag.ar,
+        )
+        byId[room.roomId] = room
+        return room
+    }
+}

@@ -1,0 +1,87 @@
+// Stand-in for the app's backend: routes requests by host and path and wraps answers in the envelope.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.URLDecoder
+
+/** Thrown by a handler to answer with an error code in the envelope. */
+class ApiError(val code: Int, message: String) : RuntimeException(message)
+
+/** One request as the handlers see it: GET query and POST form fields merged into [params]. */
+class Call(val params: Map<String, String>) {
+
+    /** The uid of a valid ticket, set by the router before the handler runs; null when none was sent. */
+    var sessionUid: Long? = null
+
+    fun string(name: String): String? = params[name]?.takeIf { it.isNotEmpty() }
+
+    fun required(name: String): String = string(name) ?: throw ApiError(400, "$name is required")
+
+    fun long(name: String): Long? = string(name)?.toLongOrNull()
+
+    fun int(name: String, default: Int): Int = string(name)?.toIntOrNull() ?: default
+
+    /** The caller's uid; the call must carry a valid ticket. */
+    fun currentUid(): Long = sessionUid ?: throw ApiError(401, "ticket required")
+}
+
+class Router(private val accounts: Accounts) : Dispatcher() {
+    private val routes = HashMap<String, (Call) -> Any?>()
+
+    fun route(path: String, handler: (Call) -> Any?) {
+        routes[path] = handler
+    }
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val host = request.getHeader("Host")?.substringBefore(':') ?: ""
+        if (host != Backend.WEB_HOST) {
+            return MockResponse().setResponseCode(404)
+        }
+        val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
+        val handler = routes[url.encodedPath]
+            ?: return json(404, envelope(404, "no such endpoint: ${url.encodedPath}", null))
+        val params = LinkedHashMap<String, String>()
+        for (name in url.queryParameterNames) {
+            params[name] = url.queryParameter(name) ?: ""
+        }
+        val contentType = request.getHeader("Content-Type") ?: ""
+        if (request.method == "POST" && contentType.startsWith("application/x-www-form-urlencoded")) {
+            params.putAll(parseForm(request.body.readUtf8()))
+        }
+        val call = Call(params)
+        return try {
+            val ticket = call.string("ticket")
+            if (ticket != null) {
+                call.sessionUid = accounts.checkTicket(ticket, call.long("uid"))
+                    ?: throw ApiError(401, "ticket invalid")
+            }
+            json(200, envelope(200, "success", handler(call)))
+        } catch (e: ApiError) {
+            json(200, envelope(e.code, e.message ?: "", null))
+        }
+    }
+
+    private fun parseForm(body: String): Map<String, String> =
+        body.split('&').filter { it.isNotEmpty() }.associate { pair ->
+            val name = pair.substringBefore('=')
+            val value = pair.substringAfter('=', "")
+            URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+        }
+
+    private fun envelope(code: Int, message: String, data: Any?): Map<String, Any?> =
+        linkedMapOf("code" to code, "message" to message, "data" to data)
+
+    private fun json(status: Int, body: Any): MockResponse =
+        MockResponse()
+            .setResponseCode(status)
+            .setHeader("Content-Type", "application/json; charset=utf-8")
+            .setBody(GSON.toJson(body))
+
+    companion object {
+        val GSON: Gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
+    }
+}

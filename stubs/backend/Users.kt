@@ -1,0 +1,102 @@
+// Stand-in for the app's backend: user profiles (/user/...), answered as the app's UserInfo.
+package backend
+
+import java.time.Instant
+import java.time.LocalDate
+import java.time.Period
+import java.time.ZoneOffset
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+/** A profile; the property names are the JSON keys of the app's UserInfo. */
+data class User(
+    val uid: Long,
+    val erbanNo: Long,
+    var nick: String = "",
+    var avatar: String = "",
+    var gender: Int = 0,
+    var birth: Long = 0,
+    var birthStr: String? = null,
+    var age: Int = 0,
+    var country: String? = null,
+    var signature: String? = null,
+    var userDesc: String? = null,
+    var city: String? = null,
+    var province: String? = null,
+    var wechat: String? = null,
+    var charm: String? = null,
+    var phone: String? = null,
+    var isBindPhone: Boolean = false,
+    var hasGoogle: Boolean = false,
+    var hasFaceBook: Boolean = false,
+    val createTime: Long = System.currentTimeMillis(),
+    var completeStatus: Int = 0,
+    var isNew: Int = 1,
+    var fansNum: Long = 0,
+    var followNum: Long = 0,
+    var visitors: Int = 0,
+    var experLevel: Int = 0,
+    var charmLevel: Int = 0,
+    var vipId: Int = 0,
+    var unknownMsgBlock: Int = 0,
+    var traceRotection: Int = 0,
+)
+
+class Users {
+    private val byUid = ConcurrentHashMap<Long, User>()
+    private val nextUid = AtomicLong(100001)
+
+    fun register(router: Router) {
+        router.route("/user/v3/get") { call ->
+            val me = call.currentUid()
+            val uid = call.long("queryUid") ?: me
+            val user = byUid[uid] ?: throw ApiError(404, "user $uid does not exist")
+            if (uid == me) user.copy() else user.copy(phone = null)
+        }
+        router.route("/user/config/get") { call -> byUid[call.currentUid()]?.copy() }
+        router.route("/user/update") { update(it) }
+    }
+
+    operator fun get(uid: Long): User? = byUid[uid]
+
+    fun create(country: String? = null): User {
+        val uid = nextUid.getAndIncrement()
+        val user = User(uid = uid, erbanNo = 6_000_000 + uid % 1_000_000, country = country)
+        byUid[uid] = user
+        return user
+    }
+
+    private fun update(call: Call): User {
+        val user = byUid[call.currentUid()] ?: throw ApiError(404, "user does not exist")
+        synchronized(user) {
+            call.string("nick")?.let { user.nick = it }
+            call.string("avatar")?.let { user.avatar = it }
+            call.string("gender")?.toIntOrNull()?.let { user.gender = it }
+            call.string("country")?.let { user.country = it }
+            call.string("signature")?.let { user.signature = it }
+            call.string("userDesc")?.let { user.userDesc = it }
+            call.string("city")?.let { user.city = it }
+            call.string("province")?.let { user.province = it }
+            call.string("wechat")?.let { user.wechat = it }
+            call.string("charm")?.let { user.charm = it }
+            call.string("traceRotection")?.toIntOrNull()?.let { user.traceRotection = it }
+            call.string("unknownMsgBlock")?.toIntOrNull()?.let { user.unknownMsgBlock = it }
+            call.string("birth")?.let { setBirth(user, it) }
+            if (user.nick.isNotEmpty() && user.gender != 0) {
+                user.completeStatus = 1
+            }
+            return user.copy()
+        }
+    }
+
+    /** Accepts a date (yyyy-MM-dd) or epoch milliseconds. */
+    fun setBirth(user: User, value: String) {
+        val date = value.toLongOrNull()
+            ?.let { Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
+            ?: runCatching { LocalDate.parse(value) }.getOrNull()
+            ?: throw ApiError(400, "birth is invalid")
+        user.birth = date.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()
+        user.birthStr = date.toString()
+        user.age = Period.between(date, LocalDate.now(ZoneOffset.UTC)).years
+    }
+}
