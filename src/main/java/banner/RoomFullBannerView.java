@@ -20,10 +20,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.u1d4e_2;
-import com.blankj.utilcode.util.u2bb_2;
-import com.blankj.utilcode.util.u2d1_2;
-import com.blankj.utilcode.util.u2d1u2d1_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.qualerix.library_utils.log.LogUtil;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.opensource.svgaplayer.SVGADrawable;
@@ -422,7 +422,7 @@ public class RoomFullBannerView extends LinearLayout {
             public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                 SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
                 // timeSpan / 60 is integer division, so the remainder is dropped: 150 gives 2.
-                long timeSpan = u2d1u2d1_2.e(expEntity.getTime(), System.currentTimeMillis(), 1000);
+                long timeSpan = TimeUtils.getTimeSpan(expEntity.getTime(), System.currentTimeMillis(), 1000);
                 CharSequence contentSpanned = HtmlCompat.fromHtml(getContext().getString(R.string.s_1601_s_room__,
                         expEntity.getRoomUserNick(),
                         "" + expEntity.getRoomUserErbanNo(),
@@ -431,9 +431,9 @@ public class RoomFullBannerView extends LinearLayout {
                 ), 0);
 
                 TextPaint textPaint = new TextPaint();
-                textPaint.setTextSize(u2d1_2.i(8f));
+                textPaint.setTextSize(ConvertUtils.sp2px(8f));
                 textPaint.setColor(Color.WHITE);
-                StaticLayout staticLayout = StaticLayout.Builder.obtain(contentSpanned, 0, contentSpanned.length(), textPaint, u2d1_2.f(100f))
+                StaticLayout staticLayout = StaticLayout.Builder.obtain(contentSpanned, 0, contentSpanned.length(), textPaint, ConvertUtils.dp2px(100f))
                         .setAlignment(Layout.Alignment.ALIGN_CENTER) // 剧中对其
                         .setLineSpacing(0f, 1f) // 行间距
                         .setIncludePad(false)
@@ -442,7 +442,7 @@ public class RoomFullBannerView extends LinearLayout {
                 // match a layer in the SVGA file for the text to appear.
                 dynamicItem.setDynamicText(staticLayout, "wenan");
                 multipleExpView.setImageDrawable(new SVGADrawable(svgaVideoEntity, dynamicItem));
-                multipleExpView.D();
+                multipleExpView.startAnimation();
             }
 
             // A decode failure is ignored, and multipleExpView keeps whatever it showed before.
@@ -559,9 +559,9 @@ public class RoomFullBannerView extends LinearLayout {
                     // One loop, so the animation plays once per banner.
                     multipleExpView.setLoops(1);
                     String filePath = EffectFileDownloadManager.getLocalFilePath(Constants.roomMultiplyVapUrl);
-                    // The stored file is used only when a local path exists and passes u1d4e_2.n.
+                    // The stored file is used only when a local path exists and passes FileUtils.isFileExists.
                     // Otherwise it is downloaded and played from the saved path.
-                    if (!filePath.isEmpty() && u1d4e_2.n(filePath)) {
+                    if (!filePath.isEmpty() && FileUtils.isFileExists(filePath)) {
                         playVapFile(filePath, expEntity);
                     } else {
                         // A failed download is ignored. The banner still slides, with
@@ -569,7 +569,7 @@ public class RoomFullBannerView extends LinearLayout {
                         EffectFileDownloadManager.download(Constants.roomMultiplyVapUrl, new DownloadCallback() {
                             @Override
                             public void onSuccess(String savePath) {
-                                if (u2bb_2.g(getContext())) {
+                                if (ActivityUtils.isActivityAlive(getContext())) {
                                     playVapFile(savePath, expEntity);
                                 }
                             }

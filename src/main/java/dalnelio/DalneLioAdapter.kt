@@ -8,7 +8,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.uff9euff9e_2
+import com.blankj.utilcode.util.LogUtils
 import com.pelridor.xchat_core.bean.FaceInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.minevo.mobile.R
@@ -73,7 +73,7 @@ class DalneLioAdapter(
         viewHolder.layout?.setOnClickListener(this)
         val facePath = faceInfo.getFacePath(faceInfo.getIconImageIndex())
         if (facePath!!.isNotBlank()) {
-            uff9euff9e_2.k("facePath: ${faceInfo.getFacePath(faceInfo.getIconImageIndex())}")
+            LogUtils.e("facePath: ${faceInfo.getFacePath(faceInfo.getIconImageIndex())}")
             val path = File(faceInfo.getFacePath(faceInfo.getIconImageIndex()))
             ImageLoadUtils.loadImage(viewHolder.faceImage?.context, path, viewHolder.faceImage)
         }

@@ -6,7 +6,7 @@ import android.os.Message
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.u2be_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.delegate.SetOnce
 import app.logger.Logger2
 import app.logging.LoggerHolder.logger
@@ -20,10 +20,10 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import java.lang.ref.WeakReference
-import u2bdu5d9.u2bd_2
-import u2bdu5d9.u2bf_2
-import u2bdu5d9.u2ca_2
-import u2bdu5d9.u2cb_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
 
 /**
  * Handles all the interactions with Play Store (via Billing library), maintains connection to it through BillingClient
@@ -35,7 +35,7 @@ import u2bdu5d9.u2cb_2
  * * onPurchasesUpdated:returns purchases for further processing
  * * acknowledgePurchase / consumeAsync: return
  * */
-class BillingManager : u2be_2, u2ca_2 {
+class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
     private val activityRef: WeakReference<FragmentActivity>
 
     /** Listener notified of purchase and setup updates.  */
@@ -117,13 +117,13 @@ class BillingManager : u2be_2, u2ca_2 {
         handler = ManagerHandler(this)
         Logger2.debug(logger, "Creating Billing client.")
         Logger2.verbose(logger, "Register lifecycle observer.")
-        lifecycle.a(object : u2be_2 {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 // Drops pending reconnects and ends the connection when the activity is destroyed.
                 destroyManager()
             }
 
-            override fun P(owner: LifecycleOwner) {
+            override fun onPause(owner: LifecycleOwner) {
                 // Tears the manager down early when the activity is already finishing or
                 // destroyed, not only in onDestroy.
                 if ((activityRef.get()?.isDestroyed == true)
@@ -143,10 +143,10 @@ class BillingManager : u2be_2, u2ca_2 {
         // logs, and startServiceConnection below does nothing.
         activityRef.get()?.also {
             Logger2.debug(logger, "init billingClient.")
-            _billingClient = BillingClient.g(it)
-                .d(this)
-                .b()
-                .a()
+            _billingClient = BillingClient.newBuilder(it)
+                .setListener(this)
+                .enablePendingPurchases()
+                .build()
         } ?: Logger2.error(logger, "init func, current activity is recycled.")
 
 
@@ -160,7 +160,7 @@ class BillingManager : u2be_2, u2ca_2 {
     /**
      * Handle a callback that purchases were updated from the Billing library
      */
-    override fun a(billingResult: BillingResult, purchaseList: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchaseList: List<Purchase>?) {
         // Updates pushed by the client always pass checkOrderCache = true. Queried purchases pass
         // the caller's value.
         onPurchasesUpdatedInternal(billingResult, purchaseList, true)
@@ -232,17 +232,17 @@ class BillingManager : u2be_2, u2ca_2 {
         } else {
             val productList: MutableList<String> = ArrayList(1)
             productList.add(productId)
-            val params = SkuDetailsParams.c()
-                .b(productList).c(skuType).a()
-            _billingClient?.k(params) { billingResult: BillingResult, list: List<SkuDetails>? ->
-                when (billingResult.b()) {
+            val params = SkuDetailsParams.newBuilder()
+                .setSkusList(productList).setType(skuType).build()
+            _billingClient?.querySkuDetailsAsync(params) { billingResult: BillingResult, list: List<SkuDetails>? ->
+                when (billingResult.responseCode) {
                     -2 -> launchBillingFlowListener.onFeatureNotSupported() // Google service is not support this feature
                     0 -> {
                         // This branch runs only for a success result, so onLaunchFailed gets a
                         // code of 0 here, not an error code. Only the first entry is used.
                         if (list.isNullOrEmpty()) {
                             launchBillingFlowListener.onLaunchFailed(
-                                billingResult.b(),
+                                billingResult.responseCode,
                                 "SkuDetails list is null or empty."
                             )
                         } else {
@@ -259,8 +259,8 @@ class BillingManager : u2be_2, u2ca_2 {
                         message = "User cancel current operator."
                     )
                     else -> launchBillingFlowListener.onLaunchFailed(
-                        billingResult.b(),
-                        billingResult.a()
+                        billingResult.responseCode,
+                        billingResult.debugMessage
                     )
                 }
             } ?: Logger2.error(
@@ -281,22 +281,22 @@ class BillingManager : u2be_2, u2ca_2 {
     ) {
         val productList: MutableList<QueryProductDetailsParams.Product> = ArrayList(1)
         productList.add(
-            QueryProductDetailsParams.Product.a()
-                .b(productId)
-                .c(skuType)
-                .a()
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(productId)
+                .setProductType(skuType)
+                .build()
         )
-        val params = QueryProductDetailsParams.a()
-            .b(productList).a()
-        _billingClient?.h(params) { billingResult: BillingResult, list: List<ProductDetails> ->
-            when (billingResult.b()) {
+        val params = QueryProductDetailsParams.newBuilder()
+            .setProductList(productList).build()
+        _billingClient?.queryProductDetailsAsync(params) { billingResult: BillingResult, list: List<ProductDetails> ->
+            when (billingResult.responseCode) {
                 -2 -> launchBillingFlowListener.onFeatureNotSupported() // Google service is not support this feature
                 0 -> {
                     // Same as the SKU path: an empty list gives onLaunchFailed with code 0, and
                     // only the first product is launched.
                     if (list.isEmpty()) {
                         launchBillingFlowListener.onLaunchFailed(
-                            billingResult.b(),
+                            billingResult.responseCode,
                             "SkuDetails list is null or empty."
                         )
                     } else {
@@ -313,8 +313,8 @@ class BillingManager : u2be_2, u2ca_2 {
                     message = "User cancel current operator."
                 )
                 else -> launchBillingFlowListener.onLaunchFailed(
-                    billingResult.b(),
-                    billingResult.a()
+                    billingResult.responseCode,
+                    billingResult.debugMessage
                 )
             }
         }
@@ -329,7 +329,7 @@ class BillingManager : u2be_2, u2ca_2 {
         launchBillingFlowListener: LaunchBillingFlowListener
     ) {
         Logger2.debug(logger, "initiate Purchase Flow.")
-        Logger2.debug(logger, "Launching " + skuDetails.g() + " purchase flow.")
+        Logger2.debug(logger, "Launching " + skuDetails.sku + " purchase flow.")
         Logger2.verbose(logger, "launchBillingFlow.")
 
         val activity = activityRef.get()
@@ -342,13 +342,13 @@ class BillingManager : u2be_2, u2ca_2 {
         }
         // orderId goes into the flow parameters and is passed back unchanged in onLaunchSuccess,
         // so the caller can match the result.
-        val purchaseParams = BillingFlowParams.a()
-            .d(skuDetails)
-            .b(orderId)
-            .a()
+        val purchaseParams = BillingFlowParams.newBuilder()
+            .setSkuDetails(skuDetails)
+            .setObfuscatedAccountId(orderId)
+            .build()
 
         activity.runOnUiThread {
-            val purchasesResult = _billingClient?.f(activity, purchaseParams)
+            val purchasesResult = _billingClient?.launchBillingFlow(activity, purchaseParams)
             if (purchasesResult == null) {
                 Logger2.error(
                     logger,
@@ -357,9 +357,9 @@ class BillingManager : u2be_2, u2ca_2 {
             } else {
                 Logger2.debug(
                     logger,
-                    "billingResult response code is " + purchasesResult.b() + " ; error message is " + purchasesResult.a() + "."
+                    "billingResult response code is " + purchasesResult.responseCode + " ; error message is " + purchasesResult.debugMessage + "."
                 )
-                when (purchasesResult.b()) {
+                when (purchasesResult.responseCode) {
                     -2 -> launchBillingFlowListener.onFeatureNotSupported()
                     // This only reports that the flow was launched. Purchase results arrive later
                     // through onPurchasesUpdatedInternal.
@@ -373,8 +373,8 @@ class BillingManager : u2be_2, u2ca_2 {
                         message = "User cancel current operator."
                     )
                     else -> launchBillingFlowListener.onLaunchFailed(
-                        purchasesResult.b(),
-                        purchasesResult.a()
+                        purchasesResult.responseCode,
+                        purchasesResult.debugMessage
                     )
                 }
             }
@@ -390,7 +390,7 @@ class BillingManager : u2be_2, u2ca_2 {
         launchBillingFlowListener: LaunchBillingFlowListener
     ) {
         Logger2.debug(logger, "initiate Purchase Flow.")
-        Logger2.debug(logger, "Launching " + productDetails.d() + " purchase flow.")
+        Logger2.debug(logger, "Launching " + productDetails.productId + " purchase flow.")
         Logger2.verbose(logger, "launchBillingFlow.")
 
         val activity = activityRef.get()
@@ -404,15 +404,15 @@ class BillingManager : u2be_2, u2ca_2 {
         // A single product per flow. Only the details given are sent, with no other per-product
         // parameters.
         val productDetailsParamsList = listOf(
-            BillingFlowParams.ProductDetailsParams.a()
-                .b(productDetails)
-                .a())
-        val purchaseParams = BillingFlowParams.a()
-            .c(productDetailsParamsList)
-            .b(orderId)
-            .a()
+            BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(productDetails)
+                .build())
+        val purchaseParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(productDetailsParamsList)
+            .setObfuscatedAccountId(orderId)
+            .build()
         activity.runOnUiThread {
-            val purchasesResult = _billingClient?.f(activity, purchaseParams)
+            val purchasesResult = _billingClient?.launchBillingFlow(activity, purchaseParams)
             if (purchasesResult == null) {
                 Logger2.error(
                     logger,
@@ -421,9 +421,9 @@ class BillingManager : u2be_2, u2ca_2 {
             } else {
                 Logger2.debug(
                     logger,
-                    "billingResult response code is " + purchasesResult.b() + " ; error message is " + purchasesResult.a() + "."
+                    "billingResult response code is " + purchasesResult.responseCode + " ; error message is " + purchasesResult.debugMessage + "."
                 )
-                when (purchasesResult.b()) {
+                when (purchasesResult.responseCode) {
                     -2 -> launchBillingFlowListener.onFeatureNotSupported()
                     // Same as in launchPurchaseFlow, but ProductInfo is built from ProductDetails,
                     // not SkuDetails.
@@ -437,8 +437,8 @@ class BillingManager : u2be_2, u2ca_2 {
                         message = "User cancel current operator."
                     )
                     else -> launchBillingFlowListener.onLaunchFailed(
-                        purchasesResult.b(),
-                        purchasesResult.a()
+                        purchasesResult.responseCode,
+                        purchasesResult.debugMessage
                     )
                 }
             }
@@ -450,24 +450,24 @@ class BillingManager : u2be_2, u2ca_2 {
         Logger2.debug(logger, "Acknowledge purchase.")
         // The token is added before the async call, so a second call with the same token is
         // dropped even while the first is still in flight or has failed.
-        if (pendingTokens.contains(purchase.e())) {
+        if (pendingTokens.contains(purchase.purchaseToken)) {
             Logger2.debug(logger, "Token was already scheduled to be consumed - skipping...")
             return
         } else {
-            pendingTokens.add(purchase.e())
+            pendingTokens.add(purchase.purchaseToken)
         }
         activityRef.get()?.also { activity ->
             activity.runOnUiThread {
                 val acknowledgePurchaseParams =
-                    u2bdu5d9.u2bb_2.b()
-                        .b(purchase.e())
-                        .a()
-                // The listener gets purchase.e() as the token, whatever the result code is.
-                _billingClient?.a(
+                    com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.purchaseToken)
+                        .build()
+                // The listener gets purchase.purchaseToken as the token, whatever the result code is.
+                _billingClient?.acknowledgePurchase(
                     acknowledgePurchaseParams
                 ) { billingResult: BillingResult ->
                     _billingUpdatesListener?.onPurchaseAcknowledged(
-                        purchase.e(),
+                        purchase.purchaseToken,
                         billingResult,
                         purchase
                     )
@@ -486,18 +486,18 @@ class BillingManager : u2be_2, u2ca_2 {
     fun consumeAsync(purchase: Purchase) {
         Logger2.debug(logger, "consume Async.")
         // If we've already scheduled to consume this token - no action is needed
-        if (pendingTokens.contains(purchase.e())) {
+        if (pendingTokens.contains(purchase.purchaseToken)) {
             Logger2.debug(logger, "Token was already scheduled to be consumed - skipping...")
             return
         } else {
-            pendingTokens.add(purchase.e())
+            pendingTokens.add(purchase.purchaseToken)
         }
 
         activityRef.get()?.also { activity ->
             activity.runOnUiThread {
                 // Generating Consume Response listener
                 val consumeResponseListener =
-                    u2bf_2 { billingResult: BillingResult, purchaseToken: String ->
+                    ConsumeResponseListener { billingResult: BillingResult, purchaseToken: String ->
                         _billingUpdatesListener?.onPurchaseConsumed(
                             purchaseToken, billingResult, purchase
                         )
@@ -505,12 +505,12 @@ class BillingManager : u2be_2, u2ca_2 {
 
                 // Creating a consume event with purchase token
                 val consumeParams =
-                    u2bdu5d9.u2be_2.b()
-                        .b(purchase.e())
-                        .a()
+                    com.android.billingclient.api.ConsumeParams.newBuilder()
+                        .setPurchaseToken(purchase.purchaseToken)
+                        .build()
 
                 // Calling consumeAsync and listen for response
-                _billingClient?.b(
+                _billingClient?.consumeAsync(
                     consumeParams, consumeResponseListener
                 ) ?: Logger2.error(
                     logger,
@@ -532,8 +532,8 @@ class BillingManager : u2be_2, u2ca_2 {
     fun startServiceConnection() {
         activityRef.get()?.also { activity ->
             activity.runOnUiThread {
-                _billingClient?.l(object : u2bd_2 {
-                    override fun b() {
+                _billingClient?.startConnection(object : BillingClientStateListener {
+                    override fun onBillingServiceDisconnected() {
                         Logger2.debug(logger, "Setup service disconnected.")
                         // Cleared here so that launchBillingFlow refuses new flows until the
                         // reconnected setup reports success.
@@ -545,17 +545,17 @@ class BillingManager : u2be_2, u2ca_2 {
 
                     // Only response code 0 marks the service as connected and starts the purchase
                     // query.
-                    override fun a(billingResult: BillingResult) {
-                        val responseCode = billingResult.b()
+                    override fun onBillingSetupFinished(billingResult: BillingResult) {
+                        val responseCode = billingResult.responseCode
                         Logger2.debug(logger, "Setup finished. Response code: $responseCode")
                         if (responseCode == 0) {
                             serviceConnected = true
                             if (enabled) {
                                 // Check whether product details are supported
-                                val res = _billingClient?.e("fff")
+                                val res = _billingClient?.isFeatureSupported("fff")
                                 val isSupported =
                                     res != null &&
-                                            res.b() == 0
+                                            res.responseCode == 0
                                 // This must be set before queryPurchasesAfterSetup, because
                                 // queryPurchasesAsync and querySkuDetailsAndLaunch pick their path
                                 // from this flag. Until setup succeeds it stays false, so the SKU
@@ -611,7 +611,7 @@ class BillingManager : u2be_2, u2ca_2 {
             activity.runOnUiThread {
                 // Code 1 goes to onPurchaseCanceled. Every other non-zero code goes to
                 // onPurchaseError, with a message that holds the code.
-                when (billingResult.b()) {
+                when (billingResult.responseCode) {
                     0 -> {
                         // Updates are appended to the cache, not swapped in. Two updates of one
                         // purchase each leave a copy, and the listener gets the whole live list,
@@ -630,7 +630,7 @@ class BillingManager : u2be_2, u2ca_2 {
                     else -> {
                         // Handle any other error codes.
                         val msg =
-                            "onPurchasesUpdated() got unknown resultCode: " + billingResult.b() + "."
+                            "onPurchasesUpdated() got unknown resultCode: " + billingResult.responseCode + "."
                         Logger2.debug(
                             logger,
                             msg
@@ -661,14 +661,14 @@ class BillingManager : u2be_2, u2ca_2 {
         // Start time for the elapsed-time log in onQueryPurchasesResult.
         val time = System.currentTimeMillis()
         if (productDetailsSupported) {
-            val queryProductDetailsParams: u2cb_2 =
-                u2cb_2.a()
-                    .b(skuType)
-                    .a()
+            val queryProductDetailsParams: QueryPurchasesParams =
+                QueryPurchasesParams.newBuilder()
+                    .setProductType(skuType)
+                    .build()
 
             // Both paths send their results to onQueryPurchasesResult, so later handling does not
             // depend on which API was used.
-            _billingClient?.j(
+            _billingClient?.queryPurchasesAsync(
                 queryProductDetailsParams
             ) { billingResult: BillingResult, list: List<Purchase> ->
                 onQueryPurchasesResult(time, checkOrderCache, billingResult, list)
@@ -677,7 +677,7 @@ class BillingManager : u2be_2, u2ca_2 {
                 "queryPurchases --> _billingClient purchasesResult is null."
             )
         } else {
-            _billingClient?.i(
+            _billingClient?.queryPurchasesAsync(
                 skuType
             ) { billingResult: BillingResult, purchaseList: List<Purchase> ->
                 onQueryPurchasesResult(time, checkOrderCache, billingResult, purchaseList)
@@ -698,12 +698,12 @@ class BillingManager : u2be_2, u2ca_2 {
             logger,
             "Querying purchases elapsed time: " + (System.currentTimeMillis() - time) + "ms"
         )
-        if (billingResult.b() == 0) {
+        if (billingResult.responseCode == 0) {
             Logger2.debug(logger, "Skipped subscription purchases query since they are not supported")
         } else {
             Logger2.error(
                 logger,
-                "queryPurchases() got an error response code: " + billingResult.b()
+                "queryPurchases() got an error response code: " + billingResult.responseCode
                         + "."
             )
         }
@@ -717,10 +717,10 @@ class BillingManager : u2be_2, u2ca_2 {
         checkOrderCache: Boolean
     ) {
         // Any non-zero code stops here, before the cache is cleared.
-        if (billingResult.b() != 0) {
+        if (billingResult.responseCode != 0) {
             Logger2.error(
                 logger,
-                "Billing client was null or result code (" + billingResult.b()
+                "Billing client was null or result code (" + billingResult.responseCode
                         + ") was bad - quitting"
             )
             return
@@ -744,8 +744,8 @@ class BillingManager : u2be_2, u2ca_2 {
         handler.removeCallbacksAndMessages(null)
         Logger2.debug(logger, "Destroying the manager.")
         // 2: the client is connected
-        if (_billingClient?.d() == 2) {
-            _billingClient?.c()
+        if (_billingClient?.connectionState == 2) {
+            _billingClient?.endConnection()
         }
     }
 

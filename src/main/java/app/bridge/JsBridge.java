@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.u640_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.netease.nim.uikit.NimUIKit;
 import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.components.gift.IGiftCore;
@@ -46,7 +46,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public String getDeviceId() {
-        String deviceId = u640_2.c();
+        String deviceId = DeviceUtils.getUniqueDeviceId();
         return deviceId;
     }
 

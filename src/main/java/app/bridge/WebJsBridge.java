@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.u2d1_2;
-import com.blankj.utilcode.util.u640_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.qualerix.library_utils.log.LogUtil;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
@@ -324,7 +324,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public String getDeviceId() {
-        return u640_2.c();
+        return DeviceUtils.getUniqueDeviceId();
     }
 
     @JavascriptInterface
@@ -524,7 +524,7 @@ public class WebJsBridge {
                     ImageView imageView = activity.getTitleBar().getIvRight();
                     if (imageView == null) return;
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                    params.width = params.height = u2d1_2.f(35.0f);
+                    params.width = params.height = ConvertUtils.dp2px(35.0f);
                     imageView.setLayoutParams(params);
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setOnClickListener(this::onRightImageClicked);

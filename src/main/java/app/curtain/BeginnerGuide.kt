@@ -21,7 +21,7 @@ fun AcrossMatchingActivity.showBeginnerGuide() {
         val builder = u2bc_2.u2bc_3().b(1, presenter1)
         val finder = builder.a()
         // Returning here skips the listener, so onFinish never runs and the key stays enabled.
-        if (!com.blankj.utilcode.util.u2bb_2.f(this)) return
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) return
         finder.g(object : u2bc_2.u2bd_2 { //设置引导监听
             override fun onProcess(currentId: Int, curtainFlow: u2cfu5d9.u2bb_2) {
                 curtainFlow.a(R.id.root_container).setOnClickListener {

@@ -5,23 +5,23 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.WindowManager
-import androidx.appcompat.app.u1427_2
+import androidx.appcompat.app.AppCompatDialog
 import com.minevo.mobile.R
-import io.reactivex.disposables.u2bb_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 描述：带缩放动画的Dialog
  */
 
-open class ScaleDialog(context: Context) : u1427_2(context) {
+open class ScaleDialog(context: Context) : AppCompatDialog(context) {
     /**
      * Subscriptions live as long as the dialog and are released through d() after super.dismiss().
      */
-    private val disposables = u2bb_2()
+    private val disposables = CompositeDisposable()
 
     override fun dismiss() {
         super.dismiss()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onStart() {

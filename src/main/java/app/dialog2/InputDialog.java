@@ -7,11 +7,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.u1427_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.minevo.mobile.R;
 
-public class InputDialog extends u1427_2 implements View.OnClickListener
+public class InputDialog extends AppCompatDialog implements View.OnClickListener
 {
     private Context      context;
     private TextView     titleTextView;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelridor.xchat_core.components.AvRoomDataManager;
@@ -143,7 +143,7 @@ public class ShareDialog2 extends BottomSheetDialog implements View.OnClickListe
             // is hidden.
             if (simplified)
             {
-                height -= u2d1_2.f(60);
+                height -= ConvertUtils.dp2px(60);
             }
             BottomSheetBehavior.from(layout).x0(height);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.u1427_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.pelridor.xchat_core.SizeConstKt;
 import com.pelridor.xchat_core.bean.SignGift;
@@ -16,7 +16,7 @@ import com.minevo.mobile.R;
  * Full-screen dialog that shows the result of one egg draw from a SignGift. Tapping anywhere in it
  * closes it.
  */
-public class LotteryEggDialog extends u1427_2 implements View.OnClickListener
+public class LotteryEggDialog extends AppCompatDialog implements View.OnClickListener
 {
 
     private TextView     titleTextView;

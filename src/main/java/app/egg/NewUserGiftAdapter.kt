@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.u2bfu2bf_2
-import com.blankj.utilcode.util.u2cfu2cf_2
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import com.pelridor.erban.databinding.ItemNewUserGiftPackBinding
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.bean.NewUserRewordModel
@@ -60,15 +60,15 @@ class NewUserGiftAdapter :
             // The background follows item.selected. toggleSelection flips it before
             // notifyItemChanged rebinds.
             binding.getThisText.background =
-                u2bfu2bf_2.a(
+                ResourceUtils.getDrawable(
                     if (item.selected) R.drawable.bg_gift_title else R.drawable.shape_white_r_8
                 )
             binding.ivGiftPack.loadPicture(binding.ivGiftPack.context, item.picUrl, avatarSize, avatarSize)
-            binding.dayText.text = u2cfu2cf_2.d(R.string.s_1510_s_day, item.days)
+            binding.dayText.text = StringUtils.getString(R.string.s_1510_s_day, item.days)
             binding.rootLayout.background =
-                u2bfu2bf_2.a(R.drawable.bg_gift_received_view1)
+                ResourceUtils.getDrawable(R.drawable.bg_gift_received_view1)
             binding.overlayView.background =
-                u2bfu2bf_2.a(R.drawable.bg_gift_received_view2)
+                ResourceUtils.getDrawable(R.drawable.bg_gift_received_view2)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.u2bb_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.pelridor.erban.databinding.ItemElraLinHomeBannerBinding
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
@@ -63,7 +63,7 @@ class BannerDelegate : SimpleHolderItemBinder<Banner2, BannerDelegate.BannerView
                         R.drawable.ic_common_banner_placeholder
                     )
                 }
-            }).addBannerLifecycleObserver(u2bb_2.e() as AppCompatActivity)
+            }).addBannerLifecycleObserver(ActivityUtils.getTopActivity() as AppCompatActivity)
                 .setOnBannerListener { data: Any, position: Int ->
                     this.onBannerClick(
                         this, data, position

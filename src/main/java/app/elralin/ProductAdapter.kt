@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.syvinex.Product
-import com.blankj.utilcode.util.u2c9u2c9_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.pelridor.erban.databinding.ItemElraLinProductsBinding
 import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
 import com.pelridor.xchat_core.utils.dpToPx
@@ -52,7 +52,7 @@ class ProductAdapter(private val listener: OnSyviNexTypeClickListener) : Recycle
         /**
          * Read once per holder, so every later bind uses this same value.
          */
-        private val screenWidth = u2c9u2c9_2.b()
+        private val screenWidth = ScreenUtils.getAppScreenWidth()
         private val giftSize = SIZE_DEFAULT_GIFT
 
         fun bindProducts(products: Product) {

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u1427_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.minevo.mobile.component.multitype.ViewItemBinder
 import com.minevo.mobile.feature.elralin.listener.OnSyviNexTypeClickListener
 import com.minevo.mobile.utils.RtlUtils
@@ -73,7 +73,7 @@ class ProductListDelegate(listener: OnSyviNexTypeClickListener) : ViewItemBinder
                     }
                 }
             })
-            u1427_2().attachToRecyclerView(this)
+            LinearSnapHelper().attachToRecyclerView(this)
 
             // The adapter is set after the decoration and the attached helper, so the first layout
             // already has both in place.

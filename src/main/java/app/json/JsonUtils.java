@@ -17,7 +17,7 @@ public class JsonUtils {
     /**
      * Shared instance. Date fields are written and parsed with the pattern "yyyy-MM-dd HH:mm:ss".
      */
-    public static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").d().create();
+    public static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").disableHtmlEscaping().create();
 
     public static <T> T fromJson(String json, Type type) {
         return GSON.fromJson(json, type);

@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import android.os.LocaleList;
 import android.util.DisplayMetrics;
 
-import com.blankj.utilcode.util.u1d4eu1d4e_2;
-import com.blankj.utilcode.util.uff9e_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.pelridor.xchat_framework.util.util.language.LanguageType;
 
 import java.util.Locale;
@@ -102,14 +102,14 @@ public class LocaleUtils {
     }
 
     public static boolean isArabic() {
-        return "ar".equalsIgnoreCase(uff9e_2.b().getLanguage());
+        return "ar".equalsIgnoreCase(LanguageUtils.getSystemLanguage().getLanguage());
     }
 
     /**
      * Update the application's resources to the given locale.
      */
     public static void updateAppResources(Locale locale) {
-        Resources resources = u1d4eu1d4e_2.a().getResources();
+        Resources resources = Utils.getApp().getResources();
 
         DisplayMetrics dm = resources.getDisplayMetrics();
         Configuration conf = resources.getConfiguration();

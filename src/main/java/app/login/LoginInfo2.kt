@@ -5,8 +5,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.minevo.mobile.bean.LoginType
 import com.minevo.mobile.utils.Dimens
 import kotlinx.parcelize.Parcelize
-import u2beu1d54.u2bcu2bc_2
-import u2beu1d54.u2bb_2
+import com.facebook.Profile
+import com.facebook.AccessToken
 
 @Parcelize
 data class LoginInfo2(
@@ -30,11 +30,11 @@ data class LoginInfo2(
         }
 
 
-        fun fromFacebookAccount(result: u2bb_2): LoginInfo2 {
-            u2bb_2.p(result)
-            // Nickname and avatar come from u2bcu2bc_2.b(), not from result, and are null when b()
+        fun fromFacebookAccount(result: AccessToken): LoginInfo2 {
+            AccessToken.setCurrentAccessToken(result)
+            // Nickname and avatar come from Profile.getCurrentProfile(), not from result, and are null when b()
             // returns null.
-            return LoginInfo2(result.userId, result.token, LoginType.FACEBOOK.code, u2bcu2bc_2.b()?.name, 0, u2bcu2bc_2.b()?.getProfilePictureUri(Dimens.screenWidth, Dimens.screenHeight)?.toString())
+            return LoginInfo2(result.userId, result.token, LoginType.FACEBOOK.code, Profile.getCurrentProfile()?.name, 0, Profile.getCurrentProfile()?.getProfilePictureUri(Dimens.screenWidth, Dimens.screenHeight)?.toString())
         }
 
         fun fromGoogleAccount(result: GoogleSignInAccount): LoginInfo2 {

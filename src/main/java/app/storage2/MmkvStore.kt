@@ -1,6 +1,6 @@
 package app.storage2
 
-import com.blankj.utilcode.util.u1d4eu1d4e_2
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 
 object MmkvStore {
@@ -23,7 +23,7 @@ object MmkvStore {
         } catch (e: IllegalStateException) {
             e.printStackTrace()
             // MMKV 未初始化时重新初始化
-            MMKV.initialize(u1d4eu1d4e_2.a(), u1d4eu1d4e_2.a().getDatabasePath("mmkv").getAbsolutePath())
+            MMKV.initialize(Utils.getApp(), Utils.getApp().getDatabasePath("mmkv").getAbsolutePath())
         }
         return null
     }

@@ -2,7 +2,7 @@ package app.tabs
 
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.xchat_core.bean.TabInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.widget.ScaleSelectedTitleView
@@ -24,9 +24,9 @@ class LineTabAdapter(listData: List<TabInfo>) :
     override fun getIndicator(context: Context): PagerIndicator {
         val indicator = LinePagerIndicator(context).apply {
             mode = 2
-            lineHeight = u2d1_2.f(4f).toFloat()
-            roundRadius = u2d1_2.f(2f).toFloat()
-            lineWidth = u2d1_2.f(16f).toFloat()
+            lineHeight = ConvertUtils.dp2px(4f).toFloat()
+            roundRadius = ConvertUtils.dp2px(2f).toFloat()
+            lineWidth = ConvertUtils.dp2px(16f).toFloat()
             setColors(ContextCompat.getColor(context, R.color.color_9C692D))
             mode = 2
         }

@@ -3,8 +3,8 @@ package app.tabs
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import com.blankj.utilcode.util.u2cf_2
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.xchat_core.bean.TabInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.rankinglist.widgets.RankTitleView
@@ -20,7 +20,7 @@ class PillTabAdapter(listData: List<TabInfo>) :
 
     override fun getIndicator(context: Context?): PagerIndicator {
         val indicator = LinePagerIndicator(context)
-        val height = u2d1_2.f(28f).toFloat()
+        val height = ConvertUtils.dp2px(28f).toFloat()
         indicator.lineHeight = height
         // Half the height rounds both ends fully. If height is 84, the radius is 42.
         indicator.roundRadius = height / 2
@@ -33,10 +33,10 @@ class PillTabAdapter(listData: List<TabInfo>) :
      * color_333333. A click forwards index to onItemSelectListener when one is set.
      */
     override fun getTitleView(context: Context?, index: Int): PagerTitleView {
-        val pagerTitleView = RankTitleView(context, u2d1_2.f(90f))
+        val pagerTitleView = RankTitleView(context, ConvertUtils.dp2px(90f))
         pagerTitleView.setText(titles[index].name)
         pagerTitleView.setTextColor(Color.WHITE)
-        pagerTitleView.setClipColor(u2cf_2.a(R.color.color_333333))
+        pagerTitleView.setClipColor(ColorUtils.getColor(R.color.color_333333))
         pagerTitleView.setOnClickListener { onTabClick(index, it) }
         return pagerTitleView
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.xchat_core.bean.TabInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.widget.ScaleSelectedTitleView
@@ -35,9 +35,9 @@ class TabInfoAdapter(titleList: List<TabInfo>?) : TabTitleAdapter(titleList) {
     override fun getIndicator(context: Context): PagerIndicator? {
         val linePagerIndicator = LinePagerIndicator(context)
         linePagerIndicator.mode = 2
-        linePagerIndicator.lineHeight = u2d1_2.f(4.5f).toFloat()
-        linePagerIndicator.roundRadius = u2d1_2.f(1.8f).toFloat()
-        linePagerIndicator.lineWidth = u2d1_2.f(30f).toFloat()
+        linePagerIndicator.lineHeight = ConvertUtils.dp2px(4.5f).toFloat()
+        linePagerIndicator.roundRadius = ConvertUtils.dp2px(1.8f).toFloat()
+        linePagerIndicator.lineWidth = ConvertUtils.dp2px(30f).toFloat()
         linePagerIndicator.setColors(
             ContextCompat.getColor(context, indicatorStartColor),
             ContextCompat.getColor(context, indicatorEndColor)
@@ -46,7 +46,7 @@ class TabInfoAdapter(titleList: List<TabInfo>?) : TabTitleAdapter(titleList) {
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
         )
-        indicatorParams.bottomMargin = u2d1_2.f(10f)
+        indicatorParams.bottomMargin = ConvertUtils.dp2px(10f)
         linePagerIndicator.layoutParams = indicatorParams
         return linePagerIndicator
     }

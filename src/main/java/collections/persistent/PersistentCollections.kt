@@ -1,6 +1,6 @@
 package collections.persistent
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.u2cb_2
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.persistentVectorOf
 import persistentset.PersistentSetImpl
 
 /**
@@ -12,7 +12,7 @@ public object PersistentCollections {
      * Returns an empty persistent list.
      */
     @JvmStatic
-    public fun <E> emptyPersistentList(): MutablePersistentList<E> = u2cb_2.b()
+    public fun <E> emptyPersistentList(): MutablePersistentList<E> = persistentVectorOf()
 
     /**
      * Returns an empty persistent set.

@@ -10,7 +10,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.qualerix.library_utils.log.LogUtil;
 
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class MultiFaceDrawable extends Drawable {
                 float rate = max==rows? (originalBitmap.getWidth()+0f)/width*max: (originalBitmap.getHeight()+0f)/height*max;
                 int targetWidth = (int)(originalBitmap.getWidth()/rate);
                 // cells are at most 28dp wide
-                int maxWidth = u2d1_2.f(28.0F);
+                int maxWidth = ConvertUtils.dp2px(28.0F);
                 // Growing rate by the same factor keeps the height in proportion: a target width
                 // of 120 against a limit of 84 multiplies rate by 120/84.
                 if(targetWidth > maxWidth){

@@ -31,7 +31,7 @@ abstract class FilterTextBinder<T>(private var lastPosition: Int = -1) : ViewIte
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.sp_12))
 
             // Debounced click: clicks within 650 ms of each other are ignored
-            ClickUtils.b(this, 650L) {
+            ClickUtils.applySingleDebouncing(this, 650L) {
                 onPositionClicked(getItemPosition(this))
             }
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pelridor.xchat_core.bean.UserPhoto;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
 import com.minevo.mobile.R;
@@ -35,14 +35,14 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             // listener.
             viewHolder.photoView.setOnClickListener(this::onAddClick);
             ImageLoader.with(viewHolder.photoView.getContext())
-                    .n(R.mipmap.icon_add_photo)
-                    .L0(viewHolder.photoView);
+                    .load(R.mipmap.icon_add_photo)
+                    .into(viewHolder.photoView);
             return;
         }
         // With the add tile, position 3 shows photos.get(2); without it, photos.get(3).
         UserPhoto photo = this.showAddButton ? photos.get(position - 1) : photos.get(position);
         if (photo != null) {
-            ImageLoadEngineKt.loadPicture(viewHolder.photoView, viewHolder.photoView.getContext(), photo.getPhotoUrl(), 220, 200, Integer.valueOf(R.drawable.ic_room_cover_placeholder), Integer.valueOf(R.drawable.ic_room_cover_placeholder), u2d1_2.f(5.0F));
+            ImageLoadEngineKt.loadPicture(viewHolder.photoView, viewHolder.photoView.getContext(), photo.getPhotoUrl(), 220, 200, Integer.valueOf(R.drawable.ic_room_cover_placeholder), Integer.valueOf(R.drawable.ic_room_cover_placeholder), ConvertUtils.dp2px(5.0F));
             // Receives the adapter position, so with the add tile it is one above the photo's
             // index in the list.
             viewHolder.photoView.setOnClickListener((v) -> {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pelridor.xchat_core.bean.UserPhoto;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
 import com.minevo.mobile.R;
@@ -112,7 +112,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                 // Reached only for positions of 1 and above, which exist only when photos is
                 // non-null.
                 UserPhoto userPhoto = this.photos.get(position - 1);
-                ImageLoadEngineKt.loadPicture(modifyViewHolder.getDeleteView(), this.context, userPhoto.getPhotoUrl(), 220, 200, Integer.valueOf(R.drawable.ic_room_cover_placeholder), Integer.valueOf(R.drawable.ic_room_cover_placeholder), u2d1_2.f(10.0f), false, true, true);
+                ImageLoadEngineKt.loadPicture(modifyViewHolder.getDeleteView(), this.context, userPhoto.getPhotoUrl(), 220, 200, Integer.valueOf(R.drawable.ic_room_cover_placeholder), Integer.valueOf(R.drawable.ic_room_cover_placeholder), ConvertUtils.dp2px(10.0f), false, true, true);
                 if (this.showDelete) {
                     // 0 is View.VISIBLE.
                     modifyViewHolder.getPhotoView().setVisibility(0);
@@ -123,7 +123,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         } else {
             // A null list gives a count of 0 here, so this line runs only with a non-null list.
             UserPhoto userPhoto = this.photos.get(position);
-            ImageLoadEngineKt.loadPicture(modifyViewHolder.getDeleteView(), this.context, userPhoto.getPhotoUrl(), 220, 200, Integer.valueOf(R.drawable.ic_room_cover_placeholder), Integer.valueOf(R.drawable.ic_room_cover_placeholder), u2d1_2.f(10.0f), false, true, true);
+            ImageLoadEngineKt.loadPicture(modifyViewHolder.getDeleteView(), this.context, userPhoto.getPhotoUrl(), 220, 200, Integer.valueOf(R.drawable.ic_room_cover_placeholder), Integer.valueOf(R.drawable.ic_room_cover_placeholder), ConvertUtils.dp2px(10.0f), false, true, true);
             if (this.showDelete) {
                 modifyViewHolder.getPhotoView().setVisibility(0);
             } else {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import com.asksira.loopingviewpager.LoopingPagerAdapter
-import com.bumptech.glide.load.engine.u2c9_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 
@@ -32,7 +32,7 @@ class GalleryBannerAdapter(
                 R.drawable.ic_user_info_top_banner_placeholder,
                 R.drawable.ic_user_info_top_banner_placeholder,
                 centerCrop = true,
-                strategy = u2c9_2.d
+                strategy = DiskCacheStrategy.NONE
             )
         }
     }

@@ -21,8 +21,8 @@ import com.pelridor.xchat_core.utils.getThumbnailUrl
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.Dimens
-import u2beu5d9.u2bd_2
-import u2beu640.u2be_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class SendRoomTicketGiftTipDialog(context: Context, private val uiModel: SendRoomTicketGiftTipUiModel) :
     AppCompatDialog(context) {
@@ -32,7 +32,7 @@ class SendRoomTicketGiftTipDialog(context: Context, private val uiModel: SendRoo
     /**
      * Disposed in onStop.
      */
-    private val disposables = io.reactivex.disposables.u2bb_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,9 +62,9 @@ class SendRoomTicketGiftTipDialog(context: Context, private val uiModel: SendRoo
         // 加载背景图片
         try {
             AppLifecycleTracker.with(context).asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .load(getThumbnailUrl(uiModel.avatar, SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT))
-                .into(object : u2bd_2<Bitmap?>() {
+                .into(object : CustomTarget<Bitmap?>() {
                     // Fall back to plain white when the bitmap request is cleared.
                     override fun onLoadCleared(placeholder: Drawable?) {
                         // the view may already be gone when the request is cleared
@@ -74,7 +74,7 @@ class SendRoomTicketGiftTipDialog(context: Context, private val uiModel: SendRoo
                     }
                     override fun onResourceReady(
                         bitmap: Bitmap,
-                        transition: u2be_2<in Bitmap?>?
+                        transition: Transition<in Bitmap?>?
                     ) {
                         if (this@SendRoomTicketGiftTipDialog::binding.isInitialized) {
                             binding.avatarBackgroundImageView.background = BitmapDrawable(context.getResources(), bitmap)

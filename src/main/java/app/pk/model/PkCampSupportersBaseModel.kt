@@ -3,7 +3,7 @@ package app.pk.model
 import android.view.View
 import androidx.core.view.isGone
 import app.format.DistanceFormatter
-import com.blankj.utilcode.util.u1d54u1d54_2
+import com.blankj.utilcode.util.UiMessageUtils
 import com.pelridor.erban.databinding.ItemPkCampSupportersBinding
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.utils.loadPicture
@@ -17,7 +17,7 @@ abstract class PkCampSupportersBaseModel : EpoxyBindingModel<ItemPkCampSupporter
     lateinit var model: CampSupportersModel
 
     private fun onItemClick(view: View) {
-        u1d54u1d54_2.b().g(1111, model.uid)
+        UiMessageUtils.getInstance().send(1111, model.uid)
     }
 
     override fun ItemPkCampSupportersBinding.bind() {

@@ -3,8 +3,8 @@ package app.pk.model
 import android.annotation.SuppressLint
 import android.view.View
 import app.format.DistanceFormatter
-import com.blankj.utilcode.util.u1d54u1d54_2
-import com.blankj.utilcode.util.u2cfu2cf_2
+import com.blankj.utilcode.util.UiMessageUtils
+import com.blankj.utilcode.util.StringUtils
 import com.pelridor.erban.databinding.ItemPkContributionRankBinding
 import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
 import com.pelridor.xchat_core.utils.loadPicture
@@ -31,7 +31,7 @@ abstract class PkContributionRankBaseModel : EpoxyBindingModel<ItemPkContributio
     private fun onItemClick(view: View) {
         // Empty slots may never assign model, so the click is skipped instead of throwing.
         if (this::model.isInitialized) {
-            u1d54u1d54_2.b().g(1111, model.uid)
+            UiMessageUtils.getInstance().send(1111, model.uid)
         }
     }
 
@@ -48,7 +48,7 @@ abstract class PkContributionRankBaseModel : EpoxyBindingModel<ItemPkContributio
         // An empty slot shows the placeholder and waiting text and never reads model.
         if (empty) {
             ivHeadPortrait.setImageResource(placeHolder)
-            tvText.text = u2cfu2cf_2.c(R.string.s_1570_pk_waiting)
+            tvText.text = StringUtils.getString(R.string.s_1570_pk_waiting)
         } else {
             ivHeadPortrait.loadPicture(
                 ivHeadPortrait.context,

@@ -1,6 +1,6 @@
 package app.pk.model
 
-import com.blankj.utilcode.util.u2cfu2cf_2
+import com.blankj.utilcode.util.StringUtils
 import com.pelridor.erban.databinding.ItemPkResultSupportersBinding
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.bean.Support
@@ -27,7 +27,7 @@ abstract class PkResultSupportersBaseModel : EpoxyBindingModel<ItemPkResultSuppo
         )
 
         tvUserName.text = if (model.empty) {
-            u2cfu2cf_2.c(R.string.s_1570_pk_vacant)
+            StringUtils.getString(R.string.s_1570_pk_vacant)
         } else {
             model.nick
         }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.graphics.vector.u2d1_2
+import androidx.compose.ui.graphics.vector.DefaultFillType
 import app.util.NullObjectB
 import units.DpHelper
 
@@ -31,10 +31,10 @@ val NullObjectB.ArrowDropDown: ImageVector
             viewportHeight = 24.0f,
             autoMirror = false
         )
-        val pathFillType = u2d1_2.a()
-        val fill = SolidColor(Color.a())
-        val strokeLineCap = StrokeCap.a()
-        val strokeLineJoin = StrokeJoin.a()
+        val pathFillType = DefaultFillType
+        val fill = SolidColor(Color.Black)
+        val strokeLineCap = StrokeCap.Butt
+        val strokeLineJoin = StrokeJoin.Bevel
         val pathBuilder = PathBuilder()
         pathBuilder.g(7.0f, 10.0f)
         pathBuilder.f(5.0f, 5.0f)

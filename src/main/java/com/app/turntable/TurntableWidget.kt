@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.LayoutWidgetTurntableBinding
 import com.pelridor.xchat_core.bean.TurntableDetails
 import com.pelridor.xchat_core.components.auth.IAuthCore
@@ -29,7 +29,7 @@ class TurntableWidget(context: Context, attrs: AttributeSet?) :
      * onAttachedToWindow then casts to.
      */
     constructor(context: Context, parentContainer: RelativeLayout) : this(context, null) {
-        layoutParams = ViewGroup.LayoutParams(u2d1_2.f(70.0f), u2d1_2.f(60.0f))
+        layoutParams = ViewGroup.LayoutParams(ConvertUtils.dp2px(70.0f), ConvertUtils.dp2px(60.0f))
         parentContainer.addView(this)
     }
 

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core;
 
-import com.blankj.utilcode.util.uff9e_2;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
@@ -931,7 +931,7 @@ public class UriProvider {
     public static String luckyFruitWebUrl(String code) {
         // Only the language part of the locale decides the result. For example, a pt_PT locale
         // still gets "pt-BR", and any language not listed, such as "fr", falls back to "en-US".
-        Locale locale = uff9e_2.b();
+        Locale locale = LanguageUtils.getSystemLanguage();
         boolean isEnglish = "en".equalsIgnoreCase(locale.getLanguage());
         String lang = "en-US";
         if (!isEnglish) {

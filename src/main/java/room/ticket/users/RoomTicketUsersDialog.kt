@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.app.u1427_2
+import androidx.appcompat.app.AppCompatDialog
 import com.pelridor.erban.databinding.DialogFragmentRoomTicketCommittedAllUsersListBinding
 import listener.ItemClickListener
 
@@ -15,7 +15,7 @@ import listener.ItemClickListener
  * list from it.
  */
 class RoomTicketUsersDialog(context: Context) :
-    u1427_2(context), ItemClickListener<RoomTicketUserItemUiModel> {
+    AppCompatDialog(context), ItemClickListener<RoomTicketUserItemUiModel> {
 
     /**
      * Null until onCreate runs; getBinding throws if called earlier.

@@ -4,47 +4,47 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
 import coil.decode.ImageDecoderDecoder
-import coil.decode.u1427_2
+import coil.decode.GifDecoder
 import coil.request.CachePolicy
 
 object CoilUtils {
     fun init(context: Context) {
-        // Failures are printed and passed to u2ceu2c9.u2bc_2 instead of being thrown, so the
+        // Failures are printed and passed to app.crash.bugly.CrashReporter instead of being thrown, so the
         // caller carries on.
         try {
-            coil.u2c9_2.u2bb_2(context)
-                .e(
+            coil.ImageLoader.Builder(context)
+                .bitmapConfig(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Bitmap.Config.HARDWARE
                     else Bitmap.Config.RGB_565
                 )
-                .l(CachePolicy.ENABLED)
-                .n(CachePolicy.ENABLED)
-                .o(CachePolicy.ENABLED)
-                .d(true)
-                .m {
-                    u2bcu1d4e.u2bd_2.u2bb_2(context).b(0.25).a()
+                .diskCachePolicy(CachePolicy.ENABLED)
+                .memoryCachePolicy(CachePolicy.ENABLED)
+                .networkCachePolicy(CachePolicy.ENABLED)
+                .allowRgb565(true)
+                .memoryCache {
+                    coil.memory.MemoryCache.Builder(context).maxSizePercent(0.25).build()
                 }
-                .k {
-                    coil.disk.u2bb_2.u2bb_3()
-                        .b(context.cacheDir.resolve("image_cache"))
-                        .d(0.02)
-                        .a()
+                .diskCache {
+                    coil.disk.DiskCache.Builder()
+                        .directory(context.cacheDir.resolve("image_cache"))
+                        .maxSizePercent(0.02)
+                        .build()
                 }
-                .j(
-                    coil.u2bc_2.u2bb_2().apply {
+                .components(
+                    coil.ComponentRegistry.Builder().apply {
                         // ImageDecoder exists only from API 28, so older versions use the other
                         // decoder factory.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            a(ImageDecoderDecoder.Factory())
+                            add(ImageDecoderDecoder.Factory())
                         } else {
-                            a(u1427_2.u2bc_2())
+                            add(GifDecoder.Factory())
                         }
-                    }.e()
+                    }.build()
                 )
-                .f().run(coil.u2bb_2::c)
+                .build().run(coil.Coil::setImageLoader)
         } catch (e: Exception) {
             e.printStackTrace()
-            u2ceu2c9.u2bc_2.b(e)
+            app.crash.bugly.CrashReporter.reportException(e)
         }
     }
 }

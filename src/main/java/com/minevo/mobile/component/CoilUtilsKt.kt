@@ -8,13 +8,13 @@ import android.graphics.drawable.BitmapDrawable
 import coil.request.SuccessResult
 
 suspend fun loadBitmapByCoil(context: Context, imageUrl: String): Bitmap? {
-    val imageLoader = coil.u2cb_2.a(context)
-    val request = coil.request.u2c9_2.u2bb_2(context)
-        .c(imageUrl)
-        .b()
-    val result = imageLoader.c(request)
+    val imageLoader = coil.ImageLoaders.create(context)
+    val request = coil.request.ImageRequest.Builder(context)
+        .data(imageUrl)
+        .build()
+    val result = imageLoader.execute(request)
     // The cast throws ClassCastException when the result is not a success, and a drawable that is
     // not a bitmap gives null.
-    val drawable = (result as SuccessResult).a()
+    val drawable = (result as SuccessResult).drawable
     return (drawable as? BitmapDrawable)?.bitmap
 }

@@ -1,7 +1,7 @@
 package com.minevo.mobile.extend
 
 import android.util.Log
-import com.blankj.utilcode.util.uff9euff9e_2
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * 调试日志统一管理
@@ -11,7 +11,7 @@ fun log(text: String, tag: String = "@@=", utils: Boolean = false) {
     // Only utils = true goes through the utility logger. Otherwise the message is written with
     // Android Log at info level.
     if (utils) {
-        uff9euff9e_2.t(tag, text)
+        LogUtils.iTag(tag, text)
     } else {
         Log.i(tag, text)
     }

@@ -16,11 +16,11 @@ import com.minevo.mobile.base.activity.BaseMvpActivity;
  */
 abstract class ComponentMvpActivity<V extends IMvpBaseView, P extends AbstractMvpPresenter<V>>
         extends BaseMvpActivity<V, P>
-        implements u1d54u2ca.u2bc_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    private volatile u1d54u2c8.u2bb_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
-    private u1d54u2c8.u2c8_2 savedStateHelper;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHelper;
 
     private final Object componentLock = new Object();
 
@@ -45,10 +45,10 @@ abstract class ComponentMvpActivity<V extends IMvpBaseView, P extends AbstractMv
     private void initSavedStateHelper() {
         // This is skipped unless the application implements the same interface, and the helper
         // then stays null.
-        if (getApplication() instanceof u1d54u2ca.u2bc_2) {
-            savedStateHelper = getComponentManager().b();
-            if (savedStateHelper.b()) {
-                savedStateHelper.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManagerHolder) {
+            savedStateHelper = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHelper.isInvalid()) {
+                savedStateHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,7 +57,7 @@ abstract class ComponentMvpActivity<V extends IMvpBaseView, P extends AbstractMv
      * Double-checked locking creates one manager; volatile makes the created instance visible to
      * other threads.
      */
-    public final u1d54u2c8.u2bb_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -68,15 +68,15 @@ abstract class ComponentMvpActivity<V extends IMvpBaseView, P extends AbstractMv
         return componentManager;
     }
 
-    protected u1d54u2c8.u2bb_2 createComponentManager() {
-        return new u1d54u2c8.u2bb_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
             RoomFrameInjector injector = (RoomFrameInjector) generatedComponent();
-            RoomFrameActivity activity = (RoomFrameActivity) u1d54u2ca.u2be_2.a(this);
+            RoomFrameActivity activity = (RoomFrameActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }
@@ -89,7 +89,7 @@ abstract class ComponentMvpActivity<V extends IMvpBaseView, P extends AbstractMv
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory base = super.getDefaultViewModelProviderFactory();
-        return u1d54u2c6.u2bb_2.a(this, base);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, base);
     }
 
     @Override
@@ -103,7 +103,7 @@ abstract class ComponentMvpActivity<V extends IMvpBaseView, P extends AbstractMv
         super.onDestroy();
         // Null when the application check in initSavedStateHelper failed.
         if (savedStateHelper != null) {
-            savedStateHelper.a();
+            savedStateHelper.clear();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.u2bb_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.qualerix.library_utils.log.LogUtil;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.BaseUrl;
@@ -278,7 +278,7 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
      */
     private void showRoomContent() {
         // Nothing is shown when this check on the activity fails.
-        if (!u2bb_2.f(this)) {
+        if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
         if (roomType == 3 && AvRoomDataManagerKt.isRoomMinimize(AvRoomDataManager.get())) {

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.CacheMemoryUtils;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.netease.nim.uikit.session.SessionEventListener;
 import com.netease.nim.uikit.session.activity.P2PMessageActivity;
@@ -317,7 +317,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
     protected void onDestroy() {
         // The unregistering here mirrors the registration in initSessionOnce and onCreate and is
         // done before super.onDestroy.
-        h_2.d().a();
+        CacheMemoryUtils.getInstance().clear();
         ContactHelper.registerEventListener(this, false);
         RoomDialogManager.get().release();
         DialogInterceptorRegistry.DialogQueue.detach(this);
@@ -792,7 +792,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
 
         // Processing is posted 666 ms later. The global queue is cleared right after the chain is
         // built, not after it runs.
-        ThreadUtils.l().postDelayed(this::processDialogChain, 666);
+        ThreadUtils.getMainHandler().postDelayed(this::processDialogChain, 666);
         DialogInterceptorRegistry.DialogQueue.clear();
     }
 
@@ -817,7 +817,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
         getMvpPresenter().onRoomEvent(roomEvent);
         int event = roomEvent.getEvent();
 
-        Activity currentActivity = com.blankj.utilcode.util.a_2.e();
+        Activity currentActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         switch (event) {
             case 2:
             case 20:

@@ -197,7 +197,7 @@ fun SVGAImageView.reset() {
     clearsAfterDetached = true
     stopAnimation(true)
     videoItem = null
-    n()
+    clear()
     tag = null
     isVisible = false
 }

@@ -73,7 +73,7 @@ public class SVGUtil {
     public static void playLocalSvg(String localPath, SVGAImageView svgaImageView) {
 
         SVGAParser parser = SVGAParser.Companion.shareParser();
-        parser.o(localPath, new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets(localPath, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.net.toUri
-import com.blankj.utilcode.util.h_2
-import com.jakewharton.rxrelay2.b_2
+import com.blankj.utilcode.util.CacheMemoryUtils
+import com.jakewharton.rxrelay2.PublishRelay
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
 import res.Dimens
-import rh.a_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 播放全屏礼物特效
@@ -46,7 +46,7 @@ class GiftVoiceEffectView @JvmOverloads constructor(
     private var playing = false
 
     // 一些需要复用的动画资源
-    private val drawableCache: h_2 = h_2.e(512)
+    private val drawableCache: CacheMemoryUtils = CacheMemoryUtils.getInstance(512)
     /**
      * Bounded so a burst of gifts cannot grow without limit; extra gifts are dropped in enqueue.
      */
@@ -54,7 +54,7 @@ class GiftVoiceEffectView @JvmOverloads constructor(
     private var disposeBag = CompositeDisposable()
 
     // 事件总线
-    private val eventRelay: b_2<GiftVoiceEffectViewUIModel> = b_2.create()
+    private val eventRelay: PublishRelay<GiftVoiceEffectViewUIModel> = PublishRelay.create()
 
     // 播放比例达到1，视为播放完成
     private val playbackCallback = object : SVGACallback {
@@ -109,9 +109,9 @@ class GiftVoiceEffectView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // Called first so the voice stops and the flag clears before the subscriptions go away.
         resetOnError()
-        drawableCache.a()
-        svgaView.h()
-        svgaView.J(true)
+        drawableCache.clear()
+        svgaView.clear()
+        svgaView.stopAnimation(true)
         // Gifts still waiting when the view leaves the window are discarded, not played later.
         pendingQueue.clear()
         disposeBag.d()
@@ -135,7 +135,7 @@ class GiftVoiceEffectView @JvmOverloads constructor(
         if (!disposeBag.isDisposed) {
             // 每隔将近四分之一秒消费一个
             disposeBag.add(Observable.interval(250, TimeUnit.MILLISECONDS)
-                    .subscribeOn(a_2.c())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
                         // Disposing the interval may interrupt this thread; the check stops a tick
                         // that arrives after that from blocking on the queue.
@@ -189,7 +189,7 @@ class GiftVoiceEffectView @JvmOverloads constructor(
                         LogUtil.i(TAG, "prepare svga/voice file download $it")
                         // 先判断是否有缓存 先播放声音
                         val cache = drawableCache
-                                .b(it.svgaUrl) as SVGADrawable?
+                                .get(it.svgaUrl) as SVGADrawable?
                         if (tempVoiceFile.exists() && cache != null) {
                             LogUtil.i(TAG, "startupVoiceEffectGiftFlow : 使用了内存缓存")
                             playVoiceWithSvga(
@@ -198,7 +198,7 @@ class GiftVoiceEffectView @JvmOverloads constructor(
                             )
                         } else {
                             disposeBag.add(Observable
-                                    .U(
+                                    .zip(
                                             VoiceService.shared
                                                     .download(
                                                             it.voiceUrl, // 下载语音文件
@@ -219,14 +219,14 @@ class GiftVoiceEffectView @JvmOverloads constructor(
                                                 models to entity
                                             }
                                     )
-                                    .C()
-                                    .subscribeOn(a_2.c())
+                                    .singleOrError()
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(getMainThread())
                                     .subscribe({ pair ->
                                         // 两个都 ready 了的情况下
                                         val drawable = SVGADrawable(pair.second)
                                         // 缓存drawable
-                                        drawableCache.g(it.svgaUrl, drawable)
+                                        drawableCache.put(it.svgaUrl, drawable)
                                         // 收尾
                                         playVoiceWithSvga(pair.first, drawable)
                                     }, {
@@ -245,23 +245,23 @@ class GiftVoiceEffectView @JvmOverloads constructor(
         LogUtil.d(TAG, "startupEffectGiftFlow: $uiModel")
         // 先判断是否有缓存
         val cache = drawableCache
-                .b(uiModel.svgaUrl) as SVGADrawable?
+                .get(uiModel.svgaUrl) as SVGADrawable?
         if (cache != null) {
             LogUtil.d(TAG, "startupEffectGiftFlow: 使用了内存缓存")
             svgaView.setImageDrawable(cache)
-            svgaView.F()
+            svgaView.startAnimation()
         } else {
             prepareSvg(uiModel.svgaUrl)
                     .toObservable()
-                    .subscribeOn(a_2.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(getMainThread())
                     .subscribe({
                         val drawable = SVGADrawable(it)
                         // 缓存drawable
-                        drawableCache.g(uiModel.svgaUrl, drawable)
+                        drawableCache.put(uiModel.svgaUrl, drawable)
                         // 收尾
                         svgaView.setImageDrawable(drawable)
-                        svgaView.F()
+                        svgaView.startAnimation()
                     }, {
                         // 发生了错误
                         resetOnError(it)
@@ -288,7 +288,7 @@ class GiftVoiceEffectView @JvmOverloads constructor(
                         )
                 )
         svgaView.setImageDrawable(svgaDrawable)
-        svgaView.F()
+        svgaView.startAnimation()
     }
 
 }

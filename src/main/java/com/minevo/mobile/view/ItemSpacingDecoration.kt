@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.minevo.mobile.utils.Dimens
 
-class ItemSpacingDecoration() : RecyclerView.u5d9_2() {
+class ItemSpacingDecoration() : RecyclerView.ItemDecoration() {
     companion object {
         /**
          * Converted to pixels once, when the companion is first used. It cannot be changed

@@ -11,8 +11,8 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.room.animation.ViewAnimator
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.u2bfu2bf_2
-import com.blankj.utilcode.util.u2cfu2cf_2
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.pelridor.erban.databinding.ViewLuckyGiftMultiBubbleBinding
 import com.minevo.mobile.R
@@ -141,7 +141,7 @@ class LuckyGiftMultiBubbleView(private val parent: ViewGroup?) {
     private fun buildMultiplesText(multiples: Int): Spannable {
         return SpanUtils().a("$multiples").setFontSize(18, true).o(colorOf(R.color.color_FFF400))
             .a("x").setFontSize(18, true).o(colorOf(R.color.color_FFF400))
-            .a(u2cfu2cf_2.c(R.string.lucky_gift_return)).setFontSize(15, true).o(colorOf(R.color.white)).create()
+            .a(StringUtils.getString(R.string.lucky_gift_return)).setFontSize(15, true).o(colorOf(R.color.white)).create()
     }
 
     private fun showTotalNumber(totalNumber: String) {
@@ -167,7 +167,7 @@ class LuckyGiftMultiBubbleView(private val parent: ViewGroup?) {
                 val imageView = ImageView(parent?.context)
                 // Every character, including the leading x, needs a drawable named
                 // ic_lucky_gift_num_<char>.
-                imageView.setImageResource(u2bfu2bf_2.b("ic_lucky_gift_num_$c"))
+                imageView.setImageResource(ResourceUtils.getDrawableIdByName("ic_lucky_gift_num_$c"))
                 imageView.layoutParams = layoutParams
                 llNumber.addView(imageView)
                 ImageViewCache.cache[cacheKey] = imageView

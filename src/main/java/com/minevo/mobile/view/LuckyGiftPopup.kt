@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import app.room.animation.ViewAnimator
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.u2cfu2cf_2
+import com.blankj.utilcode.util.StringUtils
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.pelridor.erban.databinding.ViewLuckyGiftLayoutBinding
 import com.minevo.mobile.R
@@ -53,7 +53,7 @@ class LuckyGiftPopup(private val parent: ViewGroup?) {
                 .a("x")
                 .setFontSize(18, true)
                 .o(colorOf(R.color.color_FFF400))
-                .a(u2cfu2cf_2.c(R.string.lucky_gift_return))
+                .a(StringUtils.getString(R.string.lucky_gift_return))
                 .setFontSize(15, true)
                 .o(colorOf(R.color.white))
                 .j()

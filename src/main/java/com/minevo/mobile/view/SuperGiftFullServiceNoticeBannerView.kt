@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 
 import androidx.lifecycle.Lifecycle
 
-import com.jakewharton.rxrelay2.u2bc_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.qualerix.library_utils.log.LogUtil
 import com.netease.nim.uikit.common.util.string.StringUtil
 import com.pelridor.erban.databinding.ViewSuperGiftFullServiceNoticeBannerBinding
@@ -52,7 +52,7 @@ class SuperGiftFullServiceNoticeBannerView constructor(
 
     var delegate: UiModelListener? by PropertyDelegates.create()
 
-    private val eventRelay: u2bc_2<NoticeUiModel> = u2bc_2.R()
+    private val eventRelay: PublishRelay<NoticeUiModel> = PublishRelay.create()
     private var disposables = CompositeDisposable()
     private val animatorListener = object : Animator.AnimatorListener {
         override fun onAnimationEnd(animation: Animator) {

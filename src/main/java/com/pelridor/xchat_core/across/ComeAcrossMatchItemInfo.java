@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.dynamic.LiveRoomInfo;
 
 import java.util.List;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Match-list row. Unlike AcrossItemInfo, the row type is derived from inRoom and not taken from
@@ -298,9 +298,9 @@ public class ComeAcrossMatchItemInfo implements Parcelable, MultiItemEntity {
     /**
      * Defaults to false, so getOnLineStatus stays false unless this is set.
      */
-    @c_2("onLine")
+    @SerializedName("onLine")
     public boolean onLine = false;
 
-    @c_2("country")
+    @SerializedName("country")
     public String country;
 }

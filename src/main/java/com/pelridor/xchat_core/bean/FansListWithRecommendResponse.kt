@@ -1,12 +1,12 @@
 package com.pelridor.xchat_core.bean
 
 import androidx.annotation.Keep
-import u2cbu2be.u2bd_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FansListWithRecommendResponse(
-    @u2bd_2("followList")
+    @SerializedName("followList")
     val followList: List<Recommend>?,
-    @u2bd_2("recommendList")
+    @SerializedName("recommendList")
     val recommendList: List<Recommend>?
 )

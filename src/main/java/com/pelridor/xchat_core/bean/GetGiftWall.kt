@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.bean
 
 import androidx.annotation.Keep
-import u2cbu2be.u2bd_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 获取礼物墙结果
@@ -11,7 +11,7 @@ import u2cbu2be.u2bd_2
  */
 @Keep
 data class GetGiftWall(
-    @u2bd_2("giftVos") val giftVos: List<GiftVo>?,
-    @u2bd_2("lightenVal") val lightenVal: Int?,
-    @u2bd_2("lightenLimit") val lightenLimit: Int?
+    @SerializedName("giftVos") val giftVos: List<GiftVo>?,
+    @SerializedName("lightenVal") val lightenVal: Int?,
+    @SerializedName("lightenLimit") val lightenLimit: Int?
 )

@@ -1,10 +1,10 @@
 package com.pelridor.xchat_core.bean
 
-import u2cbu2be.u2bd_2
+import com.google.gson.annotations.SerializedName
 
 data class Gift(
-        @u2bd_2("giftId") val giftId: Long,
-        @u2bd_2("receiveRanks") val receiveRanks: List<ReceiveRank>?,
+        @SerializedName("giftId") val giftId: Long,
+        @SerializedName("receiveRanks") val receiveRanks: List<ReceiveRank>?,
 ) {
     companion object {
         /**

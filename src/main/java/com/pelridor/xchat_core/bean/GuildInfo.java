@@ -2,38 +2,38 @@ package com.pelridor.xchat_core.bean;
 
 import java.io.Serializable;
 
-import u2cbu2be.u2bd_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.storage2.StringUtils;
 
 public class GuildInfo implements Serializable {
 
-    @u2bd_2("id")
+    @SerializedName("id")
     public long id;
-    @u2bd_2("guildNo")
+    @SerializedName("guildNo")
     public String guildNo;
-    @u2bd_2("name")
+    @SerializedName("name")
     public String name;
-    @u2bd_2("region")
+    @SerializedName("region")
     public String region;
-    @u2bd_2("guildUrl")
+    @SerializedName("guildUrl")
     public String guildUrl;
-    @u2bd_2("bgUrl")
+    @SerializedName("bgUrl")
     public String bgUrl;
-    @u2bd_2("lv")
+    @SerializedName("lv")
     public int lv;
-    @u2bd_2("allowExchangeCoins")
+    @SerializedName("allowExchangeCoins")
     public int allowExchangeCoins;
-    @u2bd_2("salaryExchangeFlag")
+    @SerializedName("salaryExchangeFlag")
     public int salaryExchangeFlag;
-    @u2bd_2("president")
+    @SerializedName("president")
     public int president;
-    @u2bd_2("maxNum")
+    @SerializedName("maxNum")
     public int maxNum;
     public long uid;
-    @u2bd_2("presidentNo")
+    @SerializedName("presidentNo")
     public int presidentNo;
-    @u2bd_2("isMiddleEast")
+    @SerializedName("isMiddleEast")
     public int isMiddleEast;
 
     /**

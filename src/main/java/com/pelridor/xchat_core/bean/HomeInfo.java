@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-import u2cbu2be.u2bd_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list getters return the stored lists themselves, so a caller's changes show up in this
@@ -11,14 +11,14 @@ import u2cbu2be.u2bd_2;
  */
 public class HomeInfo {
 
-    @u2bd_2("ifNotic")
+    @SerializedName("ifNotic")
     private boolean notification;
     private int ifCheck;// 是否审核
     public int region;
     public int viewType;//状态
     public List<BannerInfo> banners;
     public List<HomeRoom> listRoom;
-    @u2bd_2("hotRooms")
+    @SerializedName("hotRooms")
     public List<HomeRoom> hotRooms;
     private List<HomeRoomInfo> newListRoom;
     public int snapshot;// 是否更新快照

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-import u2cbu2be.u2bd_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Used both as a list row, whose item type is itemType (BANNER_TYPE, HEADER_TYPE or NORMAL_TYPE),
@@ -98,7 +98,7 @@ public class HomeRoom implements MultiItemEntity, Parcelable {
      */
     private boolean isBlock;
     private String province;
-    @u2bd_2("countryInfo")
+    @SerializedName("countryInfo")
     public CountryInfo countryInfo;
 
     public int onlineNum;

@@ -1,12 +1,12 @@
 package com.pelridor.xchat_core.bean
 
-import u2cbu2be.u2bd_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list may be null, not only empty, so callers must handle both.
  */
 data class HomeV10DiscoverResponse(
-    @u2bd_2("banners") val banners: List<Banner>?,
-    @u2bd_2("momentList") val momentList: List<Moment>?,
-    @u2bd_2("momentTopicList") val momentTopicList: List<MomentTopic>?
+    @SerializedName("banners") val banners: List<Banner>?,
+    @SerializedName("momentList") val momentList: List<Moment>?,
+    @SerializedName("momentTopicList") val momentTopicList: List<MomentTopic>?
 )

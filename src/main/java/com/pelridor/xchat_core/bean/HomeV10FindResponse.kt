@@ -1,26 +1,26 @@
 package com.pelridor.xchat_core.bean
 
 import androidx.annotation.Keep
-import u2cbu2be.u2bd_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class HomeV10FindResponse(
-    @u2bd_2("age")
+    @SerializedName("age")
     val age: Int?,
-    @u2bd_2("avatar")
+    @SerializedName("avatar")
     val avatar: String?,
-    @u2bd_2("country")
+    @SerializedName("country")
     val country: String?,
-    @u2bd_2("gender")
+    @SerializedName("gender")
     val gender: Int?,
-    @u2bd_2("id")
+    @SerializedName("id")
     val id: Long,
-    @u2bd_2("nick")
+    @SerializedName("nick")
     val nick: String,
-    @u2bd_2("type")
+    @SerializedName("type")
     val type: Int?,
-    @u2bd_2("uid")
+    @SerializedName("uid")
     val uid: Long,
-    @u2bd_2("userDesc")
+    @SerializedName("userDesc")
     val userDesc: String?
 )

@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.bean
 
 import androidx.annotation.Keep
-import u2cbu2be.u2bd_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only uid, ifMaxLevel, needMin, needMax and experience are non-null. The level, name, picture and
@@ -9,25 +9,25 @@ import u2cbu2be.u2bd_2
  */
 @Keep
 data class LevelExperienceGetResponse(
-    @u2bd_2("avatar")
+    @SerializedName("avatar")
     val avatar: String?,
-    @u2bd_2("leftGoldNum")
+    @SerializedName("leftGoldNum")
     val leftGoldNum: Double?,
-    @u2bd_2("level")
+    @SerializedName("level")
     val level: Int?,
-    @u2bd_2("levelName")
+    @SerializedName("levelName")
     val levelName: String?,
-    @u2bd_2("levelPercent")
+    @SerializedName("levelPercent")
     val levelPercent: Double?,
-    @u2bd_2("levelPic")
+    @SerializedName("levelPic")
     val levelPic: String?,
-    @u2bd_2("uid")
+    @SerializedName("uid")
     val uid: Int,
     val ifMaxLevel: Boolean,
-    @u2bd_2("needMin")
+    @SerializedName("needMin")
     val needMin: Double,
-    @u2bd_2("needMax")
+    @SerializedName("needMax")
     val needMax: Double,
-    @u2bd_2("experience")
+    @SerializedName("experience")
     val experience: Double
 )

@@ -1,17 +1,17 @@
 package com.pelridor.xchat_core.bean
 
-import u2cbu2be.u2bd_2
+import com.google.gson.annotations.SerializedName
 
 data class LuckyGiftFullBannerMessage(
-        @u2bd_2("uid") val uid: Long,
-        @u2bd_2("nick") val nick: String,
-        @u2bd_2("outputGold") val outputGold: Double,
-        @u2bd_2("proportion") val proportion: Double,
-        @u2bd_2("giftName") val giftName: String,
-        @u2bd_2("giftId") val giftId: Long,
-        @u2bd_2("roomUid") val roomUid: Long,
-        @u2bd_2("roomType") val roomType: Long,
-        @u2bd_2("avatar") val avatar: String
+        @SerializedName("uid") val uid: Long,
+        @SerializedName("nick") val nick: String,
+        @SerializedName("outputGold") val outputGold: Double,
+        @SerializedName("proportion") val proportion: Double,
+        @SerializedName("giftName") val giftName: String,
+        @SerializedName("giftId") val giftId: Long,
+        @SerializedName("roomUid") val roomUid: Long,
+        @SerializedName("roomType") val roomType: Long,
+        @SerializedName("avatar") val avatar: String
 ) {
         /**
          * This replaces the generated data-class toString, so a new constructor property must be

@@ -5,7 +5,7 @@ import android.os.Build
 import android.util.TypedValue
 
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.u2c9u2c9_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.pelridor.xchat_core.bean.UiConfig
 import com.pelridor.xchat_core.utils.getThumbnailUrl
@@ -58,7 +58,7 @@ object AppSkinUiManager {
     /**
      * Unlike the other sizes, the bottom bar width is not a fixed dp value.
      */
-    private val UI_BOTTOM_BG_WIDTH = u2c9u2c9_2.b()
+    private val UI_BOTTOM_BG_WIDTH = ScreenUtils.getAppScreenWidth()
 
     /**
      * 预加载所有皮肤相关图片
@@ -72,86 +72,86 @@ object AppSkinUiManager {
             // rather than the raw config image.
             messageTopBgImageUrl = it.getThumbnailUrl(UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
             AppLifecycleTracker.with(appContext).load(messageTopBgImageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .p0(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .W0(UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
         }
         config.genericTopBgImage?.also {
             genericTopBgImageUrl = it.getThumbnailUrl(UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
             AppLifecycleTracker.with(appContext).load(genericTopBgImageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .p0(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .W0(UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
         }
         config.tabBottomBgImage?.also {
             tabBottomBgImageUrl = it.getThumbnailUrl(UI_BOTTOM_BG_WIDTH, UI_BOTTOM_BG_HEIGHT)
             AppLifecycleTracker.with(appContext).load(tabBottomBgImageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .p0(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .W0(UI_BOTTOM_BG_WIDTH, UI_BOTTOM_BG_HEIGHT)
         }
         config.liveBtnIcon?.also {
             // The live button icon is square, 52dp on each side.
             liveBtnIconUrl = it.getThumbnailUrl(UI_ICON_LIVE_SIZE, UI_ICON_LIVE_SIZE)
             AppLifecycleTracker.with(appContext).load(liveBtnIconUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .p0(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .W0(UI_ICON_LIVE_SIZE, UI_ICON_LIVE_SIZE)
         }
         config.homeIconSelected?.also {
             homeIconSelectedUrl = it.getThumbnailUrl(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(homeIconSelectedUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .p0(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .W0(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
         }
         config.homeIconUnselected?.also {
             homeIconUnselectedUrl = it.getThumbnailUrl(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(homeIconUnselectedUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .p0(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .W0(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
         }
         config.discoverIconSelected?.also {
             discoverIconSelectedUrl = it.getThumbnailUrl(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(discoverIconSelectedUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .p0(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .W0(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
         }
         config.discoverIconUnselected?.also {
             discoverIconUnselectedUrl = it.getThumbnailUrl(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(discoverIconUnselectedUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .p0(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .W0(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
         }
         config.messageIconSelected?.also {
             messageIconSelectedUrl = it.getThumbnailUrl(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(messageIconSelectedUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .p0(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .W0(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
         }
         config.messageIconUnselected?.also {
             messageIconUnselectedUrl = it.getThumbnailUrl(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(messageIconUnselectedUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .p0(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .W0(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
         }
         config.userIconSelected?.also {
             userIconSelectedUrl = it.getThumbnailUrl(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(userIconSelectedUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .p0(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .W0(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
         }
         config.userIconUnselected?.also {
             userIconUnselectedUrl = it.getThumbnailUrl(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(userIconUnselectedUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .p0(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .W0(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
         }
         // Set once every request has been started, not when the images finish, and set even if the

@@ -17,7 +17,7 @@ fun ImageView.loadSkinUi(url: String, block: ()->Unit) {
     if (AppSkinUiManager.isPreload && url.isNotBlank()) {
         visibility = View.VISIBLE
         AppLifecycleTracker.with(this.context).load(url)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(this)
         // Runs as soon as the load is started, not once the image is shown.
         block.invoke()

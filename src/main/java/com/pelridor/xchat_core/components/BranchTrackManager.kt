@@ -28,9 +28,9 @@ object BranchTrackManager {
     fun initiate(context: Context) {
         // Runs three setup calls in a fixed order; the session calls in init and reInit come after
         // this.
-        Branch.A()
-        Branch.B()
-        Branch.N(context)
+        Branch.disableTestMode()
+        Branch.enableLogging()
+        Branch.getAutoInstance(context)
     }
 
     @JvmStatic
@@ -40,7 +40,7 @@ object BranchTrackManager {
     @JvmStatic
     fun setIdentity(uid: Long) {
         // Identity is sent as the decimal string of the uid.
-        Branch.getInstance().J0(uid.toString())
+        Branch.getInstance().setIdentity(uid.toString())
     }
 
     @JvmStatic
@@ -50,7 +50,7 @@ object BranchTrackManager {
         Branch.sessionBuilder(activity)
                 .withCallback(branchReferralInitListener)
                 .withData(intent?.data)
-                .a()
+                .init()
     }
 
     @JvmStatic
@@ -58,12 +58,12 @@ object BranchTrackManager {
         // Same callback as init, so both paths log referring params and errors in the same way.
         Branch.sessionBuilder(activity)
                 .withCallback(branchReferralInitListener)
-                .c()
+                .reInit()
     }
 
     @JvmStatic
     fun logout() {
-        Branch.getInstance().v0()
+        Branch.getInstance().logout()
     }
 
     @JvmStatic

@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.components
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.u2c6_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.google.gson.internal.LinkedTreeMap
 import com.pelridor.xchat_core.bean.CountryInfo
 
@@ -28,12 +28,12 @@ object CountryService {
         // each call.
         if (tempCountryList.isNotEmpty()) return tempCountryList
 
-        val json = u2c6_2.d("country_data")
+        val json = CacheDiskStaticUtils.getString("country_data")
 
         if (json.isNullOrBlank()) return emptyList()
 
         // A failed parse falls back to an empty list, which is not cached.
-        tempCountryList = GsonUtils.fromJson(json, GsonUtils.h(CountryInfo::class.java)) ?: emptyList()
+        tempCountryList = GsonUtils.fromJson(json, GsonUtils.getListType(CountryInfo::class.java)) ?: emptyList()
 
         return tempCountryList
     }
@@ -41,12 +41,12 @@ object CountryService {
     fun getCountryMap(): Map<String, CountryInfo> {
         if (tempCountryMap.isNotEmpty()) return tempCountryMap
 
-        val json = u2c6_2.d("country_data_map")
+        val json = CacheDiskStaticUtils.getString("country_data_map")
 
         if (json.isNullOrBlank()) return emptyMap()
 
         // Entries are keyed by country short code, as written by saveCountryList.
-        tempCountryMap = GsonUtils.fromJson<LinkedTreeMap<String, CountryInfo>>(json, GsonUtils.i(String::class.java, CountryInfo::class.java)) ?: emptyMap()
+        tempCountryMap = GsonUtils.fromJson<LinkedTreeMap<String, CountryInfo>>(json, GsonUtils.getMapType(String::class.java, CountryInfo::class.java)) ?: emptyMap()
 
         return tempCountryMap
     }
@@ -67,7 +67,7 @@ object CountryService {
         tempCountryList = countryList
         tempCountryMap = countryMap
 
-        u2c6_2.h("country_data", GsonUtils.toJson(countryList))
-        u2c6_2.h("country_data_map", GsonUtils.toJson(countryMap))
+        CacheDiskStaticUtils.put("country_data", GsonUtils.toJson(countryList))
+        CacheDiskStaticUtils.put("country_data_map", GsonUtils.toJson(countryMap))
     }
 }

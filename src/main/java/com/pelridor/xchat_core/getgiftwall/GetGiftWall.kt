@@ -1,17 +1,17 @@
 package com.pelridor.xchat_core.getgiftwall
 
 import androidx.annotation.Keep
-import x6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so the annotated field names survive deserialization; any field may be null.
  */
 @Keep
 data class GetGiftWall(
-    @c_2("giftVos")
+    @SerializedName("giftVos")
     val giftVos: List<GiftVo>?,
-    @c_2("lightenVal")
+    @SerializedName("lightenVal")
     val lightenVal: Int?,
-    @c_2("lightenLimit")
+    @SerializedName("lightenLimit")
     val lightenLimit: Int?
 )

@@ -10,7 +10,7 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.qualerix.library_utils.log.LogUtil;
 import com.qualerix.library_utils.storage.StorageType;
 import com.qualerix.library_utils.storage.StorageUtil;
@@ -386,7 +386,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
                     orientationMode);
             configuration.minBitrate = minVideoBitrate;
             int re = mRtcEngine.setVideoEncoderConfiguration(configuration);
-            y_2.l(re, videoDimensions.height, videoDimensions.width, videoBitrate, minVideoBitrate);
+            LogUtils.e(re, videoDimensions.height, videoDimensions.width, videoBitrate, minVideoBitrate);
             mRtcEngine.enableVideo();
             mRtcEngine.setLocalVideoMirrorMode(Constants.VIDEO_MIRROR_MODE_ENABLED);
             mRtcEngine.setParameters("{\"che.video.enableRemoteViewMirror\":true}");

@@ -1,19 +1,19 @@
 package com.pelridor.xchat_core.model
 
 import androidx.annotation.Keep
-import x6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * achievement item
  */
 @Keep
 data class AchievementDetail(
-    @c_2("detail")
+    @SerializedName("detail")
     val detail: String,// 详情描述
-    @c_2("grade")
+    @SerializedName("grade")
     val grade: Int?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,// 成就名字
-    @c_2("url")
+    @SerializedName("url")
     val url: String?// 路径
 )

@@ -1,28 +1,28 @@
 package com.pelridor.xchat_core.model
 
-import x6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 中奖广播
  */
 data class LuckyGiftFullBannerMessage(
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: Long,
-    @c_2("nick")
+    @SerializedName("nick")
     val nick: String,
-    @c_2("outputGold")
+    @SerializedName("outputGold")
     val outputGold: Double,
-    @c_2("proportion")
+    @SerializedName("proportion")
     val proportion: Double,
-    @c_2("giftName")
+    @SerializedName("giftName")
     val giftName: String,
-    @c_2("giftId")
+    @SerializedName("giftId")
     val giftId: Long,
-    @c_2("roomUid")
+    @SerializedName("roomUid")
     val roomUid: Long,
-    @c_2("roomType")
+    @SerializedName("roomType")
     val roomType: Long,
-    @c_2("avatar")
+    @SerializedName("avatar")
     val avatar: String,
 ) {
     /**

@@ -1,31 +1,31 @@
 package com.pelridor.xchat_core.model
 
 import com.mooveit.library.Fakeit
-import x6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike LuckyGiftFullBannerMessage, uid is a String here. The gift and room fields are var, so
  * they can be reassigned after construction.
  */
 data class LuckyGiftMessage(
-    @c_2("nick")
+    @SerializedName("nick")
     val nick: String,
-    @c_2("outputGold")
+    @SerializedName("outputGold")
     val outputGold: Double,
-    @c_2("proportion")
+    @SerializedName("proportion")
     val proportion: Double,
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: String,
 
-    @c_2("giftName")
+    @SerializedName("giftName")
     var giftName: String,
-    @c_2("giftId")
+    @SerializedName("giftId")
     var giftId: Long,
-    @c_2("roomUid")
+    @SerializedName("roomUid")
     var roomUid: Long,
-    @c_2("roomType")
+    @SerializedName("roomType")
     var roomType: Long,
-    @c_2("avatar")
+    @SerializedName("avatar")
     var avatar: String,
 ) {
     override fun toString(): String {

@@ -1,19 +1,19 @@
 package com.pelridor.xchat_core.model
 
-import x6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with no arguments.
  */
 data class MelsaTecCreatorUserInfo(
-    @c_2("avatar")
+    @SerializedName("avatar")
     val avatar: String? = null,
-    @c_2("coin")
+    @SerializedName("coin")
     val coin: Int? = null,
-    @c_2("gameType")
+    @SerializedName("gameType")
     val gameType: Int? = null,
-    @c_2("size")
+    @SerializedName("size")
     val size: Int? = null,
-    @c_2("uids")
+    @SerializedName("uids")
     val uids: String? = null
 )

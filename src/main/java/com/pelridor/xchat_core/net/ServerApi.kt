@@ -25,7 +25,7 @@ import com.pelridor.xchat_core.bean.UserInfo
 import com.pelridor.xchat_core.bean.UserVisitorVisitorRecordResult
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 
-import io.reactivex.u1d4e_2
+import io.reactivex.Single
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -61,23 +61,23 @@ interface ServerApi {
     fun activityHtmlGetWeekStarRank(
         @Query("weekType") weekType: Int,
         @Header("V2") version: String = "v2"
-    ): u1d4e_2<ServiceResult<ActivityHtmlGetWeekStarRankResponse>>
+    ): Single<ServiceResult<ActivityHtmlGetWeekStarRankResponse>>
 
     @GET("/activity/html/firstChargeData")
     fun getFirstCharge(
         @Query("uid") uid: Long,
         @Header("V2") version: String = "v2"
-    ): u1d4e_2<ServiceResult<FirstChargeBean>>
+    ): Single<ServiceResult<FirstChargeBean>>
 
     @GET("/fans/listWithRecommend")
     fun fetchFansListWithRecommend(
         @Header("V2") version: String = "v2"
-    ): u1d4e_2<ServiceResult<FansListWithRecommendResponse>>
+    ): Single<ServiceResult<FansListWithRecommendResponse>>
 
     @GET("/level/exeperience/get")
     fun fetchLevelExperienceGet(
         @Header("V2") version: String = "v2"
-    ): u1d4e_2<ServiceResult<LevelExperienceGetResponse>>
+    ): Single<ServiceResult<LevelExperienceGetResponse>>
 
     /**
      * This is the same endpoint as fetchLevelExperienceGet, as a suspend call. The path is spelled
@@ -101,7 +101,7 @@ interface ServerApi {
         @Field("timeType") timeType: Int,
         @Field("type") blockType: Int,
         @Field("blockDesc") blockDesc: String = ""
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
     /**
      * The form key is "targerUid", as in the block call.
@@ -112,7 +112,7 @@ interface ServerApi {
         @Header("V2") version: String = "v2",
         @Field("targerUid") targetUid: Long,
         @Field("type") blockType: Int
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
 
     /**
@@ -124,7 +124,7 @@ interface ServerApi {
         @Header("V2") version: String = "v2",
         @Field("targerUid") targetUid: Long,
         @Field("roomId") roomID: Long
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
     @FormUrlEncoded
     @POST("/uservisitor/visitorRecord")
@@ -132,7 +132,7 @@ interface ServerApi {
         @Header("V2") version: String = "v2",
         @Field("pageNum") pageNum: Int,
         @Field("pageSize") pageSize: Int
-    ): u1d4e_2<ServiceResult<UserVisitorVisitorRecordResult>>
+    ): Single<ServiceResult<UserVisitorVisitorRecordResult>>
 
     @FormUrlEncoded
     @POST("/room/resetRoom")
@@ -150,7 +150,7 @@ interface ServerApi {
     fun dutyRocketBlast(
         @Header("V2") version: String = "v2",
         @Field("roomId") roomID: Long
-    ): u1d4e_2<ServiceResult<SignGift?>>
+    ): Single<ServiceResult<SignGift?>>
 
 
     /**
@@ -162,7 +162,7 @@ interface ServerApi {
     fun fetchPelroRoList(
         @Header("V2") version: String = "v2",
         @Field("room_id") roomId: Long
-    ): u1d4e_2<ServiceResult<List<Any>?>>
+    ): Single<ServiceResult<List<Any>?>>
 
 
     @FormUrlEncoded
@@ -170,21 +170,21 @@ interface ServerApi {
     fun fetchImRoomV1getRoomVipMembers(
         @Header("V2") version: String = "v2",
         @Field("room_id") roomId: Long
-    ): u1d4e_2<ServiceResult<List<UserInfo>?>>
+    ): Single<ServiceResult<List<UserInfo>?>>
 
     @FormUrlEncoded
     @POST("/imroom/v1/getRoomVipMembersCar")
     fun getRoomVipMembersCar(
         @Header("V2") version: String = "v2",
         @Field("room_id") roomId: Long
-    ): u1d4e_2<ServiceResult<List<UserInfo>?>>
+    ): Single<ServiceResult<List<UserInfo>?>>
 
     @FormUrlEncoded
     @POST("/moment/hideMoment")
     fun hideDynamicByAdmin(
         @Header("V2") version: String = "v2",
         @Field("momentId") momentId: Long
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
     @FormUrlEncoded
     @POST("/moment/hideUserMoment")
@@ -194,7 +194,7 @@ interface ServerApi {
         @Field("optType") optType: Int,
         @Field("targetUid") targetUid: Long? = null,
         @Field("momentId") momentId: Long? = null
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
 
     @FormUrlEncoded
@@ -203,7 +203,7 @@ interface ServerApi {
         @Header("V2") version: String = "v2",
         @Field("momentId") dynamicInfoID: Long,
         @Field("playerId") dynamicInfoCommentID: Long
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
     @FormUrlEncoded
     @POST("/user/receive/newUserGift")
@@ -211,7 +211,7 @@ interface ServerApi {
         @Field("uid") uid: Long,
         @Field("index") index: Int,
         @Header("V2") version: String = "v2"
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
     /**
      * When errorUser is null the isErrorUser field is not sent at all.
@@ -224,7 +224,7 @@ interface ServerApi {
         @Field("room_id") roomID: Long,
         @Field("type") type: Int,
         @Field("isErrorUser") errorUser: Int? = null
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
     @FormUrlEncoded
     @POST
@@ -235,14 +235,14 @@ interface ServerApi {
         @Field("optUid") optUid: Long?,
         @Field("roomId") roomId: Long?,
         @Field("type") type: Int?
-    ): u1d4e_2<ServiceResult<List<UserInfo>?>>
+    ): Single<ServiceResult<List<UserInfo>?>>
 
     @GET("/room/queueUpMicList")
     fun queueUpMicList(
         @Query("uid") uid: Long,
         @Query("roomId") roomId: Long,
         @Header("V2") version: String = "v2"
-    ): u1d4e_2<ServiceResult<List<UserInfo>?>>
+    ): Single<ServiceResult<List<UserInfo>?>>
 
     /**
      * Like queueUpMic, the URL is a parameter with a default route. A null uid or roomId is
@@ -255,14 +255,14 @@ interface ServerApi {
         @Header("V2") version: String = "v2",
         @Field("uid") uid: Long?,
         @Field("roomId") roomId: Long?
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
     @FormUrlEncoded
     @POST("/home/clickEvent")
     fun clickActivityEvent(
         @Field("eventId") eventId: Int,
         @Header("V2") version: String = "v2"
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
     @FormUrlEncoded
     @POST("/home/checkPopUpActivity")
@@ -270,7 +270,7 @@ interface ServerApi {
         @Field("uid") uid: Long,
         @Field("check") check: Int,
         @Header("V2") version: String = "v2"
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
 
     @FormUrlEncoded
@@ -281,7 +281,7 @@ interface ServerApi {
         @Field("roomUid") roomID: Long,
         @Field("roomType") type: Int,
         @Field("targetUid") targetUid: Long
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
 
     @GET("/allrank/getRoomRank")
@@ -290,7 +290,7 @@ interface ServerApi {
         @Query("type") type: Int,
         @Query("uid") uid: Long,
         @Header("V2") version: String = "v2"
-    ): u1d4e_2<ServiceResult<RankVoListBean?>>
+    ): Single<ServiceResult<RankVoListBean?>>
 
     /**
      * The query key here is lowercase "datetype", unlike "dateType" in the other rank calls. Keys
@@ -301,14 +301,14 @@ interface ServerApi {
         @Query("datetype") datetype: Int,
         @Query("type") type: Int,
         @Query("uid") uid: Long, @Header("V2") version: String = "v2"
-    ): u1d4e_2<ServiceResult<RankVoListBean?>>
+    ): Single<ServiceResult<RankVoListBean?>>
 
     @GET("/allrank/gameRankDetail")
     fun getGameRankList(
         @Query("dateType") dateType: Int,
         @Query("gameType") gameType: Int,
         @Query("uid") uid: Long, @Header("V2") version: String = "v2"
-    ): u1d4e_2<ServiceResult<RankVoListBean?>>
+    ): Single<ServiceResult<RankVoListBean?>>
 
     @FormUrlEncoded
     @POST
@@ -318,20 +318,20 @@ interface ServerApi {
         @Field("uid") uid: Long?,
         @Field("targetUid") targetUid: Long?,
         @Field("declaration") declaration: String
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
     @FormUrlEncoded
     @POST("/user/cp/del")
     fun userCoupleRemove(
         @Header("V2") version: String = "v2",
         @Field("passiveUid") passiveUid: Long
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
     @GET("/user/cp/list")
     fun userCoupleList(
         @Query("targetUid") targetUid: Long,
         @Header("V2") version: String = "v2"
-    ): u1d4e_2<ServiceResult<List<CoupleUserInfo>?>>
+    ): Single<ServiceResult<List<CoupleUserInfo>?>>
 
     /**
      * As a request header this accepts a stored response up to 2,592,000 s old (30 × 86,400). It
@@ -342,14 +342,14 @@ interface ServerApi {
     fun getCountryList(
         @Header("V2") version: String = "v2",
         @Query("uid") uid: Long?
-    ): u1d4e_2<ServiceResult<MutableMap<String, MutableList<CountryInfo>>?>>
+    ): Single<ServiceResult<MutableMap<String, MutableList<CountryInfo>>?>>
 
     @FormUrlEncoded
     @POST("/room/infoTicketGift")
     fun getRoomInfoTicketGift(
         @Header("V2") version: String = "v2",
         @Field("roomId") roomId: Long
-    ): u1d4e_2<ServiceResult<RoomInfoTicketGiftResponse>>
+    ): Single<ServiceResult<RoomInfoTicketGiftResponse>>
 
     @FormUrlEncoded
     @POST("/room/setTicketGift")
@@ -357,14 +357,14 @@ interface ServerApi {
         @Header("V2") version: String = "v2",
         @Field("giftId") giftId: Int,
         @Field("roomId") roomId: Long
-    ): u1d4e_2<ServiceResult<String>>
+    ): Single<ServiceResult<String>>
 
     @FormUrlEncoded
     @POST("/room/endTicketGift")
     fun roomEndTicketGift(
         @Header("V2") version: String = "v2",
         @Field("roomId") roomId: Long
-    ): u1d4e_2<ServiceResult<RoomInfoTicketGiftResponse>>
+    ): Single<ServiceResult<RoomInfoTicketGiftResponse>>
 
 
     /**
@@ -380,12 +380,12 @@ interface ServerApi {
         @Field("targetUid") targetUid: Long,
         @Field("roomType") roomType: Int,
         @Field("type") type: Int = 3
-    ): u1d4e_2<ServiceResult<RoomInfoTicketGiftResponse?>>
+    ): Single<ServiceResult<RoomInfoTicketGiftResponse?>>
 
     @GET("/silvercoin/getMissionInfo")
     fun silverCoinGetMissionInfo(
         @Header("V2") version: String = "v2"
-    ): u1d4e_2<ServiceResult<SilverCoinGetMissionInfoResponse>>
+    ): Single<ServiceResult<SilverCoinGetMissionInfoResponse>>
 
 
     @FormUrlEncoded
@@ -393,7 +393,7 @@ interface ServerApi {
     fun silverCoinReceiveSilverCoin(
         @Header("V2") version: String = "v2",
         @Field("missionId") missionId: Int
-    ): u1d4e_2<ServiceResult<SilverCoinReceiveSilverCoinResponse>>
+    ): Single<ServiceResult<SilverCoinReceiveSilverCoinResponse>>
 
     /**
      * type is sent as 1 unless overridden. All account fields are non-null and always sent.
@@ -408,7 +408,7 @@ interface ServerApi {
         @Field("channel") channel: String,
         @Field("currency") currency: String,
         @Field("type") type: Int = 1
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
     /**
      * A null gender or country is left out of the query string.
@@ -420,7 +420,7 @@ interface ServerApi {
         @Query("pageSize") pageSize: Int,
         @Query("gender") gender: String?,
         @Query("country") country: String?,
-    ): u1d4e_2<ServiceResult<List<HomeV10FindResponse>?>>
+    ): Single<ServiceResult<List<HomeV10FindResponse>?>>
 
     /**
      * A null snapshot drops that query parameter, while country is always sent.
@@ -431,13 +431,13 @@ interface ServerApi {
         @Query("pageNum") pageNum: Int,
         @Query("country") country: String,
         @Query("snapshot") snapshot: Int?,
-    ): u1d4e_2<ServiceResult<HomeInfo?>>
+    ): Single<ServiceResult<HomeInfo?>>
 
     @GET("/home/getBadgeStatus")
     fun getRedPointState(
         @Query("uid") uid: Long,
         @Header("V2") version: String = "v2"
-    ): u1d4e_2<ServiceResult<RedPointState?>>
+    ): Single<ServiceResult<RedPointState?>>
 
     /**
      * pageSize is sent as 20 unless the caller overrides it.
@@ -448,7 +448,7 @@ interface ServerApi {
         @Query("guardianUid") guardianUid: Long,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20
-    ): u1d4e_2<ServiceResult<GuardianInfo?>>
+    ): Single<ServiceResult<GuardianInfo?>>
 
     @FormUrlEncoded
     @POST("/fans/like")
@@ -456,12 +456,12 @@ interface ServerApi {
         @Header("V2") version: String = "v2",
         @Field("likedUid") likedUid: Long,
         @Field("type") status: Int
-    ): u1d4e_2<ServiceResult<Any?>>
+    ): Single<ServiceResult<Any?>>
 
     @GET("/gift/getHelpWall")
     fun fetchTopReceiverList(
         @Header("V2") version: String = "v2", @Query("targetUid") targetUid: Long
-    ): u1d4e_2<ServiceResult<GetGiftWall?>>
+    ): Single<ServiceResult<GetGiftWall?>>
 
     /**
      * Both the list and its elements are nullable, so callers must handle a null list and filter
@@ -495,7 +495,7 @@ interface ServerApi {
         @Field("type") type: Int,
         @Field("roomNotice") roomNotice: String?,
         @Field("roomDesc") roomDesc: String?
-    ): u1d4e_2<ServiceResult<RoomInfo?>>
+    ): Single<ServiceResult<RoomInfo?>>
 
 
     /**
@@ -511,7 +511,7 @@ interface ServerApi {
         @Field("type") type: Int,
         @Field("roomPwd") roomPwd: String?
 
-    ): u1d4e_2<ServiceResult<RoomInfo?>>
+    ): Single<ServiceResult<RoomInfo?>>
 
     /**
      * 修改麦位数量
@@ -524,13 +524,13 @@ interface ServerApi {
         @Field("roomId") roomId: Long?,
         @Field("type") type: Int?,
         @Field("micNum") micNum: Int
-    ): u1d4e_2<ServiceResult<RoomInfo?>>
+    ): Single<ServiceResult<RoomInfo?>>
 
     @GET("/room/tag/list")
     fun getTagList(
         @Header("V2") version: String = "v2",
         @Query("uid") uid: Long?
-    ): u1d4e_2<ServiceResult<RoomTagList?>>
+    ): Single<ServiceResult<RoomTagList?>>
 
     @GET("/room/roomVisitRecord")
     fun getRoomVisitRecord(
@@ -538,7 +538,7 @@ interface ServerApi {
         @Query("uid") uid: Long?,
         @Query("pageNum") pageNo: Int?,
         @Query("pageSize") pageSize: Int?
-    ): u1d4e_2<ServiceResult<List<HomeRoom>?>>
+    ): Single<ServiceResult<List<HomeRoom>?>>
 
     /**
      * 拉取房间红包列表
@@ -551,10 +551,10 @@ interface ServerApi {
         @Query("luckyBagsId") luckyBagsId: Long,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int,
-    ): u1d4e_2<ServiceResult<RedPackageRecordInfo>>
+    ): Single<ServiceResult<RedPackageRecordInfo>>
 
     @GET("/client/askUplog")
     fun askUploadLog(
         @Header("V2") version: String = "v2",
-    ): u1d4e_2<ServiceResult<Boolean?>>
+    ): Single<ServiceResult<Boolean?>>
 }

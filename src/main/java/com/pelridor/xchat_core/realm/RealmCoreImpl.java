@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.realm;
 
-import com.blankj.utilcode.util.s0_2;
+import com.blankj.utilcode.util.Utils;
 import com.qualerix.library_utils.log.LogUtil;
 import com.pelridor.xchat_core.player.bean.BaseMusicInfo;
 import com.pelridor.xchat_core.player.bean.LocalMusicInfo;
@@ -29,14 +29,14 @@ public class RealmCoreImpl extends CoreManagerBase implements IRealmCore {
      * instance.
      */
     public RealmCoreImpl() {
-        Realm.s1(s0_2.a());
+        Realm.init(Utils.getApp());
         RealmConfiguration realmConfig = new RealmConfiguration.Builder()
-                .e("erban.realm")
-                .a(true)
-                .c()
-                .f(REALM_SCHEMA_VERSION)
-                .b();
-        Realm.v1(realmConfig);
+                .name("erban.realm")
+                .allowWritesOnUiThread(true)
+                .deleteRealmIfMigrationNeeded()
+                .schemaVersion(REALM_SCHEMA_VERSION)
+                .build();
+        Realm.setDefaultConfiguration(realmConfig);
     }
 
     @Override
@@ -44,16 +44,16 @@ public class RealmCoreImpl extends CoreManagerBase implements IRealmCore {
 
         // The log text says deleteAll, yet only the eight classes below are passed, one per call.
         // A new stored class must be added here to be cleared too.
-        Realm.m1().h1(realm -> {
+        Realm.getDefaultInstance().executeTransaction(realm -> {
             LogUtil.d("RealmCoreImpl", "realm.deleteAll()");
-            realm.f1(BaseMusicInfo.class);
-            realm.f1(CoupleInfo.class);
-            realm.f1(GuildInfo.class);
-            realm.f1(LocalMusicInfo.class);
-            realm.f1(MedalWearInfo.class);
-            realm.f1(RoomDbInfo.class);
-            realm.f1(UserInfo.class);
-            realm.f1(UserPhoto.class);
+            realm.delete(BaseMusicInfo.class);
+            realm.delete(CoupleInfo.class);
+            realm.delete(GuildInfo.class);
+            realm.delete(LocalMusicInfo.class);
+            realm.delete(MedalWearInfo.class);
+            realm.delete(RoomDbInfo.class);
+            realm.delete(UserInfo.class);
+            realm.delete(UserPhoto.class);
         });
     }
 }

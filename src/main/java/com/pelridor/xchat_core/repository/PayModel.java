@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.repository;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.u1d4eu1d4e_2;
+import com.blankj.utilcode.util.Utils;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.bean.ChargeRecordInfo;
 import com.pelridor.xchat_core.bean.UserInfo;
@@ -31,7 +31,7 @@ public class PayModel extends BaseMvpModel {
         param.put("chargeProdId", chargeProdId);
         param.put("payChannel", payChannel);
         // The local IP lookup result is passed on unchanged here, unlike generateOrder.
-        param.put("clientIp", NetworkUtils.getLocalIpAddress(u1d4eu1d4e_2.a()));
+        param.put("clientIp", NetworkUtils.getLocalIpAddress(Utils.getApp()));
         this.postRequest(UriProvider.requestCharge(), param, callBack);
 
     }
@@ -39,7 +39,7 @@ public class PayModel extends BaseMvpModel {
     public void generateOrder(String chargeProdId, HttpRequestCallBack<String> callBack) {
         Map<String, String> params = getDefaultParams();
         params.put("chargeProdId", chargeProdId);
-        String clientIp = NetworkUtils.getLocalIpAddress(u1d4eu1d4e_2.a());
+        String clientIp = NetworkUtils.getLocalIpAddress(Utils.getApp());
         // An empty or null local IP is replaced by "", so the "clientIp" key is always present.
         params.put("clientIp", TextUtils.isEmpty(clientIp) ? "" : clientIp);
         postRequest(UriProvider.generateOrder(), params, callBack);

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.repository;
 
-import com.blankj.utilcode.util.uff9euff9e_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.bean.ActionDialogInfo;
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
@@ -397,7 +397,7 @@ public final class RoomModel extends BaseMvpModel {
                 // The token is renewed only when one came back. Failures are ignored.
                 if (StringUtils.isNotEmpty(response)) {
                     int result = AgoraRtcEngine.get().getRtcEngine().renewToken(response);
-                    uff9euff9e_2.k("@@=", "getMicrophoneAndSetToken result:" + result);
+                    LogUtils.e("@@=", "getMicrophoneAndSetToken result:" + result);
                 }
             }
 

@@ -77,7 +77,7 @@ class ShareModel : BaseMvpModel() {
         platform.platformActionListener = object : PlatformActionListener {
             override fun onComplete(platform: Platform) {
                 //分享成功
-                ToastUtils.C(context.getString(R.string.s_1420_shared_successfully))
+                ToastUtils.showShort(context.getString(R.string.s_1420_shared_successfully))
             }
 
             override fun onError(exception: java.lang.Exception?) {

@@ -19,7 +19,7 @@ import com.qualerix.library_utils.log.LogUtil;
 import facebook.CallbackManager;
 import facebook.FacebookCallback;
 
-import j3.a_2;
+import com.facebook.share.Sharer.Result;
 
 import java.util.List;
 
@@ -64,9 +64,9 @@ public class Platform {
         // dialog built by the latest share.
         callBackManager = CallbackManager.Factory.a();
         shareDialog = new ShareDialog(activity);
-        shareDialog.h(callBackManager, new FacebookCallback<a_2>() {
+        shareDialog.registerCallback(callBackManager, new FacebookCallback<Result>() {
             @Override
-            public void onSuccess(a_2 result) {
+            public void onSuccess(Result result) {
                 // The listener is looked up when the callback fires, not when it is registered, so
                 // a listener set after this share began receives its result.
                 if (getPlatformActionListener() != null) {
@@ -130,7 +130,7 @@ public class Platform {
         SharePhotoContent content = new SharePhotoContent.Builder().n(photo).p();
 
         if (shareDialog != null) {
-            shareDialog.j(content);
+            shareDialog.show(content);
         }
     }
 
@@ -167,26 +167,26 @@ public class Platform {
     public static void shareToFacebook(Activity activity, String stringShare, String shareUrl) {
         initFacebook(activity);
         // When this check fails, nothing is shared and no listener callback fires.
-        if (ShareDialog.n(ShareLinkContent.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent content = new ShareLinkContent.Builder()
                     .p(stringShare)
                     .h(Uri.parse(shareUrl))
                     .n();
             if (shareDialog != null) {
-                shareDialog.j(content);
+                shareDialog.show(content);
             }
         }
     }
 
     public static void shareToFacebook(Fragment fragment, String stringShare, String shareUrl) {
         initFacebook(fragment.getActivity());
-        if (ShareDialog.n(ShareLinkContent.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent content = new ShareLinkContent.Builder()
                     .p(stringShare)
                     .h(Uri.parse(shareUrl))
                     .n();
             if (shareDialog != null) {
-                shareDialog.j(content);
+                shareDialog.show(content);
             }
         }
     }

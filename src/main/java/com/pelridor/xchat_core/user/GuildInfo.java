@@ -4,47 +4,46 @@ import com.pelridor.xchat_framework.util.util.StringUtils;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l1_2;
 
 import java.io.Serializable;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p> 工会信息 </p>
  */
-public class GuildInfo extends RealmObject implements Serializable, l1_2 {
+public class GuildInfo extends RealmObject implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     public long id;
     /**
-     * uid has no c_2 annotation; UserDbCoreImpl sets it from the owning user's uid before saving
+     * uid has no SerializedName annotation; UserDbCoreImpl sets it from the owning user's uid before saving
      * and deletes stored rows by it.
      */
     public long uid;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("lv")
+    @SerializedName("lv")
     public int lv;
-    @c_2("president")
+    @SerializedName("president")
     public int president;
-    @c_2("presidentNo")
+    @SerializedName("presidentNo")
     public int presidentNo;
-    @c_2("maxNum")
+    @SerializedName("maxNum")
     public int maxNum;
-    @c_2("region")
+    @SerializedName("region")
     public String region;
-    @c_2("allowExchangeCoins")
+    @SerializedName("allowExchangeCoins")
     public int allowExchangeCoins;
-    @c_2("isMiddleEast")
+    @SerializedName("isMiddleEast")
     public int isMiddleEast;
-    @c_2("guildUrl")
+    @SerializedName("guildUrl")
     public String guildUrl;
-    @c_2("bgUrl")
+    @SerializedName("bgUrl")
     public String bgUrl;
-    @c_2("guildNo")
+    @SerializedName("guildNo")
     public String guildNo;
-    @c_2("salaryExchangeFlag")
+    @SerializedName("salaryExchangeFlag")
     public int salaryExchangeFlag;
 
     /**

@@ -2,15 +2,15 @@ package com.pelridor.xchat_core.user
 
 import com.pelridor.xchat_core.model.Medal
 
-import x6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Any of the three lists may be null; readers must check.
  */
 data class MedalListResponse(
-    @c_2("wearList") val wearList: List<Medal>? = null,
-    @c_2("achievementList") val achievementList: List<Medal>? = null,
-    @c_2("specialList") val specialList: List<Medal>? = null
+    @SerializedName("wearList") val wearList: List<Medal>? = null,
+    @SerializedName("achievementList") val achievementList: List<Medal>? = null,
+    @SerializedName("specialList") val specialList: List<Medal>? = null
 ) {
     companion object {
         fun fake() {}

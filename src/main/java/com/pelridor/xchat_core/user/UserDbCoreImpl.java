@@ -16,10 +16,10 @@ public class UserDbCoreImpl extends CoreManagerBase implements IUserDbCore {
 
     public UserDbCoreImpl() {
         // When this check yields null, IRealmCore is initialised first, before mRealm is taken.
-        if (Realm.k1() == null) {
+        if (Realm.getDefaultConfiguration() == null) {
             CoreManager.init(IRealmCore.class);
         }
-        mRealm = Realm.m1();
+        mRealm = Realm.getDefaultInstance();
     }
 
     /**
@@ -29,7 +29,7 @@ public class UserDbCoreImpl extends CoreManagerBase implements IUserDbCore {
      */
     @Override
     public void saveDetailUserInfo(UserInfo userInfo) {
-        mRealm.c();
+        mRealm.beginTransaction();
         // With guild info, the user's uid is stamped into it so stored guild rows can later be
         // found by uid. Without it, rows for this uid are removed so no stale guild stays linked
         // to the user.
@@ -37,10 +37,10 @@ public class UserDbCoreImpl extends CoreManagerBase implements IUserDbCore {
             userInfo.realmGet$guildInfo().realmSet$uid(userInfo.getUid());
         } else {
             // 没有工会信息时清除该用户已存的工会记录
-            mRealm.w1(GuildInfo.class).e("uid", userInfo.getUid()).i().f1(GuildInfo.class);
+            mRealm.where(GuildInfo.class).equalTo("uid", userInfo.getUid()).findAll().deleteAllFromRealm();
         }
-        mRealm.X0(userInfo);
-        mRealm.y();
+        mRealm.copyToRealmOrUpdate(userInfo);
+        mRealm.commitTransaction();
     }
 
     /**
@@ -52,10 +52,10 @@ public class UserDbCoreImpl extends CoreManagerBase implements IUserDbCore {
     @Override
     public UserInfo queryDetailUserInfo(long uid) {
         // null when no stored row has this uid.
-        UserInfo userInfo = (UserInfo) mRealm.w1(UserInfo.class).e("uid", uid).g();
+        UserInfo userInfo = (UserInfo) mRealm.where(UserInfo.class).equalTo("uid", uid).findFirst();
 
         if (userInfo != null) {
-            return (mRealm.T0(userInfo));
+            return (mRealm.copyFromRealm(userInfo));
         }
         return null;
     }

@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.u2ce_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
 import com.pelridor.xchat_core.components.user.VersionsCore
@@ -170,7 +170,7 @@ fun ImageView.loadPicture(
     // String models get their rounding from the url parameters, so the local rounding and circle
     // transforms run only for non-String models.
     if (roundingRadius > 0 && imageUrl !is String) {
-        ops = ops.transform(u2ce_2(), RoundedCorners(roundingRadius))
+        ops = ops.transform(CenterCrop(), RoundedCorners(roundingRadius))
     }
     if (circle && imageUrl !is String) {
         ops = ops.transform(CircleCrop())

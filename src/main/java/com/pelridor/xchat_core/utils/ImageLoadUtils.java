@@ -6,10 +6,10 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.u2bb_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.engine.u2c9_2;
-import com.bumptech.glide.load.resource.bitmap.u2d1_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.pelridor.xchat_core.SizeConstKt;
 import com.minevo.mobile.R;
 
@@ -20,10 +20,10 @@ import imagetarget.VipEffectPathResolver;
 
 public class ImageLoadUtils {
     public static void clearImage(Context context, ImageView imageView) {
-        // Every loader guarded this way requests nothing when the u2bb_2.g check on the context
+        // Every loader guarded this way requests nothing when the ActivityUtils.isActivityAlive check on the context
         // fails.
-        if (u2bb_2.g(context)) {
-            AppLifecycleTracker.with(context).e(imageView);
+        if (ActivityUtils.isActivityAlive(context)) {
+            AppLifecycleTracker.with(context).clear(imageView);
         }
     }
 
@@ -46,15 +46,15 @@ public class ImageLoadUtils {
     }
 
     public static void loadGifImage(Context context, int i, ImageView imageView) {
-        if (u2bb_2.g(context)) {
-            AppLifecycleTracker.with(context).C().l1(DecodeFormat.DEFAULT).Q0(Integer.valueOf(i)).e().j(u2c9_2.e).p0(true).L0(imageView);
+        if (ActivityUtils.isActivityAlive(context)) {
+            AppLifecycleTracker.with(context).C().format(DecodeFormat.DEFAULT).load(Integer.valueOf(i)).e().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).into(imageView);
         }
     }
 
     public static void loadImage(Context context, File file, ImageView imageView) {
-        if (u2bb_2.g(context)) {
+        if (ActivityUtils.isActivityAlive(context)) {
             // p0 receives true only on API level 29 and below, and false on later versions.
-            AppLifecycleTracker.with(context).F(file).h1().j(u2c9_2.e).p0(Build.VERSION.SDK_INT <= 29).L0(imageView);
+            AppLifecycleTracker.with(context).load(file).h1().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(Build.VERSION.SDK_INT <= 29).into(imageView);
         }
     }
 
@@ -62,13 +62,13 @@ public class ImageLoadUtils {
         // Unlike the other loaders, this one checks only whether an Activity is finishing or
         // destroyed.
         if (!isActivityFinish(context)) {
-            AppLifecycleTracker.with(context).b().S0(str).t0(new u2d1_2()).f1().I0(vipEffectPathResolver);
+            AppLifecycleTracker.with(context).asBitmap().load(str).transform(new CircleCrop()).f1().into(vipEffectPathResolver);
         }
     }
 
     public static void loadImageRes(Context context, int i, ImageView imageView) {
-        if (u2bb_2.g(context)) {
-            AppLifecycleTracker.with(context).n(Integer.valueOf(i)).h1().j(u2c9_2.e).p0(true).L0(imageView);
+        if (ActivityUtils.isActivityAlive(context)) {
+            AppLifecycleTracker.with(context).load(Integer.valueOf(i)).h1().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).into(imageView);
         }
     }
 

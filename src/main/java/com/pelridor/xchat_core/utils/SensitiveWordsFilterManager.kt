@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.utils
 
-import com.blankj.utilcode.util.uff9euff9e_2
+import com.blankj.utilcode.util.LogUtils
 
 import java.util.Locale
 
@@ -18,11 +18,11 @@ object SensitiveWordsFilterManager : ISensitiveWordsFilterManager {
      */
     override fun init(p2pSensitiveWords: List<String>, screenSensitiveWords: List<String>) {
         if (p2pSensitiveWords.isNotEmpty()) {
-            uff9euff9e_2.t(TAG, "私聊导入敏感词：${p2pSensitiveWords.size}个")
+            LogUtils.iTag(TAG, "私聊导入敏感词：${p2pSensitiveWords.size}个")
             p2pSensitiveWordsFilter.initSensitiveWordMap(p2pSensitiveWords)
         }
         if (screenSensitiveWords.isNotEmpty()) {
-            uff9euff9e_2.t(TAG, "直播间导入敏感词：${screenSensitiveWords.size}个")
+            LogUtils.iTag(TAG, "直播间导入敏感词：${screenSensitiveWords.size}个")
             screenSensitiveWordsFilter.initSensitiveWordMap(screenSensitiveWords)
         }
     }
@@ -35,7 +35,7 @@ object SensitiveWordsFilterManager : ISensitiveWordsFilterManager {
         val conditions = p2pSensitiveWordsFilter.contains(content)
         val conditionsUppercase = p2pSensitiveWordsFilter.contains(content.uppercase(Locale.ROOT))
         val conditionsLowercase = p2pSensitiveWordsFilter.contains(content.lowercase(Locale.ROOT))
-        uff9euff9e_2.t(TAG, "p2p:conditions:" + conditions+",conditionsUppercase:"+conditionsUppercase+",conditionsLowercase:"+conditionsLowercase)
+        LogUtils.iTag(TAG, "p2p:conditions:" + conditions+",conditionsUppercase:"+conditionsUppercase+",conditionsLowercase:"+conditionsLowercase)
         return conditions || conditionsUppercase || conditionsLowercase
     }
 
@@ -47,7 +47,7 @@ object SensitiveWordsFilterManager : ISensitiveWordsFilterManager {
         val conditions = screenSensitiveWordsFilter.contains(content)
         val conditionsUppercase = screenSensitiveWordsFilter.contains(content.uppercase(Locale.ROOT))
         val conditionsLowercase = screenSensitiveWordsFilter.contains(content.lowercase(Locale.ROOT))
-        uff9euff9e_2.t(TAG,
+        LogUtils.iTag(TAG,
             "screen conditions:" + conditions+",conditionsUppercase:"+conditionsUppercase+",conditionsLowercase:"+conditionsLowercase)
         return conditions || conditionsUppercase || conditionsLowercase
     }

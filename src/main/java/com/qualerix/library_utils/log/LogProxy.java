@@ -2,8 +2,7 @@ package com.qualerix.library_utils.log;
 
 import android.os.Handler;
 
-import u2beu1d4e.u2cf_2;
-import u2beu1d4e.u640_2;
+import android.os.HandlerThread;
 
 /**
  * @Description: 日志管理类
@@ -21,11 +20,11 @@ class LogProxy {
 
     static {
         // 单独的低优先级线程负责写日志
-        u2cf_2 handlerThread = new u2cf_2("LogThread", "\u200bcom.qualerix.library_utils.log.LogProxy");
+        HandlerThread handlerThread = new HandlerThread("LogThread");
         // Every log write is posted to this one thread, so writes keep their order. The lowest
         // priority keeps them behind app work.
         handlerThread.setPriority(Thread.MIN_PRIORITY);
-        u640_2.c(handlerThread, "\u200bcom.qualerix.library_utils.log.LogProxy").start();
+        handlerThread.start();
         // XLogProxy.mHandler is null until this block runs. XLogProxy methods that post need
         // LogProxy initialized first.
         XLogProxy.mHandler = new Handler(handlerThread.getLooper());

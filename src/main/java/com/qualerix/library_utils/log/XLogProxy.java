@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.blankj.utilcode.util.u2cfu2cf_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.tencent.mars.xlog.Xlog;
 
 import java.io.File;
@@ -260,7 +260,7 @@ class XLogProxy {
 		logCacheFileDirPath = LogProxy.getLogCacheFilePath();
 		// Before init, no file opens and mCurrentLog stays null, so every later write retries the
 		// switch.
-		if (u2cfu2cf_2.e(logPath) || u2cfu2cf_2.e(logCacheFileDirPath)) {
+		if (StringUtils.isEmpty(logPath) || StringUtils.isEmpty(logCacheFileDirPath)) {
 			Log.w("XLogProxy", "logPath is null or logCacheFileDirPath is null");
 			return;
 		}

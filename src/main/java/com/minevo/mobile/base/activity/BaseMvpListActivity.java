@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.u1d4eu1d4e_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
@@ -203,13 +203,13 @@ public abstract class BaseMvpListActivity<T extends BaseQuickAdapter, V extends 
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }
-                if (NetworkUtils.isConnected(u1d4eu1d4e_2.a())) {
+                if (NetworkUtils.isConnected(Utils.getApp())) {
                     showNoDataMessage(message);
                 } else {
                     showNetworkError();
                 }
             } else {
-                if (NetworkUtils.isConnected(u1d4eu1d4e_2.a())) {
+                if (NetworkUtils.isConnected(Utils.getApp())) {
                     if (adapter != null) {
                         adapter.loadMoreEnd();
                     }

@@ -12,6 +12,7 @@ import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.ktx.auth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.libcommon.base.AbstractMvpPresenter
@@ -91,7 +92,7 @@ abstract class BaseSmsActivity<V: IMvpBaseView, P: AbstractMvpPresenter<V>>: Bas
                     firebaseSmsEnabled = true
                 }
                 if (!it.message.isNullOrBlank()) {
-                    ToastUtils.m().setGravity(Gravity.CENTER, 0, 0).show(it.message)
+                    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show(it.message)
                 }
             }
         })
@@ -138,9 +139,9 @@ abstract class BaseSmsActivity<V: IMvpBaseView, P: AbstractMvpPresenter<V>>: Bas
     }
 
     private fun sendFirebaseSmsCode(phoneNumber: String) {
-        val firebase = u2cau640.u2bb_2.a
-        u2c9u2cf.u2bb_2.a(firebase).k()
-        val options = PhoneAuthOptions.newBuilder(u2c9u2cf.u2bb_2.a(firebase))
+        val firebase = com.google.firebase.ktx.Firebase
+        firebase.auth.useAppLanguage()
+        val options = PhoneAuthOptions.newBuilder(firebase.auth)
             .setPhoneNumber(phoneNumber)       // Phone number to verify
             .setTimeout(60L, TimeUnit.SECONDS) // Timeout and unit
             .setActivity(this)                 // Activity (for callback binding)

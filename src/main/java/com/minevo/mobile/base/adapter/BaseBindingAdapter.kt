@@ -3,13 +3,13 @@ package com.minevo.mobile.base.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
-import u2bcu2cf.u2bb_2
+import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
 /**
  * <p>基于ViewBinding的适配器</p>
  */
-abstract class BaseBindingAdapter<VB : u2bb_2, T>
+abstract class BaseBindingAdapter<VB : ViewBinding, T>
 /**
  * Layout id 0 is passed because item views come from the binding class, not a layout resource.
  */

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.u2bb_2
-import com.blankj.utilcode.util.u2be_2
-import com.blankj.utilcode.util.uff9euff9e_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.minevo.mobile.R
 import com.minevo.mobile.base.simple.SimpleFragmentHost
@@ -30,9 +30,9 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), SimpleFra
 
     protected open fun logLifecycle(msg: String) {
         // Re-read on every call rather than cached.
-        loggingEnabled = u2be_2.f()
+        loggingEnabled = AppUtils.isAppDebug()
         if (loggingEnabled) {
-            uff9euff9e_2.i("BOTTOM_DIALOG_FRAGMENT_LIFE", "${javaClass.simpleName}: $msg")
+            LogUtils.dTag("BOTTOM_DIALOG_FRAGMENT_LIFE", "${javaClass.simpleName}: $msg")
         }
     }
 
@@ -115,7 +115,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), SimpleFra
         super.onStart()
         // Returns early, leaving the dim unchanged, if onAttach never set parentActivity or the
         // check on it fails.
-        if (!::parentActivity.isInitialized || !u2bb_2.f(parentActivity)) {
+        if (!::parentActivity.isInitialized || !ActivityUtils.isActivityAlive(parentActivity)) {
             return
         }
         val window: Window? = dialog?.window

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.u2be_2
-import com.blankj.utilcode.util.u2c9u2c9_2
-import com.blankj.utilcode.util.uff9euff9e_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.simple.SimpleFragmentHost
 import lifecycle.AppLifecycleTracker
@@ -28,7 +28,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), SimpleFragmentHos
      * 窗口宽度，单位为 px。
      * 如果 width = ViewGroup.LayoutParams.MATCH_PARENT，将使用全屏宽度。
      */
-    var width = (0.75 * u2c9u2c9_2.b()).toInt()
+    var width = (0.75 * ScreenUtils.getAppScreenWidth()).toInt()
 
     /**
      * 窗口高度，单位为 px。默认为 WRAP_CONTENT。
@@ -59,9 +59,9 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), SimpleFragmentHos
     private var loggingEnabled = true
 
     protected open fun logLifecycle(msg: String) {
-        loggingEnabled = u2be_2.f()
+        loggingEnabled = AppUtils.isAppDebug()
         if (loggingEnabled) {
-            uff9euff9e_2.i("DIALOG_FRAGMENT_LIFE", "${javaClass.simpleName}: $msg")
+            LogUtils.dTag("DIALOG_FRAGMENT_LIFE", "${javaClass.simpleName}: $msg")
         }
     }
 

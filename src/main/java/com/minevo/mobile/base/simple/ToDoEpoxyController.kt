@@ -1,14 +1,14 @@
 package com.minevo.mobile.base.simple
 
 import com.airbnb.epoxy.AsyncEpoxyController
-import com.airbnb.epoxy.u2d1_2
+import com.airbnb.epoxy.EpoxyController
 
 /**
  * 基于Epoxy的controller简单封装
  *
  */
 open class ToDoEpoxyController(
-    val buildModelsCallback: u2d1_2.() -> Unit = {}
+    val buildModelsCallback: EpoxyController.() -> Unit = {}
 ) : AsyncEpoxyController() {
 
     // The default callback adds no models, so the list stays empty.

@@ -3,10 +3,10 @@ package com.minevo.mobile.component.download
 import android.webkit.URLUtil
 import app.download.DownloadApiFactory
 import utils.IoUtils
-import com.blankj.utilcode.util.u1427_2
-import com.blankj.utilcode.util.u1d35_2
-import com.blankj.utilcode.util.u1d4e_2
-import com.blankj.utilcode.util.u1d4eu1d4e_2
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
 import com.qualerix.library_utils.log.LogUtil
 
 import java.io.IOException
@@ -20,25 +20,25 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.u2bcu674_2
-import kotlinx.coroutines.ufe73ufe73_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 object Retrofit2DownloadHelper : DownloadHelper {
 
     // 缓存路径
     @Volatile
-    private var cachePath: String = "${u1d4eu1d4e_2.a().cacheDir.absolutePath}/effect"
+    private var cachePath: String = "${Utils.getApp().cacheDir.absolutePath}/effect"
 
     private val tag: String = Retrofit2DownloadHelper::class.java.simpleName
 
-    private val scope: CoroutineScope = CoroutineScope(u2bcu674_2.b() + ufe73ufe73_2.b())
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     // 使用 ConcurrentHashMap 的线程安全集合来防止重复下载
     private val activeUrls: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet()
 
     private fun buildFilePath(url: String): String {
-        u1d4e_2.c(cachePath) // 确保缓存目录存在
-        val fileName = u1427_2.b(url)
+        FileUtils.createOrExistsDir(cachePath) // 确保缓存目录存在
+        val fileName = EncryptUtils.encryptMD5ToString(url)
         return "$cachePath/$fileName"
     }
 
@@ -46,7 +46,7 @@ object Retrofit2DownloadHelper : DownloadHelper {
     private fun writeStreamToFile(stream: InputStream, filePath: String): Boolean {
         return try {
             // The whole response body is read into memory before it is written.
-            val written = u1d35_2.e(filePath, stream.readBytes())
+            val written = FileIOUtils.writeFileFromBytesByStream(filePath, stream.readBytes())
             IoUtils.closeQuietly(stream)
             written
         } catch (e: IOException) {
@@ -61,7 +61,7 @@ object Retrofit2DownloadHelper : DownloadHelper {
             var added = false
             try {
                 if (!URLUtil.isValidUrl(url)) {
-                    withContext(ufe73ufe73_2.c()) {
+                    withContext(Dispatchers.Main) {
                         effectDownloadListener.onError(Throwable("URL is empty"))
                     }
                     return@launch
@@ -73,8 +73,8 @@ object Retrofit2DownloadHelper : DownloadHelper {
                     val filePath = buildFilePath(url)
 
                     // 如果文件已存在，直接返回文件路径
-                    if (u1d4e_2.n(filePath)) {
-                        withContext(ufe73ufe73_2.c()) {
+                    if (FileUtils.isFileExists(filePath)) {
+                        withContext(Dispatchers.Main) {
                             effectDownloadListener.onSuccess(filePath)
                         }
                         activeUrls.remove(url)
@@ -82,7 +82,7 @@ object Retrofit2DownloadHelper : DownloadHelper {
                     }
 
                     // 使用 withContext 进行 IO 操作
-                    val success = withContext(ufe73ufe73_2.b()) {
+                    val success = withContext(Dispatchers.IO) {
                         // Runs on the IO dispatcher; any exception here reaches the catch below
                         // and is reported through onError.
                         DownloadApiFactory.instance.createService().downloadFile(url).byteStream().let { inputStream ->
@@ -91,7 +91,7 @@ object Retrofit2DownloadHelper : DownloadHelper {
                     }
 
                     // 确保回调在主线程执行
-                    withContext(ufe73ufe73_2.c()) {
+                    withContext(Dispatchers.Main) {
                         if (success) {
                             LogUtil.i(tag, "Download success")
                             effectDownloadListener.onSuccess(filePath)
@@ -103,7 +103,7 @@ object Retrofit2DownloadHelper : DownloadHelper {
                 }
             } catch (e: Exception) {
                 // 确保回调在主线程执行
-                withContext(ufe73ufe73_2.c()) {
+                withContext(Dispatchers.Main) {
                     effectDownloadListener.onError(e)
                     LogUtil.e(tag, "Download failed with exception: ${e.message}")
                 }
@@ -123,7 +123,7 @@ object Retrofit2DownloadHelper : DownloadHelper {
     override fun getCachedFilePath(url: String): String {
         val filePath = buildFilePath(url)
         // An empty string means the file is not in the current cache directory.
-        return if (u1d4e_2.n(filePath)) filePath else ""
+        return if (FileUtils.isFileExists(filePath)) filePath else ""
     }
 
     /**

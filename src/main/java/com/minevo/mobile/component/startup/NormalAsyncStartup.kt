@@ -2,7 +2,7 @@ package com.minevo.mobile.component.startup
 
 import android.content.Context
 import android.net.http.HttpResponseCache
-import com.airbnb.mvrx.u2c6_2
+import com.airbnb.mvrx.Mavericks
 import com.qualerix.library_utils.log.LogLevel
 import com.qualerix.library_utils.log.LogUtil
 import com.qualerix.library_utils.storage.StorageUtil
@@ -32,7 +32,7 @@ class NormalAsyncStartup : AndroidStartup<Boolean>() {
     override fun create(context: Context): Boolean {
 
         // 初始化 mvrx
-        u2c6_2.e(context.applicationContext)
+        Mavericks.initialize(context.applicationContext)
 
         // 初始化 mojito
         u2bb_2.d(Builder.create(context), DefaultListener())

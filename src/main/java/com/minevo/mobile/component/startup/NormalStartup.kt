@@ -1,9 +1,9 @@
 package com.minevo.mobile.component.startup
 
 import android.content.Context
-import com.blankj.utilcode.util.uff9euff9e_2
+import com.blankj.utilcode.util.LogUtils
 import com.rousetime.android_startup.AndroidStartup
-import com.scwang.smartrefresh.header.u2bb_2
+import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.minevo.mobile.R
 import com.minevo.mobile.component.webview.WebViewFactory
@@ -37,8 +37,8 @@ class NormalStartup : AndroidStartup<Boolean>() {
             // A refresh triggers once the drag reaches the full header height.
             layout.setHeaderTriggerRate(1f)
 
-            val refreshHeader = u2bb_2(context)
-            refreshHeader.k(R.color.colorPrimary)
+            val refreshHeader = MaterialHeader(context)
+            refreshHeader.setColorSchemeResources(R.color.colorPrimary)
             refreshHeader
 
         }
@@ -54,7 +54,7 @@ class NormalStartup : AndroidStartup<Boolean>() {
         // 初始化  SmartRefresh 的 UI
         initSmartRefreshUI()
 
-        uff9euff9e_2.p().x(false)
+        LogUtils.getConfig().setConsoleSwitch(false)
         warmUpWebView(context)
 
         CrashReporter.setDelegate(CrashReportImpl())

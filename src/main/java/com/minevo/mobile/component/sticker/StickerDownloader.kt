@@ -2,7 +2,7 @@ package com.minevo.mobile.component.sticker
 
 import android.os.Environment
 import android.util.ArrayMap
-import com.blankj.utilcode.util.u1427_2
+import com.blankj.utilcode.util.EncryptUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.qualerix.library_utils.storage.StorageType
 import com.qualerix.library_utils.storage.StorageUtil
@@ -80,7 +80,7 @@ object StickerDownloader {
     private fun buildLocalPath(fileUrl: String): String {
         ensureRootDirExists()
         // A null name throws here; only an empty one reaches the check below.
-        val fileName = u1427_2.b(fileUrl)!!
+        val fileName = EncryptUtils.encryptMD5ToString(fileUrl)!!
         if (fileName.isNullOrEmpty()) {
             return ""
         }

@@ -1,6 +1,6 @@
 package com.minevo.mobile.contract.presenter
 
-import com.blankj.utilcode.util.u2d1u2d1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.minevo.mobile.contract.BillView
 import com.minevo.mobile.feature.me.bill.data.BillRepository
 
@@ -19,7 +19,7 @@ class AccountBillPresenter : BaseRoomPresenter2<BillView>() {
   var addType: Int? = null
     private set
 
-  var createTime: Long = u2d1u2d1_2.b()
+  var createTime: Long = TimeUtils.getNowMills()
 
   fun loadBillList(type: Int, date: String, addType: Int?) {
     // The filters are stored before subscribing, so billType, addType and date always describe the

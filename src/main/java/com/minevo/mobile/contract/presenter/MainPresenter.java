@@ -59,8 +59,8 @@ public class MainPresenter extends BaseRoomPresenter2<IMainView> {
     public void uploadLog() {
         // "v2" is sent as the request argument. Replies go to onUploadLogResult and errors to
         // onUploadLogError.
-        Disposable disposable = RxNet.get().getServerApi().askUploadLog("v2").q(u1d54u1d62.u2bb_2.c()).l(u1d54u2d1.u2bb_2.a())
-                .o(serviceResult -> {
+        Disposable disposable = RxNet.get().getServerApi().askUploadLog("v2").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(serviceResult -> {
                     this.onUploadLogResult(serviceResult);
                 }, throwable -> {
                     onUploadLogError(throwable);

@@ -121,7 +121,7 @@ class RoomService {
         }
     }
 
-    val statusRelay = com.jakewharton.rxrelay2.u2bc_2.create<Int>()
+    val statusRelay = com.jakewharton.rxrelay2.PublishRelay.create<Int>()
 
     fun fetchRoomVipMembersCar(roomId: Long): Single<VipUserListItem> {
         return RxNet.get().serverApi

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.recyclerview.widget.DefaultItemAnimator
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.netease.nim.uikit.NimUIKit
 import com.pelridor.erban.databinding.ActivityComeAcrossMatchBinding
@@ -88,7 +88,7 @@ class AcrossMatchingActivity : BaseMvpActivity<ComeAcrossView, ComeAcrossPresent
             MmkvStore.putValue("first_open", false)
             popupWindow = DimPopup(this)
                 .contentLayout(R.layout.layout_first_across_popup)
-                .width(u2d1_2.f(250f))
+                .width(ConvertUtils.dp2px(250f))
                 .outsideTouchable(true)
                 .focusable(false)
                 .build()
@@ -103,7 +103,7 @@ class AcrossMatchingActivity : BaseMvpActivity<ComeAcrossView, ComeAcrossPresent
             // 在开始聊天按钮处显示提示
             popupWindow?.showAt(
                 binding.ivStartChat, 1, 0,
-                u2d1_2.f(12f), u2d1_2.f(8f)
+                ConvertUtils.dp2px(12f), ConvertUtils.dp2px(8f)
             )
         }
     }

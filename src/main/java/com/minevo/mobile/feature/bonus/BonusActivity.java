@@ -21,7 +21,7 @@ import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.contract.presenter.BonusPresenter;
 import app.ui.view.BonusView;
-import listener.OnDateSetListener;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,11 +80,11 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter>
             getMvpPresenter().loadBonusPage(page, time);
         });
         timePicker = new TimePickerDialog.Builder()
-                .j(Type.YEAR_MONTH).i(getString(R.string.date_choice))
-                .c(getString(R.string.s_cancel)).g(getString(R.string.s_confirm))
-                .m("").f("").e("").h(getResources().getColor(R.color.white))
-                .k(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .l(getResources().getColor(R.color.black)).b(this);
+                .setType(Type.YEAR_MONTH).setTitleStringId(getString(R.string.date_choice))
+                .setCancelStringId(getString(R.string.s_cancel)).setSureStringId(getString(R.string.s_confirm))
+                .setYearText("").setMonthText("").setDayText("").setThemeColor(getResources().getColor(R.color.white))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.black)).setCallBack(this);
     }
 
     /**
@@ -147,8 +147,8 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter>
         if (v.getId() == R.id.iv_time) {
             // Adding an already added fragment throws, so repeated taps are ignored while the
             // picker is showing.
-            if (!timePicker.a().isAdded()) {
-                timePicker.a().show(getSupportFragmentManager(), "year_month_day");
+            if (!timePicker.build().isAdded()) {
+                timePicker.build().show(getSupportFragmentManager(), "year_month_day");
             }
         }
     }
@@ -168,7 +168,7 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter>
         super.onDestroy();
         if (timePicker != null) {
             // Reverses the b(this) call made in initView before dropping the builder.
-            timePicker.b(null);
+            timePicker.setCallBack(null);
             timePicker = null;
         }
     }

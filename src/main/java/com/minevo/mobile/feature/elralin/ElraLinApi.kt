@@ -4,7 +4,7 @@ import app.syvinex.ElraLinHome
 import app.syvinex.SyviNexProduct
 import app.syvinex.SecondProduct
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import io.reactivex.u1d4e_2
+import io.reactivex.Single
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Field
 import retrofit2.http.GET
@@ -16,7 +16,7 @@ import retrofit2.http.Query
  * Every call sends the "V2" header, with "v2" unless the caller passes another value. The three
  * listMall endpoints take the same form fields and page with pageNum/pageSize, so one styleType
  * code means the same filter on each. productsPurchase sends uid and targetUid separately, which
- * lets the buyer and the recipient differ. Results come wrapped in ServiceResult inside u1d4e_2.
+ * lets the buyer and the recipient differ. Results come wrapped in ServiceResult inside Single.
  */
 internal interface ElraLinApi {
 
@@ -25,7 +25,7 @@ internal interface ElraLinApi {
     fun getElraLinHomeData(
         @Query("uid") uid: Long,
         @Header("V2") version: String = "v2",
-    ): u1d4e_2<ServiceResult<ElraLinHome>>
+    ): Single<ServiceResult<ElraLinHome>>
 
     /**
      * 获取对应类型装扮列表
@@ -41,7 +41,7 @@ internal interface ElraLinApi {
         @Field("pageNum") pageNum: Int,
         @Field("pageSize") pageSize: Int,
         @Header("V2") version: String = "v2",
-    ): u1d4e_2<ServiceResult<MutableList<SecondProduct>>>
+    ): Single<ServiceResult<MutableList<SecondProduct>>>
 
 
     /**
@@ -58,7 +58,7 @@ internal interface ElraLinApi {
         @Field("pageNum") pageNum: Int,
         @Field("pageSize") pageSize: Int,
         @Header("V2") version: String = "v2",
-    ): u1d4e_2<ServiceResult<MutableList<SecondProduct>>>
+    ): Single<ServiceResult<MutableList<SecondProduct>>>
 
 
     /**
@@ -75,7 +75,7 @@ internal interface ElraLinApi {
         @Field("pageNum") pageNum: Int,
         @Field("pageSize") pageSize: Int,
         @Header("V2") version: String = "v2",
-    ): u1d4e_2<ServiceResult<MutableList<SecondProduct>>>
+    ): Single<ServiceResult<MutableList<SecondProduct>>>
 
 
     /**
@@ -90,7 +90,7 @@ internal interface ElraLinApi {
         @Query("queryUid") queryUid: Long,
         @Query("productType") productType: Int,
         @Header("V2") version: String = "v2",
-    ): u1d4e_2<ServiceResult<MutableList<SyviNexProduct>>>
+    ): Single<ServiceResult<MutableList<SyviNexProduct>>>
 
 
     /**
@@ -111,7 +111,7 @@ internal interface ElraLinApi {
         @Field("productType") productType: Int,
         @Field("day") day: Int,
         @Header("V2") version: String = "v2",
-    ): u1d4e_2<ServiceResult<Int>>
+    ): Single<ServiceResult<Int>>
 
 
 }

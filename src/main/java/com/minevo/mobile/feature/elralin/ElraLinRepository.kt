@@ -179,7 +179,7 @@ class ElraLinRepository {
                     }
                 }, {
                     // On error only a toast is shown, and block is not called.
-                    ToastUtils.C(it.message)
+                    ToastUtils.showShort(it.message)
                 })
     }
 

@@ -98,7 +98,7 @@ class SyviNexCommonBusinessDelegate(
         // Only one effect plays at a time. A request during playback shows a toast and is dropped.
         // The flag clears on completion or when the effect view is tapped.
         if (effectPlaying) {
-            ToastUtils.A(R.string.txt_dress_up_car_try)
+            ToastUtils.showShort(R.string.txt_dress_up_car_try)
             return
         }
         effectPlaying = true
@@ -110,7 +110,7 @@ class SyviNexCommonBusinessDelegate(
     fun playVap(url: String) {
         if (url.isEmpty()) return
         if (effectPlaying) {
-            ToastUtils.A(R.string.txt_dress_up_car_try)
+            ToastUtils.showShort(R.string.txt_dress_up_car_try)
             return
         }
         effectPlaying = true
@@ -271,8 +271,8 @@ class SyviNexCommonBusinessDelegate(
         binding.userAvatarHeadWearView.loadHeadWear(image, isVisibleHeadWear)
         binding.userAvatarHeadWearView.visibility = View.VISIBLE
         binding.sivEntrance.visibility = View.INVISIBLE
-        binding.sivEntrance.n()
-        binding.sivEntrance.J(true)
+        binding.sivEntrance.clear()
+        binding.sivEntrance.stopAnimation(true)
         // Stored so the page callback can redraw this headwear when the user returns to page 0 or
         // 1.
         headWearUrl = image
@@ -282,8 +282,8 @@ class SyviNexCommonBusinessDelegate(
     fun showEntrance() {
         // Without user info nothing is shown and entranceUrl is left unchanged.
         val currentUser = userInfo ?: return
-        binding.sivEntrance.n()
-        binding.sivEntrance.J(true)
+        binding.sivEntrance.clear()
+        binding.sivEntrance.stopAnimation(true)
         binding.sivEntrance.visibility = View.VISIBLE
         binding.userAvatarHeadWearView.visibility = View.INVISIBLE
         //默认资源
@@ -296,7 +296,7 @@ class SyviNexCommonBusinessDelegate(
                         currentUser.ellipsizeNick, currentUser.charmLevel, currentUser.experLevel
                     )
                     binding.sivEntrance.setImageDrawable(SVGADrawable(videoItem, dynamicEntity))
-                    binding.sivEntrance.D()
+                    binding.sivEntrance.startAnimation()
                 }
 
                 override fun onError() {
@@ -313,8 +313,8 @@ class SyviNexCommonBusinessDelegate(
 
     fun loadEntrance(image: String) {
         val currentUser = userInfo ?: return
-        binding.sivEntrance.n()
-        binding.sivEntrance.J(true)
+        binding.sivEntrance.clear()
+        binding.sivEntrance.stopAnimation(true)
         // Built before the launch, so the entrance uses the user data as it was when the call was
         // made.
         val dynamicEntity: SVGADynamicEntity =
@@ -328,7 +328,7 @@ class SyviNexCommonBusinessDelegate(
             try {
                 val downloadEffectFile = downloadEffectFile(image)
                 val videoItem = loadSvga(downloadEffectFile, 400, 180)
-                binding.sivEntrance.O(videoItem, dynamicEntity)
+                binding.sivEntrance.setVideoItem(videoItem, dynamicEntity)
             } catch (e: Exception) {
                 LogUtil.e("SyviNexCommonBusinessDelegate", e.localizedMessage)
             }

@@ -22,7 +22,7 @@ import app.storage2.StringUtils;
 
 import com.androidx.faceunity.entity.FaceunityFilterConfig;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u1d4eu1d4e_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelridor.xchat_core.DemoCache;
 import com.pelridor.xchat_core.bean.StickerInfo;
@@ -213,11 +213,11 @@ public class FaceUnityBeautyDialog extends Dialog implements StickerListener {
                     mStickerRecyclerAdapter.setSelectedPosition(position);
                 } else {
                     if (StringUtils.isBlank(stickerInfo.getStickerUrl())) {
-                        ToastUtils.B("This sticker effect is temporarily unavailable。");
+                        ToastUtils.showShort("This sticker effect is temporarily unavailable。");
                         return;
                     }
-                    if (!NetworkUtils.isNetworkStrictlyAvailable(u1d4eu1d4e_2.a())) {
-                        ToastUtils.B("The current network is unstable, disconnected from the server, please check the network");
+                    if (!NetworkUtils.isNetworkStrictlyAvailable(Utils.getApp())) {
+                        ToastUtils.showShort("The current network is unstable, disconnected from the server, please check the network");
                         // Marks the tapped item as selected even though nothing is saved or
                         // requested.
                         mStickerRecyclerAdapter.setSelectedPosition(position);

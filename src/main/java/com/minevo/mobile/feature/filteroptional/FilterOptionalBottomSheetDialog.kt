@@ -58,7 +58,7 @@ class FilterOptionalBottomSheetDialog(context: Context, uiModel: FilterOptionalU
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.u2d1_2
-import com.bumptech.glide.load.engine.u2c9_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -99,15 +99,15 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
             return
         }
         if (hidden) {
-            if (binding.activityView.q()) {
+            if (binding.activityView.isAnimating) {
                 if (hasActiveNotification()) {
-                    binding.activityView.H()
+                    binding.activityView.stopAnimation()
                 }
             }
         } else {
-            if (!binding.activityView.q()) {
+            if (!binding.activityView.isAnimating) {
                 if (hasActiveNotification()) {
-                    binding.activityView.D()
+                    binding.activityView.startAnimation()
                 }
             }
         }
@@ -135,7 +135,7 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
                 // margin.
                 if (AppSkinUiManager.isPreload && imageUrl.isNotBlank()) {
                     isVisible = true
-                    AppLifecycleTracker.with(context).p(imageUrl).j(u2c9_2.a).L0(this)
+                    AppLifecycleTracker.with(context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(this)
                     binding.mainIndicator.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         topMargin = ScreenMetrics.statusBarHeight
                     }
@@ -198,7 +198,7 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     val drawable = SVGADrawable(videoItem)
                     binding.activityView.setImageDrawable(drawable)
-                    binding.activityView.D()
+                    binding.activityView.startAnimation()
                 }
 
                 // On a parse failure the view keeps whatever image it already had.
@@ -206,9 +206,9 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
                 }
             })
         } else {
-            if (binding.activityView.q()) {
-                binding.activityView.J(true)
-                binding.activityView.n()
+            if (binding.activityView.isAnimating) {
+                binding.activityView.stopAnimation(true)
+                binding.activityView.clear()
             }
             // With notification off, the static flag icon replaces any SVGA drawable.
             binding.activityView.setImageResource(R.drawable.ic_activity_list_flag)
@@ -231,8 +231,8 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
         val tabAdapter = object : TabInfoAdapter(tabs) {
             override fun getIndicator(context: Context): IPagerIndicator {
                 return (super.getIndicator(context) as LinePagerIndicator).apply {
-                    setLineWidth(u2d1_2.f(12.0f))
-                    setRoundRadius(u2d1_2.f(5.0f))
+                    setLineWidth(ConvertUtils.dp2px(12.0f))
+                    setRoundRadius(ConvertUtils.dp2px(5.0f))
                     // 5 dp in pixels using system metrics. At density 3.0 this gives 15 px.
                     yOffset = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
@@ -281,8 +281,8 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
      */
     override fun onTabChanged() {
         binding.activityView.apply {
-            J(true)
-            n()
+            stopAnimation(true)
+            clear()
             setImageResource(R.drawable.ic_activity_list_flag)
         }
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.pelridor.erban.databinding.FragmentHomeRoomBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
@@ -115,8 +115,8 @@ class DiscoverFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Follow
                 // The cast assumes TabInfoAdapter builds a LinePagerIndicator and throws
                 // ClassCastException otherwise.
                 val indicator = super.getIndicator(context) as LinePagerIndicator
-                indicator.lineWidth = u2d1_2.f(12f).toFloat()
-                indicator.roundRadius = u2d1_2.f(5f).toFloat()
+                indicator.lineWidth = ConvertUtils.dp2px(12f).toFloat()
+                indicator.roundRadius = ConvertUtils.dp2px(5f).toFloat()
                 // 5 dp converted to pixels with the system display metrics, e.g. 15 px at density
                 // 3.
                 indicator.yOffset = TypedValue.applyDimension(
@@ -175,7 +175,7 @@ class DiscoverFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Follow
                 isVisible = true
                 GlideApp.with(context)
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(this)
 
                 binding.flTop.updateLayoutParams<ConstraintLayout.LayoutParams> {

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.LinearLayout
-import androidx.appcompat.app.u1427_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -19,12 +19,12 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R
 import com.minevo.mobile.room.dialog.listener.OnHandleEventListener
 import com.minevo.mobile.utils.weak
-import u1d62u2c6.u2bb_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class OnlineUsersDialog(
     private val fragmentActivity: FragmentActivity,
     private val preloadModel: AllOnlineUserListPreloadModel
-) : u1427_2(fragmentActivity) {
+) : AppCompatDialog(fragmentActivity) {
 
     private lateinit var binding: FragmentAllOnlineUserListBinding
 
@@ -106,7 +106,7 @@ class OnlineUsersDialog(
         // With two pages, a limit of 2 keeps every page bound instead of rebinding it on swipe.
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.setPageTransformer(ScalePageTransformer())
-        val commonNavigator = u2bb_2(context)
+        val commonNavigator = CommonNavigator(context)
         val tabInfoList = buildTabs()
         val tpAdapter = object : TabInfoAdapter(tabInfoList) {
             override fun getIndicator(context: Context): Nothing? {

@@ -42,7 +42,7 @@ class GameRankingDetailsActivity : BaseMvpActivity<IMvpBaseView,
         back(binging.toolbar)
         // The game type from the intent reaches the fragment unchanged, so the list matches the
         // title chosen above.
-        FragmentUtils.a(supportFragmentManager, RankingListFragment.create(5, gameType), R.id.fl_container)
+        FragmentUtils.add(supportFragmentManager, RankingListFragment.create(5, gameType), R.id.fl_container)
     }
 
     companion object {

@@ -53,7 +53,7 @@ class RankingListActivity : BaseMvpActivity<IMvpBaseView,
 
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            binding.magicIndicator.a(state)
+            binding.magicIndicator.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -70,7 +70,7 @@ class RankingListActivity : BaseMvpActivity<IMvpBaseView,
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            binding.magicIndicator.c(position)
+            binding.magicIndicator.onPageSelected(position)
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.Window;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.blankj.utilcode.util.u2c9u2c9_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.pelridor.erban.libcommon.base.AbstractMvpDialogFragment;
 import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
@@ -70,7 +70,7 @@ public abstract class BaseMvpStatusDialogFragment<V extends IMvpBaseView, P exte
      * @param window Dialog
      */
     protected void setWindowLayout(Window window) {
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, u2c9u2c9_2.c());
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight());
     }
 
     /**

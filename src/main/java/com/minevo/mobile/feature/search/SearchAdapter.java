@@ -121,9 +121,9 @@ public class SearchAdapter extends BaseQuickAdapter<HomeRoom, BaseViewHolder> {
         // Attach and detach are paired: onViewAttachedToWindow plays the nice-number animation
         // again for pretty numbers.
         SVGAImageView sivNiceNumber = holder.getView(R.id.siv_nice_number);
-        if (sivNiceNumber.q()) {
-            sivNiceNumber.J(true);
-            sivNiceNumber.n();
+        if (sivNiceNumber.isAnimating()) {
+            sivNiceNumber.stopAnimation(true);
+            sivNiceNumber.clear();
         }
     }
 

@@ -70,8 +70,8 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
     private fun copyShareUrl() {
         // With an empty URL nothing is copied and no toast appears.
         if (shareUrl.isNotEmpty()) {
-            com.blankj.utilcode.util.u2cb_2.a(shareUrl)
-            ToastUtils.A(R.string.s_1550_link_copied_successfully)
+            com.blankj.utilcode.util.ClipboardUtils.copyText(shareUrl)
+            ToastUtils.showShort(R.string.s_1550_link_copied_successfully)
         }
     }
 
@@ -109,7 +109,7 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
         // uniqueOnly keeps a list that was already delivered from being replayed when the view is
         // recreated.
         viewModel.onAsync(AppShareState::recentFriendList, uniqueOnly(), onFail = {
-            ToastUtils.C("failed to get friends")
+            ToastUtils.showShort("failed to get friends")
         }) { list ->
             binding.shareList.withModels {
                 list.forEach { item ->
@@ -138,7 +138,7 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
         binding.cancelButton.setOnClickListener {
             // toList hands the listener a copy, so later toggles don't change what was passed.
             listener?.onShareToFriends(viewModel.selectedUserNos.toList())
-            ToastUtils.A(R.string.s_1550_shared_successfully)
+            ToastUtils.showShort(R.string.s_1550_shared_successfully)
             dismiss()
         }
 
@@ -171,7 +171,7 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
     private fun updateButtons() {
         val isEmpty = viewModel.selectedUserNos.isEmpty()
         binding.cancelButton.setSolidColor(
-            com.blankj.utilcode.util.u2cf_2.a(
+            com.blankj.utilcode.util.ColorUtils.getColor(
                 if (isEmpty) {
                     R.color.color_ECECEC
                 } else R.color.color_9247FF
@@ -182,7 +182,7 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
         binding.cancelButton.text = if (isEmpty) getString(R.string.s_cancel) else getString(R.string.s_1420_share) +
                 "   (${viewModel.selectedUserNos.size})"
         binding.cancelButton.setTextColor(
-            com.blankj.utilcode.util.u2cf_2.a(
+            com.blankj.utilcode.util.ColorUtils.getColor(
                  if (isEmpty)  R.color.color_777777 else R.color.white
             )
         )

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UriUtils
-import com.blankj.utilcode.util.u2bbu2bb_2
+import com.blankj.utilcode.util.PathUtils
 import com.pelridor.erban.databinding.DialogAppShareImageBinding
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.components.AvRoomDataManager
@@ -41,7 +41,7 @@ class AppShareImageDialog : BaseDialogFragment() {
          * Ends with the separator so file names can be appended directly, as whatsappImagePath
          * does.
          */
-        private val SAVE_DIR = u2bbu2bb_2.b() + FILE_SEPARATOR
+        private val SAVE_DIR = PathUtils.getCachePathExternalFirst() + FILE_SEPARATOR
 
         /**
          * 212dp in pixels from system metrics, computed once; at density 3.0 this is 636 px. Also
@@ -178,7 +178,7 @@ class AppShareImageDialog : BaseDialogFragment() {
         // background. Every share reuses the same file path.
         val bitmap = ImageUtils.view2Bitmap(shareView)
         val file = FileUtils.getFileByPath(whatsappImagePath)
-        ThreadUtils.g(
+        ThreadUtils.executeByIo(
             object : ThreadUtils.SimpleTask<Boolean>() {
                 override fun doInBackground(): Boolean {
                     return ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG)
@@ -198,14 +198,14 @@ class AppShareImageDialog : BaseDialogFragment() {
     private fun saveImage() {
         // Captured here before the background task, which only writes it to the album as JPEG.
         val bitmap = ImageUtils.view2Bitmap(shareView)
-        ThreadUtils.g(
+        ThreadUtils.executeByIo(
             object : ThreadUtils.SimpleTask<File>() {
                 override fun doInBackground(): File? {
                     return ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
                 }
 
                 override fun onSuccess(result: File?) {
-                    ToastUtils.A(R.string.s_1550_successfully_saved_to_album)
+                    ToastUtils.showShort(R.string.s_1550_successfully_saved_to_album)
                     dismiss()
                 }
             }

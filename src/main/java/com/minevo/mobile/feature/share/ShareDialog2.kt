@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.u2cfu2cf_2
+import com.blankj.utilcode.util.StringUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pelridor.erban.databinding.DialogLamiShareBinding
 import com.pelridor.xchat_core.components.share.Platform
@@ -72,9 +72,9 @@ class ShareDialog2 constructor(activity: Activity?) :
         // The label depends on the host: a RoomFrameActivity gets the room text, any other
         // activity the event page text.
         if (activity is RoomFrameActivity) {
-            getBinding.tertiaryText.text = u2cfu2cf_2.c(R.string.s_1420_share_room)
+            getBinding.tertiaryText.text = StringUtils.getString(R.string.s_1420_share_room)
         } else {
-            getBinding.tertiaryText.text = u2cfu2cf_2.c(R.string.s_1420_share_event_page)
+            getBinding.tertiaryText.text = StringUtils.getString(R.string.s_1420_share_event_page)
         }
 
         getBinding.secondaryLabel.setOnClickListener { onCopyLinkClick(it) }

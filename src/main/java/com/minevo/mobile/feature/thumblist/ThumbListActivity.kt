@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.qualerix.androidx.widget.AppToolBar
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.bean.TabInfo
@@ -57,8 +57,8 @@ class ThumbListActivity :
         val adapter = object : TabInfoAdapter(getTabList()) {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val pagerIndicator = super.getIndicator(context) as LinePagerIndicator
-                pagerIndicator.setLineWidth(u2d1_2.f(20f))
-                pagerIndicator.setRoundRadius(u2d1_2.f(5f))
+                pagerIndicator.setLineWidth(ConvertUtils.dp2px(20f))
+                pagerIndicator.setRoundRadius(ConvertUtils.dp2px(5f))
                 return pagerIndicator
             }
 

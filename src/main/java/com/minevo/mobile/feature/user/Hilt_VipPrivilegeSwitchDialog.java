@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.minevo.mobile.base.dialog.BaseDialogFragment;
 
-import u1d54u2c8.u2c6_2;
-import u1d54u2ca.u2bc_2;
-import u1d54u2ca.u2bd_2;
-import u1d54u2ca.u2be_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_VipPrivilegeSwitchDialog extends BaseDialogFragment
-        implements u2bc_2 {
+        implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContextWrapper;
 
     private boolean contextWrapperReady;
 
-    private volatile u2c6_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -34,16 +34,16 @@ public abstract class Hilt_VipPrivilegeSwitchDialog extends BaseDialogFragment
         if (!injected) {
             injected = true;
             ((VipPrivilegeSwitchDialogInjector) generatedComponent()).injectDialog(
-                    (VipPrivilegeSwitchDialog) u2be_2.a(this));
+                    (VipPrivilegeSwitchDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void injectContext() {
         // The wrapper is built once; later calls reuse it.
         if (componentContextWrapper == null) {
-            componentContextWrapper = u2c6_2.b(super.getContext(),
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
-            contextWrapperReady = u1d54u2bd.u2bb_2.a(super.getContext());
+            contextWrapperReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,11 +52,11 @@ public abstract class Hilt_VipPrivilegeSwitchDialog extends BaseDialogFragment
         return getComponentManager().generatedComponent();
     }
 
-    protected u2c6_2 createComponentManager() {
-        return new u2c6_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final u2c6_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field makes a fully built manager visible to other
         // threads, and the lock ensures only one is created.
         if (componentManager == null) {
@@ -85,8 +85,8 @@ public abstract class Hilt_VipPrivilegeSwitchDialog extends BaseDialogFragment
         super.onAttach(activity);
         ContextWrapper wrapper = componentContextWrapper;
         // Re-attaching must use the same activity the wrapper was built for.
-        u2bd_2.c(
-                wrapper == null || u2c6_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         injectContext();
@@ -104,12 +104,12 @@ public abstract class Hilt_VipPrivilegeSwitchDialog extends BaseDialogFragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto a wrapped context so views inflated for this dialog use it.
-        return inflater.cloneInContext(u2c6_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u1d54u2c6.u2bb_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -252,8 +252,8 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
         if (!binding.headWearLayout._headSvgaImageView.q()) {
             binding.headWearLayout._headSvgaImageView.D()
         }
-        if (!binding.sivNiceNumber.q()) {
-            binding.sivNiceNumber.D()
+        if (!binding.sivNiceNumber.isAnimating) {
+            binding.sivNiceNumber.startAnimation()
         }
     }
 
@@ -262,8 +262,8 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
         if (binding.headWearLayout._headSvgaImageView.q()) {
             binding.headWearLayout._headSvgaImageView.H()
         }
-        if (binding.sivNiceNumber.q()) {
-            binding.sivNiceNumber.H()
+        if (binding.sivNiceNumber.isAnimating) {
+            binding.sivNiceNumber.stopAnimation()
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u2c9u2c9_2
+import com.blankj.utilcode.util.ScreenUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
 
@@ -23,8 +23,8 @@ class VipPrivilegeSwitchDialog : Hilt_VipPrivilegeSwitchDialog() {
         @JvmStatic
         fun newInstance(vipLevel: Int, traceEnabled: Boolean, unknownEnabled: Boolean): VipPrivilegeSwitchDialog {
             return VipPrivilegeSwitchDialog().apply {
-                // Width is 81% of u2c9u2c9_2.b(), truncated: 1080 gives 874.
-                setWidth((u2c9u2c9_2.b() * 0.81).toInt())
+                // Width is 81% of ScreenUtils.getAppScreenWidth(), truncated: 1080 gives 874.
+                setWidth((ScreenUtils.getAppScreenWidth() * 0.81).toInt())
                 setArguments(bundleOf("vip_level" to vipLevel, "trace_enabled" to traceEnabled, "unknown_enabled" to unknownEnabled))
             }
         }
@@ -80,9 +80,9 @@ class VipPrivilegeSwitchDialog : Hilt_VipPrivilegeSwitchDialog() {
                 dismiss()
             },
             onToast = { resId ->
-                ToastUtils.p()
-                    .t(Gravity.BOTTOM, 0, 200)
-                    .w(resId)
+                ToastUtils.make()
+                    .setGravity(Gravity.BOTTOM, 0, 200)
+                    .show(resId)
             },
         )
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.callback.FacebookLoginCallback
 import app.callback.GoogleSignInCallback
 import com.facebook.FacebookException
-import com.facebook.login.u1427u1427_2
+import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.Task
 import com.qualerix.androidx.widget.AppToolBar
@@ -67,7 +67,7 @@ class UserAccountBindThirdPlatformActivity : BaseMvpActivity<PhoneBindView, Phon
                 toast("facebook  ${getString(R.string.third_login_fail)}")
             }
 
-            override fun onSuccess(loginResult: u1427u1427_2?) {
+            override fun onSuccess(loginResult: LoginResult?) {
                 loadingDialog.dismiss()
                 // Only a non-null token proceeds to binding, and a null one only shows the error
                 // toast. The dialog is dismissed either way.

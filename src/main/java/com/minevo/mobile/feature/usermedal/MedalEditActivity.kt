@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.databinding.DataBindingUtil
 
-import com.blankj.utilcode.util.uff9euff9e_2
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.pelridor.erban.databinding.ActivityMedalEditBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
@@ -68,7 +68,7 @@ class MedalEditActivity : BaseMvpActivity<MedalListView, MedalEditPresenter>(), 
      * @param medal
      */
     override fun onMedalClick(medal: Medal?) {
-        uff9euff9e_2.k("click wear")
+        LogUtils.e("click wear")
         if (medal == null) return
         // Only medals the user owns can be worn. An unowned one gets a toast and leaves the wear
         // list unchanged.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.uff9euff9e_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelridor.xchat_core.bean.Medal;
 import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.components.user.IUserClient;
@@ -174,7 +174,7 @@ public class MedalFragment extends BaseFragment implements MedalAdapter.OnMedalC
     @Override
     public void onMedalClick(int position, Medal medal) {
         if (editMode) {
-            uff9euff9e_2.k("item click" + (medalClickListener == null ? "null" : "not null"));
+            LogUtils.e("item click" + (medalClickListener == null ? "null" : "not null"));
             if (medalClickListener != null) {
                 medalClickListener.onMedalClick(medal);
             }

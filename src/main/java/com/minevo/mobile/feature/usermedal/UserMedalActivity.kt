@@ -49,7 +49,7 @@ class UserMedalActivity : BaseActivity(), View.OnClickListener {
         }
 
         // MainMedalsFragment needs the uid read above, so this must stay after the extra is read.
-        FragmentUtils.a(
+        FragmentUtils.add(
             supportFragmentManager,
             MainMedalsFragment.newInstance(uid),
             R.id.container

@@ -59,7 +59,7 @@ public class AttentionView extends FrameLayout {
                         SVGADrawable drawable = new SVGADrawable(videoEntity, dynamicEntity);
                         svgaView.setImageDrawable(drawable);
                         // 开始播放
-                        svgaView.D();
+                        svgaView.startAnimation();
                     }
 
                     @Override
@@ -73,7 +73,7 @@ public class AttentionView extends FrameLayout {
         super.onDetachedFromWindow();
         //清除动画和加载的svga
         if (svgaView != null) {
-            svgaView.H();
+            svgaView.stopAnimation();
             svgaView.clearAnimation();
         }
     }

@@ -9,8 +9,8 @@ import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.net.callback.DataCallBack
-import com.blankj.utilcode.util.u2bb_2
-import com.blankj.utilcode.util.u2c9u2c9_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.pelridor.erban.databinding.LayoutWidgetMinimizeBinding
 import com.pelridor.xchat_core.bean.AvRoomModel
@@ -48,10 +48,10 @@ class MinimizeView @JvmOverloads constructor(
      */
     private val touchDownMax = 150
 
-    private val screenWidth = u2c9u2c9_2.d()
+    private val screenWidth = ScreenUtils.getScreenWidth()
 
 
-    private val screenHeight = u2c9u2c9_2.c()
+    private val screenHeight = ScreenUtils.getScreenHeight()
 
     private var binding: LayoutWidgetMinimizeBinding
 
@@ -150,7 +150,7 @@ class MinimizeView @JvmOverloads constructor(
                 interpolator = LinearInterpolator()
             }
         )
-        if (u2bb_2.g(context)) ImageLoadUtils.loadAvatar(
+        if (ActivityUtils.isActivityAlive(context)) ImageLoadUtils.loadAvatar(
             binding.closeImage.context,
             avatarUrl,
             binding.closeImage,

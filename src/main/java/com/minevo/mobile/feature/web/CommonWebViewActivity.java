@@ -30,7 +30,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.ufe76_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -109,7 +109,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
         LocaleUtils.applySavedLocale(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_web_view);
-        ufe76_2.c(this);
+        KeyboardUtils.fixAndroidBug5497(this);
         readIntentExtras();
         initView();
         setupToolbarBack();
@@ -445,10 +445,10 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
     }
 
     private void saveImage(String url) {
-        RequestManager requestManager = Glide.w(this);
-        RequestBuilder<Bitmap> bitmapRequestBuilder = requestManager.b().S0(url)
-                .j(DiskCacheStrategy.e);
-        bitmapRequestBuilder.p0(true).I0(new SimpleTarget<Bitmap>(300, 300) {
+        RequestManager requestManager = Glide.with(this);
+        RequestBuilder<Bitmap> bitmapRequestBuilder = requestManager.asBitmap().load(url)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        bitmapRequestBuilder.skipMemoryCache(true).into(new SimpleTarget<Bitmap>(300, 300) {
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {

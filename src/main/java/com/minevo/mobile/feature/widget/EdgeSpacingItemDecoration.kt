@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.widget
 import android.graphics.Rect
 import android.view.View
 
-import androidx.core.view.u2bbu2c8_2
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -22,8 +22,8 @@ class EdgeSpacingItemDecoration(
         state: RecyclerView.State
     ) {
         var isHorizontal = false
-        // isHorizontal is set only when u2bbu2c8_2.A(parent) returns 1.
-        if (u2bbu2c8_2.A(parent)
+        // isHorizontal is set only when ViewCompat.getLayoutDirection(parent) returns 1.
+        if (ViewCompat.getLayoutDirection(parent)
                 == 1
         ) {
             isHorizontal = true

@@ -29,8 +29,8 @@ public class MainTab extends AppCompatImageView {
      * These sizes are applied to the layout params only in skin mode; the selected icon is drawn
      * larger.
      */
-    private final int selectedSize = com.blankj.utilcode.util.u2d1_2.f(36.0F);
-    private final int unselectedSize = com.blankj.utilcode.util.u2d1_2.f(30.0F);
+    private final int selectedSize = com.blankj.utilcode.util.ConvertUtils.dp2px(36.0F);
+    private final int unselectedSize = com.blankj.utilcode.util.ConvertUtils.dp2px(30.0F);
 
     public MainTab(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -76,7 +76,7 @@ public class MainTab extends AppCompatImageView {
             final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.getLayoutParams();
             layoutParams.width = layoutParams.height = this.selected ? selectedSize : unselectedSize;
             this.setLayoutParams(layoutParams);
-            AppLifecycleTracker.with(getContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.a).into(this);
+            AppLifecycleTracker.with(getContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(this);
         } else {
             setImageResource(resId);
         }

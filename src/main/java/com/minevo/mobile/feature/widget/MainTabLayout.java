@@ -99,11 +99,11 @@ public class MainTabLayout extends FrameLayout implements View.OnClickListener {
      * parent.
      */
     private Unit resizeCenterButton() {
-        final int newSize = com.blankj.utilcode.util.u2d1_2.f(52.0F);
+        final int newSize = com.blankj.utilcode.util.ConvertUtils.dp2px(52.0F);
         final LayoutParams layoutParams = (LayoutParams) centerButton.getLayoutParams();
         layoutParams.height = newSize;
         layoutParams.width = newSize;
-        layoutParams.topMargin = com.blankj.utilcode.util.u2d1_2.f(5.0F);
+        layoutParams.topMargin = com.blankj.utilcode.util.ConvertUtils.dp2px(5.0F);
         centerButton.setLayoutParams(layoutParams);
         return Unit.INSTANCE;
     }

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
 /**
  * 标题视图：选中时放大到原始尺寸并加粗，未选中时缩小到 minScale。
  */
-public class ScaleSelectedTitleView extends u1d62u2cb.u2bb_2 {
+public class ScaleSelectedTitleView extends ColorTransitionPagerTitleView {
 
     /**
      * Both typefaces start as Typeface.DEFAULT, so the setters are optional.
@@ -47,18 +49,18 @@ public class ScaleSelectedTitleView extends u1d62u2cb.u2bb_2 {
     }
 
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
 
         Paint paint = getPaint();
-        // Clears the fake bold that c sets, because the paint keeps it otherwise.
+        // Clears the fake bold that onSelected sets, because the paint keeps it otherwise.
         paint.setFakeBoldText(false);
         paint.setTypeface(unselectedTextTypeface);
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.b(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
 
         // Grows linearly from minScale to 1. With minScale 0.75 and enterPercent 0.5 the scale is
         // 0.875.
@@ -67,8 +69,8 @@ public class ScaleSelectedTitleView extends u1d62u2cb.u2bb_2 {
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        super.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
 
         Paint paint = getPaint();
         paint.setFakeBoldText(true);
@@ -76,8 +78,8 @@ public class ScaleSelectedTitleView extends u1d62u2cb.u2bb_2 {
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
 
         // Shrinks linearly from 1 to minScale. With leavePercent 1 and minScale 0.75 the scale is
         // 0.75.

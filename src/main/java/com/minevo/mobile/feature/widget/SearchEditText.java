@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.blankj.utilcode.util.u2cfu2cf_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public class SearchEditText extends AppCompatEditText {
             if (listener != null) {
                 Editable text = getText();
                 Objects.requireNonNull(text);
-                if (!u2cfu2cf_2.a(lastText, text.toString())) {
+                if (!StringUtils.equals(lastText, text.toString())) {
                     lastText = getText().toString();
                     listener.onTextChanged(lastText);
                 }

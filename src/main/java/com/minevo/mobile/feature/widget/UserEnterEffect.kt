@@ -6,9 +6,9 @@ import android.graphics.Color
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.TypedValue
-import com.blankj.utilcode.util.u1d4eu1d4e_2
-import com.blankj.utilcode.util.u2bfu2bf_2
-import com.blankj.utilcode.util.u2cfu2cf_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.utils.getThumbnailUrl
@@ -22,9 +22,9 @@ import com.minevo.mobile.R
 fun buildEntity(avatar: String, userName: String, charmLevel: Int, wealthLevel: Int): SVGADynamicEntity {
     val dynamicEntity = SVGADynamicEntity()
 
-    dynamicEntity.t(getThumbnailUrl(avatar, SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT), "touxiang")
+    dynamicEntity.setDynamicImage(getThumbnailUrl(avatar, SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT), "touxiang")
 
-    val enterMsg = u2cfu2cf_2.d(R.string.s_15110_user_is_coming, userName)
+    val enterMsg = StringUtils.getString(R.string.s_15110_user_is_coming, userName)
     val textPaint = TextPaint()
     textPaint.textSize = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_SP,
@@ -34,22 +34,22 @@ fun buildEntity(avatar: String, userName: String, charmLevel: Int, wealthLevel: 
     textPaint.color = Color.WHITE
     // The layout width is fixed at 380 px, so longer messages wrap onto more lines.
     val staticLayout = StaticLayout.Builder.obtain(enterMsg, 0, enterMsg.length, textPaint, 380).build()
-    dynamicEntity.w(staticLayout, "zi")
+    dynamicEntity.setDynamicText(staticLayout, "zi")
 
     // Any exception here skips the remaining icons. A failed charm lookup therefore also leaves
     // out the wealth icon.
     try {
-        val charmResId = u2bfu2bf_2.c("ml" + charmLevel)
-        val bitmap = BitmapFactory.decodeResource(u1d4eu1d4e_2.a().resources, charmResId)
+        val charmResId = ResourceUtils.getMipmapIdByName("ml" + charmLevel)
+        val bitmap = BitmapFactory.decodeResource(Utils.getApp().resources, charmResId)
         // decodeResource returns null when the resource cannot be decoded. In that case the icon
         // key is simply left unset.
         if (bitmap != null) {
-            dynamicEntity.s(bitmap, "charmicon")
+            dynamicEntity.setDynamicImage(bitmap, "charmicon")
         }
-        val wealthResId = u2bfu2bf_2.c("lv" + wealthLevel)
-        val wealthBitmap = BitmapFactory.decodeResource(u1d4eu1d4e_2.a().resources, wealthResId)
+        val wealthResId = ResourceUtils.getMipmapIdByName("lv" + wealthLevel)
+        val wealthBitmap = BitmapFactory.decodeResource(Utils.getApp().resources, wealthResId)
         if (wealthBitmap != null) {
-            dynamicEntity.s(wealthBitmap, "wealthicon")
+            dynamicEntity.setDynamicImage(wealthBitmap, "wealthicon")
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.pelridor.xchat_core.SizeConstKt;
@@ -49,9 +49,9 @@ public class MsgViewHolderGiveGift extends MsgViewHolderBase{
         ivGiveBtn.setVisibility(isReceivedMessage() ? View.VISIBLE : View.GONE);
         ((TextView) findViewById(R.id.tv_tips)).setText(isReceivedMessage() ? avatar.getContext().getString(R.string.todo37) : avatar.getContext().getString(R.string.s_looking_forward_to_her_response));
         RelativeLayout container = findViewById(R.id.layout_container);
-        // The container height is 295 for received and 258 for sent, converted by u2d1_2.f before
+        // The container height is 295 for received and 258 for sent, converted by ConvertUtils.dp2px before
         // use.
-        container.getLayoutParams().height = u2d1_2.f(isReceivedMessage() ? 295 : 258);
+        container.getLayoutParams().height = ConvertUtils.dp2px(isReceivedMessage() ? 295 : 258);
         container.setBackgroundResource(isReceivedMessage() ? R.mipmap.ic_p2p_receive_gift_bg : R.mipmap.ic_p2p_send_gift_bg);
         ivGiveBtn.setOnClickListener(v -> {
             // The attachment is read from message at tap time. Its send uuid goes to every

@@ -20,7 +20,7 @@ import com.pelridor.xchat_framework.util.util.JsonWrapper
 import com.pelridor.xchat_framework.util.util.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.presenter.BasePresenter
-import io.realm.q0_2
+import io.realm.RealmList
 import java.io.File
 import mb.DynamicModel
 import ra.CommonParams
@@ -268,8 +268,8 @@ class DynamicPresenter : BasePresenter<DynamicView?>() {
     /**
      * 将图片集合转化为 UserPhoto 集合，本地文件加入上传队列
      */
-    fun toUserPhotos(urls: List<String>?): q0_2<UserPhoto> {
-        val userPhotos = q0_2<UserPhoto>()
+    fun toUserPhotos(urls: List<String>?): RealmList<UserPhoto> {
+        val userPhotos = RealmList<UserPhoto>()
         // A null or empty input returns an empty list and queues no upload.
         if (urls == null || urls.size <= 0) {
             return userPhotos

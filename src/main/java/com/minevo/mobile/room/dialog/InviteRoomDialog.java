@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.u2c9u2c9_2;
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.minevo.mobile.R;
@@ -97,8 +97,8 @@ public class InviteRoomDialog extends AbstractNoticeDialogFragment {
 
     @Override
     protected void setWindowLayout(Window window) {
-        window.setLayout(u2c9u2c9_2.d()
-                - u2d1_2.f(54.0F),
+        window.setLayout(ScreenUtils.getScreenWidth()
+                - ConvertUtils.dp2px(54.0F),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

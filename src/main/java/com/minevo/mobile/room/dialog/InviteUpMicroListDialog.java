@@ -15,7 +15,7 @@ import app.storage2.NetworkUtils;
 import app.storage2.ToastUtils2;
 import util.CollectionUtils;
 
-import com.blankj.utilcode.util.u1d4eu1d4e_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelridor.erban.databinding.DialogLianMaiDataBinding;
 import com.pelridor.xchat_core.UriProvider;
@@ -110,7 +110,7 @@ public class InviteUpMicroListDialog extends BaseStatusDialogFragment
 
     @Override
     public void initViews(View mRootView, Bundle savedInstanceState) {
-        binding = DataBindingUtil.a(mRootView);
+        binding = DataBindingUtil.bind(mRootView);
 
         RoomInfo r = AvRoomDataManager.get().getCurrentRoomInfo();
         // With no current room, roomId stays 0 and the request sends "0".
@@ -217,7 +217,7 @@ public class InviteUpMicroListDialog extends BaseStatusDialogFragment
                 hideStatus();
                 // A failure while the network is up is shown as an empty list. The error view
                 // appears only when there is no network.
-                if (NetworkUtils.isNetworkAvailable(u1d4eu1d4e_2.a())) showNoData();
+                if (NetworkUtils.isNetworkAvailable(Utils.getApp())) showNoData();
                 else showNetworkErr();
             }
         });

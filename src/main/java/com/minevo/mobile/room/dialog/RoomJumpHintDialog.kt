@@ -44,7 +44,7 @@ class RoomJumpHintDialog : BaseDialogFragment() {
     }
 
     override fun initView(savedInstanceState: Bundle?, contentView: View) {
-        SpanUtils.w(binding.tvDes)
+        SpanUtils.with(binding.tvDes)
             .a(getString(R.string.s_1630_youre_about_to_leave_the_current_room_and_jump_to))
             .d()
             .a(getString(R.string.s_1630_room_)) // 房间号

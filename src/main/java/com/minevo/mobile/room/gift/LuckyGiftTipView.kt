@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.app.m_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.pelridor.erban.databinding.LayoutLuckyGiftTipViewBinding
@@ -55,7 +55,7 @@ class LuckyGiftTipView @JvmOverloads constructor(
 
   @SuppressLint("ResourceAsColor")
   private fun showNewcomerDialog() {
-    val dialog = m_2(context, R.style.MyAlertDialogStyle)
+    val dialog = AppCompatDialog(context, R.style.MyAlertDialogStyle)
     val container = LinearLayoutCompat(context).apply {
       orientation = LinearLayoutCompat.VERTICAL
     }

@@ -2,7 +2,7 @@ package com.minevo.mobile.room.luckygift
 
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import com.blankj.utilcode.util.u2c9_2
+import com.blankj.utilcode.util.CacheMemoryUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
@@ -93,7 +93,7 @@ class LuckyGiftComboHitSvgaViewWrapper(private val parent: ViewGroup) : SVGACall
     }
 
     private val context = parent.context
-    private val pool = u2c9_2.e(7)
+    private val pool = CacheMemoryUtils.getInstance(7)
     private val scope = MainScope()
 
     // 每个连击 id 已播放过的档位
@@ -142,12 +142,12 @@ class LuckyGiftComboHitSvgaViewWrapper(private val parent: ViewGroup) : SVGACall
 
         // MainScope runs on the main thread, so the view updates below happen there.
         scope.launch {
-            // A non-null result from pool.b(animationFileName) is shown directly; download and
+            // A non-null result from pool.get(animationFileName) is shown directly; download and
             // decoding run only when it is null.
-            val cachedSVGADrawable = pool.b(animationFileName) as SVGADrawable?
+            val cachedSVGADrawable = pool.get(animationFileName) as SVGADrawable?
             if (cachedSVGADrawable != null) {
                 svgaImageview.setImageDrawable(cachedSVGADrawable)
-                svgaImageview.D()
+                svgaImageview.startAnimation()
                 return@launch
             }
 
@@ -163,10 +163,10 @@ class LuckyGiftComboHitSvgaViewWrapper(private val parent: ViewGroup) : SVGACall
 
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         val svgaDrawable = SVGADrawable(videoItem)
-                        pool.g(animationFileName, svgaDrawable)
+                        pool.put(animationFileName, svgaDrawable)
 
                         svgaImageview.setImageDrawable(svgaDrawable)
-                        svgaImageview.D()
+                        svgaImageview.startAnimation()
                     }
 
                 },
@@ -247,13 +247,13 @@ class LuckyGiftComboHitSvgaViewWrapper(private val parent: ViewGroup) : SVGACall
     }
 
     fun release() {
-        pool.a()
+        pool.clear()
         // The isAnimationOver reset reaches every wrapper, since the enum constants are shared.
         ComboHitType.values().forEach {
             it.isAnimationOver = false
         }
 
-        svgaView.H()
+        svgaView.stopAnimation()
         svgaView.clearAnimation()
         parent.removeView(svgaView)
     }

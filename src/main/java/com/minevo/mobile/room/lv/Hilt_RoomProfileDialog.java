@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.minevo.mobile.base.dialog.BaseDialogFragment;
 
-import u1d54u2c8.u2c6_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for RoomProfileDialog. Injection runs once per instance, from whichever onAttach overload
  * runs first.
  */
-public abstract class Hilt_RoomProfileDialog extends BaseDialogFragment implements u1d54u2ca.u2bc_2 {
+public abstract class Hilt_RoomProfileDialog extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean usesInjectedContext;
 
-  private volatile u2c6_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -40,17 +40,17 @@ public abstract class Hilt_RoomProfileDialog extends BaseDialogFragment implemen
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = u2c6_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This is set once, together with the wrapper. Later calls can therefore return the wrapper
       // even after super.getContext() turns null.
-      usesInjectedContext = u1d54u2bd.u2bb_2.a(super.getContext());
+      usesInjectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager for this dialog, creating it if necessary.
    */
-  public final u2c6_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The field is volatile, so other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -65,8 +65,8 @@ public abstract class Hilt_RoomProfileDialog extends BaseDialogFragment implemen
   /**
    * Creates the component manager.
    */
-  protected u2c6_2 createComponentManager() {
-    return new u2c6_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the dialog's dependencies only on the first attach.
@@ -75,7 +75,7 @@ public abstract class Hilt_RoomProfileDialog extends BaseDialogFragment implemen
     // throws, it is not retried.
     if (!injected) {
       injected = true;
-      ((RoomProfileDialogInjector) generatedComponent()).inject((RoomProfileDialog) u1d54u2ca.u2be_2.a(this));
+      ((RoomProfileDialogInjector) generatedComponent()).inject((RoomProfileDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_RoomProfileDialog extends BaseDialogFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return u1d54u2c6.u2bb_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_RoomProfileDialog extends BaseDialogFragment implemen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(u2c6_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -108,7 +108,7 @@ public abstract class Hilt_RoomProfileDialog extends BaseDialogFragment implemen
     ContextWrapper wrapper = contextWrapper;
     // Passes on first attach, when no wrapper exists yet. Later attaches must use the same
     // Activity.
-    u1d54u2ca.u2bd_2.c(wrapper == null || u2c6_2.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectOnce();

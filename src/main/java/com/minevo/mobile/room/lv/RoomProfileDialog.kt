@@ -18,8 +18,8 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
-import com.blankj.utilcode.util.u2bfu2bf_2
-import com.blankj.utilcode.util.u2c9u2c9_2
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.components.AvRoomDataManager
@@ -136,8 +136,8 @@ class RoomProfileDialog : Hilt_RoomProfileDialog() {
                         roomIdLabel = roomInfo.erbanNo.toString(),
                         ownerNick = roomUser.nick!!,
                         vipId = roomUser.vipId,
-                        wealthIconRes = u2bfu2bf_2.c("lv${roomUser.wealthLevel}"),
-                        charmIconRes = u2bfu2bf_2.c("ml${roomUser.charmLevel}"),
+                        wealthIconRes = ResourceUtils.getMipmapIdByName("lv${roomUser.wealthLevel}"),
+                        charmIconRes = ResourceUtils.getMipmapIdByName("ml${roomUser.charmLevel}"),
                         hasPrettyRoomNumber = roomUser.hasPrettyErbanNo,
                         prettyRoomNumberLevel = roomUser.prettyErbanNoLevel,
                         topContributors = contributorsList.invoke().orEmpty(),
@@ -166,8 +166,8 @@ class RoomProfileDialog : Hilt_RoomProfileDialog() {
         @JvmStatic
         fun newInstance(): RoomProfileDialog {
             return RoomProfileDialog().apply {
-                // The height is 78% of the value from u2c9u2c9_2.c(), truncated: 2000 gives 1560.
-                setHeight((u2c9u2c9_2.c() * 0.78).toInt())
+                // The height is 78% of the value from ScreenUtils.getScreenHeight(), truncated: 2000 gives 1560.
+                setHeight((ScreenUtils.getScreenHeight() * 0.78).toInt())
                 setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 setGravity(Gravity.BOTTOM)
             }

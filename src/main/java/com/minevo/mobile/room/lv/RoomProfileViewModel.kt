@@ -2,7 +2,7 @@ package com.minevo.mobile.room.lv
 
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
-import com.airbnb.mvrx.u2bf_2
+import com.airbnb.mvrx.Loading
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.bean.RoomInfo
 import com.pelridor.xchat_core.bean.RoomUser
@@ -30,9 +30,9 @@ class RoomProfileViewModel(
     }
 
     fun getContributorsByDayList() {
-        // Nothing is requested while contributorsList is a u2bf_2 or there is no current room.
+        // Nothing is requested while contributorsList is a Loading or there is no current room.
         withState { state ->
-            if (state.contributorsList !is u2bf_2 && roomInfo != null) {
+            if (state.contributorsList !is Loading && roomInfo != null) {
                 // execute writes each Async stage, failures included, into contributorsList.
                 suspend {
                     // Avatars of the top three contributors of the day

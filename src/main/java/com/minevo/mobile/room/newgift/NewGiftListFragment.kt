@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.addGlidePreloader
 import com.airbnb.epoxy.glidePreloader
 import com.airbnb.mvrx.fragmentViewModel
-import com.blankj.utilcode.util.u1d54u1d54_2
+import com.blankj.utilcode.util.UiMessageUtils
 import com.bumptech.glide.Glide
 import com.pelridor.erban.databinding.FragmentGiftListBinding
 import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
@@ -38,7 +38,7 @@ class NewGiftListFragment : MavericksFragment() {
     private var onGiftSelected: ((model: NewGiftModel?) -> Unit)? = null
 
     private val giftMessageListener =
-        u1d54u1d54_2.u2be_2 { msg ->
+        UiMessageUtils.UiMessageCallback { msg ->
             if (isLoaded && msg.c() is Int) {
                 val id = msg.c() as Int
                 giftListViewModel.setSelectedPosition(id)
@@ -52,7 +52,7 @@ class NewGiftListFragment : MavericksFragment() {
         }
 
     private val giftReceiveListener =
-        u1d54u1d54_2.u2be_2 { msg ->
+        UiMessageUtils.UiMessageCallback { msg ->
             if (msg.b() == 88888888 && msg.c() is GiftReceiveInfo) {
                 val giftReceiveInfo = msg.c() as GiftReceiveInfo
                 // Only the list with gift type 3 is refreshed from a received gift.
@@ -188,11 +188,11 @@ class NewGiftListFragment : MavericksFragment() {
 
     private fun registerMessages(isAdd: Boolean) {
         if (isAdd) {
-            u1d54u1d54_2.b().a(1888, giftMessageListener)
-            u1d54u1d54_2.b().a(88888888, giftReceiveListener)
+            UiMessageUtils.getInstance().addListener(1888, giftMessageListener)
+            UiMessageUtils.getInstance().addListener(88888888, giftReceiveListener)
         } else {
-            u1d54u1d54_2.b().d(1888, giftMessageListener)
-            u1d54u1d54_2.b().d(88888888, giftReceiveListener)
+            UiMessageUtils.getInstance().removeListener(1888, giftMessageListener)
+            UiMessageUtils.getInstance().removeListener(88888888, giftReceiveListener)
         }
     }
 }

@@ -157,7 +157,7 @@ public class BaseRoomDetailPresenter<V extends RoomDetailView> extends BaseRoomP
                 RtcEngineManager.get().adjustRecordingSignalVolume(50);
                 if (PkStateManager.INSTANCE.isOpen()){
                     if (notifyCampChange){
-                        ToastUtils.A(R.string.s_1570_pk_changed_camp_successfully);
+                        ToastUtils.showShort(R.string.s_1570_pk_changed_camp_successfully);
                     }
 
                 }
@@ -172,7 +172,7 @@ public class BaseRoomDetailPresenter<V extends RoomDetailView> extends BaseRoomP
                     getMvpView().showChargeDialog();
                 } else if (code == 100303) {
                     if (PkStateManager.INSTANCE.isOpen()){
-                        ToastUtils.A(R.string.s_1570_pk_failed_to_change_camp);
+                        ToastUtils.showShort(R.string.s_1570_pk_failed_to_change_camp);
                     }
                 } else {
                     getMvpView().toast(error);

@@ -15,7 +15,7 @@ private class DeleteThemeAction(
             // Runs only in the success callback, and removes by the index captured at creation,
             // not by model. It throws if that index is no longer in the list.
             list.removeAt(index)
-            ToastUtils.A(R.string.s_delete_successfully)
+            ToastUtils.showShort(R.string.s_delete_successfully)
         }
     }
 }

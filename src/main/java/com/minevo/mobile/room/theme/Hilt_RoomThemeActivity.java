@@ -15,14 +15,14 @@ import com.minevo.mobile.base.activity.BaseMvpActivity;
  * Base for RoomThemeActivity. The constructor is package-private, so subclasses must live in this
  * package.
  */
-public abstract class Hilt_RoomThemeActivity<V extends IMvpBaseView, P extends AbstractMvpPresenter<V>> extends BaseMvpActivity<V, P> implements u1d54u2ca.u2bc_2 {
+public abstract class Hilt_RoomThemeActivity<V extends IMvpBaseView, P extends AbstractMvpPresenter<V>> extends BaseMvpActivity<V, P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
 
-    private volatile u1d54u2c8.u2bb_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private boolean injected = false;
 
-    private u1d54u2c8.u2c8_2 retainedComponent;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedComponent;
 
     /**
      * Registered in the constructor so the listener is in place before the context becomes
@@ -44,18 +44,18 @@ public abstract class Hilt_RoomThemeActivity<V extends IMvpBaseView, P extends A
     private void injectIfNeeded() {
         Application application = getApplication();
 
-        // retainedComponent stays null unless the application implements u2bc_2, which is why
+        // retainedComponent stays null unless the application implements GeneratedComponentManagerHolder, which is why
         // onDestroy checks for null.
-        if (application instanceof u1d54u2ca.u2bc_2) {
-            retainedComponent = getComponentManager().b();
+        if (application instanceof dagger.hilt.internal.GeneratedComponentManagerHolder) {
+            retainedComponent = getComponentManager().getSavedStateHandleHolder();
 
-            if (retainedComponent.b()) {
-                retainedComponent.c(getDefaultViewModelCreationExtras());
+            if (retainedComponent.isInvalid()) {
+                retainedComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final u1d54u2c8.u2bb_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked locking: the volatile field lets later calls skip the lock, and the
             // second check stops two threads from both creating a manager.
@@ -68,8 +68,8 @@ public abstract class Hilt_RoomThemeActivity<V extends IMvpBaseView, P extends A
         return componentManager;
     }
 
-    protected u1d54u2c8.u2bb_2 createComponentManager() {
-        return new u1d54u2c8.u2bb_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     // Runs the injection only once, when the context becomes available.
@@ -82,7 +82,7 @@ public abstract class Hilt_RoomThemeActivity<V extends IMvpBaseView, P extends A
                     (RoomThemeInjector) generatedComponent()
             ).injectActivity(
 
-                                (RoomThemeActivity) u1d54u2ca.u2be_2.a(this)
+                                (RoomThemeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }
@@ -94,7 +94,7 @@ public abstract class Hilt_RoomThemeActivity<V extends IMvpBaseView, P extends A
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u1d54u2c6.u2bb_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class Hilt_RoomThemeActivity<V extends IMvpBaseView, P extends A
     protected void onDestroy() {
         super.onDestroy();
         if (retainedComponent != null) {
-            retainedComponent.a();
+            retainedComponent.clear();
         }
     }
 }

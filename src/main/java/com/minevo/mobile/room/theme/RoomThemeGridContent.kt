@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.minevo.mobile.extend.debounceClickable
 import dimens.DpHelper
 
@@ -56,8 +56,8 @@ private class RoomThemeGridContent(
                 remainingDays = theme.remainingDays,
                 imageUrl = com.pelridor.xchat_core.utils.getThumbnailUrl(
                     theme.picUrl,
-                    u2d1_2.f(167f),
-                    u2d1_2.f(230f)
+                    ConvertUtils.dp2px(167f),
+                    ConvertUtils.dp2px(230f)
                 ),
                 onClick = {
                     onClick(index, theme)

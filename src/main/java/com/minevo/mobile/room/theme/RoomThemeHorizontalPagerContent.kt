@@ -1,7 +1,7 @@
 package com.minevo.mobile.room.theme
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -38,8 +38,8 @@ internal class RoomThemeHorizontalPagerContent(
         // The page content receives a 1-based page number and the tab count.
         activity.RoomThemePage(
             Modifier
-                .f()
-                .background(Color.h()),
+                .fillMaxSize()
+                .background(Color.White),
             page + 1,
             tabList.size,
             composer,

@@ -2,7 +2,7 @@ package com.minevo.mobile.room.theme
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.u2071_2
+import androidx.constraintlayout.compose.designInfoProvider
 import kotlin.jvm.functions.Function1
 
 /**
@@ -11,6 +11,6 @@ import kotlin.jvm.functions.Function1
 class RoomThemeItemConstraintSemantics(private val measurer: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Attaches the layout measurer to the semantics receiver.
-        u2071_2.a(semantics, measurer)
+        semantics.designInfoProvider = measurer
     }
 }

@@ -6,25 +6,25 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.u2bbu2be_2
-import androidx.compose.foundation.layout.u2bbu2c6_2
-import androidx.compose.foundation.layout.u2bbu2ca_2
+import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.u2c6_2
-import androidx.compose.runtime.u2c9_2
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.ComposedModifierKt
-import androidx.compose.ui.graphics.u2bbu1d35
-import androidx.compose.ui.graphics.u2bcu2be_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-import coil.compose.u1427_2
+import coil.compose.SingletonAsyncImageKt
 
 import com.minevo.mobile.R
 import com.minevo.mobile.extend.ComposeExKt
 
-import u2d1u2d1.u2071_2
+import androidx.compose.ui.unit.TextUnitKt
 
 /**
  * Content for one theme tile inside constraintScope. The theme image is composed first. Then come
@@ -43,13 +43,13 @@ class RoomThemeItemContent(
     private val review: Boolean,
     private val expired: Boolean,
     private val onDelete: () -> Unit,
-) : (u2c9_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * The body runs unless (index and 11) equals 2 and composer.k() returns true. In that case
      * composer.N() is called instead and nothing is emitted. Example: index 2 gives 2 and 11 = 2,
      * so it may skip; index 3 gives 3 and always runs.
      */
-    override operator fun invoke(composer: u2c9_2, index: Int) {
+    override operator fun invoke(composer: Composer, index: Int) {
         if (index and 11 != 2 || !composer.k()) {
             with(constraintScope) {
                 // Taken before any child is added and compared again at the end, so a change made
@@ -62,31 +62,31 @@ class RoomThemeItemContent(
                 composer.X(-94162471)
                 // Both painters load the same placeholder drawable and fill the fourth and fifth
                 // slots of the image call.
-                val painter1 = u2c6u2c6.u2bf_2.c(
+                val painter1 = androidx.compose.ui.res.PainterResources_androidKt.painterResource(
                     R.drawable.ic_room_bg_placeholder,
                     composer,
                     6,
                 )
-                val painter2 = u2c6u2c6.u2bf_2.c(
+                val painter2 = androidx.compose.ui.res.PainterResources_androidKt.painterResource(
                     R.drawable.ic_room_bg_placeholder,
                     composer,
                     6,
                 )
-                val modifier1 = androidx.compose.ui.u2c9_2.j0
+                val modifier1 = androidx.compose.ui.Modifier.Companion
                 val modifier2 = SizeKt.f(modifier1, 0f, 1, null)
                 // Shared by the image clip, both badge shapes and the expired tint, so the tint's
                 // rounded corners line up with the image underneath.
                 val cornerRadius = 12f
-                val modifier4 = androidx.compose.ui.draw.u2be_2.a(
+                val modifier4 = androidx.compose.ui.draw.ClipKt.clip(
                     modifier2,
-                    u5d9.u2c9_2.c(u2d1u2d1.u2c9_2.i(cornerRadius)),
+                    androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius)),
                 )
-                val contentScaleCompanion = androidx.compose.ui.layout.u2c9_2.a
+                val contentScaleCompanion = androidx.compose.ui.layout.ContentScale.Companion
                 val contentScale = contentScaleCompanion.a()
                 // The flags argument is ((dirty shr 18) and 14) or 0x9030, because shr, and and or
                 // share one precedence and group left to right. Example: dirty 0x000C0000 gives 3,
                 // then 2, then 0x9032.
-                u1427_2.a(
+                SingletonAsyncImageKt.AsyncImage(
                     themeUrl,
                     null,
                     modifier4,
@@ -116,33 +116,33 @@ class RoomThemeItemContent(
                     // start-to-end gradient.
                     val constrainedModifier = g(
                         BackgroundKt.b(
-                            androidx.compose.ui.draw.u2be_2.a(
+                            androidx.compose.ui.draw.ClipKt.clip(
                                 SizeKt.v(
                                     modifier1,
-                                    u2d1u2d1.u2c9_2.i(95f),
-                                    u2d1u2d1.u2c9_2.i(24f),
+                                    androidx.compose.ui.unit.Dp(95f),
+                                    androidx.compose.ui.unit.Dp(24f),
                                 ),
-                                u5d9.u2c9_2.e(
-                                    u2d1u2d1.u2c9_2.i(cornerRadius),
+                                androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(
+                                    androidx.compose.ui.unit.Dp(cornerRadius),
                                     0f,
-                                    u2d1u2d1.u2c9_2.i(cornerRadius),
+                                    androidx.compose.ui.unit.Dp(cornerRadius),
                                     0f,
                                     0xA,
                                     null,
                                 ),
                             ),
-                            u2bbu1d35.u2bb_2.b(
-                                u2bbu1d35.b,
+                            Brush.Companion.horizontalGradient(
+                                Brush.Companion,
                                 listOf(
-                                    u2bcu2be_2.i(
-                                        u2c6u2c6.u2bc_2.a(
+                                    Color(
+                                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(
                                             R.color.common_accent_start_color,
                                             composer,
                                             6,
                                         ),
                                     ),
-                                    u2bcu2be_2.i(
-                                        u2c6u2c6.u2bc_2.a(
+                                    Color(
+                                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(
                                             R.color.common_accent_end_color,
                                             composer,
                                             6,
@@ -163,24 +163,24 @@ class RoomThemeItemContent(
                         h(),
                         RoomThemeItemRemainingConstraint,
                     )
-                    val rowMeasurePolicy = u2bbu2be_2.b(
+                    val rowMeasurePolicy = RowKt.rowMeasurePolicy(
                         Arrangement.a.b(),
-                        androidx.compose.ui.u2bd_2.a.i(),
+                        androidx.compose.ui.Alignment.Companion.i(),
                         composer,
                         54,
                     )
                     // The key hash, locals and materialized modifier are all read before
                     // composer.I() starts the node. The node is closed by composer.v() after its
                     // children.
-                    val hashCompositeKeyHash = u2c6_2.a(composer, 0)
+                    val hashCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val localMap = composer.r()
                     val materialized = ComposedModifierKt.e(composer, constrainedModifier)
                     val nodeCompanion = ComposeUiNode.o0
                     val factory = nodeCompanion.a()
                     // The applier from composer.l() is checked before the node starts; any other
-                    // type leads to u2c6_2.c().
-                    if (composer.l() !is androidx.compose.runtime.u2bf_2) {
-                        u2c6_2.c()
+                    // type leads to ComposablesKt.invalidApplier().
+                    if (composer.l() !is androidx.compose.runtime.Applier) {
+                        ComposablesKt.invalidApplier()
                     }
                     composer.I()
                     // composer.h() chooses between building the node from factory via M and
@@ -201,9 +201,9 @@ class RoomThemeItemContent(
                         updater.o(hashCompositeKeyHash, setCompositeKeyHash)
                     }
                     Updater.c(updater, materialized, nodeCompanion.f())
-                    val constructor2 = u2bbu2c6_2.a
+                    val constructor2 = RowScopeInstance.INSTANCE
                     ImageKt.a(
-                        u2c6u2c6.u2bf_2.c(
+                        androidx.compose.ui.res.PainterResources_androidKt.painterResource(
                             R.drawable.ic_room_theme_time,
                             composer,
                             6,
@@ -219,23 +219,23 @@ class RoomThemeItemContent(
                         0x7C,
                     )
                     // A 5-unit element separating the time icon from the day text.
-                    u2bbu2ca_2.a(
-                        SizeKt.y(modifier1, u2d1u2d1.u2c9_2.i(5f)),
+                    SpacerKt.Spacer(
+                        SizeKt.y(modifier1, androidx.compose.ui.unit.Dp(5f)),
                         composer,
                         6,
                     )
                     // remainingDays is boxed as the only format argument; for 7 the day string is
                     // formatted with 7.
                     TextKt.c(
-                        u2c6u2c6.u2c9_2.b(
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(
                             R.string.s_1510_s_day,
                             arrayOf(Integer.valueOf(remainingDays)),
                             composer,
                             0x46,
                         ),
                         null,
-                        u2bcu2be_2.b.h(),
-                        u2071_2.f(13),
+                        Color.Companion.h(),
+                        TextUnitKt.getSp(13),
                         null,
                         null,
                         null,
@@ -263,14 +263,14 @@ class RoomThemeItemContent(
                 composer.X(1243952001)
                 if (selected) {
                     ImageKt.a(
-                        u2c6u2c6.u2bf_2.c(
+                        androidx.compose.ui.res.PainterResources_androidKt.painterResource(
                             R.drawable.ic_room_theme_selected,
                             composer,
                             6,
                         ),
                         "ic_room_theme_selected",
                         g(
-                            SizeKt.t(modifier1, u2d1u2d1.u2c9_2.i(16f)),
+                            SizeKt.t(modifier1, androidx.compose.ui.unit.Dp(16f)),
                             h(),
                             RoomThemeItemSelectedConstraint,
                         ),
@@ -289,7 +289,7 @@ class RoomThemeItemContent(
                 // band fills the width at 43 high and uses contentScaleCompanion.c() instead of
                 // the a() used for the theme image.
                 if (review) {
-                    val painter4 = u2c6u2c6.u2bf_2.c(
+                    val painter4 = androidx.compose.ui.res.PainterResources_androidKt.painterResource(
                         R.drawable.bg_room_theme_under_review,
                         composer,
                         6,
@@ -299,7 +299,7 @@ class RoomThemeItemContent(
                         painter4,
                         "bg_room_theme_under_review",
                         g(
-                            SizeKt.i(SizeKt.h(modifier1, 0f, 1, null), u2d1u2d1.u2c9_2.i(43f)),
+                            SizeKt.i(SizeKt.h(modifier1, 0f, 1, null), androidx.compose.ui.unit.Dp(43f)),
                             h(),
                             RoomThemeItemReviewImageConstraint,
                         ),
@@ -311,13 +311,13 @@ class RoomThemeItemContent(
                         0x6038,
                         0x68,
                     )
-                    val underReviewText = u2c6u2c6.u2c9_2.a(
+                    val underReviewText = androidx.compose.ui.res.StringResources_androidKt.stringResource(
                         R.string.s_15150_under_review,
                         composer,
                         6,
                     )
-                    val s = u2bcu2be_2.b.h()
-                    val s2 = u2071_2.f(13)
+                    val s = Color.Companion.h()
+                    val s2 = TextUnitKt.getSp(13)
                     TextKt.c(
                         underReviewText,
                         g(
@@ -352,18 +352,18 @@ class RoomThemeItemContent(
                 // badge, the delete icon and the reactivate button.
                 if (expired) {
                     val overlayModifier = BackgroundKt.d(
-                        androidx.compose.ui.draw.u2be_2.a(
+                        androidx.compose.ui.draw.ClipKt.clip(
                             SizeKt.f(modifier1, 0f, 1, null),
-                            u5d9.u2c9_2.c(u2d1u2d1.u2c9_2.i(cornerRadius)),
+                            androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius)),
                         ),
-                        u2c6u2c6.u2bc_2.a(R.color.color_94000000, composer, 6),
+                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.color_94000000, composer, 6),
                         null,
                         2,
                         null,
                     )
-                    val alignmentCompanion = androidx.compose.ui.u2bd_2.a
+                    val alignmentCompanion = androidx.compose.ui.Alignment.Companion
                     val overlayMeasurePolicy = BoxKt.h(alignmentCompanion.o(), false)
-                    val overlayKeyHash = u2c6_2.a(composer, 0)
+                    val overlayKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.r()
                     val composedModifier2 = ComposedModifierKt.e(
                         composer,
@@ -371,8 +371,8 @@ class RoomThemeItemContent(
                     )
                     val nodeCompanion = ComposeUiNode.o0
                     val overlayFactory = nodeCompanion.a()
-                    if (composer.l() !is androidx.compose.runtime.u2bf_2) {
-                        u2c6_2.c()
+                    if (composer.l() !is androidx.compose.runtime.Applier) {
+                        ComposablesKt.invalidApplier()
                     }
                     composer.I()
                     if (composer.h()) {
@@ -394,40 +394,40 @@ class RoomThemeItemContent(
                     // delete icon and reactivate button are siblings composed after it, so they
                     // are drawn on top of the tint.
                     composer.v()
-                    val badgeClip = androidx.compose.ui.draw.u2be_2.a(
+                    val badgeClip = androidx.compose.ui.draw.ClipKt.clip(
                         SizeKt.v(
                             modifier1,
-                            u2d1u2d1.u2c9_2.i(95f),
-                            u2d1u2d1.u2c9_2.i(24f),
+                            androidx.compose.ui.unit.Dp(95f),
+                            androidx.compose.ui.unit.Dp(24f),
                         ),
-                        u5d9.u2c9_2.e(
-                            u2d1u2d1.u2c9_2.i(cornerRadius),
+                        androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(
+                            androidx.compose.ui.unit.Dp(cornerRadius),
                             0f,
-                            u2d1u2d1.u2c9_2.i(cornerRadius),
+                            androidx.compose.ui.unit.Dp(cornerRadius),
                             0f,
                             0xA,
                             null,
                         ),
                     )
-                    val brushCompanion = u2bbu1d35.b
+                    val brushCompanion = Brush.Companion
                     // This badge has its own constraint, so it can appear together with the
                     // remaining-days badge when expired is true and remainingDays is not negative.
                     // It uses the same 95 by 24 shape with a grey gradient.
                     val constrainedModifier2 = g(
                         BackgroundKt.b(
                             badgeClip,
-                            u2bbu1d35.u2bb_2.b(
+                            Brush.Companion.horizontalGradient(
                                 brushCompanion,
                                 listOf(
-                                    u2bcu2be_2.i(
-                                        u2c6u2c6.u2bc_2.a(
+                                    Color(
+                                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(
                                             R.color.color_CCCCCC,
                                             composer,
                                             6,
                                         ),
                                     ),
-                                    u2bcu2be_2.i(
-                                        u2c6u2c6.u2bc_2.a(
+                                    Color(
+                                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(
                                             R.color.color_848484,
                                             composer,
                                             6,
@@ -448,18 +448,18 @@ class RoomThemeItemContent(
                         h(),
                         RoomThemeItemExpiredBadgeConstraint,
                     )
-                    val badgeMeasurePolicy = u2bbu2be_2.b(
+                    val badgeMeasurePolicy = RowKt.rowMeasurePolicy(
                         Arrangement.a.b(),
                         alignmentCompanion.i(),
                         composer,
                         54,
                     )
-                    val hashCompositeKeyHash2 = u2c6_2.a(composer, 0)
+                    val hashCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val colorAtFt = composer.r()
                     val materialized2 = ComposedModifierKt.e(composer, constrainedModifier2)
                     val badgeFactory = nodeCompanion.a()
-                    if (composer.l() !is androidx.compose.runtime.u2bf_2) {
-                        u2c6_2.c()
+                    if (composer.l() !is androidx.compose.runtime.Applier) {
+                        ComposablesKt.invalidApplier()
                     }
                     composer.I()
                     if (composer.h()) {
@@ -476,9 +476,9 @@ class RoomThemeItemContent(
                         constructor8.o(hashCompositeKeyHash2, hashCompositeKeyHash3)
                     }
                     Updater.c(constructor8, materialized2, nodeCompanion.f())
-                    val constructor7 = u2bbu2c6_2.a
+                    val constructor7 = RowScopeInstance.INSTANCE
                     ImageKt.a(
-                        u2c6u2c6.u2bf_2.c(
+                        androidx.compose.ui.res.PainterResources_androidKt.painterResource(
                             R.drawable.ic_room_theme_time,
                             composer,
                             6,
@@ -493,22 +493,22 @@ class RoomThemeItemContent(
                         0x38,
                         0x7C,
                     )
-                    u2bbu2ca_2.a(
-                        SizeKt.y(modifier1, u2d1u2d1.u2c9_2.i(5f)),
+                    SpacerKt.Spacer(
+                        SizeKt.y(modifier1, androidx.compose.ui.unit.Dp(5f)),
                         composer,
                         0x6,
                     )
-                    val expiredText = u2c6u2c6.u2c9_2.a(
+                    val expiredText = androidx.compose.ui.res.StringResources_androidKt.stringResource(
                         R.string.s_15150_expired,
                         composer,
                         6,
                     )
-                    val colorCompanion = u2bcu2be_2.b
+                    val colorCompanion = Color.Companion
                     TextKt.c(
                         expiredText,
                         null,
                         colorCompanion.h(),
-                        u2071_2.f(13),
+                        TextUnitKt.getSp(13),
                         null,
                         null,
                         null,
@@ -528,13 +528,13 @@ class RoomThemeItemContent(
                         0x1FFF2,
                     )
                     composer.v()
-                    val painter5 = u2c6u2c6.u2bf_2.c(
+                    val painter5 = androidx.compose.ui.res.PainterResources_androidKt.painterResource(
                         R.drawable.ic_room_theme_delete,
                         composer,
                         6,
                     )
                     val deleteIconModifier = g(
-                        SizeKt.t(modifier1, u2d1u2d1.u2c9_2.i(22f)),
+                        SizeKt.t(modifier1, androidx.compose.ui.unit.Dp(22f)),
                         h(),
                         RoomThemeItemDeleteIconConstraint,
                     )
@@ -545,10 +545,10 @@ class RoomThemeItemContent(
                     val deleteChanged = (dirty and 0x70000000) == 536870912
                     var rememberedClick = composer.D()
                     // Rebuild when the 3-bit field masked by 0x70000000 in dirty equals 2, or when
-                    // D() still returns u2c9_2.a.a(). Example: dirty 0x20000000 rebuilds, while
+                    // D() still returns Composer.Empty. Example: dirty 0x20000000 rebuilds, while
                     // 0x10000000 reuses the stored handler. t() stores the new one so later passes
                     // read it back through D().
-                    if (deleteChanged || rememberedClick == u2c9_2.a.a()) {
+                    if (deleteChanged || rememberedClick == Composer.Empty) {
                         rememberedClick = RoomThemeItemDeleteClick(
                             onDelete,
                         )
@@ -580,30 +580,30 @@ class RoomThemeItemContent(
                     // A 116 by 30 button rounded with 16 rather than cornerRadius, filled with the
                     // same accent gradient as the remaining-days badge.
                     val boxScreenCheckRunnable = BackgroundKt.b(
-                        androidx.compose.ui.draw.u2be_2.a(
+                        androidx.compose.ui.draw.ClipKt.clip(
                             g(
                                 SizeKt.v(
                                     modifier1,
-                                    u2d1u2d1.u2c9_2.i(116f),
-                                    u2d1u2d1.u2c9_2.i(30f),
+                                    androidx.compose.ui.unit.Dp(116f),
+                                    androidx.compose.ui.unit.Dp(30f),
                                 ),
                                 h(),
                                 RoomThemeItemReactivateConstraint,
                             ),
-                            u5d9.u2c9_2.c(u2d1u2d1.u2c9_2.i(16f)),
+                            androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(androidx.compose.ui.unit.Dp(16f)),
                         ),
-                        u2bbu1d35.u2bb_2.b(
+                        Brush.Companion.horizontalGradient(
                             brushCompanion,
                             listOf(
-                                u2bcu2be_2.i(
-                                    u2c6u2c6.u2bc_2.a(
+                                Color(
+                                    androidx.compose.ui.res.ColorResources_androidKt.colorResource(
                                         R.color.common_accent_start_color,
                                         composer,
                                         6,
                                     ),
                                 ),
-                                u2bcu2be_2.i(
-                                    u2c6u2c6.u2bc_2.a(
+                                Color(
+                                    androidx.compose.ui.res.ColorResources_androidKt.colorResource(
                                         R.color.common_accent_end_color,
                                         composer,
                                         6,
@@ -625,7 +625,7 @@ class RoomThemeItemContent(
                         alignmentCompanion.e(),
                         false,
                     )
-                    val reactivateKeyHash = u2c6_2.a(
+                    val reactivateKeyHash = ComposablesKt.getCurrentCompositeKeyHash(
                         composer,
                         0,
                     )
@@ -635,8 +635,8 @@ class RoomThemeItemContent(
                         boxScreenCheckRunnable,
                     )
                     val reactivateFactory = nodeCompanion.a()
-                    if (composer.l() !is androidx.compose.runtime.u2bf_2) {
-                        u2c6_2.c()
+                    if (composer.l() !is androidx.compose.runtime.Applier) {
+                        ComposablesKt.invalidApplier()
                     }
                     composer.I()
                     if (composer.h()) {
@@ -654,14 +654,14 @@ class RoomThemeItemContent(
                     }
                     Updater.c(reactivateUpdater, reactivateModifier, nodeCompanion.f())
                     TextKt.c(
-                        u2c6u2c6.u2c9_2.a(
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(
                             R.string.s_15150_reactivate,
                             composer,
                             6,
                         ),
                         null,
                         colorCompanion.h(),
-                        u2071_2.f(13),
+                        TextUnitKt.getSp(13),
                         null,
                         null,
                         null,

@@ -2,7 +2,7 @@ package com.minevo.mobile.room.theme
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.TabPosition
@@ -23,7 +23,7 @@ internal fun RoomThemeTabIndicator(
     Box(
         Modifier
             .customTabIndicatorOffset(tabPositions[pagerState.currentPage], 14.dp)
-            .i(4.dp)
+            .height(4.dp)
             .background(colorResource(R.color.color_8837FF), RoundedCornerShape(2.dp))
     )
 }

@@ -37,8 +37,8 @@ internal fun RoomThemeTabRow(
                 .padding(bottom = 5.dp),
             color = textColor,
             fontSize = 15.sp,
-            fontWeight = FontWeight.c(),
-            textAlign = TextAlign.a()
+            fontWeight = FontWeight.Medium,
+            textAlign = TextAlign.Center
         )
     }
 }

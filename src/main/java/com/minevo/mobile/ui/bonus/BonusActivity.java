@@ -22,7 +22,7 @@ import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 
 import loading.LoadingViewHelper;
-import picker.OnTimeSetListener;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import utils.CollectionUtils;
 import views.BonusView;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Shows bonus records, 10 per page, with pull-to-refresh, load-more and a year-month filter.
  */
 @CreatePresenter(BonusPresenter.class)
-public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> implements BonusView, View.OnClickListener, OnTimeSetListener {
+public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> implements BonusView, View.OnClickListener, OnDateSetListener {
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
     private BonusAdapter adapter;
@@ -90,13 +90,13 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> im
 
         // b(this) here is the call that onDestroy undoes with b(null).
         timePickerDialog = new TimePickerDialog.Builder()
-                .j(Type.YEAR_MONTH)
-                .i(getString(R.string.date_choice))
-                .c(getString(R.string.s_cancel))
-                .g(getString(R.string.s_confirm))
-                .m("").f("").e("").h(getResources().getColor(R.color.white))
-                .k(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .l(getResources().getColor(R.color.black)).b(this);
+                .setType(Type.YEAR_MONTH)
+                .setTitleStringId(getString(R.string.date_choice))
+                .setCancelStringId(getString(R.string.s_cancel))
+                .setSureStringId(getString(R.string.s_confirm))
+                .setYearText("").setMonthText("").setDayText("").setThemeColor(getResources().getColor(R.color.white))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.black)).setCallBack(this);
     }
 
     @Override
@@ -157,9 +157,9 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> im
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_time) {
-            if (!timePickerDialog.a().isAdded()) {
+            if (!timePickerDialog.build().isAdded()) {
                 //重复添加同一FragmentManager报错
-                timePickerDialog.a().show(getSupportFragmentManager(), "year_month_day");
+                timePickerDialog.build().show(getSupportFragmentManager(), "year_month_day");
             }
         }
     }
@@ -178,7 +178,7 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> im
         super.onDestroy();
         // Undoes b(this) from initView and drops the builder.
         if (timePickerDialog != null) {
-            timePickerDialog.b(null);
+            timePickerDialog.setCallBack(null);
             timePickerDialog = null;
         }
     }
@@ -199,7 +199,7 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> im
     }
 
     @Override
-    public void onTimeSet(TimePickerDialog timePickerView, long millseconds) {
+    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         selectedTime = TimeUtils.getDateTimeString(millseconds, timeFormat);
         // The request carries the picked month with a zero day, as "yyyy-MM-00".
         selectedTime = selectedTime + "-00";

@@ -420,9 +420,9 @@ class DebugFragment :Fragment(), TopReceiverWallListener {
     private fun fetchUserInfoButtonPressed() {
         // Requests a random user id from 1 to 20 inclusive.
         val d = UserService.shared.fetchUserInfo((1..20).random())
-            .k(mainThread)
-            .q(rh.a_2.c())
-            .o({
+            .observeOn(mainThread)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({
                 LogUtil.d("UserService", "userinfo from error: " + it)
             }, {
                 LogUtil.d("UserService", "userinfo from error: " + it)

@@ -5,7 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.rxjava2.PagingRx
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.StringUtils
 import com.pelridor.xchat_core.libcommon.RxNet
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.elralin.module.UserSyviNex
@@ -53,7 +53,7 @@ class ElraLinRepository {
                 // 3. 添加热榜区域（标题 + 内容）
                 newDataList.add(
                     SectionTitle(
-                        n0_2.c(R.string.mine_dress_up_mall_best_sellers),
+                        StringUtils.getString(R.string.mine_dress_up_mall_best_sellers),
                         R.drawable.ic_dress_up_mall_hot_label
                     )
                 ) // 热榜标题
@@ -87,7 +87,7 @@ class ElraLinRepository {
                 // 4. 添加新品突出区域（标题 + 内容）
                 newDataList.add(
                     SectionTitle(
-                        n0_2.c(R.string.mine_dress_up_mall_new_arrivals),
+                        StringUtils.getString(R.string.mine_dress_up_mall_new_arrivals),
                         R.drawable.ic_dress_up_mall_new_label
                     )
                 ) // 新品标题
@@ -201,7 +201,7 @@ class ElraLinRepository {
                     block(finalDataList, indexOf + 1) // 在真实的位置需要加一
                 },
                 failedBlock = {
-                    ToastUtils.B(it.message)
+                    ToastUtils.showShort(it.message)
                 }
             )
     }

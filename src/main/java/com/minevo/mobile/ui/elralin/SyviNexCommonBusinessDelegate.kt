@@ -54,8 +54,8 @@ class SyviNexCommonBusinessDelegate(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         svgaCache.clear()
-        binding.svga.J(true)
-        binding.svga.h()
+        binding.svga.stopAnimation(true)
+        binding.svga.clear()
         tabMediator?.detach()
     }
 
@@ -119,7 +119,7 @@ class SyviNexCommonBusinessDelegate(
         // Only one animation plays at a time; a request made while one is running shows a toast
         // and is dropped, not queued.
         if (playing) {
-            ToastUtils.z(R.string.txt_dress_up_car_try)
+            ToastUtils.showLong(R.string.txt_dress_up_car_try)
             return
         }
         // Set before the asynchronous decode so a second tap during decoding is also rejected. It
@@ -133,7 +133,7 @@ class SyviNexCommonBusinessDelegate(
         val cache = svgaCache.get<SVGADrawable>(usAvatarUrl)
         if (cache != null) {
             binding.svga.setImageDrawable(cache)
-            binding.svga.F()
+            binding.svga.startAnimation()
             binding.svga.setVisibility(View.VISIBLE)
             ObjectAnimator.ofFloat(binding.svga, "alpha", 0f, 2f).run {
                 setDuration(800)
@@ -152,7 +152,7 @@ class SyviNexCommonBusinessDelegate(
                 // Cached before being shown, so a later play of the same URL skips decoding.
                 svgaCache.put(usAvatarUrl, drawable)
                 binding.svga.setImageDrawable(drawable)
-                binding.svga.F()
+                binding.svga.startAnimation()
                 binding.svga.setVisibility(View.VISIBLE)
                 ObjectAnimator.ofFloat(binding.svga, "alpha", 0f, 2f).apply {
                     duration = 800
@@ -242,7 +242,7 @@ class SyviNexCommonBusinessDelegate(
         // Taps while nothing is playing are ignored.
         if (playing) {
             playing = false
-            binding.svga.I()
+            binding.svga.stopAnimation()
             binding.svga.setVisibility(View.GONE)
         }
     }

@@ -110,7 +110,7 @@ class FilterOptionalBottomSheetDialog(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     private fun resetButtonPressed() {

@@ -96,7 +96,7 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(),
         super.onDestroy()
         HomeEventDispatcher.removeListener(this)
         // Drops a still pending dismissRunnable so it cannot run after the fragment is gone.
-        ThreadUtils.l().removeCallbacks(dismissRunnable)
+        ThreadUtils.getMainHandler().removeCallbacks(dismissRunnable)
     }
 
     override fun onDestroyView() {
@@ -141,7 +141,7 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(),
             shopLogo.visibility = View.VISIBLE
             ImageLoader.with(shopLogo.context)
                 .load(shopLogoUrl)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(shopLogo)
             // Moves the indicator down by titleBarTopMargin while the top image is shown.
             val titleBar = binding.mainIndicator
@@ -177,7 +177,7 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(),
                         )
                     }
                     // The 500 ms delay lets other dialogs enqueue before showNext shows the queue.
-                    ThreadUtils.p(dismissRunnable, 500L)
+                    ThreadUtils.runOnUiThreadDelayed(dismissRunnable, 500L)
                 }
             })
     }
@@ -254,15 +254,15 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(),
             positionOffset: Float,
             positionOffsetPixels: Int
         ) {
-            binding.mainIndicator.b(position, positionOffset, positionOffsetPixels)
+            binding.mainIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
 
         override fun onPageSelected(position: Int) {
-            binding.mainIndicator.c(position)
+            binding.mainIndicator.onPageSelected(position)
         }
 
         override fun onPageScrollStateChanged(state: Int) {
-            binding.mainIndicator.a(state)
+            binding.mainIndicator.onPageScrollStateChanged(state)
         }
     }
 

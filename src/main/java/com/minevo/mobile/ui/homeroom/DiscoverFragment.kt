@@ -242,7 +242,7 @@ class DiscoverFragment : BaseMvpFragment<FansUserView, HomePresenter>(), FansUse
         topBgView.visibility = View.VISIBLE
         val c = topBgView.context
         ImageLoader.with(c).load(topBgUrl)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(topBgView)
 
         val flTop = binding.flTop

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.activity.ComponentActivity
 
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.StringUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.minevo.mobile.R
 import analytics.AnalyticsTracker
@@ -12,13 +12,13 @@ import analytics.AnalyticsTracker
 class SettingComposeActivity : ComponentActivity() {
 
     private val menuItems = listOf(
-        n0_2.c(R.string.s_account),
-        n0_2.c(R.string.s_language),
-        n0_2.c(R.string.s_clear_cache),
-        n0_2.c(R.string.s_blacklist),
-        n0_2.c(R.string.s_about_us),
-        n0_2.c(R.string.s_user_agreement),
-        n0_2.c(R.string.s_privacy_policy)
+        StringUtils.getString(R.string.s_account),
+        StringUtils.getString(R.string.s_language),
+        StringUtils.getString(R.string.s_clear_cache),
+        StringUtils.getString(R.string.s_blacklist),
+        StringUtils.getString(R.string.s_about_us),
+        StringUtils.getString(R.string.s_user_agreement),
+        StringUtils.getString(R.string.s_privacy_policy)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -64,7 +64,7 @@ class GameRankingDetailsActivity : BaseMvpActivity<Any, RankingListPresenter>(),
         }
 
         // The chosen game type is forwarded to the fragment placed in fl_container.
-        FragmentUtils.a(supportFragmentManager, RankingListFragment.newInstance(5, intExtra), R.id.fl_container)
+        FragmentUtils.add(supportFragmentManager, RankingListFragment.newInstance(5, intExtra), R.id.fl_container)
 
     }
 

@@ -45,7 +45,7 @@ class RoomTicketDisableConfirmDialog(
         // Cancels a pending end request, so its success callback cannot dismiss or notify the
         // listener after the window is gone.
         disposables.dispose()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onStart() {

@@ -73,7 +73,7 @@ class AppShareDialog :
             // toList passes a snapshot of the selection. It is empty when the button is in its
             // cancel state.
             listener?.shareToFriends(viewModel.selectedIds.toList())
-            ToastUtils.z(R.string.s_1550_shared_successfully)
+            ToastUtils.showLong(R.string.s_1550_shared_successfully)
             dismiss()
         }
 
@@ -105,7 +105,7 @@ class AppShareDialog :
     private fun observeRecentFriends() {
         // With uniqueOnly the list is rebuilt only when a new friend-list value arrives.
         viewModel.onAsync(ShareState::recentFriendList, uniqueOnly(), onFail = {
-            ToastUtils.B("failed to get friends")
+            ToastUtils.showShort("failed to get friends")
 
         }) { friends ->
             binding.rvFriends.withModels {
@@ -131,7 +131,7 @@ class AppShareDialog :
     private fun copyShareUrl() {
         if (::shareUrl.isInitialized && shareUrl.isNotEmpty()) {
             ClipboardUtils.copyText(shareUrl)
-            ToastUtils.z(R.string.s_1550_link_copied_successfully)
+            ToastUtils.showLong(R.string.s_1550_link_copied_successfully)
         }
     }
 

@@ -15,9 +15,9 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.r0_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.FileUtils
 import com.pelridor.erban.databinding.DialogAppShareImageBinding
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.share.Platform
@@ -51,7 +51,7 @@ class AppShareImageDialog : BaseDialogFragment() {
         }
 
         private val FILE_SEPARATOR = System.getProperty("file.separator")
-        private val imageDirectory = b0_2.b() + FILE_SEPARATOR
+        private val imageDirectory = PathUtils.getCachePathExternalFirst() + FILE_SEPARATOR
 
         /**
          * Computed once from system display metrics. At density 3.0, 212dp becomes 636px.
@@ -123,10 +123,10 @@ class AppShareImageDialog : BaseDialogFragment() {
         // The view is captured on the calling thread before the task starts. Only the JPEG
         // encoding and save run in the background.
         val viewBitmap = ImageUtils.view2Bitmap(getShareView())
-        ThreadUtils.g(object : ThreadUtils.SimpleTask<File>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<File>() {
 
             override fun onSuccess(file: File?) {
-                ToastUtils.z(R.string.s_1550_successfully_saved_to_album)
+                ToastUtils.showLong(R.string.s_1550_successfully_saved_to_album)
                 dismiss()
             }
 
@@ -222,16 +222,16 @@ class AppShareImageDialog : BaseDialogFragment() {
 
     private fun shareToWhatsapp() {
         val viewBitmap = ImageUtils.view2Bitmap(getShareView())
-        val file = r_2.d(whatsappImagePath)
+        val file = FileUtils.getFileByPath(whatsappImagePath)
         // If saving fails, the dialog stays open and shows nothing. Sharing starts only once the
         // file is written.
-        ThreadUtils.g(object : ThreadUtils.SimpleTask<Boolean>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
 
             override fun onSuccess(result: Boolean) {
                 if (result) {
                     Platform.shareImageToWhatsapp(
                             getHostActivity(),
-                            r0_2.b(file)
+                            UriUtils.file2Uri(file)
                     )
                     dismiss()
                 }

@@ -1,8 +1,8 @@
 package com.minevo.mobile.ui.share
 
-import j2.m_2
+import com.facebook.CallbackManager
 
 /**
  * Built on first access, then reused; Kotlin's default lazy is synchronized.
  */
-private val callBackManager by lazy { m_2.a_2.a() }
+private val callBackManager by lazy { CallbackManager.Factory.create() }

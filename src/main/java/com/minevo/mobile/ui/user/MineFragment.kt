@@ -415,7 +415,7 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
         if (AppSettings.isTransparentState() && !channel.isNullOrBlank()) {
             ipFlag.visibility = View.VISIBLE
             ImageLoader.with(ipFlag.context).load(channel).diskCacheStrategy(
-                DiskCacheStrategy.a
+                DiskCacheStrategy.ALL
             ).into(ipFlag)
             // Uses the system display metrics, not the fragment's own resources, to convert dp to
             // px.

@@ -24,8 +24,8 @@ class WearMedalAdapter : BaseQuickAdapter<Medal, BaseViewHolder>(R.layout.fragme
      */
     private fun resetSvgView(svgaImg: SVGAImageView) {
         svgaImg.visibility = View.GONE
-        svgaImg.h()
-        svgaImg.I()
+        svgaImg.clear()
+        svgaImg.stopAnimation()
         svgaImg.clearAnimation()
     }
 

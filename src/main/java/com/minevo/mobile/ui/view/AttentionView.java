@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGADynamicEntity;
@@ -53,9 +53,9 @@ public class AttentionView extends FrameLayout {
         } else {
             svgaView.setVisibility(VISIBLE);
             int size = AvatarConfig.getAvatarSize();
-            RequestOptions options = RequestOptions.bitmapTransform(new m_2())
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .r0(true);
+            RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .skipMemoryCache(true);
             Glide.with(getContext())
                     .asBitmap()
                     .load(ImageLoadEngineKt.getThumbnailUrl(followedUser.getAvatar(), size, size))
@@ -81,9 +81,9 @@ public class AttentionView extends FrameLayout {
             }
         } else {
             svgaView.setVisibility(VISIBLE);
-            RequestOptions options = RequestOptions.bitmapTransform(new m_2())
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .r0(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? false : true);
+            RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .skipMemoryCache(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? false : true);
             Glide.with(getContext())
                     .asBitmap()
                     .load(ImageLoadEngineKt.getThumbnailUrl(fansUser.getAvatar(), AvatarConfig.getAvatarSize(), AvatarConfig.getAvatarSize()))
@@ -104,7 +104,7 @@ public class AttentionView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (svgaView != null) {
-            svgaView.I();
+            svgaView.stopAnimation();
             svgaView.clearAnimation();
         }
     }
@@ -114,15 +114,15 @@ public class AttentionView extends FrameLayout {
         if (bitmap == null || getContext() == null) {
             return;
         }
-        SVGAParser parser = SVGAParser.h.d();
-        parser.o("dynamic_onlive_state_svga", new SVGAParser.ParseCompletion() {
+        SVGAParser parser = SVGAParser.Companion.shareParser();
+        parser.decodeFromAssets("dynamic_onlive_state_svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                 dynamicEntity.setDynamicImage(bitmap, "img_16");
                 SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                 svgaView.setImageDrawable(drawable);
-                svgaView.F();
+                svgaView.startAnimation();
             }
 
             @Override

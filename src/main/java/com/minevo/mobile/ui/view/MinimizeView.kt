@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.qualerix.library_utils.DisplayUtils
 import com.pelridor.erban.databinding.LayoutWidgetMinimizeBinding
 import com.pelridor.xchat_core.manager.AvRoomDataManager
@@ -124,7 +124,7 @@ class MinimizeView @JvmOverloads constructor(
         animationSet.interpolator = LinearInterpolator()
         binding.imgHeader.startAnimation(animationSet)
         // The avatar is loaded only when this check passes; the rotation runs either way.
-        if (a_2.g(context)) {
+        if (ActivityUtils.isActivityAlive(context)) {
             ImageLoadUtils.loadAvatar(binding.imgHeader.context, avatarUrl, binding.imgHeader, true)
         }
     }

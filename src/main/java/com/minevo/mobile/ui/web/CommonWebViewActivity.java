@@ -28,7 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.qualerix.androidx.widget.AppToolBar;
@@ -253,8 +253,8 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
         Glide.with(this)
                 .asBitmap()
                 .load(imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .r0(true)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(true)
                 .into(new BitmapTarget<Bitmap>(300, 300) {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
@@ -334,7 +334,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
         LanguageHelper.applyLanguage(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_web_view);
-        w_2.c(this);
+        KeyboardUtils.fixAndroidBug5497(this);
         readIntentExtras();
         initView();
         initToolbarListener();

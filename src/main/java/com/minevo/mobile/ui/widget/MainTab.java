@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import image.ImageLoader;
@@ -24,8 +24,8 @@ public class MainTab extends AppCompatImageView {
     private boolean loadSkin = false;
     private String selectedUrl;
     private String unselectedUrl;
-    private final int selectedSize = m_2.d(36f);
-    private final int unselectedSize = m_2.d(30f);
+    private final int selectedSize = ConvertUtils.dp2px(36f);
+    private final int unselectedSize = ConvertUtils.dp2px(30f);
 
     public MainTab(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -85,7 +85,7 @@ public class MainTab extends AppCompatImageView {
                 //加载皮肤
                 ImageLoader.with(getContext()).
                         load(url)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(this);
             }
         }

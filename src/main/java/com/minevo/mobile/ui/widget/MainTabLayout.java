@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.minevo.mobile.R;
 import com.minevo.mobile.ui.AppSettings;
 import com.minevo.mobile.ui.SkinImageBinder;
@@ -96,11 +96,11 @@ public class MainTabLayout extends FrameLayout implements View.OnClickListener {
      * FrameLayout parent.
      */
     private Unit resizeCenterButton() {
-        int btnSize = m_2.d(52f);
+        int btnSize = ConvertUtils.dp2px(52f);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) centerButton.getLayoutParams();
         layoutParams.height = btnSize;
         layoutParams.width = btnSize;
-        layoutParams.topMargin = m_2.d(5f);
+        layoutParams.topMargin = ConvertUtils.dp2px(5f);
         centerButton.setLayoutParams(layoutParams);
         return Unit.INSTANCE;
     }

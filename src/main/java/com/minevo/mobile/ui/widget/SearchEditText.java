@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.blankj.utilcode.util.n0_2;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Text changes are debounced. The listener gets the text once editing pauses for 1000 ms.
@@ -30,7 +30,7 @@ public class SearchEditText extends AppCompatEditText {
     private final Runnable checkTextRunnable = new Runnable() {
         @Override
         public void run() {
-            if (listener != null && !n0_2.a(lastText, getText().toString())) {
+            if (listener != null && !StringUtils.equals(lastText, getText().toString())) {
                 lastText = getText().toString();
                 listener.onSearchTextChanged(lastText);
             }

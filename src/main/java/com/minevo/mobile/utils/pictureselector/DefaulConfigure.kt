@@ -2,8 +2,8 @@ package com.minevo.mobile.utils.pictureselector
 
 import android.graphics.Color
 import android.os.LocaleList
-import androidx.core.content.u2bb_2
-import com.blankj.utilcode.util.u1d4eu1d4e_2
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.Utils
 import com.luck.picture.lib.style.BottomNavBarStyle
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.SelectMainStyle
@@ -16,35 +16,35 @@ import com.minevo.mobile.R
 fun createPictureSelectorStyle(): PictureSelectorStyle {
     // 标题栏风格
     val titleBarStyle = TitleBarStyle()
-    titleBarStyle.setTitleBackgroundColor(u2bb_2.getColor(u1d4eu1d4e_2.a(), R.color.ps_color_white)) // 标题背景
+    titleBarStyle.setTitleBackgroundColor(ContextCompat.getColor(Utils.getApp(), R.color.ps_color_white)) // 标题背景
     titleBarStyle.setTitleDrawableRightResource(R.drawable.ic_orange_arrow_down) // 右边箭头
     titleBarStyle.setTitleLeftBackResource(R.drawable.ps_ic_black_back) // 返回箭头
-    titleBarStyle.setTitleTextColor(u2bb_2.getColor(u1d4eu1d4e_2.a(), R.color.ps_color_black)) // 标题
-    titleBarStyle.setTitleCancelTextColor(u2bb_2.getColor(u1d4eu1d4e_2.a(), R.color.ps_color_53575e)) // 取消
+    titleBarStyle.setTitleTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ps_color_black)) // 标题
+    titleBarStyle.setTitleCancelTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ps_color_53575e)) // 取消
     titleBarStyle.isDisplayTitleBarLine = true
     // 底部工具栏风格
     val bottomNavBarStyle = BottomNavBarStyle()
     // This color is a literal rather than a resource, so it ignores resource overrides such as
     // night mode.
     bottomNavBarStyle.setBottomNarBarBackgroundColor(Color.parseColor("#EEEEEE"))
-    bottomNavBarStyle.setBottomPreviewSelectTextColor(u2bb_2.getColor(u1d4eu1d4e_2.a(), R.color.ps_color_53575e))
-    bottomNavBarStyle.setBottomPreviewNormalTextColor(u2bb_2.getColor(u1d4eu1d4e_2.a(), R.color.ps_color_9b))
-    bottomNavBarStyle.setBottomPreviewSelectTextColor(u2bb_2.getColor(u1d4eu1d4e_2.a(), R.color.common_accent_end_color))
+    bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ps_color_53575e))
+    bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ps_color_9b))
+    bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(Utils.getApp(), R.color.common_accent_end_color))
     bottomNavBarStyle.isCompleteCountTips = false
-    bottomNavBarStyle.setBottomEditorTextColor(u2bb_2.getColor(u1d4eu1d4e_2.a(), R.color.ps_color_53575e))
-    bottomNavBarStyle.setBottomOriginalTextColor(u2bb_2.getColor(u1d4eu1d4e_2.a(), R.color.ps_color_53575e))
+    bottomNavBarStyle.setBottomEditorTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ps_color_53575e))
+    bottomNavBarStyle.setBottomOriginalTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ps_color_53575e))
     // 选择页面风格
     val selectMainStyle = SelectMainStyle()
-    selectMainStyle.setStatusBarColor(u2bb_2.getColor(u1d4eu1d4e_2.a(), R.color.ps_color_white))
+    selectMainStyle.setStatusBarColor(ContextCompat.getColor(Utils.getApp(), R.color.ps_color_white))
     selectMainStyle.isDarkStatusBarBlack = true
-    selectMainStyle.setSelectNormalTextColor(u2bb_2.getColor(u1d4eu1d4e_2.a(), R.color.ps_color_9b))
-    selectMainStyle.setSelectTextColor(u2bb_2.getColor(u1d4eu1d4e_2.a(), R.color.common_accent_end_color))
+    selectMainStyle.setSelectNormalTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ps_color_9b))
+    selectMainStyle.setSelectTextColor(ContextCompat.getColor(Utils.getApp(), R.color.common_accent_end_color))
     // The preview and the grid use the same checkbox selector, so selection looks identical in
     // both.
     selectMainStyle.setPreviewSelectBackground(R.drawable.picture_checkbox_selector)
     selectMainStyle.setSelectBackground(R.drawable.picture_checkbox_selector)
     selectMainStyle.setSelectText(R.string.ps_done_front_num)
-    selectMainStyle.setMainListBackgroundColor(u2bb_2.getColor(u1d4eu1d4e_2.a(), R.color.ps_color_white))
+    selectMainStyle.setMainListBackgroundColor(ContextCompat.getColor(Utils.getApp(), R.color.ps_color_white))
 
     val pictureSelectorStyle = PictureSelectorStyle()
     pictureSelectorStyle.titleBarStyle = titleBarStyle

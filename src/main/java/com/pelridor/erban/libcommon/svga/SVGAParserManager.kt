@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.u1d4eu1d4e_2
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGACache
@@ -39,13 +39,13 @@ object SVGAParserManager {
 
     private var isInit = false
 
-    val DOWNLOAD_VOICE_CACHE_PATH = u1d4eu1d4e_2.a().cacheDir.absolutePath + "/svga"
+    val DOWNLOAD_VOICE_CACHE_PATH = Utils.getApp().cacheDir.absolutePath + "/svga"
     private val svgDownloadLists = Collections.synchronizedList(ArrayList<String>())
 
     @JvmStatic
     fun clearOldData() {
         // Deletes the "/svga" folder under the app context's cache directory.
-        FileUtils.g(BasicConfig.INSTANCE.getAppContext().cacheDir.absolutePath + "/svga")
+        FileUtils.delete(BasicConfig.INSTANCE.getAppContext().cacheDir.absolutePath + "/svga")
     }
 
     @JvmStatic
@@ -114,10 +114,10 @@ object SVGAParserManager {
 
     @JvmStatic
     fun getFileSVGACachePath(url: String): String {
-        FileUtils.n(DOWNLOAD_VOICE_CACHE_PATH)
+        FileUtils.isFileExists(DOWNLOAD_VOICE_CACHE_PATH)
             .run {
                 if (this.not()) {
-                    FileUtils.c(DOWNLOAD_VOICE_CACHE_PATH)
+                    FileUtils.createOrExistsDir(DOWNLOAD_VOICE_CACHE_PATH)
                 }
             }
 
@@ -143,10 +143,10 @@ object SVGAParserManager {
 
     @JvmStatic
     fun isFileSVGACache(url: String):Boolean {
-        FileUtils.n(DOWNLOAD_VOICE_CACHE_PATH)
+        FileUtils.isFileExists(DOWNLOAD_VOICE_CACHE_PATH)
             .run {
                 if (this.not()) {
-                    FileUtils.c(DOWNLOAD_VOICE_CACHE_PATH)
+                    FileUtils.createOrExistsDir(DOWNLOAD_VOICE_CACHE_PATH)
                 }
             }
 
@@ -154,16 +154,16 @@ object SVGAParserManager {
         // as missing.
         val string = DOWNLOAD_VOICE_CACHE_PATH + File.separator + SVGACache.buildCacheKey(getRealDownloadUrl(url)!!) + ".svga"
 
-        return FileUtils.n(string)
+        return FileUtils.isFileExists(string)
     }
 
     @JvmStatic
     @Throws(UnsupportedEncodingException::class, NoSuchAlgorithmException::class)
     fun getVoiceCachePath(url: String): String {
-        FileUtils.n(DOWNLOAD_VOICE_CACHE_PATH)
+        FileUtils.isFileExists(DOWNLOAD_VOICE_CACHE_PATH)
             .run {
                 if (this.not()) {
-                    FileUtils.c(DOWNLOAD_VOICE_CACHE_PATH)
+                    FileUtils.createOrExistsDir(DOWNLOAD_VOICE_CACHE_PATH)
                 }
             }
 
@@ -184,8 +184,8 @@ object SVGAParserManager {
         // The cache and executor are set before the shared parser is initialized.
         SVGACache.onCreate(context, SVGACache.Type.DEFAULT)
         SvgaLog.setLogEnabled(false)
-        // The cast throws ClassCastException if ThreadUtils.i() returns another executor type.
-        SVGAParser.setThreadPoolExecutor(ThreadUtils.i() as ThreadPoolExecutor)
+        // The cast throws ClassCastException if ThreadUtils.getCachedPool() returns another executor type.
+        SVGAParser.setThreadPoolExecutor(ThreadUtils.getCachedPool() as ThreadPoolExecutor)
         shareParser().init(context)
         SvgaLog.setLogPrinter(object : SvgaLogPrinter {
             override fun verbose(tag: String, msg: String) {
@@ -205,13 +205,13 @@ object SVGAParserManager {
 
         })
         SVGAParser
-            .f(object : SVGAParser.u2be_2 {
-                override fun a(url: String, forKey: String, callback: ((Bitmap) -> Unit)?) {
+            .setDynamicImageLoader(object : SVGAParser.DynamicImageLoader {
+                override fun load(url: String, forKey: String, callback: ((Bitmap) -> Unit)?) {
                     ImageLoader.with(context)
-                        .b()
+                        .asBitmap()
                         .load(url)
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .p0(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                         .into(object : LoadTarget<Bitmap>() {
                             override fun onLoadCleared(placeholder: Drawable?) {
 

@@ -1,8 +1,8 @@
 package com.pelridor.xchat_core.components.gift;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u1d54u1d54_2;
-import com.blankj.utilcode.util.u2c6_2;
+import com.blankj.utilcode.util.UiMessageUtils;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.qualerix.library_utils.log.LogUtil;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -93,7 +93,7 @@ public class GiftCoreImpl extends BasePresenter implements IGiftCore {
      * until a request succeeds.
      */
     private void readGiftData() {
-        GiftListInfo localInfo = (GiftListInfo) u2c6_2.b("gift_list_data");
+        GiftListInfo localInfo = (GiftListInfo) CacheDiskStaticUtils.getSerializable("gift_list_data");
         if (localInfo != null) {
             giftListInfo = localInfo;
         }
@@ -254,7 +254,7 @@ public class GiftCoreImpl extends BasePresenter implements IGiftCore {
                                 !giftListInfo.getGift().isEmpty();
                         if (hasData) {
                             GiftCoreImpl.this.giftListInfo = giftListInfo;
-                            u2c6_2.f("gift_list_data", GiftCoreImpl.this.giftListInfo);
+                            CacheDiskStaticUtils.put("gift_list_data", GiftCoreImpl.this.giftListInfo);
                             KeyValueStore.putInt("giftListVersion", giftListInfo.getGiftVersion());
                             LogUtil.i("GiftCoreImpl", "save gift success");
                         }
@@ -425,7 +425,7 @@ public class GiftCoreImpl extends BasePresenter implements IGiftCore {
 
                         // The server's GiftReceiveInfo is passed on unchanged with the fixed value
                         // 88888888.
-                        u1d54u1d54_2.b().g(
+                        UiMessageUtils.getInstance().send(
                                 88888888,
                                 info);
                     }
@@ -446,7 +446,7 @@ public class GiftCoreImpl extends BasePresenter implements IGiftCore {
                         }
                         // The server message is shown as a toast for every failure code, before
                         // the final failure callback fires.
-                        ToastUtils.B(msg);
+                        ToastUtils.showShort(msg);
                         notifyClients(IGiftCoreClient.class, "onSendPersonalGiftFail", code);
                     }
                 });

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.pelridor.xchat_core.bean.LocalMusicInfo
 import io.reactivex.Completable
-import io.reactivex.u1d4e_2
+import io.reactivex.Single
 
 @Dao
 interface LocalMusicDao {
@@ -18,7 +18,7 @@ interface LocalMusicDao {
     fun insert(localMusicInfo: LocalMusicInfo): Completable
 
     @Query("SELECT * FROM LocalMusicInfo WHERE id = :localId LIMIT 1")
-    fun requestLocalMusicInfoByLocalId(localId: Long): u1d4e_2<LocalMusicInfo>
+    fun requestLocalMusicInfoByLocalId(localId: Long): Single<LocalMusicInfo>
 
     /**
      * Each given row is replaced by id; rows not passed in stay in the table.
@@ -27,10 +27,10 @@ interface LocalMusicDao {
     fun replaceAllLocalMusics(vararg localMusicInfoList: LocalMusicInfo): Completable
 
     @Query("SELECT * FROM LocalMusicInfo WHERE isInPlayerList = 1")
-    fun queryPlayerListLocalMusicInfos(): u1d4e_2<MutableList<LocalMusicInfo>>
+    fun queryPlayerListLocalMusicInfos(): Single<MutableList<LocalMusicInfo>>
 
     @Query("SELECT * FROM LocalMusicInfo")
-    fun queryAllLocalMusicInfos(): u1d4e_2<MutableList<LocalMusicInfo>>
+    fun queryAllLocalMusicInfos(): Single<MutableList<LocalMusicInfo>>
 
 
     /**

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.im.bomb
 
-import x6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * <p> 关于炸弹数据消息更新，保底概率，概率集合，当前奖池 </p>
@@ -11,37 +11,37 @@ data class RoomEggUpdate(
         /**
          * 保底梯度
          */
-        @c_2("blastGrade")
+        @SerializedName("blastGrade")
         val blastGrade: String,
 
         /**
          * 概率梯度
          */
-        @c_2("rocketGrade")
+        @SerializedName("rocketGrade")
         val rocketGrade: String,
 
         /**
          * 显示炸弹时间
          */
-        @c_2("rocketTime")
+        @SerializedName("rocketTime")
         val rocketTime: Int,
 
         /**
          * 能量水池
          */
-        @c_2("rocketWater")
+        @SerializedName("rocketWater")
         val rocketWater: Double,
 
         /**
          * 是否显示炸弹内容
          */
-        @c_2("showEgg")
+        @SerializedName("showEgg")
         val showEgg: Boolean,
 
         /**
          * 累计金币
          */
-        @c_2("totalWealth")
+        @SerializedName("totalWealth")
         val totalWealth: Long) {
 
     /**

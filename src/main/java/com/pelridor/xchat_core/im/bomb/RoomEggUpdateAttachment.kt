@@ -1,14 +1,14 @@
 package com.pelridor.xchat_core.im.bomb
 
 import com.alibaba.fastjson.JSONObject
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.pelridor.xchat_core.im.attachment.IMCustomAttachment
 
 /**
  * @Description: 关于炸弹消息更新，保底概率，概率集合，当前奖池
  */
 
-val GSON = e_2()
+val GSON = Gson()
 class RoomEggUpdateAttachment : IMCustomAttachment {
 
     // The no-argument constructor is private, so other code must supply the type pair.

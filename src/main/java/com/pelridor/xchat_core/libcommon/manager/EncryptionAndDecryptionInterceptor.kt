@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.libcommon.manager
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.s0_2
+import com.blankj.utilcode.util.Utils
 import com.ndklib.JniUtils
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
@@ -54,7 +54,7 @@ class EncryptionAndDecryptionInterceptor : Interceptor {
                     val jsonObject = JsonWrapper.parseJsonObject(responseBodyString)
                     if (jsonObject.has("ed")) {
                         val decrypt =
-                            JniUtils.encrypt(s0_2.a(), jsonObject.getString("ed"))
+                            JniUtils.encrypt(Utils.getApp(), jsonObject.getString("ed"))
                         decrypt.toResponseBody(CONTENT_TYPE.toMediaType())
                     } else {
                         responseBodyString.toResponseBody(CONTENT_TYPE.toMediaType())
@@ -125,7 +125,7 @@ class EncryptionAndDecryptionInterceptor : Interceptor {
             val encodeUrlString =
                 encodeUrlStringBuilder.substring(0, encodeUrlStringBuilder.length - 1)
 
-            val decrypt = JniUtils.decrypt(s0_2.a(), encodeUrlString)
+            val decrypt = JniUtils.decrypt(Utils.getApp(), encodeUrlString)
             newRequestBuilder.url(url.newBuilder().addQueryParameter("ed", decrypt).build())
         } else if (request.method == METHOD_POST) {
             val requestBody = request.body as FormBody
@@ -141,7 +141,7 @@ class EncryptionAndDecryptionInterceptor : Interceptor {
             val encodeUrlString =
                 encodeUrlStringBuilder.substring(0, encodeUrlStringBuilder.length - 1)
 
-            val decrypt = JniUtils.decrypt(s0_2.a(), encodeUrlString)
+            val decrypt = JniUtils.decrypt(Utils.getApp(), encodeUrlString)
 
             val formBodyBuilder = FormBody.Builder()
             newRequestBuilder.post(formBodyBuilder.add("ed", decrypt).build())
@@ -154,7 +154,7 @@ class EncryptionAndDecryptionInterceptor : Interceptor {
             signStringBuilder.append(it.key).append("=").append(it.value)
         }
 
-        val md5String = encryptMD5(signStringBuilder.append(JniUtils.getDk(s0_2.a())).toString()).take(7)
+        val md5String = encryptMD5(signStringBuilder.append(JniUtils.getDk(Utils.getApp())).toString()).take(7)
 
         newRequestBuilder.addHeader("t", timeString)
         newRequestBuilder.addHeader("sn", md5String)

@@ -11,13 +11,13 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
 
-import lk.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import va.a_2;
+import app.json.JsonUtils;
 
 public final class RxNetManager {
     /**
@@ -60,8 +60,8 @@ public final class RxNetManager {
         // end in '/'.
         mRetrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .addConverterFactory(mk.a_2.g(a_2.a))
-                .addCallAdapterFactory(g_2.d())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(JsonUtils.GSON))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseUrl)
                 .build();
     }

@@ -35,9 +35,9 @@ object BranchTrackManager {
 
     @JvmStatic
     fun initiate(context: Context) {
-        Branch.A()
-        Branch.B()
-        Branch.N(context)
+        Branch.disableTestMode()
+        Branch.enableLogging()
+        Branch.getAutoInstance(context)
     }
 
     @JvmStatic
@@ -50,9 +50,9 @@ object BranchTrackManager {
      */
     @JvmStatic
     fun init(activity: FragmentActivity, intent: Intent?) {
-        Branch.G0(activity).withCallback(branchReferralInitListener)
+        Branch.sessionBuilder(activity).withCallback(branchReferralInitListener)
             .withData(intent?.data)
-            .a()
+            .init()
     }
 
     /**
@@ -60,7 +60,7 @@ object BranchTrackManager {
      */
     @JvmStatic
     fun reInit(activity: FragmentActivity) {
-        Branch.G0(activity).withCallback(branchReferralInitListener).c()
+        Branch.sessionBuilder(activity).withCallback(branchReferralInitListener).reInit()
     }
 
     @JvmStatic
@@ -164,11 +164,11 @@ object BranchTrackManager {
     @JvmStatic
     fun setIdentity(uid: Long) {
         // The numeric uid is sent as its decimal string.
-        Branch.V().J0(uid.toString())
+        Branch.getInstance().setIdentity(uid.toString())
     }
 
     @JvmStatic
     fun logout() {
-        Branch.V().v0()
+        Branch.getInstance().logout()
     }
 }

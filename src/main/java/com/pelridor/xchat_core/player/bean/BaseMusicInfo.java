@@ -1,7 +1,6 @@
 package com.pelridor.xchat_core.player.bean;
 
 import io.realm.RealmObject;
-import io.realm.h1_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
@@ -14,7 +13,7 @@ import util.GsonUtils;
  * write the database, so the fields themselves stay at their defaults. Reading a field directly
  * would return stale values for managed objects.
  */
-public class BaseMusicInfo extends RealmObject implements h1_2 {
+public class BaseMusicInfo extends RealmObject {
     private long id;
     private String songId;
     private String songName;

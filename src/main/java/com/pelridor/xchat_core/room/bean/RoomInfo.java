@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.gift.GiftInfo;
 import java.io.Serializable;
 import java.util.List;
 
-import x6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 描述 房间的具体信息
@@ -131,20 +131,20 @@ public class RoomInfo implements Serializable {
      * The annotation string is ticketGiftList, while the field and its accessors say
      * ticketGiftDetailList.
      */
-    @c_2("ticketGiftList")
+    @SerializedName("ticketGiftList")
     private List<GiftInfo> ticketGiftDetailList;//印票分享礼物列表
     /**
      * 房间日粗值
      */
-    @c_2("dayGold")
+    @SerializedName("dayGold")
     private int dayGold;
-    @c_2("ticketGiftNum")
+    @SerializedName("ticketGiftNum")
     private int ticketGiftNum;//印票礼物数量
 
-    @c_2("ticketGift")
+    @SerializedName("ticketGift")
     private GiftInfo ticketGift;//其他用户印票礼物
 
-    @c_2("anchorLv")
+    @SerializedName("anchorLv")
     private int anchorLv;//发起人等级对象（只返回等级）
     /**
      * 主播中奖状态:true代表中奖,false代表没中奖
@@ -171,7 +171,7 @@ public class RoomInfo implements Serializable {
      * isPking treats only 1 as an active PK; 0 and any other status read as not pking.
      */
     private int roomPkStatus;
-    @c_2("micNum")
+    @SerializedName("micNum")
     private int micNum;
 
     public long getTagIdNew() {

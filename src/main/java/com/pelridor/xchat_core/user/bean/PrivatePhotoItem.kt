@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.user.bean
 
 import androidx.annotation.Keep
-import x6.c_2 as JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * 私密照片

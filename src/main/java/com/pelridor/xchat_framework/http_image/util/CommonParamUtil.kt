@@ -2,8 +2,8 @@ package com.pelridor.xchat_framework.http_image.util
 
 import android.os.Build
 import android.util.ArrayMap
-import com.blankj.utilcode.util.u1d4eu1d4e_2
-import com.blankj.utilcode.util.u640_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.DeviceUtils
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import language.LanguageConfig
 import utils.AppInfoUtils
@@ -19,13 +19,13 @@ object CommonParamUtil {
     }
 
     /** app版本号 */
-    private val appVersion = AppInfoUtils.getVersionName(u1d4eu1d4e_2.a())
+    private val appVersion = AppInfoUtils.getVersionName(Utils.getApp())
 
     /** app build版本号 */
-    private val appCode = AppInfoUtils.getVersionCode(u1d4eu1d4e_2.a()).toString()
+    private val appCode = AppInfoUtils.getVersionCode(Utils.getApp()).toString()
 
     /** 设备号 */
-    private val deviceId = u640_2.c()
+    private val deviceId = DeviceUtils.getUniqueDeviceId()
 
     /** 渠道 */
     private val channel: String = BasicConfig.INSTANCE.channel
@@ -51,7 +51,7 @@ object CommonParamUtil {
      * else to 1.
      */
     private val netType: Int
-        get() = if (NetworkUtils.getNetworkType(u1d4eu1d4e_2.a()) == 1) 2 else 1
+        get() = if (NetworkUtils.getNetworkType(Utils.getApp()) == 1) 2 else 1
 
     @JvmStatic
     fun buildCommonParams(): Map<String, String> {

@@ -13,7 +13,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.u2c9u2c9_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.pelridor.erban.databinding.DialogActivityListBinding
 import com.pelridor.xchat_core.bean.ActivityListModel
 import com.pelridor.xchat_core.utils.loadPicture
@@ -61,7 +61,7 @@ class ActivityListDialog : BaseDialogFragment(), MavericksView, DialogIntercepto
             @Suppress("DEPRECATION")
             savedInstanceState?.getParcelableArrayList("data") ?: ArrayList()
         }
-        setWidth(u2c9u2c9_2.b())
+        setWidth(ScreenUtils.getAppScreenWidth())
     }
 
     override fun getLayoutId(): Int = R.layout.dialog_activity_list
@@ -80,7 +80,7 @@ class ActivityListDialog : BaseDialogFragment(), MavericksView, DialogIntercepto
         binding.firstImageView.setSelected(
             KeyValueStore.getBoolean("activity_list_dialog_restart", false)
         )
-        ClickUtils.g(binding.firstImageView) { view -> toggleRestart(view) }
+        ClickUtils.applySingleDebouncing(binding.firstImageView) { view -> toggleRestart(view) }
     }
 
     private fun dismissAndProceed(view: View) {
@@ -130,7 +130,7 @@ class ActivityListDialog : BaseDialogFragment(), MavericksView, DialogIntercepto
                 .setIndicatorSelectedColor(Color.WHITE)
                 .setIndicatorWidth(indicatorSize, indicatorSize)
                 .setIndicatorHeight(indicatorSize)
-                .setIndicatorNormalColor(ColorUtils.a(R.color.white_alpha_30))
+                .setIndicatorNormalColor(ColorUtils.getColor(R.color.white_alpha_30))
                 .addOnPageChangeListener(object : OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
@@ -205,7 +205,7 @@ class ActivityListDialog : BaseDialogFragment(), MavericksView, DialogIntercepto
         // Cleared so the destroyed dialog keeps no chain.
         chain = null
         super.onDestroy()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun clear() {

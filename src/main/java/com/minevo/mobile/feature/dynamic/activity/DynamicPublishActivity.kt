@@ -12,7 +12,7 @@ import analytics.EventTracker
 import app.core.CoreManagerSingleton
 import util.StringUtils
 import app.ui.view.DynamicView
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.qualerix.androidx.widget.AppToolBar
 import com.qualerix.androidx.widget.DrawableTextView
 import com.qualerix.library_ninephoto.photopicker.model.UserPhoto
@@ -144,7 +144,7 @@ class DynamicPublishActivity() : BaseMvpActivity<DynamicView, DynamicPresenter>(
 
         // Four columns with 8 units of spacing between cells.
         binding.recyclerView.layoutManager = FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false)
-        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(4, u2d1_2.f(8.0f), false))
+        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(4, ConvertUtils.dp2px(8.0f), false))
         binding.recyclerView.adapter = adapter
 
 

@@ -18,7 +18,7 @@ import palette.ColorHelper
 import app.tabs2.BaseTabAdapter
 import app.ui.view.DynamicView
 import navigator.TabNavigator
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.qualerix.androidx.widget.AppToolBar
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
@@ -213,7 +213,7 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
     }
 
     private fun initViews() {
-        scrollHeight = u2d1_2.f(130.0f)
+        scrollHeight = ConvertUtils.dp2px(130.0f)
         srlRefresh = findViewById(R.id.srl_home_refresh)
         indicator = findViewById(R.id.magic_indicator)
         dclView = findViewById(R.id.dcl_view)

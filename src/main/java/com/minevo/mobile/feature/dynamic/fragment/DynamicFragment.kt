@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
@@ -62,7 +62,7 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
 
   override fun showDynamicInfo(dynamicList: DynamicInfo?) {
     hideStatus()
-    refreshLayout?.y()
+    refreshLayout?.finishRefresh()
     // A null result shows the empty state instead of binding the header.
     dynamicList?.let {
       headerView?.bindData(this, it)
@@ -91,7 +91,7 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
     headerView = null
   }
   override fun onFindViews() {
-    headerHeight = u2d1_2.f(130f)
+    headerHeight = ConvertUtils.dp2px(130f)
     refreshLayout = mView.findViewById(R.id.srl_home_refresh)
     indicator = mView.findViewById(R.id.magic_indicator)
     viewPager = mView.findViewById(R.id.vp_home_content)
@@ -178,8 +178,8 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
           val indicator = super.getIndicator(context)
           (indicator as LinePagerIndicator).run {
             // Pixel sizes are cut to whole pixels before use; for example, 27.5 becomes 27.0.
-            lineWidth = u2d1_2.f(10f).toInt().toFloat()
-            roundRadius = u2d1_2.f(5f).toInt().toFloat()
+            lineWidth = ConvertUtils.dp2px(10f).toInt().toFloat()
+            roundRadius = ConvertUtils.dp2px(5f).toInt().toFloat()
             // This uses system display metrics, so 5dp at density 3.0 gives 15px.
             yOffset =
               TypedValue.applyDimension(
@@ -227,7 +227,7 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
   }
 
   override fun onSetListener() {
-    refreshLayout?.M {
+    refreshLayout?.setOnRefreshListener {
       mvpPresenter.loadMainDynamicList(currentPage)
     }
     publishButton?.setOnClickListener {

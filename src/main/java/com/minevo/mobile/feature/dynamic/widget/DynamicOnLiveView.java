@@ -51,8 +51,8 @@ public class DynamicOnLiveView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if(svgaImage != null) {
-            svgaImage.H();
-            svgaImage.n();
+            svgaImage.stopAnimation();
+            svgaImage.clear();
         }
         // Dropping the drawable on detach stops this view from holding the avatar image.
         if(headImage != null) {
@@ -77,10 +77,10 @@ public class DynamicOnLiveView extends FrameLayout {
                 public void onComplete(SVGAVideoEntity videoItem) {
                     SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                     String headUrl = ImageLoadEngineKt.getThumbnailUrl(item.getAvatar(), size, size);
-                    dynamicEntity.t(headUrl, "img_16");
+                    dynamicEntity.setDynamicImage(headUrl, "img_16");
                     final SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                     svgaImage.setImageDrawable(drawable);
-                    svgaImage.D();
+                    svgaImage.startAnimation();
                 }
 
                 @Override

@@ -108,11 +108,11 @@ class DressPreviewDialog : BaseDialogFragment() {
 
     private fun bindClickListeners() {
         // The listener runs before dismiss, while the dialog is still attached.
-        ClickUtils.g(binding.sendButton) {
+        ClickUtils.applySingleDebouncing(binding.sendButton) {
             previewListener.onSendListener()
             dismiss()
         }
-        ClickUtils.g(binding.purchaseButton) {
+        ClickUtils.applySingleDebouncing(binding.purchaseButton) {
             previewListener.onPurchaseListener()
             dismiss()
         }

@@ -13,7 +13,7 @@ import app.crash.bugly.CrashReporter
 import app.syvinex.Product
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.u2ca_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pelridor.erban.databinding.DialogDressPurchaseBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
@@ -54,10 +54,10 @@ class DressPurchaseDialog : BaseDialogFragment() {
     }
 
     private fun bindListeners() {
-        u2ca_2.g(binding.cancelButton) { dismiss() }
+        ClickUtils.applySingleDebouncing(binding.cancelButton) { dismiss() }
 
         // Nur ausgewählte Kaufentscheidungen übergeben
-        u2ca_2.g(binding.purchaseButton) {
+        ClickUtils.applySingleDebouncing(binding.purchaseButton) {
             // If no meal is selected, the click does nothing and the dialog stays open. The
             // listener gets the day count, not the price.
             adapter.meals.firstOrNull { it.isSelected }?.let { meal ->

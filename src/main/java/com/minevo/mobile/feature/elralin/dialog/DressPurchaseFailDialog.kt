@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.u2ca_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pelridor.erban.databinding.DialogDressPurchaseFailBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
@@ -54,13 +54,13 @@ class DressPurchaseFailDialog : BaseDialogFragment() {
     }
 
     private fun bindListeners() {
-        u2ca_2.g(binding.rechargeButton) {
+        ClickUtils.applySingleDebouncing(binding.rechargeButton) {
             // The callback runs before dismiss().
             listener.onRechargeListener.invoke()
             dismiss()
         }
 
-        u2ca_2.g(binding.reselectButton) {
+        ClickUtils.applySingleDebouncing(binding.reselectButton) {
             listener.onReselectListener.invoke()
             // Neu auswählen
             dismiss()

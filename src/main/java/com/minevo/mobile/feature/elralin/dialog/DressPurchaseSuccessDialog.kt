@@ -7,7 +7,7 @@ import app.crash.bugly.CrashReporter
 import app.syvinex.PurchasedGoods
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.u2ca_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pelridor.erban.databinding.DialogDressPurchaseSuccessBinding
 import com.pelridor.xchat_core.SIZE_SMALL_GIFT
 import com.pelridor.xchat_core.utils.loadPicture
@@ -109,11 +109,11 @@ class DressPurchaseSuccessDialog : BaseDialogFragment() {
      * Only the confirm button runs the purchase-success listener. The close image just dismisses.
      */
     private fun setListeners() {
-        u2ca_2.g(binding.confirmButton) {
+        ClickUtils.applySingleDebouncing(binding.confirmButton) {
             onPurchaseSuccessListener?.invoke()
             dismiss()
         }
 
-        u2ca_2.g(binding.closeImage) { dismiss() }
+        ClickUtils.applySingleDebouncing(binding.closeImage) { dismiss() }
     }
 }

@@ -270,11 +270,11 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
                 if (!getMvpPresenter().hasFriends())
                     // Sending needs at least one friend. Without one, only a centered toast is
                     // shown.
-                    ToastUtils.m().t(Gravity.CENTER, 0, 0)
-                        .r(ColorUtils.getColor(R.color.black_alpha_50))
-                        .u(Color.WHITE)
-                        .v(16)
-                        .w(R.string.s_1500_you_have_no_friends_to_send)
+                    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
+                        .setBgColor(ColorUtils.getColor(R.color.black_alpha_50))
+                        .setTextColor(Color.WHITE)
+                        .setTextSize(16)
+                        .show(R.string.s_1500_you_have_no_friends_to_send)
                 else
                     SyviNexFriendListActivity.start(this@ElraLinHomeActivity, products)
             }

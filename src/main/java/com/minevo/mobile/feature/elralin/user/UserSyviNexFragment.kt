@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u2cf_2
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.erban.databinding.FragmentUserSyviNexBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
@@ -140,10 +140,10 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
             listener.setOnSendListener {
                 // Without friends, show a centered toast instead of opening the friend list.
                 if (!mvpPresenter.hasFriends()) {
-                    ToastUtils.m().t(Gravity.CENTER, 0, 0)
-                        .r(u2cf_2.a(R.color.black_alpha_50))
-                        .u(Color.WHITE).v(16)
-                        .w(R.string.s_1500_you_have_no_friends_to_send)
+                    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
+                        .setBgColor(ColorUtils.getColor(R.color.black_alpha_50))
+                        .setTextColor(Color.WHITE).setTextSize(16)
+                        .show(R.string.s_1500_you_have_no_friends_to_send)
                 } else {
                     dispatchSelectedProduct { product ->
                         SyviNexFriendListActivity.start(

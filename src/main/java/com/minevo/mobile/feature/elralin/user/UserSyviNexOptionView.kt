@@ -57,8 +57,8 @@ class UserSyviNexOptionView @JvmOverloads constructor(
     }
 
     private fun bindClickListener() {
-        ClickUtils.g(btnPurchase, ::onPurchaseClick)
-        ClickUtils.g(btnSend, ::onSendClick)
+        ClickUtils.applySingleDebouncing(btnPurchase, ::onPurchaseClick)
+        ClickUtils.applySingleDebouncing(btnSend, ::onSendClick)
         tvNotForSale.setOnClickListener(::onNotForSaleClick)
     }
 

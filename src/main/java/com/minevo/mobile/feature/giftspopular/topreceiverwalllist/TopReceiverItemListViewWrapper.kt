@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.qualerix.library_utils.log.LogUtil
-import com.scwang.smartrefresh.header.u2bb_2
+import com.scwang.smartrefresh.header.MaterialHeader
 import com.pelridor.erban.databinding.ItemTopReceiverListBinding
 import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
@@ -43,10 +43,10 @@ class TopReceiverItemListViewWrapper(
         recyclerView().isNestedScrollingEnabled = false
 
         val smartRefreshLayout = refreshLayout()
-        val classicsHeader = u2bb_2(recyclerView().context)
-        classicsHeader.k(R.color.colorLightYellowishOrange)
-            .m(Color.parseColor("#343858"))
-        smartRefreshLayout.P(classicsHeader)
+        val classicsHeader = MaterialHeader(recyclerView().context)
+        classicsHeader.setColorSchemeResources(R.color.colorLightYellowishOrange)
+            .setProgressBackgroundColorSchemeColor(Color.parseColor("#343858"))
+        smartRefreshLayout.setRefreshHeader(classicsHeader)
     }
 
     var topReceiverItemListViewWrapperDelegate: TopReceiverItemListViewWrapperDelegate? by propertyDelegate

@@ -5,8 +5,8 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.TextPaint
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.u1d4e_2
-import com.blankj.utilcode.util.u2bb_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAParser
@@ -77,18 +77,18 @@ class BannerSvgaViewHolder(val binding: ItemHotTopBannerSvgaBinding) :
         val svgaLocalPath = SVGAParserManager.getFileSVGACachePath(realSVGAUrl)
         val svgaLocalPath2 = EffectFileDownloadManager.getLocalFilePath(realSVGAUrl)
         // Prefers the parser cache file and falls back to the download manager's path.
-        val targetSvgaPath = if (u1d4e_2.n(svgaLocalPath)) {
+        val targetSvgaPath = if (FileUtils.isFileExists(svgaLocalPath)) {
             svgaLocalPath
         } else {
             svgaLocalPath2
         }
-        val fileExists = u1d4e_2.n(targetSvgaPath)
+        val fileExists = FileUtils.isFileExists(targetSvgaPath)
 
         if (fileExists) {
             SVGAParserManager.decodeFromInputStream(
                 File(targetSvgaPath), object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
-                        if (u2bb_2.g(binding.root.context)) {
+                        if (ActivityUtils.isActivityAlive(binding.root.context)) {
                             binding.svgaImageView.run {
                                 setImageDrawable(
                                     createSvgaDrawable(
@@ -96,7 +96,7 @@ class BannerSvgaViewHolder(val binding: ItemHotTopBannerSvgaBinding) :
                                         videoItem
                                     )
                                 )
-                                D()
+                                startAnimation()
                             }
                         }
                     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.engine.u2c9_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jakewharton.rxrelay2.PublishRelay
 import com.pelridor.xchat_core.bean.ActivityEventModel
 import com.pelridor.xchat_core.bean.UserInfo
@@ -219,9 +219,9 @@ class ComeAcrossItemListViewWrapper(
                             events.data.forEach {
                                 if (it.eventPic.isNotEmpty()) {
                                     AppLifecycleTracker.with(recyclerView().context)
-                                        .p(it.eventPic)
-                                        .j(u2c9_2.e)
-                                        .p0(false)
+                                        .load(it.eventPic)
+                                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                        .skipMemoryCache(false)
                                         .V0()
                                 }
                             }

@@ -29,7 +29,7 @@ class CountryRoomListViewModel : ViewModel() {
 			)
 			// Only success gives feedback; a failed reset shows no toast.
 			if (result.isSuccess) {
-				ToastUtils.A(com.minevo.mobile.R.string.s_1630_reset_room_success)
+				ToastUtils.showShort(com.minevo.mobile.R.string.s_1630_reset_room_success)
 			}
 		}
 	}

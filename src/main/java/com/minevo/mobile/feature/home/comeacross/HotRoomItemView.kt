@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.uff9euff9e_2
+import com.blankj.utilcode.util.LogUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
@@ -70,7 +70,7 @@ class HotRoomItemView @JvmOverloads constructor(
                             if (binding.roomFrame.isVisible) {
                                 val drawable = SVGADrawable(videoItem)
                                 binding.roomFrame.setImageDrawable(drawable)
-                                binding.roomFrame.D()
+                                binding.roomFrame.startAnimation()
                             }
                         }
 
@@ -231,10 +231,10 @@ class HotRoomItemView @JvmOverloads constructor(
     }
 
     fun releaseSvga() {
-        if (binding.roomFrame.q()) {
-            uff9euff9e_2.k("recycledSVGA")
-            binding.roomFrame.J(true)
-            binding.roomFrame.n()
+        if (binding.roomFrame.isAnimating) {
+            LogUtils.e("recycledSVGA")
+            binding.roomFrame.stopAnimation(true)
+            binding.roomFrame.clear()
         }
     }
 

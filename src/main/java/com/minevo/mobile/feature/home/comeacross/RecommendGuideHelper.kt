@@ -101,7 +101,7 @@ class RecommendGuideHelper : DialogInterceptor {
         }
         fragment = searchTabFragment
         // Waits 500 ms, and showGuide rechecks attachment before showing anything.
-        ThreadUtils.l().postDelayed({ showGuide(chain) }, 500)
+        ThreadUtils.getMainHandler().postDelayed({ showGuide(chain) }, 500)
     }
 
 }

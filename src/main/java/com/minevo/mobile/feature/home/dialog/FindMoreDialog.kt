@@ -12,7 +12,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.DialogHomeCountryMoreBinding
 import com.pelridor.xchat_core.bean.CountryInfo
 import com.pelridor.xchat_core.bean.TabInfo
@@ -51,9 +51,9 @@ class FindMoreDialog : BaseStatusDialogFragment() {
                 // Throws ClassCastException if the base adapter stops returning a
                 // LinePagerIndicator.
                 val indicator: LinePagerIndicator = super.getIndicator(context) as LinePagerIndicator
-                indicator.setLineWidth(u2d1_2.f(12f).toFloat())
-                indicator.setLineHeight(u2d1_2.f(5f).toFloat())
-                indicator.setRoundRadius(u2d1_2.f(5f).toFloat())
+                indicator.setLineWidth(ConvertUtils.dp2px(12f).toFloat())
+                indicator.setLineHeight(ConvertUtils.dp2px(5f).toFloat())
+                indicator.setRoundRadius(ConvertUtils.dp2px(5f).toFloat())
                 // Uses the system display metrics, so this is 5dp on the default display.
                 indicator.setYOffset(
                     TypedValue.applyDimension(
@@ -88,7 +88,7 @@ class FindMoreDialog : BaseStatusDialogFragment() {
         // A colorless drawable whose intrinsic width sets the spacing between titles.
         titleContainer.dividerDrawable = object: ColorDrawable() {
             override fun getIntrinsicWidth(): Int {
-                return u2d1_2.f(12f)
+                return ConvertUtils.dp2px(12f)
             }
         }
         // Runs after the navigator is attached, so tab and page changes stay in step.
@@ -121,7 +121,7 @@ class FindMoreDialog : BaseStatusDialogFragment() {
                     setupMagicIndicator()
                 },
                 { it ->
-                    ToastUtils.C(it.message.toString());
+                    ToastUtils.showShort(it.message.toString());
                 }
             )
             .addTo(disposables)

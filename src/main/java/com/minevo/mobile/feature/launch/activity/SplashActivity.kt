@@ -15,9 +15,9 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.u1d4e_2
-import com.blankj.utilcode.util.u1d62_2
-import com.blankj.utilcode.util.u2bb_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.opensource.svgaplayer.SVGADrawable
@@ -80,7 +80,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView {
     private var canJump: Boolean = false
 
     private var nextIntent: Intent? = null
-    private val mHandler: Handler = ThreadUtils.l()
+    private val mHandler: Handler = ThreadUtils.getMainHandler()
 
     private val thumbnailSize = SIZE_MEDIUM_HEAD_PORTRAIT
 
@@ -220,7 +220,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView {
     }
 
     override fun onDestroy() {
-        ivActivity?.n()
+        ivActivity?.clear()
         // Removes a pending delayed start so a destroyed activity never launches the next screen.
         mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
@@ -308,19 +308,19 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView {
         if (cacheFile.isEmpty()) return
 
         val file = File(cacheFile)
-        if (!u1d4e_2.m(file)) return
+        if (!FileUtils.isFileExists(file)) return
 
         val json = MMKV.defaultMMKV().getString("current_splash_json", "")
         if (json.isNullOrEmpty()) return
 
-        val info: SplashPicInfo? = u1d62_2.d(json, SplashPicInfo::class.java)
+        val info: SplashPicInfo? = GsonUtils.fromJson(json, SplashPicInfo::class.java)
         if (info == null) return
 
         SVGAParserManager.decodeFromInputStream(
             file,
             object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
-                    if (u2bb_2.f(this@SplashActivity)) {
+                    if (ActivityUtils.isActivityAlive(this@SplashActivity)) {
                         // bannerType 2 fills keys from uiKeyDetailList; any other type fills
                         // avatar and ID keys from bannerUsers.
                         val drawable = if (info.bannerType == 2)
@@ -329,7 +329,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView {
                             createUserBannerVideo(info.bannerUsers, videoItem)
 
                         ivActivity?.setImageDrawable(drawable)
-                        ivActivity?.D()
+                        ivActivity?.startAnimation()
                     }
                 }
 

@@ -10,18 +10,18 @@ import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 
-import u1d54u2ca.u2bc_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class for LoginModuleActivity. Its members are injected once, when the activity's context
  * first becomes available.
  */
-public abstract class Hilt_LoginModuleActivity<V extends IMvpBaseView, P extends AbstractMvpPresenter<V>> extends BaseMvpActivity<V,P> implements u2bc_2 {
-  private volatile u1d54u2c8.u2bb_2 componentManager;
+public abstract class Hilt_LoginModuleActivity<V extends IMvpBaseView, P extends AbstractMvpPresenter<V>> extends BaseMvpActivity<V,P> implements GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private u1d54u2c8.u2c8_2 savedStateHolder;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
 
   private boolean injected = false;
 
@@ -35,15 +35,15 @@ public abstract class Hilt_LoginModuleActivity<V extends IMvpBaseView, P extends
   }
 
   /**
-   * This runs only when the Application also implements u2bc_2. Otherwise savedStateHolder stays
+   * This runs only when the Application also implements GeneratedComponentManagerHolder. Otherwise savedStateHolder stays
    * null, and onDestroy skips it.
    */
   private void initSavedStateHolder() {
     Application app = getApplication();
-    if (app instanceof u2bc_2) {
-      this.savedStateHolder = getComponentManager().b();
-      if (this.savedStateHolder.b()) {
-        this.savedStateHolder.c(getDefaultViewModelCreationExtras());
+    if (app instanceof GeneratedComponentManagerHolder) {
+      this.savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+      if (this.savedStateHolder.isInvalid()) {
+        this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -52,7 +52,7 @@ public abstract class Hilt_LoginModuleActivity<V extends IMvpBaseView, P extends
    * Double-checked locking: the volatile field plus the lock let createComponentManager run at
    * most once, even with concurrent callers.
    */
-  public final u1d54u2c8.u2bb_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -67,8 +67,8 @@ public abstract class Hilt_LoginModuleActivity<V extends IMvpBaseView, P extends
    * Creates the component manager instance.
    * Override this method to customize the component manager implementation.
    */
-  protected u1d54u2c8.u2bb_2 createComponentManager() {
-    return new u1d54u2c8.u2bb_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   private void registerContextListener() {
@@ -86,7 +86,7 @@ public abstract class Hilt_LoginModuleActivity<V extends IMvpBaseView, P extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LoginModuleActivityInjector) generatedComponent()).inject((LoginModuleActivity) u1d54u2ca.u2be_2.a(this));
+      ((LoginModuleActivityInjector) generatedComponent()).inject((LoginModuleActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_LoginModuleActivity<V extends IMvpBaseView, P extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return u1d54u2c6.u2bb_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,7 +111,7 @@ public abstract class Hilt_LoginModuleActivity<V extends IMvpBaseView, P extends
     super.onDestroy();
     // Null when initSavedStateHolder skipped setup or onCreate never ran.
     if (savedStateHolder != null) {
-      savedStateHolder.a();
+      savedStateHolder.clear();
     }
   }
 }

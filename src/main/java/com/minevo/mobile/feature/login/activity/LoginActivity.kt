@@ -278,7 +278,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
             }
         }
 
-        SpanUtils.w(bindingRequired.userAgreementTextView)
+        SpanUtils.with(bindingRequired.userAgreementTextView)
             .a("By signing up, you agree to our ")
             .a("User Agreement").l(userAgreementClickable)
             .a(" & ")
@@ -428,7 +428,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
     fun onLogin(accountInfo: AccountInfo?) {
         // When this yields an activity other than a LoginActivity, the login result is ignored
         // here.
-        val activity = com.blankj.utilcode.util.u2bb_2.e()
+        val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
         if (null != activity && activity !is LoginActivity) {
             LogUtil.d("LoginActivity-onLogin", "return了啦")
             return

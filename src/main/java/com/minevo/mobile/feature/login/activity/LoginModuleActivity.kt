@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.u1d54u1d54_2
+import com.blankj.utilcode.util.UiMessageUtils
 import com.pelridor.erban.libcommon.base.IMvpBaseView
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.erban.libcommon.base.fragment.SingleBtnClickListener
@@ -44,7 +44,7 @@ class LoginModuleActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvpBaseView
      * Only events whose c() value is a Fragment are handled; any other value, including null, is
      * ignored.
      */
-    private val eventListener = u1d54u1d54_2.u2be_2 { event ->
+    private val eventListener = UiMessageUtils.UiMessageCallback { event ->
         (event.c() as? Fragment)?.let { fragment ->
             LifecycleOwnerFinder.replaceFragment(
                 supportFragmentManager,
@@ -62,7 +62,7 @@ class LoginModuleActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvpBaseView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_container)
-        u1d54u1d54_2.b().a(898, eventListener)
+        UiMessageUtils.getInstance().addListener(898, eventListener)
         // The first screen goes into R.id.container, the same container the event listener later
         // replaces.
         LifecycleOwnerFinder.addFragment(supportFragmentManager, SelectedLoginModeFragment.newInstance(), R.id.container)
@@ -72,7 +72,7 @@ class LoginModuleActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvpBaseView
     override fun onDestroy() {
         // Uses the same key and listener instance passed in onCreate, so it matches that
         // registration.
-        u1d54u1d54_2.b().d(898, eventListener)
+        UiMessageUtils.getInstance().removeListener(898, eventListener)
         super.onDestroy()
     }
 

@@ -210,7 +210,7 @@ class RegisterInfoFillOutActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvp
         )
         binding.composeView.setContent {
             RegisterInfoFillOutScreen(
-                modifier = Modifier.fillMaxSize().background(Color.b.f())
+                modifier = Modifier.fillMaxSize().background(Color.Black)
             )
         }
     }
@@ -568,7 +568,7 @@ class RegisterInfoFillOutActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvp
             modifier = Modifier
                 .fillMaxWidth()
                 .height(650.dp)
-                .background(Color.b.f()),
+                .background(Color.Black),
             gender = 1,
             userName = "Tester",
             userAvatar = "https://img.cdn.example/default_avatar_1?imageslim",

@@ -67,7 +67,7 @@ fun NicknameItem(
             text = stringResource(R.string.s_160_nickname),
             modifier = Modifier.padding(start = 24.dp, top = 10.dp),
             color = colorResource(R.color.color_333333), fontSize = 16.sp,
-            fontWeight = FontWeight.b.e(),
+            fontWeight = FontWeight.SemiBold,
         )
         Box(
             Modifier
@@ -102,7 +102,7 @@ fun NicknameItem(
                 textStyle = TextStyle(
                     color = colorResource(R.color.color_333333),
                     fontSize = 13.sp,
-                    fontWeight = FontWeight.b.e()
+                    fontWeight = FontWeight.SemiBold
                 ),
                 singleLine = true
             )
@@ -177,7 +177,7 @@ fun GenderItem(
                     text = stringResource(R.string.s_160_male),
                     color = colorResource(R.color.color_333333),
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.b.e(),
+                    fontWeight = FontWeight.SemiBold,
                 )
                 Spacer(Modifier.width(48.dp))
                 Image(
@@ -209,7 +209,7 @@ fun GenderItem(
                     text = stringResource(R.string.s_160_female),
                     color = colorResource(R.color.color_333333),
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.b.e(),
+                    fontWeight = FontWeight.SemiBold,
                 )
                 Spacer(Modifier.width(48.dp))
                 Image(
@@ -251,7 +251,7 @@ fun BirthdayItem(
                 bottom.linkTo(parent.bottom)
             },
             color = colorResource(R.color.color_333333), fontSize = 16.sp,
-            fontWeight = FontWeight.b.e(),
+            fontWeight = FontWeight.SemiBold,
         )
         // Grey and lighter weight for the prompt, dark and the normal weight for a chosen date, so
         // the two states read differently.
@@ -259,7 +259,7 @@ fun BirthdayItem(
             text = if (dateTime.isEmpty()) stringResource(R.string.s_160_click_to_select_your_birthday) else dateTime,
             color = colorResource(if (dateTime.isEmpty()) R.color.color_ff8b8b8b else R.color.color_333333),
             fontSize = 13.sp,
-            fontWeight = if (dateTime.isEmpty()) FontWeight.b.d() else FontWeight.b.e(),
+            fontWeight = if (dateTime.isEmpty()) FontWeight.Normal else FontWeight.SemiBold,
             modifier = Modifier.constrainAs(createRef()) {
                 start.linkTo(text.end, 16.dp)
                 top.linkTo(parent.top)
@@ -304,7 +304,7 @@ fun CountryItem(modifier: Modifier = Modifier, countryName: String, countryUrl: 
                 bottom.linkTo(parent.bottom)
             },
             color = colorResource(R.color.color_333333), fontSize = 16.sp,
-            fontWeight = FontWeight.b.e(),
+            fontWeight = FontWeight.SemiBold,
         )
 
         // The prompt shows only when both values are empty. A name with an empty URL, as in the
@@ -340,7 +340,7 @@ fun CountryItem(modifier: Modifier = Modifier, countryName: String, countryUrl: 
                     text = countryName,
                     fontSize = 13.sp,
                     color = colorResource(R.color.color_333333),
-                    fontWeight = FontWeight.b.e(),
+                    fontWeight = FontWeight.SemiBold,
                 )
             }
 
@@ -381,7 +381,7 @@ fun PostOnMomentItem(modifier: Modifier = Modifier, onPostChange: (Boolean) -> U
         Text(
             text = stringResource(R.string.s_160_post_on_moment),
             fontSize = 12.sp,
-            fontWeight = FontWeight.b.e(),
+            fontWeight = FontWeight.SemiBold,
             color = colorResource(R.color.color_5F4A6F),
         )
     }
@@ -416,7 +416,7 @@ fun RegisterButtonItem(modifier: Modifier = Modifier, clickable: Boolean, onClic
                 text = stringResource(R.string.s_160_register_now),
                 color = colorResource(R.color.color_DAB2FF),
                 fontSize = 18.sp,
-                fontWeight = FontWeight.b.e(),
+                fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
             )
         }

@@ -136,7 +136,7 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
             dialog.show()
         }
 
-        ClickUtils.c(binding.birthLayout) {
+        ClickUtils.applySingleDebouncing(binding.birthLayout) {
             birthdayPicker?.run {
                 // Showing a DialogFragment that is already added would fail, so repeated taps are
                 // ignored while it is open.

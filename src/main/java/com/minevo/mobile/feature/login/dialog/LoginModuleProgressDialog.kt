@@ -54,7 +54,7 @@ class LoginModuleProgressDialog : BaseDialogFragment() {
                     }
                     val drawable = SVGADrawable(videoItem)
                     binding.animaView.setImageDrawable(drawable)
-                    binding.animaView.D()
+                    binding.animaView.startAnimation()
                 }
 
                 override fun onError() = Unit
@@ -66,8 +66,8 @@ class LoginModuleProgressDialog : BaseDialogFragment() {
 
     override fun onDestroyView() {
         // Runs before super.onDestroyView, while the view and its binding still exist.
-        binding.animaView.J(true)
-        binding.animaView.n()
+        binding.animaView.stopAnimation(true)
+        binding.animaView.clear()
         super.onDestroyView()
     }
 

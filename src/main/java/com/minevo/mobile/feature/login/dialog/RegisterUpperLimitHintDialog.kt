@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 
-import com.blankj.utilcode.util.u2c9u2c9_2
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
 import com.minevo.mobile.extend.GradientButton
@@ -56,11 +56,11 @@ class RegisterUpperLimitHintDialog : BaseDialogFragment() {
         @JvmStatic
         fun newInstance(errorType: Int): RegisterUpperLimitHintDialog {
             val registerUpperLimitHintDialog = RegisterUpperLimitHintDialog()
-            // Width is 81% of the value from u2c9u2c9_2.b().
+            // Width is 81% of the value from ScreenUtils.getAppScreenWidth().
             registerUpperLimitHintDialog.setWidth(
-                (u2c9u2c9_2.b() * 0.81).toInt()
+                (ScreenUtils.getAppScreenWidth() * 0.81).toInt()
             )
-            registerUpperLimitHintDialog.setHeight(u2d1_2.f(250f))
+            registerUpperLimitHintDialog.setHeight(ConvertUtils.dp2px(250f))
             // The error code travels in the arguments Bundle rather than a field, so the framework
             // restores it when the fragment is recreated.
             registerUpperLimitHintDialog.arguments = bundleOf(
@@ -103,7 +103,7 @@ class RegisterUpperLimitHintDialog : BaseDialogFragment() {
                 RegisterUpperLimitHintScreen(
                     Modifier
                         .background(
-                            color = Color.b.h(),
+                            color = Color.White,
                             shape = RoundedCornerShape(12.dp)
                         )
                         .fillMaxSize()
@@ -120,7 +120,7 @@ class RegisterUpperLimitHintDialog : BaseDialogFragment() {
             Modifier
                 .size(304.dp, 249.dp)
                 .background(
-                    color = Color.b.h(),
+                    color = Color.White,
                     shape = RoundedCornerShape(12.dp)
                 )
         )
@@ -145,7 +145,7 @@ class RegisterUpperLimitHintDialog : BaseDialogFragment() {
                 ),
                 color = colorResource(R.color.color_333333),
                 fontSize = 18.sp,
-                fontWeight = FontWeight.b.e(),
+                fontWeight = FontWeight.SemiBold,
             )
             Spacer(
                 modifier = Modifier.height(16.dp),
@@ -173,7 +173,7 @@ class RegisterUpperLimitHintDialog : BaseDialogFragment() {
                     ),
                     color = colorResource(R.color.color_333333),
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.b.c(),
+                    fontWeight = FontWeight.Medium,
                 )
             }
             Spacer(
@@ -202,7 +202,7 @@ class RegisterUpperLimitHintDialog : BaseDialogFragment() {
                     ),
                     color = colorResource(R.color.color_333333),
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.b.c(),
+                    fontWeight = FontWeight.Medium,
                 )
             }
             Spacer(

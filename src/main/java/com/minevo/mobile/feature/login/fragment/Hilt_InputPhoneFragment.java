@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.minevo.mobile.base.simple.MavericksFragment;
 
-import u1d54u2ca.u2bc_2;
-import u1d54u2ca.u2be_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for InputPhoneFragment. Injection happens on the first onAttach, and getContext
  * returns a wrapper instead of the host context.
  */
-public abstract class Hilt_InputPhoneFragment extends MavericksFragment implements u2bc_2 {
-  private volatile u1d54u2c8.u2c6_2 componentManager;
+public abstract class Hilt_InputPhoneFragment extends MavericksFragment implements GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
 
@@ -30,12 +30,12 @@ public abstract class Hilt_InputPhoneFragment extends MavericksFragment implemen
    */
   private void initContextWrapper() {
     if (componentContext == null) {
-      componentContext = u1d54u2c8.u2c6_2.b(super.getContext(), this);
-      hasHiltContext = u1d54u2bd.u2bb_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final u1d54u2c8.u2c6_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -52,8 +52,8 @@ public abstract class Hilt_InputPhoneFragment extends MavericksFragment implemen
    * Creates the component manager instance.
    * Override this method to customize the component manager implementation.
    */
-  protected u1d54u2c8.u2c6_2 createComponentManager() {
-    return new u1d54u2c8.u2c6_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /**
@@ -77,7 +77,7 @@ public abstract class Hilt_InputPhoneFragment extends MavericksFragment implemen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((InputPhoneFragmentInjector) generatedComponent()).inject((InputPhoneFragment) u2be_2.a(this));
+      ((InputPhoneFragmentInjector) generatedComponent()).inject((InputPhoneFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_InputPhoneFragment extends MavericksFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return u1d54u2c6.u2bb_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -101,16 +101,16 @@ public abstract class Hilt_InputPhoneFragment extends MavericksFragment implemen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned with the context from u2c6_2.c, so views this fragment inflates use
+    // The inflater is cloned with the context from FragmentComponentManager.createContextWrapper, so views this fragment inflates use
     // it rather than the plain host context.
-    return inflater.cloneInContext(u1d54u2c8.u2c6_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Check if a different parent Activity was previously used
-    u1d54u2ca.u2bd_2.c(componentContext == null || u1d54u2c8.u2c6_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.minevo.mobile.base.simple.MavericksFragment;
 
-import u1d54u2ca.u2bc_2;
-import u1d54u2ca.u2be_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for SelectedLoginModeFragment. Injection happens on the first onAttach, and
  * getContext returns a wrapper instead of the host context.
  */
-public abstract class Hilt_SelectedLoginModeFragment extends MavericksFragment implements u2bc_2 {
-  private volatile u1d54u2c8.u2c6_2 componentManager;
+public abstract class Hilt_SelectedLoginModeFragment extends MavericksFragment implements GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
 
@@ -29,8 +29,8 @@ public abstract class Hilt_SelectedLoginModeFragment extends MavericksFragment i
    */
   private void initContextWrapper() {
     if (componentContext == null) {
-      componentContext = u1d54u2c8.u2c6_2.b(super.getContext(), this);
-      hasHiltContext = u1d54u2bd.u2bb_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,7 +38,7 @@ public abstract class Hilt_SelectedLoginModeFragment extends MavericksFragment i
    * Double-checked locking: createComponentManager runs at most once, even with concurrent
    * callers.
    */
-  public final u1d54u2c8.u2c6_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class Hilt_SelectedLoginModeFragment extends MavericksFragment i
    * Creates the component manager instance.
    * Override this method to customize the component manager implementation.
    */
-  protected u1d54u2c8.u2c6_2 createComponentManager() {
-    return new u1d54u2c8.u2c6_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /**
@@ -80,7 +80,7 @@ public abstract class Hilt_SelectedLoginModeFragment extends MavericksFragment i
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SelectedLoginModeFragmentInjector) generatedComponent()).inject((SelectedLoginModeFragment) u2be_2.a(this));
+      ((SelectedLoginModeFragmentInjector) generatedComponent()).inject((SelectedLoginModeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_SelectedLoginModeFragment extends MavericksFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return u1d54u2c6.u2bb_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,15 +104,15 @@ public abstract class Hilt_SelectedLoginModeFragment extends MavericksFragment i
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get the context from u2c6_2.c, not the plain host context.
-    return inflater.cloneInContext(u1d54u2c8.u2c6_2.c(inflater, this));
+    // Views inflated by this fragment get the context from FragmentComponentManager.createContextWrapper, not the plain host context.
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Check if a different parent Activity was previously used
-    u1d54u2ca.u2bd_2.c(componentContext == null || u1d54u2c8.u2c6_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

@@ -48,7 +48,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.airbnb.mvrx.compose.mavericksViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u1d54u1d54_2
+import com.blankj.utilcode.util.UiMessageUtils
 import com.pelridor.erban.databinding.ActivityComposeViewBinding
 import com.pelridor.xchat_core.bean.AccountInfo
 import com.pelridor.xchat_core.components.auth.IAuthClient
@@ -191,7 +191,7 @@ class InputPasswordFragment : SimpleFragment() {
             },
             onResetPswClick = {
                 // Opens the verification code step in reset mode
-                u1d54u1d54_2.b().g(
+                UiMessageUtils.getInstance().send(
                     898,
                     InputVerificationCodeFragment.newInstance(3, areaCode, countryShort, phone)
                 )
@@ -455,9 +455,9 @@ class InputPasswordFragment : SimpleFragment() {
         if (view != null && isVisible) {
             dismissProgressDialog()
             error?.run {
-                ToastUtils.p()
-                    .t(Gravity.CENTER, 0, 180)
-                    .z(this)
+                ToastUtils.make()
+                    .setGravity(Gravity.CENTER, 0, 180)
+                    .show(this)
             }
         }
     }
@@ -517,9 +517,9 @@ class InputPasswordFragment : SimpleFragment() {
                 return
             }
             error?.run {
-                ToastUtils.p()
-                    .t(Gravity.CENTER, 0, 180)
-                    .z(this)
+                ToastUtils.make()
+                    .setGravity(Gravity.CENTER, 0, 180)
+                    .show(this)
             }
         }
     }

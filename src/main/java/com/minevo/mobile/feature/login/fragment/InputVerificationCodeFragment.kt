@@ -41,7 +41,7 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u1d54u1d54_2
+import com.blankj.utilcode.util.UiMessageUtils
 import com.google.firebase.Firebase
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
@@ -171,7 +171,7 @@ class InputVerificationCodeFragment : SimpleFragment() {
                 override fun onVerificationFailed(e: FirebaseException) {
                     LogUtil.e("BaseSmsActivity", "onVerificationFailed: ${e.message}")
                     // 验证失败
-                    ToastUtils.C(e.localizedMessage ?: "")
+                    ToastUtils.showShort(e.localizedMessage ?: "")
                 }
 
                 override fun onCodeSent(
@@ -437,7 +437,7 @@ class InputVerificationCodeFragment : SimpleFragment() {
                         val fragment = InputPasswordFragment.newInstance(
                             mVerificationCodeModel, mAreaCode, mPhone, mCountryShort
                         )
-                        u1d54u1d54_2.b().g(898, fragment)
+                        UiMessageUtils.getInstance().send(898, fragment)
                     }
                     // The reset runs only when the success value is non-null.
                     viewModel.resetSmsResult()
@@ -446,10 +446,10 @@ class InputVerificationCodeFragment : SimpleFragment() {
                 dismissProgressDialog()
                 // The failure's Throwable message is what the toast shows.
                 val error = (smsResult as Fail<String>).error
-                ToastUtils.p().setGravity(17, 0, 230)
-                    .r(getResColor(R.color.black_alpha_20))
-                    .u(getResColor(R.color.white))
-                    .z(error.localizedMessage)
+                ToastUtils.make().setGravity(17, 0, 230)
+                    .setBgColor(getResColor(R.color.black_alpha_20))
+                    .setTextColor(getResColor(R.color.white))
+                    .show(error.localizedMessage)
                 viewModel.resetSmsResult()
             }
         }

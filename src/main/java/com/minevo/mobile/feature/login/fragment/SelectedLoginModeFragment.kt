@@ -137,7 +137,7 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
                 else -> ""
             }
             if (msg.isValidText()) {
-                ToastUtils.C(msg)
+                ToastUtils.showShort(msg)
             }
         }
     }
@@ -158,18 +158,18 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
                 } else {
                     task.exception?.message?.let {
                         if (it.isValidText()) {
-                            ToastUtils.C(it)
+                            ToastUtils.showShort(it)
                         }
                     }
                 }
             } catch (apiException: ApiException) {
                 // A user cancel shows the fixed cancel text instead of the exception message.
                 if (apiException.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
-                    ToastUtils.A(R.string.s_cancel)
+                    ToastUtils.showShort(R.string.s_cancel)
                 } else {
                     apiException.message?.let {
                         if (it.isValidText()) {
-                            ToastUtils.C(it)
+                            ToastUtils.showShort(it)
                         }
                     }
                 }
@@ -509,7 +509,7 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
 
     override fun onCancel() {
         dismissProgressDialog()
-        ToastUtils.A(R.string.s_cancel)
+        ToastUtils.showShort(R.string.s_cancel)
     }
 
     override fun onError(error: FacebookException) {
@@ -524,7 +524,7 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
         }
         error.message?.let {
             if (it.isValidText()) {
-                ToastUtils.C(it)
+                ToastUtils.showShort(it)
             }
         }
     }
@@ -594,7 +594,7 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
             .checkNeedCompleteInfo(accountInfo, object : HttpRequestCallBack<Boolean>() {
                 override fun onFailure(code: Int, msg: String) {
                     if (msg.isValidText()) {
-                        ToastUtils.C(msg)
+                        ToastUtils.showShort(msg)
                     }
                 }
 
@@ -634,7 +634,7 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
         } else {
             error?.let {
                 if (it.isValidText()) {
-                    ToastUtils.C(error)
+                    ToastUtils.showShort(error)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
-import com.airbnb.mvrx.u2c9_2
+import com.airbnb.mvrx._fragmentArgsProvider
 import login.state.SelectedLoginModeState
 import kotlin.reflect.KClass
 
@@ -24,7 +24,7 @@ class SelectedLoginModeViewModelFactory<VM : MavericksViewModel<SelectedLoginMod
               SelectedLoginModeState::class.java,
               FragmentViewModelContext(
                       this.fragment.requireActivity(),
-                      u2c9_2.a(this.fragment),
+                      this.fragment._fragmentArgsProvider(),
                       this.fragment
               ),
               inlinedViewModelClass.java.name,

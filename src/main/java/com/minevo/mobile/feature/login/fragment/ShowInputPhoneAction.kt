@@ -1,10 +1,10 @@
 package com.minevo.mobile.feature.login.fragment
 
-import com.blankj.utilcode.util.u1d54u1d54_2
+import com.blankj.utilcode.util.UiMessageUtils
 
 internal class ShowInputPhoneAction() : Function0<Unit> {
     override fun invoke() {
         // A new InputPhoneFragment is built on every call, never reused.
-        u1d54u1d54_2.b().g(898, InputPhoneFragment.Companion.newInstance())
+        UiMessageUtils.getInstance().send(898, InputPhoneFragment.Companion.newInstance())
     }
 }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.jzxiang.pickerview.TimeWheel;
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.data.WheelCalendar;
 import com.pelridor.xchat_framework.util.config.BasicConfig;
 import com.minevo.mobile.R;
 
@@ -25,7 +27,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
      * Last confirmed time in epoch milliseconds, built in the default time zone.
      */
     private long selectedMillis;
-    private u2cbuff9e.u2bb_2 wheelPicker;
+    private TimeWheel wheelPicker;
     /**
      * Must be set before the view is created, because createContentView and onResume both read it.
      * Only the create path sets it.
@@ -85,12 +87,12 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
                 confirmSelection();
             });
         }
-        tvTitle.setText(config.e);
-        tvCancel.setText(config.c);
-        tvSure.setText(config.d);
-        tvToolbar.setBackgroundColor(config.b);
+        tvTitle.setText(config.mTitleString);
+        tvCancel.setText(config.mCancelString);
+        tvSure.setText(config.mSureString);
+        tvToolbar.setBackgroundColor(config.mThemeColor);
         // confirmSelection reads wheelPicker, so it only works after this view has been created.
-        wheelPicker = new u2cbuff9e.u2bb_2(contentView, config);
+        wheelPicker = new TimeWheel(contentView, config);
         return contentView;
     }
 
@@ -99,13 +101,13 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         // clear() zeroes every field, including seconds and milliseconds, so the result is exact
         // to the minute.
         calendar.clear();
-        calendar.set(Calendar.YEAR, wheelPicker.e());
-        // Calendar.MONTH is zero-based, so d() is shifted down by one: a value of 3 sets MONTH to
+        calendar.set(Calendar.YEAR, wheelPicker.getCurrentYear());
+        // Calendar.MONTH is zero-based, so getCurrentMonth() is shifted down by one: a value of 3 sets MONTH to
         // 2, March.
-        calendar.set(Calendar.MONTH, wheelPicker.d() - 1);
-        calendar.set(Calendar.DAY_OF_MONTH, wheelPicker.a());
-        calendar.set(Calendar.HOUR_OF_DAY, wheelPicker.b());
-        calendar.set(Calendar.MINUTE, wheelPicker.c());
+        calendar.set(Calendar.MONTH, wheelPicker.getCurrentMonth() - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, wheelPicker.getCurrentDay());
+        calendar.set(Calendar.HOUR_OF_DAY, wheelPicker.getCurrentHour());
+        calendar.set(Calendar.MINUTE, wheelPicker.getCurrentMinute());
         selectedMillis = calendar.getTimeInMillis();
         // The listener is optional; the dialog is dismissed either way.
         if (config.listener != null) {
@@ -140,16 +142,16 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         TimePickerConfig config;
 
         /**
-         * Defaults: m, l and k are empty, and c and d take the s_cancel and s_confirm strings
-         * shown on tvCancel and tvSure.
+         * Defaults: the day, month and year labels are empty, and the cancel and sure texts take
+         * the s_cancel and s_confirm strings shown on tvCancel and tvSure.
          */
         public Builder() {
             this.config = new TimePickerConfig();
-            this.config.m = "";
-            this.config.l = "";
-            this.config.k = "";
-            this.config.c = BasicConfig.getString(R.string.s_cancel);
-            this.config.d = BasicConfig.getString(R.string.s_confirm);
+            this.config.mDay = "";
+            this.config.mMonth = "";
+            this.config.mYear = "";
+            this.config.mCancelString = BasicConfig.getString(R.string.s_cancel);
+            this.config.mSureString = BasicConfig.getString(R.string.s_confirm);
         }
 
         /**
@@ -178,8 +180,8 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
          */
         public Builder setCurrentMillis(long milliseconds) {
             // The minimum, maximum and current times are all wrapped the same way, as
-            // u2ceu2bd.u2bb_2 around raw milliseconds.
-            config.r = new u2ceu2bd.u2bb_2(milliseconds);
+            // WheelCalendar around raw milliseconds.
+            config.mCurrentCalendar = new WheelCalendar(milliseconds);
             return this;
         }
 
@@ -190,7 +192,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
          * @param cyclic true为循环滚动，false为不循环
          */
         public Builder setCyclic(boolean cyclic) {
-            config.j = cyclic;
+            config.cyclic = cyclic;
             return this;
         }
 
@@ -209,7 +211,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
          * @param milliseconds the start timestamp|起始的时间戳
          */
         public Builder setMinMillis(long milliseconds) {
-            config.q = new u2ceu2bd.u2bb_2(milliseconds);
+            config.mMinCalendar = new WheelCalendar(milliseconds);
             return this;
         }
 
@@ -220,7 +222,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
          * @param milliseconds the end timestamp|结束的时间戳
          */
         public Builder setMaxMillis(long milliseconds) {
-            config.p = new u2ceu2bd.u2bb_2(milliseconds);
+            config.mMaxCalendar = new WheelCalendar(milliseconds);
             return this;
         }
 
@@ -231,7 +233,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
          * @param color the color of res|颜色资源，非资源ID
          */
         public Builder setToolbarColor(int color) {
-            config.b = color;
+            config.mThemeColor = color;
             return this;
         }
 
@@ -240,7 +242,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
          * Set the picker type
          */
         public Builder setPickerType(Type type) {
-            config.a = type;
+            config.mType = type;
             return this;
         }
 
@@ -251,7 +253,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
          * @param textSize text size
          */
         public Builder setTextSize(int textSize) {
-            config.g = textSize;
+            config.mWheelTVSize = textSize;
             return this;
         }
 
@@ -262,7 +264,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
          * 颜色资源，非资源ID
          */
         public Builder setTextColor(int color) {
-            config.h = color;
+            config.mWheelTVNormalColor = color;
             return this;
         }
 
@@ -273,7 +275,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
          * color res|颜色资源，非资源ID
          */
         public Builder setDividerColor(int dividerColorId) {
-            config.i = dividerColorId;
+            config.mWheelTVSelectorColor = dividerColorId;
             return this;
         }
     }

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.ViewModelContext
-import com.blankj.utilcode.util.u1d4eu1d4e_2
+import com.blankj.utilcode.util.Utils
 import com.pelridor.xchat_core.components.CountryService
 import com.minevo.mobile.feature.login.Country
 import com.minevo.mobile.feature.login.LoginModuleRepository
@@ -30,7 +30,7 @@ class InputPhoneViewModel(
     // Prefills the country from the device's region together with the last used phone number.
     private fun getLoginInfo() {
 
-        val localCountryCode = NetworkUtils.getCountryCode(u1d4eu1d4e_2.a())!!
+        val localCountryCode = NetworkUtils.getCountryCode(Utils.getApp())!!
         // An empty or "Unknown" region code leaves the state as it is, so no country is prefilled.
         if (localCountryCode.isEmpty() || localCountryCode == "Unknown") {
             return

@@ -42,7 +42,7 @@ public class LabActivity extends BaseMvpActivity<UserInfoView, MinePresenter> im
         // The user is logged out because the current session belongs to the environment being
         // left.
         CoreManager.getCore(IAuthCore.class).logout();
-        com.blankj.utilcode.util.u2be_2.i(true);
+        com.blankj.utilcode.util.AppUtils.relaunchApp(true);
     }
 
     public static void launch(Context context) {

@@ -7,8 +7,8 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.u2c9u2c9_2
-import com.blankj.utilcode.util.u2ca_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.pelridor.erban.databinding.PopwindowAunoutBillFilterBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.component.multitype.MultiTypeAdapter
@@ -34,7 +34,7 @@ class BillFilter(
         .setFocusable(true)
         .setTouchable(false)
         .setOutsideTouchable(true)
-        .setBackground(u2c9u2c9_2.b())
+        .setBackground(ScreenUtils.getAppScreenWidth())
         .setDimView(dimView)
         .setDimAlpha(0.4f)
         .build()
@@ -118,11 +118,11 @@ class BillFilter(
     private fun bindListeners() {
         // Apply before dismiss, because the dismiss listener clears the item flags and
         // lastPosition values that applySelection reads.
-        u2ca_2.g(binding.btnOk) {
+        ClickUtils.applySingleDebouncing(binding.btnOk) {
             applySelection()
             popup.dismiss()
         }
-        u2ca_2.g(binding.btnReset) {
+        ClickUtils.applySingleDebouncing(binding.btnReset) {
             resetSelections()
         }
         // Any dismiss, with or without OK, clears the marks. Only the positions saved in selection

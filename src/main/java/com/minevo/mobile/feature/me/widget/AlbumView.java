@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u2ce_2;
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pelridor.xchat_core.bean.UserInfo;
 import com.pelridor.xchat_core.bean.UserPhoto;
 import com.pelridor.xchat_core.components.auth.IAuthCore;
@@ -58,7 +57,7 @@ public class AlbumView extends FrameLayout implements PhotoAdapter.PhotoActionLi
         photoRecyclerView.requestFocus();
         // Every item, including the last one, gets the same right offset, so the strip ends with
         // trailing space.
-        final int offset = u2d1_2.f(10.0F);
+        final int offset = ConvertUtils.dp2px(10.0F);
         photoRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -79,7 +78,7 @@ public class AlbumView extends FrameLayout implements PhotoAdapter.PhotoActionLi
 
     private Unit showPhotoPreview(int position, u2bc_2 builder) {
         // When the add button is shown it takes the first item, so the photo index is one less
-        builder.m((List) u2ce_2.a(photoAdapter.getPhotos(), UserPhoto::getPhotoUrl))
+        builder.m((List) com.blankj.utilcode.util.CollectionUtils.collect(photoAdapter.getPhotos(), UserPhoto::getPhotoUrl))
                 .g(photoAdapter.isAddButtonShown() ? position - 1 : position)
                 .a(false)
                 .k(PreviewLoader::new)

@@ -18,7 +18,7 @@ import com.minevo.mobile.feature.widget.SpacingItemDecoration
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.u2bb_2
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.jvm.JvmStatic
 import java.util.concurrent.TimeUnit
 import formatter.DistanceFormatter
@@ -36,7 +36,7 @@ class GameRankingListFragment : MavericksFragment() {
 
     private val binding by viewBinding(FragmentGameRankingBinding::bind)
     private val viewModel: GameRankingViewModel by fragmentViewModel()
-    private val disposables = u2bb_2()
+    private val disposables = CompositeDisposable()
 
     private fun startCountDown(countDownSeconds: Long, gmt: Int) {
         // Emits countDownSeconds - 0 through countDownSeconds - (countDownSeconds - 1), one per
@@ -50,7 +50,7 @@ class GameRankingListFragment : MavericksFragment() {
             .w(RxSchedulers.scheduler())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
-                    disposables.b(d)
+                    disposables.add(d)
                 }
 
                 @SuppressLint("SetTextI18n")
@@ -116,14 +116,14 @@ class GameRankingListFragment : MavericksFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // onNext writes to the view binding, so running timers must stop when the view does.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun doBusiness() {
         // uniqueOnly() skips a result that was already delivered, so the same model does not start
         // a second timer when the view is recreated.
         onAsync(viewModel, GameRankingState::gameRankModel, deliveryMode = uniqueOnly(), onFail = {
-            ToastUtils.C(it.message)
+            ToastUtils.showShort(it.message)
         }) { model ->
             val countDown = model.countdown
             val gmt = model.gmt

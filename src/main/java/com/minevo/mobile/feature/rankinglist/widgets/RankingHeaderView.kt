@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.blankj.utilcode.util.u2bfu2bf_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.inter.IAnimListener
 import com.tencent.qgame.animplayer.util.ScaleType
@@ -502,7 +502,7 @@ class RankingHeaderView @JvmOverloads constructor(
     /** 按名称查找等级图标资源，魅力为 "ml" 前缀，其余为 "lv" 前缀 */
     private fun getLevelIconRes(level: Int, isCharmOrGoldType: Boolean): Int {
         // For level 12 this looks up "ml12" for charm types and "lv12" otherwise.
-        return u2bfu2bf_2.c(if (isCharmOrGoldType) "ml$level" else "lv$level")
+        return ResourceUtils.getMipmapIdByName(if (isCharmOrGoldType) "ml$level" else "lv$level")
     }
 
     private fun handleItemClick(data: RankVoListBean.Rankvolist) {

@@ -78,7 +78,7 @@ class UserInfoModifyActivity :
         EventTracker.instance.logEventWithParams("page_show_edit")
         with(binding!!) {
             toolbar.setOnBackBtnListener { view ->  back(view) }
-            ClickUtils.g(titleText) { onBirthdayClick(it) }
+            ClickUtils.applySingleDebouncing(titleText) { onBirthdayClick(it) }
             saveText.setOnClickListener { onMakingFriendsClick(it) }
             cancelText.setOnClickListener { onSelfDescClick(it) }
             formContainer.setOnClickListener { onPersonalityClick(it) }
@@ -101,7 +101,7 @@ class UserInfoModifyActivity :
      */
     private val datePickerDialog: DatePickerDialog by lazy {
         Calendar.getInstance().run {
-            DatePickerDialog.N3(
+            DatePickerDialog.newInstance(
                 this@UserInfoModifyActivity, get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH), true
             )
         }

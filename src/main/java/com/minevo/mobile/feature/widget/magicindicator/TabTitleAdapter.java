@@ -2,6 +2,7 @@ package com.minevo.mobile.feature.widget.magicindicator;
 
 import com.pelridor.xchat_core.bean.TabInfo;
 import com.minevo.mobile.R;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Holds the tab data and styling. Subclasses build the actual title views.
  */
-public abstract class TabTitleAdapter extends u1d62u2c8.u2bb_2 {
+public abstract class TabTitleAdapter extends CommonNavigatorAdapter {
 
     public interface OnItemSelectListener {
         void onItemSelect(int position);

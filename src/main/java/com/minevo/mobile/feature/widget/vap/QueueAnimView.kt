@@ -10,7 +10,7 @@ import java.util.concurrent.ArrayBlockingQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.ufe73ufe73_2
+import kotlinx.coroutines.Dispatchers
 
 class QueueAnimView protected constructor() : AnimView(null) {
 
@@ -39,7 +39,7 @@ class QueueAnimView protected constructor() : AnimView(null) {
 
             override fun onSuccess(filePath: String) {
                 //下载完毕,播放
-                scope.launch(ufe73ufe73_2.a()) {
+                scope.launch(Dispatchers.Default) {
                     startPlay(File(filePath))
                 }
             }

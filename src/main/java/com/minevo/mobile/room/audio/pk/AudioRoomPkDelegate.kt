@@ -145,12 +145,12 @@ class AudioRoomPkDelegate(
         setupSupporters()
         initTiming(audioRoomPkModel.pkType, audioRoomPkModel.value, audioRoomPkModel.startTime)
 
-        LottieCompositionFactory.d(
+        LottieCompositionFactory.fromAsset(
             context,
             "lottie/audio_room_progress_thumb.json"
-        ).f { lottieComposition: LottieComposition ->
+        ).addListener { lottieComposition: LottieComposition ->
             binding.ivThumb.setComposition(lottieComposition)
-            binding.ivThumb.q()
+            binding.ivThumb.playAnimation()
         }
     }
 

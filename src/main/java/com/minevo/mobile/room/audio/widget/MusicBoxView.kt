@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.component.DraggableFloatView
 import com.minevo.mobile.utils.Dimens
@@ -57,9 +57,9 @@ class MusicBoxView @JvmOverloads constructor(
         // constructor is what guarantees that parent.
         val params = layoutParams as RelativeLayout.LayoutParams
         val parentHeight = Dimens.screenHeight
-        // The top margin is the screen height minus u2d1_2.f(335f), so the position follows screen
+        // The top margin is the screen height minus ConvertUtils.dp2px(335f), so the position follows screen
         // height, not the parent's height.
-        val topMargin = parentHeight - u2d1_2.f(335f)
+        val topMargin = parentHeight - ConvertUtils.dp2px(335f)
         // The start margin puts the far edge 10 px from the screen edge, e.g. 1080 − 120 − 10 =
         // 950. The start side makes this mirror in RTL.
         params.setMarginStart(Dimens.screenWidth - params.width - 10)

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.u2c9u2c9_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.pelridor.xchat_core.bean.LocalMusicInfo;
 import com.pelridor.xchat_core.components.player.IPlayerCore;
 import com.pelridor.xchat_core.components.player.IPlayerCoreClient;
@@ -37,8 +37,8 @@ public class MusicPlayerView extends BaseCustomView implements View.OnClickListe
     private ImageView playModeButton;
     private ImageView playPauseButton;
 
-    private final int screenWidth = u2c9u2c9_2.a();
-    private final int screenHeight = u2c9u2c9_2.b();
+    private final int screenWidth = ScreenUtils.getAppScreenHeight();
+    private final int screenHeight = ScreenUtils.getAppScreenWidth();
 
     public MusicPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -99,20 +99,20 @@ class NewMusicPlayerView @JvmOverloads constructor(
         binding.songSeek.max = 100
         binding.songSeek.setOnSeekBarChangeListener(this)
         updatePlayModeIcon(CoreManager.getCore(IPlayerCore::class.java).playMode)
-        ClickUtils.g(binding.musicListMore) {
+        ClickUtils.applySingleDebouncing(binding.musicListMore) {
             MusicPlayerListActivity.launcher.start(context)
         }
-        ClickUtils.g(binding.musicPlayPause) {
+        ClickUtils.applySingleDebouncing(binding.musicPlayPause) {
             // 停止为播放，播放为停止
             togglePlayPause() 
         }
-        ClickUtils.g(binding.musicPlayNext) {
+        ClickUtils.applySingleDebouncing(binding.musicPlayNext) {
             playNext2()
         }
-        ClickUtils.g(binding.musicPlayPro) {
+        ClickUtils.applySingleDebouncing(binding.musicPlayPro) {
             playPrevious2()
         }
-        ClickUtils.g(binding.musicPlayMode) {
+        ClickUtils.applySingleDebouncing(binding.musicPlayMode) {
             val mode = CoreManager.getCore(IPlayerCore::class.java).changePlayMode()
             updatePlayModeIcon(mode)
         }

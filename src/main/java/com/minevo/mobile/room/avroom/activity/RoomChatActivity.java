@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.ViewHolderOperaClickListener;
@@ -179,7 +179,7 @@ public class RoomChatActivity extends BaseMvpActivity<RoomFinishView, RoomFrameP
         // The same navigation-bar amount is added to the height as to the padding, so the usable
         // area keeps the size derived from 487 either way. For example, with a 48 px bar the
         // padding is 48 and the height is that size plus 48.
-        layoutParams.height = u2d1_2.f(487.0F)
+        layoutParams.height = ConvertUtils.dp2px(487.0F)
                 + (ImmersionBar.hasNavigationBar(this) ? ImmersionBar.getNavigationBarHeight(this) : 0);
         // Full width and anchored to the bottom, so the activity shows as a bottom panel.
         layoutParams.gravity = Gravity.BOTTOM;

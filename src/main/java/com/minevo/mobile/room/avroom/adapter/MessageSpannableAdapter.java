@@ -48,7 +48,7 @@ public class MessageSpannableAdapter extends BaseQuickAdapter<ChatRoomMessage, B
     public MessageSpannableAdapter(CompositeDisposable disposable) {
         super(0);
         this.disposables = new CompositeDisposable();
-        disposable.b(this.disposables);
+        disposable.add(this.disposables);
         this.setOnItemChildClickListener(this);
         this.setOnItemClickListener(this);
     }

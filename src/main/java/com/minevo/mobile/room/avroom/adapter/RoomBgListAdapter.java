@@ -5,8 +5,8 @@ import android.graphics.drawable.ColorDrawable;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -25,9 +25,9 @@ public class RoomBgListAdapter extends BaseQuickAdapter<RoomBgInfo, BaseViewHold
         super(R.layout.item_room_bg, data);
         // Both sizes are computed once here and reused for every item's image request, so they
         // follow the screen size at construction, not at bind time.
-        imageWidth = j0_2.b() / 2 - 40;
-        imageHeight = j0_2.a() / 3;
-        cornerRadius = m_2.d(15.0F);
+        imageWidth = ScreenUtils.getAppScreenWidth() / 2 - 40;
+        imageHeight = ScreenUtils.getAppScreenHeight() / 3;
+        cornerRadius = ConvertUtils.dp2px(15.0F);
     }
 
     @Override

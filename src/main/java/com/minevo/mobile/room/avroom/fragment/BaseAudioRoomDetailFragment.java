@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.u2be_2;
-import com.blankj.utilcode.util.u2c9u2c9_2;
-import com.blankj.utilcode.util.u2ce_2;
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.bean.RoomMicInfo;
@@ -500,9 +500,9 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
             NewMusicPlayerView newMusicPlayerView = new NewMusicPlayerView(mContext);
             //触摸事件监听(点击外部隐藏)
             getRoomContainer().setOnTouchListener((v, event) -> onMusicPlayerOutsideTouch(newMusicPlayerView, v, event));
-            int musicPlayerSize = u2d1_2.f(259f);
-            int screenHeight = u2c9u2c9_2.a();
-            int screenWidth = u2c9u2c9_2.b();
+            int musicPlayerSize = ConvertUtils.dp2px(259f);
+            int screenHeight = ScreenUtils.getAppScreenHeight();
+            int screenWidth = ScreenUtils.getAppScreenWidth();
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(musicPlayerSize, musicPlayerSize);
             // Centres the square player. The two halves are rounded down separately: with
             // screenHeight 1920 and a size of 777, the top margin is 960 - 388 = 572.
@@ -622,15 +622,15 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
         ids.add(5);
         ids.add(7);
 
-        // Owners, admins and users passing u2ce_2.c on their authorities get the seat management
+        // Owners, admins and users passing CollectionUtils.isNotEmpty on their authorities get the seat management
         // menu. Everyone else only tries to take the seat.
-        if (isRoomOwner || isRoomAdmin || u2ce_2.c(user.getUserAuthorities())) {
+        if (isRoomOwner || isRoomAdmin || CollectionUtils.isNotEmpty(user.getUserAuthorities())) {
             List<TextItem> textItems = new ArrayList<>(4);
             UserHierarchyService operationService = UserActionManagerKt.getUserActionService();
             // 保存原有权限，弹框后恢复
             TreeSet<Integer> authorities = new TreeSet<>(user.getUserAuthorities());
             // Owners and admins get ids 4, 5 and 7 added to their live authority set, so the
-            // strategy checks below see them. Users who qualify only through u2ce_2.c keep their
+            // strategy checks below see them. Users who qualify only through CollectionUtils.isNotEmpty keep their
             // own authorities unchanged.
             if (isRoomAdmin || isRoomOwner) {
                 user.getUserAuthorities().addAll(ids);
@@ -817,7 +817,7 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
 
         if (gameView != null) {
             String value = KeyValueStore.getString("gameIconSwitch", "1");
-            if (u2be_2.d().equals(value)) {
+            if (AppUtils.getAppVersionName().equals(value)) {
                 // INVISIBLE keeps the game view's layout space, unlike GONE.
                 gameView.setVisibility(View.INVISIBLE);
             } else {

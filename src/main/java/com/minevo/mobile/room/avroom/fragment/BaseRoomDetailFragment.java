@@ -15,8 +15,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u1d54u1d54_2;
-import com.blankj.utilcode.util.u2c9u2c9_2;
+import com.blankj.utilcode.util.UiMessageUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qualerix.library_utils.log.LogUtil;
 import com.netease.nim.uikit.ait.AitBlock;
@@ -388,7 +388,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
             // The PK room's owner uid is compared with the current room's owner. A match means the
             // user is already there, so the hint dialog is skipped.
             if (currentRoom != null && currentRoom.getUid() == armsUid) {
-                ToastUtils.A(R.string.empty_s_you_are_already_in_the_live_room2);
+                ToastUtils.showShort(R.string.empty_s_you_are_already_in_the_live_room2);
                 return;
             }
             EventTracker.INSTANCE.track("pk_public_msg_click_1570");
@@ -676,7 +676,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
      * roomUid, roomType and armsRoomId.
      */
     private void onSkipRoomFrameClick(long roomUid, int roomType, long armsRoomId) {
-        if (com.blankj.utilcode.util.u2bb_2.f(getActivity())) {
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getActivity())) {
             RoomJumpHintDialog dialog = RoomJumpHintDialog.Companion.newInstance(armsRoomId);
             dialog.setOnConfirm(() -> sendRoomGift(roomUid, roomType));
             dialog.show(getChildFragmentManager(), "RoomJumpHintDialog");
@@ -1494,7 +1494,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
         if (getMvpPresenter().isRoomType(9)) {
             ImageLoader.with(this).load(getDefaultBackgroundRes()).centerCrop().into(getBackgroundView());
         } else if (StringUtils.isNotEmpty(roomInfo.getBackPic())) {
-            ImageLoadEngineKt.loadPicture(getBackgroundView(), mContext, roomInfo.getBackPic(), u2c9u2c9_2.b(), u2c9u2c9_2.a(),
+            ImageLoadEngineKt.loadPicture(getBackgroundView(), mContext, roomInfo.getBackPic(), ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight(),
                     getDefaultBackgroundRes(), getDefaultBackgroundRes());
         } else {
             getBackgroundView().setImageResource(getDefaultBackgroundRes());
@@ -1926,7 +1926,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
         if (isPlayMp4) {
             giftComboView.setupGiftComboView(giftReceiveInfo);
         } else {
-            u1d54u1d54_2.b().g(88888888, giftReceiveInfo);
+            UiMessageUtils.getInstance().send(88888888, giftReceiveInfo);
         }
     }
 }

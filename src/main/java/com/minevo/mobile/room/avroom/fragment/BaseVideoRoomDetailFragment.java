@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.u2c9u2c9_2;
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;
 import com.pelridor.erban.libcommon.base.fragment.BtnClickListener;
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
@@ -186,10 +186,10 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
         getRoomContainer().setOnTouchListener((view1, motionEvent) -> onMusicPlayerTouch(view, view1, motionEvent));
 
         // Square player, width equals height.
-        int width = u2d1_2.f(259.0F);
+        int width = ConvertUtils.dp2px(259.0F);
 
-        int screenH = u2c9u2c9_2.a();
-        int screenW = u2c9u2c9_2.b();
+        int screenH = ScreenUtils.getAppScreenHeight();
+        int screenW = ScreenUtils.getAppScreenWidth();
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width);
         // Centres the square. For example, screenH 2000 and width 700 give topMargin 650.

@@ -128,7 +128,7 @@ fun BaseRoomDetailFragmentV2<*, *>.showBeginnerGuide(
 
                         // The gift dialog opens 250 ms after the guide ends. Owner info is checked
                         // when the post runs, not now.
-                        ThreadUtils.l().postDelayed({
+                        ThreadUtils.getMainHandler().postDelayed({
                             openRoomOwnerCard(this@showBeginnerGuide)
                         }, 250L)
 
@@ -224,7 +224,7 @@ fun BaseRoomDetailFragmentV2<*, *>.showBeginnerGuide(
                             // Owner info is checked before posting and again inside
                             // openRoomOwnerCard, since it may become null during the 250 ms delay.
                             if (AvRoomDataManager.get().roomOwnerUserInfo != null) {
-                                ThreadUtils.l().postDelayed({
+                                ThreadUtils.getMainHandler().postDelayed({
                                     openRoomOwnerCard(this@showBeginnerGuide)
                                 }, 250L)
                             }

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
-import com.airbnb.mvrx.u2c9_2
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.minevo.mobile.room.audio.pk.state.AudioRoomPkState
 import kotlin.reflect.KClass
 
@@ -24,7 +24,7 @@ class CreatePkViewModel<VM : MavericksViewModel<AudioRoomPkState>>(
         val stateClazz = AudioRoomPkState::class.java
         val viewModelContext = FragmentViewModelContext(
             activity = fragment.requireActivity(),
-            args = u2c9_2.a(fragment),
+            args = fragment._fragmentArgsProvider(),
             fragment = fragment
         )
         val viewModelKeyName = inlinedViewModelClass.java.name

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.u2beu2be_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.minevo.mobile.R;
 
@@ -94,11 +94,11 @@ public class InputPwdDialogFragment extends DialogFragment implements View.OnCli
      * Shows the dialog through the caller's transaction instead of one created here.
      */
     @Override
-    public int show(u2beu2be_2 transaction, String tag) {
+    public int show(FragmentTransaction transaction, String tag) {
         // fragment open transition
-        transaction.x(4097);
-        transaction.e(this, tag).g(null);
-        return transaction.j();
+        transaction.setTransition(4097);
+        transaction.add(this, tag).addToBackStack(null);
+        return transaction.commit();
     }
 
     @Override

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.u2c9u2c9_2
-import com.blankj.utilcode.util.u2cbu2cb_2
-import com.blankj.utilcode.util.u2cf_2
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.qualerix.library_utils.log.LogUtil
 import com.luck.picture.lib.basic.PictureSelector
@@ -47,7 +47,13 @@ import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
 import listener.OnLivePrepareListener
 import app.ui.view.FollowersView
 import watcher.SimpleTextWatcher
-import u1d62u2c8.u2be_2
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import java.io.File
 
 @CreatePresenter(HomePresenter::class)
@@ -65,7 +71,7 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
     private var coverFile: File? = null
     private var prepareInfos: List<LivePrepareInfo>? = null
 
-    private val tabHelper = u1d62u2bd.u2bb_2()
+    private val tabHelper = FragmentContainerHelper()
     /**
      * Uses NONE because it is read on the main thread only. It needs an attached fragment for
      * getString.
@@ -156,7 +162,7 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
         initTabNavigator()
 
         // This is a provisional position. A non-empty prepare result repositions the label.
-        binding.tvLastLivePos.x = (u2c9u2c9_2.b() / 4 * 3).toFloat()
+        binding.tvLastLivePos.x = (ScreenUtils.getAppScreenWidth() / 4 * 3).toFloat()
         mvpPresenter?.getLoginUserInfo()?.let {
             binding.liveTitleEditText.setText(it.nick)
         }
@@ -184,11 +190,11 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
         result ?: return
         if (result.isNotEmpty()) {
             //处理上次开播位置
-            val screenWidth = u2c9u2c9_2.b() - TypedValue.applyDimension(
+            val screenWidth = ScreenUtils.getAppScreenWidth() - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 20f,
                 Resources.getSystem().displayMetrics
             ).toInt()
-            val textWidth = u2cbu2cb_2.b(binding.tvLastLivePos)[0]
+            val textWidth = SizeUtils.measureView(binding.tvLastLivePos)[0]
             val block = screenWidth / 4
             val newMarginLayoutParams =
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f,
@@ -218,7 +224,7 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
                     0
                 }
             }
-            tabHelper.j(tabIndex, false)
+            tabHelper.handlePageSelected(tabIndex, false)
             // Tab index and room type must stay in step here, in the tab click listener and in
             // applyTabPosition: 0↔9, 1↔4, 2↔6, anything else ↔3.
             roomMode.roomType = when (tabIndex) {
@@ -337,29 +343,29 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
     }
 
     private fun initTabNavigator() {
-        val commonNavigator = u1d62u2c6.u2bb_2(context).apply {
-            adapter = object : u1d62u2c8.u2bb_2() {
+        val commonNavigator = CommonNavigator(context).apply {
+            adapter = object : CommonNavigatorAdapter() {
                 override fun getCount(): Int {
                     // The count and titles come from tabEntities, whose order defines the tab
                     // indices used in the room-type mapping.
                     return tabEntities.size
                 }
 
-                override fun getIndicator(context: Context?): u1d62u2c8.u2bd_2 {
-                    val linePagerIndicator = u1d62u2c9.u2bb_2(context).apply {
-                        lineWidth = u2d1_2.f(10f).toFloat()
-                        roundRadius = u2d1_2.f(5f).toFloat()
+                override fun getIndicator(context: Context?): IPagerIndicator {
+                    val linePagerIndicator = LinePagerIndicator(context).apply {
+                        lineWidth = ConvertUtils.dp2px(10f).toFloat()
+                        roundRadius = ConvertUtils.dp2px(5f).toFloat()
                         mode = 2
                         setColors(Color.WHITE)
                     }
                     return linePagerIndicator
                 }
 
-                override fun getTitleView(context: Context?, index: Int): u2be_2 {
-                    val pagerTitleView = u1d62u2cb.u2bb_2(context).apply {
+                override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
+                    val pagerTitleView = ColorTransitionPagerTitleView(context).apply {
                         text = tabEntities[index]
-                        normalColor = u2cf_2.a(R.color.color_999999)
-                        selectedColor = u2cf_2.a(R.color.white)
+                        normalColor = ColorUtils.getColor(R.color.color_999999)
+                        selectedColor = ColorUtils.getColor(R.color.white)
                         setOnClickListener {
                             roomMode.roomType = when (index) {
                                 0 -> 9
@@ -368,7 +374,7 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
                                 else -> 3
                             }
                             applyTabPosition(index)
-                            tabHelper.i(index)
+                            tabHelper.handlePageSelected(index)
                         }
                     }
                     return pagerTitleView
@@ -380,7 +386,7 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
         }
 
         binding.magicIndicator.navigator = commonNavigator
-        tabHelper.d(binding.magicIndicator)
+        tabHelper.attachMagicIndicator(binding.magicIndicator)
     }
 
     /**

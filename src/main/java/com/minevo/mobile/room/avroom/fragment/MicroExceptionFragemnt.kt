@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.storage2.SafeJson
 import app.storage2.ToastUtils2
 import callbacks.UserEventListener
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.erban.libcommon.base.IMvpBaseView
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
@@ -64,10 +64,10 @@ class MicroExceptionFragemnt :
         val theImage = view.findViewById<ImageView>(R.id.no_data_icon)
         theImage.setImageResource(R.mipmap.ic_room_exception)
         // Outside RoomMicroExceptionActivity the empty-state icon is fixed at 66 by 66 through
-        // u2d1_2.f.
+        // ConvertUtils.dp2px.
         if (activity !is RoomMicroExceptionActivity)
         {
-            theImage.setLayoutParams(LinearLayout.LayoutParams(u2d1_2.f(66f),u2d1_2.f(66f)))
+            theImage.setLayoutParams(LinearLayout.LayoutParams(ConvertUtils.dp2px(66f),ConvertUtils.dp2px(66f)))
         }
         mAdapter.emptyView =view
         mAdapter.addData(microExceptionUids)

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.u2be_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.netease.nim.uikit.presenter.INimMessageView;
 import com.netease.nim.uikit.presenter.NimTeamMsgPresenter;
 import com.netease.nim.uikit.session.SessionCustomization;
@@ -79,7 +79,7 @@ public class PrivateChatFragment extends BaseMvpFragment<INimMessageView, NimTea
         sessionCustomization.actions = actions;
         sessionCustomization.withSticker = true;
         sessionCustomization.backgroundUri =
-                "android.resource://" + u2be_2.a() + "/drawable/nim_bg_audio_room_message_content";
+                "android.resource://" + AppUtils.getAppPackageName() + "/drawable/nim_bg_audio_room_message_content";
         arguments.putSerializable("customization", sessionCustomization);
         arguments.putSerializable("type", sessionType);
         arguments.putBoolean("audio_room", audioRoom);

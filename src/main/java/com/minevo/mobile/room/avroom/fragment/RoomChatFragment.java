@@ -2,7 +2,7 @@ package com.minevo.mobile.room.avroom.fragment;
 
 import android.view.View;
 
-import androidx.fragment.app.u2beu2be_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
@@ -47,11 +47,11 @@ public class RoomChatFragment extends BaseMvpFragment<RoomFinishView, RoomFrameP
 
     @Override
     public void initiate() {
-        u2beu2be_2 transaction = getChildFragmentManager().q();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         privateChatListFragment = PrivateChatListFragment.newInstance(0, true);
         privateChatListFragment.setItemClickListener(recentContactListener);
-        transaction.s(R.id.fl_msg_content, privateChatListFragment);
-        transaction.j();
+        transaction.replace(R.id.fl_msg_content, privateChatListFragment);
+        transaction.commit();
         mView.findViewById(R.id.iv_clear_message).setOnClickListener(RoomChatFragment::clearAllUnread);
     }
 
@@ -122,7 +122,7 @@ public class RoomChatFragment extends BaseMvpFragment<RoomFinishView, RoomFrameP
     @Override
     public void onDestroyView() {
         if (privateChatListFragment != null) {
-            getChildFragmentManager().q().r(privateChatListFragment).j();
+            getChildFragmentManager().beginTransaction().remove(privateChatListFragment).commit();
             privateChatListFragment = null;
         }
         recentContactListener = null;

@@ -5,4 +5,4 @@ import com.blankj.utilcode.util.ToastUtils
 /**
  * Passes the message even when it is null, unlike the end-of-PK toast.
  */
-val ShowPkErrorToast: suspend (Throwable) -> Unit = { ToastUtils.C(it.message) }
+val ShowPkErrorToast: suspend (Throwable) -> Unit = { ToastUtils.showShort(it.message) }

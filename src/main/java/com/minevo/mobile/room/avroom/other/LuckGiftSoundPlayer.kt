@@ -1,6 +1,6 @@
 package com.minevo.mobile.room.avroom.other
 
-import com.blankj.utilcode.util.u1427_2
+import com.blankj.utilcode.util.EncryptUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.rtc.AgoraRtcEngine
 import com.pelridor.xchat_core.utils.AnimationEffectSetting
@@ -29,7 +29,7 @@ fun unloadAll() {
  * 使用URL生产一个soundId
  */
 private fun hashUrl(url: String): Int {
-    val digest = u1427_2.d(url.toByteArray())
+    val digest = EncryptUtils.encryptSHA256(url.toByteArray())
     // Packs the first four digest bytes big-endian into an Int. For example, 0x12 0x34 0x56 0x78
     // gives 0x12345678. The same URL always maps to the same soundId.
     return (digest[0].toInt() and 0xFF shl 24) or

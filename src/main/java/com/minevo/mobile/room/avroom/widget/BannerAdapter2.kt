@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import com.asksira.loopingviewpager.u2bb_2
+import com.asksira.loopingviewpager.LoopingPagerAdapter
 import com.pelridor.xchat_core.bean.ActionDialogInfo
 import com.pelridor.xchat_core.utils.dpToPx
 import com.pelridor.xchat_core.utils.loadPicture
@@ -13,7 +13,7 @@ import java.util.ArrayList
 
 class BannerAdapter2(
     itemList: ArrayList<ActionDialogInfo>, isInfinite: Boolean
-) : u2bb_2<ActionDialogInfo>(itemList, isInfinite) {
+) : LoopingPagerAdapter<ActionDialogInfo>(itemList, isInfinite) {
     /**
      * 40dp is converted to pixels once, when the adapter is constructed.
      */
@@ -21,7 +21,7 @@ class BannerAdapter2(
 
     private var listener: OnItemClickListener? = null
 
-    override fun g(viewType: Int, container: ViewGroup, listPosition: Int): View {
+    override fun inflateView(viewType: Int, container: ViewGroup, listPosition: Int): View {
         return LayoutInflater.from(container.context).inflate(
             R.layout.item_user_info_photo_picture,
             container,
@@ -29,14 +29,14 @@ class BannerAdapter2(
         )
     }
 
-    override fun a(convertView: View, listPosition: Int, viewType: Int) {
+    override fun bindView(convertView: View, listPosition: Int, viewType: Int) {
         val imageView = convertView.findViewById<AppCompatImageView >(R.id.item_user_info_photo_picture_image_view)
-        // Nothing is bound when the image view is absent or c() has no non-null entry at
+        // Nothing is bound when the image view is absent or itemList has no non-null entry at
         // listPosition.
-        if (imageView != null && c()?.getOrNull(listPosition) != null) {
+        if (imageView != null && itemList?.getOrNull(listPosition) != null) {
             imageView.loadPicture(
                 imageView.context,
-                b(listPosition)!!.alertWinPic,
+                getItem(listPosition)!!.alertWinPic,
                 pictureSize,
                 pictureSize,
                 R.mipmap.content_empty,
@@ -46,7 +46,7 @@ class BannerAdapter2(
             // listener is read at click time, so a listener set after binding still receives
             // clicks.
             imageView.setOnClickListener {
-                listener?.onItemClick(listPosition, b(listPosition))
+                listener?.onItemClick(listPosition, getItem(listPosition))
             }
         }
     }

@@ -11,11 +11,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b2.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGADynamicEntity;
@@ -112,20 +112,20 @@ public class ComingUserSpeciallyEffectView extends LinearLayout {
     public void loadAvatarAndShow(RoomMemberComeInfo memberComeInfo, boolean isShow) {
         // A null info or isShow false does nothing, and no callback fires.
         if (memberComeInfo != null && isShow) {
-            RequestOptions requestOptions = RequestOptions.bitmapTransform(new m_2())
-                    .diskCacheStrategy(DiskCacheStrategy.e) // 设置磁盘缓存策略
-                    .r0(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q);
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE) // 设置磁盘缓存策略
+                    .skipMemoryCache(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q);
             int size = AvatarConfig.getSize();
             String avatarUrl = ImageLoadEngineKt.getThumbnailUrl(memberComeInfo.getUserAvatar(), size, size);
             Glide.with(getContext())
                     .asBitmap()
                     .load(avatarUrl)
                     .apply(requestOptions)
-                    .into(new c_2<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
 
                         @Override
                         public void onResourceReady(Bitmap resource,
-                                                    c2.d_2<? super Bitmap> transition) {
+                                                    com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             // The bitmap must be stored before showEffect, which reads it from the
                             // field.
                             avatarBitmap = resource;
@@ -159,10 +159,10 @@ public class ComingUserSpeciallyEffectView extends LinearLayout {
     }
 
     private void playSvgaFromAssets(RoomMemberComeInfo memberComeInfo) {
-        SVGAParser parser = SVGAParser.h.d();
+        SVGAParser parser = SVGAParser.Companion.shareParser();
         // With no asset name, onFinished fires at once so the caller is not left waiting.
         if (!StringUtils.isEmpty(memberComeInfo.getAssetsSvga())) {
-            parser.o(memberComeInfo.getAssetsSvga(), new SVGAParser.ParseCompletion() {
+            parser.decodeFromAssets(memberComeInfo.getAssetsSvga(), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
@@ -179,7 +179,7 @@ public class ComingUserSpeciallyEffectView extends LinearLayout {
 
                     SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                     svgaView.setImageDrawable(drawable);
-                    svgaView.F();
+                    svgaView.startAnimation();
                 }
 
                 @Override
@@ -232,11 +232,11 @@ public class ComingUserSpeciallyEffectView extends LinearLayout {
 
     private void playSvgaFromUrl(RoomMemberComeInfo memberComeInfo) {
         RoomEffectInfo roomEffectInfo = memberComeInfo.getRoomEffectInfo();
-        SVGAParser parser = SVGAParser.h.d();
+        SVGAParser parser = SVGAParser.Companion.shareParser();
         try {
             // new URL throws on an unparsable address. The catch below then reports the effect as
             // finished.
-            parser.u(new URL(roomEffectInfo.getUrl()), new SVGAParser.ParseCompletion() {
+            parser.decodeFromURL(new URL(roomEffectInfo.getUrl()), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
@@ -250,7 +250,7 @@ public class ComingUserSpeciallyEffectView extends LinearLayout {
                     dynamicEntity.setDynamicText(formatNicknameWithSuffix(memberComeInfo.getNickName(), roomEffectInfo.getText()), textPaint, roomEffectInfo.getTextIdx());
                     SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                     svgaView.setImageDrawable(drawable);
-                    svgaView.F();
+                    svgaView.startAnimation();
                 }
 
                 @Override

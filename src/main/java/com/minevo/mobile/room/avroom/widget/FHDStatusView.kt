@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.u2cfu2cf_2
+import com.blankj.utilcode.util.StringUtils
 import com.minevo.mobile.R
 import app.resources.StyleableIds
 
@@ -47,10 +47,10 @@ class FHDStatusView @JvmOverloads constructor(
     private fun updateStatus() {
         if (isExpired) {
             statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_fhd_expired))
-            statusText.text = u2cfu2cf_2.c(R.string.s_15140_fhd_expired)
+            statusText.text = StringUtils.getString(R.string.s_15140_fhd_expired)
         } else {
             statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_fhd))
-            statusText.text = u2cfu2cf_2.c(R.string.s_15140_fhd_start)
+            statusText.text = StringUtils.getString(R.string.s_15140_fhd_start)
         }
     }
 }

@@ -342,7 +342,7 @@ public class GiftView extends FrameLayout implements UiModelListener {
             public void onComplete(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 svgaImageView.setImageDrawable(drawable);
-                svgaImageView.D();
+                svgaImageView.startAnimation();
             }
 
             @Override
@@ -366,8 +366,8 @@ public class GiftView extends FrameLayout implements UiModelListener {
     @Override
     protected void onDetachedFromWindow() {
         VoiceService.Companion.getInstance().release();
-        svgaImageView.n();
-        svgaImageView.J(true);
+        svgaImageView.clear();
+        svgaImageView.stopAnimation(true);
         release();
         super.onDetachedFromWindow();
     }

@@ -40,7 +40,7 @@ class RoomBanner @JvmOverloads constructor(
             return@setUnselectedViewDelegate view
         }
         binding.banner.setOnIndicatorProgress { from, progress ->
-            binding.indicator.f(from, progress)
+            binding.indicator.onPageScrolled(from, progress)
         }
     }
 
@@ -55,7 +55,7 @@ class RoomBanner @JvmOverloads constructor(
             // A new infinite adapter is built on every call, and the listener is attached before
             // the banner receives it.
             binding.banner.setAdapter(BannerAdapter2(itemList, true).also { it.setOnItemClickListener(listener) })
-            binding.indicator.g(itemList.size)
+            binding.indicator.updateIndicatorCounts(itemList.size)
         } else {
             visibility = View.INVISIBLE
         }
@@ -63,7 +63,7 @@ class RoomBanner @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.banner.f0()
+        binding.banner.stopLoop()
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.u2c9u2c9_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.pelridor.xchat_core.bean.RoomInfo;
 import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.im.attachment.IMCustomAttachment;
@@ -112,8 +112,8 @@ public class RoomEffectCommonView extends ConstraintLayout {
     }
 
     public void startEffectAnimation(EmptyAnimationListener animationListener) {
-        float measuredWidth = u2c9u2c9_2.d();
-        // Slides horizontally from the value of u2c9u2c9_2.d() to its negative over 6 seconds.
+        float measuredWidth = ScreenUtils.getScreenWidth();
+        // Slides horizontally from the value of ScreenUtils.getScreenWidth() to its negative over 6 seconds.
         TranslateAnimation animation = new TranslateAnimation(measuredWidth, -measuredWidth, 0.0F, 0.0F);
         animation.setDuration(6000L);
         animation.setInterpolator((input) -> easeCurve(0.17F, 2.65F, 0.75F, 0.4505F, 0.06F, 0.4853F, 2.65F, input));

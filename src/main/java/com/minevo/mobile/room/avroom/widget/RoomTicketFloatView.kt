@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.ViewRoomTicketMinimumFloatBinding
 import com.minevo.mobile.component.BaseCustomView
 import com.minevo.mobile.utils.Dimens
@@ -54,17 +54,17 @@ class RoomTicketFloatView : BaseCustomView {
         // width and height are used as pixel sizes, so they must be fixed values. WRAP_CONTENT
         // would enter these sums as a negative number.
         val selfViewWidth = lp.width
-        val startX = (resources.displayMetrics.widthPixels - selfViewWidth - u2d1_2.f(15f))
+        val startX = (resources.displayMetrics.widthPixels - selfViewWidth - ConvertUtils.dp2px(15f))
         // In RTL the view is pinned to the parent's end edge. In LTR its start margin is computed
         // from the screen width instead.
         if (isRtl()) {
             lp.addRule(RelativeLayout.ALIGN_PARENT_END)
-            lp.marginEnd = u2d1_2.f(15f)
+            lp.marginEnd = ConvertUtils.dp2px(15f)
         } else {
             lp.marginStart = startX
         }
         // This is measured from the screen height, not from the parent's height.
-        lp.topMargin = (resources.displayMetrics.heightPixels - lp.height - u2d1_2.f(160f))
+        lp.topMargin = (resources.displayMetrics.heightPixels - lp.height - ConvertUtils.dp2px(160f))
         layoutParams = lp
         parentContainer.invalidate()
     }

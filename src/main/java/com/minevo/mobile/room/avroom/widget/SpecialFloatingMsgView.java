@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.u2c9u2c9_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.im.attachment.SpecialTextMsgFloatingAttachment;
 import com.minevo.mobile.R;
@@ -94,7 +94,7 @@ public class SpecialFloatingMsgView extends LinearLayout {
     }
 
     public void playFloatAnimation(EmptyAnimationListener animationListener) {
-        float startX = u2c9u2c9_2.d();
+        float startX = ScreenUtils.getScreenWidth();
         TranslateAnimation translateAnimation = new TranslateAnimation(
                 startX, -startX, 0, 0);
         translateAnimation.setDuration(6000);

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.u2bb_2;
-import com.blankj.utilcode.util.u2c9u2c9_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.pelridor.xchat_core.im.attachment.TextMsgFloatingAttachment;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
@@ -89,7 +89,7 @@ public class TextMsgFloatingView extends ConstraintLayout {
         nicknameView.setText(formatNickname(attachment.getNick()));
         // The avatar is loaded only when this check passes; otherwise the image view keeps
         // whatever it showed before.
-        if (u2bb_2.g(context)) {
+        if (ActivityUtils.isActivityAlive(context)) {
             ImageLoadUtils.loadAvatar(context, attachment.getAvatar(), avatarView, true);
         }
     }
@@ -101,8 +101,8 @@ public class TextMsgFloatingView extends ConstraintLayout {
         // Absolute pixel deltas: X runs from d() to -d(), mirrored around the laid-out spot; Y
         // stays fixed.
         TranslateAnimation animation = new TranslateAnimation(
-                u2c9u2c9_2.d(),
-                -u2c9u2c9_2.d(),
+                ScreenUtils.getScreenWidth(),
+                -ScreenUtils.getScreenWidth(),
                 0,
                 0
         );

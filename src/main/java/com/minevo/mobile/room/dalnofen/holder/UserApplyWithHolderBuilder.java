@@ -1,6 +1,6 @@
 package com.minevo.mobile.room.dalnofen.holder;
 
-import androidx.lifecycle.u640_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.minevo.mobile.room.dalnofen.model.UserApplyModel;
 
@@ -15,7 +15,7 @@ public interface UserApplyWithHolderBuilder {
     UserApplyWithHolderBuilder setIds(Number... ids);
     UserApplyWithHolderBuilder setModel(UserApplyModel model);
     UserApplyWithHolderBuilder setOnVisibilityStateChanged(Function0<Unit> onDisconnectListener);
-    UserApplyWithHolderBuilder setLifecycleScope(u640_2 lifecycleOwner);
+    UserApplyWithHolderBuilder setLifecycleScope(LifecycleCoroutineScope lifecycleOwner);
     UserApplyWithHolderBuilder setOnBind(Function0<Unit> onBind);
     UserApplyWithHolderBuilder setOnUnbind(Function0<Unit> onUnbind);
     UserApplyWithHolderBuilder setOnVisibilityChanged(Function0<Unit> onVisibilityChanged);

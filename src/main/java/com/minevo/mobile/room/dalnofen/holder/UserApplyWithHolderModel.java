@@ -1,6 +1,6 @@
 package com.minevo.mobile.room.dalnofen.holder;
 
-import androidx.lifecycle.u640_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -129,7 +129,7 @@ public class UserApplyWithHolderModel extends UserApplyWithHolder implements Gen
     }
 
     @Override
-    public UserApplyWithHolderModel setLifecycleScope(u640_2 owner) {
+    public UserApplyWithHolderModel setLifecycleScope(LifecycleCoroutineScope owner) {
         x0();
         super.setLifecycleOwner(owner);
         return this;

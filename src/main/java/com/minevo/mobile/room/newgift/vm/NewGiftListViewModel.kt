@@ -2,14 +2,14 @@ package com.minevo.mobile.room.newgift.vm
 
 import app.room.mic.GiftSelectedRecord
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.u2bf_2
+import com.airbnb.mvrx.Loading
 import com.pelridor.xchat_core.bean.GiftReceiveInfo
 import com.pelridor.xchat_core.bean.UserInfo
 import com.pelridor.xchat_core.components.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.room.newgift.repository.NewGiftListRepository
 import com.minevo.mobile.room.newgift.repository.SelectedPositionStore
-import kotlinx.coroutines.ufe73ufe73_2
+import kotlinx.coroutines.Dispatchers
 
 class NewGiftListViewModel(initialState: NewGiftListState) :
     MavericksViewModel<NewGiftListState>(initialState) {
@@ -27,17 +27,17 @@ class NewGiftListViewModel(initialState: NewGiftListState) :
     fun getVipId(): Int = cachedLoginUser?.vipId ?: 0
 
     fun getGiftList(giftType: Int) = withState { state ->
-        if (state.giftList is u2bf_2) return@withState
+        if (state.giftList is Loading) return@withState
         suspend {
             repository.getGiftList(giftType)
-        }.execute(ufe73ufe73_2.b()) {
+        }.execute(Dispatchers.IO) {
             copy(giftList = it)
         }
     }
 
     // Updates the purse count of the received gift and drops gifts with none left.
     fun refreshGiftList(refreshGiftModel: GiftReceiveInfo) = withState { state ->
-        if (state.giftList is u2bf_2) return@withState
+        if (state.giftList is Loading) return@withState
         suspend {
             (state.updateGiftList() ?: state.giftList())?.map {
                 if (it.giftId == refreshGiftModel.giftId) {
@@ -46,7 +46,7 @@ class NewGiftListViewModel(initialState: NewGiftListState) :
                     it
                 }
             }?.filter { it.userGiftPurseNum > 0 } ?: emptyList()
-        }.execute(ufe73ufe73_2.b()) {
+        }.execute(Dispatchers.IO) {
             copy(updateGiftList = it)
         }
     }

@@ -11,20 +11,20 @@ import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 
-import u1d54u2ca.u2bc_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for RoomThemeCustomizedActivity. The constructor is package-private, so subclasses must
  * live in this package.
  */
-public abstract class Hilt_RoomThemeCustomizedActivity<V extends IMvpBaseView, P extends AbstractMvpPresenter<V>> extends BaseMvpActivity<V, P> implements u2bc_2 {
+public abstract class Hilt_RoomThemeCustomizedActivity<V extends IMvpBaseView, P extends AbstractMvpPresenter<V>> extends BaseMvpActivity<V, P> implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
 
-    private volatile u1d54u2c8.u2bb_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private boolean injected = false;
 
-    private u1d54u2c8.u2c8_2 retainedComponent;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedComponent;
 
     /**
      * Registered in the constructor so the listener exists before the context becomes available.
@@ -45,18 +45,18 @@ public abstract class Hilt_RoomThemeCustomizedActivity<V extends IMvpBaseView, P
     private void injectIfNeeded() {
         Application application = getApplication();
 
-        // retainedComponent is assigned only when the application implements u2bc_2. Otherwise it
+        // retainedComponent is assigned only when the application implements GeneratedComponentManagerHolder. Otherwise it
         // stays null, and onDestroy skips the call to a().
-        if (application instanceof u2bc_2) {
-            retainedComponent = getComponentManager().b();
+        if (application instanceof GeneratedComponentManagerHolder) {
+            retainedComponent = getComponentManager().getSavedStateHandleHolder();
 
-            if (retainedComponent.b()) {
-                retainedComponent.c(getDefaultViewModelCreationExtras());
+            if (retainedComponent.isInvalid()) {
+                retainedComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final u1d54u2c8.u2bb_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked locking: the volatile field lets later reads skip the lock, and the
             // inner check keeps two racing threads from both creating a manager.
@@ -69,8 +69,8 @@ public abstract class Hilt_RoomThemeCustomizedActivity<V extends IMvpBaseView, P
         return componentManager;
     }
 
-    protected u1d54u2c8.u2bb_2 createComponentManager() {
-        return new u1d54u2c8.u2bb_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     // Runs the injection only once, when the context becomes available.
@@ -83,7 +83,7 @@ public abstract class Hilt_RoomThemeCustomizedActivity<V extends IMvpBaseView, P
                     (RoomThemeCustomizedInjector) generatedComponent()
             ).injectActivity(
 
-                    (RoomThemeCustomizedActivity) u1d54u2ca.u2be_2.a(this)
+                    (RoomThemeCustomizedActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }
@@ -95,7 +95,7 @@ public abstract class Hilt_RoomThemeCustomizedActivity<V extends IMvpBaseView, P
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u1d54u2c6.u2bb_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class Hilt_RoomThemeCustomizedActivity<V extends IMvpBaseView, P
     protected void onDestroy() {
         super.onDestroy();
         if (retainedComponent != null) {
-            retainedComponent.a();
+            retainedComponent.clear();
         }
     }
 }

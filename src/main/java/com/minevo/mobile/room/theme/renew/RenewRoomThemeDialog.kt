@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import com.airbnb.mvrx.compose.mavericksViewModel
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseBottomDialogFragment
 import com.minevo.mobile.extend.GradientButton
@@ -88,7 +88,7 @@ class RenewRoomThemeDialog : BaseBottomDialogFragment() {
                 // size.
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    u2d1_2.f(300f)
+                    ConvertUtils.dp2px(300f)
                 )
                 // The composition is disposed only when the fragment's view lifecycle is
                 // destroyed, not when the view is detached, so the content survives the view being

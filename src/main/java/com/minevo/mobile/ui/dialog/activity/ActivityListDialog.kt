@@ -12,8 +12,8 @@ import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.pelridor.erban.databinding.DialogActivityListBinding
 import com.pelridor.xchat_core.home.ActivityListModel
 import com.pelridor.xchat_core.utils.loadPicture
@@ -27,8 +27,8 @@ import com.minevo.mobile.utils.dialog.DialogInterceptor
 import config.AppConfigCache
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import kh.b_2
-import rh.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * @Description: 活动列表弹窗
@@ -50,7 +50,7 @@ class ActivityListDialog : BaseDialogFragment(), DialogInterceptor, MavericksVie
     override fun initArguments(bundle: Bundle?) {
         // A missing list becomes empty, so every badge is hidden and nothing is marked.
         data = (bundle?.getParcelableArrayList("data") ?: arrayListOf<ActivityListModel>())
-        setDialogWidth(j0_2.b())
+        setDialogWidth(ScreenUtils.getAppScreenWidth())
     }
 
     override fun getLayoutId(): Int = R.layout.dialog_activity_list
@@ -83,7 +83,7 @@ class ActivityListDialog : BaseDialogFragment(), DialogInterceptor, MavericksVie
         }
         binding.tvClose.setOnClickListener { onCloseClick(it) }
         binding.ivRestart.isSelected = AppConfigCache.getBoolean("activity_list_dialog_restart", false)
-        i_2.d(binding.ivRestart) { onRestartToggle(it) }
+        ClickUtils.applySingleDebouncing(binding.ivRestart) { onRestartToggle(it) }
     }
 
     private fun onCloseClick(view: View) {
@@ -136,9 +136,9 @@ class ActivityListDialog : BaseDialogFragment(), DialogInterceptor, MavericksVie
         // is not one of the three tabs. An item whose own eventId is 0 is therefore never marked.
         if (eventId == 0) return
         val subscribe = UserService.getInstance().markEventRead(eventId)
-            .k(b_2.c())
-            .q(a_2.c())
-            .o({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 // The local flag and badge change only when the server reports success. A failure
                 // is just printed and the badge stays visible.
                 if (it.isSuccess()) {
@@ -336,7 +336,7 @@ class ActivityListDialog : BaseDialogFragment(), DialogInterceptor, MavericksVie
     override fun onDestroy() {
         super.onDestroy()
         this.chain = null
-        disposables.d()
+        disposables.clear()
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.qualerix.androidx.widget.AppToolBar
 import com.qualerix.androidx.widget.DrawableTextView
 import com.qualerix.library_ninephoto.photopicker.model.UserPhoto
@@ -34,7 +34,7 @@ import com.minevo.mobile.utils.pictureselector.GlideEngine
 import com.minevo.mobile.utils.pictureselector.ImageFileCompressEngine
 import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
 import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
-import io.realm.q0_2
+import io.realm.RealmList
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import dynamicmvp.DynamicCoreClient
@@ -51,7 +51,7 @@ class DynamicPublishActivity : BaseMvpActivity<DynamicView, DynamicPresenter>(),
 
     // 多张图片上传
     private val uploadedFiles: CopyOnWriteArrayList<UploadSucceedInfo> = CopyOnWriteArrayList()
-    private var selectedPhotos: q0_2<UserPhoto>? = null
+    private var selectedPhotos: RealmList<UserPhoto>? = null
     private var uploadCount: AtomicInteger = AtomicInteger(0)
 
     private var submitting: Boolean = false
@@ -112,7 +112,7 @@ class DynamicPublishActivity : BaseMvpActivity<DynamicView, DynamicPresenter>(),
         binding.recyclerView.run {
             // Four columns, matching the span count of the spacing decoration.
             layoutManager = FullyGridLayoutManager(this@DynamicPublishActivity, 4, GridLayoutManager.VERTICAL, false)
-            addItemDecoration(GridSpacingItemDecoration(4, m_2.d(8f), false))
+            addItemDecoration(GridSpacingItemDecoration(4, ConvertUtils.dp2px(8f), false))
             adapter = this@DynamicPublishActivity.adapter
         }
         // These keys must match the ones written in start().

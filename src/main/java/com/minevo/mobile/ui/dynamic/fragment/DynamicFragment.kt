@@ -57,13 +57,13 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
     override fun onSetListener() {
         if (refreshLayout != null) {
             // Pull-to-refresh reloads the same page as the first load.
-            refreshLayout!!.U {
+            refreshLayout!!.setOnRefreshListener {
                 mvpPresenter.loadDynamicPage(currentPage)
             }
         }
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                indicator.c(position)
+                indicator.onPageSelected(position)
             }
         })
         if (publishButton != null) {
@@ -123,7 +123,7 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
         hideStatus()
         // Ends the refresh started by the pull-down before the result is applied.
         if (refreshLayout != null && refreshLayout != null) {
-            refreshLayout!!.I()
+            refreshLayout!!.finishRefresh()
         }
         if (data != null) {
             if (headerView != null) {

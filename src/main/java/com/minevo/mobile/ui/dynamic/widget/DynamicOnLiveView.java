@@ -13,7 +13,7 @@ import target.BitmapTarget;
 import transition.ResourceTransition;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGADynamicEntity;
@@ -64,8 +64,8 @@ public class DynamicOnLiveView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (giftSvgaView != null) {
-            giftSvgaView.I();
-            giftSvgaView.h();
+            giftSvgaView.stopAnimation();
+            giftSvgaView.clear();
         }
         if (userHeadView != null) {
             userHeadView.setImageDrawable(null);
@@ -80,13 +80,13 @@ public class DynamicOnLiveView extends FrameLayout {
             userHeadView.setVisibility(GONE);
             giftSvgaView.setVisibility(VISIBLE);
             headWearView.setVisibility(GONE);
-            RequestOptions options = RequestOptions.A0(new m_2()).j(com.bumptech.glide.load.engine.h_2.e);
+            RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
             int picSize = AvatarConfig.getAvatarSize();
             // The avatar is fetched as a square Bitmap thumbnail of AvatarConfig.getAvatarSize()
             // per side, so it can be placed into the animation.
             Glide.with(getContext())
                     .asBitmap()
-                    .r0(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? false : true)
+                    .skipMemoryCache(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? false : true)
                     .load(ImageLoadEngineKt.getThumbnailUrl(mData.getAvatar(), picSize, picSize))
                     .apply(options)
                     .into(new BitmapTarget<Bitmap>() {
@@ -129,7 +129,7 @@ public class DynamicOnLiveView extends FrameLayout {
                     dynamicEntity.setDynamicImage(bmp, "img_16");
                     SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                     giftSvgaView.setImageDrawable(drawable);
-                    giftSvgaView.F();
+                    giftSvgaView.startAnimation();
                 }
 
                 @Override

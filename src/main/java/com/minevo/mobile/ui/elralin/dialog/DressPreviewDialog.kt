@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ClickUtils
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.erban.databinding.DialogDressPreviewBinding
 import com.minevo.mobile.R
@@ -70,8 +70,8 @@ class DressPreviewDialog : BaseDialogFragment() {
     }
 
     private fun bindClickListeners() {
-        i_2.d(binding.ivClose) { onCloseClick(it) }
-        i_2.d(binding.tvPurchase) { onPurchaseClick(it) }
+        ClickUtils.applySingleDebouncing(binding.ivClose) { onCloseClick(it) }
+        ClickUtils.applySingleDebouncing(binding.tvPurchase) { onPurchaseClick(it) }
     }
 
     private fun onCloseClick(view: View) {

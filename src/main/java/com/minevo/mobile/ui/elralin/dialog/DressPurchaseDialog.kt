@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ClickUtils
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.erban.databinding.DialogDressPurchaseBinding
 import com.minevo.mobile.R
@@ -117,8 +117,8 @@ class DressPurchaseDialog : BaseDialogFragment() {
     }
 
     private fun bindClickListeners() {
-        i_2.d(binding.ivClose) { onCloseClick(it) }
-        i_2.d(binding.tvPurchase) { onPurchaseClick(it) }
+        ClickUtils.applySingleDebouncing(binding.ivClose) { onCloseClick(it) }
+        ClickUtils.applySingleDebouncing(binding.tvPurchase) { onPurchaseClick(it) }
     }
 
     private fun onCloseClick(view: View) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pelridor.erban.databinding.DialogDressPurchaseFailBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
@@ -51,8 +51,8 @@ class DressPurchaseFailDialog : BaseDialogFragment() {
                 else -> R.string.s_1500_purchase_failed
             }
         )
-        i_2.d(binding.btnRetry) { onRetryClick() }
-        i_2.d(binding.btnClose) { onCloseClick() }
+        ClickUtils.applySingleDebouncing(binding.btnRetry) { onRetryClick() }
+        ClickUtils.applySingleDebouncing(binding.btnClose) { onCloseClick() }
     }
 
     private fun onRetryClick() {

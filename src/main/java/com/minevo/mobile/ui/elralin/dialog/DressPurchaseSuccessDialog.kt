@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ClickUtils
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.erban.databinding.DialogDressPurchaseSuccessBinding
 import com.pelridor.xchat_core.utils.loadPicture
@@ -83,11 +83,11 @@ class DressPurchaseSuccessDialog : BaseDialogFragment() {
     private fun setupClickListeners() {
         // Confirm notifies the listener before dismissing; the close icon only dismisses, without
         // notifying.
-        i_2.d(binding.tvConfirm) {
+        ClickUtils.applySingleDebouncing(binding.tvConfirm) {
             purchaseSuccessListener?.invoke()
             dismiss()
         }
-        i_2.d(binding.ivClose) { dismiss() }
+        ClickUtils.applySingleDebouncing(binding.ivClose) { dismiss() }
     }
 
     companion object {

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 import com.pelridor.erban.databinding.ActivityElraLinHomeBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.home.FriendUser
@@ -122,11 +122,11 @@ class ElraLinHomeActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
 
     private fun initToolbar() {
         binding.toolbar.run {
-            setTitle(n0_2.c(R.string.mine_dress_up_mall_title))
-            setTitleColor(l_2.a(R.color.black))
-            setRightBtnTitle(n0_2.c(R.string.mine_dress_up_mall_mine))
+            setTitle(StringUtils.getString(R.string.mine_dress_up_mall_title))
+            setTitleColor(ColorUtils.getColor(R.color.black))
+            setRightBtnTitle(StringUtils.getString(R.string.mine_dress_up_mall_mine))
             setRightBtnTitleSize(14f)
-            setRightBtnTitleColor(l_2.a(R.color.white))
+            setRightBtnTitleColor(ColorUtils.getColor(R.color.white))
             tvRightTitle.run {
                 setRightDrawable(R.drawable.ic_dress_up_mall_mine)
                 setBackgroundResource(R.drawable.button_circle_selector)
@@ -234,11 +234,11 @@ class ElraLinHomeActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
                 setSendListener {
                     // With no friends, a toast is shown instead of opening the friend list.
                     if (!mvpPresenter.hasFriends()) {
-                        ToastUtils.m().s(17, 0, 0)
-                            .r(l_2.a(com.minevo.mobile.R.color.black_alpha_50))
-                            .t(Color.WHITE)
-                            .u(16)
-                            .v(com.minevo.mobile.R.string.s_1500_you_have_no_friends_to_send)
+                        ToastUtils.getDefaultMaker().setGravity(17, 0, 0)
+                            .setBgColor(ColorUtils.getColor(com.minevo.mobile.R.color.black_alpha_50))
+                            .setTextColor(Color.WHITE)
+                            .setTextSize(16)
+                            .show(com.minevo.mobile.R.string.s_1500_you_have_no_friends_to_send)
                     } else {
                         SyviNexFriendListActivity.start(this@ElraLinHomeActivity, products)
                     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.paging.PagingData
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.LogUtils
 import com.pelridor.erban.databinding.ActivityElraLinCommonBinding
 import com.pelridor.erban.libcommon.base.RoomDialogHelper
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
@@ -114,7 +114,7 @@ class ElraLinSecondActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        y_2.l("on new intent")
+        LogUtils.e("on new intent")
         // products_type is 1-based (1 or 2) but pager pages are 0-based: type 1 opens page 0. A
         // missing extra falls back to the first page.
         binding.viewPager.currentItem = intent.getIntExtra("products_type", 1) - 1

@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ClickUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.elralin.listener.OnDressPreviewListener
 
@@ -24,8 +24,8 @@ class UserSyviNexOptionView @JvmOverloads constructor(context: Context, attrs: A
     private val notForSaleText: AppCompatTextView
 
     private fun bindListeners() {
-        i_2.d(purchaseButton, ::onPurchaseClick)
-        i_2.d(sendButton, ::onSendClick)
+        ClickUtils.applySingleDebouncing(purchaseButton, ::onPurchaseClick)
+        ClickUtils.applySingleDebouncing(sendButton, ::onSendClick)
         notForSaleText.setOnClickListener(::onNotForSaleClick)
     }
 

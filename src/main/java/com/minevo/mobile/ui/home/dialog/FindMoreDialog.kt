@@ -116,7 +116,7 @@ class FindMoreDialog : BaseStatusDialogFragment() {
             // Built only after the data arrives, so TabAdapter sees the full tab list.
             setupIndicator()
         }, {
-            ToastUtils.B(it.message.toString())
+            ToastUtils.showShort(it.message.toString())
         }).addTo(disposables)
     }
 

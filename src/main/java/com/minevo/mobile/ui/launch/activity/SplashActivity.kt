@@ -144,14 +144,14 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
     }
 
     private fun loadAvatarInto(context: Context, dynamicEntity: SVGADynamicEntity, avatarKey: String, avatarUrl: String, size: Int) {
-        ImageLoader.with(context).asBitmap().load(getThumbnailUrl(avatarUrl, size, size)).diskCacheStrategy(DiskCacheStrategy.e)
-                .r0(Build.VERSION.SDK_INT < 29).into(AvatarTarget(context, dynamicEntity, avatarKey))
+        ImageLoader.with(context).asBitmap().load(getThumbnailUrl(avatarUrl, size, size)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(Build.VERSION.SDK_INT < 29).into(AvatarTarget(context, dynamicEntity, avatarKey))
     }
 
     private suspend fun loadBitmapAsync(context: Context, avatarUrl: String, size: Int): Bitmap {
-        return withContext(Dispatchers.b()) {
-            ImageLoader.with(context).asBitmap().load(getThumbnailUrl(avatarUrl, size, size)).diskCacheStrategy(DiskCacheStrategy.e)
-                    .r0(Build.VERSION.SDK_INT < 29).submit(size, size).get()
+        return withContext(Dispatchers.IO) {
+            ImageLoader.with(context).asBitmap().load(getThumbnailUrl(avatarUrl, size, size)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .skipMemoryCache(Build.VERSION.SDK_INT < 29).submit(size, size).get()
         }
     }
 
@@ -184,7 +184,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
                 val drawable = buildAvatarDrawable(this@SplashActivity, users, videoItem)
                 splashView?.let {
                     it.setImageDrawable(drawable)
-                    it.F()
+                    it.startAnimation()
                 }
             }
 
@@ -292,7 +292,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
     }
 
     override fun onDestroy() {
-        splashView?.h()
+        splashView?.clear()
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }

@@ -403,7 +403,7 @@ class LoginActivity : BaseMvpActivity<IMvpBaseView, LoginPresenter>(), IMvpBaseV
             }
         }
 
-        SpanUtils.v(binding.tvAgreement)
+        SpanUtils.with(binding.tvAgreement)
             .a(("By signing up, you agree to our "))
             .a(("User Agreement"))
             .l(serviceSpan)

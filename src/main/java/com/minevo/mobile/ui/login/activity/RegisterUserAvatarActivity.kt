@@ -267,7 +267,7 @@ class RegisterUserAvatarActivity : BaseMvpActivity<AvatarUploadView, FileUploadP
         userInfo?.`realmSet$country`(filterOptionalUIModel.countryRegionInfo?.countryShort)
         // The flag view is hidden when the confirmed model has no icon.
         binding!!.ivCountry.visibility = if (uiModel.countryIconDrawable.isNullOrBlank()) View.GONE else View.VISIBLE
-        if (com.blankj.utilcode.util.a_2.f(this)) {
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             binding!!.ivCountry.loadPicture(this, uiModel.countryIconDrawable, 0, 0)
         }
 

@@ -46,7 +46,7 @@ public class LabActivity extends BaseMvpActivity<MineView, MinePresenter>
         // The current session is ended on every switch, so a change always leaves the user logged
         // out.
         CoreManager.getCore(IAuthCore.class).logout();
-        com.blankj.utilcode.util.d_2.i(true);
+        com.blankj.utilcode.util.AppUtils.relaunchApp(true);
     }
 
     public static void launch(Context context) {

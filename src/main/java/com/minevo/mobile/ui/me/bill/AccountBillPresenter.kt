@@ -1,6 +1,6 @@
 package com.minevo.mobile.ui.me.bill
 
-import com.blankj.utilcode.util.p0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.minevo.mobile.presenter.BasePresenter
 import com.minevo.mobile.ui.me.bill.data.BillRepository
 
@@ -21,7 +21,7 @@ class AccountBillPresenter : BasePresenter<BillView>() {
     var date: String = ""
         private set
 
-    var loadTime = p0_2.a()
+    var loadTime = TimeUtils.getNowMills()
 
     fun loadBillList(type: Int, date: String, addType: Int?) {
         // Stored so the current filter can be read back; loadBillTotal does not update these

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import billfilter.FilterHeader
 import billfilter.PrimaryFilterItem
 import billfilter.SecondaryFilterItem
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.pelridor.erban.databinding.PopwindowAunoutBillFilterBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.component.multitype.MultiTypeAdapter
@@ -26,7 +26,7 @@ class BillFilter(context: Context, dimView: ViewGroup) {
             .G(true)
             .H(false)
             .C(true)
-            .J(j0_2.b())
+            .J(ScreenUtils.getAppScreenWidth())
             .F(dimView)
             .E(0.4f)
             .s()
@@ -65,13 +65,13 @@ class BillFilter(context: Context, dimView: ViewGroup) {
     }
 
     private fun bindListeners() {
-        i_2.d(binding.btnConfirm) {
+        ClickUtils.applySingleDebouncing(binding.btnConfirm) {
             applySelection()
             // Dismissing triggers the dismiss listener, which resets the items to their defaults;
             // show later re-applies the saved selection.
             popup.t()
         }
-        i_2.d(binding.btnReset) { resetSelection() }
+        ClickUtils.applySingleDebouncing(binding.btnReset) { resetSelection() }
         // Runs on every dismissal, including after confirm. It drops any picks that were not
         // confirmed and allows show to open the popup again.
         popup.I {

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.k_2;
 import com.qualerix.library_utils.DisplayUtils;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.user.bean.UserInfo;
@@ -124,7 +123,7 @@ public class AlbumView extends FrameLayout implements AlbumPhotoAdapter.OnPhotoC
         a_2.a.h(getContext(), (builder) -> {
             // The URL list is built from the adapter's current photos.
             List<UserPhoto> list = photoAdapter.getPhotos();
-            List<String> photoUrlList = (List<String>) k_2.a(list, UserPhoto::getPhotoUrl);
+            List<String> photoUrlList = (List<String>) com.blankj.utilcode.util.CollectionUtils.collect(list, UserPhoto::getPhotoUrl);
 
             // 显示添加入口时首项不是照片
             builder.m(photoUrlList)

@@ -9,7 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.app.m_2
+import androidx.appcompat.app.AppCompatDialog
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.pelridor.xchat_core.utils.ImageLoadUtils
@@ -27,7 +27,7 @@ import io.reactivex.rxkotlin.addTo
  * @Describe : 预览特效页面
  */
 class PreviewSvgaEffectsDialog(context: Context, private val uiModel: SvgaPreviewUiModel) :
-    m_2(context) {
+    AppCompatDialog(context) {
 
     private val tag = "PreviewSvgaEffectsDialog"
     private val compositeDisposable = CompositeDisposable()
@@ -91,15 +91,15 @@ class PreviewSvgaEffectsDialog(context: Context, private val uiModel: SvgaPrevie
                     },
                 prepareSvg(url = svgaUrl).toObservable()
             ) { progress, entity -> Pair(progress, entity) }
-                .C()
-                .k(rh.a_2.c())
-                .q(rh.a_2.c())
+                .singleOrError()
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({ entity ->
                     Handler(Looper.getMainLooper()).post {
                         val drawable = SVGADrawable(entity.second)
                         svgaView.loops = -1
                         svgaView.setImageDrawable(drawable)
-                        svgaView.F()
+                        svgaView.startAnimation()
                         VoiceService.shared.playVoice(
                             VoiceModel(
                                 System.currentTimeMillis(),
@@ -137,9 +137,9 @@ class PreviewSvgaEffectsDialog(context: Context, private val uiModel: SvgaPrevie
         super.onDetachedFromWindow()
         // Stops the sound so it does not keep playing after the preview is gone.
         VoiceService.shared.stopAll()
-        compositeDisposable.d()
-        if (svgaView.n()) {
-            svgaView.I()
+        compositeDisposable.clear()
+        if (svgaView.isAnimating) {
+            svgaView.stopAnimation()
         }
     }
 }

@@ -79,8 +79,8 @@ class HeadWearLayout @JvmOverloads constructor(
 
     private fun resetSvga() {
         _headSvgaImageView.visibility = View.GONE
-        _headSvgaImageView.h()
-        _headSvgaImageView.J(true)
+        _headSvgaImageView.clear()
+        _headSvgaImageView.stopAnimation(true)
     }
 
     override fun onDetachedFromWindow() {

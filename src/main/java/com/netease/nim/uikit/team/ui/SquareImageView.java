@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.blankj.utilcode.util.u1d4eu1d4e_2;
+import com.blankj.utilcode.util.Utils;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -25,7 +25,7 @@ import com.minevo.mobile.R;
 public class SquareImageView extends AppCompatImageView {
 
     // ONLY FOR AVATAR
-    public final static int DEFAULT_AVATAR_THUMB_SIZE = (int) u1d4eu1d4e_2.a().getResources().getDimension(R.dimen.avatar_max_size);
+    public final static int DEFAULT_AVATAR_THUMB_SIZE = (int) Utils.getApp().getResources().getDimension(R.dimen.avatar_max_size);
 
     private static final String PIC_PROCESSING = "?imageslim";
 

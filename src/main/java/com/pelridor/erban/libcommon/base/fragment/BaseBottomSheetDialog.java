@@ -7,7 +7,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.minevo.mobile.R;
@@ -137,10 +137,10 @@ public abstract class BaseBottomSheetDialog<T> extends BottomSheetDialog {
     }
 
     protected int getScreenWidth() {
-        return ScreenUtils.d();
+        return ScreenUtils.getScreenWidth();
     }
 
     protected int getScreenWidth(float margin) {
-        return ScreenUtils.d() - u2d1_2.f(margin);
+        return ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(margin);
     }
 }

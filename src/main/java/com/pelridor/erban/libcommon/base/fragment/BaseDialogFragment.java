@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.minevo.mobile.R;
 
 /**
@@ -204,10 +204,10 @@ public abstract class BaseDialogFragment<T> extends AppCompatDialogFragment {
     }
 
     protected int getScreenWidth() {
-        return ScreenUtils.d();
+        return ScreenUtils.getScreenWidth();
     }
 
     protected int getScreenWidth(float margin) {
-        return ScreenUtils.d() - u2d1_2.f(margin);
+        return ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(margin);
     }
 }

@@ -25,7 +25,7 @@ public class NIMGlideModule extends BasePresenter {
 
     public static void clearMemory(Context context) {
         //内存缓存中的东西
-        Glide.c(context).b();
+        Glide.get(context).clearMemory();
 
     }
 

@@ -3,21 +3,21 @@ package com.pelridor.xchat_core.im.attachment.nim
 import com.alibaba.fastjson.JSONObject
 import com.pelridor.xchat_core.im.attachment.IMCustomAttachment
 
-import x6.c_2
+import com.google.gson.annotations.SerializedName
 
 class LuckyGiftRewardNoticeMsgAttachment : IMCustomAttachment {
     //用户昵称
-    @c_2("nick")
+    @SerializedName("nick")
     var nick = ""
 
-    @c_2("amount")
+    @SerializedName("amount")
     var amount = 0.0
 
-    @c_2("proportion")
+    @SerializedName("proportion")
     var proportion = 0.0
 
     //礼物名称
-    @c_2("giftName")
+    @SerializedName("giftName")
     var giftName = ""
 
     constructor(first: Int, second: Int) : super(first, second)

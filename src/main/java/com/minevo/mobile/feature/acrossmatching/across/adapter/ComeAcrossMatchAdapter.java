@@ -132,7 +132,7 @@ public class ComeAcrossMatchAdapter extends BaseMultiItemQuickAdapter<ComeAcross
                 dynamicEntity.setDynamicImage(thumbnailUrl, "img_1");
                 SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                 svgaView.setImageDrawable(drawable);
-                svgaView.D();
+                svgaView.startAnimation();
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.me.bill.data
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
-import com.blankj.utilcode.util.uff9euff9e_2
+import com.blankj.utilcode.util.LogUtils
 import com.minevo.mobile.feature.elralin.ElraLinUtil
 import com.minevo.mobile.feature.me.bill.module.AccountBill
 import com.minevo.mobile.feature.me.bill.module.Bill
@@ -35,7 +35,7 @@ class BillRxPagingSource(
     }
 
     private fun toErrorResult(it: Throwable): LoadResult<Int, Bill> {
-        uff9euff9e_2.k(it.message)
+        LogUtils.e(it.message)
         return LoadResult.Error(it)
     }
 

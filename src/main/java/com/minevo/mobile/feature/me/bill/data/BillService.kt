@@ -4,38 +4,38 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.minevo.mobile.feature.me.bill.module.AccountBill
 import com.minevo.mobile.feature.me.bill.module.BillTotal
 import io.reactivex.Single
-import ufe73u2cb.u1d54_2
-import ufe73u2cb.u2c6_2
-import ufe73u2cb.u2ca_2
+import retrofit2.http.Query
+import retrofit2.http.GET
+import retrofit2.http.Header
 
 /**
  * Both calls take the same uid, type, date and addType filter.
  */
 interface BillService {
 
-    @u2c6_2("/billrecord/getBillTotalV2")
+    @GET("/billrecord/getBillTotalV2")
     fun getBillTotalDataV2(
-        @u1d54_2("uid") uid: Long,
-        @u1d54_2("type") type: Int,
-        @u1d54_2("date") date: String,
-        @u1d54_2("addType") addType: Int?,
-        @u2ca_2("V2") version: String = "v2",
+        @Query("uid") uid: Long,
+        @Query("type") type: Int,
+        @Query("date") date: String,
+        @Query("addType") addType: Int?,
+        @Header("V2") version: String = "v2",
     ): Single<ServiceResult<BillTotal>>
 
     /**
      * recordId is null on a source's first request, then the last received bill's id. No caller
      * here overrides version "v2".
      */
-    @u2c6_2("/billrecord/v4/get")
+    @GET("/billrecord/v4/get")
     fun getBillListDataV4(
-        @u1d54_2("uid") uid: Long,
-        @u1d54_2("type") type: Int,
-        @u1d54_2("date") date: String,
-        @u1d54_2("pageNo") pageNo: Int,
-        @u1d54_2("pageSize") pageSize: Int,
-        @u1d54_2("recordId") recordId: Long?,
-        @u1d54_2("addType") addType: Int?,
-        @u2ca_2("V2") version: String = "v2",
+        @Query("uid") uid: Long,
+        @Query("type") type: Int,
+        @Query("date") date: String,
+        @Query("pageNo") pageNo: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("recordId") recordId: Long?,
+        @Query("addType") addType: Int?,
+        @Header("V2") version: String = "v2",
     ): Single<ServiceResult<AccountBill>>
 
 }

@@ -48,7 +48,7 @@ class AccountBillActivity : BaseMvpActivity<BillView, AccountBillPresenter>(), B
 
     private fun initToolbar() {
         binding.toolbar.setTitle(getString(R.string.s_1500_transacation_details))
-        binding.toolbar.setTitleColor(ColorUtils.a(R.color.black))
+        binding.toolbar.setTitleColor(ColorUtils.getColor(R.color.black))
         back(binding.toolbar)
     }
 
@@ -102,22 +102,22 @@ class AccountBillActivity : BaseMvpActivity<BillView, AccountBillPresenter>(), B
             position: Int, positionOffset: Float, positionOffsetPixels: Int
         ) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-            binding.magicIndicator.b(position, positionOffset, positionOffsetPixels)
+            binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            binding.magicIndicator.c(position)
+            binding.magicIndicator.onPageSelected(position)
             currentPosition = position
             // Page 2 has no entry in filters, so its filter label is greyed and tapping it does
             // nothing.
             val colorId = if (position == 2) R.color.color_777777 else R.color.black
-            binding.tvFilter.setTextColor(ColorUtils.a(colorId))
+            binding.tvFilter.setTextColor(ColorUtils.getColor(colorId))
         }
 
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            binding.magicIndicator.a(state)
+            binding.magicIndicator.onPageScrollStateChanged(state)
         }
     }
 

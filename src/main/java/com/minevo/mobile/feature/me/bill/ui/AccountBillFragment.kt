@@ -22,7 +22,7 @@ import com.minevo.mobile.contract.BillView
 import com.minevo.mobile.contract.presenter.AccountBillPresenter
 import com.minevo.mobile.feature.me.bill.module.Bill
 import com.minevo.mobile.feature.me.bill.module.BillTotal
-import listener.OnDatePickedListener
+import com.jzxiang.pickerview.listener.OnDateSetListener as OnDatePickedListener
 import java.text.SimpleDateFormat
 import kotlin.jvm.JvmStatic
 
@@ -53,7 +53,7 @@ class AccountBillFragment : BaseMvpFragment<BillView, AccountBillPresenter>(), B
         initTimePicker()
         initListeners()
         val currentTime = System.currentTimeMillis()
-        val date = TimeUtils.h(currentTime, dateFormat)
+        val date = TimeUtils.millis2String(currentTime, dateFormat)
         binding.tvBillDate.text = date
         if (isSalaryType()) {
             binding.tvExpensesAndIncome.setText(getString(R.string.s_1500_salary_des))
@@ -96,18 +96,18 @@ class AccountBillFragment : BaseMvpFragment<BillView, AccountBillPresenter>(), B
 
     private fun initTimePicker() {
         timePickerDialog = TimePickerDialog.Builder()
-            .j(Type.YEAR_MONTH_DAY)
-            .i(getString(R.string.s_choose_date))
-            .h(ColorUtils.a(R.color.white))
-            .k(ColorUtils.a(R.color.timetimepicker_default_text_color))
-            .l(ColorUtils.a(R.color.black))
-            .d(mvpPresenter.createTime)
-            .f("")
-            .m("")
-            .e("")
-            .c(getString(R.string.s_cancel))
-            .g(getString(R.string.s_confirm))
-            .b(this)
+            .setType(Type.YEAR_MONTH_DAY)
+            .setTitleStringId(getString(R.string.s_choose_date))
+            .setThemeColor(ColorUtils.getColor(R.color.white))
+            .setWheelItemTextNormalColor(ColorUtils.getColor(R.color.timetimepicker_default_text_color))
+            .setWheelItemTextSelectorColor(ColorUtils.getColor(R.color.black))
+            .setCurrentMillseconds(mvpPresenter.createTime)
+            .setMonthText("")
+            .setYearText("")
+            .setDayText("")
+            .setCancelStringId(getString(R.string.s_cancel))
+            .setSureStringId(getString(R.string.s_confirm))
+            .setCallBack(this)
             .build()
     }
 
@@ -161,7 +161,7 @@ class AccountBillFragment : BaseMvpFragment<BillView, AccountBillPresenter>(), B
     }
 
     override fun onDateSet(timePickerView: TimePickerDialog, millseconds: Long) {
-        val date = TimeUtils.h(millseconds, dateFormat)
+        val date = TimeUtils.millis2String(millseconds, dateFormat)
         // Reloads for the picked day and keeps the current type and addType.
         loadBills(mvpPresenter.billType, date!!, mvpPresenter.addType)
         mvpPresenter.createTime = millseconds

@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.net.callback.DataCallBack
 import collection.CollectionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.qualerix.androidx.widget.AppToolBar
 import com.qualerix.androidx.widget.DrawableTextView
@@ -377,7 +377,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
     private fun initViews() {
         // Replaces the initial 416 before bindListeners() attaches the offset listener, so the
         // listener never sees the initial value.
-        collapseHeight = u2d1_2.f(130f)
+        collapseHeight = ConvertUtils.dp2px(130f)
         magicIndicator = findViewById(R.id.magic_indicator)
         sendMsgButton = findViewById(R.id.dt_send_msg)
         appBarLayout = findViewById(R.id.abl_home_head)
@@ -545,7 +545,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
     private fun onGiftRoomClick(info: UserInfo) {
         // Entry is refused when traceRotection is 1 and vipId is above 5.
         if (info.traceRotection == 1 && info.vipId > 5) {
-            ToastUtils.p().setGravity(Gravity.CENTER, 0, 0).w(R.string.s_1620_failed)
+            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(R.string.s_1620_failed)
             return
         }
         val inRoom = info.inRoom

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.minevo.mobile.R;
@@ -37,7 +37,7 @@ public class VideoVerifyActivity extends BaseMvpActivity<UserInfoView, MinePrese
     private ViewOutlineProvider getRoundOutlineProvider() {
         // The radius is recomputed on each call, but the provider is built only once. It reads the
         // field whenever the outline is requested, so the latest radius applies.
-        cornerRadius = u2d1_2.f(12.0F);
+        cornerRadius = ConvertUtils.dp2px(12.0F);
         if (outlineProvider == null) {
             outlineProvider = new ViewOutlineProvider() {
                 @Override

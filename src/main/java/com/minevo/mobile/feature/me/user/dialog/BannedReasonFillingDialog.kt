@@ -65,7 +65,7 @@ class BannedReasonFillingDialog: BaseDialogFragment() {
                 confirmListener?.invoke(inputText)
                 dismiss()
             } else {
-                ToastUtils.A(R.string.s_1590_banned_hint)
+                ToastUtils.showShort(R.string.s_1590_banned_hint)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.minevo.mobile.feature.me.user.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.LayoutDialogBecomeCoupleBinding
 import com.pelridor.xchat_core.Constants
 import com.pelridor.xchat_core.SIZE_SMALL_GIFT
@@ -29,7 +29,7 @@ class BecomeCoupleDialog : BaseStatusDialogFragment() {
         dialog?.window?.run {
             // The size is set before the early returns below, so it applies even when no gift is
             // shown.
-            setLayout(u2d1_2.f(315f), u2d1_2.f(350f))
+            setLayout(ConvertUtils.dp2px(315f), ConvertUtils.dp2px(350f))
         }
         binding.confirmButton.setOnClickListener {
             dismiss()

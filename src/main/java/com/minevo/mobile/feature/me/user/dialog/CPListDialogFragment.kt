@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.me.user.dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.FragmentDialogCpListBinding
 import com.pelridor.xchat_core.BaseUrl
 import com.pelridor.xchat_core.components.auth.IAuthCore
@@ -80,7 +80,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(),
 
         // Full width (-1) with a fixed height, anchored to the bottom by setGravity.
         dialog?.window?.run {
-            setLayout(-1, u2d1_2.f(400f))
+            setLayout(-1, ConvertUtils.dp2px(400f))
         }
 
         listViewWrapper = CPListItemListViewWrapper(

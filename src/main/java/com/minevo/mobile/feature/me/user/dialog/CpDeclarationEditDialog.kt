@@ -165,7 +165,7 @@ class CpDeclarationEditDialog : BaseStatusDialogFragment() {
         if (_binding.customRadio.isChecked && !useDefault) {
             declaration = _binding.etInput.text.toString()
             if (TextUtils.isEmpty(declaration)) {
-                ToastUtils.C(getString(R.string.s_1400_please_fill_in_the_customized_cp_declaration))
+                ToastUtils.showShort(getString(R.string.s_1400_please_fill_in_the_customized_cp_declaration))
                 return
             }
         }
@@ -176,11 +176,11 @@ class CpDeclarationEditDialog : BaseStatusDialogFragment() {
                 // onConfirm receives "" when the default declaration was chosen. It runs only
                 // after the server call succeeds.
                 onConfirm?.invoke(userId, declaration);
-                ToastUtils.C(getString(R.string.s_operate_successfully))
+                ToastUtils.showShort(getString(R.string.s_operate_successfully))
                 dismiss()
             }, {
                 // On failure the dialog stays open so the user can retry.
-                ToastUtils.C("${it.message}")
+                ToastUtils.showShort("${it.message}")
             })
             .addTo(disposables)
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.FragmentUserInfoBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.BaseUrl
@@ -121,9 +121,9 @@ class UserInfoFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInf
             val msgIndicatorAdapter = object : TabInfoAdapter(getTabInfos().map { it.first }) {
                 override fun getIndicator(context: Context): IPagerIndicator {
                     val indicator = super.getIndicator(context) as LinePagerIndicator
-                    indicator.setLineWidth(u2d1_2.f(10.0f).toFloat())
+                    indicator.setLineWidth(ConvertUtils.dp2px(10.0f).toFloat())
                     indicator.setColors(ContextCompat.getColor(context, R.color.color_ff8637ff))
-                    indicator.setRoundRadius(u2d1_2.f(3.0f).toFloat())
+                    indicator.setRoundRadius(ConvertUtils.dp2px(3.0f).toFloat())
                     return indicator
                 }
 

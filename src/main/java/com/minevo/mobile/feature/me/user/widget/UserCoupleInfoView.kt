@@ -41,8 +41,8 @@ class UserCoupleInfoView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         _binding.coupleBgImage.apply {
-            J(true)
-            n()
+            stopAnimation(true)
+            clear()
         }
     }
 
@@ -88,7 +88,7 @@ class UserCoupleInfoView @JvmOverloads constructor(
                 try {
                     val filePath = svgaUrl!!.downloadEffectFile()
                     val videoItem = filePath.loadSvga(710, 176)
-                    _binding.coupleBgImage.O(videoItem, buildDynamicEntity(userInfo))
+                    _binding.coupleBgImage.setVideoItem(videoItem, buildDynamicEntity(userInfo))
                 } catch (e: Exception) {
                     LogUtil.e(
                         TAG,

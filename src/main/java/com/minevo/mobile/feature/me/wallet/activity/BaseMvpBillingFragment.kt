@@ -16,8 +16,8 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u1d4eu1d4e_2
-import com.blankj.utilcode.util.u2bb_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.qualerix.library_utils.log.LogUtil
@@ -137,7 +137,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
         }
         try {
             _isRecharging = true
-            if (u2bb_2.f(getActivity())) {
+            if (ActivityUtils.isActivityAlive(getActivity())) {
                 getDialogManager().setCancelable(true)
                 if (!getDialogManager().isShowing) {
                     getDialogManager().showOkCancelDialog(getString(R.string.waiting_text), false)
@@ -157,7 +157,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
     private fun processNextOrder() {
         // Nothing left to verify, so close the waiting dialog.
         if (orderStack.isEmpty()) {
-            if (u2bb_2.f(getActivity())) {
+            if (ActivityUtils.isActivityAlive(getActivity())) {
                 getDialogManager().dismiss()
             }
         } else {
@@ -176,7 +176,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
         // A null merchant order number is sent to the server as an empty string.
         val checkOrderNum = orderNum ?: ""
         val purchaseState = order.purchase.d()
-        if (u2bb_2.f(getActivity())) {
+        if (ActivityUtils.isActivityAlive(getActivity())) {
             if (!getDialogManager().isShowing) {
                 getDialogManager().showOkCancelDialog(getString(R.string.order_check), false)
             }
@@ -209,12 +209,12 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
      */
     private fun postponeOrderProcess(order: OrderInfo) {
         // Waits 2000 ms before re-queuing, giving a pending purchase time to settle.
-        ThreadUtils.q(Runnable { processOrderPurchase(this, order) }, 2000)
+        ThreadUtils.runOnUiThreadDelayed(Runnable { processOrderPurchase(this, order) }, 2000)
     }
 
     override fun onWalletError(errorMsg: String?) {
         _isRecharging = false
-        ToastUtils.C(errorMsg)
+        ToastUtils.showShort(errorMsg)
     }
 
     override fun onPayStart() {
@@ -437,7 +437,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
     override fun onPayCallback(orderInfo: OrderInfo, errorMsg: String?) {
         // Online, the error is shown and the order is dropped. Offline, it is re-queued and loses
         // one check.
-        if (NetworkUtils.isNetworkAvailable(u1d4eu1d4e_2.a())) {
+        if (NetworkUtils.isNetworkAvailable(Utils.getApp())) {
             toast(errorMsg)
         } else {
             addCheckErrorOrder(orderInfo)
@@ -481,7 +481,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
         //  处理完了订单缓存
         if (orderStack.isEmpty()) {
             // Same end-of-queue handling as processNextOrder.
-            if (u2bb_2.f(getActivity())) {
+            if (ActivityUtils.isActivityAlive(getActivity())) {
                 getDialogManager().dismiss()
             }
             return

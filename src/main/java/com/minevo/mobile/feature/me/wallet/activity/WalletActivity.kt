@@ -14,7 +14,7 @@ import app.storage.KeyValueStore
 import app.tabs2.TabInfoAdapter
 import app.wallet.ChargeView
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.ActivityWalletBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.BaseUrl
@@ -119,8 +119,8 @@ class WalletActivity : BaseMvpActivity<ChargeView, ReChargePresenter>(), TabTitl
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = super.getIndicator(context)
                 indicator as LinePagerIndicator
-                indicator.lineWidth = u2d1_2.f(18f).toFloat()
-                indicator.roundRadius = u2d1_2.f(3f).toFloat()
+                indicator.lineWidth = ConvertUtils.dp2px(18f).toFloat()
+                indicator.roundRadius = ConvertUtils.dp2px(3f).toFloat()
                 indicator.yOffset = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 5f, Resources.getSystem().displayMetrics
                 )

@@ -29,7 +29,7 @@ class TopUpUrgeToStayDialog : BaseDialogFragment() {
         fun create(): TopUpUrgeToStayDialog {
             return TopUpUrgeToStayDialog().apply {
                 // Dialog takes 82% of the screen width
-                val margin = (ScreenUtils.b() * 0.82).toInt()
+                val margin = (ScreenUtils.getAppScreenWidth() * 0.82).toInt()
                 setWidth(margin)
             }
         }
@@ -95,7 +95,7 @@ class TopUpUrgeToStayDialog : BaseDialogFragment() {
         EventTracker.track("recharge_stay_popup_copy_click_1581")
         // Copies exactly what onGoClick opens, so both paths lead to one page.
         ClipboardUtils.copyText(PAYMENT_URL)
-        ToastUtils.A(R.string.s_1550_link_copied_successfully)
+        ToastUtils.showShort(R.string.s_1550_link_copied_successfully)
     }
 
     private fun onGoClick(view: View) {

@@ -2,7 +2,7 @@ package com.minevo.mobile.feature.me.wallet.presenter;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.uff9euff9e_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.pelridor.xchat_core.bean.ExchangeAwardInfo;
 import com.pelridor.xchat_core.components.pay.IPayCore;
@@ -27,7 +27,7 @@ public class ExchangeGoldPresenter extends PayPresenter<WalletExchangeView> {
         // Uses the floating-point remainder: 30 gives 0, 35 gives 5 and 30.5 gives 0.5, so only
         // whole multiples of ten pass. Zero also passes.
         double mod = diamondNum % 10;
-        uff9euff9e_2.k(new Object[]{diamondNum, mod});
+        LogUtils.e(new Object[]{diamondNum, mod});
         return mod == 0;
     }
 

@@ -1,7 +1,7 @@
 package com.minevo.mobile.feature.me.wallet.vm
 
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.u2bf_2
+import com.airbnb.mvrx.Loading
 import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.components.pay.IPayCore
@@ -31,7 +31,7 @@ class RechargeCoinsViewModel(initialState: RechargeCoinsState) :
 
     fun getFirstRechargeState() {
         withState { state ->
-            if (state.firstRechargeState is u2bf_2) {
+            if (state.firstRechargeState is Loading) {
                 return@withState
             }
             suspend { repository.getFirstRechargeState(currentUid) }.execute {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.blankj.utilcode.util.u2c9u2c9_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;
 import com.minevo.mobile.R;
 
@@ -54,9 +54,9 @@ public class RoomBgUploadSuccessDialog extends BaseDialogFragment<Object> {
             Window window = dialog.getWindow();
             if (window == null) return;
             WindowManager.LayoutParams lp = window.getAttributes();
-            // Width is 0.75 times u2c9u2c9_2.b(), truncated to an int. For example, 1080 gives
+            // Width is 0.75 times ScreenUtils.getAppScreenWidth(), truncated to an int. For example, 1080 gives
             // 810.
-            lp.width = (int) (u2c9u2c9_2.b() * 0.75);
+            lp.width = (int) (ScreenUtils.getAppScreenWidth() * 0.75);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }

@@ -10,13 +10,13 @@ import com.minevo.mobile.component.download.DownloadCallback
 import com.minevo.mobile.component.download.EffectFileDownloadManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.ufe73ufe73_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 
 class VapEffectPlayer(
     val parentView: ViewGroup
 ) : BaseEffectPlayer(parentView) {
-    private val scope = CoroutineScope(ufe73ufe73_2.a())
+    private val scope = CoroutineScope(Dispatchers.Default)
 
     private val animView = AnimView(parentView.context).apply {
         visibility = View.GONE

@@ -13,7 +13,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.pk.model.PkBattleItemModel
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.u2c9u2c9_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.pelridor.erban.databinding.DialogPkBattleItemBinding
 import com.pelridor.xchat_core.bean.GiftInfo
 import com.minevo.mobile.R
@@ -90,8 +90,8 @@ class PkBattleItemDialog : BaseDialogFragment() {
                 arguments = bundleOf("battleData" to data)
                 setDimAmount(0f)
                 setGravity(Gravity.BOTTOM)
-                // Width is 0.82 of the value from u2c9u2c9_2.b(); 1080 gives 885 after truncation.
-                setWidth((u2c9u2c9_2.b() * 0.82).toInt())
+                // Width is 0.82 of the value from ScreenUtils.getAppScreenWidth(); 1080 gives 885 after truncation.
+                setWidth((ScreenUtils.getAppScreenWidth() * 0.82).toInt())
             }
         }
     }

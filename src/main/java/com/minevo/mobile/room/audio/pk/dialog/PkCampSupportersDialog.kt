@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.u1d54u1d54_2
+import com.blankj.utilcode.util.UiMessageUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pelridor.erban.databinding.DialogPkCampSupportersBinding
@@ -41,7 +41,7 @@ class PkCampSupportersDialog : BaseBottomDialogFragment() {
         EventTracker.trackEvent("pk_supporter_enter_1570")
         // The same key 1111 is passed to e() in onDestroy; keep both in step. The callback passes
         // the Long from c() to the listener and then closes the dialog.
-        u1d54u1d54_2.b().a(1111) {
+        UiMessageUtils.getInstance().addListener(1111) {
             onClickUserInfoListener(it.c() as Long)
             dismiss()
         }
@@ -66,7 +66,7 @@ class PkCampSupportersDialog : BaseBottomDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        u1d54u1d54_2.b().e(1111)
+        UiMessageUtils.getInstance().removeListeners(1111)
     }
 
     override fun onDestroyView() = with(binding) {

@@ -7,8 +7,8 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.fragmentViewModel
-import com.blankj.utilcode.util.u1d54u1d54_2
-import com.blankj.utilcode.util.u2c9u2c9_2
+import com.blankj.utilcode.util.UiMessageUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.pelridor.erban.databinding.DialogPkContributionRankBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.base.simple.MavericksDialogFragment
@@ -23,9 +23,9 @@ class PkContributionRankDialog : MavericksDialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance() = PkContributionRankDialog().apply {
-            // Width is 88% of the value from u2c9u2c9_2.b(), truncated; for example, 1080 gives
+            // Width is 88% of the value from ScreenUtils.getAppScreenWidth(), truncated; for example, 1080 gives
             // 950.
-            setWidth((u2c9u2c9_2.b() * 0.88).toInt())
+            setWidth((ScreenUtils.getAppScreenWidth() * 0.88).toInt())
         }
     }
 
@@ -70,7 +70,7 @@ class PkContributionRankDialog : MavericksDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Uses the same key 1111 as the call in doBusiness; the two must match.
-        u1d54u1d54_2.b().e(1111)
+        UiMessageUtils.getInstance().removeListeners(1111)
     }
 
     override fun doBusiness() {
@@ -82,7 +82,7 @@ class PkContributionRankDialog : MavericksDialogFragment() {
         }
 
         // Forward user-info clicks from a rank item to the listener
-        u1d54u1d54_2.b().a(1111) {
+        UiMessageUtils.getInstance().addListener(1111) {
             // onClickUserInfoListener must be set before a click, and the value must be a Long, or
             // this throws.
             onClickUserInfoListener(it.c() as Long)

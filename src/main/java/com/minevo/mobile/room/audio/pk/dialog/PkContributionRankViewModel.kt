@@ -1,7 +1,7 @@
 package com.minevo.mobile.room.audio.pk.dialog
 
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.u2bf_2
+import com.airbnb.mvrx.Loading
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.minevo.mobile.component.RetrofitDelegate
 import com.minevo.mobile.room.audio.pk.service.AudioRoomPkService
@@ -20,8 +20,8 @@ class PkContributionRankViewModel(initialState: PkContributionRankState) :
 
     fun getContributionRankList() {
         withState {
-            // While the list state is a u2bf_2, the call returns without starting another request.
-            if (it.contributionRankList is u2bf_2<*>) {
+            // While the list state is a Loading, the call returns without starting another request.
+            if (it.contributionRankList is Loading<*>) {
                 return@withState
             }
             // Without a current room nothing is requested and the state is left unchanged.

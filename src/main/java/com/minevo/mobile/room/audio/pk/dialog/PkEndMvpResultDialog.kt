@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.u2c9u2c9_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.pelridor.erban.databinding.DialogPkEndMvpResultBinding
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.utils.loadPicture
@@ -119,7 +119,7 @@ class PkEndMvpResultDialog : BaseDialogFragment(), DialogInterceptor {
                 PkEndMvpResultDialog {
             val dialog = PkEndMvpResultDialog()
             dialog.arguments = bundleOf("user_name" to userName, "user_image" to userImage, "win_camp" to winCamp)
-            dialog.setWidth(u2c9u2c9_2.b())
+            dialog.setWidth(ScreenUtils.getAppScreenWidth())
             return dialog
         }
     }

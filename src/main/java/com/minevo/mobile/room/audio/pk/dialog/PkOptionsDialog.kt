@@ -318,14 +318,14 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
         viewModel.onAsync(
             PkOptionsState::audioPkModel,
             onFail = { throwable ->
-                throwable.message?.let { ToastUtils.C(it) }
+                throwable.message?.let { ToastUtils.showShort(it) }
             },
             onSuccess = { result: ServiceResult<Unit> ->
                 dismiss()
                 when (result.code) {
                     200 -> EventTracker.track("pk_create_succeed_1570")
                     10630 -> PkDialogHelper.showNoticeDialog(parentFragmentManager)
-                    10631 -> ToastUtils.C(result.message)
+                    10631 -> ToastUtils.showShort(result.message)
                     10632 -> {
                         // The message holds the room id and the prompt text, separated by a comma
                         val message = result.message

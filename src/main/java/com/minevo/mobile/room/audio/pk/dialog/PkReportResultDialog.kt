@@ -17,7 +17,7 @@ import models.PkResultSupportersModel_
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.u2c9u2c9_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.pelridor.erban.databinding.DialogPkReportResultBinding
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.bean.AudioPkModel
@@ -43,7 +43,7 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
         @JvmStatic
         fun newInstance(audioPkModel: AudioPkModel?): PkReportResultDialog {
             val instance = PkReportResultDialog()
-            instance.setWidth(u2c9u2c9_2.b())
+            instance.setWidth(ScreenUtils.getAppScreenWidth())
             instance.arguments = bundleOf("audioPkModel" to audioPkModel)
             return instance
         }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.u2c9u2c9_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.pelridor.erban.databinding.DialogPkRewardsBinding
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.bean.PkRewardModel
@@ -41,7 +41,7 @@ class PkRewardsDialog : BaseDialogFragment(), DialogInterceptor {
             return PkRewardsDialog().apply {
                 arguments = bundleOf("rewardList" to rewardModels)
                 setDimAmount(0F)
-                setWidth(u2c9u2c9_2.b())
+                setWidth(ScreenUtils.getAppScreenWidth())
             }
         }
     }

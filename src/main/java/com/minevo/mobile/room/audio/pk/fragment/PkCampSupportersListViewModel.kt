@@ -1,7 +1,7 @@
 package com.minevo.mobile.room.audio.pk.fragment
 
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.u2bf_2
+import com.airbnb.mvrx.Loading
 import com.pelridor.xchat_core.components.AvRoomDataManager
 
 class PkCampSupportersListViewModel(
@@ -12,9 +12,9 @@ class PkCampSupportersListViewModel(
         CampSupportersRepository()
 
     fun loadCampSupporters(campType: Int) {
-        // Returns early while the model is a u2bf_2, so no second fetch starts then.
+        // Returns early while the model is a Loading, so no second fetch starts then.
         withState { state ->
-            if (state.pkCampSupportersListModel is u2bf_2<*>) return@withState
+            if (state.pkCampSupportersListModel is Loading<*>) return@withState
             val roomInfo = AvRoomDataManager.get().currentRoomInfo
             // Without a current room nothing is fetched and the state stays unchanged.
             roomInfo?.let {

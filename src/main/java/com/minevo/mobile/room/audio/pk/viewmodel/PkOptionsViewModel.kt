@@ -1,8 +1,8 @@
 package com.minevo.mobile.room.audio.pk.viewmodel
 
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.u2bf_2
-import com.blankj.utilcode.util.u2cfu2cf_2
+import com.airbnb.mvrx.Loading
+import com.blankj.utilcode.util.StringUtils
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.minevo.mobile.R
 import com.minevo.mobile.room.audio.pk.state.PkOptionsState
@@ -20,9 +20,9 @@ class PkOptionsViewModel(
     private var coinPosition: Int = 0
     private var timePosition: Int = 0
     private val coinOptions : List<Int> = listOf(15000, 45000, 75000)
-    private val coinLabels : List<String> = listOf(u2cfu2cf_2.c(R.string.s_1570_pk_primary_), u2cfu2cf_2.c(R.string.s_1570_pk_advanced_), u2cfu2cf_2.c(R.string.s_1570_pk_challenge_))
+    private val coinLabels : List<String> = listOf(StringUtils.getString(R.string.s_1570_pk_primary_), StringUtils.getString(R.string.s_1570_pk_advanced_), StringUtils.getString(R.string.s_1570_pk_challenge_))
     private val timeOptions: List<Int> = listOf(5, 10, 15)
-    private val timeLabels : List<String> = listOf(u2cfu2cf_2.c(R.string.s_1570_pk_quick_), u2cfu2cf_2.c(R.string.s_1570_pk_normal_), u2cfu2cf_2.c(R.string.s_1570_pk_protracted_))
+    private val timeLabels : List<String> = listOf(StringUtils.getString(R.string.s_1570_pk_quick_), StringUtils.getString(R.string.s_1570_pk_normal_), StringUtils.getString(R.string.s_1570_pk_protracted_))
     fun setSelectedLevel(level: Int) {
         selectedLevel = level
     }
@@ -94,9 +94,9 @@ class PkOptionsViewModel(
 
     fun openAudioInnerPk() {
         withState {
-            // Skips while audioPkModel is already a u2bf_2, so repeated taps start no second
+            // Skips while audioPkModel is already a Loading, so repeated taps start no second
             // initPk call.
-            if (it.audioPkModel is u2bf_2<*>) return@withState
+            if (it.audioPkModel is Loading<*>) return@withState
             // Without a current room nothing is sent and the state stays as it is.
             val roomInfo = AvRoomDataManager.get().currentRoomInfo ?: return@withState
             // For example, mode 2 with coinPosition 1 sends 45000, while any other mode with

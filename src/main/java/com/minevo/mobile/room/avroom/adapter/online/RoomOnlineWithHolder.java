@@ -1,8 +1,8 @@
 package com.minevo.mobile.room.avroom.adapter.online;
 
-import com.airbnb.epoxy.u2071_2;
-import com.airbnb.epoxy.u2d1_2;
-import com.airbnb.epoxy.uff9euff9e_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
 import com.minevo.mobile.component.epoxy.ViewBindingHolder;
 
 import kotlin.Unit;
@@ -12,39 +12,39 @@ import kotlin.jvm.functions.Function0;
  * Row model whose equals and hashCode add rank, avatar and listener to the parent's, so two rows
  * that differ in any of these compare unequal.
  */
-public class RoomOnlineWithHolder extends AudioRoomOnlineModel implements uff9euff9e_2<ViewBindingHolder>, RoomOnlineWithHolderBuilder {
+public class RoomOnlineWithHolder extends AudioRoomOnlineModel implements GeneratedModel<ViewBindingHolder>, RoomOnlineWithHolderBuilder {
 
     @Override
-    public void F0(ViewBindingHolder object) {
-        super.F0(object);
+    public void unbind(ViewBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void e0(u2d1_2 controller) {
-        super.e0(controller);
-        f0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void m(ViewBindingHolder holder, int position) {
-        G0("The model was changed during the bind call.", position);
+    public void handlePostBind(ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a0(u2071_2 viewHolder, ViewBindingHolder holder, int position) {
-        G0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
 
     @Override
-    public RoomOnlineWithHolder r0(long id) {
-        super.r0(id);
+    public RoomOnlineWithHolder id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public RoomOnlineWithHolder ids(Number... ids) {
-        super.t0(ids);
+        super.id(ids);
         return this;
     }
 
@@ -77,15 +77,15 @@ public class RoomOnlineWithHolder extends AudioRoomOnlineModel implements uff9eu
 
 
     @Override
-    public void A0(float v, float v1, int i, int i1, ViewBindingHolder holder) {
+    public void onVisibilityChanged(float v, float v1, int i, int i1, ViewBindingHolder holder) {
 
-        super.A0(v, v1, i, i1, holder);
+        super.onVisibilityChanged(v, v1, i, i1, holder);
 
     }
 
     @Override
-    public void B0(int i, ViewBindingHolder holder) {
-        super.B0(i, holder);
+    public void onVisibilityStateChanged(int i, ViewBindingHolder holder) {
+        super.onVisibilityStateChanged(i, holder);
     }
 
 

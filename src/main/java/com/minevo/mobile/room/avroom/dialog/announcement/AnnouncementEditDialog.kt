@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.DialogAnnouncementEditBinding
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.RoomInfo
@@ -59,7 +59,7 @@ class AnnouncementEditDialog : BaseStatusDialogFragment() {
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         dialog?.window?.let { window ->
-            window.setLayout(Dimens.screenWidth - u2d1_2.f(80f), u2d1_2.f(290f))
+            window.setLayout(Dimens.screenWidth - ConvertUtils.dp2px(80f), ConvertUtils.dp2px(290f))
         }
 
         roomInfo = AvRoomDataManager.get().currentRoomInfo

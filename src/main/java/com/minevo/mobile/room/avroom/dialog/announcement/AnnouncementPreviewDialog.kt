@@ -3,7 +3,7 @@ package com.minevo.mobile.room.avroom.dialog.announcement
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.DialogAnnouncementPreviewBinding
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.minevo.mobile.R
@@ -44,8 +44,8 @@ class AnnouncementPreviewDialog : BaseStatusDialogFragment() {
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         dialog?.window?.let { window ->
             window.setLayout(
-                Dimens.screenWidth - u2d1_2.f(80f),
-                u2d1_2.f(185f)
+                Dimens.screenWidth - ConvertUtils.dp2px(80f),
+                ConvertUtils.dp2px(185f)
             )
         }
 

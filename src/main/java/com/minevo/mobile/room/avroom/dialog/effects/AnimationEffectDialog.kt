@@ -99,7 +99,7 @@ class AnimationEffectDialog : BaseStatusDialogFragment() {
         AnimationEffectSetting.setGiftsSendingEnable(giftsSendingEnable)
         AnimationEffectSetting.setLuckyGiftEnable(luckyGiftEnable)
         AnimationEffectSetting.setLuckyGiftSoundEffectsEnable(luckyGiftSoundEffectsEnable)
-        ToastUtils.C(getString(R.string.s_operate_successfully))
+        ToastUtils.showShort(getString(R.string.s_operate_successfully))
         dismiss()
     }
 

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.erban.databinding.DialogSoundEffectsBinding
 import com.minevo.mobile.R
@@ -32,7 +32,7 @@ class SoundEffectsDialog : BaseStatusDialogFragment(), BaseQuickAdapter.OnItemCl
     }
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, u2d1_2.f(240F))
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(240F))
         soundEffectsAdapter = SoundEffectsAdapter().apply {
             setOnItemClickListener(this@SoundEffectsDialog)
         }

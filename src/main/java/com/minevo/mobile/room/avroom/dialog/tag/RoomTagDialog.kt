@@ -110,7 +110,7 @@ class RoomTagDialog : BaseStatusDialogFragment() {
                 showTags(it.data)
             },
             {
-                ToastUtils.C(it.message.toString())
+                ToastUtils.showShort(it.message.toString())
             }
         ).addTo(disposables)
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u2cfu2cf_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.pelridor.erban.databinding.DialogAudioUpMicListBinding
@@ -104,12 +104,12 @@ class AudioUpMicListDialog : BaseStatusDialogFragment() {
       uid = currentUid,
       roomId = roomInfo.roomId
     ).observeOnMainThread({
-      ToastUtils.C(getString(R.string.s_operate_successfully))
+      ToastUtils.showShort(getString(R.string.s_operate_successfully))
       // After the server clears the queue, the empty state is shown here without fetching the list
       // again.
       updateList(mutableListOf(), true)
     }) {
-      ToastUtils.C(it.message.toString())
+      ToastUtils.showShort(it.message.toString())
     }.addTo(disposables)
   }
 
@@ -120,7 +120,7 @@ class AudioUpMicListDialog : BaseStatusDialogFragment() {
       .observeOnMainThread({ response ->
         response.data?.let { updateList(it, true) }
       }) { throwable ->
-        ToastUtils.C(throwable.message.toString())
+        ToastUtils.showShort(throwable.message.toString())
       }
       .addTo(disposables)
   }
@@ -148,7 +148,7 @@ class AudioUpMicListDialog : BaseStatusDialogFragment() {
         updateList(it, true)
       }
     }) {
-      ToastUtils.C(it.message.toString())
+      ToastUtils.showShort(it.message.toString())
     }.addTo(disposables)
   }
 
@@ -195,17 +195,17 @@ class AudioUpMicListDialog : BaseStatusDialogFragment() {
       }
       // Passes false because a true here would call refreshQueueStatus again and loop.
       updateList(langueeList, false)
-      binding.title.text = u2cfu2cf_2.d(R.string.s_1340_waiting_lists, langueeList.size.toString())
-      binding.applyButton.text = u2cfu2cf_2.c(R.string.s_1340_already_on_the_mic)
+      binding.title.text = StringUtils.getString(R.string.s_1340_waiting_lists, langueeList.size.toString())
+      binding.applyButton.text = StringUtils.getString(R.string.s_1340_already_on_the_mic)
       return
     }
     val index = indexOfCurrentUser()
     if (index != -1) {
-      binding.applyButton.text = u2cfu2cf_2.c(R.string.s_1340_cancel_queuing)
-      binding.title.text = u2cfu2cf_2.d(R.string.s_1340_you_are_number_, (index + 1).toString())
+      binding.applyButton.text = StringUtils.getString(R.string.s_1340_cancel_queuing)
+      binding.title.text = StringUtils.getString(R.string.s_1340_you_are_number_, (index + 1).toString())
     } else {
-      binding.title.text = u2cfu2cf_2.d(R.string.s_1340_waiting_lists, langueeList.size.toString())
-      binding.applyButton.text = u2cfu2cf_2.c(R.string.s_1340_queue)
+      binding.title.text = StringUtils.getString(R.string.s_1340_waiting_lists, langueeList.size.toString())
+      binding.applyButton.text = StringUtils.getString(R.string.s_1340_queue)
     }
   }
 

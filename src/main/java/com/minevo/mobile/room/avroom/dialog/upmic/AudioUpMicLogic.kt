@@ -140,7 +140,7 @@ class AudioUpMicLogic(
                 api.queueUpMicList(getCurrentUid(), roomInfo.roomId)
                     .observeOnMainThread(
                         { setMicList(it.data) },
-                        { ToastUtils.C(it.message.toString()) })
+                        { ToastUtils.showShort(it.message.toString()) })
             subscribe.addTo(disposable!!)
         }
     }
@@ -217,7 +217,7 @@ class AudioUpMicLogic(
                             mvpPresenter.inviteMicToPosition(userInfo.getUid(), position)
                             removeFromMicList(userInfo)
                         }
-                        ToastUtils.C(getString(R.string.s_operate_successfully))
+                        ToastUtils.showShort(getString(R.string.s_operate_successfully))
                     } else {
                         removeFromMicList(userInfo)
                     }

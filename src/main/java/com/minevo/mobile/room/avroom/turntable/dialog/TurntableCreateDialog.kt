@@ -8,8 +8,8 @@ import app.storage2.MmkvStore
 import decoration.SpaceItemDecoration
 import app.turntable.text.MoneyCallback
 import app.turntable.text.PeopleCallback
-import com.blankj.utilcode.util.u2c9u2c9_2
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.DialogTurntableAddInfoBinding
 import com.pelridor.xchat_core.bean.TurntableCreateInfo
 import com.minevo.mobile.R
@@ -42,8 +42,8 @@ class TurntableCreateDialog(context: Context)
             // Zero dim so the room behind stays undarkened.
             it.attributes.dimAmount = 0f
             it.setLayout(
-                    u2c9u2c9_2.d() - u2d1_2.f(24f),
-                    u2d1_2.f(490f))
+                    ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(24f),
+                    ConvertUtils.dp2px(490f))
         }
 
         setCancelable(true)
@@ -66,13 +66,13 @@ class TurntableCreateDialog(context: Context)
             rvMoney.itemAnimator = null
             rvMoney.layoutManager = LinearLayoutManager(context)
             rvMoney.addItemDecoration(SpaceItemDecoration(rvMoney).apply {
-                setSpace(u2d1_2.f(6f))
+                setSpace(ConvertUtils.dp2px(6f))
             })
             rvMoney.adapter = moneyAdapter
             rvPe.itemAnimator = null
             rvPe.layoutManager = LinearLayoutManager(context)
             rvPe.addItemDecoration(SpaceItemDecoration(rvPe).apply {
-                setSpace(u2d1_2.f(6f))
+                setSpace(ConvertUtils.dp2px(6f))
             })
             rvPe.adapter = peopleAdapter
 

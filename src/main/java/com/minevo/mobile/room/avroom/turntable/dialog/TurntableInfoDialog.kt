@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.u2c9u2c9_2
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.DialogTurntableInfoBinding
 import com.pelridor.xchat_core.bean.TurntableDetails
 import com.pelridor.xchat_core.bean.TurntableUserInfo
@@ -64,7 +64,7 @@ class TurntableInfoDialog : BaseStatusDialogFragment(), LuckyPanView.SpinListene
         dialog?.window?.let {
             it.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            it.setLayout(u2c9u2c9_2.d() - u2d1_2.f(24f), ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.setLayout(ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(24f), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 

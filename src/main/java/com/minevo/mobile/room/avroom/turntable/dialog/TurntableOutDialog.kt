@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
-import com.blankj.utilcode.util.u2c9u2c9_2
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.DialogTurntableOutBinding
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.minevo.mobile.R
@@ -24,7 +24,7 @@ class TurntableOutDialog(context: Context) : AppCompatDialog(context, R.style.Er
         if (window != null) {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-            window.setLayout(u2c9u2c9_2.d() - u2d1_2.f(24f), u2d1_2.f(400f))
+            window.setLayout(ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(24f), ConvertUtils.dp2px(400f))
         }
         setCancelable(true)
         setCanceledOnTouchOutside(true)

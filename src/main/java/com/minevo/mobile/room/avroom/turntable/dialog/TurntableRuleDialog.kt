@@ -3,8 +3,8 @@ package com.minevo.mobile.room.avroom.turntable.dialog
 import android.content.Context
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
-import com.blankj.utilcode.util.u2c9u2c9_2
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.DialogTurntableRuleBinding
 import com.minevo.mobile.R
 
@@ -17,7 +17,7 @@ class TurntableRuleDialog(context: Context) : AppCompatDialog(context, R.style.E
 
     init {
         setContentView(binding.root)
-        window?.setLayout(u2c9u2c9_2.d() - u2d1_2.f(54f), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(54f), ViewGroup.LayoutParams.WRAP_CONTENT)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         binding.ivClose.setOnClickListener {

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.egg.LotteryEggDialog
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.ViewBombFloatBinding
 import com.pelridor.xchat_core.bean.SignGift
 import com.pelridor.xchat_core.components.AvRoomDataManager
@@ -21,7 +21,7 @@ import com.minevo.mobile.component.BaseCustomView
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.RtlUtils
 import com.minevo.mobile.utils.weak
-import io.reactivex.disposables.u2bb_2
+import io.reactivex.disposables.CompositeDisposable
 
 class BombFloatView : BaseCustomView, BombCountDownCallback {
 
@@ -37,7 +37,7 @@ class BombFloatView : BaseCustomView, BombCountDownCallback {
 
     private var countDownTimer: BombCountDownTimer? = null
 
-    private val disposables = u2bb_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Each level threshold is taken from the client config. A missing config or missing grade
@@ -70,7 +70,7 @@ class BombFloatView : BaseCustomView, BombCountDownCallback {
         super.onAttachedToWindow()
         val relativeLayout = parent as RelativeLayout
         val layoutParams = layoutParams as RelativeLayout.LayoutParams
-        val topMargin = Dimens.screenHeight - u2d1_2.f(380f)
+        val topMargin = Dimens.screenHeight - ConvertUtils.dp2px(380f)
         // In LTR the view is placed by its start margin. For example, a 1080 px screen and a 195
         // px width give 1080 - 195 - 10 = 875. In RTL it is aligned to the parent end with a 10 px
         // margin instead.
@@ -119,7 +119,7 @@ class BombFloatView : BaseCustomView, BombCountDownCallback {
                 delegate?.playLocalSvga(svgFileName)
             }
             this.uiModel?.isPlayBombSvga = false
-            LottieCompositionFactory.d(context, jsonFileName).f { result ->
+            LottieCompositionFactory.fromAsset(context, jsonFileName).addListener { result ->
                 applyComposition(result)
             }
             binding.bombCountDownTextView.isVisible = true
@@ -134,7 +134,7 @@ class BombFloatView : BaseCustomView, BombCountDownCallback {
         } else if (!hasRemainingTime()) { // 카운트다운이 없을 때 진행률 애니메이션 표시
             binding.bombCountDownTextView.isGone = true
             val fileName = buildProgressPath(uiModel.progress, uiModel.level)
-            LottieCompositionFactory.d(context, fileName).f { result ->
+            LottieCompositionFactory.fromAsset(context, fileName).addListener { result ->
                 applyComposition(result)
             }
         }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import app.resources.StyleableIds;
 
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Desc: 自定义进度扇形
@@ -143,7 +143,7 @@ public class SectorProgressView extends View implements CountDownCallback {
 
         // 获取自定义属性值
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.SectorProgressView, defStyleAttr, 0);
-        strokeWidth = typedArray.getDimension(2, u2d1_2.f(8.0F));
+        strokeWidth = typedArray.getDimension(2, ConvertUtils.dp2px(8.0F));
         totalDuration = typedArray.getInteger(0, 3250);
         progressTicks = typedArray.getInteger(1, 0);
         typedArray.recycle();

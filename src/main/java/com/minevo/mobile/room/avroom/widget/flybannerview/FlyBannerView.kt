@@ -48,7 +48,7 @@ class FlyBannerView protected constructor() : RelativeLayout(null) {
         CoreManager.unregister(this)
         // Disposing first stops the interval before the queue is cleared.
         disposables.dispose()
-        disposables.d()
+        disposables.clear()
         attached = false
         pendingQueue.clear()
         animatorSet?.cancel()
@@ -66,7 +66,7 @@ class FlyBannerView protected constructor() : RelativeLayout(null) {
         // nothing.
         if (!disposables.isDisposed) {
             // Every 250 ms, hands the next queued banner to the relay while no animation runs.
-            Observable.s(250L, TimeUnit.MILLISECONDS).J(u1d54u1d62.u2bb_2.c())
+            Observable.interval(250L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                     {
                         if (animationRunning.not()) {
@@ -84,8 +84,8 @@ class FlyBannerView protected constructor() : RelativeLayout(null) {
                 .addTo(disposables)
 
             eventRelay
-                .J(u1d54u2d1.u2bb_2.a())
-                .w(u1d54u2d1.u2bb_2.a()).subscribe(
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     { bannerItem ->
                         when (bannerItem.getIndex()) {
                             else -> {

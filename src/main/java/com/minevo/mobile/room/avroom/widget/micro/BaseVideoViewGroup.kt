@@ -7,7 +7,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.bean.RoomQueueInfo
 import com.pelridor.xchat_core.components.AvRoomDataManager
@@ -38,7 +38,7 @@ abstract class BaseVideoViewGroup<T : BaseVideoItemView> @JvmOverloads construct
     private val centerPoints by lazy(LazyThreadSafetyMode.NONE) { SparseArray<Point>(getMicCount()) }
     private val microItemViews: SparseArray<MultiVideoMicroItemView> = SparseArray(getMicCount())
     private val itemViews = SparseArray<T>(getMicCount())
-    protected val itemWidth: Int = u2d1_2.f(80f)
+    protected val itemWidth: Int = ConvertUtils.dp2px(80f)
 
 
     abstract fun getMicCount(): Int

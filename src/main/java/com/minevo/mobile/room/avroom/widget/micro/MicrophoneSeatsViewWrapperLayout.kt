@@ -135,7 +135,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
         CoreManager.removeClient(this)
         scope.cancel()
 
-        com.blankj.utilcode.util.u2c9_2.f("face_cache", 20).a()
+        com.blankj.utilcode.util.CacheMemoryUtils.getInstance("face_cache", 20).a()
 
         adapter.setListener(null)
         chatEventDisposable?.run {
@@ -178,7 +178,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
                     val drawable = withContext(Dispatchers.Default) {
                         // A stored AnimationDrawable for this faceId is reused unless it is
                         // missing or repeat is 1, which always rebuilds it.
-                        var anim = com.blankj.utilcode.util.u2c9_2.f("face_cache", 20).b(info.faceId.toString()) as AnimationDrawable?
+                        var anim = com.blankj.utilcode.util.CacheMemoryUtils.getInstance("face_cache", 20).b(info.faceId.toString()) as AnimationDrawable?
                         if (info.repeat == 1 || anim == null) { // 缓存未命中或需重新生成时构建动画
                             val faceCore = CoreManager.getCore(IFaceCore::class.java)
                             // An unknown faceId yields null, so nothing is drawn for that entry.
@@ -399,8 +399,8 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
      * 延迟执行,更新所有麦位的View的位置信息
      */
     private fun updateMicPointMap() {
-        val midY_For70_WaveViewWidth = com.blankj.utilcode.util.u2d1_2.f(80f)
-        val midX_For70_WaveViewWidth = com.blankj.utilcode.util.u2d1_2.f(80f)
+        val midY_For70_WaveViewWidth = com.blankj.utilcode.util.ConvertUtils.dp2px(80f)
+        val midX_For70_WaveViewWidth = com.blankj.utilcode.util.ConvertUtils.dp2px(80f)
         val tempMap = SparseArray<Point>()
         // pk中房主的位置信息
         val headWearView = bindingViewDelegate.avatarHeadWearView

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.u2c9u2c9_2
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.minevo.mobile.R
 import kotlin.math.roundToInt
@@ -29,21 +29,21 @@ import kotlin.math.roundToInt
 class SevenVideoViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseVideoViewGroup<SevenVideoItemView>(context, attrs, defStyleAttr) {
 
     /**
-     * Three columns share u2c9u2c9_2.d(), and integer division drops the remainder: 1080 gives
+     * Three columns share ScreenUtils.getScreenWidth(), and integer division drops the remainder: 1080 gives
      * 360, and 1081 also gives 360.
      */
-    private val itemWidth2 = u2c9u2c9_2.d() / 3
+    private val itemWidth2 = ScreenUtils.getScreenWidth() / 3
     /**
      * The 120/120 ratio makes the host slot square, while tall slots use 150/120. For example, 360
      * wide gives 360 and 450 high.
      */
     private val itemHeight = (itemWidth2 * (120f / 120f)).roundToInt()
     private val tallItemHeight = (itemWidth2 * (150f / 120f)).roundToInt()
-    private val gap = u2d1_2.f(0.5f)
-    private val offsetX = u2d1_2.f(25f)
+    private val gap = ConvertUtils.dp2px(0.5f)
+    private val offsetX = ConvertUtils.dp2px(25f)
     //房主麦序小窗口偏移Y轴
-    private val hostOffsetY = u2d1_2.f(40f)
-    private val offsetY = u2d1_2.f(75f)
+    private val hostOffsetY = ConvertUtils.dp2px(40f)
+    private val offsetY = ConvertUtils.dp2px(75f)
 
     override fun getMicCount(): Int = 7
 
@@ -92,7 +92,7 @@ class SevenVideoViewGroup @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     /**
-     * The point is the container's window position plus fixed u2d1_2.f offsets. The host slot uses
+     * The point is the container's window position plus fixed ConvertUtils.dp2px offsets. The host slot uses
      * a smaller Y offset (40 vs 75).
      */
     override fun computeCenterPoint(realMicPosition: Int, viewGroup: ViewGroup): Point {

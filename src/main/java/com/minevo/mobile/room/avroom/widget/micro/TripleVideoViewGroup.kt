@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.Dimens
@@ -30,14 +30,14 @@ class TripleVideoViewGroup @JvmOverloads constructor(
     private val baseWidth: Int
     private val rowHeight : Int
     private val baseHeight : Int
-    private val sideMargin : Int = u2d1_2.f(1.5f)
-    private val innerMargin : Int = u2d1_2.f(5f)
+    private val sideMargin : Int = ConvertUtils.dp2px(1.5f)
+    private val innerMargin : Int = ConvertUtils.dp2px(5f)
 
     //第1个麦位y轴需要错开布局。
-    private val firstYOffset : Int = u2d1_2.f(50f)
-    private val otherXOffset : Int = u2d1_2.f(60f)
-    private val otherYOffset : Int = u2d1_2.f(150f)
-    private val firstXOffset : Int = u2d1_2.f(35f)
+    private val firstYOffset : Int = ConvertUtils.dp2px(50f)
+    private val otherXOffset : Int = ConvertUtils.dp2px(60f)
+    private val otherYOffset : Int = ConvertUtils.dp2px(150f)
+    private val firstXOffset : Int = ConvertUtils.dp2px(35f)
 
     init {
         halfScreenWidth = Dimens.screenWidth / 2

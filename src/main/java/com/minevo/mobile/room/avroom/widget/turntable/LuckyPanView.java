@@ -20,7 +20,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.u2d1_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pelridor.xchat_core.bean.TurntableDetails;
 import com.pelridor.xchat_core.bean.TurntableUserInfo;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
@@ -296,8 +296,8 @@ public class LuckyPanView extends View implements Runnable {
         // Square of the smaller side. The wheel is inset by padding on every edge, so its centre
         // is width / 2.
         int width = Math.min(getMeasuredWidth(), getMeasuredHeight());
-        padding = u2d1_2.f(45.0f);
-        u2d1_2.f(2.0f);
+        padding = ConvertUtils.dp2px(45.0f);
+        ConvertUtils.dp2px(2.0f);
         // 转盘直径 = 实际大小 - 2 * 转盘到边界Padding值
         panDiameter = width - padding * 2;
         centerPos = width / 2;

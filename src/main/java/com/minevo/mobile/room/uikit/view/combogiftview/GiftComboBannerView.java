@@ -12,8 +12,8 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.qualerix.library_utils.log.LogUtil;
 import com.pelridor.xchat_core.bean.GiftReceiveInfo;
 
-import io.reactivex.u2cf_2;
-import io.reactivex.disposables.u2bb_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -151,10 +151,10 @@ public class GiftComboBannerView extends LinearLayout {
 
         // removeExpiredViews is the timer callback that checks item ages; onTimerError runs if the
         // timer fails.
-        disposable.b(u2cf_2
-                .s(250, TimeUnit.MILLISECONDS)
-                .w(UiSchedulers.ui())
-                .F(
+        disposable.add(Observable
+                .interval(250, TimeUnit.MILLISECONDS)
+                .observeOn(UiSchedulers.ui())
+                .subscribe(
                         this::removeExpiredViews,
                         this::onTimerError));
     }
@@ -305,7 +305,7 @@ public class GiftComboBannerView extends LinearLayout {
         currentItemView = null;
     }
 
-    private final u2bb_2 disposable = new u2bb_2();
+    private final CompositeDisposable disposable = new CompositeDisposable();
 
     /**
      * Returns the shown item with this comboId that is still LOADING, or null. Objects.equals lets

@@ -14,7 +14,7 @@ import transition.ResourceTransition;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -111,15 +111,15 @@ public class ComeAcrossMatchAdapter extends BaseMultiItemQuickAdapter<ComeAcross
         SVGAImageView svgaImageView = helper.getView(R.id.svga_view);
 
         RequestOptions option = RequestOptions
-                .bitmapTransform(new m_2()).diskCacheStrategy(DiskCacheStrategy.b).r0(true);
+                .bitmapTransform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true);
 
         int avatarSize = AvatarConfig.getAvatarSize();
         // Asks for a square thumbnail at the configured avatar size.
         String avatar = ImageLoadEngineKt.getThumbnailUrl(item.getAvatar(), avatarSize, avatarSize);
         RequestBuilder<Bitmap> build = Glide.with(mContext)
                 .b().load(avatar)
-                .diskCacheStrategy(DiskCacheStrategy.e);
-        build = build.r0(Build.VERSION.SDK_INT < 29);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        build = build.skipMemoryCache(Build.VERSION.SDK_INT < 29);
         build.apply(option).into(new BitmapTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable drawable) {
@@ -141,7 +141,7 @@ public class ComeAcrossMatchAdapter extends BaseMultiItemQuickAdapter<ComeAcross
                                     dynamicEntity.setDynamicImage(bitmap, "img_1");
                                     SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                                     svgaImageView.setImageDrawable(drawable);
-                                    svgaImageView.F();
+                                    svgaImageView.startAnimation();
                                 }
 
                                 @Override

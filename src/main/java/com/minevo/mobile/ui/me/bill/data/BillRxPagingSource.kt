@@ -4,7 +4,7 @@ import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
 
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.LogUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.elralin.DressMallUtils
 import com.minevo.mobile.ui.me.bill.module.AccountBill
@@ -138,8 +138,8 @@ class BillRxPagingSource(
         // Always 10 whatever loadSize asks for, and the nextKey check relies on that size.
         val perSize = if (params.loadSize == 10) params.loadSize else 10
         return services.getBillList(uid, type, date, page, perSize, lastRecordId, addType)
-            .k(kh.b_2.c())
-            .q(rh.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .j { result ->
                 val data = result.data ?: DressMallUtils.throwError("data is null")
                 // 保存 lastRecordId
@@ -152,7 +152,7 @@ class BillRxPagingSource(
                 toLoadResult(page, data)
             }
             .l { e ->
-                y_2.l(e.message)
+                LogUtils.e(e.message)
                 // A failure becomes an error result for Paging instead of ending the stream.
                 LoadResult.Error(e)
             }

@@ -22,7 +22,7 @@ import com.minevo.mobile.ui.me.bill.AccountBillPresenter
 import com.minevo.mobile.ui.me.bill.BillView
 import com.minevo.mobile.ui.me.bill.module.Bill
 import com.minevo.mobile.ui.me.bill.module.BillTotal
-import listener.DateSetListener
+import com.jzxiang.pickerview.listener.OnDateSetListener as DateSetListener
 import java.text.SimpleDateFormat
 
 /**
@@ -123,16 +123,16 @@ class AccountBillFragment : BaseMvpFragment<BillView, AccountBillPresenter>(), B
 
         timePickerDialog = TimePickerDialog.Builder()
             .setType(Type.YEAR_MONTH_DAY)
-            .i(getString(R.string.s_choose_date))
-            .h(ColorUtils.getColor(R.color.white))
-            .k(ColorUtils.getColor(R.color.timetimepicker_default_text_color))
-            .l(ColorUtils.getColor(R.color.black))
-            .d(mvpPresenter.loadTime)
-            .f("")
-            .m("")
-            .e("")
-            .c(getString(R.string.s_cancel))
-            .g(getString(R.string.s_confirm))
+            .setTitleStringId(getString(R.string.s_choose_date))
+            .setThemeColor(ColorUtils.getColor(R.color.white))
+            .setWheelItemTextNormalColor(ColorUtils.getColor(R.color.timetimepicker_default_text_color))
+            .setWheelItemTextSelectorColor(ColorUtils.getColor(R.color.black))
+            .setCurrentMillseconds(mvpPresenter.loadTime)
+            .setMonthText("")
+            .setYearText("")
+            .setDayText("")
+            .setCancelStringId(getString(R.string.s_cancel))
+            .setSureStringId(getString(R.string.s_confirm))
             .setCallBack(this)
             .build()
     }

@@ -152,7 +152,7 @@ class CpDeclarationEditDialog : BaseStatusDialogFragment() {
             } else {
                 binding.etInput.text.toString().apply {
                     if (TextUtils.isEmpty(this)) {
-                        ToastUtils.B(getString(R.string.s_1400_please_fill_in_the_customized_cp_declaration))
+                        ToastUtils.showShort(getString(R.string.s_1400_please_fill_in_the_customized_cp_declaration))
                         // Exits submitDeclaration, so no request is sent.
                         return
                     }
@@ -167,10 +167,10 @@ class CpDeclarationEditDialog : BaseStatusDialogFragment() {
             uid = uid, cpUid = userId, cpDeclaration = content
         ).observeOnMainThread({
             submitListener?.invoke(userId, content)
-            ToastUtils.B(getString(R.string.s_operate_successfully))
+            ToastUtils.showShort(getString(R.string.s_operate_successfully))
             dismiss()
         }, {
-            ToastUtils.B(it.message.toString())
+            ToastUtils.showShort(it.message.toString())
         }).addTo(disposables)
     }
 

@@ -67,11 +67,11 @@ class UserCoupleInfoView @JvmOverloads constructor(
     private fun loadBitmap(context: Context, url: String): Bitmap? {
         try {
             val avatarSize = AvatarConfig.getAvatarSize()
-            @Suppress("USELESS_CAST") return Glide.u(context)
-                    .b()
+            @Suppress("USELESS_CAST") return Glide.with(context)
+                    .asBitmap()
                     .load(url.getThumbnailUrl(avatarSize, avatarSize))
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .r0(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .skipMemoryCache(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
                     .a1(avatarSize, avatarSize).get() as Bitmap
         } catch (e: InterruptedException) {
             e.printStackTrace()
@@ -109,7 +109,7 @@ class UserCoupleInfoView @JvmOverloads constructor(
             }
 
 
-            svgaDynamic.l("touxiang2")
+            svgaDynamic.setClickArea("touxiang2")
             emitter.onNext(svgaDynamic)
 
 
@@ -124,7 +124,7 @@ class UserCoupleInfoView @JvmOverloads constructor(
 
                 val drawable = SVGADrawable(videoItem, it)
                 binding.svgaImageView.setImageDrawable(drawable)
-                binding.svgaImageView.F()
+                binding.svgaImageView.startAnimation()
             }
         }
         val disposable = observable
@@ -156,13 +156,13 @@ class UserCoupleInfoView @JvmOverloads constructor(
      */
     private fun playSvga(videoItem: SVGAVideoEntity) {
         binding.svgaImageView.setImageDrawable(SVGADrawable(videoItem, getSVGADynamic()))
-        binding.svgaImageView.F()
+        binding.svgaImageView.startAnimation()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.svgaImageView.J(true)
-        binding.svgaImageView.h()
+        binding.svgaImageView.stopAnimation(true)
+        binding.svgaImageView.clear()
     }
 
     @SuppressLint("SetTextI18n")

@@ -6,8 +6,8 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.s0_2
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.lanvovo.core.billing.manager.BillingManager
@@ -138,7 +138,7 @@ abstract class BaseMvpBillingFragment<V : MvpView, P : PayPresenter<V>> :
         // A missing server order number is sent to payOrder as an empty string.
         val orderNumber = orderNum ?: ""
         val purchaseState = orderInfo.purchase.d()
-        if (a_2.f(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             dialogManager.takeIf { !it.isDialogShowing() }?.showProgressDialog(getString(R.string.order_check), false)
         }
         LogUtil.i(
@@ -179,7 +179,7 @@ abstract class BaseMvpBillingFragment<V : MvpView, P : PayPresenter<V>> :
 
     override fun onRechargeError(message: String?) {
         isRecharging = false
-        ToastUtils.B(message)
+        ToastUtils.showShort(message)
     }
 
     override fun onConsumeFail() {
@@ -189,7 +189,7 @@ abstract class BaseMvpBillingFragment<V : MvpView, P : PayPresenter<V>> :
     override fun onVerifyOrderFailed(orderInfo: OrderInfo, msg: String?) {
         // With a network connection, the failure is taken as final: it is shown and the order is
         // not re-queued. Only offline failures use up a retry.
-        if (NetworkUtils.isNetworkAvailable(s0_2.a())) {
+        if (NetworkUtils.isNetworkAvailable(Utils.getApp())) {
             toast(msg)
         } else {
             addCheckErrorOrder(orderInfo)
@@ -262,7 +262,7 @@ abstract class BaseMvpBillingFragment<V : MvpView, P : PayPresenter<V>> :
         try {
             isRecharging = true
 
-            if (a_2.f(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 dialogManager.setCanceledOnTouchOutside(true)
                 dialogManager.takeIf { !it.isDialogShowing() }?.showProgressDialog(getString(R.string.waiting_text), false)
             }
@@ -339,7 +339,7 @@ abstract class BaseMvpBillingFragment<V : MvpView, P : PayPresenter<V>> :
     }
 
     private fun scheduleOrderRetry(orderInfo: OrderInfo) {
-        ThreadUtils.p(
+        ThreadUtils.runOnUiThreadDelayed(
             {
                 LogUtil.i("google pay", "process Order Purchase add order Info.")
                 addCheckErrorOrder(orderInfo)
@@ -352,7 +352,7 @@ abstract class BaseMvpBillingFragment<V : MvpView, P : PayPresenter<V>> :
 
     private fun processOrderCache() {
         if (orderContainer.isEmpty()) {
-            if (a_2.f(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 dialogManager.dismissDialog()
             }
         } else {
@@ -461,7 +461,7 @@ abstract class BaseMvpBillingFragment<V : MvpView, P : PayPresenter<V>> :
      */
     private fun processNextOrder() {
         if (orderContainer.isEmpty()) {
-            if (a_2.f(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 dialogManager.dismissDialog()
             }
         } else {

@@ -2,7 +2,7 @@ package com.minevo.mobile.ui.me.wallet.presenter;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.pay.IPayCore;
@@ -37,7 +37,7 @@ public class ExchangeGoldPresenter extends PayPresenter<ExchangeGoldView> {
      */
     private boolean isTenMultiple(double amount) {
         double divisionResult = amount % 10;
-        y_2.l(amount, divisionResult);
+        LogUtils.e(amount, divisionResult);
         return (divisionResult == 0);
     }
 

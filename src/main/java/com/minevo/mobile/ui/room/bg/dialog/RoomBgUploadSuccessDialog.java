@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;
 import com.minevo.mobile.R;
 
@@ -57,9 +57,9 @@ public class RoomBgUploadSuccessDialog extends BaseDialogFragment<Object> {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams lp = window.getAttributes();
-                // Width is three quarters of j0_2.b(), truncated. For example, 1080 gives 810.
+                // Width is three quarters of ScreenUtils.getAppScreenWidth(), truncated. For example, 1080 gives 810.
                 // Height follows the content.
-                lp.width = (int) (j0_2.b() * 0.75);
+                lp.width = (int) (ScreenUtils.getAppScreenWidth() * 0.75);
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(lp);
             }

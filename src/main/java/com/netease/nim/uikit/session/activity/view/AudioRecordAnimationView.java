@@ -47,11 +47,11 @@ public class AudioRecordAnimationView extends FrameLayout {
     public void startAudioRecordAnim() {
         // Stop undoes every step of start, so the two calls can alternate freely.
         mIvStatic.setVisibility(View.GONE);
-        mIvSvga.D();
+        mIvSvga.startAnimation();
     }
 
     public void stopAudioRecordAnim() {
         mIvStatic.setVisibility(View.VISIBLE);
-        mIvSvga.w();
+        mIvSvga.pauseAnimation();
     }
 }

@@ -10,23 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.minevo.mobile.base.dialog.BaseDialogFragment;
 
-import u1d54u2c8.u2c6_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import u1d54u2ca.u2bc_2;
-import u1d54u2ca.u2bd_2;
-import u1d54u2ca.u2be_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that wires Hilt injection into LuckyPullsDialog; subclasses get their dependencies
  * during onAttach.
  */
 public abstract class Hilt_LuckyPullsDialog extends BaseDialogFragment
-    implements u2bc_2 {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextCheckPassed;
 
-  private volatile u2c6_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -46,13 +46,13 @@ public abstract class Hilt_LuckyPullsDialog extends BaseDialogFragment
   private void initContextWrapper() {
     // Built only once, so later attaches keep the first wrapper and the first check result.
     if (contextWrapper == null) {
-      contextWrapper = u2c6_2.b(super.getContext(), this);
-      contextCheckPassed = u1d54u2bd.u2bb_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCheckPassed = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /** Returns the component managed by this. */
-  public final u2c6_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: the volatile field makes a manager created on one thread visible to
     // the unlocked read, and the lock stops two threads from each creating one.
     if (componentManager == null) {
@@ -66,8 +66,8 @@ public abstract class Hilt_LuckyPullsDialog extends BaseDialogFragment
   }
 
   /** Creates the component managed by this. */
-  protected u2c6_2 createComponentManager() {
-    return new u2c6_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @SuppressWarnings("MissingSuperCall")
@@ -77,7 +77,7 @@ public abstract class Hilt_LuckyPullsDialog extends BaseDialogFragment
     if (!injected) {
       injected = true;
       ((LuckyPullsDialogComponent) generatedComponent())
-          .inject((LuckyPullsDialog) u2be_2.a(this));
+          .inject((LuckyPullsDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_LuckyPullsDialog extends BaseDialogFragment
     super.onAttach(activity);
     // A repeat attach is accepted only when no wrapper exists yet or the condition holds for this
     // same activity.
-    u2bd_2.c(contextWrapper == null || u2c6_2.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
@@ -108,11 +108,11 @@ public abstract class Hilt_LuckyPullsDialog extends BaseDialogFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(u2c6_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return u1d54u2c6.u2bb_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

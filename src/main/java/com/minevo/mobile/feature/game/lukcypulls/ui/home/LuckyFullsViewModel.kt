@@ -12,7 +12,7 @@ import viewmodel.Delegates
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.ufe73ufe73_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -98,14 +98,14 @@ class LuckyFullsViewModel(
                 //金币数量校验
                 if (state.goldNum < beDiminished) {
                     //余额不足不允许下注
-                    ToastUtils.A(R.string.s_15150_your_coins_balance_is_insufficient)
+                    ToastUtils.showShort(R.string.s_15150_your_coins_balance_is_insufficient)
                     return@launch
                 }
 
 
 
                 //后台投注成功后，前台再操作金额和动画
-                val result = withContext(ufe73ufe73_2.b()) {
+                val result = withContext(Dispatchers.IO) {
                     bettingUseCase.placeBet(type, room.roomId)
                 }
                 if (result.isSuccess) {
@@ -124,7 +124,7 @@ class LuckyFullsViewModel(
                     // A failed result shows its message, if it has one, and reopens betting so the
                     // user can try again.
                     result.exceptionOrNull()?.let {
-                        ToastUtils.C(it.message)
+                        ToastUtils.showShort(it.message)
                     }
 
                     //打开下赌注判断

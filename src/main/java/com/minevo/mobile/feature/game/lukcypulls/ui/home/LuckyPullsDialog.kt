@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.components.pay.IPayCoreClient
 import com.pelridor.xchat_framework.coremanager.CoreClient
@@ -78,7 +78,7 @@ class LuckyPullsDialog : Hilt_LuckyPullsDialog(), MavericksView {
                 setGravity(Gravity.BOTTOM)
                 setAnimStyle(R.style.ErbanCommonWindowAnimationStyle)
                 setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                setHeight(u2d1_2.f(540f))
+                setHeight(ConvertUtils.dp2px(540f))
                 setDimAmount(0f)
             }
         }

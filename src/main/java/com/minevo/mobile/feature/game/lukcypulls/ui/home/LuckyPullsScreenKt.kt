@@ -2,8 +2,8 @@ package com.minevo.mobile.feature.game.lukcypulls.ui.home
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,13 +18,13 @@ internal val luckyPullsTitle: @Composable AnimatedVisibilityScope.() -> Unit = {
     Image(
         painter = painterResource(R.drawable.ic_lucky_pulls),
         contentDescription = "lucky pulls",
-        modifier = Modifier.f().padding(horizontal = 28.dp, vertical = 18.dp)
+        modifier = Modifier.fillMaxSize().padding(horizontal = 28.dp, vertical = 18.dp)
     )
     Image(
         painter = painterResource(R.drawable.ic_lucky_pulls_win_100_flag),
         contentDescription = "winning100%",
         modifier = Modifier
-            .m(
+            .requiredSize(
                 50.dp,
                 90.dp
             )

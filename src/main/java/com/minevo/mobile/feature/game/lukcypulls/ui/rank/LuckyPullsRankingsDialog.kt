@@ -45,7 +45,7 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
 import com.minevo.mobile.feature.game.lukcypulls.Rank
@@ -71,7 +71,7 @@ class LuckyPullsRankingsDialog : BaseDialogFragment() {
             dialog.setGravity(Gravity.BOTTOM)
             dialog.setAnimStyle(R.style.ErbanCommonWindowAnimationStyle)
             dialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            dialog.setHeight(u2d1_2.f(550f))
+            dialog.setHeight(ConvertUtils.dp2px(550f))
             return dialog
         }
     }

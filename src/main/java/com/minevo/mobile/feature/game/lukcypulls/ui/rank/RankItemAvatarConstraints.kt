@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.VerticalAnchorable
 
-import u2d1u2d1.u2c9_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Places the avatar 8 after the rank text's end and centres it vertically by tying both top and
@@ -15,8 +15,8 @@ internal class RankItemAvatarConstraints(
     private val rankRef: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
-        VerticalAnchorable.DefaultImpls.a(constrainScope.start, rankRef.end, u2c9_2.i(8f), 0.0f, 4, null)
-        HorizontalAnchorable.DefaultImpls.a(constrainScope.top, constrainScope.parent.top, 0.0f, 0.0f, 6, null)
-        HorizontalAnchorable.DefaultImpls.a(constrainScope.bottom, constrainScope.parent.bottom, 0.0f, 0.0f, 6, null)
+        constrainScope.start.linkTo(rankRef.end, Dp(8f))
+        constrainScope.top.linkTo(constrainScope.parent.top)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom)
     }
 }

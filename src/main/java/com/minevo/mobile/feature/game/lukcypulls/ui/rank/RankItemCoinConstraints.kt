@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.VerticalAnchorable
 
-import u2d1u2d1.u2c9_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Pins the coin row 6 from the parent's end and centres it vertically. It captures no references,
@@ -12,8 +12,8 @@ import u2d1u2d1.u2c9_2
  */
 internal object RankItemCoinConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
-        VerticalAnchorable.DefaultImpls.a(constrainScope.end, constrainScope.parent.end, u2c9_2.i(6f), 0.0f, 4, null)
-        HorizontalAnchorable.DefaultImpls.a(constrainScope.top, constrainScope.parent.top, 0.0f, 0.0f, 6, null)
-        HorizontalAnchorable.DefaultImpls.a(constrainScope.bottom, constrainScope.parent.bottom, 0.0f, 0.0f, 6, null)
+        constrainScope.end.linkTo(constrainScope.parent.end, Dp(6f))
+        constrainScope.top.linkTo(constrainScope.parent.top)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom)
     }
 }

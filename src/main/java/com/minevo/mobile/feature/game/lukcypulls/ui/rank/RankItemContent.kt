@@ -24,17 +24,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-import coil.compose.u1427_2
+import coil.compose.SingletonAsyncImageKt
 
-import com.blankj.utilcode.util.u2bfu2bf_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.LevelUtils
 
-import u2c6u2c6.u2bc_2
-import u2c6u2c6.u2bf_2
+import androidx.compose.ui.res.ColorResources_androidKt
+import androidx.compose.ui.res.PainterResources_androidKt
 
-import u2d1u2d1.u2071_2
-import u2d1u2d1.u2c9_2
+import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.Dp
 
 /**
  * One ranking row drawn inside a ConstraintLayout scope. Its data comes from constructor fields,
@@ -87,7 +87,7 @@ class RankItemContent(
             // negative value, gets the third background, and ranks above 3 get none.
             if (rank <= 3) {
                 ImageKt.Image(
-                    u2bf_2.c(
+                    PainterResources_androidKt.painterResource(
                         when (rank) {
                             1 -> R.drawable.bg_lucky_pull_rank_first
                             2 -> R.drawable.bg_lucky_pull_rank_second
@@ -113,7 +113,7 @@ class RankItemContent(
                 "$rank",
                 layoutScope.constrainAs(Modifier, rankRef, RankItemRankTextConstraints),
                 Color.Companion.h(),
-                u2071_2.f(11),
+                TextUnitKt.getSp(11),
                 null,
                 null,
                 null,
@@ -134,12 +134,12 @@ class RankItemContent(
             )
             // The same placeholder is shown while loading and on error, so a failed avatar load
             // looks like one that has not loaded yet.
-            val painter = u2bf_2.c(R.drawable.ic_user_circle_avatar_placeholder, composer, 6)
-            val errorPainter = u2bf_2.c(R.drawable.ic_user_circle_avatar_placeholder, composer, 6)
+            val painter = PainterResources_androidKt.painterResource(R.drawable.ic_user_circle_avatar_placeholder, composer, 6)
+            val errorPainter = PainterResources_androidKt.painterResource(R.drawable.ic_user_circle_avatar_placeholder, composer, 6)
             composer.X(-2030610767)
             var modifier = ClipKt.clip(
-                SizeKt.t(Modifier, u2c9_2.i(48f)),
-                u5d9.u2c9_2.f()
+                SizeKt.t(Modifier, Dp(48f)),
+                androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()
             )
             composer.X(-2030609487)
             // Only the first two ranks get the highlighted border. Rank 3 keeps the plain clipped
@@ -147,9 +147,9 @@ class RankItemContent(
             if (rank == 1 || rank == 2) {
                 modifier = BorderKt.f(
                     modifier,
-                    u2c9_2.i(1f),
-                    u2bc_2.a(R.color.color_FFF61C, composer, 6),
-                    u5d9.u2c9_2.f()
+                    Dp(1f),
+                    ColorResources_androidKt.colorResource(R.color.color_FFF61C, composer, 6),
+                    androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()
                 )
             }
             composer.R()
@@ -170,7 +170,7 @@ class RankItemContent(
             )
             // Bits from dirty are shifted into the slot of the argument they describe, and the
             // mask 14 keeps three bits. Reordering arguments means recomputing these shifts.
-            u1427_2.a(
+            SingletonAsyncImageKt.AsyncImage(
                 avatar,
                 null,
                 avatarModifier,
@@ -198,7 +198,7 @@ class RankItemContent(
             } else {
                 R.mipmap.ic_dynamic_female
             }
-            val genderPainter = u2bf_2.c(res2, composer, 0)
+            val genderPainter = PainterResources_androidKt.painterResource(res2, composer, 0)
             composer.X(-2030585883)
             val genderChanged = composer.changed(avatarRef)
             var genderConstraints = composer.rememberedValue()
@@ -220,9 +220,9 @@ class RankItemContent(
                 120
             )
             val color = Color.Companion.h()
-            val res3 = u2071_2.f(14)
+            val res3 = TextUnitKt.getSp(14)
             val overflow = TextOverflow.Companion.b()
-            val nameWidthModifier = SizeKt.y(Modifier, u2c9_2.i(125f))
+            val nameWidthModifier = SizeKt.y(Modifier, Dp(125f))
             composer.X(-2030572519)
             val nameChanged = composer.changed(avatarRef)
             var nameConstraints = composer.rememberedValue()
@@ -240,7 +240,7 @@ class RankItemContent(
             // instead of growing into a second line.
             TextKt.c(
                 name,
-                PaddingKt.m(nameModifier, 0.0f, u2c9_2.i(2f), 0.0f, 0.0f, 13, null),
+                PaddingKt.m(nameModifier, 0.0f, Dp(2f), 0.0f, 0.0f, 13, null),
                 color,
                 res3,
                 null,
@@ -278,7 +278,7 @@ class RankItemContent(
                     0.0f,
                     0.0f,
                     0.0f,
-                    u2c9_2.i(2f),
+                    Dp(2f),
                     7,
                     null
                 )
@@ -303,8 +303,8 @@ class RankItemContent(
             if (vipLevel > 0) {
                 composer.X(1477277720)
 
-                val vipPainter = u2bf_2.c(LevelUtils.getVipLevelDrawable(vipLevel), composer, 0)
-                val vipSizeModifier = SizeKt.v(Modifier, u2c9_2.i(30f), u2c9_2.i(15f))
+                val vipPainter = PainterResources_androidKt.painterResource(LevelUtils.getVipLevelDrawable(vipLevel), composer, 0)
+                val vipSizeModifier = SizeKt.v(Modifier, Dp(30f), Dp(15f))
 
                 composer.X(-2030547228)
                 val vipChanged = composer.changed(accountRef)
@@ -348,8 +348,8 @@ class RankItemContent(
                 composer.R()
             }
             // The drawable is looked up by name. For example, wealthLevel 5 gives "lv5".
-            val wealthPainter = u2bf_2.c(u2bfu2bf_2.c("lv$wealthLevel"), composer, 0)
-            val wealthSizeModifier = SizeKt.v(Modifier, u2c9_2.i(30f), u2c9_2.i(15f))
+            val wealthPainter = PainterResources_androidKt.painterResource(ResourceUtils.getMipmapIdByName("lv$wealthLevel"), composer, 0)
+            val wealthSizeModifier = SizeKt.v(Modifier, Dp(30f), Dp(15f))
 
             composer.X(-2030525255)
             // The wealth badge reads both vipRef and accountRef, so a change to either rebuilds
@@ -414,7 +414,7 @@ class RankItemContent(
             }
             Updater.c(nodeComposer, materialized, ComposeUiNode.SetModifier)
             ImageKt.Image(
-                u2bf_2.c(R.mipmap.ic_gift_income, composer, 6),
+                PainterResources_androidKt.painterResource(R.mipmap.ic_gift_income, composer, 6),
                 "coin",
                 null,
                 null,
@@ -426,12 +426,12 @@ class RankItemContent(
                 124
             )
             // The spacer keeps the coin icon and the value text apart by 5.
-            SpacerKt.Spacer(SizeKt.y(Modifier, u2c9_2.i(5f)), composer, 6)
+            SpacerKt.Spacer(SizeKt.y(Modifier, Dp(5f)), composer, 6)
             TextKt.c(
                 value,
                 null,
                 Color.Companion.h(),
-                u2071_2.f(14),
+                TextUnitKt.getSp(14),
                 null,
                 null,
                 null,

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.VerticalAnchorable
 
-import u2d1u2d1.u2c9_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Aligns the gender icon's end with the avatar's end and keeps its bottom 8 above the parent's
@@ -15,7 +15,7 @@ internal class RankItemGenderConstraints(
     private val avatarRef: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
-        VerticalAnchorable.DefaultImpls.a(constrainScope.end, avatarRef.end, 0.0f, 0.0f, 6, null)
-        HorizontalAnchorable.DefaultImpls.a(constrainScope.bottom, constrainScope.parent.bottom, u2c9_2.i(8f), 0.0f, 4, null)
+        constrainScope.end.linkTo(avatarRef.end)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom, Dp(8f))
     }
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.VerticalAnchorable
 
-import u2d1u2d1.u2c9_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Starts the name 8 after the avatar and aligns its top with the avatar's top, so the name follows
@@ -15,7 +15,7 @@ internal class RankItemNameConstraints(
     private val avatarRef: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
-        VerticalAnchorable.DefaultImpls.a(constrainScope.start, avatarRef.end, u2c9_2.i(8f), 0.0f, 4, null)
-        HorizontalAnchorable.DefaultImpls.a(constrainScope.top, avatarRef.top, 0.0f, 0.0f, 6, null)
+        constrainScope.start.linkTo(avatarRef.end, Dp(8f))
+        constrainScope.top.linkTo(avatarRef.top)
     }
 }

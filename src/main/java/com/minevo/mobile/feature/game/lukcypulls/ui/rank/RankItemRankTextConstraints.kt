@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.VerticalAnchorable
 
-import u2d1u2d1.u2c9_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Pins the rank number 6 from the parent's start. Tying both top and bottom to the parent centres
@@ -12,8 +12,8 @@ import u2d1u2d1.u2c9_2
  */
 internal object RankItemRankTextConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
-        VerticalAnchorable.DefaultImpls.a(constrainScope.start, constrainScope.parent.start, u2c9_2.i(6f), 0.0f, 4, null)
-        HorizontalAnchorable.DefaultImpls.a(constrainScope.top, constrainScope.parent.top, 0.0f, 0.0f, 6, null)
-        HorizontalAnchorable.DefaultImpls.a(constrainScope.bottom, constrainScope.parent.bottom, 0.0f, 0.0f, 6, null)
+        constrainScope.start.linkTo(constrainScope.parent.start, Dp(6f))
+        constrainScope.top.linkTo(constrainScope.parent.top)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom)
     }
 }

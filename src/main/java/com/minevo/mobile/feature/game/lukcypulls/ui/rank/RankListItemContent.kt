@@ -1,8 +1,10 @@
 package com.minevo.mobile.feature.game.lukcypulls.ui.rank
 
-import androidx.compose.foundation.lazy.u2bc_2
-import androidx.compose.runtime.u2c9_2
-import androidx.compose.runtime.u2cb_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 import com.pelridor.xchat_core.SIZE_MEDIUM_MEDAL
 import com.pelridor.xchat_core.utils.getThumbnailUrl
@@ -16,11 +18,11 @@ import formatter.DistanceFormatter
 private class RankListItemContent(
     private val items: List<Rank>,
     private val dialog: LuckyPullsRankingsDialog,
-) : Lambda<Unit>(4), Function4<u2bc_2, Int, u2c9_2, Int, Unit> {
+) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        lazyItem: u2bc_2,
+        lazyItem: LazyItemScope,
         index: Int,
-        composer: u2c9_2,
+        composer: Composer,
         changed: Int,
     ) {
         var changed1 = changed
@@ -38,9 +40,9 @@ private class RankListItemContent(
         if ((changed1 and 147) == 146 && composer.k()) {
             composer.N()
         } else {
-            // The key -632812321 matches the one passed to u2bc_2.c in RankListLazyColumnContent.
-            if (u2cb_2.J()) {
-                u2cb_2.S(
+            // The key -632812321 matches the one passed to composableLambdaInstance in RankListLazyColumnContent.
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -632812321,
                     changed1,
                     -1,
@@ -87,8 +89,8 @@ private class RankListItemContent(
                 )
             }
             composer.R()
-            if (u2cb_2.J()) {
-                u2cb_2.R()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.minevo.mobile.feature.game.lukcypulls.ui.rank
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.u2bc_2
-import androidx.compose.runtime.u2c9_2
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composer
 
 import com.minevo.mobile.feature.game.lukcypulls.Rank
 
@@ -25,11 +25,11 @@ private class RankListLazyColumnContent(
                     items = rankList,
                     contentType = RankListDefaultContentType,
                 ),
-                itemContent = u2bc_2.c(
+                itemContent = composableLambdaInstance(
                     -632812321,
                     true,
                     RankListItemContent(items = rankList, dialog = dialog),
-                ) as Function4<androidx.compose.foundation.lazy.u2bc_2, Int, u2c9_2, Int, Unit>,
+                ) as Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Unit>,
             )
         }
     }

@@ -66,7 +66,7 @@ fun ConstraintLayoutScope.RankingsListConstraintLayout(dialog: LuckyPullsRanking
         modifier = Modifier
             .constrainAs(desRef, ConstrainSortText(titleRef = titleRef))
             .padding(start = 18.dp, top = 20.dp),
-        color = Color.h(),
+        color = Color.White,
         fontSize = 11.sp
     )
 

@@ -32,7 +32,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import coil.compose.AsyncImage
 import com.airbnb.mvrx.compose.mavericksViewModel
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.xchat_core.SIZE_SMALL_GIFT
 import com.pelridor.xchat_core.utils.getThumbnailUrl
 import com.minevo.mobile.R
@@ -55,7 +55,7 @@ class LuckyPullsRecordsDialog : BaseDialogFragment() {
             // -1 is the same value as ViewGroup.LayoutParams.MATCH_PARENT, so the dialog spans the
             // full width.
             dialog.setWidth(-1)
-            dialog.setHeight(u2d1_2.f(380f))
+            dialog.setHeight(ConvertUtils.dp2px(380f))
             return dialog
         }
     }

@@ -33,7 +33,7 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
 import com.minevo.mobile.feature.game.lukcypulls.LuckyPullsGiftModel
@@ -152,7 +152,7 @@ class LuckyPullsRewardsListDialog : BaseDialogFragment() {
                 setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 // 410 matches the 410dp background height in RewardsListContent; change both
                 // together.
-                setHeight(u2d1_2.f(410.0f))
+                setHeight(ConvertUtils.dp2px(410.0f))
             }
         }
     }

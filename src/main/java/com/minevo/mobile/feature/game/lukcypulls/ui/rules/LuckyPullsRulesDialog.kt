@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import com.blankj.utilcode.util.u2d1_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
 
@@ -19,7 +19,7 @@ class LuckyPullsRulesDialog : BaseDialogFragment() {
                 setGravity(Gravity.BOTTOM)
                 setAnimStyle(R.style.ErbanCommonWindowAnimationStyle)
                 setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                setHeight(u2d1_2.f(290f))
+                setHeight(ConvertUtils.dp2px(290f))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.me.user.fragment.museum
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.u1d54_2
+import androidx.lifecycle.LifecycleObserver
 import com.pelridor.erban.databinding.WrapperReceivedGiftsMuseumBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.widget.magicindicator.TabTitleAdapter
@@ -13,7 +13,7 @@ import navigator.CommonNavigator
 import indicator.PagerIndicator
 import tabadapter.BaseTabAdapter
 
-abstract class BaseMuseumWrapper(val parent: ViewGroup, val preloadModel: MuseumPreloadModel) : u1d54_2 {
+abstract class BaseMuseumWrapper(val parent: ViewGroup, val preloadModel: MuseumPreloadModel) : LifecycleObserver {
 
     val compositeDisposable = CompositeDisposable()
     /**

@@ -27,7 +27,7 @@ import com.minevo.mobile.feature.widget.EdgeSpacingItemDecoration
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.getDrawable
 
-import io.reactivex.disposables.u2bb_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Dialog body with a horizontal item gallery, a confirm button with an overlaid progress spinner,
@@ -44,7 +44,7 @@ open class PaginatedGalleryDialogFragment() : BaseStyledDialogFragment(), ItemSe
 
     protected lateinit var confirmButton : Button
 
-    private val disposables = u2bb_2()
+    private val disposables = CompositeDisposable()
 
     override fun createContentView(
         inflater: LayoutInflater,

@@ -2,7 +2,7 @@ package com.minevo.mobile.room.avroom.adapter.message.holder
 
 import android.view.Gravity
 import android.view.ViewGroup
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.pelridor.xchat_core.bean.ChatRoomMessage
 import com.minevo.mobile.R
 import com.minevo.mobile.extend.setEndDrawable
@@ -18,7 +18,7 @@ class AudioRoomPkTipsMessageViewHolder(parent: ViewGroup) : SystemTipsMessageVie
         with(binding.vipExclusiveTextView) {
             // Background, flag icon and gravity are reapplied on every bind, so settings from a
             // previous use of the shared binding do not carry over.
-            background = f0_2.a(R.drawable.bg_pk_mode_message)
+            background = ResourceUtils.getDrawable(R.drawable.bg_pk_mode_message)
             // Under RTL the flag goes to the start side, otherwise to the end side.
             if (LanguageHelper.isRtl()) {
                 setStartDrawable(

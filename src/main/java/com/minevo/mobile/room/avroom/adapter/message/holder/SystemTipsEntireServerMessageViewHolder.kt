@@ -6,8 +6,8 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.u2bfu2bf_2
-import com.blankj.utilcode.util.uff9e_2
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.LanguageUtils
 import com.pelridor.xchat_core.bean.ChatRoomMessage
 import com.pelridor.xchat_core.nim_attachment.CustomFullServiceAttachment
 import com.minevo.mobile.R
@@ -30,7 +30,7 @@ class SystemTipsEntireServerMessageViewHolder(parent: ViewGroup) : SystemTipsMes
      * Read once when the holder is created, so a language change later is not seen by existing
      * holders.
      */
-    private val locale = uff9e_2.b()
+    private val locale = LanguageUtils.getSystemLanguage()
 
     /**
      * Only one target fires, in priority order: room (uid above zero), then game detail, then
@@ -58,7 +58,7 @@ class SystemTipsEntireServerMessageViewHolder(parent: ViewGroup) : SystemTipsMes
         }
 
         if (attachment.isGame) {
-            textView.background = u2bfu2bf_2.a(R.drawable.bg_msg_game_tips)
+            textView.background = ResourceUtils.getDrawable(R.drawable.bg_msg_game_tips)
             // The icon goes on the trailing side: left for Arabic, right otherwise.
             if (LocaleUtils.isArabic()) {
                 textView.setDrawableLeft(R.drawable.ic_live_msg_game)
@@ -80,7 +80,7 @@ class SystemTipsEntireServerMessageViewHolder(parent: ViewGroup) : SystemTipsMes
                 ).toInt(), 0
             )
         } else if (attachment.isPk) {
-            textView.background = u2bfu2bf_2.a(R.drawable.bg_pk_mode_message)
+            textView.background = ResourceUtils.getDrawable(R.drawable.bg_pk_mode_message)
             if (LocaleUtils.isArabic()) {
                 textView.setDrawableLeft(R.drawable.ic_pk_msg_flag)
             } else {

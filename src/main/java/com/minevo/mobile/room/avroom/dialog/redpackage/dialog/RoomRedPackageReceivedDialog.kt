@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
-import androidx.appcompat.app.u1427_2
+import androidx.appcompat.app.AppCompatDialog
 import com.pelridor.erban.databinding.DialogRoomRedPackageReceivedDetailBinding
 import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
 import com.pelridor.xchat_core.utils.loadPicture
@@ -20,7 +20,7 @@ import com.minevo.mobile.room.avroom.activity.redpackage.RoomRedPackageDetailRec
 class RoomRedPackageReceivedDialog(
     context: Context,
     private val uiModel: RedPackageReceivedUIModel,
-) : u1427_2(context) {
+) : AppCompatDialog(context) {
     companion object {
         fun create(context: Context, uiModel: RedPackageReceivedUIModel): RoomRedPackageReceivedDialog {
             return RoomRedPackageReceivedDialog(

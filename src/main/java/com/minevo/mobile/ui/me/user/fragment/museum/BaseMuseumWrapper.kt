@@ -3,22 +3,22 @@ package com.minevo.mobile.ui.me.user.fragment.museum
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleObserver
 import com.pelridor.erban.databinding.WrapperReceivedGiftsMuseumBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.widget.magicindicator.ViewPagerHelper
 import indicator.CommonPagerTitleAdapter
 import io.reactivex.disposables.CompositeDisposable
-import li.a_2
-import mi.c_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
 abstract class BaseMuseumWrapper(
     val parent: ViewGroup,
     val preloadModel: MuseumPreloadModel
-) : s_2 {
+) : LifecycleObserver {
 
     val compositeDisposable = CompositeDisposable()
-    val commonNavigator: a_2
+    val commonNavigator: CommonNavigator
     /**
      * Inflating with attachToParent true adds the layout to parent during construction.
      */
@@ -26,9 +26,9 @@ abstract class BaseMuseumWrapper(
     var mSourceDataAdapter: PagerAdapter? = null
 
     init {
-        commonNavigator = a_2(parent.context).apply {
+        commonNavigator = CommonNavigator(parent.context).apply {
             setAdapter(object : CommonPagerTitleAdapter(preloadModel.titles) {
-                override fun getIndicator(context: Context?): c_2? {
+                override fun getIndicator(context: Context?): IPagerIndicator? {
                     return null
                 }
             }.apply {
@@ -67,6 +67,6 @@ abstract class BaseMuseumWrapper(
         // model.
         if (index !in 0..preloadModel.titles.size - 1) return
         preloadModel.titles[index].name = name
-        commonNavigator.s()
+        commonNavigator.notifyDataSetChanged()
     }
 }

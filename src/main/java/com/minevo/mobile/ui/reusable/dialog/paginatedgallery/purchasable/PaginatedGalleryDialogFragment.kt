@@ -25,7 +25,7 @@ import gallery.GridSizes
 import floatingbanner.PageIndicatorView
 import snap.GallerySnapHelper
 import widgets.ButtonFactory
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.ceil
 
 open class PaginatedGalleryDialogFragment : BaseStyledDialogFragment(), GalleryItemListener {
@@ -42,7 +42,7 @@ open class PaginatedGalleryDialogFragment : BaseStyledDialogFragment(), GalleryI
     /**
      * Shared with the adapter.
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.u1427_2
+import androidx.appcompat.app.AppCompatDialog
 import collectionutil.CollectionUtils
 import com.donkingliang.labels.LabelsView
 import com.pelridor.erban.databinding.DialogBottomPersonalLabelBinding
@@ -31,7 +31,7 @@ class PersonalityLabelBottomDialog(
     private val preloadModel: PersonalityLabelPreloadModel,
     val userInfoActivity: UserInfoActivity,
 ) :
-    u1427_2(userInfoActivity) {
+    AppCompatDialog(userInfoActivity) {
     /**
      * Dialog for either charm labels or interest plus feature labels, chosen once in onCreate from
      * preloadModel.isCharm.
