@@ -8,9 +8,9 @@ import com.minevo.mobile.feature.rankinglist.widgets.RankTitleView
 import com.minevo.mobile.feature.widget.magicindicator.TabTitleAdapter
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.weak
-import indicators.LineIndicator
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as LineIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
 
 class RedPackageTitleAdapter(titleList: List<TabInfo>) : TabTitleAdapter(titleList) {
     /**

@@ -1,8 +1,9 @@
 package app.curtain
 
 import android.view.View
-import com.qw.curtain.lib.u2bb_2
-import com.qw.curtain.lib.u2bc_2
+import com.qw.curtain.lib.Curtain
+import com.qw.curtain.lib.CurtainFlow
+import com.qw.curtain.lib.flow.CurtainFlowInterface
 import com.minevo.mobile.BeginnerGuideHelper
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.acrossmatching.AcrossMatchingActivity
@@ -17,15 +18,15 @@ fun AcrossMatchingActivity.showBeginnerGuide() {
     // finishes.
     val key = "keyOfAcrossMatchingActivityShowBeginnerGuide"
     if (BeginnerGuideHelper.instance.shouldShowBeginnerGuide(key)) {
-        val presenter1 = u2bb_2(this@showBeginnerGuide).e(R.layout.view_beginner_guide_activity_come_across_match).f(getBinding().guideAnchor).h(getBinding().guideAnchor, Dimens.screenWidth, View.MeasureSpec.EXACTLY).b(false)
-        val builder = u2bc_2.u2bc_3().b(1, presenter1)
-        val finder = builder.a()
+        val presenter1 = Curtain(this@showBeginnerGuide).setTopView(R.layout.view_beginner_guide_activity_come_across_match).with(getBinding().guideAnchor).withOffset(getBinding().guideAnchor, Dimens.screenWidth, View.MeasureSpec.EXACTLY).setCancelBackPressed(false)
+        val builder = CurtainFlow.Builder().with(1, presenter1)
+        val finder = builder.create()
         // Returning here skips the listener, so onFinish never runs and the key stays enabled.
         if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) return
-        finder.g(object : u2bc_2.u2bd_2 { //设置引导监听
-            override fun onProcess(currentId: Int, curtainFlow: u2cfu5d9.u2bb_2) {
-                curtainFlow.a(R.id.root_container).setOnClickListener {
-                    curtainFlow.b()
+        finder.start(object : CurtainFlow.CallBack { //设置引导监听
+            override fun onProcess(currentId: Int, curtainFlow: CurtainFlowInterface) {
+                curtainFlow.findViewInCurrentCurtain(R.id.root_container).setOnClickListener {
+                    curtainFlow.finish()
                 }
             }
 

@@ -4,13 +4,13 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
-import com.qw.curtain.lib.u2bb_2
-import com.qw.curtain.lib.u2bc_2
+import com.qw.curtain.lib.Curtain
+import com.qw.curtain.lib.CurtainFlow
+import com.qw.curtain.lib.flow.CurtainFlowInterface
+import com.qw.curtain.lib.shape.RoundShape
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.homeroom.DiscoverFragment
 import com.minevo.mobile.utils.Dimens
-import curtainflow.CurtainFlow
-import highlight.CurtainHighlightOptions
 import util.DpUtil
 
 /**
@@ -22,27 +22,27 @@ fun DiscoverFragment.showBeginnerGuide(anchorView: View?, isVisibleToUser: Boole
     if (!isVisibleToUser) return
     if (!com.minevo.mobile.BeginnerGuideHelper.instance.shouldShowBeginnerGuide("HomeRoomShowBeginnerGuide")) return
 
-    val curtainBuilder = u2bb_2(this)
-        .f(anchorView)
-        .e(R.layout.view_beginner_guide_come_across_fragment)
-        .k(anchorView, CurtainHighlightOptions(Dimens.marginXXLarge))
-        .h(anchorView, 0, 0x40 shl 24)
-        .j(anchorView, DpUtil.dpToPx(16))
-        .b(true)
+    val curtainBuilder = Curtain(this)
+        .with(anchorView)
+        .setTopView(R.layout.view_beginner_guide_come_across_fragment)
+        .withShape(anchorView, RoundShape(Dimens.marginXXLarge))
+        .withOffset(anchorView, 0, 0x40 shl 24)
+        .withPadding(anchorView, DpUtil.dpToPx(16))
+        .setCancelBackPressed(true)
 
-    val curtain = u2bc_2.u2bc_3()
-        .b(1, curtainBuilder)
-        .a()
+    val curtain = CurtainFlow.Builder()
+        .with(1, curtainBuilder)
+        .create()
 
     // The state is checked just before showing. If it bails out here, the key is not disabled, so
     // the guide can appear again later.
     if (!isVisible || !isAdded || isDetached) return
 
-    curtain.g(object : u2bc_2.u2bd_2 {
+    curtain.start(object : CurtainFlow.CallBack {
         private lateinit var tipsBalloonImageView: ImageView
         private lateinit var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
-        override fun onProcess(key: Int, curtainFlow: CurtainFlow) {
+        override fun onProcess(key: Int, curtainFlow: CurtainFlowInterface) {
             val rootContainer = curtainFlow.findViewInCurrentCurtain(R.id.root_container)
             rootContainer.setOnClickListener { view ->
                 dismissOnClick(curtainFlow, view)
@@ -81,8 +81,8 @@ fun DiscoverFragment.showBeginnerGuide(anchorView: View?, isVisibleToUser: Boole
             tipsBalloonImageView.y = anchorTop.toFloat() + anchorView.height
         }
 
-        private fun dismissOnClick(curtainFlow: CurtainFlow, view: View) {
-            curtainFlow.dismiss()
+        private fun dismissOnClick(curtainFlow: CurtainFlowInterface, view: View) {
+            curtainFlow.finish()
         }
     })
 }

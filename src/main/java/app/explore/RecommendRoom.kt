@@ -164,8 +164,7 @@ data class RecommendRoom(
     /**
      * Every RecommendRoom reports the same view type, 0.
      */
-    override val itemType: Int
-        get() = 0
+    override fun getItemType(): Int = 0
 
     override fun toString(): String =
         "ExploreItemUIModel(uid=$uid, nickname=$nickname, imageUIModel=$imageUIModel, signature=$signature, " +

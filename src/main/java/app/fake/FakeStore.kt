@@ -12,7 +12,7 @@ open class FakeStore {
     fun getOrFake(key: String, fakeItValue: () -> String): String {
         // When this check passes, the first value made for a key is cached and returned on later
         // calls; otherwise fakeItValue runs on every call.
-        if (Fakeit.b.f()) {
+        if (Fakeit.isInitialized()) {
             if (!cache.containsKey(key)) {
                 put(key, fakeItValue())
             }

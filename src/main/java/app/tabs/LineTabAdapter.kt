@@ -6,9 +6,9 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.xchat_core.bean.TabInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.widget.ScaleSelectedTitleView
-import pager.PagerIndicator
-import pager.PagerTitleView
-import indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import tabadapter.BaseTabAdapter
 import androidx.core.content.ContextCompat
 

@@ -9,9 +9,9 @@ import com.pelridor.xchat_core.bean.TabInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.rankinglist.widgets.RankTitleView
 import com.minevo.mobile.feature.widget.magicindicator.TabTitleAdapter
-import pager.PagerIndicator
-import pager.PagerTitleView
-import indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 class PillTabAdapter(listData: List<TabInfo>) :
     TabTitleAdapter(listData) {

@@ -9,9 +9,9 @@ import com.pelridor.xchat_core.bean.TabInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.widget.ScaleSelectedTitleView
 import com.minevo.mobile.feature.widget.magicindicator.TabTitleAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
-import indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 /**
  * <p> tab Adapter<p>

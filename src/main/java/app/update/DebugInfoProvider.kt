@@ -25,7 +25,7 @@ data class DebugInfoProvider(
          */
         fun createDefault() = DebugInfoProvider(
                 "2.0.0.0",
-                Fakeit.b.a().b(), "https://www.baidu.com", 1, (0..3).random() == 3
+                Fakeit.lorem().sentence(), "https://www.baidu.com", 1, (0..3).random() == 3
         )
 
         /**

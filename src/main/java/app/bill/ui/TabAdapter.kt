@@ -8,10 +8,10 @@ import android.view.View
 import com.blankj.utilcode.util.ColorUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.widget.magicindicator.TabIndicatorView
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
-import titles.TitleTextView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as TitleTextView
 
 class TabAdapter(private val tabItems: List<String>, private val onTabSelected: (position: Int) -> Unit) : NavigatorAdapter() {
     override fun getCount(): Int = tabItems.size

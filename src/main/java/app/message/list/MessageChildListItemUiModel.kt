@@ -28,9 +28,9 @@ internal class MessageChildListItemUiModel(
             val unreadCount = unreadCountList.random()
             return MessageChildListItemUiModel(
                 ImageUIModel.createDefault(),
-                Fakeit.b.g().name(),
-                Fakeit.b.g().c(),
-                Fakeit.b.b().d(),
+                Fakeit.name().name(),
+                Fakeit.name().firstName(),
+                Fakeit.lorem().sentence(),
                 if (unreadCount < 100) {
                     unreadCount.toString()
                 } else {

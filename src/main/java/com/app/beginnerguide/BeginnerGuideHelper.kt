@@ -2,21 +2,21 @@ package com.app.beginnerguide
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.qw.curtain.lib.u2bb_2
-import com.qw.curtain.lib.u2bc_2
+import com.qw.curtain.lib.Curtain
+import com.qw.curtain.lib.CurtainFlow
 import com.minevo.mobile.BeginnerGuideManager
 import com.minevo.mobile.R
 import com.minevo.mobile.room.RoomFrameActivity
 import com.minevo.mobile.room.newgift.NewGiftDialog
 import com.minevo.mobile.room.newgift.NewGiftListFragment
 import com.minevo.mobile.utils.Dimens
-import guideflow.GuideFlow
-import guideshape.RoundedHighlightShape
+import com.qw.curtain.lib.flow.CurtainFlowInterface
+import com.qw.curtain.lib.shape.RoundShape
 
 /**
  * One curtain is shared by every dialog, and clear() drops the reference held here.
  */
-private var curtain: u2bc_2? = null
+private var curtain: CurtainFlow? = null
 
 fun clear() {
     curtain = null
@@ -73,34 +73,34 @@ private fun showGuideOnGiftList(
         return
     }
     val childView = giftListView.getChildAt(0)
-    val guide1 = u2bb_2(newGiftDialog.activity!!)
-        .e(R.layout.view_beginner_guide1_gift_dialog)
-        .k(
+    val guide1 = Curtain(newGiftDialog.activity!!)
+        .setTopView(R.layout.view_beginner_guide1_gift_dialog)
+        .withShape(
             childView,
-            RoundedHighlightShape(Dimens.marginLarge)
+            RoundShape(Dimens.marginLarge)
         )
-        .b(false)
-        .c(true)
-        .d(true)
+        .setCancelBackPressed(false)
+        .setInterceptTouchEvent(true)
+        .setNoCurtainAnimation(true)
     val view = newGiftDialog.guideAnchorView
 
-    val guide2 = u2bb_2(newGiftDialog.activity!!)
-        .e(R.layout.view_beginner_guide2_gift_dialog)
-        .k(
+    val guide2 = Curtain(newGiftDialog.activity!!)
+        .setTopView(R.layout.view_beginner_guide2_gift_dialog)
+        .withShape(
             view,
-            RoundedHighlightShape(
+            RoundShape(
             Dimens.marginLarge
             )
         )
-        .b(false)
-        .c(true)
-        .d(true)
+        .setCancelBackPressed(false)
+        .setInterceptTouchEvent(true)
+        .setNoCurtainAnimation(true)
 
     // Step 1 highlights the first gift cell and step 2 highlights guideAnchorView.
-    curtain = u2bc_2.u2bc_3()
-        .b(1, guide1)
-        .b(2, guide2)
-        .a()
+    curtain = CurtainFlow.Builder()
+        .with(1, guide1)
+        .with(2, guide2)
+        .create()
 
     // The posted block runs later, so the dialog may have been dismissed by then. The flow starts
     // only while the dialog is still shown.
@@ -108,21 +108,21 @@ private fun showGuideOnGiftList(
         newGiftDialog.isAdded &&
         !newGiftDialog.isDetached
     ) {
-        curtain?.g(object : u2bc_2.u2bd_2 {
+        curtain?.start(object : CurtainFlow.CallBack {
             override fun onFinish() {
                 BeginnerGuideManager.instance.disableBeginnerGuide(
                     "BroadcastRoomDetailFragmentShowBeginnerGuide"
                 )
             }
 
-            override fun onProcess(currentId: Int, curtainFlow: GuideFlow) {
-                val view = curtainFlow.findView<View>(R.id.root_container)
+            override fun onProcess(currentId: Int, curtainFlow: CurtainFlowInterface) {
+                val view = curtainFlow.findViewInCurrentCurtain(R.id.root_container)
                 // A tap on the step's root container dismisses curtainFlow.
                 view.setOnClickListener { v -> dismissCurtain(curtainFlow, v) }
             }
 
-            private fun dismissCurtain(curtainFlow: GuideFlow, v: View) {
-                curtainFlow.dismiss()
+            private fun dismissCurtain(curtainFlow: CurtainFlowInterface, v: View) {
+                curtainFlow.finish()
             }
         })
     }

@@ -6,15 +6,15 @@ import com.minevo.mobile.feature.login.activity.LoginModuleActivityInjector;
 import com.minevo.mobile.room.RoomFrameInjector;
 import com.minevo.mobile.room.theme.RoomThemeInjector;
 import com.minevo.mobile.room.theme.customized.RoomThemeCustomizedInjector;
-import componentinternal.GeneratedComponentHolder;
-import componentmanagers.ViewComponentEntries;
-import injectors.ComponentInjector;
-import viewmodels.ViewModelFactoryEntries;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Joins the activity, debug, room, view and view-model injector interfaces into one type. It adds
  * no members, so an implementer must supply every inherited method.
  */
 public abstract class AppFeatureBase implements MainActivityInjector, DebugPanelInjector, LoginModuleActivityInjector, RoomFrameInjector, RoomThemeInjector, RoomThemeCustomizedInjector,
-        ComponentInjector, ViewModelFactoryEntries.Entry, ViewComponentEntries.Injector, GeneratedComponentHolder {
+        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -2,10 +2,10 @@ package com.minevo.mobile;
 
 import applifecycle.LifecycleDestroyer;
 import applifecycle.LifecycleListener;
-import componentinternal.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines lifecycle listening and destruction with component holding. It declares no members.
  */
-public abstract class BaseUiContract implements LifecycleListener, LifecycleDestroyer, GeneratedComponentHolder {
+public abstract class BaseUiContract implements LifecycleListener, LifecycleDestroyer, GeneratedComponent {
 }

@@ -59,18 +59,16 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 
-import lifecycle.ActivityRetainedRegistry;
-import lifecycle.StateModule;
-import builders.ActivityBuilderContract;
-import builders.ActivityRetainedBuilderContract;
-import builders.FragmentBuilderContract;
-import builders.ViewModelBuilderContract;
-import factories.ViewModelFactoryModule;
-import factories.ViewModelFactoryProvider;
-import retained.ActivityRetainedModule_ProvideFactory;
-import retained.RetainedComponentHandle;
-import modules.ApplicationModule;
-import providers.ViewModelProviderEntry;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import creators.ViewModelBuilderFactory;
 import creators.ViewModelCreator;
 
@@ -98,7 +96,7 @@ public final class DaggerAppComponent {
     }
 
     @Deprecated
-    public AppComponentBuilder applicationModule(ApplicationModule applicationModule) {
+    public AppComponentBuilder applicationModule(ApplicationContextModule applicationModule) {
       // Throws NullPointerException on a null module; otherwise returns this builder for chaining.
       Preconditions.checkNotNull(applicationModule);
       return this;
@@ -134,14 +132,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityRetainedBuilderContract activityRetainedBuilder() {
-      // Returns a new builder on each call. That builder needs a RetainedComponentHandle before
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      // Returns a new builder on each call. That builder needs a SavedStateHandleHolder before
       // build().
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
-    public Set<Boolean> getEnabledFlags() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // Always an empty set.
       return ImmutableSet.<Boolean>of();
     }
@@ -157,21 +155,21 @@ public final class DaggerAppComponent {
   /**
    * Activity-retained component builder.
    */
-  private static final class ActivityRetainedCBuilder implements ActivityRetainedBuilderContract {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     /**
-     * Stays null until activityRetainedModule() is called, and build() rejects that state.
+     * Stays null until savedStateHandleHolder() is called, and build() rejects that state.
      */
-    private RetainedComponentHandle activityRetainedModule;
+    private SavedStateHandleHolder activityRetainedModule;
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
     }
 
     @Override
-    public ActivityRetainedCBuilder activityRetainedModule(
-        RetainedComponentHandle retainedComponentHandle) {
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        SavedStateHandleHolder retainedComponentHandle) {
       // A null handle fails here with NullPointerException, not later at build time.
       this.activityRetainedModule = Preconditions.checkNotNull(retainedComponentHandle);
       return this;
@@ -179,9 +177,9 @@ public final class DaggerAppComponent {
 
     @Override
     public CoreServiceBase build() {
-      // Throws IllegalStateException naming RetainedComponentHandle if the setter was never
+      // Throws IllegalStateException naming SavedStateHandleHolder if the setter was never
       // called.
-      Preconditions.checkBuilderRequirement(activityRetainedModule, RetainedComponentHandle.class);
+      Preconditions.checkBuilderRequirement(activityRetainedModule, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, activityRetainedModule);
     }
   }
@@ -198,34 +196,34 @@ public final class DaggerAppComponent {
      * Assigned by initialize() during construction, so it is never null once the constructor
      * returns.
      */
-    private Provider<ActivityRetainedRegistry> componentProvider;
+    private Provider<ActivityRetainedLifecycle> componentProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
-        RetainedComponentHandle retainedComponentHandle) {
+        SavedStateHandleHolder retainedComponentHandle) {
       this.singletonCImpl = singletonCImpl;
 
       // Must run in the constructor so that componentProvider exists before any call to
-      // deviceRegistration().
+      // getActivityRetainedLifecycle().
       initialize(retainedComponentHandle);
 
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final RetainedComponentHandle retainedComponentHandle) {
+    private void initialize(final SavedStateHandleHolder retainedComponentHandle) {
       // DoubleCheck memoizes under a lock, so concurrent callers share one registry for the life
       // of this component. Id 0 selects the only case in SwitchingProvider.
-      this.componentProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedRegistry>(singletonCImpl, activityRetainedCImpl, 0));
+      this.componentProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public ActivityRetainedRegistry deviceRegistration() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // Returns the same instance on every call for this retained component. A different retained
       // component gets its own.
       return componentProvider.get();
     }
 
     @Override
-    public ActivityBuilderContract activityBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       // Returns a new builder per call. Every activity component built from it shares this
       // retained component.
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
@@ -254,7 +252,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0:
-          return (T) ActivityRetainedModule_ProvideFactory.provide();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           // An id with no case fails immediately with an AssertionError carrying that id.
           default: throw new AssertionError(id);
@@ -266,7 +264,7 @@ public final class DaggerAppComponent {
   /**
    * Activity component builder.
    */
-  private static final class ActivityCBuilder implements ActivityBuilderContract {
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -313,15 +311,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentBuilderContract fragmentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public ViewModelFactoryProvider.Builder viewModelFactoryBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Passes an empty map and a new ViewModelComponentBuilder on every call, so no view-model
       // component is shared between calls.
-      return ViewModelFactoryModule.builder(ImmutableMap.of(), new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableMap.<Class<?>, Boolean>of(), new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     /**
@@ -356,7 +354,7 @@ public final class DaggerAppComponent {
   /**
    * Fragment component builder.
    */
-  private static final class FragmentCBuilder implements FragmentBuilderContract {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -408,16 +406,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelFactoryProvider.Builder viewModelFactoryBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Delegates to the host activity, so a fragment gets the same factory setup as its activity.
-      return activityCImpl.viewModelFactoryBuilder();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     /**
      * Like the activity methods, these fragment inject methods set nothing on their argument.
      */
     @Override
-    public void inject(VipPrivilegeSwitchDialog vipPrivilegeSwitchDialog) {
+    public void injectDialog(VipPrivilegeSwitchDialog vipPrivilegeSwitchDialog) {
     }
 
     @Override
@@ -440,7 +438,7 @@ public final class DaggerAppComponent {
   /**
    * ViewModel component builder.
    */
-  private static final class ViewModelComponentBuilder implements ViewModelBuilderContract {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -450,7 +448,7 @@ public final class DaggerAppComponent {
      */
     private SavedStateHandle savedStateOwner;
 
-    private StateModule stateModule;
+    private ViewModelLifecycle stateModule;
 
     private ViewModelComponentBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -459,13 +457,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder savedStateOwner(SavedStateHandle savedStateHandle) {
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
       this.savedStateOwner = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder stateModule(StateModule stateModule) {
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle stateModule) {
       this.stateModule = Preconditions.checkNotNull(stateModule);
       return this;
     }
@@ -475,7 +473,7 @@ public final class DaggerAppComponent {
       // The order of these checks only decides which missing input is reported first. Either one
       // missing throws IllegalStateException.
       Preconditions.checkBuilderRequirement(savedStateOwner, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(stateModule, StateModule.class);
+      Preconditions.checkBuilderRequirement(stateModule, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(singletonCImpl, activityRetainedCImpl, savedStateOwner, stateModule);
     }
   }
@@ -492,7 +490,7 @@ public final class DaggerAppComponent {
 
     private ViewModelComponentImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        StateModule stateModuleParam) {
+        ViewModelLifecycle stateModuleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -500,13 +498,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<Class<?>, ViewModelProviderEntry<ViewModel>> viewModelProviders() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // Empty map, so this component supplies no ViewModel provider for any class key.
-      return ImmutableMap.<Class<?>, ViewModelProviderEntry<ViewModel>>of();
+      return ImmutableMap.<Class<?>, javax.inject.Provider<ViewModel>>of();
     }
 
     @Override
-    public Map<Class<?>, Object> extraObjects() {
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       // Empty map, so this component supplies no extra objects.
       return ImmutableMap.<Class<?>, Object>of();
     }
@@ -618,7 +616,7 @@ public final class DaggerAppComponent {
       // Rebuilds the map on every call, but the values come from cached providers, so they are the
       // same creator objects each time. The expected size of 12 matches the twelve entries; keep
       // it in step when adding a creator.
-      return ImmutableMap.<Class<? extends MavericksViewModel<?>>, ViewModelCreator<?, ?>>builderWithExpectedSize(12).put(LuckyFullsViewModel.class, (ViewModelCreator) luckyFullsViewModelProvider.get()).put(LuckyPullsRewardsListViewModel.class, (ViewModelCreator) luckyPullsRewardsListViewModelProvider.get()).put(LuckyPullsRankingsViewModel.class, (ViewModelCreator) luckyPullsRankingsViewModelProvider.get()).put(LuckyPullsWinningRecordsViewModel.class, (ViewModelCreator) luckyPullsWinningRecordsViewModelProvider.get()).put(RoomThemeViewModel.class, (ViewModelCreator) roomThemeViewModelProvider.get()).put(RoomThemeCustomizedViewModel.class, (ViewModelCreator) roomThemeCustomizedViewModelProvider.get()).put(RenewRoomThemeViewModel.class, (ViewModelCreator) renewRoomThemeViewModelProvider.get()).put(RegisterInfoFillOutViewModel.class, (ViewModelCreator) registerInfoFillOutViewModelProvider.get()).put(SelectedLoginModeViewModel.class, (ViewModelCreator) selectedLoginModeViewModelProvider.get()).put(InputPhoneViewModel.class, (ViewModelCreator) inputPhoneViewModelProvider.get()).put(LoginModuleViewModel.class, (ViewModelCreator) loginModuleViewModelProvider.get()).put(RoomProfileViewModel.class, (ViewModelCreator) roomProfileViewModelProvider.get()).a();
+      return ImmutableMap.<Class<? extends MavericksViewModel<?>>, ViewModelCreator<?, ?>>builderWithExpectedSize(12).put(LuckyFullsViewModel.class, (ViewModelCreator) luckyFullsViewModelProvider.get()).put(LuckyPullsRewardsListViewModel.class, (ViewModelCreator) luckyPullsRewardsListViewModelProvider.get()).put(LuckyPullsRankingsViewModel.class, (ViewModelCreator) luckyPullsRankingsViewModelProvider.get()).put(LuckyPullsWinningRecordsViewModel.class, (ViewModelCreator) luckyPullsWinningRecordsViewModelProvider.get()).put(RoomThemeViewModel.class, (ViewModelCreator) roomThemeViewModelProvider.get()).put(RoomThemeCustomizedViewModel.class, (ViewModelCreator) roomThemeCustomizedViewModelProvider.get()).put(RenewRoomThemeViewModel.class, (ViewModelCreator) renewRoomThemeViewModelProvider.get()).put(RegisterInfoFillOutViewModel.class, (ViewModelCreator) registerInfoFillOutViewModelProvider.get()).put(SelectedLoginModeViewModel.class, (ViewModelCreator) selectedLoginModeViewModelProvider.get()).put(InputPhoneViewModel.class, (ViewModelCreator) inputPhoneViewModelProvider.get()).put(LoginModuleViewModel.class, (ViewModelCreator) loginModuleViewModelProvider.get()).put(RoomProfileViewModel.class, (ViewModelCreator) roomProfileViewModelProvider.get()).build();
     }
 
     /**

@@ -2,32 +2,32 @@ package com.minevo.mobile;
 
 import android.app.Application;
 
-import componentinternal.ActivityContexts;
-import componentinternal.ComponentManagerOwner;
-import componentmanagers.ActivityComponentManager;
-import componentmanagers.ComponentProvider;
-import componentmodules.ApplicationModule;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Holds the app component and injects the application into itself once, before the subclass's
  * onCreate body runs.
  */
-abstract class Hilt_XChatApplication extends Application implements ComponentManagerOwner {
+abstract class Hilt_XChatApplication extends Application implements GeneratedComponentManagerHolder {
     /**
      * The provider builds the component with this application passed to ApplicationModule.
      */
-    private final ActivityComponentManager componentManager = new ActivityComponentManager(new ComponentProvider() {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return DaggerAppComponent.builder()
-                    .applicationModule(new ApplicationModule(Hilt_XChatApplication.this))
+                    .applicationModule(new ApplicationContextModule(Hilt_XChatApplication.this))
                     .build();
         }
     });
     private boolean injected = false;
 
     @Override
-    public final ActivityComponentManager componentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -40,7 +40,7 @@ abstract class Hilt_XChatApplication extends Application implements ComponentMan
         // The flag keeps injection to one run even if this method is called again.
         if (!injected) {
             injected = true;
-            ((ApplicationComponent) generatedComponent()).inject(((XChatApplication) ActivityContexts.unwrap(this)));
+            ((ApplicationComponent) generatedComponent()).inject(((XChatApplication) Contexts.getApplication(this)));
         }
     }
 

@@ -5,9 +5,9 @@ import com.minevo.mobile.feature.login.fragment.InputPhoneFragmentInjector;
 import com.minevo.mobile.feature.login.fragment.SelectedLoginModeFragmentInjector;
 import com.minevo.mobile.feature.user.VipPrivilegeSwitchDialogInjector;
 import com.minevo.mobile.room.lv.RoomProfileDialogInjector;
-import componentinternal.GeneratedComponentHolder;
-import injectors.ProviderInjector;
-import viewmodels.ViewModelFactoryEntries;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Joins the dialog and fragment injectors with provider injection and the view-model registry. It
@@ -15,5 +15,5 @@ import viewmodels.ViewModelFactoryEntries;
  */
 public abstract class HomeFragmentBase implements LuckyPullsDialogComponent, InputPhoneFragmentInjector,
         SelectedLoginModeFragmentInjector, VipPrivilegeSwitchDialogInjector, RoomProfileDialogInjector,
-        ProviderInjector, ViewModelFactoryEntries.Registry, GeneratedComponentHolder {
+        FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

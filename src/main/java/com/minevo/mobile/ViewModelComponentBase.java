@@ -1,10 +1,10 @@
 package com.minevo.mobile;
 
-import components.ComponentLifecycle;
-import factories.ViewModelComponentContract;
-import entrypoints.ThemeEntryPointContract;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Base class of the view-model component.
  */
-public abstract class ViewModelComponentBase implements ComponentLifecycle, ViewModelComponentContract.ViewModelComponentMarker, ThemeEntryPointContract {}
+public abstract class ViewModelComponentBase implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {}

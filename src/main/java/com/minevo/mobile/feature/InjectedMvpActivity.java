@@ -9,25 +9,25 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
-import viewmodel.ViewModelFactoryProvider;
-import managers.ActivityComponentManager;
-import managers.RetainedComponentHandle;
-import components.ActivityContexts;
-import components.ThemeEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * MVP Activity 的公共父类。
  *
- * <p>在 {@link BaseMvpActivity} 的基础上实现 {@link ThemeEntryPoint}：</p>
+ * <p>在 {@link BaseMvpActivity} 的基础上实现 {@link GeneratedComponentManagerHolder}：</p>
  * <ul>
  *   <li>在构造时通过 {@code addOnContextAvailableListener} 注册回调，context 可用后调用 {@code injectActivity()}。</li>
  *   <li>在 {@code onDestroy} 里释放视图模型句柄。</li>
- *   <li>{@code getDefaultViewModelProviderFactory} 经由 {@link ViewModelFactoryProvider#wrap} 包装。</li>
+ *   <li>{@code getDefaultViewModelProviderFactory} 经由 {@link DefaultViewModelFactories#getActivityFactory} 包装。</li>
  * </ul>
  */
 abstract class InjectedMvpActivity<V extends IMvpBaseView, P extends AbstractMvpPresenter<V>>
         extends BaseMvpActivity<V, P>
-        implements ThemeEntryPoint {
+        implements GeneratedComponentManagerHolder {
 
     /**
      * 当前 Activity 的组件管理器，懒加载创建。
@@ -48,7 +48,7 @@ abstract class InjectedMvpActivity<V extends IMvpBaseView, P extends AbstractMvp
     /**
      * 用于管理视图模型的内部组件保留的句柄。
      */
-    private RetainedComponentHandle viewModelHandle;
+    private SavedStateHandleHolder viewModelHandle;
 
     /**
      * The listener is registered in the constructor so that it is in place before onCreate.
@@ -72,17 +72,17 @@ abstract class InjectedMvpActivity<V extends IMvpBaseView, P extends AbstractMvp
     }
 
     /**
-     * 当 Application 实现 {@link ThemeEntryPoint} 时初始化视图模型句柄，需要时传入默认的创建参数。
+     * 当 Application 实现 {@link GeneratedComponentManagerHolder} 时初始化视图模型句柄，需要时传入默认的创建参数。
      */
     private void initViewModelHandle() {
-        // A handle is created only when the Application is also a ThemeEntryPoint. Otherwise
+        // A handle is created only when the Application is also a GeneratedComponentManagerHolder. Otherwise
         // viewModelHandle stays null and onDestroy skips clear.
-        if (getApplication() instanceof ThemeEntryPoint) {
-            ActivityComponentManager manager = getComponentManager();
-            viewModelHandle = manager.getRetainedHandle();
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            ActivityComponentManager manager = componentManager();
+            viewModelHandle = manager.getSavedStateHandleHolder();
             // Extras are supplied only when the handle asks for them, and they come from the
             // activity's default creation extras.
-            if (viewModelHandle.needsExtras()) {
+            if (viewModelHandle.isInvalid()) {
                 viewModelHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -93,7 +93,7 @@ abstract class InjectedMvpActivity<V extends IMvpBaseView, P extends AbstractMvp
      *
      * @return activity-specific {@link ActivityComponentManager}
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The field is volatile, so this unlocked read sees a fully built manager. The second
         // check inside the lock stops two threads from each creating one.
         if (componentManager == null) {
@@ -114,7 +114,7 @@ abstract class InjectedMvpActivity<V extends IMvpBaseView, P extends AbstractMvp
         // MainActivity, or a ClassCastException is thrown.
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) generatedComponent()).inject((MainActivity) ActivityContexts.cast(this));
+            ((MainActivityInjector) generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -136,18 +136,18 @@ abstract class InjectedMvpActivity<V extends IMvpBaseView, P extends AbstractMvp
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * {@inheritDoc}
      *
-     * @return 经 {@link ViewModelFactoryProvider} 包装后的 {@link ViewModelProvider.Factory}
+     * @return 经 {@link DefaultViewModelFactories} 包装后的 {@link ViewModelProvider.Factory}
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is wrapped, not replaced.
-        return ViewModelFactoryProvider.wrap(
+        return DefaultViewModelFactories.getActivityFactory(
                 InjectedMvpActivity.this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -46,7 +46,7 @@ abstract class ComponentMvpActivity<V extends IMvpBaseView, P extends AbstractMv
         // This is skipped unless the application implements the same interface, and the helper
         // then stays null.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManagerHolder) {
-            savedStateHelper = getComponentManager().getSavedStateHandleHolder();
+            savedStateHelper = componentManager().getSavedStateHandleHolder();
             if (savedStateHelper.isInvalid()) {
                 savedStateHelper.setExtras(getDefaultViewModelCreationExtras());
             }
@@ -57,7 +57,7 @@ abstract class ComponentMvpActivity<V extends IMvpBaseView, P extends AbstractMv
      * Double-checked locking creates one manager; volatile makes the created instance visible to
      * other threads.
      */
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -83,7 +83,7 @@ abstract class ComponentMvpActivity<V extends IMvpBaseView, P extends AbstractMv
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

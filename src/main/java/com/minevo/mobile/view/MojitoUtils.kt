@@ -6,12 +6,16 @@ import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
 import com.minevo.mobile.view.nine.NineGridView
 import net.mikaelzero.mojito.ext.mojito
-import net.mikaelzero.mojito.u2bb_2
-import net.mikaelzero.mojito.u2bc_2
+import net.mikaelzero.mojito.Mojito
+import net.mikaelzero.mojito.MojitoBuilder
+import net.mikaelzero.mojito.impl.DefaultPercentProgress
+import net.mikaelzero.mojito.impl.NumIndicator
+import net.mikaelzero.mojito.interfaces.IProgress
+import net.mikaelzero.mojito.loader.InstanceLoader
 
 fun View.singleViewMojito(
     imageUrl: String,
-    builder: u2bc_2.() -> Unit = {}
+    builder: MojitoBuilder.() -> Unit = {}
 ) = mojito(imageUrl) {
     builder()
 }
@@ -23,7 +27,7 @@ fun NineGridView.startNineGridCoordinateMojito(
     position: Int,
     targetImageUrls: List<String>,
     @DrawableRes errorDrawableResId: Int? = null,
-    builder: u2bc_2.() -> Unit = {}
+    builder: MojitoBuilder.() -> Unit = {}
 ) {
     // Children are captured once, in index order, and must line up with targetImageUrls.
     val originImageViewList = ArrayList<View>().also {
@@ -31,25 +35,25 @@ fun NineGridView.startNineGridCoordinateMojito(
             it.add(getChildAt(i))
         }
     }
-    u2bb_2.a.start(context) {
-        m(targetImageUrls)
+    Mojito.start(context) {
+        targetImageUrls(targetImageUrls)
         // With a null errorDrawableResId no per-item error image is set.
         errorDrawableResId?.let {
             // One error entry per child view, not per URL.
             originImageViewList.forEachIndexed { index, _ ->
-                c(index, it)
+                errorDrawableResId(index, it)
             }
         }
-        g(position)
-        p(originImageViewList.toTypedArray())
-        a(false)
-        k(object : u1d62u5d9.u2bf_2<u1d62u2d1.u2bf_2> {
-            override fun a(): u1d62u2d1.u2bf_2 = u1d62u2cf.u2bc_2()
+        position(position)
+        views(originImageViewList.toTypedArray())
+        autoLoadTarget(false)
+        setProgressLoader(object : InstanceLoader<IProgress> {
+            override fun providerInstance(): IProgress = DefaultPercentProgress()
         })
-        k(object : u1d62u5d9.u2bf_2<u1d62u2d1.u2bf_2> {
-            override fun a(): u1d62u2d1.u2bf_2 = u1d62u2cf.u2bc_2()
+        setProgressLoader(object : InstanceLoader<IProgress> {
+            override fun providerInstance(): IProgress = DefaultPercentProgress()
         })
-        j(u1d62u2cf.u2bf_2())
+        setIndicator(NumIndicator())
         // builder runs last, after these defaults.
         builder()
     }
@@ -65,27 +69,27 @@ fun RecyclerView.startRecyclerViewCoordinateMojito(
     footerSize: Int,
     targetImageUrls: List<String>,
     @DrawableRes errorDrawableResId: Int? = null,
-    builder: u2bc_2.() -> Unit = {}
+    builder: MojitoBuilder.() -> Unit = {}
 ) {
     // Here builder runs first and the defaults below follow it.
     mojito(imageViewId) {
         builder()
         // Header and footer counts are passed with the position.
-        h(position, headerSize, footerSize)
-        m(targetImageUrls)
+        position(position, headerSize, footerSize)
+        targetImageUrls(targetImageUrls)
         errorDrawableResId?.let {
             // Here the error entries follow the URL count instead.
             targetImageUrls.forEachIndexed { index, _ ->
-                c(index, it)
+                errorDrawableResId(index, it)
             }
         }
-        j(u1d62u2cf.u2bf_2())
-        a(false)
-        k(object : u1d62u5d9.u2bf_2<u1d62u2d1.u2bf_2> {
-            override fun a(): u1d62u2d1.u2bf_2 = u1d62u2cf.u2bc_2()
+        setIndicator(NumIndicator())
+        autoLoadTarget(false)
+        setProgressLoader(object : InstanceLoader<IProgress> {
+            override fun providerInstance(): IProgress = DefaultPercentProgress()
         })
-        k(object : u1d62u5d9.u2bf_2<u1d62u2d1.u2bf_2> {
-            override fun a(): u1d62u2d1.u2bf_2 = u1d62u2cf.u2bc_2()
+        setProgressLoader(object : InstanceLoader<IProgress> {
+            override fun providerInstance(): IProgress = DefaultPercentProgress()
         })
     }
 }

@@ -76,8 +76,8 @@ data class SuperGiftFullServiceNoticeBannerUIModel(
          */
         fun createRandom(): SuperGiftFullServiceNoticeBannerUIModel {
             return SuperGiftFullServiceNoticeBannerUIModel(
-                targetNick = Fakeit.g().name(),
-                nick = Fakeit.g().name(),
+                targetNick = Fakeit.name().name(),
+                nick = Fakeit.name().name(),
                 roomId = 1000L,
                 giftNum = 10,
                 backgroundRes = arrayOf(

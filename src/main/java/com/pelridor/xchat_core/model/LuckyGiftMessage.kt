@@ -45,7 +45,7 @@ data class LuckyGiftMessage(
             proportion = arrayOf(5, 10, 15, 20).random().toDouble(),
             uid = System.currentTimeMillis().toString(),
 
-            giftName = Fakeit.g().name(),
+            giftName = Fakeit.name().name(),
             giftId = System.currentTimeMillis(),
             roomUid = System.currentTimeMillis(),
             roomType = 1,

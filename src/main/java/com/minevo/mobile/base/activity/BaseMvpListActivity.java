@@ -17,7 +17,8 @@ import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
 import com.minevo.mobile.R;
 import com.minevo.mobile.feature.widget.RecyclerViewNoBugLinearLayoutManager;
-import lifecycle.AppLifecycleTracker;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import app.storage2.NetworkUtils;
 import util.CollectionUtils;
 
@@ -49,14 +50,14 @@ public abstract class BaseMvpListActivity<T extends BaseQuickAdapter, V extends 
                 if (!isAlive()) {
                     return;
                 }
-                AppLifecycleTracker tracker = AppLifecycleTracker.with(BaseMvpListActivity.this);
-                tracker.resume();
+                RequestManager tracker = Glide.with(BaseMvpListActivity.this);
+                tracker.resumeRequests();
             } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                 if (!isAlive()) {
                     return;
                 }
-                AppLifecycleTracker tracker = AppLifecycleTracker.with(BaseMvpListActivity.this);
-                tracker.pause();
+                RequestManager tracker = Glide.with(BaseMvpListActivity.this);
+                tracker.pauseRequests();
             }
         }
     };

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.minevo.mobile.R
 import com.minevo.mobile.base.simple.SimpleFragmentHost
-import lifecycle.AppLifecycleTracker
+import com.bumptech.glide.Glide
 
 abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), SimpleFragmentHost {
     protected lateinit var parentActivity: Activity
@@ -101,13 +101,13 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), SimpleFra
     override fun onPause() {
         logLifecycle("onPause")
         super.onPause()
-        AppLifecycleTracker.of(this).onPause()
+        Glide.with(this).pauseRequests()
     }
 
     override fun onResume() {
         logLifecycle("onResume")
         super.onResume()
-        AppLifecycleTracker.of(this).onResume()
+        Glide.with(this).resumeRequests()
     }
 
     override fun onStart() {

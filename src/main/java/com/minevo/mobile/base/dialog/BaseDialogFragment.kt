@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.LogUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.simple.SimpleFragmentHost
-import lifecycle.AppLifecycleTracker
+import com.bumptech.glide.Glide
 
 abstract class BaseDialogFragment : AppCompatDialogFragment(), SimpleFragmentHost {
     protected lateinit var parentActivity: Activity
@@ -160,13 +160,13 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), SimpleFragmentHos
     override fun onPause() {
         logLifecycle("onPause")
         super.onPause()
-        AppLifecycleTracker.of(this).onPause()
+        Glide.with(this).pauseRequests()
     }
 
     override fun onResume() {
         logLifecycle("onResume")
         super.onResume()
-        AppLifecycleTracker.of(this).onResume()
+        Glide.with(this).resumeRequests()
     }
 
     override fun onStart() {

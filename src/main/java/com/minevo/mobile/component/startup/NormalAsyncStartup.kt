@@ -14,7 +14,7 @@ import java.util.Locale
 import imageviewer.DefaultListener
 import imageloader.Builder
 import language.LanguageConfig
-import net.mikaelzero.mojito.u2bb_2
+import net.mikaelzero.mojito.Mojito
 
 /**
  * 异步的常规对象的启动器
@@ -35,7 +35,7 @@ class NormalAsyncStartup : AndroidStartup<Boolean>() {
         Mavericks.initialize(context.applicationContext)
 
         // 初始化 mojito
-        u2bb_2.d(Builder.create(context), DefaultListener())
+        Mojito.initialize(Builder.create(context), DefaultListener())
 
         // 初始化 faceU
         FURenderer.getInstance().setup(context)

@@ -308,14 +308,14 @@ class DebugFragment : Fragment(), UserClickListener {
         binding.chatUserBinding.bubbleLayout.apply {
             // Cleared first so each tap shows exactly one bubble instead of appending.
             removeAllViews()
-            binding.chatUserBinding.nameTextView.text = Fakeit.g().name()
+            binding.chatUserBinding.nameTextView.text = Fakeit.name().name()
             setBubbleResource(bubbles.random())
             addView(
                 AppCompatTextView(requireContext()).apply {
                     layoutParams = ViewGroup.LayoutParams(-2, -2)
                     setTextColor(Color.WHITE)
                     // The repeat count is 3 to 10 inclusive, giving bubbles of varying width.
-                    text = Fakeit.a().b().repeat((3..10).random())
+                    text = Fakeit.lorem().sentence().repeat((3..10).random())
                     // Disables automatic hyphens so line breaks in the bubble come only from the
                     // text itself.
                     hyphenationFrequency = Layout.HYPHENATION_FREQUENCY_NONE

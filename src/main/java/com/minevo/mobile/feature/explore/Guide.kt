@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.core.text.TextUtilsCompat
-import com.qw.curtain.lib.u2bb_2
-import com.qw.curtain.lib.u2bc_2
+import com.qw.curtain.lib.Curtain
+import com.qw.curtain.lib.CurtainFlow
+import com.qw.curtain.lib.Padding
 import com.minevo.mobile.BeginnerGuideHelper
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.Dimens
-import curtainflow.CurtainFlow
-import curtainpadding.HighlightPadding
-import curtainshape.CurtainHighlightOptions
+import com.qw.curtain.lib.flow.CurtainFlowInterface
+import com.qw.curtain.lib.shape.RoundShape
 import java.util.Locale
 
 /**
@@ -30,31 +30,31 @@ fun ExploreFragment.showBeginnerGuide() {
     val width = banner.width
     val height = banner.height
 
-    val curtainFlowBuilder = u2bb_2(this)
-        .f(banner)
-        .e(R.layout.view_beginner_guide_come_across_fragment)
-        .k(banner, CurtainHighlightOptions(Dimens.marginXXLarge))
-        .h(banner, 0, 0x40000000)
-        .j(banner, HighlightPadding.of(
+    val curtainFlowBuilder = Curtain(this)
+        .with(banner)
+        .setTopView(R.layout.view_beginner_guide_come_across_fragment)
+        .withShape(banner, RoundShape(Dimens.marginXXLarge))
+        .withOffset(banner, 0, 0x40000000)
+        .withPadding(banner, Padding.only(
             (-0.03 * width).toInt(),
             (-0.40 * height).toInt(),
             (-0.40 * width).toInt(),
             (-0.18 * height).toInt()
         ))
-        .b(true)
-    val curtainFlow1 = u2bc_2.u2bc_3()
-        .b(1, curtainFlowBuilder)
-        .a()
+        .setCancelBackPressed(true)
+    val curtainFlow1 = CurtainFlow.Builder()
+        .with(1, curtainFlowBuilder)
+        .create()
     // resources is read in the layout listener, and a detached fragment throws there, so showing
     // is skipped unless attached and visible.
     if (!isVisible || !isAdded || isDetached) return
 
-    curtainFlow1.g(object : u2bc_2.u2bd_2 {
+    curtainFlow1.start(object : CurtainFlow.CallBack {
 
         private lateinit var tipsBalloonImageView: ImageView
         private lateinit var onGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
-        override fun onProcess(currentId: Int, curtainFlow: CurtainFlow) {
+        override fun onProcess(currentId: Int, curtainFlow: CurtainFlowInterface) {
             curtainFlow.findViewInCurrentCurtain(R.id.root_container)
                 .setOnClickListener { curtainFlow.finish() }
             tipsBalloonImageView =

@@ -23,7 +23,7 @@ import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.contract.RankingListPresenter
 import com.minevo.mobile.feature.rankinglist.fragment.RankingListFragment
 import com.minevo.mobile.feature.web.CommonWebViewActivity
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @CreatePresenter(RankingListPresenter::class)
 class RankingListActivity : BaseMvpActivity<IMvpBaseView,

@@ -49,14 +49,14 @@ public abstract class Hilt_VipPrivilegeSwitchDialog extends BaseDialogFragment
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field makes a fully built manager visible to other
         // threads, and the lock ensures only one is created.
         if (componentManager == null) {

@@ -17,7 +17,7 @@ import com.minevo.mobile.feature.widget.magicindicator.ViewPagerIndicatorHelper
 import com.minevo.mobile.room.avroom.fragment.rank.BroadcastGiftRankFragment
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.turntable.uid.UidCallback
-import navigator.IndicatorNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as IndicatorNavigator
 import tabadapter.TabInfoAdapter
 
 class BroadcastGiftRankDialog : BaseStatusDialogFragment(), TabTitleAdapter.OnItemSelectListener {

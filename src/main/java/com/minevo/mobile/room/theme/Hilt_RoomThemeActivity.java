@@ -8,14 +8,13 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
-import com.pelridor.erban.libcommon.base.IMvpBaseView;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 
 /**
  * Base for RoomThemeActivity. The constructor is package-private, so subclasses must live in this
  * package.
  */
-public abstract class Hilt_RoomThemeActivity<V extends IMvpBaseView, P extends AbstractMvpPresenter<V>> extends BaseMvpActivity<V, P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_RoomThemeActivity<V, P extends AbstractMvpPresenter<V>> extends BaseMvpActivity<V, P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
 
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
@@ -47,7 +46,7 @@ public abstract class Hilt_RoomThemeActivity<V extends IMvpBaseView, P extends A
         // retainedComponent stays null unless the application implements GeneratedComponentManagerHolder, which is why
         // onDestroy checks for null.
         if (application instanceof dagger.hilt.internal.GeneratedComponentManagerHolder) {
-            retainedComponent = getComponentManager().getSavedStateHandleHolder();
+            retainedComponent = componentManager().getSavedStateHandleHolder();
 
             if (retainedComponent.isInvalid()) {
                 retainedComponent.setExtras(getDefaultViewModelCreationExtras());
@@ -55,7 +54,7 @@ public abstract class Hilt_RoomThemeActivity<V extends IMvpBaseView, P extends A
         }
     }
 
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking: the volatile field lets later calls skip the lock, and the
             // second check stops two threads from both creating a manager.
@@ -89,7 +88,7 @@ public abstract class Hilt_RoomThemeActivity<V extends IMvpBaseView, P extends A
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

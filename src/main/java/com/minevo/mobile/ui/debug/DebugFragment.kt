@@ -281,7 +281,7 @@ class DebugFragment :Fragment(), TopReceiverWallListener {
             // Current time makes roomUid differ between presses, unless two land in the same
             // millisecond.
             roomUid = System.currentTimeMillis()
-            name = Fakeit.b.g().name()
+            name = Fakeit.name().name()
             headerUrl = Debug.images.random()
             // Picks one of the two listed type values at random.
             type = arrayOf(1, 9).random()
@@ -394,7 +394,7 @@ class DebugFragment :Fragment(), TopReceiverWallListener {
 
         // Clears the bubble first, so each press leaves exactly one text view inside it.
         binding.chatMessageItem.bubbleLayout.removeAllViews()
-        binding.chatMessageItem.nameTextView.text = Fakeit.b.g().name()
+        binding.chatMessageItem.nameTextView.text = Fakeit.name().name()
         binding.chatMessageItem.bubbleLayout.setBubbleBackground(drawables.random())
         binding.chatMessageItem.bubbleLayout.addView(AppCompatTextView(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(
@@ -404,7 +404,7 @@ class DebugFragment :Fragment(), TopReceiverWallListener {
             setTextColor(Color.WHITE)
             // The fake text repeats between 3 and 10 times, both ends inclusive, to vary the
             // bubble size.
-            text = Fakeit.b.a().b().repeat((3..10).random())
+            text = Fakeit.lorem().sentence().repeat((3..10).random())
             // setHyphenationFrequency exists only from API 23, so older devices skip it.
             if (Build.VERSION.SDK_INT >= 23) {
                 setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE)

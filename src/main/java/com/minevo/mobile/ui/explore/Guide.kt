@@ -7,7 +7,11 @@ import androidx.core.text.TextUtilsCompat
 import com.minevo.mobile.GuideRecords
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.Dimens
-import y8.f_2
+import com.qw.curtain.lib.Curtain
+import com.qw.curtain.lib.CurtainFlow
+import com.qw.curtain.lib.Padding
+import com.qw.curtain.lib.flow.CurtainFlowInterface
+import com.qw.curtain.lib.shape.RoundShape
 import java.util.Locale
 
 /**
@@ -24,34 +28,34 @@ fun ExploreFragment.showBeginnerGuide() {
                 // been laid out yet.
                 if (GuideRecords.store.shouldShow(keyOfShowExploreBeginnerGuide)) {
                     // 准备好对应的控件
-                    com.qw.curtain.lib.a_2(this)
-                        .f(banner)
-                        .e(R.layout.view_beginner_guide_come_across_fragment)
-                        .k(banner, c9.b_2(Dimens.marginXXLarge))
-                        .h(banner, View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.EXACTLY)
-                        .j(
+                    Curtain(this)
+                        .with(banner)
+                        .setTopView(R.layout.view_beginner_guide_come_across_fragment)
+                        .withShape(banner, RoundShape(Dimens.marginXXLarge))
+                        .withOffset(banner, View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.EXACTLY)
+                        .withPadding(
                             banner,
-                            f_2.e(
+                            Padding.only(
                                 -(banner.width * 0.03).toInt(),
                                 -(banner.height * 0.4).toInt(),
                                 -(banner.width * 0.4).toInt(),
                                 -(banner.height * 0.18).toInt()
                             )
                         )
-                        .b(true)
+                        .setCancelBackPressed(true)
                         .let { curtain ->
-                            com.qw.curtain.lib.b_2.b_3().b(1, curtain).a().g(object : com.qw.curtain.lib.b_2.c_2 {
+                            CurtainFlow.Builder().with(1, curtain).create().start(object : CurtainFlow.CallBack {
                                 // Both fields are assigned in onProcess, and onFinish reads both,
                                 // so onFinish depends on onProcess having run first.
                                 private lateinit var tipsBalloonImageView: ImageView
                                 private lateinit var onGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
-                                override fun onProcess(currentId: Int, curtainFlow: b9.a_2) {
-                                    curtainFlow.a(R.id.root_container)
+                                override fun onProcess(currentId: Int, curtainFlow: CurtainFlowInterface) {
+                                    curtainFlow.findViewInCurrentCurtain(R.id.root_container)
                                         .setOnClickListener {
-                                            curtainFlow.b()
+                                            curtainFlow.finish()
                                         }
                                     tipsBalloonImageView =
-                                        curtainFlow.a(R.id.view_beginner_guide_come_across_fragment_tips_balloon_image_view) as ImageView
+                                        curtainFlow.findViewInCurrentCurtain(R.id.view_beginner_guide_come_across_fragment_tips_balloon_image_view) as ImageView
                                     tipsBalloonImageView.setImageResource(R.mipmap.ic_explore_beginner_guide_tips)
                                     // Runs on every global layout and moves the balloon each time,
                                     // until onFinish removes it.

@@ -19,8 +19,8 @@ import com.minevo.mobile.ui.home.TabPagerAdapter
 import com.minevo.mobile.ui.rankinglist.fragment.RankingListFragment
 import com.minevo.mobile.ui.web.CommonWebViewActivity
 import rankingtab.RankingTabIndicatorAdapter
-import navigator.TabNavigator
-import indicator.ViewPagerIndicatorBinder
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
+import net.lucode.hackware.magicindicator.ViewPagerHelper as ViewPagerIndicatorBinder
 
 @CreatePresenter(value = [RankingListPresenter::class])
 class RankingListActivity : BaseMvpActivity<Any, RankingListPresenter>(), IMvpBaseView, ViewPager.OnPageChangeListener {

@@ -27,8 +27,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import loading.LoadingHelper;
 import pager.TabPagerAdapter;
-import indicator.ViewPagerHelper;
-import navigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import across.ComeAcrossCallbacks;
 import across.ComeAcrossView;
 

@@ -14,6 +14,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGACache
 import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.utils.log.ILogger
+import com.opensource.svgaplayer.utils.log.SVGALogger
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.codec.DigestUtil
 
@@ -27,8 +29,6 @@ import java.util.concurrent.ThreadPoolExecutor
 
 import app.storage2.DesCrypto
 import imageloader.ImageLoader
-import logging.SvgaLog
-import logging.SvgaLogPrinter
 import target.LoadTarget
 import transition.LoadTransition
 
@@ -183,11 +183,11 @@ object SVGAParserManager {
     fun init(context: Context) {
         // The cache and executor are set before the shared parser is initialized.
         SVGACache.onCreate(context, SVGACache.Type.DEFAULT)
-        SvgaLog.setLogEnabled(false)
+        SVGALogger.setLogEnabled(false)
         // The cast throws ClassCastException if ThreadUtils.getCachedPool() returns another executor type.
         SVGAParser.setThreadPoolExecutor(ThreadUtils.getCachedPool() as ThreadPoolExecutor)
         shareParser().init(context)
-        SvgaLog.setLogPrinter(object : SvgaLogPrinter {
+        SVGALogger.injectSVGALoggerImp(object : ILogger {
             override fun verbose(tag: String, msg: String) {
 
             }

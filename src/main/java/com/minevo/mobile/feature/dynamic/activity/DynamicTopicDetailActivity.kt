@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import palette.ColorHelper
 import app.tabs2.BaseTabAdapter
 import app.ui.view.DynamicView
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.qualerix.androidx.widget.AppToolBar

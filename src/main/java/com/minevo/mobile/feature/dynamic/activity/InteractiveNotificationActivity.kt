@@ -16,7 +16,7 @@ import com.minevo.mobile.feature.dynamic.fragment.InteractiveNotificationFragmen
 import app.tabs2.BaseTabAdapter
 import app.ui.view.DynamicView
 import helper.IndicatorHelper
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 /**

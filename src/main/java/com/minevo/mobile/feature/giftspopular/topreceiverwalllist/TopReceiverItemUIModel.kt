@@ -68,7 +68,7 @@ data class TopReceiverItemUIModel(
             return TopReceiverItemUIModel(
                 avatarImageUIModel = ImageUIModel.createRandom(),
                 giftIconImageUIModel = ImageUIModel.createRandom(),
-                giftName = Fakeit.b.g().name(),
+                giftName = Fakeit.name().name(),
                 currentProgress = normalizedProgress,
                 tipsCurrentProgress = normalizedProgressSeed,
                 tipsMaxProgress = 100,

@@ -2,15 +2,15 @@ package com.minevo.mobile.feature.home.comeacross
 
 import android.view.View
 import android.view.ViewTreeObserver
-import com.qw.curtain.lib.u2bb_2
-import com.qw.curtain.lib.u2bc_2
+import com.qw.curtain.lib.Curtain
+import com.qw.curtain.lib.CurtainFlow
 import com.minevo.mobile.BeginnerGuideHelper
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.setupDailyCheckInDetails
 import com.minevo.mobile.utils.Dimens
-import curtainflow.CurtainFlow
-import curtainshape.CurtainHighlightOptions
+import com.qw.curtain.lib.flow.CurtainFlowInterface
+import com.qw.curtain.lib.shape.RoundShape
 import ui.animation.util.RtlUtils2
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -40,27 +40,27 @@ internal fun CountryRoomListFragment.showBeginnerGuide(onDone: (() -> Unit)?) {
     } ?: return
 
     val firstHotRoomItem = binding.itemContainer.getChildAt(firstHotRoomItemIndex) as HotRoomItemView
-    val curtain = u2bb_2(requireActivity())
-        .e(R.layout.view_beginner_guide_come_across_fragment)
-        .k(
+    val curtain = Curtain(requireActivity())
+        .setTopView(R.layout.view_beginner_guide_come_across_fragment)
+        .withShape(
             firstHotRoomItem,
-            CurtainHighlightOptions(Dimens.marginLarge)
+            RoundShape(Dimens.marginLarge)
         )
-        .i(firstHotRoomItem, Dimens.marginSmall)
-        .h(
+        .withPadding(firstHotRoomItem, Dimens.marginSmall)
+        .withOffset(
             firstHotRoomItem,
             0,
             1073741824
         )
-        .b(false)
-        .c(true)
-        .d(true)
+        .setCancelBackPressed(false)
+        .setInterceptTouchEvent(true)
+        .setNoCurtainAnimation(true)
 
     // This file-level var is shared by every fragment, so dismissCurtain acts on the latest one
     // built.
-    currentCurtain = u2bc_2.u2bc_3()
-        .b(1, curtain)
-        .a()
+    currentCurtain = CurtainFlow.Builder()
+        .with(1, curtain)
+        .create()
 
     // Checked after building, so an unattached fragment keeps currentCurtain set but returns
     // before g is called.
@@ -68,10 +68,10 @@ internal fun CountryRoomListFragment.showBeginnerGuide(onDone: (() -> Unit)?) {
         return
     }
 
-    currentCurtain?.g(object : u2bc_2.u2bd_2 {
+    currentCurtain?.start(object : CurtainFlow.CallBack {
         private lateinit var tipsBalloonImageView: View
         private lateinit var onGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
-        override fun onProcess(currentId: Int, curtainFlow: CurtainFlow) {
+        override fun onProcess(currentId: Int, curtainFlow: CurtainFlowInterface) {
             curtainFlow.run {
                 findViewInCurrentCurtain(R.id.root_container).setOnClickListener {
                     curtainFlow.next()
@@ -116,12 +116,12 @@ internal fun CountryRoomListFragment.showBeginnerGuide(onDone: (() -> Unit)?) {
     }
 }
 
-private var currentCurtain: u2bc_2? = null
+private var currentCurtain: CurtainFlow? = null
 
-private fun setCurtain(curtain: u2bc_2?) {
+private fun setCurtain(curtain: CurtainFlow?) {
     currentCurtain = curtain
 }
 
 fun dismissCurtain() {
-    currentCurtain?.e()
+    currentCurtain?.finish()
 }

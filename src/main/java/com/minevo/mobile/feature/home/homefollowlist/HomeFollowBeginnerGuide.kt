@@ -2,13 +2,13 @@ package com.minevo.mobile.feature.home.homefollowlist
 
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.AppCompatImageView
-import com.qw.curtain.lib.u2bb_2
-import com.qw.curtain.lib.u2bc_2
+import com.qw.curtain.lib.Curtain
+import com.qw.curtain.lib.CurtainFlow
 import com.minevo.mobile.BeginnerGuideHelper
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.Dimens
-import flow.GuideFlow
-import shape.RoundedRectShape
+import com.qw.curtain.lib.flow.CurtainFlowInterface
+import com.qw.curtain.lib.shape.RoundShape
 import util.RtlUtils
 
 /**
@@ -28,26 +28,26 @@ fun HomeFollowListFragment.showBeginnerGuide() {
         }
         val rectView = binding.countriesRecyclerView.getChildAt(rectIndex)
 
-        val section = u2bb_2(requireActivity())
-            .e(R.layout.view_beginner_guide_home_follow_list_fragment)
-            .k(rectView, RoundedRectShape(Dimens.marginLarge))
-            .h(rectView, 0, 1073741824)
-            .b(false)
+        val section = Curtain(requireActivity())
+            .setTopView(R.layout.view_beginner_guide_home_follow_list_fragment)
+            .withShape(rectView, RoundShape(Dimens.marginLarge))
+            .withOffset(rectView, 0, 1073741824)
+            .setCancelBackPressed(false)
 
-        val curtain = u2bc_2.u2bc_3()
-            .b(1, section)
-            .a()
+        val curtain = CurtainFlow.Builder()
+            .with(1, section)
+            .create()
 
         // The guide is shown only while the fragment is attached and visible.
         if (isVisible && isAdded && !isDetached) {
-            curtain.g(object : u2bc_2.u2bd_2 {
+            curtain.start(object : CurtainFlow.CallBack {
                 private lateinit var tipsBalloonImageView: AppCompatImageView
                 private lateinit var onGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
-                override fun onProcess(sectionIndex: Int, curtainFlow: GuideFlow) {
+                override fun onProcess(sectionIndex: Int, curtainFlow: CurtainFlowInterface) {
                     // A tap anywhere in the root container dismisses the guide.
                     curtainFlow.findViewInCurrentCurtain(R.id.root_container).setOnClickListener {
-                        curtainFlow.dismiss()
+                        curtainFlow.finish()
                     }
                     tipsBalloonImageView =
                         curtainFlow.findViewInCurrentCurtain(R.id.view_beginner_guide_home_follow_list_fragment_tips_balloon_image_view) as AppCompatImageView

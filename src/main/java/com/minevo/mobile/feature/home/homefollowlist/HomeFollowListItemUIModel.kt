@@ -24,8 +24,8 @@ data class HomeFollowListItemUIModel(
 
         fun createRandom(): HomeFollowListItemUIModel {
             return HomeFollowListItemUIModel(
-                subtitle = Fakeit.a().e(),
-                title = Fakeit.a().a(),
+                subtitle = Fakeit.lorem().word(),
+                title = Fakeit.lorem().words(),
                 imageUIModel = ImageUIModel.createRandom(),
                 enabledOnlineView = if ((0..1).random() == 1) 1f else 0f,
                 inLiveVideo = (0..1).random() == 1,

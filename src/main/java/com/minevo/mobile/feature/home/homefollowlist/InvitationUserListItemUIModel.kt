@@ -27,7 +27,7 @@ data class InvitationUserListItemUIModel(
             return InvitationUserListItemUIModel(
                 uid = System.currentTimeMillis(),
                 subtitle = arrayOf(null, "").random(),
-                title = Fakeit.a().a(),
+                title = Fakeit.lorem().words(),
                 avatar = ImageUIModel.createRandom().imageUrl.orEmpty(),
                 isOnline = (0..1).random() == 1,
                 inLiveVideo = (0..1).random() == 1

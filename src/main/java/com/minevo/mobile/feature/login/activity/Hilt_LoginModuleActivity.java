@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
-import com.pelridor.erban.libcommon.base.IMvpBaseView;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -16,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Base class for LoginModuleActivity. Its members are injected once, when the activity's context
  * first becomes available.
  */
-public abstract class Hilt_LoginModuleActivity<V extends IMvpBaseView, P extends AbstractMvpPresenter<V>> extends BaseMvpActivity<V,P> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LoginModuleActivity<V, P extends AbstractMvpPresenter<V>> extends BaseMvpActivity<V,P> implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -41,7 +40,7 @@ public abstract class Hilt_LoginModuleActivity<V extends IMvpBaseView, P extends
   private void initSavedStateHolder() {
     Application app = getApplication();
     if (app instanceof GeneratedComponentManagerHolder) {
-      this.savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+      this.savedStateHolder = componentManager().getSavedStateHandleHolder();
       if (this.savedStateHolder.isInvalid()) {
         this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -52,7 +51,7 @@ public abstract class Hilt_LoginModuleActivity<V extends IMvpBaseView, P extends
    * Double-checked locking: the volatile field plus the lock let createComponentManager run at
    * most once, even with concurrent callers.
    */
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -92,7 +91,7 @@ public abstract class Hilt_LoginModuleActivity<V extends IMvpBaseView, P extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

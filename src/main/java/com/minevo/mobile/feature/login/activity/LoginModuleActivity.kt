@@ -11,7 +11,6 @@ import com.pelridor.erban.libcommon.base.IMvpBaseView
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.erban.libcommon.base.fragment.SingleBtnClickListener
 import com.minevo.mobile.R
-import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.contract.EmptyPresenter
 import com.minevo.mobile.feature.login.dialog.PermissionDescDialog
 import com.minevo.mobile.feature.login.fragment.SelectedLoginModeFragment
@@ -22,7 +21,7 @@ import app.storage2.MmkvStore
 
 @AndroidEntryPoint
 @CreatePresenter(EmptyPresenter::class)
-class LoginModuleActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvpBaseView {
+class LoginModuleActivity : Hilt_LoginModuleActivity<Any, EmptyPresenter>(), IMvpBaseView {
 
     companion object Launcher {
 

@@ -35,7 +35,7 @@ public abstract class Hilt_InputPhoneFragment extends MavericksFragment implemen
     }
   }
 
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -83,7 +83,7 @@ public abstract class Hilt_InputPhoneFragment extends MavericksFragment implemen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

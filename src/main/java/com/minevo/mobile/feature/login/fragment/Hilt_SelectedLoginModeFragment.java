@@ -38,7 +38,7 @@ public abstract class Hilt_SelectedLoginModeFragment extends MavericksFragment i
    * Double-checked locking: createComponentManager runs at most once, even with concurrent
    * callers.
    */
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -86,7 +86,7 @@ public abstract class Hilt_SelectedLoginModeFragment extends MavericksFragment i
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -22,8 +22,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import net.mikaelzero.mojito.u2bb_2;
-import net.mikaelzero.mojito.u2bc_2;
+import net.mikaelzero.mojito.Mojito;
+import net.mikaelzero.mojito.MojitoBuilder;
 
 import user.photo.PhotoAdapter;
 
@@ -76,14 +76,14 @@ public class AlbumView extends FrameLayout implements PhotoAdapter.PhotoActionLi
         initRecyclerView();
     }
 
-    private Unit showPhotoPreview(int position, u2bc_2 builder) {
+    private Unit showPhotoPreview(int position, MojitoBuilder builder) {
         // When the add button is shown it takes the first item, so the photo index is one less
-        builder.m((List) com.blankj.utilcode.util.CollectionUtils.collect(photoAdapter.getPhotos(), UserPhoto::getPhotoUrl))
-                .g(photoAdapter.isAddButtonShown() ? position - 1 : position)
-                .a(false)
-                .k(PreviewLoader::new)
-                .i(PreviewLoader::new)
-                .j(new PreviewIndicator());
+        builder.targetImageUrls((List) com.blankj.utilcode.util.CollectionUtils.collect(photoAdapter.getPhotos(), UserPhoto::getPhotoUrl))
+                .position(photoAdapter.isAddButtonShown() ? position - 1 : position)
+                .autoLoadTarget(false)
+                .setProgressLoader(PreviewLoader::new)
+                .setFragmentCoverLoader(PreviewLoader::new)
+                .setIndicator(new PreviewIndicator());
         return Unit.INSTANCE;
     }
 
@@ -92,8 +92,8 @@ public class AlbumView extends FrameLayout implements PhotoAdapter.PhotoActionLi
      */
     @Override
     public void onItemClick(int position, UserPhoto userPhoto, ImageView imageView) {
-        u2bb_2.a
-                .h(getContext(), builder -> showPhotoPreview(position, builder));
+        Mojito.Companion
+                .start(getContext(), builder -> showPhotoPreview(position, builder));
     }
 
     @Override

@@ -18,9 +18,9 @@ import com.minevo.mobile.feature.widget.magicindicator.TabTitleAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import indicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import navigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import tabs.TabNavigatorAdapter;
 

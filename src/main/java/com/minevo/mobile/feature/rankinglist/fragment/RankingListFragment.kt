@@ -27,12 +27,12 @@ import com.minevo.mobile.extend.colorOf
 import app.tabs.PillTabAdapter
 
 import colors.ColorEvaluator
-import navigator.CommonNavigator
-import navigatorbase.NavigatorAdapter
-import navigatorbase.PagerIndicator
-import navigatorbase.PagerTitleView
-import indicators.LinePagerIndicator
-import titles.LayoutPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView as LayoutPagerTitleView
 
 @CreatePresenter(RankingListPresenter::class)
 class RankingListFragment : BaseMvpFragment<Any, RankingListPresenter>(), IMvpBaseView {

@@ -35,7 +35,7 @@ class HeadWearLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         // Needs both the flag and a non-empty URL; otherwise the static path runs, which clears
         // the image when the URL is empty.
         if (headWearUIModel.isHasVggPic && !headWearUIModel.headwearUrl.isNullOrEmpty()) {
-            val lifecycleScope = LifecycleOwnerUtils.findLifecycleOwner(this)
+            val lifecycleScope = LifecycleOwnerUtils.findLifecycleScope(this)
             lifecycleScope?.launch {
                 try {
                     val headwearFile = downloadEffectFile(headWearUIModel.headwearUrl)

@@ -26,7 +26,7 @@ import java.util.List;
 
 import dialog.LoadingDialog;
 import io.reactivex.disposables.CompositeDisposable;
-import lifecycle.AppLifecycleTracker;
+import com.bumptech.glide.Glide;
 import app.locale2.LocaleUtils;
 import permission.PermissionHelper;
 
@@ -238,7 +238,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         if (!isActivityValid()) {
             return;
         }
-        AppLifecycleTracker.getInstance(this).onPause();
+        Glide.with(this).pauseRequests();
     }
 
     @Override
@@ -253,7 +253,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         if (!isActivityValid()) {
             return;
         }
-        AppLifecycleTracker.getInstance(this).onResume();
+        Glide.with(this).resumeRequests();
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.minevo.mobile.BeginnerGuideHelper
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.RoomType
-import curtainflow.CurtainFlowController
-import curtainshape.RoundRect
+import com.qw.curtain.lib.flow.CurtainFlowInterface
+import com.qw.curtain.lib.shape.RoundShape
 import ui.animation.util.RtlUtils2
 
 /**
@@ -40,28 +40,28 @@ fun BaseRoomDetailFragmentV2<*, *>.showBeginnerGuide(
             9 -> {
                 val beginnerGuide1TargetView = getRoomInfoView().getFollowView()
                 val beginnerGuide1Flow =
-                    Curtain(requireActivity()).e(R.layout.view_beginner_guide1_broadcast_room_detail_fragment)
-                        .k(beginnerGuide1TargetView, RoundRect())
-                        .b(false)
-                        .c(true)
-                        .d(true)
+                    Curtain(requireActivity()).setTopView(R.layout.view_beginner_guide1_broadcast_room_detail_fragment)
+                        .withShape(beginnerGuide1TargetView, RoundShape())
+                        .setCancelBackPressed(false)
+                        .setInterceptTouchEvent(true)
+                        .setNoCurtainAnimation(true)
                 val beginnerGuide2TargetView = bottomView.sendGiftButton
                 val beginnerGuide2Flow = Curtain(requireActivity())
-                    .e(defaultBeginnerGuide2LayoutRes)
-                    .b(false)
-                    .c(true)
-                    .d(true)
+                    .setTopView(defaultBeginnerGuide2LayoutRes)
+                    .setCancelBackPressed(false)
+                    .setInterceptTouchEvent(true)
+                    .setNoCurtainAnimation(true)
 
                 val curtain = CurtainFlow.Builder()
-                    .b(1, beginnerGuide1Flow)
-                    .b(2, beginnerGuide2Flow)
-                    .a()
+                    .with(1, beginnerGuide1Flow)
+                    .with(2, beginnerGuide2Flow)
+                    .create()
                 // Checked again after building the steps; nothing is shown while the fragment is
                 // hidden, detached or not added.
                 if (!isVisible || !isAdded || isDetached) {
                     return
                 }
-                curtain.g(object : CurtainFlow.CallBack {
+                curtain.start(object : CurtainFlow.CallBack {
                     // This is assigned only while step 1 is processed. onFinish removes its
                     // listener unconditionally, so step 1 must run before the flow finishes, or
                     // onFinish throws UninitializedPropertyAccessException.
@@ -73,7 +73,7 @@ fun BaseRoomDetailFragmentV2<*, *>.showBeginnerGuide(
                         null
 
                     @SuppressLint("ClickableViewAccessibility")
-                    override fun onProcess(currentId: Int, flow: CurtainFlowController) {
+                    override fun onProcess(currentId: Int, flow: CurtainFlowInterface) {
 
                         // A tap anywhere on the step's root container advances to the next step,
                         // and past the last one the flow finishes.
@@ -180,7 +180,7 @@ fun BaseRoomDetailFragmentV2<*, *>.showBeginnerGuide(
                     }
 
 
-                    private fun dismissCurtain(flow: CurtainFlowController, it: View) {
+                    private fun dismissCurtain(flow: CurtainFlowInterface, it: View) {
                         flow.next()
                     }
 
@@ -194,24 +194,24 @@ fun BaseRoomDetailFragmentV2<*, *>.showBeginnerGuide(
             else -> {
                 val beginnerGuide2TargetView = bottomView.sendGiftButton
                 val beginnerGuide2Flow = Curtain(requireActivity())
-                    .e(when (roomType) {
+                    .setTopView(when (roomType) {
                         // Room type 3 uses its own step-2 layout; every other type uses the
                         // default.
                         3 -> R.layout.view_beginner_guide2_broadcast_room_detail_fragment
                         else -> defaultBeginnerGuide2LayoutRes
                     })
-                    .k(beginnerGuide2TargetView, RoundRect())
-                    .b(false)
-                    .c(true)
-                    .d(true)
+                    .withShape(beginnerGuide2TargetView, RoundShape())
+                    .setCancelBackPressed(false)
+                    .setInterceptTouchEvent(true)
+                    .setNoCurtainAnimation(true)
 
                 val curtain = CurtainFlow.Builder()
-                    .b(2, beginnerGuide2Flow)
-                    .a()
+                    .with(2, beginnerGuide2Flow)
+                    .create()
                 if (isVisible && isAdded && !isDetached) {
-                    curtain.g(object : CurtainFlow.CallBack {
+                    curtain.start(object : CurtainFlow.CallBack {
                         @SuppressLint("ClickableViewAccessibility")
-                        override fun onProcess(currentId: Int, flow: CurtainFlowController) {
+                        override fun onProcess(currentId: Int, flow: CurtainFlowInterface) {
 
                             flow.findViewInCurrentCurtain(R.id.root_container)
                                 .setOnClickListener {
@@ -230,7 +230,7 @@ fun BaseRoomDetailFragmentV2<*, *>.showBeginnerGuide(
                             }
                         }
 
-                        private fun dismissCurtain(flow: CurtainFlowController, it: View) {
+                        private fun dismissCurtain(flow: CurtainFlowInterface, it: View) {
                             flow.next()
                         }
 

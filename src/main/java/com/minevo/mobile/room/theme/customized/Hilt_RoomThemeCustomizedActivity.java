@@ -8,7 +8,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
-import com.pelridor.erban.libcommon.base.IMvpBaseView;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -17,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Base for RoomThemeCustomizedActivity. The constructor is package-private, so subclasses must
  * live in this package.
  */
-public abstract class Hilt_RoomThemeCustomizedActivity<V extends IMvpBaseView, P extends AbstractMvpPresenter<V>> extends BaseMvpActivity<V, P> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RoomThemeCustomizedActivity<V, P extends AbstractMvpPresenter<V>> extends BaseMvpActivity<V, P> implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
 
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
@@ -48,7 +47,7 @@ public abstract class Hilt_RoomThemeCustomizedActivity<V extends IMvpBaseView, P
         // retainedComponent is assigned only when the application implements GeneratedComponentManagerHolder. Otherwise it
         // stays null, and onDestroy skips the call to a().
         if (application instanceof GeneratedComponentManagerHolder) {
-            retainedComponent = getComponentManager().getSavedStateHandleHolder();
+            retainedComponent = componentManager().getSavedStateHandleHolder();
 
             if (retainedComponent.isInvalid()) {
                 retainedComponent.setExtras(getDefaultViewModelCreationExtras());
@@ -56,7 +55,7 @@ public abstract class Hilt_RoomThemeCustomizedActivity<V extends IMvpBaseView, P
         }
     }
 
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking: the volatile field lets later reads skip the lock, and the
             // inner check keeps two racing threads from both creating a manager.
@@ -90,7 +89,7 @@ public abstract class Hilt_RoomThemeCustomizedActivity<V extends IMvpBaseView, P
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.minevo.mobile.ui.dynamic.widget.ContainerRelativeLayout
 import com.minevo.mobile.ui.dynamic.widget.DynamicTopicHeaderView
 import com.minevo.mobile.ui.widget.magicindicator.TabIndicatorAdapter
 import dynamicview.DynamicView
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import tabs.TabInfoNavigatorAdapter
 

@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import tab.TabInfoNavigatorAdapter
 import pager.FragmentTabAdapter
 import binder.ViewPagerIndicatorBinder
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import dynamicview.DynamicView
 
 /**

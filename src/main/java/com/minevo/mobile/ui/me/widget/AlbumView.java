@@ -24,7 +24,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import net.mikaelzero.mojito.a_2;
+import net.mikaelzero.mojito.Mojito;
 
 import photo.AlbumPhotoAdapter;
 
@@ -120,18 +120,18 @@ public class AlbumView extends FrameLayout implements AlbumPhotoAdapter.OnPhotoC
 
     @Override
     public void onPhotoClick(int position, UserPhoto photo, ImageView view) {
-        a_2.a.h(getContext(), (builder) -> {
+        Mojito.Companion.start(getContext(), (builder) -> {
             // The URL list is built from the adapter's current photos.
             List<UserPhoto> list = photoAdapter.getPhotos();
             List<String> photoUrlList = (List<String>) com.blankj.utilcode.util.CollectionUtils.collect(list, UserPhoto::getPhotoUrl);
 
             // 显示添加入口时首项不是照片
-            builder.m(photoUrlList)
-                    .g(photoAdapter.isShowAddItem() ? position - 1 : position)
-                    .a(false)
-                    .k(PreviewLoader::new)
-                    .i(PreviewLoader::new)
-                    .j(new PreviewIndicator());
+            builder.targetImageUrls(photoUrlList)
+                    .position(photoAdapter.isShowAddItem() ? position - 1 : position)
+                    .autoLoadTarget(false)
+                    .setProgressLoader(PreviewLoader::new)
+                    .setFragmentCoverLoader(PreviewLoader::new)
+                    .setIndicator(new PreviewIndicator());
             return Unit.INSTANCE;
         });
     }

@@ -25,8 +25,8 @@ import loading.LoadingHelper;
 import upload.UploadStatusHelper;
 import messageview.ListViewDefaults;
 import messageview.MessageView;
-import indicator.ViewPagerHelper;
-import navigator.TabNavigator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class NotifyMsgActivity extends BaseMvpActivity<MessageView, UserMsgPrese
     private void initTabs() {
         TabIndicatorAdapter indicatorAdapter = new TabInfoAdapter(createTabs());
         indicatorAdapter.setOnItemSelectListener(this);
-        TabNavigator navigator = new TabNavigator(this);
+        CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdapter(indicatorAdapter);
         binding.magicIndicator.setNavigator(navigator);
         // With three pages, a limit of 2 keeps every page alive. From page 0, pages 1 and 2 stay

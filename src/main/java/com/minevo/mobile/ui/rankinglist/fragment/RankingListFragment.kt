@@ -18,7 +18,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseMvpFragment
 import com.minevo.mobile.ui.rankinglist.RankingListPresenter
 import com.minevo.mobile.ui.widget.magicindicator.TabIndicatorAdapter
-import navigator.RankingNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as RankingNavigator
 
 @CreatePresenter(RankingListPresenter::class)
 class RankingListFragment :

@@ -22,7 +22,7 @@ import com.minevo.mobile.feature.me.bill.data.getRecordFilterItems
 import com.minevo.mobile.feature.me.bill.module.Bill
 import com.minevo.mobile.feature.me.bill.module.BillTotal
 import com.minevo.mobile.feature.onlineusers.OnlineUsersPagerAdapter
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import kotlin.jvm.JvmStatic
 
 @CreatePresenter(AccountBillPresenter::class)

@@ -114,7 +114,7 @@ class PersonalityLabelActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
         // Charm mode always returns its result to the caller and never uploads, even when isUpload
         // is set.
         if (isCharm) {
-            val selectLabels = binding!!.labelsInterest.selectLabelDatas
+            val selectLabels = binding!!.labelsInterest.getSelectLabelDatas<String>()
             if (!CollectionUtils.isNotEmpty(selectLabels)) {
                 toast("未选择任何标签")
                 return
@@ -126,8 +126,8 @@ class PersonalityLabelActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
             setResult(Activity.RESULT_OK, returnIntent)
             finish()
         } else {
-            val selectCharms = binding!!.labelsCharm.selectLabelDatas
-            val selectInterests = binding!!.labelsFeatures.selectLabelDatas
+            val selectCharms = binding!!.labelsCharm.getSelectLabelDatas<String>()
+            val selectInterests = binding!!.labelsFeatures.getSelectLabelDatas<String>()
             // At least one group must have a selection. An empty group is left unset on
             // UserLabelInfo.
             if (!CollectionUtils.isNotEmpty(selectCharms) && !CollectionUtils.isNotEmpty(selectInterests)) {
@@ -193,15 +193,15 @@ class PersonalityLabelActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
         // when at least one matches.
         if (isCharm) {
             val selectCharm =
-                mvpPresenter!!.getCharmLabelIndexes(userInfo, binding!!.labelsInterest.labels)
+                mvpPresenter!!.getCharmLabelIndexes(userInfo, binding!!.labelsInterest.getLabels())
             if (CollectionUtils.isNotEmpty(selectCharm)) {
                 binding!!.labelsInterest.setSelects(selectCharm)
             }
         } else {
             val selectCharms =
-                mvpPresenter!!.getInterestLabelIndexes(userInfo, binding!!.labelsCharm.labels)
+                mvpPresenter!!.getInterestLabelIndexes(userInfo, binding!!.labelsCharm.getLabels())
             val selectInterests =
-                mvpPresenter!!.getFeatureLabelIndexes(userInfo, binding!!.labelsFeatures.labels)
+                mvpPresenter!!.getFeatureLabelIndexes(userInfo, binding!!.labelsFeatures.getLabels())
 
             if (CollectionUtils.isNotEmpty(selectCharms)) {
                 binding!!.labelsCharm.setSelects(selectCharms)
@@ -246,10 +246,10 @@ class PersonalityLabelActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
 
     private fun initLabelData() {
         if (isCharm) {
-            binding!!.labelsInterest.labels = ArrayList(listOf(*resources.getStringArray(R.array.charm)))
+            binding!!.labelsInterest.setLabels(ArrayList(listOf(*resources.getStringArray(R.array.charm))))
         } else {
-            binding!!.labelsCharm.labels = ArrayList(listOf(*resources.getStringArray(R.array.Interest)))
-            binding!!.labelsFeatures.labels = ArrayList(listOf(*resources.getStringArray(R.array.Features)))
+            binding!!.labelsCharm.setLabels(ArrayList(listOf(*resources.getStringArray(R.array.Interest))))
+            binding!!.labelsFeatures.setLabels(ArrayList(listOf(*resources.getStringArray(R.array.Features))))
         }
         // If no login user is cached, userInfo stays null and submitLabels returns without acting.
         userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo

@@ -87,7 +87,7 @@ import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
 import app.helper.label.UserLabelUtils
 import menu.TextItem
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.user.UserInfoView
 import app.tabs2.BaseTabAdapter

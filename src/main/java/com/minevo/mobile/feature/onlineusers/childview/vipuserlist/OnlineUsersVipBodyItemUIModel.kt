@@ -22,7 +22,7 @@ internal data class OnlineUsersVipBodyItemUIModel(
          */
         fun createRandom(): OnlineUsersVipBodyItemUIModel {
             return OnlineUsersVipBodyItemUIModel(
-                nickname = Fakeit.b.g().c(),
+                nickname = Fakeit.name().firstName(),
                 imageUIModel = ImageUIModel.createRandom(),
                 vipLevel = (1..6).random(),
                 genderType = GenderType.Female,

@@ -25,7 +25,7 @@ internal data class OnlineUsersVipHeadItemUIModel(
          */
         fun createRandom(): OnlineUsersVipHeadItemUIModel {
             return OnlineUsersVipHeadItemUIModel(
-                nickname = Fakeit.b.g().c(),
+                nickname = Fakeit.name().firstName(),
                 imageUIModel = ImageUIModel.createRandom(),
                 carImageUIModel = ImageUIModel.createRandom(),
                 vipLevel = (1..6).random(),

@@ -21,7 +21,7 @@ import com.minevo.mobile.ui.me.bill.data.BillFilterData
 import com.minevo.mobile.ui.me.bill.module.Bill
 import com.minevo.mobile.ui.me.bill.module.BillTotal
 import com.minevo.mobile.ui.onlineusers.SyviNexPagerAdapter
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 
 /**
  * Hosts the bill tabs. There are two tabs, or three when the presenter reports the admin role.

@@ -85,14 +85,14 @@ class PersonalityLabelActivity : BaseMvpActivity<MineView, MinePresenter>(), Min
             }
             setupLabelAdapter(labels)
             if (isCharm) {
-                val charmIndexes = mvpPresenter!!.getCharmLabelIndexes(userInfo, mBinding.labelCharm.labels)
+                val charmIndexes = mvpPresenter!!.getCharmLabelIndexes(userInfo, mBinding.labelCharm.getLabels())
                 // An empty result leaves the default selection untouched instead of clearing it.
                 if (CollectionUtils.isNotEmpty(charmIndexes)) {
                     mBinding.labelCharm.selects = charmIndexes
                 }
             } else {
-                val interestIndexes = mvpPresenter!!.getInterestLabelIndexes(userInfo, mBinding.labelInterest.labels)
-                val featureIndexes = mvpPresenter!!.getFeatureLabelIndexes(userInfo, mBinding.labelFeatures.labels)
+                val interestIndexes = mvpPresenter!!.getInterestLabelIndexes(userInfo, mBinding.labelInterest.getLabels())
+                val featureIndexes = mvpPresenter!!.getFeatureLabelIndexes(userInfo, mBinding.labelFeatures.getLabels())
                 if (CollectionUtils.isNotEmpty(interestIndexes)) {
                     mBinding.labelInterest.selects = interestIndexes
                 }
@@ -159,7 +159,7 @@ class PersonalityLabelActivity : BaseMvpActivity<MineView, MinePresenter>(), Min
         // Nothing is submitted until the cached login user is loaded.
         if (userInfo == null) return
         if (isCharm) {
-            val charmData = mBinding.labelCharm.selectLabelDatas
+            val charmData = mBinding.labelCharm.getSelectLabelDatas<String>()
             if (CollectionUtils.isNotEmpty(charmData)) {
                 // The caller receives the charm string under the "Charm" extra.
                 val charmString = LabelsUtils.toCharmString(charmData)
@@ -172,8 +172,8 @@ class PersonalityLabelActivity : BaseMvpActivity<MineView, MinePresenter>(), Min
             }
 
         } else {
-            val interestData = mBinding.labelInterest.selectLabelDatas
-            val featureData = mBinding.labelFeatures.selectLabelDatas
+            val interestData = mBinding.labelInterest.getSelectLabelDatas<String>()
+            val featureData = mBinding.labelFeatures.getSelectLabelDatas<String>()
             // At least one group must have a selection; otherwise the user is shown a toast and
             // stays on the page.
             if (CollectionUtils.isNotEmpty(interestData) || CollectionUtils.isNotEmpty(featureData)) {

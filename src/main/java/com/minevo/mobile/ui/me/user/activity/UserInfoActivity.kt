@@ -70,13 +70,13 @@ import java.util.ArrayList
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
 import net.lucode.hackware.magicindicator.MagicIndicator
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import mine.MineView
 import photo.PhotoItem
 import photo.PhotoListAdapter
 import pager.FragmentTabAdapter
 import tab.TabInfoNavigatorAdapter
-import indicator.ViewPagerIndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper as ViewPagerIndicatorBinder
 import analytics.AnalyticsTracker
 import collection.CollectionUtils
 import label.LabelListParser

@@ -52,7 +52,7 @@ public abstract class Hilt_LuckyPullsDialog extends BaseDialogFragment
   }
 
   /** Returns the component managed by this. */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field makes a manager created on one thread visible to
     // the unlocked read, and the lock stops two threads from each creating one.
     if (componentManager == null) {
@@ -83,7 +83,7 @@ public abstract class Hilt_LuckyPullsDialog extends BaseDialogFragment
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -9,8 +9,8 @@ import com.minevo.mobile.R
 import com.minevo.mobile.feature.widget.magicindicator.TabTitleAdapter
 import com.minevo.mobile.feature.widget.magicindicator.ViewPagerIndicatorHelper
 import io.reactivex.disposables.CompositeDisposable
-import navigator.CommonNavigator
-import indicator.PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
 import tabadapter.BaseTabAdapter
 
 abstract class BaseMuseumWrapper(val parent: ViewGroup, val preloadModel: MuseumPreloadModel) : LifecycleObserver {
