@@ -12,8 +12,9 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Joins the activity, debug, room, view and view-model injector interfaces into one type. It adds
- * no members, so an implementer must supply every inherited method.
+ * Joins the activity injectors with Hilt's activity entry points (fragment component builder and
+ * view-model factory) into one type. It adds no members, so an implementer must supply every
+ * inherited method.
  */
 public abstract class AppFeatureBase implements MainActivityInjector, DebugPanelInjector, LoginModuleActivityInjector, RoomFrameInjector, RoomThemeInjector, RoomThemeCustomizedInjector,
         ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {

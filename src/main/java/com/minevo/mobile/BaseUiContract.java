@@ -5,7 +5,8 @@ import applifecycle.LifecycleListener;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Combines lifecycle listening and destruction with component holding. It declares no members.
+ * Base of the Mavericks view-model component: the component type and its entry point to the
+ * view-model creators. It declares no members.
  */
 public abstract class BaseUiContract implements LifecycleListener, LifecycleDestroyer, GeneratedComponent {
 }

@@ -6,7 +6,8 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
- * Joins receiver injection with the component manager entries. It declares no members.
+ * Base of the activity-retained component: it builds activity components and holds the retained
+ * lifecycle. It declares no members.
  */
 public abstract class CoreServiceBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -10,8 +10,8 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Joins the dialog and fragment injectors with provider injection and the view-model registry. It
- * adds no members, so subclasses implement each inherited method.
+ * Joins the dialog and fragment injectors with Hilt's fragment entry point for the view-model
+ * factory. It adds no members, so subclasses implement each inherited method.
  */
 public abstract class HomeFragmentBase implements LuckyPullsDialogComponent, InputPhoneFragmentInjector,
         SelectedLoginModeFragmentInjector, VipPrivilegeSwitchDialogInjector, RoomProfileDialogInjector,

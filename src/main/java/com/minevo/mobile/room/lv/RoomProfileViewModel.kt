@@ -8,14 +8,14 @@ import com.pelridor.xchat_core.bean.RoomInfo
 import com.pelridor.xchat_core.bean.RoomUser
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.utils.getThumbnailUrl
-import viewmodel.ViewModelClassFactory
+import mavericks.HiltMavericksViewModelFactory
 
 class RoomProfileViewModel(
     initialState: RoomProfileState,
     private val repository: RoomProfileRepository
 ) : MavericksViewModel<RoomProfileState>(initialState) {
 
-    companion object : MavericksViewModelFactory<RoomProfileViewModel, RoomProfileState> by ViewModelClassFactory(
+    companion object : MavericksViewModelFactory<RoomProfileViewModel, RoomProfileState> by HiltMavericksViewModelFactory<RoomProfileViewModel, RoomProfileState>(
         RoomProfileViewModel::class.java
     )
 

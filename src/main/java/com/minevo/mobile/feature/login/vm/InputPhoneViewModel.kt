@@ -10,7 +10,7 @@ import com.minevo.mobile.feature.login.Country
 import com.minevo.mobile.feature.login.LoginModuleRepository
 import com.minevo.mobile.feature.login.activity.PhoneLoginActivity
 import com.minevo.mobile.utils.RtlUtils
-import factory.Delegates
+import mavericks.HiltMavericksViewModelFactory
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -84,7 +84,7 @@ class InputPhoneViewModel(
         /**
          * Both creation and the initial state go to this class-keyed delegate.
          */
-        private val delegate = Delegates<InputPhoneViewModel, InputPhoneState>(InputPhoneViewModel::class.java)
+        private val delegate = HiltMavericksViewModelFactory<InputPhoneViewModel, InputPhoneState>(InputPhoneViewModel::class.java)
 
         override fun create(viewModelContext: ViewModelContext, state: InputPhoneState): InputPhoneViewModel? {
             return delegate.create(viewModelContext, state)

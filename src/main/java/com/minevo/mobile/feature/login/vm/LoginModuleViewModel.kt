@@ -9,7 +9,7 @@ import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.extend.isValidText
 import com.minevo.mobile.feature.login.LoginModuleRepository
-import factory.ViewModelFactoryDelegate
+import mavericks.HiltMavericksViewModelFactory
 import login.state.LoginModuleState
 import app.storage.KeyValueStore
 
@@ -104,7 +104,7 @@ class LoginModuleViewModel(
         }
     }
 
-    companion object : MavericksViewModelFactory<LoginModuleViewModel, LoginModuleState> by ViewModelFactoryDelegate(
+    companion object : MavericksViewModelFactory<LoginModuleViewModel, LoginModuleState> by HiltMavericksViewModelFactory<LoginModuleViewModel, LoginModuleState>(
         LoginModuleViewModel::class.java
     )
 }

@@ -14,7 +14,7 @@ import com.minevo.mobile.feature.login.Country
 import com.minevo.mobile.feature.login.RegisterInfoFillOutRepository
 import com.minevo.mobile.utils.RtlUtils
 import login.state.RegisterInfoFillOutState
-import viewmodel.ViewModelFactory
+import mavericks.HiltMavericksViewModelFactory
 import app.storage2.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -111,5 +111,5 @@ class RegisterInfoFillOutViewModel(
         }
     }
 
-    companion object : MavericksViewModelFactory<RegisterInfoFillOutViewModel, RegisterInfoFillOutState> by ViewModelFactory(RegisterInfoFillOutViewModel::class.java)
+    companion object : MavericksViewModelFactory<RegisterInfoFillOutViewModel, RegisterInfoFillOutState> by HiltMavericksViewModelFactory<RegisterInfoFillOutViewModel, RegisterInfoFillOutState>(RegisterInfoFillOutViewModel::class.java)
 }

@@ -5,7 +5,7 @@ import app.storage.KeyValueStore
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import login.state.SelectedLoginModeState
-import viewmodel.ViewModelFactory
+import mavericks.HiltMavericksViewModelFactory
 
 class SelectedLoginModeViewModel(
     initialState: SelectedLoginModeState,
@@ -27,5 +27,5 @@ class SelectedLoginModeViewModel(
         }
     }
 
-    companion object : MavericksViewModelFactory<SelectedLoginModeViewModel, SelectedLoginModeState> by ViewModelFactory(SelectedLoginModeViewModel::class.java)
+    companion object : MavericksViewModelFactory<SelectedLoginModeViewModel, SelectedLoginModeState> by HiltMavericksViewModelFactory<SelectedLoginModeViewModel, SelectedLoginModeState>(SelectedLoginModeViewModel::class.java)
 }

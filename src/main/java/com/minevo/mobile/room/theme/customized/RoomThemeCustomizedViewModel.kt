@@ -7,6 +7,7 @@ import com.minevo.mobile.room.theme.RoomThemeRepository
 import com.minevo.mobile.room.theme.RoomThemeSetMealModel
 import java.io.File
 import kotlinx.coroutines.launch
+import mavericks.HiltMavericksViewModelFactory
 
 class RoomThemeCustomizedViewModel(
         state: RoomThemeCustomizedState,
@@ -64,7 +65,7 @@ class RoomThemeCustomizedViewModel(
     }
 
     companion object : MavericksViewModelFactory<RoomThemeCustomizedViewModel, RoomThemeCustomizedState> {
-        private val factory = ViewModelFactories.ClassViewModelFactory<RoomThemeCustomizedViewModel, RoomThemeCustomizedState>(
+        private val factory = HiltMavericksViewModelFactory<RoomThemeCustomizedViewModel, RoomThemeCustomizedState>(
                 RoomThemeCustomizedViewModel::class.java
         )
 

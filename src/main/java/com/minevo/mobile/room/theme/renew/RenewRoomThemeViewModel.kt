@@ -4,7 +4,7 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.minevo.mobile.room.theme.RoomThemeRepository
 import com.minevo.mobile.room.theme.RoomThemeSetMealModel
-import viewmodel.Delegates
+import mavericks.HiltMavericksViewModelFactory
 
 class RenewRoomThemeViewModel(
     state: RenewRoomThemeState,
@@ -13,7 +13,7 @@ class RenewRoomThemeViewModel(
 
     // Factory creation and initial state are delegated to the shared factory helper
     companion object : MavericksViewModelFactory<RenewRoomThemeViewModel, RenewRoomThemeState> by
-        Delegates<RenewRoomThemeViewModel, RenewRoomThemeState>(RenewRoomThemeViewModel::class.java)
+        HiltMavericksViewModelFactory<RenewRoomThemeViewModel, RenewRoomThemeState>(RenewRoomThemeViewModel::class.java)
 
     /**
      * Set duration and requiredGold before calling renewRoomTheme; both start at 0.

@@ -193,15 +193,15 @@ class PersonalityLabelActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
         // when at least one matches.
         if (isCharm) {
             val selectCharm =
-                mvpPresenter!!.getCharmLabelIndexes(userInfo, binding!!.labelsInterest.getLabels())
+                mvpPresenter!!.getCharmLabelIndexes(userInfo, binding!!.labelsInterest.getLabels<String>())
             if (CollectionUtils.isNotEmpty(selectCharm)) {
                 binding!!.labelsInterest.setSelects(selectCharm)
             }
         } else {
             val selectCharms =
-                mvpPresenter!!.getInterestLabelIndexes(userInfo, binding!!.labelsCharm.getLabels())
+                mvpPresenter!!.getInterestLabelIndexes(userInfo, binding!!.labelsCharm.getLabels<String>())
             val selectInterests =
-                mvpPresenter!!.getFeatureLabelIndexes(userInfo, binding!!.labelsFeatures.getLabels())
+                mvpPresenter!!.getFeatureLabelIndexes(userInfo, binding!!.labelsFeatures.getLabels<String>())
 
             if (CollectionUtils.isNotEmpty(selectCharms)) {
                 binding!!.labelsCharm.setSelects(selectCharms)

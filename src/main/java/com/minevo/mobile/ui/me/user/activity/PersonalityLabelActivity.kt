@@ -85,14 +85,14 @@ class PersonalityLabelActivity : BaseMvpActivity<MineView, MinePresenter>(), Min
             }
             setupLabelAdapter(labels)
             if (isCharm) {
-                val charmIndexes = mvpPresenter!!.getCharmLabelIndexes(userInfo, mBinding.labelCharm.getLabels())
+                val charmIndexes = mvpPresenter!!.getCharmLabelIndexes(userInfo, mBinding.labelCharm.getLabels<String>())
                 // An empty result leaves the default selection untouched instead of clearing it.
                 if (CollectionUtils.isNotEmpty(charmIndexes)) {
                     mBinding.labelCharm.selects = charmIndexes
                 }
             } else {
-                val interestIndexes = mvpPresenter!!.getInterestLabelIndexes(userInfo, mBinding.labelInterest.getLabels())
-                val featureIndexes = mvpPresenter!!.getFeatureLabelIndexes(userInfo, mBinding.labelFeatures.getLabels())
+                val interestIndexes = mvpPresenter!!.getInterestLabelIndexes(userInfo, mBinding.labelInterest.getLabels<String>())
+                val featureIndexes = mvpPresenter!!.getFeatureLabelIndexes(userInfo, mBinding.labelFeatures.getLabels<String>())
                 if (CollectionUtils.isNotEmpty(interestIndexes)) {
                     mBinding.labelInterest.selects = interestIndexes
                 }

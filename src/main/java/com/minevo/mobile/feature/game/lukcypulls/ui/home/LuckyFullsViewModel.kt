@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.game.lukcypulls.LuckyPullsRepository
 import com.minevo.mobile.feature.game.lukcypulls.domain.LuckyPullsBettingUseCase
-import viewmodel.Delegates
+import mavericks.HiltMavericksViewModelFactory
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -35,7 +35,7 @@ class LuckyFullsViewModel(
         }
     }
 
-    companion object : MavericksViewModelFactory<LuckyFullsViewModel, LuckyPullsState> by Delegates(LuckyFullsViewModel::class.java)
+    companion object : MavericksViewModelFactory<LuckyFullsViewModel, LuckyPullsState> by HiltMavericksViewModelFactory<LuckyFullsViewModel, LuckyPullsState>(LuckyFullsViewModel::class.java)
 
     /**
      * 是否允许投注

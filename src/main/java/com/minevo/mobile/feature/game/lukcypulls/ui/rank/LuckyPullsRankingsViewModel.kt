@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.components.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.feature.game.lukcypulls.domain.GetLuckyPullsRankingsListUseCase
 
-import mavericks.JvmViewModelFactory
+import mavericks.HiltMavericksViewModelFactory
 
 class LuckyPullsRankingsViewModel(
     initState: LuckyPullsRankingsState,
@@ -36,7 +36,7 @@ class LuckyPullsRankingsViewModel(
     /**
      * Mavericks builds this view model through the companion factory.
      */
-    companion object : MavericksViewModelFactory<LuckyPullsRankingsViewModel, LuckyPullsRankingsState> by JvmViewModelFactory<LuckyPullsRankingsViewModel, LuckyPullsRankingsState>(
+    companion object : MavericksViewModelFactory<LuckyPullsRankingsViewModel, LuckyPullsRankingsState> by HiltMavericksViewModelFactory<LuckyPullsRankingsViewModel, LuckyPullsRankingsState>(
         LuckyPullsRankingsViewModel::class.java
     )
 }

@@ -1,13 +1,10 @@
 package com.minevo.mobile.feature.game.lukcypulls.ui.rank
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.Composer
 
 import com.minevo.mobile.feature.game.lukcypulls.Rank
 
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
 
 private class RankListLazyColumnContent(
@@ -21,16 +18,10 @@ private class RankListLazyColumnContent(
             lazyColumn.items(
                 count = rankList.size,
                 key = null,
-                contentType = RankListContentTypeLambda(
-                    items = rankList,
-                    contentType = RankListDefaultContentType,
-                ),
-                itemContent = composableLambdaInstance(
-                    -632812321,
-                    true,
-                    RankListItemContent(items = rankList, dialog = dialog),
-                ) as Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Unit>,
-            )
+                contentType = { null },
+            ) { index ->
+                RankListItemContent(items = rankList, dialog = dialog, index = index)
+            }
         }
     }
 }

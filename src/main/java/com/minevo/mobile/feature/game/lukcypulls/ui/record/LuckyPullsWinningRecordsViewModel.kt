@@ -12,7 +12,7 @@ import com.minevo.mobile.feature.game.lukcypulls.domain.GetLuckyPullsWinningReco
 
 import kotlinx.coroutines.flow.Flow
 
-import viewmodel.ViewModelClassFactory
+import mavericks.HiltMavericksViewModelFactory
 
 class LuckyPullsWinningRecordsViewModel(initState: LuckyPullsRecordsState, winningRecordsUseCase: GetLuckyPullsWinningRecordsListUseCase) : MavericksViewModel<LuckyPullsRecordsState>(initState) {
   private val winningRecordsUseCase: GetLuckyPullsWinningRecordsListUseCase = winningRecordsUseCase
@@ -26,5 +26,5 @@ class LuckyPullsWinningRecordsViewModel(initState: LuckyPullsRecordsState, winni
   }.flow.cachedIn(viewModelScope)
 
   companion object : MavericksViewModelFactory<LuckyPullsWinningRecordsViewModel, LuckyPullsRecordsState>
-      by ViewModelClassFactory<LuckyPullsWinningRecordsViewModel, LuckyPullsRecordsState>(LuckyPullsWinningRecordsViewModel::class.java)
+      by HiltMavericksViewModelFactory<LuckyPullsWinningRecordsViewModel, LuckyPullsRecordsState>(LuckyPullsWinningRecordsViewModel::class.java)
 }

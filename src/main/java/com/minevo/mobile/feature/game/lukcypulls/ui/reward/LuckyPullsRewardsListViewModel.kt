@@ -4,7 +4,7 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.minevo.mobile.feature.game.lukcypulls.domain.GetLuckyPullsRewardsListUseCase
-import viewmodel.Delegates
+import mavericks.HiltMavericksViewModelFactory
 
 class LuckyPullsRewardsListViewModel(
     initState: LuckyPullsRewardsListState,
@@ -26,7 +26,7 @@ class LuckyPullsRewardsListViewModel(
     companion object :
         MavericksViewModelFactory<LuckyPullsRewardsListViewModel, LuckyPullsRewardsListState> {
 
-        private val factory = Delegates<LuckyPullsRewardsListViewModel, LuckyPullsRewardsListState>(
+        private val factory = HiltMavericksViewModelFactory<LuckyPullsRewardsListViewModel, LuckyPullsRewardsListState>(
             LuckyPullsRewardsListViewModel::class.java
         )
 
