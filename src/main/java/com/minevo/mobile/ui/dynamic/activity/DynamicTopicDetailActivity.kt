@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
-import binding.ViewPagerIndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper as ViewPagerIndicatorBinder
 import com.google.android.material.appbar.AppBarLayout
 import com.qualerix.androidx.widget.AppToolBar
 import com.qualerix.library_utils.DisplayUtils

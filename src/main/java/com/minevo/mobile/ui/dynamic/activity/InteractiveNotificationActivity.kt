@@ -16,7 +16,7 @@ import com.minevo.mobile.ui.widget.magicindicator.TabIndicatorAdapter
 import net.lucode.hackware.magicindicator.MagicIndicator
 import tab.TabInfoNavigatorAdapter
 import pager.FragmentTabAdapter
-import binder.ViewPagerIndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper as ViewPagerIndicatorBinder
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import dynamicview.DynamicView
 
