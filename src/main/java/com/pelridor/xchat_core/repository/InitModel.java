@@ -1,0 +1,56 @@
+package com.pelridor.xchat_core.repository;
+
+import android.util.Log;
+
+import com.pelridor.xchat_core.UriProvider;
+import com.pelridor.xchat_core.initial.InitInfo;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.net.RxNet;
+import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
+
+/**
+ * Start-up of the network layer: builds the Retrofit client for the server and fetches the
+ * client start-up configuration (/client/init).
+ */
+public class InitModel extends BaseMvpModel {
+
+    private static final String TAG = "InitModel";
+
+    private static volatile InitModel instance;
+
+    private volatile InitInfo initInfo;
+
+    public static InitModel get() {
+        if (instance == null) {
+            synchronized (InitModel.class) {
+                if (instance == null) {
+                    instance = new InitModel();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static void initRxNet(String baseUrl) {
+        RxNet.init(baseUrl);
+    }
+
+    /** Fetches the start-up configuration; the last one received is kept in {@link #getInitInfo()}. */
+    public void init() {
+        getRequest(UriProvider.getInit(), CommonParamUtil.buildCommonParams(), new HttpRequestCallBack<InitInfo>() {
+            @Override
+            public void onSuccess(String message, InitInfo response) {
+                initInfo = response;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                Log.w(TAG, "client init failed: " + code + " " + msg);
+            }
+        });
+    }
+
+    public InitInfo getInitInfo() {
+        return initInfo;
+    }
+}
