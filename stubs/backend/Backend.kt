@@ -18,6 +18,7 @@ class Backend private constructor() {
     val rooms = Rooms()
     val home = Home(users, rooms)
     val client = Client(home)
+    val roomSocket = RoomSocket(accounts, users, rooms)
 
     private val server = MockWebServer()
 
@@ -29,6 +30,8 @@ class Backend private constructor() {
         wallets.register(router)
         home.register(router)
         client.register(router)
+        roomSocket.register(router)
+        router.webSocket = roomSocket::listener
         server.dispatcher = router
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
         server.protocols = listOf(Protocol.HTTP_1_1)

@@ -3,6 +3,7 @@ package backend
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -32,12 +33,18 @@ class Call(val params: Map<String, String>) {
 class Router(private val accounts: Accounts) : Dispatcher() {
     private val routes = HashMap<String, (Call) -> Any?>()
 
+    /** Makes the listener of each socket opened to the IM host; without it those requests get 404. */
+    var webSocket: (() -> WebSocketListener)? = null
+
     fun route(path: String, handler: (Call) -> Any?) {
         routes[path] = handler
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val host = request.getHeader("Host")?.substringBefore(':') ?: ""
+        if (host == Backend.IM_HOST) {
+            return webSocket?.let { MockResponse().withWebSocketUpgrade(it()) } ?: MockResponse().setResponseCode(404)
+        }
         if (host != Backend.WEB_HOST) {
             return MockResponse().setResponseCode(404)
         }

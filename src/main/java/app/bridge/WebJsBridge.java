@@ -25,7 +25,7 @@ import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.components.gift.IGiftCore;
 import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_core.event.IMainCoreClient;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.nim_attachment.GiveAwayVIPAttachment;
 import com.pelridor.xchat_core.nim_attachment.InviteJoinTeamAttachment;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
@@ -269,7 +269,7 @@ public class WebJsBridge {
     public void skipMinePage() {
         if (activity != null) {
             // switch the main page to item 4
-            CoreManager.notifyCore(IMainCoreClient.class, "onChangeMainItem", new Object[]{4});
+            CoreManager.notifyClients(IMainCoreClient.class, "onChangeMainItem", new Object[]{4});
             activity.finish();
         }
     }

@@ -3,7 +3,7 @@ package app.syvinex
 import android.os.Parcel
 import android.os.Parcelable
 import com.minevo.mobile.utils.RtlUtils
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 data class SecondProduct(
     @field:FieldAlias(value = "carId",alternate = ["headwearId","effectsId"])

@@ -36,7 +36,7 @@ class MelsaTecJsBridge(
     private var position = 0
     private fun showGiftDialogOnClient() {
         // 通知IAVRoomCoreClient监听者显示礼物面板
-        CoreManager.callClient(IAVRoomCoreClient::class.java, "onShowGiftDialog")
+        CoreManager.notifyClients(IAVRoomCoreClient::class.java, "onShowGiftDialog")
     }
 
     fun release() {
@@ -110,7 +110,7 @@ class MelsaTecJsBridge(
 
     @JavascriptInterface
     fun getToken(): String? {
-        val loginInfo = DemoCache.readLoginInfo(BasicConfig.appContext)
+        val loginInfo = DemoCache.readLoginInfo(BasicConfig.INSTANCE.appContext)
         return loginInfo?.token
     }
 

@@ -1,10 +1,10 @@
 package com.pelridor.xchat_core;
 
 import callback.DataCallback;
-import collections.CollectionUtils;
+import util.CollectionUtils;
 
 import com.pelridor.xchat_core.auth.IAuthCore;
-import com.pelridor.xchat_core.libcommon.OkHttpManager;
+import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.manager.BaseMvpModel;
@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.user.bean.Guardian;
 import com.pelridor.xchat_core.user.bean.GuardianInfo;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import app.storage2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,8 +33,8 @@ open class DraggableFloatView(
      */
     private val screenWidth: Int
     init {
-        screenHeight = Dimens.getScreenHeight()
-        screenWidth = Dimens.getScreenWidth()
+        screenHeight = Dimens.screenHeight
+        screenWidth = Dimens.screenWidth
     }
 
 

@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.SystemMessageService
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.uinfo.UserService
-import com.minevo.mobile.contract.presenter.BaseRoomPresenter2
+import com.minevo.mobile.contract.presenter.BasePresenter as BaseRoomPresenter2
 import com.minevo.mobile.feature.message.fragment.childlist.ChildListFragment
 import com.minevo.mobile.utils.observeOnMainThread
 import io.reactivex.Single

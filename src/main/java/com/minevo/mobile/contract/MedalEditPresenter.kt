@@ -2,9 +2,9 @@ package com.minevo.mobile.contract
 
 import com.pelridor.xchat_core.bean.Medal
 import com.pelridor.xchat_core.bean.MedalListResponse
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.repository.MedalEditModel
-import com.minevo.mobile.contract.presenter.BaseRoomPresenter2
+import com.minevo.mobile.contract.presenter.BasePresenter as BaseRoomPresenter2
 
 class MedalEditPresenter : BaseRoomPresenter2<MedalListView>() {
     /**

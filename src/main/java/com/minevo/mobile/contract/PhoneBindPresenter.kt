@@ -3,11 +3,11 @@ package com.minevo.mobile.contract
 import com.pelridor.xchat_core.bean.BindInfo
 import com.pelridor.xchat_core.bean.UserInfo
 import com.pelridor.xchat_core.components.user.IUserCore
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.repository.UserAccountModel
 import com.pelridor.xchat_core.repository.UserMvpModel
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.minevo.mobile.contract.presenter.BaseRoomPresenter2
+import com.minevo.mobile.contract.presenter.BasePresenter as BaseRoomPresenter2
 
 /**
  * Presenter behind PhoneBindView: phone binding, password reset, and linking or unlinking

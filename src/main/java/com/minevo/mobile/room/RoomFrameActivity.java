@@ -48,7 +48,7 @@ import com.minevo.mobile.room.avroom.other.RoomLauncher;
 import com.minevo.mobile.room.presenter.RoomFinishView;
 import com.minevo.mobile.room.presenter.RoomFramePresenter;
 import com.minevo.mobile.view.ImageViewCache;
-import app.dialog.DialogManager;
+import dialog.LoadingDialog;
 import app.net.callback.DataCallBack;
 import app.permission.PermissionHelper;
 import app.storage2.StringUtils;
@@ -115,7 +115,7 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
     private void dealUserComingMsg(ChatRoomMessage roomMessage) {
         if (roomMessage != null && roomMessage.getImChatRoomMember() != null) {
             AvRoomDataManager.get().addMemberComeInfo(roomMessage);
-            CoreManager.notifyClient(IAVRoomCoreClient.class, "dealUserComingMsg");
+            CoreManager.notifyClients(IAVRoomCoreClient.class, "dealUserComingMsg");
         }
     }
 
@@ -533,7 +533,7 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
             getLoadingDialog().showConfirmDialog(getRealNameMessage(),
                     getString(R.string.empty_s_authentication2), getString(R.string.s_cancel),
                     false,
-                    new DialogManager.DialogCallback() {
+                    new LoadingDialog.DialogCallback() {
 
                         @Override
                         public void onConfirm() {

@@ -12,7 +12,7 @@ import com.qualerix.library_utils.log.LogUtil;
 import java.io.IOException;
 import java.util.List;
 
-import collection.CollectionUtils;
+import util.CollectionUtils;
 
 import app.storage2.MmkvStore;
 import app.storage2.StringUtils;

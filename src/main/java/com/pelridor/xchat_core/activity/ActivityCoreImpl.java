@@ -20,7 +20,7 @@ import java.util.List;
 public class ActivityCoreImpl extends CoreManagerBase implements IActivityCore {
 
     public ActivityCoreImpl() {
-        CoreManager.add(this);
+        CoreManager.addClient(this);
     }
 
     /**

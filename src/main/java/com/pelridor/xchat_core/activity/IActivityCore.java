@@ -1,11 +1,11 @@
 package com.pelridor.xchat_core.activity;
 
-import com.pelridor.xchat_framework.coremanager.RecentContactsListener;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
  * 文件描述：活动的逻辑层
  *
  */
-public interface IActivityCore extends RecentContactsListener {
+public interface IActivityCore extends IBaseCore {
 
 }

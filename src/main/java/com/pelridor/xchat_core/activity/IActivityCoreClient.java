@@ -1,13 +1,13 @@
 package com.pelridor.xchat_core.activity;
 
 import com.pelridor.xchat_core.activity.bean.LotteryInfo;
-import com.pelridor.xchat_framework.coremanager.ICoreClient;
+import com.pelridor.xchat_framework.coremanager.CoreView;
 
 /**
  * 文件描述：活动的逻辑层回调
  *
  */
-public interface IActivityCoreClient extends ICoreClient{
+public interface IActivityCoreClient extends CoreView{
 
     /**
      * Must stay equal to the callback method name below, since clients are notified by this

@@ -1,8 +1,8 @@
 package com.pelridor.xchat_core.auth;
 
-import com.pelridor.xchat_framework.coremanager.RecentContactsListener;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
-public interface IAuthCore extends RecentContactsListener {
+public interface IAuthCore extends IBaseCore {
 
     AccountInfo getCurrentAccount();
 

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.bean
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every property is nullable, so a payload that lacks any key still maps, and callers must handle

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class ComeAcrossMatchItemInfo implements Parcelable, MultiItemEntity {
 
@@ -33,9 +33,9 @@ public class ComeAcrossMatchItemInfo implements Parcelable, MultiItemEntity {
     private int age;
     private byte itemType;
 
-    @FieldAlias("onLine")
+    @SerializedName("onLine")
     public boolean onLine = false;
-    @FieldAlias("country")
+    @SerializedName("country")
     public String country;
     private long createTime;//缩略图更新时间
     private LiveRoomInfo inRoom;

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each instance is one adapter row. type is fixed at construction and is one of DYNAMIC_BANNER,
@@ -20,15 +20,15 @@ public class DynamicInfo implements MultiItemEntity {
 
     private int type;
 
-    @FieldAlias("banners")
+    @SerializedName("banners")
     private List<BannerInfo> banners;
 
     /**
      * The field name differs from its key, so the alias is what binds momentTopicList to topics.
      */
-    @FieldAlias("momentTopicList")
+    @SerializedName("momentTopicList")
     private List<DynamicTopicInfo> topics;
-    @FieldAlias("momentList")
+    @SerializedName("momentList")
     public List<DynamicItemInfo> momentList;
 
 

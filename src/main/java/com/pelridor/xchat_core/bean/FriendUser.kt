@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.bean
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Only erbanNo and check are non-null with no default. vipId and check carry no FieldAlias, and

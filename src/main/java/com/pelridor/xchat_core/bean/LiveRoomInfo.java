@@ -3,29 +3,29 @@ package com.pelridor.xchat_core.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class LiveRoomInfo implements Parcelable {
-    @FieldAlias("roomId")
+    @SerializedName("roomId")
     private long roomId;
-    @FieldAlias("uid")
+    @SerializedName("uid")
     private long uid;
     @Deprecated
-    @FieldAlias("roomUid")
+    @SerializedName("roomUid")
     private long roomUid;
-    @FieldAlias("type")
+    @SerializedName("type")
     private int type;
-    @FieldAlias("ban")
+    @SerializedName("ban")
     public int ban = 0;
 
-    @FieldAlias("valid")
+    @SerializedName("valid")
     public Boolean valid;
     /**
      * Final and assigned only by the Parcel constructor, so it can never be changed after
      * construction.
      */
     private final int avatarGif;
-    @FieldAlias("audioChannel")
+    @SerializedName("audioChannel")
     public int audioChannel = 0;//房间使用的音频渠道
 
     public int getBan() {

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.bean
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * @description 勋章列表响应

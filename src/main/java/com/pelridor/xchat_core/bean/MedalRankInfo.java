@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.CollectionUtils;
+import util.CollectionUtils;
 
 public class MedalRankInfo {
     private long uid;

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.bean
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field defaults to null, so keys absent from the payload simply stay null.

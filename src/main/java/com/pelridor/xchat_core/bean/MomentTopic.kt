@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.bean
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field is nullable, so a reply missing any key still maps; callers must null-check each

@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.bean
 import com.qiniu.android.utils.LogUtil
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.repository.RoomBaseModel
-import utils.CollectionUtils
+import util.CollectionUtils
 import java.util.Collections
 
 /**

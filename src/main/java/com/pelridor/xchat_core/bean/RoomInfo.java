@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 
 /**
@@ -40,17 +40,17 @@ public class RoomInfo implements Serializable {
     private int managerNum;
     private int maxManagerNum;
     /**
-     * FieldAlias gives the serialized key. For micNum, dayGold, anchorLv, ticketGift and
+     * SerializedName gives the serialized key. For micNum, dayGold, anchorLv, ticketGift and
      * ticketGiftNum it matches the field name.
      */
-    @FieldAlias("micNum")
+    @SerializedName("micNum")
     private int micNum;
     private long erbanNo;
     private String backPic;
     public int onlineNum;
-    @FieldAlias("dayGold")
+    @SerializedName("dayGold")
     private int dayGold;
-    @FieldAlias("anchorLv")
+    @SerializedName("anchorLv")
     private int anchorLv;
     private boolean valid;
     private boolean attention;
@@ -69,18 +69,18 @@ public class RoomInfo implements Serializable {
     private int roomLevel;
     private RoomLevelExt roomLevelExtDTO;
     private int upMicAwardRemain;
-    @FieldAlias("ticketGift")
+    @SerializedName("ticketGift")
     private GiftInfo ticketGift;
     /**
      * The serialized key is ticketGiftList, which differs from the field name, so renaming the
      * field leaves the key unchanged.
      */
-    @FieldAlias("ticketGiftList")
+    @SerializedName("ticketGiftList")
     private List<GiftInfo> ticketGiftDetailList;
 
     private int upMicType;
 
-    @FieldAlias("ticketGiftNum")
+    @SerializedName("ticketGiftNum")
     private int ticketGiftNum;
 
     private String playInfo;

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.bean;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The class has no setters and no constructor arguments, so values arrive only by reflective
@@ -9,9 +9,9 @@ import serialization.FieldAlias;
 public class RoomUser {
     private String avatar;
     /**
-     * The serialized key charm_level maps onto charmLevel through FieldAlias.
+     * The serialized key charm_level maps onto charmLevel through SerializedName.
      */
-    @FieldAlias("charm_level")
+    @SerializedName("charm_level")
     private int charmLevel;
     private String countryShort;
     private int fansNum;
@@ -24,7 +24,7 @@ public class RoomUser {
      * The serialized key is exper_level, while the Java name is wealthLevel. Changing the alias
      * breaks the mapping.
      */
-    @FieldAlias("exper_level")
+    @SerializedName("exper_level")
     private int wealthLevel;
 
     public String getAvatar() {

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.bean
 
 import androidx.annotation.Keep
 import com.google.gson.Gson
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field is nullable, so a key missing from the JSON leaves null. Each FieldAlias repeats its

@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.bean
 
 import androidx.annotation.Keep
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Kept so reflective parsing finds fields by name. Only giftId, giftType, giftUrl and id are

@@ -9,7 +9,7 @@ import java.util.TreeSet;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-import annotation.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import app.storage2.StringUtils;
 
@@ -125,25 +125,25 @@ public class UserInfo implements Serializable {
     private byte ban;
     private int roomManager;
 
-    @FieldAlias(alternate = "car_url", value = "carUrl")
+    @SerializedName(alternate = "car_url", value = "carUrl")
     private String _carUrl;
-    @FieldAlias(alternate = "car_name", value = "carName")
+    @SerializedName(alternate = "car_name", value = "carName")
     private String _carName;
-    @FieldAlias(alternate = "car_vap_url", value = "carVapUrl")
+    @SerializedName(alternate = "car_vap_url", value = "carVapUrl")
     private String _carVapUrl;
-    @FieldAlias(alternate = "car_voice_url", value = "carVoiceUrl")
+    @SerializedName(alternate = "car_voice_url", value = "carVoiceUrl")
     private String _carVoiceUrl;
-    @FieldAlias(alternate = "car_has_voice", value = "carHasVoice")
+    @SerializedName(alternate = "car_has_voice", value = "carHasVoice")
     private boolean _carHasVoice;
-    @FieldAlias(alternate = "car_pic", value = "carPic")
+    @SerializedName(alternate = "car_pic", value = "carPic")
     private String _carPic;
-    @FieldAlias(alternate = "has_vgg_pic", value = "hasVggPic")
+    @SerializedName(alternate = "has_vgg_pic", value = "hasVggPic")
     private boolean _hasVggPic;
     /**
      * Boxed, unlike the other car flags, so getCarHasVapPic returns null when the value was never
      * set.
      */
-    @FieldAlias(alternate = "car_has_vap_pic", value = "carHasVapPic")
+    @SerializedName(alternate = "car_has_vap_pic", value = "carHasVapPic")
     private Boolean _carHasVapPic;
     private String wechat;
 

@@ -1,3 +1,5 @@
+@file:JvmName("AvRoomDataManagerKt")
+
 package com.pelridor.xchat_core.components
 
 import com.qualerix.library_utils.log.LogUtil

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.home
 
 import androidx.annotation.Keep
 import com.pelridor.xchat_core.dynamic.LiveRoomInfo
-import x6.SerializedField
+import com.google.gson.annotations.SerializedName as SerializedField
 
 @Keep
 data class FansUser(

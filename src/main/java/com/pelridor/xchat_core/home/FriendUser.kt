@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.home
 import androidx.annotation.Keep
 import com.pelridor.xchat_core.dynamic.LiveRoomInfo
 import java.io.Serializable
-import x6.SerializedField
+import com.google.gson.annotations.SerializedName as SerializedField
 
 /**
  * LiveRoomInfo must also be Serializable, or writing one with a non-null inRoom throws

@@ -2,12 +2,12 @@ package com.pelridor.xchat_core.linked;
 
 import android.content.Intent;
 
-import com.pelridor.xchat_framework.coremanager.RecentContactsListener;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
  * Holds at most one pending push payload until something consumes or clears it.
  */
-public interface IMultiPushCore extends RecentContactsListener {
+public interface IMultiPushCore extends IBaseCore {
 
     /**
      * 清空推送的信息

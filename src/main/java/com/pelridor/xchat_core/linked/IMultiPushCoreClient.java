@@ -1,8 +1,8 @@
 package com.pelridor.xchat_core.linked;
 
-import com.pelridor.xchat_framework.coremanager.ClientCallback;
+import com.pelridor.xchat_framework.coremanager.CoreView;
 
-public interface IMultiPushCoreClient extends ClientCallback {
+public interface IMultiPushCoreClient extends CoreView {
 
     /**
      * Kept equal to the callback method name below, since notifications pass this string.

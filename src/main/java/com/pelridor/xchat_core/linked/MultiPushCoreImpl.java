@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.pelridor.xchat_core.user.IUserClient;
 import com.pelridor.xchat_core.user.bean.UserInfo;
-import com.pelridor.xchat_framework.coremanager.CoreEvent;
+import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
 
 public class MultiPushCoreImpl extends CoreManagerBase implements IMultiPushCore {
@@ -35,7 +35,7 @@ public class MultiPushCoreImpl extends CoreManagerBase implements IMultiPushCore
     /**
      * The push info waits until the current user's info is complete before anyone is notified.
      */
-    @CoreEvent(coreClientClass = IUserClient.class)
+    @CoreClient(coreClientClass = IUserClient.class)
     public void onCurrentUserInfoComplete(UserInfo currentUserInfo) {
         if (multiPushInfo != null) {
             notifyClients(IMultiPushCoreClient.class, IMultiPushCoreClient.METHOD_ON_MULTI_PUSH_INFO_UPDATE, multiPushInfo);

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.linked;
 
 import android.text.TextUtils;
 
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import app.storage2.StringUtils;
 
 public class MultiPushInfo {
 

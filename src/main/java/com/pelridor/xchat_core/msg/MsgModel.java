@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.msg;
 
 import callback.ResultCallback;
-import collection.ListUtils;
+import util.CollectionUtils;
 
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.gift.GiftInfo;
 import com.pelridor.xchat_core.gift.GiftReceiveInfo;
 import com.pelridor.xchat_core.im.attachment.nim.NimGiftAttachment;
 import com.pelridor.xchat_core.im.attachment.nim.NimGiveGiftAttachment;
-import com.pelridor.xchat_core.libcommon.OkHttpManager;
+import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.manager.BaseMvpModel;
 import com.pelridor.xchat_core.pay.IPayCore;
@@ -22,7 +22,7 @@ import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.NumberUtil;
-import com.pelridor.xchat_framework.util.util.TextUtil;
+import app.storage2.StringUtils;
 import com.minevo.mobile.R;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class MsgModel extends BaseMvpModel {
         pairs.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         pairs.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         // The logo is only sent when non-empty; name and notice are always put, even when null.
-        if (TextUtil.isNotEmpty(addressIcon)) {
+        if (StringUtils.isNotEmpty(addressIcon)) {
             pairs.put("logo", addressIcon);
         }
         pairs.put("name", groupName);
@@ -165,23 +165,23 @@ public class MsgModel extends BaseMvpModel {
                 // result is [owner header, A, member header, B, C]. A one-item list gets only the
                 // owner header: [owner header, A]. This relies on the parsed list accepting add().
                 if (pageNum == 1) {
-                    if (ListUtils.isNotEmpty(list)) {
+                    if (CollectionUtils.isNotEmpty(list)) {
                         if(list.size()>1){
-                            list.add(1, new MemberInfo((byte) 1, TextUtil.getString(R.string.s_group_member)));
+                            list.add(1, new MemberInfo((byte) 1, StringUtils.getString(R.string.s_group_member)));
                         }
 
-                        list.add(0, new MemberInfo((byte) 1, TextUtil.getString(R.string.s_group_owner)));
+                        list.add(0, new MemberInfo((byte) 1, StringUtils.getString(R.string.s_group_owner)));
                         callBack.onSuccess(list);
                     }else{
                         // An empty or null first page is reported as a failure with code -1 and
                         // the no-more-data text, not as an empty success.
-                        callBack.onFail(-1, TextUtil.getString(R.string.s_no_more_data));
+                        callBack.onFail(-1, StringUtils.getString(R.string.s_no_more_data));
                     }
                 } else {
-                    if (ListUtils.isNotEmpty(list)) {
+                    if (CollectionUtils.isNotEmpty(list)) {
                         callBack.onSuccess(list);
                     } else {
-                        callBack.onFail(-1, TextUtil.getString(R.string.s_no_more_data));
+                        callBack.onFail(-1, StringUtils.getString(R.string.s_no_more_data));
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class MsgModel extends BaseMvpModel {
             public void onFailure(int code, String msg) {
                 // The server code is kept, but its message is always replaced by the generic
                 // network-failure text.
-                callBack.onFail(code, TextUtil.getString(R.string.s_network_connection_failed));
+                callBack.onFail(code, StringUtils.getString(R.string.s_network_connection_failed));
             }
         });
     }
@@ -358,7 +358,7 @@ public class MsgModel extends BaseMvpModel {
             public void onSuccess(String response, List<UserInfo> data) {
                 // A null or empty reply is passed on as onSuccess(null), not as an empty list, so
                 // callers must check for null.
-                if (ListUtils.isNotEmpty(data)) {
+                if (CollectionUtils.isNotEmpty(data)) {
                     List<String> list = new ArrayList<>();
                     for (UserInfo info : data) {
                         list.add(info.getNick());

@@ -1,8 +1,8 @@
 package com.pelridor.xchat_core.nim;
 
-import com.pelridor.xchat_framework.coremanager.ICoreClient;
+import com.pelridor.xchat_framework.coremanager.CoreView;
 
-public interface INimCoreClient extends ICoreClient {
+public interface INimCoreClient extends CoreView {
 
     /**
      * This holds only a method-name string. The interface declares no method.

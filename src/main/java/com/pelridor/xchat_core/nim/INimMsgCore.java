@@ -8,9 +8,9 @@ import com.pelridor.xchat_core.model.ShareActivityInfo;
 import com.pelridor.xchat_core.msg.FirstChatFlagInfo;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.pelridor.xchat_core.user.GuildInfo;
-import com.pelridor.xchat_framework.coremanager.RecentContactsListener;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
-public interface INimMsgCore extends RecentContactsListener {
+public interface INimMsgCore extends IBaseCore {
 
     boolean chatPageIsResume();
 

@@ -1,8 +1,8 @@
 package com.pelridor.xchat_core.nim;
 
-import com.pelridor.xchat_framework.coremanager.ICoreClient;
+import com.pelridor.xchat_framework.coremanager.CoreView;
 
-public interface INimMsgCoreClient extends ICoreClient {
+public interface INimMsgCoreClient extends CoreView {
     /**
      * Each constant equals the name of a method declared below, so keep them equal when renaming.
      */

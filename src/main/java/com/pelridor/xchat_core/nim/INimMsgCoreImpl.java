@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.im.InviteAnchorAttachment;
 import com.pelridor.xchat_core.im.attachment.nim.ShareActivityAttachment;
 import com.pelridor.xchat_core.im.attachment.nim.ShareFansAttachment;
-import com.pelridor.xchat_core.libcommon.OkHttpManager;
+import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.model.ShareActivityInfo;
 import com.pelridor.xchat_core.msg.FirstChatFlagInfo;

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.nim_attachment
 
 import com.alibaba.fastjson.JSONObject
 import com.pelridor.xchat_core.im.attachment.IMCustomAttachment
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * 功能：幸运礼物中奖通知消息

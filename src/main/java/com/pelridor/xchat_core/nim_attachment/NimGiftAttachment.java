@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.bean.GiftReceiveInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.CollectionUtils;
+import util.CollectionUtils;
 
 import app.storage2.StringUtils;
 

@@ -1,11 +1,11 @@
 package com.pelridor.xchat_core.realm;
 
-import com.pelridor.xchat_framework.coremanager.RecentContactsListener;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
- * Local Realm store core; it also takes on the RecentContactsListener contract.
+ * Local Realm store core; it also takes on the IBaseCore contract.
  */
-public interface IRealmCore extends RecentContactsListener {
+public interface IRealmCore extends IBaseCore {
     /**
      * Clears the rows kept by the implementation.
      */

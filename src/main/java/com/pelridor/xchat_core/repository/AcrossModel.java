@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.repository;
 
 import com.pelridor.xchat_core.UriProvider;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 
 import java.util.Map;
 

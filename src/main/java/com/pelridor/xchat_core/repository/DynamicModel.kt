@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.repository
 
 import app.net.callback.DataCallBack
 import app.storage2.SafeJson
-import app.utils.CollectionUtils
+import util.CollectionUtils
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.DynamicInfo
 import com.pelridor.xchat_core.bean.DynamicItemInfo
@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.bean.DynamicTopicInfo
 import com.pelridor.xchat_core.bean.MomentRecordInfo
 import com.pelridor.xchat_core.bean.PlayerInfo
 import com.pelridor.xchat_core.net.OkHttpManager
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 
 /**

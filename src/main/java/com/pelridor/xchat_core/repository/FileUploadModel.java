@@ -7,7 +7,7 @@ import com.qiniu.android.storage.UploadOptions;
 import com.qiniu.android.utils.UrlSafeBase64;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.components.user.VersionsCore;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.rtc.RtcEngineManager;
 import com.pelridor.xchat_core.utils.ThreadUtil;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.net.callback.DataCallBack;
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 public class FileUploadModel extends BaseMvpModel {
     private static final String TAG = "FileUploadModel";

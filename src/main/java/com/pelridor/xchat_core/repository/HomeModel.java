@@ -11,14 +11,14 @@ import com.pelridor.xchat_core.bean.LivePrepareInfo;
 import com.pelridor.xchat_core.bean.RoomInfo;
 import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import app.net.callback.DataCallBack;
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 public class HomeModel extends BaseMvpModel {
     public void searchMatchMaker(String name, HttpRequestCallBack callBack) {

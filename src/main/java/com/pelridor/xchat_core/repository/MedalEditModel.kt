@@ -4,7 +4,7 @@ import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.Medal
 import com.pelridor.xchat_core.bean.MedalListResponse
 import com.pelridor.xchat_core.components.auth.IAuthCore
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil
 

@@ -15,7 +15,7 @@ import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.components.pay.IPayCore;
 import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.nim_attachment.NimGiftAttachment;
 import com.pelridor.xchat_core.nim_attachment.NimGiveGiftAttachment;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
@@ -28,7 +28,7 @@ import java.util.Map;
 
 import app.net.callback.DataCallBack;
 
-import collection.CollectionUtils;
+import util.CollectionUtils;
 
 import app.storage2.LongParser;
 import app.storage2.StringUtils;

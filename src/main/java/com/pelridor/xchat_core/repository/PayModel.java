@@ -9,7 +9,7 @@ import com.pelridor.xchat_core.bean.UserInfo;
 import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.repository
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.RedPackageInfo
 import com.pelridor.xchat_core.components.AvRoomDataManager
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 
 class RedPackageModel : BaseMvpModel() {
 

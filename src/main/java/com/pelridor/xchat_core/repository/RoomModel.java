@@ -30,7 +30,7 @@ import com.pelridor.xchat_core.im.attachment.RoomEggUpdate;
 import com.pelridor.xchat_core.im.base.IMProCallBack;
 import com.pelridor.xchat_core.im.base.IMReportBean;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.rtc.AgoraRtcEngine;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
@@ -43,7 +43,7 @@ import app.storage2.MmkvStore;
 import app.storage2.SafeJson;
 import app.storage2.StringUtils;
 import app.storage2.ToastUtils2;
-import common.CollectionUtils;
+import util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

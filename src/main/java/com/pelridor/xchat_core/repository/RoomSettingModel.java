@@ -4,7 +4,7 @@ import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.bean.RoomInfo;
 import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 
 import java.util.Map;
 

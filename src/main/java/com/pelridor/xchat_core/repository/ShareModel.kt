@@ -10,7 +10,7 @@ import com.pelridor.xchat_core.callback.PlatformActionListener
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.components.user.IUserCore
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.util.BasePresenter
 import com.pelridor.xchat_framework.util.config.BasicConfig

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.repository
 
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.components.user.IUserClient
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil
 

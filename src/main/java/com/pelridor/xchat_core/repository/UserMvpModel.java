@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.repository;
 
 import app.net.callback.DataCallBack;
-import collection.CollectionUtils;
+import util.CollectionUtils;
 import com.pelridor.xchat_core.Constants;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.bean.SyviNexBean;
@@ -19,7 +19,7 @@ import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.components.user.IUserClient;
 import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
 

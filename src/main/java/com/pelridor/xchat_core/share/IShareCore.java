@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.pelridor.xchat_framework.coremanager.RecentContactsListener;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
  * Share entry points keyed by Platform. ShareCoreImpl reads the Platform's name to choose
  * Facebook, WhatsApp or Line and ignores any other name.
  */
-public interface IShareCore extends RecentContactsListener {
+public interface IShareCore extends IBaseCore {
 
     /**
      * 上报分享

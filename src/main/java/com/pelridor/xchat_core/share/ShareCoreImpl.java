@@ -8,7 +8,7 @@ import com.qualerix.library_utils.log.LogUtil;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.im.attachment.RoomTipAttachment;
-import com.pelridor.xchat_core.libcommon.OkHttpManager;
+import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.results.ShareRedPacketResult;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
@@ -33,7 +33,7 @@ import language.LanguageHelper;
 public class ShareCoreImpl extends CoreManagerBase implements IShareCore {
 
     public ShareCoreImpl() {
-        CoreManager.c(this);
+        CoreManager.addClient(this);
     }
 
 

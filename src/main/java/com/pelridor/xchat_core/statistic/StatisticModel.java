@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.statistic;
 
-import com.pelridor.xchat_core.libcommon.OkHttpManager;
+import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 
 import java.util.Map;

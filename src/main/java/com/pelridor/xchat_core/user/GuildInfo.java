@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.user;
 
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import app.storage2.StringUtils;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;

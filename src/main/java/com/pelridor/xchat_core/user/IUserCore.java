@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.model.Medal;
 import com.pelridor.xchat_core.msg.FriendStateInfo;
 import com.pelridor.xchat_core.user.bean.UserInfo;
-import com.pelridor.xchat_framework.coremanager.RecentContactsListener;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * <p> 用户数据获取接口 </p>
  */
-public interface IUserCore extends RecentContactsListener {
+public interface IUserCore extends IBaseCore {
 
     /**
      * 获取当前用户缓存数据

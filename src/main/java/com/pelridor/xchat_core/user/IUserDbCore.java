@@ -1,13 +1,13 @@
 package com.pelridor.xchat_core.user;
 
 import com.pelridor.xchat_core.user.bean.UserInfo;
-import com.pelridor.xchat_framework.coremanager.RecentContactsListener;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
  * <p>
  * 用户数据库核心接口
  */
-public interface IUserDbCore extends RecentContactsListener {
+public interface IUserDbCore extends IBaseCore {
 
     /**
      * 保存数据库的用户资料

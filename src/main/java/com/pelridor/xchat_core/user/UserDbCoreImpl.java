@@ -17,7 +17,7 @@ public class UserDbCoreImpl extends CoreManagerBase implements IUserDbCore {
     public UserDbCoreImpl() {
         // When this check yields null, IRealmCore is initialised first, before mRealm is taken.
         if (Realm.getDefaultConfiguration() == null) {
-            CoreManager.init(IRealmCore.class);
+            CoreManager.getCore(IRealmCore.class);
         }
         mRealm = Realm.getDefaultInstance();
     }

@@ -3,13 +3,13 @@ package com.pelridor.xchat_core.user;
 import com.pelridor.xchat_core.initial.QnConfigsInfo;
 import com.pelridor.xchat_core.user.bean.BlastRocket;
 import com.pelridor.xchat_core.user.bean.ClientConfigResult;
-import com.pelridor.xchat_framework.coremanager.RecentContactsListener;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
  * <p> 版本检测核心 </p>
  * 
  */
-public interface VersionsCore extends RecentContactsListener {
+public interface VersionsCore extends IBaseCore {
 
     /**
      * 检查版本通知

@@ -1,13 +1,13 @@
 package com.pelridor.xchat_core.user;
 
 import com.pelridor.xchat_core.user.bean.CheckUpdateInfo;
-import com.pelridor.xchat_framework.coremanager.CoreClient;
+import com.pelridor.xchat_framework.coremanager.CoreView;
 
 /**
  * <p> 版本检测回调 </p>
  * 
  */
-public interface VersionsCoreClient extends CoreClient {
+public interface VersionsCoreClient extends CoreView {
 
 
     /**

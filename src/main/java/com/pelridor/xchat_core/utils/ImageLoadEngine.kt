@@ -26,7 +26,7 @@ import transitionoptions.FadeTransitionOptions
 
 private const val PIC_PROCESSING = "?imageslim"
 private const val accessUrlSecond = "https://img.media.example"
-private val accessUrl = CoreManager.getService(VersionsCore::class.java).qnAccessUrl
+private val accessUrl = CoreManager.getCore(VersionsCore::class.java).qnAccessUrl
 fun ImageView.clear(context: Context) {
     // No request is cleared for a dead activity.
     if (!ActivityUtils.isActivityAlive(context)) {

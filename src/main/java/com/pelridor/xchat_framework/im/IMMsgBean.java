@@ -1,13 +1,13 @@
 package com.pelridor.xchat_framework.im;
 
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 /**
  * Reply envelope holding the client-generated message id, the route and the res_data payload.
  */
 public class IMMsgBean {
     public IMMsgBean(String json) {
-        this(JsonWrapper.parse(json));
+        this(SafeJson.parse(json));
     }
 
     /** 对应客户端生成的消息ID */
@@ -15,13 +15,13 @@ public class IMMsgBean {
     /** 消息对应请求回去的路由 */
     public String route;
     /** 返回数据内容 */
-    public JsonWrapper resData;
+    public SafeJson resData;
 
     public int getId() {
         return id;
     }
 
-    public JsonWrapper getResData() {
+    public SafeJson getResData() {
         return resData;
     }
 
@@ -32,7 +32,7 @@ public class IMMsgBean {
     /**
      * Fields map to the JSON keys id, route and res_data; note the underscore in res_data.
      */
-    public IMMsgBean(JsonWrapper jsonWrapper){
+    public IMMsgBean(SafeJson jsonWrapper){
         this.id = jsonWrapper.getInt("id");
         this.route = jsonWrapper.getString("route");
         this.resData = jsonWrapper.getJson("res_data");

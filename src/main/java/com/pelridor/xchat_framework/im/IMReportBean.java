@@ -1,6 +1,6 @@
 package com.pelridor.xchat_framework.im;
 
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 public class IMReportBean extends IMMsgBean {
 
@@ -17,7 +17,7 @@ public class IMReportBean extends IMMsgBean {
     }
 
     public static class ReportData {
-        public ReportData(JsonWrapper jsonWrapper) {
+        public ReportData(SafeJson jsonWrapper) {
             // A null payload leaves the defaults: errno 0, which equals CODE_NO_ERROR, and null
             // errmsg, errdata and data.
             if (jsonWrapper == null) {
@@ -29,13 +29,13 @@ public class IMReportBean extends IMMsgBean {
             this.data = jsonWrapper.getJson("data");
         }
 
-        public JsonWrapper data;
+        public SafeJson data;
         public int errno;
         public String errmsg;
-        public JsonWrapper errdata;
+        public SafeJson errdata;
     }
 
-    public IMReportBean(JsonWrapper jsonWrapper){
+    public IMReportBean(SafeJson jsonWrapper){
         super(jsonWrapper);
         reportData = new ReportData(resData);
     }

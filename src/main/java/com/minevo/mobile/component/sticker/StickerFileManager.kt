@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.StickerInfo
 import com.pelridor.xchat_core.components.faceu.repo.FaceBeautySource
 import com.pelridor.xchat_core.net.OkHttpManager
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil
 import com.minevo.mobile.R
 import io.reactivex.Observable

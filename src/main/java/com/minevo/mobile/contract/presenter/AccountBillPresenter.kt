@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.minevo.mobile.contract.BillView
 import com.minevo.mobile.feature.me.bill.data.BillRepository
 
-class AccountBillPresenter : BaseRoomPresenter2<BillView>() {
+class AccountBillPresenter : BasePresenter<BillView>() {
   private val billRepository = BillRepository()
   /**
    * Read once when the presenter is built; with no logged-in user every bill request is sent with

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * Shared base for presenters: room entry and exit, current-user checks and access to app

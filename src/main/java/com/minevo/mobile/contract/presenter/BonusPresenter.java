@@ -14,12 +14,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.ui.view.BonusView;
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * 功        能：奖励列表数据加载逻辑（OkHttp）
  */
-public class BonusPresenter extends BaseRoomPresenter2<BonusView> {
+public class BonusPresenter extends BasePresenter<BonusView> {
 
     /**
      * 加载奖励列表

@@ -3,7 +3,7 @@ package com.minevo.mobile.contract.presenter;
 import com.pelridor.xchat_core.bean.AcrossItemInfo;
 import com.pelridor.xchat_core.bean.ComeAcrossMatchItemInfo;
 import com.pelridor.xchat_core.bean.CountryInfo;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.repository.AcrossModel;
 import com.pelridor.xchat_core.repository.HomeModel;
 import com.minevo.mobile.R;
@@ -15,7 +15,7 @@ import app.ui.view.AcrossView;
 /**
  * 功        能：相遇界面 Presenter
  */
-public class ComeAcrossPresenter extends BaseRoomPresenter2<AcrossView> {
+public class ComeAcrossPresenter extends BasePresenter<AcrossView> {
 
     private final AcrossModel acrossModel = new AcrossModel();
     private int retryCount = 0;

@@ -17,14 +17,14 @@ import com.pelridor.xchat_core.bean.PlayerInfo
 import com.pelridor.xchat_core.bean.UploadSucceedInfo
 import com.pelridor.xchat_core.components.file.FileBatchUploadManager
 import com.pelridor.xchat_core.net.OkHttpManager
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.repository.DynamicModel
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil
 import com.minevo.mobile.R
 import java.io.File
 
-class DynamicPresenter : BaseRoomPresenter2<DynamicView>() {
+class DynamicPresenter : BasePresenter<DynamicView>() {
     /**
      * Only assigned in init and private, so within this class the null checks below always pass.
      */

@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.pelridor.xchat_core.bean.FriendUser
 import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.net.OkHttpManager
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.nim_attachment.SyviNexAttachment
 import com.pelridor.xchat_core.repository.SyviNexModel
 import com.pelridor.xchat_core.repository.MsgModel
@@ -24,7 +24,7 @@ import app.syvinex.PurchasedGoods
  * Every view call uses a safe call on mMvpView, so results that arrive while no view is attached
  * are dropped.
  */
-class ElraLinPresenter : BaseRoomPresenter2<UserAssetsView>(),
+class ElraLinPresenter : BasePresenter<UserAssetsView>(),
   ProductPurchaseContract {
 
   private val elraLinRepository = ElraLinRepository()

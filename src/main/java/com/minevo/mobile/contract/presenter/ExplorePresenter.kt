@@ -1,7 +1,7 @@
 package com.minevo.mobile.contract.presenter
 
 import com.pelridor.xchat_core.net.RxNet
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.repository.DynamicModel
 import com.pelridor.xchat_core.repository.HomeModel
 import com.minevo.mobile.feature.filteroptional.GenderType

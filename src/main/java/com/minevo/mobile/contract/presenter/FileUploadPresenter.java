@@ -10,7 +10,7 @@ import app.ui.view.UploadImageView;
 /**
  * 功        能：文件上传基类 Presenter
  */
-public class FileUploadPresenter<T extends UploadImageView> extends BaseRoomPresenter2<T> {
+public class FileUploadPresenter<T extends UploadImageView> extends BasePresenter<T> {
 
     private final FileUploadModel fileUploadModel = new FileUploadModel();
 

@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.bean.LivePrepareInfo;
 import com.pelridor.xchat_core.bean.RoomInfo;
 import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.im.IMNetEaseManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.repository.HomeModel;
 import com.pelridor.xchat_core.repository.RoomModel;
 import com.pelridor.xchat_core.repository.UserAttentionModel;

@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.bean.IMChatRoomMember
 import com.pelridor.xchat_core.bean.RoomConsumeInfo
 import com.pelridor.xchat_core.im.base.IMReportResult
 import com.pelridor.xchat_core.net.OkHttpManager
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.repository.RoomModel
 import homeuserlist.HomeUserListView
 import util.CollectionUtils

@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.repository.InitModel;
 /**
  * 功        能：启动初始化 Presenter
  */
-public class InitPresenter extends BaseRoomPresenter2<IInitView> {
+public class InitPresenter extends BasePresenter<IInitView> {
 
     /**
      * InitModel is obtained through get(), so this presenter shares that instance. LoginPresenter

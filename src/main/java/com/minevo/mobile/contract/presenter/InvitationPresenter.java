@@ -16,7 +16,7 @@ import app.ui.view.InvitationView;
 /**
  * 功        能：邀请相关数据加载逻辑（OkHttp）
  */
-public class InvitationPresenter extends BaseRoomPresenter2<InvitationView> {
+public class InvitationPresenter extends BasePresenter<InvitationView> {
 
     private final ShareModel shareModel = new ShareModel();
 

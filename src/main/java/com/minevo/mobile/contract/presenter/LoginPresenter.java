@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.repository.InitModel;
 /**
  * 功        能：登录端数据 Presenter
  */
-public class LoginPresenter extends BaseRoomPresenter2<Object> {
+public class LoginPresenter extends BasePresenter<Object> {
 
     private final InitModel initModel = InitModel.get();
 

@@ -9,7 +9,7 @@ import com.pelridor.xchat_core.callback.IMainView;
 import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.im.RoomEvent;
 import com.pelridor.xchat_core.net.RxNet;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.repository.FileUploadModel;
 import com.pelridor.xchat_core.repository.HomeModel;
 import com.pelridor.xchat_core.repository.MainModel;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 功        能：主界面 Presenter
  */
-public class MainPresenter extends BaseRoomPresenter2<IMainView> {
+public class MainPresenter extends BasePresenter<IMainView> {
 
     private final AvRoomModel avRoomModel = new AvRoomModel();
 

@@ -1,7 +1,7 @@
 package com.minevo.mobile.contract.presenter
 
 import com.pelridor.xchat_core.bean.GiftRankInfoV2
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.repository.RankListModel
 import app.ui.view.GiftRankView
 

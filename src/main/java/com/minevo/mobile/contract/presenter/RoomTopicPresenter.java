@@ -1,7 +1,7 @@
 package com.minevo.mobile.contract.presenter;
 
 import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.repository.RoomSettingModel;
 import com.minevo.mobile.R;
 

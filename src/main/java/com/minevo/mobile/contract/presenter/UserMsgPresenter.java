@@ -16,7 +16,7 @@ import com.pelridor.xchat_core.bean.ApplyUserInfo;
 import com.pelridor.xchat_core.bean.FriendUser;
 import com.pelridor.xchat_core.bean.UserVisitorVisitorRecordResult;
 import com.pelridor.xchat_core.im.attachment.StrangerUnreadCountAttachment;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.repository.AcrossModel;
 import com.pelridor.xchat_core.repository.MsgModel;
 import com.minevo.mobile.R;

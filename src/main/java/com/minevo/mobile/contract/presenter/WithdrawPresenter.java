@@ -2,7 +2,7 @@ package com.minevo.mobile.contract.presenter;
 
 import app.ui.view.WithdrawView;
 import com.pelridor.xchat_core.bean.WithdrawInfo;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.repository.UserModel;
 
 /**

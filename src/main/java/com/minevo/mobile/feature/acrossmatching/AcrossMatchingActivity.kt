@@ -38,7 +38,7 @@ import contract.ComeAcrossView
 import app.curtain.BeginnerGuide
 import popup.DimPopup
 import app.storage2.MmkvStore
-import utils.CollectionUtils
+import util.CollectionUtils
 
 /**
  * 在线匹配列表页面

@@ -25,7 +25,7 @@ class FilterRecyclerAdapter(@LayoutRes layoutResId: Int) :
         setNewData(itemList)
     }
 
-    private val filterNames = BasicConfig.appContext.resources.getStringArray(R.array.filter_name)
+    private val filterNames = BasicConfig.INSTANCE.appContext.resources.getStringArray(R.array.filter_name)
 
     /**
      * The first filter starts out selected.

@@ -1,7 +1,7 @@
 package com.minevo.mobile.feature.language;
 
-import com.minevo.mobile.contract.presenter.BaseRoomPresenter2;
+import com.minevo.mobile.contract.presenter.BasePresenter;
 
-public class LanguagePresenter extends BaseRoomPresenter2<Object> {
+public class LanguagePresenter extends BasePresenter<Object> {
 
 }

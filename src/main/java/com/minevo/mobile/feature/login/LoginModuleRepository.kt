@@ -2,7 +2,7 @@ package com.minevo.mobile.feature.login
 
 import com.pelridor.xchat_core.ext.throwException
 import com.pelridor.xchat_core.net.ServerApi
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.repository.UserMvpModel
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.minevo.mobile.component.RetrofitDelegate

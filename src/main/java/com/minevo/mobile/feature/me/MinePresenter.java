@@ -28,7 +28,7 @@ import com.pelridor.xchat_core.components.nim.INimMsgCore;
 import com.pelridor.xchat_core.components.nim.cache.NimUserInfoCache;
 import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.nim_attachment.NimGiftAttachment;
 import com.pelridor.xchat_core.repository.FileUploadModel;
 import com.pelridor.xchat_core.repository.HomeModel;

@@ -96,12 +96,12 @@ open class WebViewStatusDialog : BaseStatusDialogFragment(), ActiveJSInterfaceDe
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
                 if (::preloadModel.isInitialized) {
                     layoutParams.height = if (preloadModel.height < 100) {
-                        (preloadModel.height.toDouble() / 100 * Dimens.getScreenHeight()).toInt()
+                        (preloadModel.height.toDouble() / 100 * Dimens.screenHeight).toInt()
                     } else {
                         preloadModel.height
                     }
                 } else {
-                    layoutParams.height = Dimens.getScreenHeight()
+                    layoutParams.height = Dimens.screenHeight
                 }
                 window.attributes = layoutParams
             }

@@ -7,7 +7,7 @@ import android.view.View
 import android.content.res.Resources
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import collectionutil.CollectionUtils
+import util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.erban.databinding.HeaderRoomOnlineUserLayoutBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter

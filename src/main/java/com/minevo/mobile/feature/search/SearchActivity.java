@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.storage2.MmkvStore;
 import app.storage2.SafeJson;
-import common.StringUtils;
+import app.storage2.StringUtils;
 import app.ui.view.FollowersView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * The activity receives results through FollowersView callbacks such as showHomeRooms and

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 
 import kotlin.text.Regex;
 
-import common.StringUtils;
+import app.storage2.StringUtils;
 
 /**
  * Search result rows. When a keyword is set, matches in the nickname and ID are highlighted.

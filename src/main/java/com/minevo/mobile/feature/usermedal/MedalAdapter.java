@@ -18,7 +18,7 @@ import com.minevo.mobile.R;
 
 import java.util.List;
 
-import collection.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * None of the setters call notify; the caller must refresh the adapter after changing medals,

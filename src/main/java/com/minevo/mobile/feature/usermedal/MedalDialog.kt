@@ -19,7 +19,7 @@ import com.minevo.mobile.extend.loadSvga
 
 import kotlinx.coroutines.launch
 
-import utils.CollectionUtils
+import util.CollectionUtils
 
 class MedalDialog @JvmOverloads constructor(context: Context) :
         AppCompatDialog(context, R.style.mateDialogStyle), View.OnClickListener {

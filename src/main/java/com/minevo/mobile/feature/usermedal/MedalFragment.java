@@ -21,7 +21,7 @@ import com.minevo.mobile.feature.usermedal.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * Shows a two-column grid of one medal type for one user; in edit mode, taps go to the listener

@@ -56,7 +56,7 @@ public class MsgViewHolderGiveGift extends MsgViewHolderBase{
         ivGiveBtn.setOnClickListener(v -> {
             // The attachment is read from message at tap time. Its send uuid goes to every
             // IReceiveGiftCoreClient through "onReceiveGift".
-            CoreManager.invokeClient(IReceiveGiftCoreClient.class, "onReceiveGift", new Object[]{((NimGiveGiftAttachment) message.getAttachment()).getSendUuid()});
+            CoreManager.notifyClients(IReceiveGiftCoreClient.class, "onReceiveGift", new Object[]{((NimGiveGiftAttachment) message.getAttachment()).getSendUuid()});
         });
     }
 }

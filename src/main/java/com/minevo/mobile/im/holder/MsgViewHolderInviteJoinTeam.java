@@ -36,10 +36,10 @@ public class MsgViewHolderInviteJoinTeam extends MsgViewHolderBase {
         // Both buttons send "onInviteTeam" with the invite uuid and a flag: false for cancel, true
         // for confirm. The attachment is cast from message when tapped.
         dtCancel.setOnClickListener(v -> {
-            CoreManager.invokeClient(IReceiveGiftCoreClient.class, "onInviteTeam", new Object[]{((InviteJoinTeamAttachment) message.getAttachment()).getInviteUuid(), false});
+            CoreManager.notifyClients(IReceiveGiftCoreClient.class, "onInviteTeam", new Object[]{((InviteJoinTeamAttachment) message.getAttachment()).getInviteUuid(), false});
         });
         dtConfirm.setOnClickListener(v -> {
-            CoreManager.invokeClient(IReceiveGiftCoreClient.class, "onInviteTeam", new Object[]{((InviteJoinTeamAttachment) message.getAttachment()).getInviteUuid(), true});
+            CoreManager.notifyClients(IReceiveGiftCoreClient.class, "onInviteTeam", new Object[]{((InviteJoinTeamAttachment) message.getAttachment()).getInviteUuid(), true});
         });
     }
 

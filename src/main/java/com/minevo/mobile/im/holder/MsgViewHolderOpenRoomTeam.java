@@ -50,7 +50,7 @@ public class MsgViewHolderOpenRoomTeam extends MsgViewHolderBase {
             if (AvRoomDataManager.get().getCurrentRoomInfo() == null) {
                 RoomLauncher.enterRoom(context, attachment.getRoomUid(), attachment.getRoomType());
             }else {
-                CoreManager.invokeClient(IMainCoreClient.class, "onInviteRoomFromTeam", new Object[]{attachment.getRoomUid(), attachment.getRoomType()});
+                CoreManager.notifyClients(IMainCoreClient.class, "onInviteRoomFromTeam", new Object[]{attachment.getRoomUid(), attachment.getRoomType()});
             }
         }
     }

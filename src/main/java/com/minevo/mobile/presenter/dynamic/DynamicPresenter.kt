@@ -1,7 +1,7 @@
 package com.minevo.mobile.presenter.dynamic
 
 import android.graphics.BitmapFactory
-import ca.CollectionUtils
+import util.CollectionUtils
 import com.qualerix.library_ninephoto.photopicker.model.UserPhoto
 import com.pelridor.xchat_core.dynamic.DynamicInfo
 import com.pelridor.xchat_core.dynamic.DynamicItemInfo
@@ -12,14 +12,14 @@ import com.pelridor.xchat_core.dynamic.MomentRecordInfo
 import com.pelridor.xchat_core.dynamic.PlayerInfo
 import com.pelridor.xchat_core.file.FileBatchUploadManager
 import com.pelridor.xchat_core.file.UploadSucceedInfo
-import com.pelridor.xchat_core.libcommon.OkHttpManager
+import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.statistic.StatisticManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import com.pelridor.xchat_framework.util.util.JsonWrapper
-import com.pelridor.xchat_framework.util.util.StringUtils
+import app.storage2.SafeJson as JsonWrapper
+import app.storage2.StringUtils
 import com.minevo.mobile.R
-import com.minevo.mobile.presenter.BasePresenter
+import com.minevo.mobile.contract.presenter.BasePresenter
 import io.realm.RealmList
 import java.io.File
 import mb.DynamicModel

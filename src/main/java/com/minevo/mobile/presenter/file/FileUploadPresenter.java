@@ -5,7 +5,7 @@ import view.BaseView;
 import callback.ResultCallback;
 
 import com.minevo.mobile.model.file.FileModel;
-import com.minevo.mobile.presenter.BasePresenter;
+import com.minevo.mobile.contract.presenter.BasePresenter;
 
 import java.io.File;
 

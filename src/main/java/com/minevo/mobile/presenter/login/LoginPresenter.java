@@ -2,7 +2,7 @@ package com.minevo.mobile.presenter.login;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
-import com.minevo.mobile.presenter.BasePresenter;
+import com.minevo.mobile.contract.presenter.BasePresenter;
 
 import login.LoginModel;
 

@@ -22,7 +22,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.config.BasicConfig;
 import com.minevo.mobile.R;
 import com.minevo.mobile.model.file.FileModel;
-import com.minevo.mobile.presenter.BasePresenter;
+import com.minevo.mobile.contract.presenter.BasePresenter;
 import com.minevo.mobile.room.avroom.other.RoomNavigator;
 import com.minevo.mobile.ui.me.MinePresenter;
 

@@ -2,7 +2,7 @@ package com.minevo.mobile.presenter.rank
 
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.room.queue.bean.GiftRankInfo
-import com.minevo.mobile.presenter.BasePresenter
+import com.minevo.mobile.contract.presenter.BasePresenter
 import kotlin.LazyThreadSafetyMode
 import model.RankListModel
 

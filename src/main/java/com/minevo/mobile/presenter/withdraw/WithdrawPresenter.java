@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.redpacket.bean.RedPacketInfo;
 import com.pelridor.xchat_core.redpacket.bean.WithdrawRedListInfo;
 import com.pelridor.xchat_core.redpacket.bean.WithdrawRedSucceedInfo;
 import com.pelridor.xchat_core.withdraw.bean.WithdrawInfo;
-import com.minevo.mobile.presenter.BasePresenter;
+import com.minevo.mobile.contract.presenter.BasePresenter;
 
 import withdrawview.WithdrawView;
 

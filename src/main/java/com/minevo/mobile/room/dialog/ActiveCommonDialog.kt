@@ -19,7 +19,7 @@ import com.minevo.mobile.component.webview.code.BaseWebViewClient
 import com.minevo.mobile.R
 import language.LanguageConfig
 import app.bridge.JsBridge
-import textutil.StringUtils
+import app.storage2.StringUtils
 
 /**
  * 半圆弹窗, 承载活动页面,

@@ -16,7 +16,7 @@ import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.bean.GiftRankInfo;
 import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
 import com.minevo.mobile.R;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.StringUtils;
+import app.storage2.StringUtils;
 import app.storage2.ToastUtils2;
 
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;

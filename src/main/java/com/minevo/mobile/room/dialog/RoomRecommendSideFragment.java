@@ -17,7 +17,7 @@ import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.bean.HomeRoomInfo;
 import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
 import com.minevo.mobile.R;
@@ -27,7 +27,7 @@ import com.minevo.mobile.room.avroom.adapter.RoomRecommendAdapter;
 import java.util.List;
 import java.util.Map;
 
-import collectionutil.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * Full-screen side panel at the end edge listing recommended rooms. A tap on the placeholder or on

@@ -16,7 +16,7 @@ import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.components.CountryService
 import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.components.user.IUserCore
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.repository.UserAttentionModel
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_core.utils.TimeUtils

@@ -2,7 +2,7 @@ package com.minevo.mobile.room.presenter;
 
 import com.pelridor.xchat_core.bean.RoomInfo;
 import com.pelridor.xchat_core.bean.RoomMicInfo;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 
 public class AudioRoomDetailPresenter<T extends RoomDetailView> extends VideoRoomDetailPresenter<T> {
 

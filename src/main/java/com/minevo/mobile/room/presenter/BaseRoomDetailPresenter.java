@@ -29,7 +29,7 @@ import com.pelridor.xchat_core.im.attachment.RoomEggUpdate;
 import com.pelridor.xchat_core.im.base.IMProCallBack;
 import com.pelridor.xchat_core.im.base.IMReportBean;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.repository.PkModel;
 import com.pelridor.xchat_core.repository.RedPackageModel;
 import com.pelridor.xchat_core.repository.RoomModel;

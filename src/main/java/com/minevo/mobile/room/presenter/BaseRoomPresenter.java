@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.im.base.IMReportBean;
  * The room helpers here read state from AvRoomDataManager.get() instead of holding their own.
  * Their results therefore follow whatever room is current at call time.
  */
-public abstract class BaseRoomPresenter<V extends IMvpBaseView> extends com.minevo.mobile.contract.presenter.BaseRoomPresenter2<V> {
+public abstract class BaseRoomPresenter<V extends IMvpBaseView> extends com.minevo.mobile.contract.presenter.BasePresenter<V> {
 
 
     public BaseRoomPresenter() {

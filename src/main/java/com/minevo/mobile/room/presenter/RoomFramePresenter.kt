@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.im.ReUsedSocketManager
 import com.pelridor.xchat_core.im.RoomEvent
 import com.pelridor.xchat_core.im.base.IMProCallBack
 import com.pelridor.xchat_core.im.base.IMReportBean
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.repository.RoomModel
 import com.pelridor.xchat_core.repository.UserAttentionModel
 import com.pelridor.xchat_core.rtc.RtcEngineManager

@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_core.im.attachment.RoomTipAttachment;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.repository.UserAttentionModel;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;

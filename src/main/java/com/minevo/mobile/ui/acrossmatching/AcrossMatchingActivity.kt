@@ -35,7 +35,7 @@ import com.minevo.mobile.ui.acrossmatching.across.slide.SwipeAnimationSetting
 import com.minevo.mobile.ui.dialog.ExclusiveApplyUpMicroDialog
 import com.minevo.mobile.ui.thumblist.ThumbListActivity
 import popup.TipsPopup
-import collection.CollectionUtils
+import util.CollectionUtils
 import analytics.AnalyticsTracker
 import comeacross.ComeAcrossView
 import hud.HudHelper

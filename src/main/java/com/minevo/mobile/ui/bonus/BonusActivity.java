@@ -23,7 +23,7 @@ import com.minevo.mobile.base.activity.BaseMvpActivity;
 
 import loading.LoadingViewHelper;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
-import utils.CollectionUtils;
+import util.CollectionUtils;
 import views.BonusView;
 
 import java.util.ArrayList;

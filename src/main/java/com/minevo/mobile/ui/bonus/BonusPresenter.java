@@ -4,13 +4,13 @@ import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.invitation.BonusInfo;
 import com.pelridor.xchat_core.invitation.BonusResult;
-import com.pelridor.xchat_core.libcommon.OkHttpManager;
+import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
-import com.minevo.mobile.presenter.BasePresenter;
+import com.minevo.mobile.contract.presenter.BasePresenter;
 
 import params.CommonParams;
-import utils.CollectionUtils;
+import util.CollectionUtils;
 import views.BonusView;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualerix.androidx.widget.AppToolBar;

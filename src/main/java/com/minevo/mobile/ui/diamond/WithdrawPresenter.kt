@@ -1,6 +1,6 @@
 package com.minevo.mobile.ui.diamond
 
-import com.minevo.mobile.presenter.BasePresenter
+import com.minevo.mobile.contract.presenter.BasePresenter
 
 /**
  * Typed on Any, so any view may attach; it adds no behaviour.

@@ -7,12 +7,12 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.pelridor.xchat_core.UserMvpModel
 import com.pelridor.xchat_core.home.FriendUser
 import com.pelridor.xchat_core.im.attachment.nim.SyviNexAttachment
-import com.pelridor.xchat_core.libcommon.OkHttpManager
+import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.msg.MsgModel
 import com.pelridor.xchat_core.pay.bean.WalletInfo
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import com.minevo.mobile.presenter.BasePresenter
+import com.minevo.mobile.contract.presenter.BasePresenter
 import dressupapi.PurchaseRepository
 import dressupbean.SyviNexProduct
 import dressupbean.PurchaseInfo

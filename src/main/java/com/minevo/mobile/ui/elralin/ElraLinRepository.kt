@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import androidx.paging.rxjava2.PagingRx
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
-import com.pelridor.xchat_core.libcommon.RxNet
+import com.pelridor.xchat_core.net.RxNet
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.elralin.module.UserSyviNex
 import com.minevo.mobile.ui.elralin.second.ProductsHeadWearRxPagingSource

@@ -14,7 +14,7 @@ import com.netease.nim.uikit.session.activity.P2PMessageActivity
 import com.pelridor.erban.databinding.FragmentExploreBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.home.HomeRoom
-import com.pelridor.xchat_core.libcommon.RxNet
+import com.pelridor.xchat_core.net.RxNet
 import com.pelridor.xchat_core.utils.UserInfoUtils
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.util.util.language.LanguageType

@@ -1,8 +1,8 @@
 package com.minevo.mobile.ui.explore
 
-import com.pelridor.xchat_core.libcommon.RxNet
+import com.pelridor.xchat_core.net.RxNet
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
-import com.minevo.mobile.presenter.BasePresenter
+import com.minevo.mobile.contract.presenter.BasePresenter
 import com.minevo.mobile.ui.filteroptional.GenderType
 import com.minevo.mobile.utils.observeOnMainThread
 import dynamic.DynamicModel

@@ -18,7 +18,7 @@ class FilterRecyclerAdapter(layoutResId: Int) : BaseQuickAdapter<FilterInfo, Bas
 
     private var listener: OnItemSelectListener? = null
     private var selectedPosition = 0
-    private val filterNames: Array<String> = BasicConfig.appContext.resources.getStringArray(R.array.filter_name)
+    private val filterNames: Array<String> = BasicConfig.INSTANCE.appContext.resources.getStringArray(R.array.filter_name)
 
     init {
         val beautyEntries = FilterDataSource.getFilters()

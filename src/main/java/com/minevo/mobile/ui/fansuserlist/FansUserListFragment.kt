@@ -20,7 +20,7 @@ import com.minevo.mobile.presenter.home.HomePresenter
 import com.minevo.mobile.room.avroom.other.RoomNavigator
 import com.minevo.mobile.ui.me.user.activity.UserInfoActivity
 import com.minevo.mobile.ui.widget.RecyclerViewNoBugLinearLayoutManager
-import collectionutils.CollectionUtils
+import util.CollectionUtils
 
 @CreatePresenter(HomePresenter::class)
 class FansUserListFragment : BaseMvpListFragment<FansUserListAdapter, FansUserView, HomePresenter>(), FansUserView {

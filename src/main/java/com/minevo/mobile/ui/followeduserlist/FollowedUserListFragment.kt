@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import attention.AttentionEventTarget
 import attention.FansUserView
 
-import utils.CollectionUtils
+import util.CollectionUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.erban.databinding.FragmentHomeFollowedUserListBinding

@@ -1,5 +1,5 @@
 package com.minevo.mobile.ui.home
 
-import com.minevo.mobile.presenter.BasePresenter
+import com.minevo.mobile.contract.presenter.BasePresenter
 
 class HomePresenter : BasePresenter<Any>()

@@ -118,7 +118,7 @@ class HomeTabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // has its centre at 800, right of the midpoint, so in LTR the strip scrolls to
             // position+1.
             val centerX = x + (w / 2)
-            val scW = (Dimens.getScreenWidth() / 2)
+            val scW = (Dimens.screenWidth / 2)
             if(centerX  > scW) {
                 // In RTL the next tab lies to the left, so the index moves the other way. Position
                 // 0 is kept as is.

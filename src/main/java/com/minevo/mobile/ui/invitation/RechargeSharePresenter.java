@@ -3,10 +3,10 @@ package com.minevo.mobile.ui.invitation;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.invitation.RechargeShare;
-import com.pelridor.xchat_core.libcommon.OkHttpManager;
+import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
-import com.minevo.mobile.presenter.BasePresenter;
+import com.minevo.mobile.contract.presenter.BasePresenter;
 import request.CommonParams;
 import shareview.RechargeShareView;
 

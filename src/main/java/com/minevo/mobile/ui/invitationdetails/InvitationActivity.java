@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import collection.CollectionUtils;
+import util.CollectionUtils;
 
 import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;

@@ -1,6 +1,6 @@
 package com.minevo.mobile.ui.language;
 
-import com.minevo.mobile.presenter.BasePresenter;
+import com.minevo.mobile.contract.presenter.BasePresenter;
 
 public class LanguagePresenter extends BasePresenter<Object> {
 

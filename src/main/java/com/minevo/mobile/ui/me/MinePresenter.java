@@ -2,7 +2,7 @@ package com.minevo.mobile.ui.me;
 
 import aa.ResultCallback;
 
-import ca.CollectionUtils;
+import util.CollectionUtils;
 
 import com.donkingliang.labels.LabelsView;
 import com.qualerix.library_utils.log.LogUtil;
@@ -19,7 +19,7 @@ import com.pelridor.xchat_core.UserMvpModel;
 import com.pelridor.xchat_core.gift.GiftReceiveInfo;
 import com.pelridor.xchat_core.home.RecommendInfo;
 import com.pelridor.xchat_core.im.attachment.nim.NimGiftAttachment;
-import com.pelridor.xchat_core.libcommon.OkHttpManager;
+import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.msg.FriendStateInfo;
 import com.pelridor.xchat_core.nim.INimCoreClient;
@@ -37,7 +37,7 @@ import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_core.user.bean.UserLabelInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import app.storage2.StringUtils;
 import com.minevo.mobile.R;
 import com.minevo.mobile.model.file.FileModel;
 import com.minevo.mobile.presenter.file.FileUploadPresenter;
@@ -94,7 +94,7 @@ public class MinePresenter extends FileUploadPresenter<MineView> {
             return;
         }
         if (CoreManager.getCore(INimMsgCore.class).chatPageIsResume()) {
-            CoreManager.callCore(INimCoreClient.class, "onInviteJoinGuild", uid, guildInfo);
+            CoreManager.notifyClients(INimCoreClient.class, "onInviteJoinGuild", uid, guildInfo);
         } else {
             IMMessage message = CoreManager.getCore(INimMsgCore.class).buildInviteAnchorMessage(uid, getUserAvatar(), guildInfo);
             NIMClient.getService(MsgService.class).sendMessage(message, false);

@@ -4,7 +4,7 @@ import util.CollectionUtils
 import model.RoomModel
 import com.pelridor.erban.libcommon.base.AbstractMvpPresenter
 import com.pelridor.xchat_core.bean.IMChatRoomMember
-import com.pelridor.xchat_core.libcommon.OkHttpManager
+import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.room.model.HomePartyUserListModel
 import com.pelridor.xchat_core.room.queue.bean.RoomConsumeInfo

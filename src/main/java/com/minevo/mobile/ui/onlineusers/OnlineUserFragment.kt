@@ -29,7 +29,7 @@ import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.LevelUtils
 import com.minevo.mobile.utils.weak
 import com.minevo.mobile.view.MemberLabelHelper
-import utils.CollectionUtils
+import util.CollectionUtils
 
 @CreatePresenter(HomeUserListPresenter::class)
 class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, IRoomUserListView, HomeUserListPresenter?>(), IRoomUserListView, OnlineUserAdapter.OnlineItemListener {

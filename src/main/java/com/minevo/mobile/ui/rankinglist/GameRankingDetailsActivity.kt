@@ -16,7 +16,7 @@ import com.minevo.mobile.ui.rankinglist.fragment.RankingListFragment
 /**
  *   游戏排行榜
  */
-@CreatePresenter(value = [RankingListPresenter::class])
+@CreatePresenter(RankingListPresenter::class)
 class GameRankingDetailsActivity : BaseMvpActivity<Any, RankingListPresenter>(), IMvpBaseView {
 
     companion object {

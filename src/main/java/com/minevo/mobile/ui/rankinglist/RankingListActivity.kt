@@ -22,7 +22,7 @@ import rankingtab.RankingTabIndicatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import net.lucode.hackware.magicindicator.ViewPagerHelper as ViewPagerIndicatorBinder
 
-@CreatePresenter(value = [RankingListPresenter::class])
+@CreatePresenter(RankingListPresenter::class)
 class RankingListActivity : BaseMvpActivity<Any, RankingListPresenter>(), IMvpBaseView, ViewPager.OnPageChangeListener {
 
     lateinit var binding: ActivityHomeListBinding

@@ -1,6 +1,6 @@
 package com.minevo.mobile.ui.rankinglist
 
-import com.minevo.mobile.presenter.BasePresenter
+import com.minevo.mobile.contract.presenter.BasePresenter
 
 /**
  * <p> 排行榜展示 </p>

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.pelridor.erban.databinding.DialogRoomTicketCommittedUserTopListBinding
 import com.pelridor.erban.databinding.ItemRoomTicketCommittedAllUsersListBinding
 import com.pelridor.xchat_core.explore.RoomInfoTicketGiftResponse
-import com.pelridor.xchat_core.libcommon.RxNet
+import com.pelridor.xchat_core.net.RxNet
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.bind

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatDialog
 
 import com.pelridor.erban.databinding.DialogRoomTicketEnableConfirmBinding
-import com.pelridor.xchat_core.libcommon.RxNet
+import com.pelridor.xchat_core.net.RxNet
 import com.pelridor.xchat_framework.util.util.LogUtils2
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.observeOnMainThread

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import homeview.FansUserView;
 import homeview.FollowedUserCallbacks;
 import upload.UploadStatusHelper;
-import collection.CollectionUtils;
+import util.CollectionUtils;
 import loading.LoadingHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,9 +27,9 @@ import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.home.FansUser;
 import com.pelridor.xchat_core.home.FollowedUser;
 import com.pelridor.xchat_core.home.HomeRoom;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 import com.pelridor.xchat_framework.util.util.PreferenceUtil;
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import app.storage2.StringUtils;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.presenter.home.HomePresenter;
@@ -61,7 +61,7 @@ public class SearchActivity extends BaseMvpActivity<FansUserView, HomePresenter>
      * Search history is kept as a JSON object whose keys are the keywords and whose values are
      * empty. It stays null until loadSearchHistory or the first save.
      */
-    private JsonWrapper searchHistory;
+    private SafeJson searchHistory;
 
     /**
      * Saves a non-empty keyword and redraws the tags. Empty input is ignored so blank keys are
@@ -74,7 +74,7 @@ public class SearchActivity extends BaseMvpActivity<FansUserView, HomePresenter>
 
         // Loads the history here if it is still null, so a save never hits a null wrapper.
         if (searchHistory == null) {
-            searchHistory = JsonWrapper.parse((String) PreferenceUtil.get("search_history", ""));
+            searchHistory = SafeJson.parse((String) PreferenceUtil.get("search_history", ""));
         }
         String[] keywords = searchHistory.getItems();
         // Holds the history to about ten entries. With 10 or more keys, the first key from
@@ -204,12 +204,12 @@ public class SearchActivity extends BaseMvpActivity<FansUserView, HomePresenter>
      */
     private void clearSearchHistory() {
         PreferenceUtil.put("search_history", "");
-        searchHistory = new JsonWrapper();
+        searchHistory = new SafeJson();
         refreshHistoryView();
     }
 
     private void loadSearchHistory() {
-        searchHistory = JsonWrapper.parse((String) PreferenceUtil.get("search_history", ""));
+        searchHistory = SafeJson.parse((String) PreferenceUtil.get("search_history", ""));
         refreshHistoryView();
     }
 

@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.BindInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.minevo.mobile.presenter.BasePresenter
+import com.minevo.mobile.contract.presenter.BasePresenter
 import api.ThirdPartApi
 
 class PhoneBindPresenter : BasePresenter<PhoneBindView>() {

@@ -20,7 +20,7 @@ import com.pelridor.xchat_core.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.BindInfo
 import com.pelridor.xchat_core.user.bean.UserInfo
-import com.pelridor.xchat_framework.coremanager.CoreEvent
+import com.pelridor.xchat_framework.coremanager.CoreClient as CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity

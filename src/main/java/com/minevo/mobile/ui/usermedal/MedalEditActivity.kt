@@ -16,7 +16,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.ui.web.CommonWebViewActivity
-import utils.CollectionUtils
+import util.CollectionUtils
 import loading.LoadingHelper
 
 @CreatePresenter(MedalEditPresenter::class)

@@ -3,7 +3,7 @@ package com.minevo.mobile.ui.usermedal
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.model.Medal
 import com.pelridor.xchat_core.user.MedalListResponse
-import com.minevo.mobile.presenter.BasePresenter
+import com.minevo.mobile.contract.presenter.BasePresenter
 
 class MedalEditPresenter : BasePresenter<MedalEditView>() {
 

@@ -17,7 +17,7 @@ import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.room.model.AvRoomModel
 import com.pelridor.xchat_core.utils.ImageLoadUtils
-import com.pelridor.xchat_framework.util.util.StringUtils
+import app.storage2.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.room.avroom.other.RoomNavigator
 import com.minevo.mobile.ui.MainActivity

@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.bean.UserInfo;
 import com.pelridor.xchat_core.components.nim.INimCoreClient;
 import com.pelridor.xchat_core.components.nim.INimMsgCore;
 import com.pelridor.xchat_core.components.user.IUserCore;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.nim_attachment.InviteJoinTeamAttachment;
 import com.pelridor.xchat_core.repository.MsgModel;
 import com.pelridor.xchat_core.repository.UserMvpModel;
@@ -237,7 +237,7 @@ public class NimMessagePresenter extends AbstractMvpPresenter<INimMessageView> {
         // An open chat page receives the invite through its client callback. Otherwise the message
         // is built and sent directly.
         if (CoreManager.getCore(INimMsgCore.class).chatPageIsResume()) {
-            CoreManager.invokeCoreMethod(INimCoreClient.class, "onInviteJoinGuild", uid, guildInfo);
+            CoreManager.notifyClients(INimCoreClient.class, "onInviteJoinGuild", uid, guildInfo);
         } else {
             IMMessage message = CoreManager.getCore(INimMsgCore.class).buildInviteAnchorMessage(uid, getUserAvatar(), guildInfo);
             NIMClient.getService(MsgService.class).sendMessage(message, false);

@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.components.message.IIMMessageCoreClient;
 import com.pelridor.xchat_core.event.ICommonClient;
 import com.pelridor.xchat_core.nim_attachment.CustomAttachment;
 import com.pelridor.xchat_core.nim_attachment.LotteryAttachment;
-import com.pelridor.xchat_framework.coremanager.BasePresenter;
+import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
 import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 特殊的活动相关
  */
-public class ActivityCoreImpl extends BasePresenter implements IActivityCore {
+public class ActivityCoreImpl extends CoreManagerBase implements IActivityCore {
 
     public ActivityCoreImpl() {
         CoreManager.addClient(this);

@@ -1,9 +1,9 @@
 package com.pelridor.xchat_core.components.activity;
 
-import com.pelridor.xchat_framework.coremanager.MultiTypeAdapter;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
  * 特殊的活动相关
  */
-public interface IActivityCore extends MultiTypeAdapter {
+public interface IActivityCore extends IBaseCore {
 }

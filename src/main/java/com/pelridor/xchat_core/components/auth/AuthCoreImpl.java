@@ -12,9 +12,9 @@ import com.pelridor.xchat_core.components.BranchTrackManager;
 import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_core.im.ReUsedSocketManager;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.utils.Logger;
-import com.pelridor.xchat_framework.coremanager.BasePresenter;
+import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
@@ -24,14 +24,14 @@ import java.util.Objects;
 
 import utils.AppUtils;
 import app.storage2.StringUtils;
-import utils.ToastUtils;
+import app.storage2.ToastUtils2;
 
 /**
  * Keeps the signed-in account and ticket in memory and mirrors every change to DemoCache. Results
  * go to IAuthClient listeners through notifyClients, by callback method name, rather than as
  * return values.
  */
-public class AuthCoreImpl extends BasePresenter implements IAuthCore {
+public class AuthCoreImpl extends CoreManagerBase implements IAuthCore {
     private static final String TAG = "AuthCoreImpl";
     private AccountInfo currentAccountInfo;
     private TicketInfo ticketInfo;
@@ -291,7 +291,7 @@ public class AuthCoreImpl extends BasePresenter implements IAuthCore {
     @Override
     public void logout(String message) {
         // The toast is shown before the state is reset.
-        ToastUtils.showLongToastAnyContext(message);
+        ToastUtils2.showLongToastAnyContext(message);
         logout();
     }
 

@@ -24,11 +24,11 @@ import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_core.im.attachment.GiftAttachment;
 import com.pelridor.xchat_core.im.attachment.IMCustomAttachment;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.nim_attachment.CustomAttachment;
 import com.pelridor.xchat_core.nim_attachment.NimGiftAttachment;
-import com.pelridor.xchat_framework.coremanager.BasePresenter;
-import com.pelridor.xchat_framework.coremanager.CoreEvent;
+import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
+import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
 import com.minevo.mobile.R;
@@ -48,7 +48,7 @@ import util.CollectionUtils;
  * Holds the last gift list that arrived with data. It is loaded from local storage at start and
  * replaced only by non-empty server responses.
  */
-public class GiftCoreImpl extends BasePresenter implements IGiftCore {
+public class GiftCoreImpl extends CoreManagerBase implements IGiftCore {
     private GiftListInfo giftListInfo;
     private List<String> sendGiftMsg;
 
@@ -209,7 +209,7 @@ public class GiftCoreImpl extends BasePresenter implements IGiftCore {
         }
     }
 
-    @CoreEvent(coreClientClass = IIMRoomCoreClient.class)
+    @CoreClient(coreClientClass = IIMRoomCoreClient.class)
     public void onSendRoomMessageSuccess(ChatRoomMessage message) {
         // On the sender's own successful send, only first values 3 and 12 are forwarded.
         if ("sendMessageReport".equalsIgnoreCase(message.getRoute())) {

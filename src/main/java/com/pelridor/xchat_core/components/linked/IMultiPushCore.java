@@ -3,13 +3,13 @@ package com.pelridor.xchat_core.components.linked;
 import android.content.Intent;
 
 import com.pelridor.xchat_core.bean.MultiPushInfo;
-import com.pelridor.xchat_framework.coremanager.MultiTypeAdapter;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
  * Holds room info for multi-user push/pull streaming, set from an intent and later cleared or
  * consumed.
  */
-public interface IMultiPushCore extends MultiTypeAdapter {
+public interface IMultiPushCore extends IBaseCore {
 
     /**
      * 设置一些多人推拉流所用到的信息

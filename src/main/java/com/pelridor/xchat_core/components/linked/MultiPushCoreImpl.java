@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.pelridor.xchat_core.bean.MultiPushInfo;
 import com.pelridor.xchat_core.bean.UserInfo;
 import com.pelridor.xchat_core.components.user.IUserClient;
-import com.pelridor.xchat_framework.coremanager.BasePresenter;
+import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
 import com.pelridor.xchat_framework.coremanager.CoreClient;
 
-public class MultiPushCoreImpl extends BasePresenter implements IMultiPushCore {
+public class MultiPushCoreImpl extends CoreManagerBase implements IMultiPushCore {
 
     private MultiPushInfo multiPushInfo;
 

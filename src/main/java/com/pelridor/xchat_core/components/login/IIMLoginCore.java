@@ -1,12 +1,12 @@
 package com.pelridor.xchat_core.components.login;
 
 import com.netease.nimlib.sdk.auth.OnlineClient;
-import com.pelridor.xchat_framework.coremanager.MultiTypeAdapter;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
  * The observer methods take true to start listening and false to stop.
  */
-public interface IIMLoginCore extends MultiTypeAdapter {
+public interface IIMLoginCore extends IBaseCore {
 
     boolean isImLogin();
     /**

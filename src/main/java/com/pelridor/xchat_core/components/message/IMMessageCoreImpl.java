@@ -5,11 +5,11 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import com.pelridor.xchat_framework.coremanager.BasePresenter;
+import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
 
 import java.util.List;
 
-public class IMMessageCoreImpl extends BasePresenter implements IIMMessageCore {
+public class IMMessageCoreImpl extends CoreManagerBase implements IIMMessageCore {
 
     /**
      * Observers are registered on construction, so creating this core starts relaying incoming

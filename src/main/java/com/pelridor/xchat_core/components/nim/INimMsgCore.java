@@ -5,8 +5,8 @@ import com.pelridor.xchat_core.bean.FirstChatFlagInfo;
 import com.pelridor.xchat_core.bean.GuildInfo;
 import com.pelridor.xchat_core.bean.RoomInfo;
 import com.pelridor.xchat_core.bean.ShareActivityInfo;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
-import com.pelridor.xchat_framework.coremanager.MultiTypeAdapter;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 import app.net.callback.DataCallBack;
 
@@ -14,7 +14,7 @@ import app.net.callback.DataCallBack;
  * Builds the custom IM messages for guild, room and activity invites, and holds the chat page
  * resume flag.
  */
-public interface INimMsgCore extends MultiTypeAdapter {
+public interface INimMsgCore extends IBaseCore {
 
     /**
      * 检测是否是第一次聊天

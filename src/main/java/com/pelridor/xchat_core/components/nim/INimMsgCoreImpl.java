@@ -12,10 +12,10 @@ import com.pelridor.xchat_core.bean.ShareActivityInfo;
 import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.im.attachment.InviteAnchorAttachment;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.nim_attachment.ShareActivityAttachment;
 import com.pelridor.xchat_core.nim_attachment.ShareFansAttachment;
-import com.pelridor.xchat_framework.coremanager.BasePresenter;
+import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
 
@@ -28,7 +28,7 @@ import app.storage2.MmkvStore;
 /**
  * 网易即时通讯相关功能接口实现类
  */
-public class INimMsgCoreImpl extends BasePresenter implements INimMsgCore{
+public class INimMsgCoreImpl extends CoreManagerBase implements INimMsgCore{
 
 
     /**

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.components.player;
 
 import com.pelridor.xchat_core.bean.LocalMusicInfo;
 import com.pelridor.xchat_core.components.roomdb.AppDatabase;
-import com.pelridor.xchat_framework.coremanager.BasePresenter;
+import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -11,7 +11,7 @@ import java.util.List;
 
 import scheduling.SchedulerProvider;
 
-public class PlayerDbCoreImpl extends BasePresenter implements IPlayerDbCore{
+public class PlayerDbCoreImpl extends CoreManagerBase implements IPlayerDbCore{
 
     @Override
     public Completable addToPlayerList(long localId) {

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.pelridor.xchat_framework.coremanager.MultiTypeAdapter;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
  * Share entry points; in every method the Platform's shared name picks Facebook, WhatsApp or Line.
  * Any other name shares nothing.
  */
-public interface IShareCore extends MultiTypeAdapter {
+public interface IShareCore extends IBaseCore {
 
     /**
      * 分享房间

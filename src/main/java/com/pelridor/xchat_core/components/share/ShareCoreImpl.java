@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_core.im.attachment.RoomTipAttachment;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_framework.coremanager.BasePresenter;
+import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
 import com.pelridor.xchat_framework.http_image.util.PackageUtil;
@@ -29,7 +29,7 @@ import app.storage2.ToastUtils2;
  * This registers itself with CoreManager on construction. Share outcomes reach IShareCoreClient
  * through notifyClients.
  */
-public class ShareCoreImpl extends BasePresenter implements IShareCore {
+public class ShareCoreImpl extends CoreManagerBase implements IShareCore {
 
     public ShareCoreImpl() {
         CoreManager.register(this);

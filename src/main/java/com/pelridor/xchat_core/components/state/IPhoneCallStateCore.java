@@ -1,11 +1,11 @@
 package com.pelridor.xchat_core.components.state;
 
-import com.pelridor.xchat_framework.coremanager.MultiTypeAdapter;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
  * callStateChanged takes a TelephonyManager EXTRA_STATE_* string, not an int state.
  */
-public interface IPhoneCallStateCore extends MultiTypeAdapter {
+public interface IPhoneCallStateCore extends IBaseCore {
 
     /**
      * 通话状态发生改变

@@ -6,9 +6,9 @@ import android.util.Log;
 import com.pelridor.xchat_core.bean.RoomInfo;
 import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.rtc.RtcEngineManager;
-import com.pelridor.xchat_framework.coremanager.BasePresenter;
+import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
 
-public class PhoneCallStateCoreImpl extends BasePresenter implements IPhoneCallStateCore {
+public class PhoneCallStateCoreImpl extends CoreManagerBase implements IPhoneCallStateCore {
     private final String TAG = "PhoneCallStateCoreImpl";
     /**
      * Holds only 0, 1 or 2. It changes only in callStateChanged, and the OFFHOOK branch reads it

@@ -4,8 +4,8 @@ import com.pelridor.xchat_core.bean.AccountInfo;
 import com.pelridor.xchat_core.bean.FriendStateInfo;
 import com.pelridor.xchat_core.bean.Medal;
 import com.pelridor.xchat_core.bean.UserInfo;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
-import com.pelridor.xchat_framework.coremanager.MultiTypeAdapter;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Methods that take an HttpRequestCallBack report through it. Several others have a matching
  * IUserClient callback, e.g. requestAddPhoto and onRequestAddPhoto.
  */
-public interface IUserCore extends MultiTypeAdapter {
+public interface IUserCore extends IBaseCore {
     // ====================== 当前用户信息 ======================
 
     /**

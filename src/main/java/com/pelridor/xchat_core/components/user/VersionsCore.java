@@ -2,13 +2,13 @@ package com.pelridor.xchat_core.components.user;
 
 import com.pelridor.xchat_core.bean.BlastRocket;
 import com.pelridor.xchat_core.bean.ClientConfigResult;
-import com.pelridor.xchat_framework.coremanager.MultiTypeAdapter;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
  * checkVersion, getConfig and requestSensitiveWordList return nothing. getClientConfigResult,
  * getBooleanConfigData, checkKick and the Qn getters return values directly.
  */
-public interface VersionsCore extends MultiTypeAdapter {
+public interface VersionsCore extends IBaseCore {
     /**
      * 检查版本更新
      */

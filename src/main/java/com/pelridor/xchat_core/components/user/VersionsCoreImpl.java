@@ -19,9 +19,9 @@ import com.pelridor.xchat_core.components.GameBlacklistManager;
 import com.pelridor.xchat_core.components.UserActionManagerKt;
 import com.pelridor.xchat_core.components.UserLabelManager;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.utils.SensitiveWordsFilterManager;
-import com.pelridor.xchat_framework.coremanager.BasePresenter;
+import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import app.storage2.StringUtils;
 import app.storage.KeyValueStore;
 import app.json.JsonUtils;
 
-public class VersionsCoreImpl extends BasePresenter implements VersionsCore {
+public class VersionsCoreImpl extends CoreManagerBase implements VersionsCore {
     /**
      * Stays 0 until a non-null update response arrives.
      */

@@ -1,12 +1,12 @@
 package com.pelridor.xchat_core.components.withdraw;
 
-import com.pelridor.xchat_framework.coremanager.MultiTypeAdapter;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
  * Withdraw requests. Results come back through IWithdrawCoreClient callbacks, never as return
  * values.
  */
-public interface IWithdrawCore extends MultiTypeAdapter {
+public interface IWithdrawCore extends IBaseCore {
 
     /**
      * 绑定邮箱账号

@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.bean.WithdrawListResult;
 import com.pelridor.xchat_core.bean.WithdrawUserInfoResult;
 import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_framework.coremanager.BasePresenter;
+import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
@@ -17,7 +17,7 @@ import java.util.Map;
  * Each request builds the common params, sends once and reports by callback name. Those names are
  * plain strings, so they must match the IWithdrawCoreClient method names exactly.
  */
-public class WithdrawCoreImpl extends BasePresenter implements IWithdrawCore {
+public class WithdrawCoreImpl extends CoreManagerBase implements IWithdrawCore {
 
     @Override
     public void boundMailBox(String mailbox, int type) {

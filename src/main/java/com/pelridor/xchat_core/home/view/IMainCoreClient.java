@@ -1,12 +1,12 @@
 package com.pelridor.xchat_core.home.view;
 
-import com.pelridor.xchat_framework.coremanager.ICoreClient;
+import com.pelridor.xchat_framework.coremanager.CoreView;
 
 /**
  * Values are callback method names held as strings. Keep each one identical to the method it
  * names.
  */
-public interface IMainCoreClient extends ICoreClient {
+public interface IMainCoreClient extends CoreView {
 
     String METHOD_ON_INVITE_ROOM_FROM_TEAM = "onInviteRoomFromTeam";
 

@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.components.AvRoomDataManager;
 
 import java.util.List;
 
-import alias.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import app.storage2.StringUtils;
 
@@ -15,9 +15,9 @@ import app.json.JsonUtils;
 public class CharmRankChangeAttachment extends IMCustomAttachment {
     private int dayRank;
     private int dayGold;
-    @FieldAlias("ticketGiftNum")
+    @SerializedName("ticketGiftNum")
     private int ticketGiftNum;
-    @FieldAlias("anchorLv")
+    @SerializedName("anchorLv")
     private int anchorLv;
 
     private List<String> avatarList;

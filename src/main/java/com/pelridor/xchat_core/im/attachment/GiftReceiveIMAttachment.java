@@ -7,7 +7,7 @@ import java.util.List;
 
 import jsonutil.GsonUtils;
 
-import annotation.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gift message whose body is mapped in one step onto DataBean with Gson. Its nested beans carry
@@ -15,7 +15,7 @@ import annotation.FieldName;
  */
 public class GiftReceiveIMAttachment extends IMCustomAttachment {
 
-    @FieldName("data")
+    @SerializedName("data")
     private DataBean dataX;
 
     public GiftReceiveIMAttachment(int first, int second) {

@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.bean.OnlineMemberInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.utils.CollectionUtils;
+import util.CollectionUtils;
 
 import app.storage2.StringUtils;
 

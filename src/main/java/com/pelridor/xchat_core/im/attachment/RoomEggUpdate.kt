@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.im.attachment
 
-import annotations.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Gson builds this without the Kotlin constructor, so non-null fields can still be null when the

@@ -1,8 +1,8 @@
 package com.pelridor.xchat_core.im.avroom;
 
-import com.pelridor.xchat_framework.coremanager.CoreClient;
+import com.pelridor.xchat_framework.coremanager.CoreView;
 
-public interface IAVRoomCoreClient extends CoreClient {
+public interface IAVRoomCoreClient extends CoreView {
 
     String METHOD_ON_SHOW_GIFT_DIALOG = "onShowGiftDialog";
 

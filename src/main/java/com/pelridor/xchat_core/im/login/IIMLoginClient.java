@@ -2,9 +2,9 @@ package com.pelridor.xchat_core.im.login;
 
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.pelridor.xchat_framework.coremanager.CoreClient;
+import com.pelridor.xchat_framework.coremanager.CoreView;
 
-public interface IIMLoginClient extends CoreClient {
+public interface IIMLoginClient extends CoreView {
 
     /**
      * These values equal the method names below; dispatch by name breaks if either is renamed.

@@ -1,12 +1,12 @@
 package com.pelridor.xchat_core.im.login;
 
 import com.netease.nimlib.sdk.auth.OnlineClient;
-import com.pelridor.xchat_framework.coremanager.RecentContactsListener;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
  * Adds login control on top of the recent-contact callbacks.
  */
-public interface IIMLoginCore extends RecentContactsListener {
+public interface IIMLoginCore extends IBaseCore {
 
     void login(String account, String token);
 

@@ -1,10 +1,10 @@
 package com.pelridor.xchat_core.im.message;
 
-import com.pelridor.xchat_framework.coremanager.RecentContactsListener;
+import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 /**
- * Declares nothing of its own beyond RecentContactsListener.
+ * Declares nothing of its own beyond IBaseCore.
  */
-public interface IIMMessageCore extends RecentContactsListener {
+public interface IIMMessageCore extends IBaseCore {
 
 }

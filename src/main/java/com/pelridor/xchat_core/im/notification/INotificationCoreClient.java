@@ -1,9 +1,9 @@
 package com.pelridor.xchat_core.im.notification;
 
 import com.alibaba.fastjson.JSONObject;
-import com.pelridor.xchat_framework.coremanager.CoreClient;
+import com.pelridor.xchat_framework.coremanager.CoreView;
 
-public interface INotificationCoreClient extends CoreClient {
+public interface INotificationCoreClient extends CoreView {
 
     /**
      * Equals the callback method name below; rename the two together.

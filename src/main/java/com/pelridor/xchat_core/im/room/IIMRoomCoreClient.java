@@ -1,9 +1,9 @@
 package com.pelridor.xchat_core.im.room;
 
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
-import com.pelridor.xchat_framework.coremanager.CoreClient;
+import com.pelridor.xchat_framework.coremanager.CoreView;
 
-public interface IIMRoomCoreClient extends CoreClient {
+public interface IIMRoomCoreClient extends CoreView {
 
     /**
      * Equals the callback method name below; rename the two together.

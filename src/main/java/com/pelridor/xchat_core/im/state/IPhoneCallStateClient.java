@@ -1,8 +1,8 @@
 package com.pelridor.xchat_core.im.state;
 
-import com.pelridor.xchat_framework.coremanager.CoreClient;
+import com.pelridor.xchat_framework.coremanager.CoreView;
 
-public interface IPhoneCallStateClient extends CoreClient {
+public interface IPhoneCallStateClient extends CoreView {
 
     /**
      * Equals the callback method name below; rename the two together.

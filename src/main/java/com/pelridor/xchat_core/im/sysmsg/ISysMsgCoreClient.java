@@ -1,12 +1,12 @@
 package com.pelridor.xchat_core.im.sysmsg;
 
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
-import com.pelridor.xchat_framework.coremanager.CoreClient;
+import com.pelridor.xchat_framework.coremanager.CoreView;
 
 /**
  * Function: 系统消息回调
  */
-public interface ISysMsgCoreClient extends CoreClient {
+public interface ISysMsgCoreClient extends CoreView {
 
     /**
      * Each METHOD_ constant equals its callback's name; rename the constant and method together.

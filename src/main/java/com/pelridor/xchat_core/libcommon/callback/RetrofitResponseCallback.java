@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.libcommon.callback;
 
-import com.pelridor.xchat_core.libcommon.OkHttpManager;
+import com.pelridor.xchat_core.net.OkHttpManager;
 
 import retrofit2.Call;
 import retrofit2.Response;

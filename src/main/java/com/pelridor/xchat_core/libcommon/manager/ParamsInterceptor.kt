@@ -6,7 +6,7 @@ import com.ndklib.JniUtils
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import com.pelridor.xchat_framework.util.util.JsonWrapper
+import app.storage2.SafeJson as JsonWrapper
 import params.CommonParams
 import okhttp3.FormBody
 import okhttp3.Interceptor

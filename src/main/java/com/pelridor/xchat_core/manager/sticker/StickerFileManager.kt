@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.faceu.repo.FaceBeautySource
 import com.pelridor.xchat_core.home.StickerInfo
-import com.pelridor.xchat_core.libcommon.OkHttpManager
+import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.minevo.mobile.R
 import io.reactivex.Observable

@@ -4,7 +4,7 @@ import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.im.attachment.IMCustomAttachParser;
 import com.pelridor.xchat_core.im.attachment.IMCustomAttachment;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import jsonutil.GsonUtils;
 
@@ -35,7 +35,7 @@ public class ImNetEaseStrategy {
      * A missing or unparsable "member" is swallowed, so the message keeps whatever member it
      * already had.
      */
-    private void parseCustomMember(JsonWrapper jsonObject, ChatRoomMessage chatRoomMessage) {
+    private void parseCustomMember(SafeJson jsonObject, ChatRoomMessage chatRoomMessage) {
         IMChatRoomMember member = null;
         try {
             String jsonMember = jsonObject.getString("member");
@@ -52,7 +52,7 @@ public class ImNetEaseStrategy {
      * Returns null and leaves the message untouched when "custom" does not parse. "member" is read
      * only after the attachment has parsed.
      */
-    public IMCustomAttachment parseImCustomAttach(JsonWrapper jsonObject, ChatRoomMessage chatRoomMessage) {
+    public IMCustomAttachment parseImCustomAttach(SafeJson jsonObject, ChatRoomMessage chatRoomMessage) {
         IMCustomAttachment attachment = IMCustomAttachParser.parse(jsonObject.getString("custom"));
         if (attachment == null) return null;
         if (jsonObject.has("member")) {
@@ -81,14 +81,14 @@ public class ImNetEaseStrategy {
         strategy.dealEventAction(message);
     }
 
-    public void executeStrategy(JsonWrapper jsonWrapper){
+    public void executeStrategy(SafeJson jsonWrapper){
         if(strategy==null){
             return;
         }
         strategy.dealEventAction(jsonWrapper);
     }
 
-    public void executeStrategy(ChatRoomMessage message,JsonWrapper jsonWrapper){
+    public void executeStrategy(ChatRoomMessage message,SafeJson jsonWrapper){
         if(strategy==null){
             return;
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -62,7 +62,7 @@ public interface Strategy {
      *
      * @param jsonWrapper
      */
-    default void dealEventAction(JsonWrapper jsonWrapper){
+    default void dealEventAction(SafeJson jsonWrapper){
 
     }
 
@@ -72,7 +72,7 @@ public interface Strategy {
      * @param message
      * @param jsonWrapper
      */
-    default void dealEventAction(ChatRoomMessage message, JsonWrapper jsonWrapper){
+    default void dealEventAction(ChatRoomMessage message, SafeJson jsonWrapper){
 
     }
 

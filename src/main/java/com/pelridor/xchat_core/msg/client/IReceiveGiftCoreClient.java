@@ -1,8 +1,8 @@
 package com.pelridor.xchat_core.msg.client;
 
-import com.pelridor.xchat_framework.coremanager.ICoreClient;
+import com.pelridor.xchat_framework.coremanager.CoreView;
 
-public interface IReceiveGiftCoreClient extends ICoreClient {
+public interface IReceiveGiftCoreClient extends CoreView {
 
     /**
      * No methods are declared here. The constants only hold method-name strings.

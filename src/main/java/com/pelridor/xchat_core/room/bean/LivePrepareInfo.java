@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.room.bean;
 
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import app.storage2.StringUtils;
 
 /**
  * 类描述：直播准备数据信息

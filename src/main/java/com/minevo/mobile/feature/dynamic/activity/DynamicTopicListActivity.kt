@@ -10,7 +10,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpListActivity
 import com.minevo.mobile.contract.presenter.DynamicPresenter
 import com.minevo.mobile.feature.dynamic.adapter.DynamicTopicAdapter
-import util.ListUtil
+import util.CollectionUtils as ListUtil
 import app.ui.view.DynamicView
 
 @CreatePresenter(DynamicPresenter::class)

@@ -19,7 +19,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.feature.widget.NickLabelView
 import com.minevo.mobile.view.nine.NineGridView
 import com.minevo.mobile.view.startNineGridCoordinateMojito
-import utils.CollectionUtils
+import util.CollectionUtils
 import picture.PicGridAdapter
 
 /**

@@ -17,7 +17,7 @@ import com.minevo.mobile.feature.dynamic.widget.DynamicOnLiveView
 import com.minevo.mobile.feature.widget.NickLabelView
 import com.minevo.mobile.view.nine.NineGridView
 import com.minevo.mobile.view.startNineGridCoordinateMojito
-import utils.CollectionUtils
+import util.CollectionUtils
 import picture.PicGridAdapter
 
 /**

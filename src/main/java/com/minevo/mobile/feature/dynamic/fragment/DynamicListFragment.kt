@@ -18,7 +18,7 @@ import com.minevo.mobile.feature.dynamic.adapter.DynamicListAdapter
 import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
 import com.minevo.mobile.room.avroom.other.RoomLauncher
 import util.CollectionUtils
-import widget.TextItem
+import dialog.TextItem
 import app.core.CoreManagerSingleton
 import app.ui.view.DynamicView
 

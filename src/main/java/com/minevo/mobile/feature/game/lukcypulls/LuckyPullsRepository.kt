@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.game.lukcypulls
 import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.components.pay.IPayCore
 import com.pelridor.xchat_core.components.pay.IPayCoreClient
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.repository.PayModel
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.component.RetrofitDelegate

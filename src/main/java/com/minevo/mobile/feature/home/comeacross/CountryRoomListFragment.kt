@@ -17,7 +17,7 @@ import com.minevo.mobile.feature.home.dialog.FindMoreDialog
 import com.minevo.mobile.utils.getMainThread
 import app.ui.view.AcrossView
 import decor.grid.GridSpacingDecoration
-import menu.TextItem
+import dialog.TextItem
 import io.reactivex.rxkotlin.addTo
 
 /**

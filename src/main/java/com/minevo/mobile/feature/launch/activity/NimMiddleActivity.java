@@ -25,7 +25,7 @@ import com.minevo.mobile.room.avroom.other.RoomLauncher;
 
 import java.util.ArrayList;
 
-import app.collection.CollectionUtils;
+import util.CollectionUtils;
 import app.storage2.LongParser;
 import app.storage2.StringUtils;
 

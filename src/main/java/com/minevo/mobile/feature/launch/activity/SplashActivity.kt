@@ -42,7 +42,7 @@ import com.pelridor.xchat_core.components.linked.IMultiPushCore
 import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.components.user.IUserCore
 import com.pelridor.xchat_core.im.ReUsedSocketManager
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.utils.getThumbnailUrl
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.coremanager.CoreClient

@@ -19,7 +19,7 @@ import com.pelridor.xchat_core.components.CountryService
 import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.components.user.IUserCore
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager

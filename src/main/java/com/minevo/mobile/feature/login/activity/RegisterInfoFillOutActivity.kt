@@ -85,7 +85,7 @@ import java.io.File
 import app.locale2.LocaleUtils
 import app.login.LoginInfo2
 import login.state.RegisterInfoFillOutState
-import popup.TextItem
+import dialog.TextItem
 import app.storage2.ToastUtils2
 
 @CreatePresenter(EmptyPresenter::class)

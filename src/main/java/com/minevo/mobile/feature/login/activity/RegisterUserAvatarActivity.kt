@@ -38,7 +38,7 @@ import com.minevo.mobile.utils.pictureselector.ImageFileCompressEngine
 import com.minevo.mobile.utils.pictureselector.ImageFileCropEngine
 import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
 import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
-import menu.TextItem
+import dialog.TextItem
 import app.ui.view.UploadImageView
 import app.storage2.StringUtils
 import app.storage2.ToastUtils2

@@ -31,7 +31,7 @@ import app.storage2.ToastUtils2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import collection.CollectionUtils
+import util.CollectionUtils
 
 /**
  * 扫描本地音乐

@@ -20,7 +20,7 @@ import com.minevo.mobile.component.BaseCustomView;
 
 import java.util.List;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * Shows the current song with its progress and volume. It is registered with CoreManager so that

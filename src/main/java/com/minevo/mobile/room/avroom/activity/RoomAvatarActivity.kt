@@ -24,7 +24,7 @@ import com.minevo.mobile.utils.pictureselector.ImageFileCompressEngine
 import com.minevo.mobile.utils.pictureselector.ImageFileCropEngine
 import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
 import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
-import menu.TextItem
+import dialog.TextItem
 import app.ui.view.FollowersView
 import java.io.File
 

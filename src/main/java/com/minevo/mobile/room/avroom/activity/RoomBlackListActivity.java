@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import roomcontract.RoomBlackListView;
 
-import collectionutil.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * <p> 房间黑名单 </p>

@@ -30,7 +30,7 @@ import com.pelridor.xchat_core.components.nim.INimMsgCore;
 import com.pelridor.xchat_core.components.nim.cache.TeamDataCache;
 import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_core.event.IMainCoreClient;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.minevo.mobile.R;

@@ -23,11 +23,11 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
 
-import collectionutil.CollectionUtils;
+import util.CollectionUtils;
 
 import roomcontract.RoomManagerListView;
 
-import dialogbase.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * <p> 房间管理员列表 </p>

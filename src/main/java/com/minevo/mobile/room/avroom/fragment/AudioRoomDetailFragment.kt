@@ -44,7 +44,7 @@ import com.pelridor.xchat_core.im.RoomEvent
 import com.pelridor.xchat_core.im.attachment.AudioRoomPkAttachment
 import com.pelridor.xchat_core.im.attachment.RoomEggUpdate
 import com.pelridor.xchat_core.rtc.RtcEngineManager
-import com.pelridor.xchat_framework.coremanager.CoreEvent
+import com.pelridor.xchat_framework.coremanager.CoreClient as CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R
@@ -103,14 +103,14 @@ import com.minevo.mobile.utils.dialog.DialogChain
 import com.minevo.mobile.utils.observeOnMainThread
 import com.minevo.mobile.view.microview.MicrophoneSeatsType
 import helper.NumberFormatHelper
-import helper.ToastHelper
+import app.storage2.ToastUtils2 as ToastHelper
 import invitemic.InviteUpMicDialog
 import invitemic.InviteUpMicListener
 import io.reactivex.rxkotlin.addTo
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listutil.ListUtils
+import util.CollectionUtils as ListUtils
 import onmic.OnMicDialog
 import roomegg.RoomEggListener
 import roominfo.RoomInfoViewListener
@@ -125,7 +125,7 @@ import statistics.EventTracker
  * Audio room screen: seats, online list, public chat and the in-room PK between red and blue
  * camps, driven by room events and dialog callbacks.
  */
-@CreatePresenter(value = [AudioRoomDetailPresenter::class])
+@CreatePresenter(AudioRoomDetailPresenter::class)
 class AudioRoomDetailFragment :
     BaseAudioRoomDetailFragment<AudioRoomDetailView, AudioRoomDetailPresenter<AudioRoomDetailView>>(),
     InviteUpMicListener, AudioCharmListListener,

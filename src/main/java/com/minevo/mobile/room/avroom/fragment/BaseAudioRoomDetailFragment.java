@@ -64,7 +64,7 @@ import kotlin.Unit;
 
 import analytics.EventTracker;
 import dialog.TextItem;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import app.storage.KeyValueStore;
 import toast.SingleToastUtil;
 

@@ -131,12 +131,12 @@ import com.minevo.mobile.view.OutsideClickableRelativeLayout;
 
 import analytics.EventTracker;
 import banner.RoomFullBannerView;
-import collections.CollectionUtils;
+import util.CollectionUtils;
 import contract.StartActivityContract;
 import fragmenthelper.FragmentFinder;
 import imageloader.ImageLoader;
 import com.app.giftqueue.GiftQueueMappersKt;
-import popup.TextItem;
+import dialog.TextItem;
 import ui.reward.RewardTipModel;
 import app.storage.KeyValueStore;
 import useraction.UserActionListener;

@@ -24,7 +24,7 @@ import com.pelridor.xchat_core.bean.UserInfo;
 import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_core.im.RoomEvent;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 import com.minevo.mobile.R;
@@ -69,8 +69,8 @@ import java.util.List;
 import kotlin.Unit;
 
 import statistics.EventTracker;
-import collection.CollectionUtils;
-import menu.TextItem;
+import util.CollectionUtils;
+import dialog.TextItem;
 import dialog.LoadingDialog;
 import listener.ListenerCallbacks;
 

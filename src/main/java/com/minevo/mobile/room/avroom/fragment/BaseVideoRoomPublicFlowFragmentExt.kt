@@ -46,7 +46,7 @@ fun BaseVideoRoomPublicFlowFragment.showFollowRoomOwnerTipsBalloon(
             // on a 2000px screen that is 300 or 1980.
             followTipsBalloon?.showAlignTop(
                 0,
-                if (keyboardObserver?.keyboardVisible?.value == true) (Dimens.getScreenHeight() * 0.15f).toInt() else (Dimens.getScreenHeight() * 0.99f).toInt(),
+                if (keyboardObserver?.keyboardVisible?.value == true) (Dimens.screenHeight * 0.15f).toInt() else (Dimens.screenHeight * 0.99f).toInt(),
             )
         }
         //发送一条关注主播的提示消息

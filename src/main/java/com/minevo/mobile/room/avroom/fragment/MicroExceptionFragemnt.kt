@@ -20,7 +20,7 @@ import com.pelridor.xchat_core.components.user.IUserCore
 import com.pelridor.xchat_core.im.IMNetEaseManager
 import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.net.RxNet
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseMvpListFragment

@@ -1,7 +1,7 @@
 package com.minevo.mobile.room.avroom.fragment
 
 import com.pelridor.xchat_core.bean.UserInfo
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.minevo.mobile.R
 
 class SendPhotoUserInfoCallback(

@@ -22,7 +22,7 @@ import com.minevo.mobile.room.avroom.widget.RoomCustomChatListView;
 import com.minevo.mobile.room.avroom.widget.micro.TripleVideoViewGroup;
 import com.minevo.mobile.room.presenter.VideoRoomDetailPresenter;
 import app.room.info.RoomInfoViewDelegate;
-import app.collection.CollectionUtils;
+import util.CollectionUtils;
 import app.storage2.StringUtils;
 
 import java.util.List;

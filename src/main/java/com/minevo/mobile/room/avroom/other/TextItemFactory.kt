@@ -1,7 +1,7 @@
 package com.minevo.mobile.room.avroom.other
 
 import textitem.ClickableTextItem
-import textitem.TextItem
+import dialog.TextItem
 
 fun create(
     text: String,

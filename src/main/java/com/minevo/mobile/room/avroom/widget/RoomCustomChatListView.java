@@ -18,7 +18,7 @@ import com.minevo.mobile.room.avroom.adapter.RoomCustomChatListAdapter;
 
 import java.util.List;
 
-import app.utils.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * Horizontal strip of quick chat phrases with a close button. Closing only hides the strip.

@@ -14,7 +14,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.minevo.mobile.R;
 import com.minevo.mobile.room.avroom.adapter.RoomGiftRangeAdapter;
 
-import ca.CollectionUtils;
+import util.CollectionUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.components.pay.IPayCore
 import com.pelridor.xchat_core.components.pay.IPayCoreClient
 import com.pelridor.xchat_core.components.user.IUserCore
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.repository.PayModel
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R

@@ -74,7 +74,7 @@ import com.minevo.mobile.utils.pictureselector.ImageFileCropEngine
 import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
 import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
 import java.io.File
-import bottomsheet.TextItem
+import dialog.TextItem
 import app.storage2.ToastUtils2
 
 /**

@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import utils.CollectionUtils
+import util.CollectionUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.qualerix.androidx.widget.EmojiTextView
@@ -16,7 +16,7 @@ import com.pelridor.xchat_core.dynamic.PlayerInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_core.utils.TimeUtils
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_framework.util.util.StringUtils
+import app.storage2.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.widget.NickLabelView
 import com.minevo.mobile.view.nine.NineGridView

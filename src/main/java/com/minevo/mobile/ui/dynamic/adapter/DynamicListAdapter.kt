@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import utils.CollectionUtils
+import util.CollectionUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.pelridor.xchat_core.auth.IAuthCore
@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.dynamic.PicturesInfo
 import com.pelridor.xchat_core.utils.TimeUtils
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_framework.util.util.StringUtils
+import app.storage2.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.dynamic.activity.DynamicTopicDetailActivity
 import com.minevo.mobile.ui.dynamic.widget.DynamicOnLiveView

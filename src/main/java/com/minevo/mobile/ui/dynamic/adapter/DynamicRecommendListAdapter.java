@@ -2,7 +2,7 @@ package com.minevo.mobile.ui.dynamic.adapter;
 
 import android.widget.ImageView;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import collection.CollectionUtils
+import util.CollectionUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.qualerix.library_utils.DisplayUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout

@@ -14,7 +14,7 @@ import com.minevo.mobile.presenter.dynamic.DynamicPresenter
 import com.minevo.mobile.ui.dynamic.activity.DynamicDetailActivity
 import com.minevo.mobile.ui.dynamic.adapter.DynamicListAdapter
 import com.minevo.mobile.ui.me.user.activity.UserInfoActivity
-import utils.CollectionUtils
+import util.CollectionUtils
 import dynamic.DynamicCoreClient
 import dynamic.DynamicView
 

@@ -9,7 +9,7 @@ import com.minevo.mobile.base.fragment.BaseMvpListFragment
 import com.minevo.mobile.presenter.dynamic.DynamicPresenter
 import com.minevo.mobile.ui.dynamic.activity.DynamicDetailActivity
 import com.minevo.mobile.ui.dynamic.adapter.InteractiveAdapter
-import utils.CollectionUtils
+import util.CollectionUtils
 import dynamic.DynamicView
 
 /**

@@ -11,15 +11,15 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import utils.ContextCheckUtils;
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelridor.xchat_core.dynamic.DynamicInfo;
 import com.pelridor.xchat_core.dynamic.DynamicTopicInfo;
 import com.pelridor.xchat_core.home.BannerInfo;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import app.storage2.SafeJson;
+import app.storage2.StringUtils;
 import com.minevo.mobile.R;
 import com.minevo.mobile.room.avroom.other.RoomNavigator;
 import com.minevo.mobile.ui.dynamic.activity.DynamicTopicDetailActivity;
@@ -66,7 +66,7 @@ public class DynamicHeaderView extends RelativeLayout implements BaseQuickAdapte
     private void openTopicDetail(String skipJson) {
         if (StringUtils.isNotEmpty(skipJson)) {
             try {
-                JsonWrapper wrapper = new JsonWrapper(skipJson);
+                SafeJson wrapper = new SafeJson(skipJson);
                 long topicId = wrapper.getLong("topicId");
                 String topicTitle = wrapper.getString("topicTitle");
                 if (topicId > 0L) {
@@ -89,7 +89,7 @@ public class DynamicHeaderView extends RelativeLayout implements BaseQuickAdapte
     private void openLiveRoom(String json) {
         if (StringUtils.isNotEmpty(json)) {
             try {
-                JsonWrapper wrapper = new JsonWrapper(json);
+                SafeJson wrapper = new SafeJson(json);
                 long roomId = wrapper.getLong("roomUid");
                 int roomType = wrapper.getInt("type");
                 if (roomType > 0 && roomId > 0) {

@@ -24,7 +24,7 @@ import com.pelridor.xchat_core.dynamic.DynamicItemInfo;
 import com.pelridor.xchat_core.dynamic.LiveRoomInfo;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import app.storage2.StringUtils;
 import com.minevo.mobile.R;
 
 import config.AvatarConfig;

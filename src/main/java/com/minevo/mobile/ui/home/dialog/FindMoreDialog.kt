@@ -14,7 +14,7 @@ import com.pelridor.erban.databinding.DialogHomeCountryMoreBinding
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.home.CountryInfo
 import com.pelridor.xchat_core.home.TabInfo
-import com.pelridor.xchat_core.libcommon.RxNet
+import com.pelridor.xchat_core.net.RxNet
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseStatusDialogFragment

@@ -18,7 +18,7 @@ import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.UidParser;
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import app.storage2.StringUtils;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.presenter.InitPresenter;
@@ -26,7 +26,7 @@ import com.minevo.mobile.room.avroom.other.RoomNavigator;
 import com.minevo.mobile.ui.dynamic.activity.InteractiveNotificationActivity;
 import com.minevo.mobile.ui.message.activity.RecentContactListActivity;
 import com.minevo.mobile.ui.message.activity.ThumbListActivity;
-import collection.CollectionUtils;
+import util.CollectionUtils;
 
 import java.util.ArrayList;
 

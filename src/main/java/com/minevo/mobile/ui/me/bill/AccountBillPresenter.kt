@@ -1,7 +1,7 @@
 package com.minevo.mobile.ui.me.bill
 
 import com.blankj.utilcode.util.TimeUtils
-import com.minevo.mobile.presenter.BasePresenter
+import com.minevo.mobile.contract.presenter.BasePresenter
 import com.minevo.mobile.ui.me.bill.data.BillRepository
 
 class AccountBillPresenter : BasePresenter<BillView>() {

@@ -8,7 +8,7 @@ import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpListActivity
 import com.minevo.mobile.ui.me.MinePresenter
-import ca.CollectionUtils
+import util.CollectionUtils
 import mf.MineView
 
 @CreatePresenter(MinePresenter::class)

@@ -31,7 +31,7 @@ import photo.AlbumPhotoAdapter;
 import preview.PreviewIndicator;
 import preview.PreviewLoader;
 
-import collection.CollectionUtils;
+import util.CollectionUtils;
 
 public class AlbumView extends FrameLayout implements AlbumPhotoAdapter.OnPhotoClickListener {
     private View contentTextView;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import collection.CollectionUtils;
+import util.CollectionUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelridor.xchat_core.redpacket.bean.RedPacketInfo;

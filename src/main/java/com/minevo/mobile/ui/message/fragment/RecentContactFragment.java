@@ -320,7 +320,7 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
             }
             // 更新角标
             Badger.updateBadgerCount(count);
-            CoreManager.sendEvent(INimMsgCoreClient.class, "onNotifyStrangerMsg", count);
+            CoreManager.notifyClients(INimMsgCoreClient.class, "onNotifyStrangerMsg", count);
         }
     }
 
@@ -412,7 +412,7 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
     }
 
     private void notifyRecentList(RecentContact recentContact) {
-        CoreManager.sendEvent(RecentListListener.class, "onNotifyRecentList", recentContact);
+        CoreManager.notifyClients(RecentListListener.class, "onNotifyRecentList", recentContact);
     }
 
     @Override
@@ -709,11 +709,11 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
                     NIMClient.getService(MsgService.class).clearChattingHistory(recentContact.getContactId(), recentContact.getSessionType());
                 }
 
-                CoreManager.sendEvent(IIMMessageCoreClient.class, "onRemoveRecentContactChanged", count);
+                CoreManager.notifyClients(IIMMessageCoreClient.class, "onRemoveRecentContactChanged", count);
                 nonFriendContacts.clear();
             }
         } else {
-            CoreManager.sendEvent(IIMMessageCoreClient.class, "onRemoveRecentContactChanged", 0);
+            CoreManager.notifyClients(IIMMessageCoreClient.class, "onRemoveRecentContactChanged", 0);
         }
     }
 

@@ -2,7 +2,7 @@ package com.minevo.mobile.ui.rankinglist.fragment
 
 import api.GameRankingService
 import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_core.libcommon.RxNet
+import com.pelridor.xchat_core.net.RxNet
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.minevo.mobile.ui.rankinglist.model.GameRankingModel

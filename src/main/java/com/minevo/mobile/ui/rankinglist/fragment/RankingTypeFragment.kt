@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.erban.databinding.FragmentRankingTypeBinding
 import com.pelridor.erban.libcommon.base.IMvpBaseView
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.libcommon.RxNet
+import com.pelridor.xchat_core.net.RxNet
 import com.pelridor.xchat_core.room.bean.RankVoListBean
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.minevo.mobile.R

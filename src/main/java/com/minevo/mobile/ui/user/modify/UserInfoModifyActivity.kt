@@ -23,10 +23,10 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_core.utils.TimeUtils
 import com.pelridor.xchat_core.utils.UserInfoUtils
 import com.pelridor.xchat_core.utils.loadPicture
-import com.pelridor.xchat_framework.coremanager.CoreEvent
+import com.pelridor.xchat_framework.coremanager.CoreClient as CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_framework.util.util.StringUtils
-import com.pelridor.xchat_framework.util.util.ToastUtil
+import app.storage2.StringUtils
+import app.storage2.ToastUtils2 as ToastUtil
 import com.pelridor.xchat_framework.util.util.log.LogUtils2
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity

@@ -4,7 +4,7 @@ import com.pelridor.xchat_framework.coremanager.CoreView;
 
 public interface IShareFansCoreClient extends CoreView {
     /**
-     * These values are passed as method names to CoreManager.callMethod. Each must match its
+     * These values are passed as method names to CoreManager.notifyClients. Each must match its
      * method name exactly.
      */
     String onShareFansJoin = "onShareFansJoin";

@@ -41,7 +41,7 @@ public class MsgViewHolderShareActivity extends MsgViewHolderBase {
         if (!TextUtils.isEmpty(attachment.getActivityUrl())) {
             ivCover.setOnClickListener((v) -> {
                 // One String argument is passed, matching onShareActivity(String activityUrl).
-                CoreManager.callMethod(IShareFansCoreClient.class, IShareFansCoreClient.onShareActivity, new Object[]{attachment.getActivityUrl()});
+                CoreManager.notifyClients(IShareFansCoreClient.class, IShareFansCoreClient.onShareActivity, new Object[]{attachment.getActivityUrl()});
             });
         }
     }

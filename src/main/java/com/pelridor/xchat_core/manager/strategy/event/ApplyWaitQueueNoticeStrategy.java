@@ -4,14 +4,14 @@ import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
 import com.pelridor.xchat_core.room.bean.WaitQueuePersonInfo;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 /**
  * Turns a wait queue count notice into a VideoRoomMessage and emits it as event 51.
  */
 public class ApplyWaitQueueNoticeStrategy implements Strategy {
     @Override
-    public void dealEventAction(JsonWrapper jsonWrapper) {
+    public void dealEventAction(SafeJson jsonWrapper) {
         // If any field read throws, the catch stops the handler and nothing is emitted for a
         // partial notice.
         try {

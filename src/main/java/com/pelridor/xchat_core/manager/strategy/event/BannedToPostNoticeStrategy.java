@@ -3,14 +3,14 @@ package com.pelridor.xchat_core.manager.strategy.event;
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 /**
  * Emits event 80 with a fresh message that carries only the option.
  */
 public class BannedToPostNoticeStrategy implements Strategy {
     @Override
-    public void dealEventAction(JsonWrapper jsonWrapper) {
+    public void dealEventAction(SafeJson jsonWrapper) {
         ChatRoomMessage chatRoomMessage = new ChatRoomMessage();
         // Without "req_data" the option stays unset, and event 80 is still emitted.
         if (jsonWrapper.has("req_data")) {

@@ -4,7 +4,7 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.manager.IMNetEaseManager;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import jsonutil.GsonUtils;
 
@@ -15,7 +15,7 @@ public class ChatRoomInfoUpdatedStrategy implements Strategy {
      * @param jsonObject
      */
     @Override
-    public void dealEventAction(JsonWrapper jsonObject) {
+    public void dealEventAction(SafeJson jsonObject) {
         RoomInfo roomInfo = null;
         try {
             roomInfo = (RoomInfo) GsonUtils.toObject(jsonObject.getJsonObject("room_info").toString(), RoomInfo.class);

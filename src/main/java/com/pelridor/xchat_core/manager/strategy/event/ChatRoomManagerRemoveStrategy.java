@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import jsonutil.GsonUtils;
 
@@ -15,7 +15,7 @@ import jsonutil.GsonUtils;
 
 public class ChatRoomManagerRemoveStrategy implements Strategy {
     @Override
-    public void dealEventAction(ChatRoomMessage message, JsonWrapper jsonObject) {
+    public void dealEventAction(ChatRoomMessage message, SafeJson jsonObject) {
         IMChatRoomMember member = null;
         try {
             member = (IMChatRoomMember) GsonUtils.toObject(jsonObject.getJsonObject("member").toString(), IMChatRoomMember.class);

@@ -4,7 +4,7 @@ import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import jsonutil.GsonUtils;
 
@@ -18,7 +18,7 @@ public class ChatRoomMemberBlackAddStrategy implements Strategy {
      * @param jsonObject
      */
     @Override
-    public void dealEventAction(JsonWrapper jsonObject) {
+    public void dealEventAction(SafeJson jsonObject) {
         // A missing or unparsable "member" leaves this null, and nothing is emitted.
         IMChatRoomMember member = null;
         try {

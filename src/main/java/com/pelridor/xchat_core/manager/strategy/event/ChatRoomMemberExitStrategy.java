@@ -8,8 +8,8 @@ import com.pelridor.xchat_core.bean.RoomQueueInfo;
 import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.manager.IMNetEaseManager;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import app.storage2.SafeJson;
+import app.storage2.StringUtils;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ public class ChatRoomMemberExitStrategy implements Strategy {
      * @param jsonWrapper
      */
     @Override
-    public void dealEventAction(JsonWrapper jsonWrapper) {
+    public void dealEventAction(SafeJson jsonWrapper) {
         // An empty uid stops the handler before any notice is sent.
         String account = jsonWrapper.getString("uid");
         if (StringUtils.isEmpty(account)) {

@@ -7,13 +7,13 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.manager.IMNetEaseManager;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import jsonutil.GsonUtils;
 
 public class ChatRoomMemberInStrategy implements Strategy {
     @Override
-    public void dealEventAction(ChatRoomMessage message, JsonWrapper jsonObject) {
+    public void dealEventAction(ChatRoomMessage message, SafeJson jsonObject) {
         IMChatRoomMember member = null;
         try {
             // If reading "online_num" throws, the parsed member is kept with its count and

@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.manager.strategy.event;
 import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.manager.IMNetEaseManager;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 public class ChatRoomMemberKickedStrategy implements Strategy {
     /**
@@ -11,7 +11,7 @@ public class ChatRoomMemberKickedStrategy implements Strategy {
      * @param jsonObject
      */
     @Override
-    public void dealEventAction(JsonWrapper jsonObject) {
+    public void dealEventAction(SafeJson jsonObject) {
         String account = jsonObject.getString("uid");
         // The handler acts only when isOwner is true for the uid. Any other kick is ignored here.
         if (AvRoomDataManager.get().isOwner(account)) {

@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.manager.strategy.event;
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -36,7 +36,7 @@ public class CommonRoomEventStrategy implements Strategy {
     }
 
     @Override
-    public void dealEventAction(ChatRoomMessage chatRoomMessage, JsonWrapper jsonObject) {
+    public void dealEventAction(ChatRoomMessage chatRoomMessage, SafeJson jsonObject) {
         StrategyDefaults.dealEventAction(this, chatRoomMessage, jsonObject);
     }
 
@@ -61,7 +61,7 @@ public class CommonRoomEventStrategy implements Strategy {
     }
 
     @Override
-    public void dealEventAction(JsonWrapper jsonObject) {
+    public void dealEventAction(SafeJson jsonObject) {
         StrategyDefaults.dealEventAction(this, jsonObject);
     }
 

@@ -4,7 +4,7 @@ import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -42,16 +42,16 @@ public class DailyTaskSuccessStrategy implements Strategy {
     }
 
     @Override
-    public void dealEventAction(ChatRoomMessage chatRoomMessage, JsonWrapper jsonObject) {
+    public void dealEventAction(ChatRoomMessage chatRoomMessage, SafeJson jsonObject) {
         StrategyDefaults.dealEventAction(this, chatRoomMessage, jsonObject);
     }
 
     @Override
-    public void dealEventAction(JsonWrapper jsonObject) {
+    public void dealEventAction(SafeJson jsonObject) {
         // Without a "mother" object nothing is published.
         if (jsonObject.has("mother")) {
             VideoRoomMessage chatRoomMessage = new VideoRoomMessage();
-            JsonWrapper jsonObject1 = jsonObject.optJSONObject("mother");
+            SafeJson jsonObject1 = jsonObject.optJSONObject("mother");
             // A missing silvercoin or typeStr leaves that field at the message default.
             if (jsonObject1.has("silvercoin")) {
                 chatRoomMessage.setSilvercoin(jsonObject1.optInt("silvercoin"));

@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
 import com.pelridor.xchat_core.statistic.StatisticManager;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -47,12 +47,12 @@ public class EmptyRoomNoticeStrategy implements Strategy {
     }
 
     @Override
-    public void dealEventAction(ChatRoomMessage chatRoomMessage, JsonWrapper jsonObject) {
+    public void dealEventAction(ChatRoomMessage chatRoomMessage, SafeJson jsonObject) {
         StrategyDefaults.dealEventAction(this, chatRoomMessage, jsonObject);
     }
 
     @Override
-    public void dealEventAction(JsonWrapper jsonObject) {
+    public void dealEventAction(SafeJson jsonObject) {
         // Unlike the other notices, this one always publishes, even when neither recordId nor
         // countDown is present. Missing fields keep the message defaults.
         VideoRoomMessage chatRoomMessage = new VideoRoomMessage();

@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.manager.strategy.event;
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -45,12 +45,12 @@ public class EmptyRoomOutLineNoticeStrategy implements Strategy {
     }
 
     @Override
-    public void dealEventAction(ChatRoomMessage chatRoomMessage, JsonWrapper jsonObject) {
+    public void dealEventAction(ChatRoomMessage chatRoomMessage, SafeJson jsonObject) {
         StrategyDefaults.dealEventAction(this, chatRoomMessage, jsonObject);
     }
 
     @Override
-    public void dealEventAction(JsonWrapper jsonObject) {
+    public void dealEventAction(SafeJson jsonObject) {
         // Only the text content is carried, so a plain ChatRoomMessage is enough. Event 72 is
         // still published when "msg" is absent, with the content left unset.
         ChatRoomMessage chatRoomMessage = new ChatRoomMessage();

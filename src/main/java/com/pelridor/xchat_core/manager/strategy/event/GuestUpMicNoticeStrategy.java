@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -15,7 +15,7 @@ import json.GsonUtils;
 public class GuestUpMicNoticeStrategy implements Strategy {
 
     @Override
-    public void dealEventAction(ChatRoomMessage chatRoomMessage, JsonWrapper jsonObject) {
+    public void dealEventAction(ChatRoomMessage chatRoomMessage, SafeJson jsonObject) {
         StrategyDefaults.dealEventAction(this, chatRoomMessage, jsonObject);
     }
 
@@ -25,11 +25,11 @@ public class GuestUpMicNoticeStrategy implements Strategy {
      * @param jsonObject 附加字段
      */
     @Override
-    public void dealEventAction(JsonWrapper jsonObject) {
+    public void dealEventAction(SafeJson jsonObject) {
         // The whole body sits in the try, so a missing or malformed "member" object ends in a
         // logged stack trace and no event, not a crash.
         try {
-            JsonWrapper jsonObject1 = jsonObject.optJSONObject("member");
+            SafeJson jsonObject1 = jsonObject.optJSONObject("member");
             IMChatRoomMember imChatRoomMember = GsonUtils.fromJson(jsonObject1.toString(), IMChatRoomMember.class);
             // A null parse result means there is no member, and no event is published.
             if (imChatRoomMember == null) {

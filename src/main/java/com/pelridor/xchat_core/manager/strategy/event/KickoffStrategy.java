@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.manager.IMNetEaseManager;
 import com.pelridor.xchat_core.manager.ReUsedSocketManager;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -54,12 +54,12 @@ public class KickoffStrategy implements Strategy {
      * The message argument is ignored, so both JSON forms run the same teardown.
      */
     @Override
-    public void dealEventAction(ChatRoomMessage chatRoomMessage, JsonWrapper jsonObject) {
+    public void dealEventAction(ChatRoomMessage chatRoomMessage, SafeJson jsonObject) {
         dealEventAction(jsonObject);
     }
 
     @Override
-    public void dealEventAction(JsonWrapper jsonObject) {
+    public void dealEventAction(SafeJson jsonObject) {
         // 被踢下线：通知、释放房间数据、登出并销毁连接
         int data = jsonObject.optInt("errno");
         // The notice goes out first, with the uid read before logout. Then room data is released,

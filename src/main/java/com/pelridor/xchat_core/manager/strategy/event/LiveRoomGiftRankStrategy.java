@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.manager.strategy.event;
 
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -44,7 +44,7 @@ public class LiveRoomGiftRankStrategy implements Strategy {
     }
 
     @Override
-    public void dealEventAction(ChatRoomMessage chatRoomMessage, JsonWrapper jsonObject) {
+    public void dealEventAction(ChatRoomMessage chatRoomMessage, SafeJson jsonObject) {
         StrategyDefaults.dealEventAction(this, chatRoomMessage, jsonObject);
     }
 
@@ -53,7 +53,7 @@ public class LiveRoomGiftRankStrategy implements Strategy {
      * method also defers to StrategyDefaults.
      */
     @Override
-    public void dealEventAction(JsonWrapper jsonObject) {
+    public void dealEventAction(SafeJson jsonObject) {
         StrategyDefaults.dealEventAction(this, jsonObject);
     }
 }

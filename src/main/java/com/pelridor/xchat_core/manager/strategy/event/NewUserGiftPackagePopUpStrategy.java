@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.gift.NewUserGiftInfo;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -51,12 +51,12 @@ public class NewUserGiftPackagePopUpStrategy implements Strategy {
     }
 
     @Override
-    public void dealEventAction(ChatRoomMessage chatRoomMessage, JsonWrapper jsonObject) {
+    public void dealEventAction(ChatRoomMessage chatRoomMessage, SafeJson jsonObject) {
         StrategyDefaults.dealEventAction(this, chatRoomMessage, jsonObject);
     }
 
     @Override
-    public void dealEventAction(JsonWrapper jsonObject) {
+    public void dealEventAction(SafeJson jsonObject) {
         try {
             VideoRoomMessage videoRoomMessage = new VideoRoomMessage();
             if (jsonObject.has("popup")) {

@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -48,21 +48,21 @@ public class NoInRoomRecommendPopupNoticeStrategy implements Strategy {
     }
 
     @Override
-    public void dealEventAction(ChatRoomMessage chatRoomMessage, JsonWrapper jsonObject) {
+    public void dealEventAction(ChatRoomMessage chatRoomMessage, SafeJson jsonObject) {
         StrategyDefaults.dealEventAction(this, chatRoomMessage, jsonObject);
     }
 
     @Override
-    public void dealEventAction(JsonWrapper jsonObject) {
+    public void dealEventAction(SafeJson jsonObject) {
         try {
             // This parse runs before the has check below, so that check only decides whether the
             // scalar fields are copied. Any exception here skips event 73 and is only logged.
-            JsonWrapper jsonObject1 = jsonObject.optJSONObject("popup");
+            SafeJson jsonObject1 = jsonObject.optJSONObject("popup");
             IMChatRoomMember imChatRoomMember = GsonUtils.fromJson(jsonObject1.toString(), IMChatRoomMember.class);
 
             VideoRoomMessage chatRoomMessage = new VideoRoomMessage();
             if (jsonObject.has("popup")) {
-                JsonWrapper jsonData = jsonObject.optJSONObject("popup");
+                SafeJson jsonData = jsonObject.optJSONObject("popup");
                 int type = jsonData.optInt("type");
                 long roomUid = jsonData.optLong("roomUid");
                 // The recommendType value is held in hotUserRemain and stored through

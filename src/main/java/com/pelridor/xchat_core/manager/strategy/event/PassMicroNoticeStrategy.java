@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -54,12 +54,12 @@ public class PassMicroNoticeStrategy implements Strategy {
      * receives a message.
      */
     @Override
-    public void dealEventAction(JsonWrapper jsonObject) {
+    public void dealEventAction(SafeJson jsonObject) {
         StrategyDefaults.dealEventAction(this, jsonObject);
     }
 
     @Override
-    public void dealEventAction(ChatRoomMessage chatRoomMessage, JsonWrapper jsonObject) {
+    public void dealEventAction(ChatRoomMessage chatRoomMessage, SafeJson jsonObject) {
         // The "-1" default marks a missing room_id, and such invites are dropped. A room_id that
         // really is "-1" is dropped as well.
         String roomid = jsonObject.optString("room_id", "-1");
@@ -82,11 +82,11 @@ public class PassMicroNoticeStrategy implements Strategy {
      *
      * @param jsonObject 附加字段
      */
-    private void noticeInviteUpMicOnVideo(JsonWrapper jsonObject) {
+    private void noticeInviteUpMicOnVideo(SafeJson jsonObject) {
         try {
             // "member" is read with getJSONObject, so an absent member throws. The catch then
             // skips event 49 and only logs.
-            JsonWrapper jsonObject1 = jsonObject.getJSONObject("member");
+            SafeJson jsonObject1 = jsonObject.getJSONObject("member");
             IMChatRoomMember imChatRoomMember = GsonUtils.fromJson(jsonObject1.toString(), IMChatRoomMember.class);
             IMChatRoomMember motherMember = GsonUtils.fromJson(jsonObject.optJSONObject("mother").toString(), IMChatRoomMember.class);
             int needGold = jsonObject.optInt("needGold");

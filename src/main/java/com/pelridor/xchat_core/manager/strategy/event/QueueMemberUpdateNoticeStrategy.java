@@ -15,7 +15,7 @@ import com.pelridor.xchat_core.manager.RtcEngineManager;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -34,19 +34,19 @@ public class QueueMemberUpdateNoticeStrategy implements Strategy {
     }
 
     @Override
-    public void dealEventAction(ChatRoomMessage message, JsonWrapper jsonWrapper) {
+    public void dealEventAction(ChatRoomMessage message, SafeJson jsonWrapper) {
         StrategyDefaults.dealMessageDataEvent(this, message, jsonWrapper);
     }
 
     @Override
-    public void dealEventAction(JsonWrapper jsonData) {
+    public void dealEventAction(SafeJson jsonData) {
         if (jsonData == null) {
             return;
         }
         // The key is the mic position for both branches; isMicInList is only logged.
         int key = jsonData.getInt("key");
         boolean isMicInList = key >= 10;
-        JsonWrapper value = jsonData.getJson("value");
+        SafeJson value = jsonData.getJson("value");
         int type = jsonData.getInt("type");
         LogUtil.d("room_log_IM", "chatRoomQueueChangeNotice ---> type(1：更新key 2：删除) = " + type + ", isMicInList: " + isMicInList + ", key: " + key);
         // Type 1 seats a member and type 2 removes one. Any other type is only logged.
@@ -60,7 +60,7 @@ public class QueueMemberUpdateNoticeStrategy implements Strategy {
     /**
      * 上麦数据回调
      */
-    private synchronized void upMicroQueue(JsonWrapper jsonWrapper, int micPosition) {
+    private synchronized void upMicroQueue(SafeJson jsonWrapper, int micPosition) {
         // Seat updates are serialised on this strategy instance. The shared map is read and
         // written in place.
         SparseArray<RoomQueueInfo> mMicQueueMemberMap = AvRoomDataManager.get().mMicQueueMemberMap;
@@ -174,7 +174,7 @@ public class QueueMemberUpdateNoticeStrategy implements Strategy {
     /**
      * 下麦数据回调
      */
-    private void downMicroQueue(JsonWrapper jsonWrapper, int micPosition) {
+    private void downMicroQueue(SafeJson jsonWrapper, int micPosition) {
         LogUtil.d("room_log_IM", "downMicroQueue ---> key(麦位) = " + micPosition);
         SparseArray<RoomQueueInfo> mMicQueueMemberMap = AvRoomDataManager.get().mMicQueueMemberMap;
         if (mMicQueueMemberMap == null) return;

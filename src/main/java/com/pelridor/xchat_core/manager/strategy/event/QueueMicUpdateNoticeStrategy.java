@@ -11,8 +11,8 @@ import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.RtcEngineManager;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import app.storage2.SafeJson;
+import app.storage2.StringUtils;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -29,12 +29,12 @@ public class QueueMicUpdateNoticeStrategy implements Strategy {
     }
 
     @Override
-    public void dealEventAction(ChatRoomMessage message, JsonWrapper jsonWrapper) {
+    public void dealEventAction(ChatRoomMessage message, SafeJson jsonWrapper) {
         StrategyDefaults.dealMessageDataEvent(this, message, jsonWrapper);
     }
 
     @Override
-    public void dealEventAction(JsonWrapper jsonData) {
+    public void dealEventAction(SafeJson jsonData) {
         String micInfo = jsonData.getString("mic_info");
         LogUtil.d("room_log_IM", "roomQueueMicUpdate ---> position 坑位 " + "posState ---> 0：开锁，1：闭锁" + "micStat --->  0：开麦，1：闭麦 " + "micInfo = " + micInfo);
         // An empty mic_info ends handling with no state change.

@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.manager.strategy.event;
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -20,12 +20,12 @@ public class ReceiveRoomBombEggInfoStrategy implements Strategy {
     }
 
     @Override
-    public void dealEventAction(ChatRoomMessage message, JsonWrapper jsonWrapper) {
+    public void dealEventAction(ChatRoomMessage message, SafeJson jsonWrapper) {
         StrategyDefaults.dealMessageDataEvent(this, message, jsonWrapper);
     }
 
     @Override
-    public void dealEventAction(JsonWrapper jsonData) {
+    public void dealEventAction(SafeJson jsonData) {
         // A null payload ends handling before anything is built.
         if (jsonData == null) {
             return;

@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -22,19 +22,19 @@ public class RecommendPopupNoticeStrategy implements Strategy {
     }
 
     @Override
-    public void dealEventAction(ChatRoomMessage message, JsonWrapper jsonWrapper) {
+    public void dealEventAction(ChatRoomMessage message, SafeJson jsonWrapper) {
         StrategyDefaults.dealMessageDataEvent(this, message, jsonWrapper);
     }
 
     @Override
-    public void dealEventAction(JsonWrapper jsonData) {
+    public void dealEventAction(SafeJson jsonData) {
         try {
             // The popup member is parsed before the has check. A failure here is caught below, and
             // event 56 is not sent.
             IMChatRoomMember popup = GsonUtils.parseObject(jsonData.getJson("popup").toString(), IMChatRoomMember.class);
             VideoRoomMessage topNoticeMessage = new VideoRoomMessage();
             if (jsonData.has("popup")) {
-                JsonWrapper jsonWrapper = jsonData.getJson("popup");
+                SafeJson jsonWrapper = jsonData.getJson("popup");
                 // type, roomUid, recommendType and gender are read from inside popup, not from the
                 // top level.
                 int type = jsonWrapper.getInt("type");

@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -22,12 +22,12 @@ public class RequestNoRoomUserNoticeStrategy implements Strategy {
     }
 
     @Override
-    public void dealEventAction(ChatRoomMessage message, JsonWrapper jsonWrapper) {
+    public void dealEventAction(ChatRoomMessage message, SafeJson jsonWrapper) {
         StrategyDefaults.dealMessageDataEvent(this, message, jsonWrapper);
     }
 
     @Override
-    public void dealEventAction(JsonWrapper jsonData) {
+    public void dealEventAction(SafeJson jsonData) {
         // Any exception drops the whole notice. onNext is the last step, so no partial message is
         // emitted.
         try {

@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.im.attachment.RoomLuckyBagAttachment;
 import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -33,12 +33,12 @@ public class RoomLuckyBagStrategy implements Strategy {
     }
 
     @Override
-    public void dealEventAction(ChatRoomMessage message, JsonWrapper jsonWrapper) {
+    public void dealEventAction(ChatRoomMessage message, SafeJson jsonWrapper) {
         StrategyDefaults.dealMessageDataEvent(this, message, jsonWrapper);
     }
 
     @Override
-    public void dealEventAction(JsonWrapper jsonData) {
+    public void dealEventAction(SafeJson jsonData) {
         StrategyDefaults.dealDataEvent(this, jsonData);
     }
 

@@ -3,16 +3,16 @@ package com.pelridor.xchat_core.manager.strategy.event;
 import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 public class RoomTypeChangeNoticeStrategy implements Strategy {
 
 	@Override
-	public void dealEventAction(JsonWrapper ext) {
+	public void dealEventAction(SafeJson ext) {
 		VideoRoomMessage roomMessage = new VideoRoomMessage();
 		// Without "room_info" the event still fires, with the message's default uid and type.
 		if (ext.has("room_info")) {
-			JsonWrapper roomInfoObject = ext.getObject("room_info");
+			SafeJson roomInfoObject = ext.getObject("room_info");
 			roomMessage.setRoomUid(roomInfoObject.getLong("uid"));
 			roomMessage.setType(roomInfoObject.getInt("type"));
 		}

@@ -5,14 +5,14 @@ import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.gift.GiftInfo;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import json.GsonUtils;
 
 public class RoomUserRecommendPopupStrategy implements Strategy {
 
 	@Override
-	public void dealEventAction(JsonWrapper ext) {
+	public void dealEventAction(SafeJson ext) {
 		VideoRoomMessage roomMessage = new VideoRoomMessage();
 		// Any parse failure skips everything after it, so no event 70 is posted and the error is
 		// only printed.
@@ -20,7 +20,7 @@ public class RoomUserRecommendPopupStrategy implements Strategy {
 			// Every key is optional. An absent key leaves that field of the message at its
 			// default.
 			if (ext.has("mother")) {
-				JsonWrapper mother = ext.getObject("mother");
+				SafeJson mother = ext.getObject("mother");
 				IMChatRoomMember member =
 						GsonUtils.fromJson(mother.toString(), IMChatRoomMember.class);
 				roomMessage.setImChatRoomMember(member);
@@ -38,13 +38,13 @@ public class RoomUserRecommendPopupStrategy implements Strategy {
 				roomMessage.setType(type);
 			}
 			if (ext.has("commonGift")) {
-				JsonWrapper commonGiftObject = ext.getObject("commonGift");
+				SafeJson commonGiftObject = ext.getObject("commonGift");
 				GiftInfo mGiftInfo = GsonUtils.fromJson(commonGiftObject.toString(), GiftInfo.class);
 				roomMessage.setNoteGift(mGiftInfo);
 			}
 
 			if (ext.has("friendGift")) {
-				JsonWrapper friendGiftObject = ext.getObject("friendGift");
+				SafeJson friendGiftObject = ext.getObject("friendGift");
 				GiftInfo mGiftInfo = GsonUtils.fromJson(friendGiftObject.toString(), GiftInfo.class);
 				roomMessage.setFriendGift(mGiftInfo);
 			}

@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.manager.strategy.event;
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import json.GsonUtils;
 
@@ -12,7 +12,7 @@ import json.GsonUtils;
  */
 public class SendImageReportStrategy implements Strategy {
     @Override
-    public void dealEventAction(ChatRoomMessage message, JsonWrapper ext) {
+    public void dealEventAction(ChatRoomMessage message, SafeJson ext) {
         // Messages flagged with barrage == 1 are dropped and never added to the chat list.
         if(ext.has("barrage") && ext.getInt("barrage") == 1) {
             return ;
@@ -20,7 +20,7 @@ public class SendImageReportStrategy implements Strategy {
         IMChatRoomMember imchatRoomMember;
         // A missing or unparsable "member" ends handling without adding the message.
         try {
-            JsonWrapper jsonWrapper = ext.getValue("member");
+            SafeJson jsonWrapper = ext.getValue("member");
             String json = jsonWrapper.toString();
             imchatRoomMember = (IMChatRoomMember) GsonUtils.parseObject(json, IMChatRoomMember.class);
         } catch (Exception e) {

@@ -2,11 +2,11 @@ package com.pelridor.xchat_core.manager.strategy.event;
 
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 public class SendUploadLogNoticeStrategy implements Strategy {
     @Override
-    public void dealEventAction(JsonWrapper ext) {
+    public void dealEventAction(SafeJson ext) {
         // -1 means there was no "day" key. Subscribers of event 84 receive it unchanged.
         int day = -1;
         if (ext.has("day")) {

@@ -3,12 +3,12 @@ package com.pelridor.xchat_core.manager.strategy.event;
 import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 public class VipChatComfirmStrategy implements Strategy {
 
 	@Override
-	public void dealEventAction(JsonWrapper ext) {
+	public void dealEventAction(SafeJson ext) {
 		// An absent "count" or "toUid" leaves its default, and event 88 is posted either way.
 		VideoRoomMessage roomMessage = new VideoRoomMessage();
 		if (ext.has("count")) {

@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.im.IMProCallBack;
 import com.pelridor.xchat_framework.im.IMReportBean;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ public class WithMicQueueMessageStrategy implements Strategy {
      * 153 to 156 are appended to the message list. Any other value is ignored.
      */
     @Override
-    public void dealEventAction(ChatRoomMessage message, JsonWrapper ext) {
+    public void dealEventAction(ChatRoomMessage message, SafeJson ext) {
         // Assumes the attachment is a RoomQueueMsgAttachment. Any other type throws
         // ClassCastException here.
         RoomQueueMsgAttachment attachment = (RoomQueueMsgAttachment) message.getAttachment();

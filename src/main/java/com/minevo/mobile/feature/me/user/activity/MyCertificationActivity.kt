@@ -10,7 +10,7 @@ import com.pelridor.xchat_core.BaseUrl
 import com.pelridor.xchat_core.bean.UserInfo
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.components.user.IUserClient
-import com.pelridor.xchat_framework.coremanager.CoreEvent
+import com.pelridor.xchat_framework.coremanager.CoreClient as CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
@@ -119,7 +119,7 @@ class MyCertificationActivity : BaseMvpActivity<UserInfoView, MinePresenter>(), 
     /**
      * This also receives user updates pushed through IUserClient. A null update is ignored.
      */
-    @CoreEvent(coreClientClass = [IUserClient::class])
+    @CoreEvent(coreClientClass = IUserClient::class)
     fun onCurrentUserInfoUpdate(userInfo: UserInfo?) {
         updateUserInfoUI(userInfo)
     }

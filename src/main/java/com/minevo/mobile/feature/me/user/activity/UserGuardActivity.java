@@ -16,7 +16,7 @@ import com.minevo.mobile.feature.widget.dialog.MessageTipsDialog;
 
 import java.util.List;
 
-import collections.CollectionUtils;
+import util.CollectionUtils;
 
 import app.user.UserInfoView;
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.net.callback.DataCallBack
-import collection.CollectionUtils
+import util.CollectionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.appbar.AppBarLayout
@@ -41,7 +41,7 @@ import com.pelridor.xchat_core.components.getUserActionService
 import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.components.user.IUserCore
 import com.pelridor.xchat_core.net.RxNet
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.repository.UserAttentionModel
 import com.pelridor.xchat_core.repository.UserMvpModel
 import com.pelridor.xchat_core.utils.UserInfoUtils
@@ -86,7 +86,7 @@ import userinfo.gallery.GalleryBannerItem
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
 import app.helper.label.UserLabelUtils
-import menu.TextItem
+import dialog.TextItem
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.user.UserInfoView

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.pelridor.xchat_core.bean.ExchangeAwardInfo;
 import com.pelridor.xchat_core.components.pay.IPayCore;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.minevo.mobile.R;
 

@@ -2,7 +2,7 @@ package com.minevo.mobile.feature.me.wallet.presenter;
 
 import com.pelridor.xchat_core.bean.WalletInfo;
 import com.pelridor.xchat_core.components.pay.IPayCore;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.repository.PayModel;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.minevo.mobile.contract.presenter.BasePresenter;

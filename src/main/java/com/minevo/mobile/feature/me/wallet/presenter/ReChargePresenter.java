@@ -2,7 +2,7 @@ package com.minevo.mobile.feature.me.wallet.presenter;
 
 import com.pelridor.xchat_core.bean.BannerInfo;
 import com.pelridor.xchat_core.bean.ChargeBean;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.repository.PayModel;
 
 import java.util.List;

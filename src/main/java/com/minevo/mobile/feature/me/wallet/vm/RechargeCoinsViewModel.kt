@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.components.pay.IPayCore
 import com.pelridor.xchat_core.components.pay.IPayCoreClient
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.repository.PayModel
 import com.pelridor.xchat_framework.coremanager.CoreManager
 

@@ -42,7 +42,7 @@ class RoomExitDialog : BaseStatusDialogFragment() {
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         // Full-screen height lets viewContent cover the screen, so a tap on it cancels the dialog.
-        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, Dimens.getScreenHeight())
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, Dimens.screenHeight)
 
         // Owners and admins never get the report option.
         binding.ivRoomReport.visibility =

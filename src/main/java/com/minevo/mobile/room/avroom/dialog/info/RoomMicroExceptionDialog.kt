@@ -29,7 +29,7 @@ class RoomMicroExceptionDialog : BaseStatusDialogFragment() {
         dialog?.window?.run {
             // Height comes from the room-owner info size rather than wrap-content. The transparent
             // background means only the inflated layout is drawn.
-            setLayout(WindowManager.LayoutParams.MATCH_PARENT, Dimens.getRoomOwnerInfoHeight())
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, Dimens.roomOwnerInfoHeight)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 

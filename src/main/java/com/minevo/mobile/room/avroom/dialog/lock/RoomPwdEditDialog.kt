@@ -153,7 +153,7 @@ class RoomPwdEditDialog : BaseStatusDialogFragment() {
         }
         val window = dialog?.window
         window?.setLayout(
-            Dimens.getScreenWidth() - SizeUtils.dp2px(80f),
+            Dimens.screenWidth - SizeUtils.dp2px(80f),
             SizeUtils.dp2px(dialogHeight)
         )
         setClickListeners()

@@ -16,7 +16,7 @@ import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.bean.GuardListInfo
-import com.pelridor.xchat_core.libcommon.OkHttpManager
+import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_framework.coremanager.CoreManager

@@ -20,7 +20,7 @@ import com.pelridor.xchat_core.bean.RoomInfo;
 import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.net.callback.HttpRequestCallBack;
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
 import com.minevo.mobile.R;
@@ -30,7 +30,7 @@ import com.minevo.mobile.room.avroom.adapter.TripleUpMicroListAdapter;
 import java.util.List;
 import java.util.Map;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 import app.storage2.NetworkUtils;
 

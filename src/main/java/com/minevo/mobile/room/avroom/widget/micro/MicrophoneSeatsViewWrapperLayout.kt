@@ -24,7 +24,7 @@ import com.pelridor.xchat_core.components.face.IFaceCore
 import com.pelridor.xchat_core.components.face.IFaceCoreClient
 import com.pelridor.xchat_core.im.IMNetEaseManager
 import com.pelridor.xchat_core.im.RoomEvent
-import com.pelridor.xchat_framework.coremanager.CoreEvent
+import com.pelridor.xchat_framework.coremanager.CoreClient as CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 import com.minevo.mobile.room.avroom.holder.BaseMicrophoneSeatsViewHolder

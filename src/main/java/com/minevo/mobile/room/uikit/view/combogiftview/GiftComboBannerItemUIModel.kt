@@ -58,9 +58,9 @@ data class GiftComboBannerItemUIModel(
             // For all-mic sends the target nick is replaced by the all-mic string, filled with an
             // empty argument.
             val targetNick = if (giftReceiveInfo.isSendTargetTypeOfAllMic)
-                BasicConfig.appContext.getString(R.string.s_1280_all_microphone_, "") else giftReceiveInfo.targetNick
+                BasicConfig.INSTANCE.appContext.getString(R.string.s_1280_all_microphone_, "") else giftReceiveInfo.targetNick
 
-            val t = BasicConfig.appContext.getString(R.string.s_1280_send_, targetNick)
+            val t = BasicConfig.INSTANCE.appContext.getString(R.string.s_1280_send_, targetNick)
             val begin = GiftComboBannerItemUIModel()
             begin.run {
                 currentNum = giftReceiveInfo.giftNum

@@ -4,7 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.rxjava2.observable
-import com.pelridor.xchat_core.libcommon.RxNet
+import com.pelridor.xchat_core.net.RxNet
 import com.minevo.mobile.ui.me.bill.module.Bill
 import com.minevo.mobile.ui.me.bill.module.BillTotal
 import com.minevo.mobile.utils.observeOnMainThread

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import collection.CollectionUtils
+import util.CollectionUtils
 import com.pelridor.erban.databinding.ActivityPersonalLabelBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.user.IUserCore

@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.msg.FriendStateInfo;
 import com.pelridor.xchat_core.pay.bean.WalletInfo;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_core.user.bean.UserPhoto;
-import com.pelridor.xchat_framework.util.util.JsonWrapper;
+import app.storage2.SafeJson;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.ui.me.MinePresenter;
@@ -58,14 +58,14 @@ public class ShowPhotoActivity extends BaseMvpActivity<MineView, MinePresenter> 
      * returns them. A null or key-less wrapper finishes the screen and returns null. finish() does
      * not stop initData, so the caller must check for null itself.
      */
-    private ArrayList<UserPhoto> parsePhotos(JsonWrapper jsonWrapper) {
+    private ArrayList<UserPhoto> parsePhotos(SafeJson jsonWrapper) {
         if (jsonWrapper == null || jsonWrapper.keys().length == 0) {
             finish();
             return null;
         }
         ArrayList<UserPhoto> userPhotos = new ArrayList<>();
         String[] keys = jsonWrapper.keys();
-        JsonWrapper tempPhotoJson;
+        SafeJson tempPhotoJson;
         for (int i = 0; i < keys.length; i++) {
             tempPhotoJson = jsonWrapper.getJson(keys[i]);
             UserPhoto tempUserPhoto = new UserPhoto(
@@ -143,7 +143,7 @@ public class ShowPhotoActivity extends BaseMvpActivity<MineView, MinePresenter> 
         // A non-empty "photoJsonData" string takes priority, and the serialized "photoList" extra
         // is read only without it.
         if (!TextUtils.isEmpty(photoJson)) {
-            photos = parsePhotos(JsonWrapper.parse(photoJson));
+            photos = parsePhotos(SafeJson.parse(photoJson));
         } else {
             try {
                 // If the extra is not an ArrayList, the exception is printed and photos stays

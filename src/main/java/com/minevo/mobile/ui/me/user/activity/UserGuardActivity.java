@@ -20,7 +20,7 @@ import com.minevo.mobile.ui.widget.dialog.MessageTipsDialog;
 
 import java.util.List;
 
-import collection.CollectionUtils;
+import util.CollectionUtils;
 import loading.LoadingHelper;
 import mine.MineView;
 import mine.MineViewDispatch;

@@ -78,12 +78,12 @@ import pager.FragmentTabAdapter
 import tab.TabInfoNavigatorAdapter
 import net.lucode.hackware.magicindicator.ViewPagerHelper as ViewPagerIndicatorBinder
 import analytics.AnalyticsTracker
-import collection.CollectionUtils
+import util.CollectionUtils
 import label.LabelListParser
 import menu.DialogItem
 import attention.AttentionModel
 import callback.RequestCallback
-import dialog.DialogManager
+import dialog.LoadingDialog as DialogManager
 import friend.IFriendListClient
 
 @CreatePresenter(MinePresenter::class)

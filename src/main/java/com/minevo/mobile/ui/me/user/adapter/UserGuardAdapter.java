@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ca.CollectionUtils;
+import util.CollectionUtils;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelridor.xchat_core.gift.GiftInfo;
 import com.pelridor.xchat_core.user.bean.Guardian;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import app.storage2.StringUtils;
 import com.minevo.mobile.R;
 
 /**

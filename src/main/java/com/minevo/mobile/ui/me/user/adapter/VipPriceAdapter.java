@@ -2,7 +2,7 @@ package com.minevo.mobile.ui.me.user.adapter;
 
 import android.text.Html;
 
-import ca.CollectionUtils;
+import util.CollectionUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -3,7 +3,7 @@ package com.minevo.mobile.ui.me.user.adapter;
 import android.graphics.Paint;
 import android.widget.TextView;
 
-import ca.CollectionUtils;
+import util.CollectionUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -12,7 +12,7 @@ import android.widget.RadioGroup
 import com.blankj.utilcode.util.ToastUtils
 import com.pelridor.erban.databinding.DialogCpDeclarationEditBinding
 import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_core.libcommon.RxNet
+import com.pelridor.xchat_core.net.RxNet
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseStatusDialogFragment

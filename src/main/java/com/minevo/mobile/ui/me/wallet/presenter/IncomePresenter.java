@@ -1,7 +1,7 @@
 package com.minevo.mobile.ui.me.wallet.presenter;
 
 import com.pelridor.xchat_core.UserMvpModel;
-import com.pelridor.xchat_core.libcommon.OkHttpManager;
+import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_core.pay.bean.WalletInfo;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 

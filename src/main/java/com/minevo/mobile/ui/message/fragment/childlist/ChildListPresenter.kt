@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.SystemMessageService
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.uinfo.UserService
-import com.minevo.mobile.presenter.BasePresenter
+import com.minevo.mobile.contract.presenter.BasePresenter
 import com.minevo.mobile.utils.observeOnMainThread
 import io.reactivex.Single
 import io.reactivex.SingleEmitter

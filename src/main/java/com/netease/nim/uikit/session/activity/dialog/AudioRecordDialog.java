@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import coreutils.CollectionUtils;
+import util.CollectionUtils;
 import app.storage2.StringUtils;
 import app.storage2.ToastUtils2;
 

@@ -153,7 +153,7 @@ abstract class BaseMessageViewHolder(private val view: View) : BaseViewHolder(vi
         builder.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    BasicConfig.getAppContext(),
+                    BasicConfig.INSTANCE.appContext,
                     R.color.color_ffffc824
                 )
             ),

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
-import collectionutil.CollectionUtils
+import util.CollectionUtils
 import com.donkingliang.labels.LabelsView
 import com.pelridor.erban.databinding.DialogBottomPersonalLabelBinding
 import com.pelridor.xchat_core.bean.UserInfo
