@@ -171,7 +171,7 @@ class AcrossMatchingActivity : BaseMvpActivity<ComeAcrossView, ComeAcrossPresent
      * 未找到人的时候去请求随机房间
      */
     private fun onRetryClick(view: View?) {
-        loadingDialog.showLoading()
+        loadingDialog.showProgressDialog()
         mvpPresenter!!.loadRandomRoom()
     }
 

@@ -96,7 +96,7 @@ class BindPhoneInputActivity : BaseSmsActivity<PhoneBindView, PhoneBindPresenter
             toast(R.string.phone_regex)
             return
         }
-        getLoadingDialog().showLoading()
+        getLoadingDialog().showProgressDialog()
         sendSmsCode(buildPhoneNumber())
     }
 

@@ -143,7 +143,7 @@ class UserAccountBindThirdPlatformActivity : BaseMvpActivity<PhoneBindView, Phon
     }
 
     private fun bindFacebookAccount(accessToken: AccessToken) {
-        loadingDialog.showProgress()
+        loadingDialog.showProgressDialog()
         // The platform codes are 1 for Google and 2 for Facebook. The same codes go to
         // ThirdPartUnBindActivity.start and come back in onThirdBindSuccess, so they must stay in
         // step.
@@ -177,7 +177,7 @@ class UserAccountBindThirdPlatformActivity : BaseMvpActivity<PhoneBindView, Phon
     }
 
     private fun bindGoogleAccount(signInAccount: GoogleSignInAccount) {
-        loadingDialog.showProgress()
+        loadingDialog.showProgressDialog()
         mvpPresenter.bindThird(1, signInAccount?.id, signInAccount.idToken)
     }
 
@@ -285,7 +285,7 @@ class UserAccountBindThirdPlatformActivity : BaseMvpActivity<PhoneBindView, Phon
         // Callbacks are registered on every resume because onDestroy releases both managers, and
         // whichever callback is set last receives the sign-in results.
         registerThirdPartyCallbacks()
-        loadingDialog.showProgress()
+        loadingDialog.showProgressDialog()
         // Reloading on each resume refreshes the rows after returning from the phone-bind or
         // unbind screens.
         mvpPresenter.loadBindInfo()

@@ -47,7 +47,7 @@ class FansUserListFragment : BaseMvpListFragment<FansUserListAdapter, FansUserVi
                 RoomNavigator.openRoom(mContext, attention.uid!!.toLong(), room!!.type)
             } else {
                 val nick = attention.nick ?: ""
-                dialogManager.showConfirm(
+                dialogManager.showConfirmDialog(
                     getString(R.string.s_are_you_sure_you_want_to_unfollow_, nick),
                     true,
                     { onUnfollowConfirmed(attention, position) }

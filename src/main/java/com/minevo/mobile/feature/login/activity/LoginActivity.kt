@@ -183,7 +183,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
 
     private fun startFacebookLogin() {
         if (FacebookSdk.isInitialized()) {
-            loadingDialog.showProgress()
+            loadingDialog.showProgressDialog()
             LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile"))
         } else {
             toast("error")
@@ -211,7 +211,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
             servicesAvailable == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> toast(getString(R.string.the_installed_version_of_google_play_services_is_out_of_date))
             servicesAvailable == ConnectionResult.NETWORK_ERROR -> toast(getString(R.string.the_network_error))
         }
-        loadingDialog.showProgress()
+        loadingDialog.showProgressDialog()
         lastClickedId = bindingRequired.loginGoogleImageView.id
     }
 

@@ -579,7 +579,7 @@ class RegisterInfoFillOutActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvp
     }
 
     private fun showImagePicker() {
-        dialogManager.showOptionDialog(
+        dialogManager.showListDialog(
             arrayListOf(
                 TextItem(getString(R.string.take_pic_upload)) {
                     openCamera()

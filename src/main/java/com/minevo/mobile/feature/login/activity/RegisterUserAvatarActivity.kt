@@ -156,7 +156,7 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
         // A picked file is uploaded first. completeUserInfo then runs from setupUploadImageStatus,
         // and only on success.
         if (avatarFile != null) {
-            loadingDialog.showLoading()
+            loadingDialog.showProgressDialog()
             mvpPresenter!!.uploadFile(avatarFile)
             return
         }
@@ -169,13 +169,13 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
     private fun completeUserInfo() {
         // With a null userInfo nothing is sent and no loading dialog is shown.
         userInfo?.let {
-            loadingDialog.showLoading()
+            loadingDialog.showProgressDialog()
             CoreManager.getCore(IUserCore::class.java).requestCompleteUserInfo(it, binding.dynamicCheck.isChecked)
         }
     }
 
     private fun showAvatarPicker() {
-        loadingDialog.showMenu(arrayListOf(
+        loadingDialog.showListDialog(arrayListOf(
             TextItem(getString(R.string.take_pic_upload)) {
                 val selectorStyle = createPictureSelectorStyle()
                 PictureSelector.create(this)
@@ -258,7 +258,7 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
         // 分析统计用户注册
         BranchTrackManager.completeRegistration(this, userInfo)
 
-        loadingDialog.dismissLoading()
+        loadingDialog.dismissDialog()
         // Clear the third-party login data so a later registration does not reuse its icon.
         CoreManager.getCore(IAuthCore::class.java).thirdUserInfo = null
         MainActivity.start(this)
@@ -267,7 +267,7 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
 
     @CoreClient(coreClientClass = IUserClient::class)
     fun onCurrentUserInfoCompleteFaith(error: String?) {
-        loadingDialog.dismissLoading()
+        loadingDialog.dismissDialog()
         toast(error)
     }
 
@@ -293,7 +293,7 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
 
     override fun setupUploadImageStatus(isSuccess: Boolean, response: String) {
         super.setupUploadImageStatus(isSuccess, response)
-        loadingDialog.dismissLoading()
+        loadingDialog.dismissDialog()
         // On failure the loading dialog is dismissed and nothing is submitted; the user can press
         // confirm again to retry the upload.
         if (isSuccess) {

@@ -152,7 +152,7 @@ class RoomAvatarActivity : BaseMvpActivity<FollowersView, HomePresenter>(), Foll
     }
 
     private fun onRightButtonClicked() {
-        loadingDialog.showBottomMenu(
+        loadingDialog.showCommonPopupDialog(
             menuItems,
             getString(com.minevo.mobile.R.string.s_cancel),
         )

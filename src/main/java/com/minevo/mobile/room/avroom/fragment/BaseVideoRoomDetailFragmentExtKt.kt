@@ -62,7 +62,7 @@ fun BaseRoomDetailFragment<*, *>.blockStatusOperationDialog(userInfo: UserInfo) 
 		actionItems.add(item)
     }
 
-    this.dialogManager.b0(actionItems, this.getString(R.string.s_cancel))
+    this.dialogManager.showCommonPopupDialog(actionItems, this.getString(R.string.s_cancel))
 }
 
 /**
@@ -96,7 +96,7 @@ private fun showBlockConfirmDialog(
             else -> R.string.user_block_tips
         }, userInfo.nick
     )
-    fragment.dialogManager.q(
+    fragment.dialogManager.showConfirmDialog(
         message, true
     ) { cancelBlockedOperation(userInfo, blockType, fragment) }
 }
@@ -130,7 +130,7 @@ private fun createBlockDayDialog(
             blockForThirdDuration(fragment, userInfo, blockType, blockDesc)
         }
     )
-    fragment.dialogManager.b0(actionItems, fragment.getString(R.string.s_cancel))
+    fragment.dialogManager.showCommonPopupDialog(actionItems, fragment.getString(R.string.s_cancel))
 }
 
 private fun blockForFirstDuration(
