@@ -17,7 +17,7 @@ import com.minevo.mobile.ui.dynamic.activity.DynamicTopicDetailActivity
 import com.minevo.mobile.ui.dynamic.activity.DynamicTopicListActivity
 import com.minevo.mobile.ui.dynamic.adapter.DynamicListAdapter
 import com.minevo.mobile.ui.me.user.activity.UserInfoActivity
-import dialog.DialogItem
+import dialog.TextItem as DialogItem
 import dynamic.DynamicCoreClient
 import dynamic.DynamicView
 import util.CollectionUtils
@@ -223,7 +223,7 @@ class DynamicListFragment : BaseMvpListFragment<DynamicListAdapter, DynamicView,
                 mvpPresenter.reportMoment(momentId, playerId, getString(R.string.s_advertisement))
             })
         }
-        dialogManager.b0(mList, getString(R.string.s_cancel))
+        dialogManager.showCommonPopupDialog(mList, getString(R.string.s_cancel))
     }
 
     override fun setHasDefaultLoading(): Boolean {

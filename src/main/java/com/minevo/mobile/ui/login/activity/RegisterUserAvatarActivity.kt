@@ -42,7 +42,7 @@ import com.minevo.mobile.utils.pictureselector.ImageFileCropEngine
 import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
 import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
 import cb.LoadingHelper
-import ea.DialogItem
+import dialog.TextItem as DialogItem
 import wa.LanguageHelper
 import java.io.File
 import java.util.ArrayList
@@ -174,7 +174,7 @@ class RegisterUserAvatarActivity : BaseMvpActivity<AvatarUploadView, FileUploadP
     }
 
     private fun showAvatarSourceDialog() {
-        getDialogManager().showOptionsDialog(arrayListOf(
+        getDialogManager().showListDialog(arrayListOf(
             DialogItem(getString(R.string.take_pic_upload)) {
                 val selectorStyle = createPictureSelectorStyle()
                 PictureSelector.create(this@RegisterUserAvatarActivity)

@@ -80,7 +80,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper as ViewPagerIndicatorB
 import analytics.AnalyticsTracker
 import util.CollectionUtils
 import label.LabelListParser
-import menu.DialogItem
+import dialog.TextItem as DialogItem
 import attention.AttentionModel
 import callback.RequestCallback
 import dialog.LoadingDialog as DialogManager

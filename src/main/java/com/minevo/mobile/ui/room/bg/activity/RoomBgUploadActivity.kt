@@ -31,7 +31,7 @@ import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
 import ac.UploadStatusHelper
 import cb.LoadingHelper
 import da.ImageLoader
-import ea.DialogItem
+import dialog.TextItem as DialogItem
 import fc.RoomBgView
 
 import java.io.File
