@@ -56,6 +56,12 @@ for p in $(printf '%s\n' "${LIB_PKGS[@]}" | sort -u); do
     echo "}"; } > "$d/R.java"
 done
 
+# the native libraries the app loads, as empty stand-ins for this machine
+mkdir -p "$OUT/native"
+for lib in c++_shared marsxlog; do
+  [ -f "$OUT/native/lib$lib.so" ] || gcc -shared -fPIC -o "$OUT/native/lib$lib.so" "$BASE/stubs/native/empty.c"
+done
+
 cat > "$OUT/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
 android_resource_apk=$OUT/resources.ap_

@@ -1,4 +1,4 @@
-package com.minevo.mobile.ui;
+package com.minevo.mobile.feature;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -32,37 +32,37 @@ import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;
 import com.pelridor.erban.libcommon.base.fragment.BtnClickListener;
 import com.pelridor.erban.libcommon.base.fragment.SingleBtnClickListener;
-import com.pelridor.xchat_core.auth.AccountInfo;
-import com.pelridor.xchat_core.auth.IAuthClient;
-import com.pelridor.xchat_core.auth.IAuthCore;
+import com.pelridor.xchat_core.bean.AccountInfo;
+import com.pelridor.xchat_core.components.auth.IAuthClient;
+import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.bean.GTOpenRoomInfo;
-import com.pelridor.xchat_core.dynamic.DynamicRecommendInfo;
-import com.pelridor.xchat_core.gift.GiftInfo;
-import com.pelridor.xchat_core.home.HomeRoom;
-import com.pelridor.xchat_core.home.view.IMainCoreClient;
-import com.pelridor.xchat_core.home.view.IMainView;
-import com.pelridor.xchat_core.im.login.IIMLoginClient;
-import com.pelridor.xchat_core.im.message.IIMMessageCoreClient;
+import com.pelridor.xchat_core.bean.DynamicRecommendInfo;
+import com.pelridor.xchat_core.bean.GiftInfo;
+import com.pelridor.xchat_core.bean.HomeRoom;
+import com.pelridor.xchat_core.event.IMainCoreClient;
+import com.pelridor.xchat_core.callback.IMainView;
+import com.pelridor.xchat_core.components.login.IIMLoginClient;
+import com.pelridor.xchat_core.components.message.IIMMessageCoreClient;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
-import com.pelridor.xchat_core.linked.IMultiPushCoreClient;
-import com.pelridor.xchat_core.linked.MultiPushInfo;
-import com.pelridor.xchat_core.manager.AvRoomDataManager;
-import com.pelridor.xchat_core.manager.IMNetEaseManager;
-import com.pelridor.xchat_core.manager.ReUsedSocketManager;
-import com.pelridor.xchat_core.manager.RoomEvent;
-import com.pelridor.xchat_core.manager.RtcEngineManager;
-import com.pelridor.xchat_core.room.bean.LivePrepareInfo;
-import com.pelridor.xchat_core.room.bean.RoomInfo;
-import com.pelridor.xchat_core.room.face.IFaceCoreClient;
+import com.pelridor.xchat_core.components.linked.IMultiPushCoreClient;
+import com.pelridor.xchat_core.bean.MultiPushInfo;
+import com.pelridor.xchat_core.components.AvRoomDataManager;
+import com.pelridor.xchat_core.im.IMNetEaseManager;
+import com.pelridor.xchat_core.im.ReUsedSocketManager;
+import com.pelridor.xchat_core.im.RoomEvent;
+import com.pelridor.xchat_core.rtc.RtcEngineManager;
+import com.pelridor.xchat_core.bean.LivePrepareInfo;
+import com.pelridor.xchat_core.bean.RoomInfo;
+import com.pelridor.xchat_core.components.face.IFaceCoreClient;
 import com.pelridor.xchat_core.statistic.StatisticManager;
-import com.pelridor.xchat_core.user.IUserClient;
-import com.pelridor.xchat_core.user.IUserCore;
-import com.pelridor.xchat_core.user.NewUserPackageCoreClient;
-import com.pelridor.xchat_core.user.VersionsCore;
-import com.pelridor.xchat_core.user.VersionsCoreClient;
-import com.pelridor.xchat_core.user.bean.CheckUpdateInfo;
-import com.pelridor.xchat_core.user.bean.UserInfo;
-import com.pelridor.xchat_core.userpackage.NewUserPackageModel;
+import com.pelridor.xchat_core.components.user.IUserClient;
+import com.pelridor.xchat_core.components.user.IUserCore;
+import com.pelridor.xchat_core.components.user.NewUserPackageCoreClient;
+import com.pelridor.xchat_core.components.user.VersionsCore;
+import com.pelridor.xchat_core.components.user.VersionsCoreClient;
+import com.pelridor.xchat_core.bean.CheckUpdateInfo;
+import com.pelridor.xchat_core.bean.UserInfo;
+import com.pelridor.xchat_core.bean.NewUserPackageModel;
 import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.coremanager.UserBanCoreClient;
@@ -70,7 +70,7 @@ import com.pelridor.xchat_framework.util.util.PreferenceUtil;
 import com.pelridor.xchat_framework.util.util.UidParser;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
-import com.minevo.mobile.presenter.main.MainPresenter;
+import com.minevo.mobile.contract.presenter.MainPresenter;
 import com.minevo.mobile.room.RoomFrameActivity;
 import com.minevo.mobile.room.avroom.activity.RoomChatActivity;
 import com.minevo.mobile.room.avroom.other.RoomNavigator;
@@ -78,16 +78,16 @@ import com.minevo.mobile.room.dialog.RoomDialogManager;
 import com.minevo.mobile.ui.dialog.ExclusiveApplyUpMicroDialog;
 import com.minevo.mobile.ui.dialog.NewUserGiftPackDialog;
 import com.minevo.mobile.ui.dialog.RoomInviteDialog;
-import com.minevo.mobile.ui.dialog.dailycheckin.DailyCheckInListDialog;
-import com.minevo.mobile.ui.home.HomeFragment;
-import com.minevo.mobile.ui.homeroom.DiscoverFragment;
-import com.minevo.mobile.ui.login.activity.AddUserInfoActivity;
-import com.minevo.mobile.ui.login.activity.LoginActivity;
+import com.minevo.mobile.feature.dialog.dailycheckin.DailyCheckInListDialog;
+import com.minevo.mobile.feature.home.HomeFragment;
+import com.minevo.mobile.feature.homeroom.DiscoverFragment;
+import com.minevo.mobile.feature.login.activity.AddUserInfoActivity;
+import com.minevo.mobile.feature.login.activity.LoginActivity;
 import com.minevo.mobile.ui.message.fragment.recent.MessageFragment;
-import com.minevo.mobile.ui.user.MineFragment;
-import com.minevo.mobile.ui.view.MainUiCallback;
-import com.minevo.mobile.ui.web.CommonWebViewActivity;
-import com.minevo.mobile.ui.widget.MainTabLayout;
+import com.minevo.mobile.feature.user.MineFragment;
+import com.minevo.mobile.feature.view.VipLevelMarker;
+import com.minevo.mobile.feature.web.CommonWebViewActivity;
+import com.minevo.mobile.feature.widget.MainTabLayout;
 import com.minevo.mobile.ui.widget.dialog.CoinDialog;
 import com.minevo.mobile.utils.ContactHelper;
 import com.minevo.mobile.utils.dialog.DialogChain;
@@ -104,8 +104,8 @@ import update.UpdateDialog;
 import update.UpdateDialogFactory;
 
 @CreatePresenter(MainPresenter.class)
-public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
-        implements MainTabLayout.TabClickListener, IMainView, MainUiCallback, DialogInterceptorRegistry.RoomStateListener {
+public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
+        implements MainTabLayout.OnTabSelectedListener, IMainView, VipLevelMarker, DialogInterceptorRegistry.InterceptorListener {
 
     private MainTabLayout tabLayout;
 
@@ -114,7 +114,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
     /*进入房间*/
     private void enterRoom(long roomId, int roomType) {
         // The frame room is left before navigating to the new room.
-        getMvpPresenter().exitFrameRoom(false);
+        getMvpPresenter().exitCurrentRoom(false);
         RoomNavigator.enterRoom(this, roomId, roomType);
     }
 
@@ -128,7 +128,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
 
     /*刷新未读消息*/
     private void refreshUnreadCount() {
-        int number = getMvpPresenter().getUnreadMessageCount();
+        int number = getMvpPresenter().getUnreadCount();
         tabLayout.setMsgNum(number);
     }
 
@@ -166,7 +166,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
     /*点击tabItem切换显示主fragment区域*/
     @SuppressLint("RestrictedApi")
     @Override
-    public void onTabClick(boolean isRefresh, int position, int index) {
+    public void onTabSelected(boolean isRefresh, int position, int index) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.q();
         // Fragments are looked up by tag so instances already in the manager are reused. The tags
@@ -246,7 +246,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
      * 同步底部选中条目
      */
     private void selectCurrentTab() {
-        tabLayout.selectTab(mainPosition);
+        tabLayout.setCurrentTab(mainPosition);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
         // Cleared after the view is ready so the first onResume runs the one-time session setup.
         initialized = false;
         MainActivityKt.setupObserve(this);
-        DialogInterceptorRegistry.DialogQueue.attach(this);
+        DialogInterceptorRegistry.INSTANCE.addListener(this);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
         CacheMemoryUtils.getInstance().clear();
         ContactHelper.registerEventListener(this, false);
         RoomDialogManager.get().release();
-        DialogInterceptorRegistry.DialogQueue.detach(this);
+        DialogInterceptorRegistry.INSTANCE.removeListener(this);
         super.onDestroy();
     }
 
@@ -329,7 +329,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
     public void onAudioPrepareInfoResult(LivePrepareInfo prepareInfo, String errorMsg) {
         // A null prepareInfo means failure, and errorMsg is shown instead.
         if (prepareInfo != null) {
-            RoomNavigator.showAudioPrepare(this, getMvpPresenter().getCurrentUserInfo(), prepareInfo);
+            RoomNavigator.showAudioPrepare(this, getMvpPresenter().getLoginUserInfo(), prepareInfo);
         } else {
             toast(errorMsg);
         }
@@ -337,24 +337,24 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
 
     private View.OnClickListener onCreateLive() {
         return v -> {
-            if (getMvpPresenter().userIsMiddleEast()) {
+            if (getMvpPresenter().isMiddleEast()) {
                 RoomInfo currentRoomInfo = AvRoomDataManager.get().getCurrentRoomInfo();
                 if (currentRoomInfo != null) {
                     // True when the current room is not the user's own room; only then is it left
                     // before preparing a new one.
-                    boolean inVoiceRoom = !AvRoomDataManager.get().isCurrRoom(String.valueOf(getMvpPresenter().getCurrentUserId()));
+                    boolean inVoiceRoom = !AvRoomDataManager.get().isCurrRoom(String.valueOf(getMvpPresenter().getCurrentUid2()));
                     if (inVoiceRoom) {
-                        getMvpPresenter().exitCurrentRoom();
+                        getMvpPresenter().exitRoom2();
                     }
                 }
                 // The result comes back through onAudioPrepareInfoResult.
                 getMvpPresenter().loadAudioPrepareInfo();
             } else {
                 //主播才有创建直播间功能
-                if (getMvpPresenter().getCurrentUserInfo() != null && getMvpPresenter().getCurrentUserInfo().isAnchor())  {
+                if (getMvpPresenter().getLoginUserInfo() != null && getMvpPresenter().getLoginUserInfo().isAnchor())  {
                     Analytics.INSTANCE.logEvent("click_create_live_room");
                     // Only anchors reach this; others get the "become host" toast.
-                    RoomNavigator.createLiveRoom(this, getMvpPresenter().getCurrentUserId(), 9);
+                    RoomNavigator.createLiveRoom(this, getMvpPresenter().getCurrentUid2(), 9);
                 } else {
                     toast(R.string.s_become_host);
                 }
@@ -434,7 +434,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
             int itemIndex = intent.getIntExtra("item_index", -1);
             // -1 means "index" was absent or explicitly -1; no tab switch happens then.
             if (index == -1) return;
-            tabLayout.dispatchTabSelected(index, itemIndex, false);
+            tabLayout.updateTabs(index, itemIndex, false);
         }
     }
 
@@ -498,8 +498,8 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
      */
     private void initSessionOnce() {
         // "" + a long gives its decimal text, so uid 12345 becomes "12345".
-        CrashReport.setUserId("" + getMvpPresenter().getCurrentUserId());
-        CrashReport.setDeviceId(this, "" + getMvpPresenter().getCurrentUserId());
+        CrashReport.setUserId("" + getMvpPresenter().getCurrentUid2());
+        CrashReport.setDeviceId(this, "" + getMvpPresenter().getCurrentUid2());
         // The crash-report ids above are refreshed on every call. Everything below runs once per
         // activity instance, until onCreate resets the flag.
         if (initialized) return;
@@ -534,7 +534,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
             public void onFailure(int statusCode, String msg) {
                 // Any failure of the profile check logs the user out and returns to login.
                 CoreManager.getCore(IAuthCore.class).logout();
-                LoginActivity.loginLauncher.launch(MainActivity.this);
+                LoginActivity.Launcher.start(MainActivity.this);
             }
 
             @Override
@@ -542,28 +542,28 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
                 // status false means the profile is incomplete. The user is sent to add info and
                 // this activity finishes; true leaves everything as is.
                 if (!status) {
-                    startActivity(AddUserInfoActivity.newIntent(MainActivity.this));
+                    startActivity(AddUserInfoActivity.createIntent(MainActivity.this));
                     MainActivity.this.finish();
                 }
             }
         });
     }
 
-    DailyCheckInListDialog checkInDialog;
+    DailyCheckInListDialog dailyCheckInListDialog;
 
     @CoreClient(coreClientClass = IAuthClient.class)
     public void onLogout() {
         //关闭签到窗口
-        if (checkInDialog != null && checkInDialog.isShowing()) {
-            checkInDialog.dismiss();
+        if (dailyCheckInListDialog != null && dailyCheckInListDialog.isShowing()) {
+            dailyCheckInListDialog.dismiss();
         }
         //清除全局等待队列
         if (dialogChain != null)
             dialogChain.interrupt();
-        DialogInterceptorRegistry.DialogQueue.clear();
-        getMvpPresenter().exitCurrentRoom();
+        DialogInterceptorRegistry.INSTANCE.clearInterceptors();
+        getMvpPresenter().exitRoom2();
         ReUsedSocketManager.get().destroy();
-        LoginActivity.loginLauncher.launch(this);
+        LoginActivity.Launcher.start(this);
     }
 
     @CoreClient(coreClientClass = IAuthClient.class)
@@ -585,7 +585,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
 
     @CoreClient(coreClientClass = IAuthClient.class)
     public void onNeedLogin() {
-        LoginActivity.loginLauncher.launch(this);
+        LoginActivity.Launcher.start(this);
     }
 
     @CoreClient(coreClientClass = IMultiPushCoreClient.class)
@@ -616,7 +616,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
         if (model.getNewUserRewordList() == null || model.getNewUserRewordList().size() == 0) return;
         NewUserGiftPackDialog newUserGiftPackDialog = NewUserGiftPackDialog.newInstance(model.getNewUserRewordList());
         // Queued under "newbie"; the dialog queue decides when it shows.
-        DialogInterceptorRegistry.DialogQueue.enqueue("newbie", newUserGiftPackDialog);
+        DialogInterceptorRegistry.INSTANCE.putInterceptor("newbie", newUserGiftPackDialog);
 
     }
 
@@ -764,7 +764,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
             return;
         }
         // 加入更新弹窗队列
-        DialogInterceptorRegistry.DialogQueue.enqueue(
+        DialogInterceptorRegistry.INSTANCE.putInterceptor(
                 "update",
                 new UpdateDialog(this, UpdateDialogFactory.Companion.create(info))
         );
@@ -785,15 +785,15 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
     private DialogChain dialogChain;
 
     @Override
-    public void initDialogChain(ConcurrentHashMap<String, DialogInterceptor> interceptors) {
+    public void onInterceptorsChanged(ConcurrentHashMap<String, DialogInterceptor> interceptors) {
         DialogChain.Builder builder = DialogChain.create(5).attach(this);
-        MainActivityKt.addInterceptors(builder);
+        MainActivityKt.addDialogInterceptors(builder);
         dialogChain = builder.build();
 
         // Processing is posted 666 ms later. The global queue is cleared right after the chain is
         // built, not after it runs.
         ThreadUtils.getMainHandler().postDelayed(this::processDialogChain, 666);
-        DialogInterceptorRegistry.DialogQueue.clear();
+        DialogInterceptorRegistry.INSTANCE.clearInterceptors();
     }
 
     private void processDialogChain() {
@@ -807,7 +807,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
     }
 
     public void exitCurrentRoom() {
-        getMvpPresenter().exitCurrentRoom();
+        getMvpPresenter().exitRoom2();
     }
 
     public void onChatRoomEvent(RoomEvent roomEvent) {
@@ -826,7 +826,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
                 // page, and 6 or 7 are forwarded 600 ms later.
                 if (event == 2) {
                     if (roomEvent.getReason_no() == 1) {
-                        getMvpPresenter().openMinePage();
+                        getMvpPresenter().openMine();
                     } else if (roomEvent.getReason_no() == 6 || roomEvent.getReason_no() == 7) {
                         new Handler(Looper.getMainLooper()).postDelayed(() -> dispatchGlobalEvent(roomEvent), 600);
                     }
@@ -862,7 +862,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
                     // Event 81 always leaves the frame room; both 81 and 82 are forwarded only
                     // from BaseMvpActivity screens.
                     if (event == 81) {
-                        getMvpPresenter().exitFrameRoom(true);
+                        getMvpPresenter().exitCurrentRoom(true);
                     }
                     if (currentActivity instanceof BaseMvpActivity) {
                         dealGlobalEvent(roomEvent);
@@ -871,7 +871,7 @@ public class MainActivity extends BaseMvpActivity<IMainView, MainPresenter>
                 break;
             case 84:
                 if (getMvpPresenter() != null) {
-                    getMvpPresenter().requestFileInfo(roomEvent.getLogDay());
+                    getMvpPresenter().uploadLogFile(roomEvent.getLogDay());
                 }
                 break;
             case 86:

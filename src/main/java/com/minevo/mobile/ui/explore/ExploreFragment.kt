@@ -20,7 +20,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.util.util.language.LanguageType
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseMvpListFragment
-import com.minevo.mobile.ui.MainActivity
+import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.ui.acrossmatching.AcrossMatchingActivity
 import com.minevo.mobile.ui.dynamic.activity.DynamicDetailActivity
 import com.minevo.mobile.ui.filteroptional.CountryType

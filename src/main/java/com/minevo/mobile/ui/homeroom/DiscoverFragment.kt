@@ -21,7 +21,7 @@ import com.minevo.mobile.base.adapter.BaseIndicatorStateAdapter
 import com.minevo.mobile.base.fragment.BaseMvpFragment
 import com.minevo.mobile.presenter.home.HomePresenter
 import com.minevo.mobile.ui.AppSettings
-import com.minevo.mobile.ui.MainActivity
+import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.ui.dynamic.activity.DynamicPublishActivity
 import com.minevo.mobile.ui.dynamic.fragment.DynamicFragment
 import com.minevo.mobile.ui.explore.ExploreFragment

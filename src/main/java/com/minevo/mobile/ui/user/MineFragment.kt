@@ -33,7 +33,7 @@ import com.minevo.mobile.base.fragment.BaseMvpFragment
 import com.minevo.mobile.data.service.UserService
 import com.minevo.mobile.room.avroom.other.RoomNavigator
 import com.minevo.mobile.ui.AppSettings
-import com.minevo.mobile.ui.MainActivity
+import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.ui.dialog.dailycheckin.DailyCheckInListDialog
 import com.minevo.mobile.ui.dialog.dailycheckin.DailyCheckInModel
 import com.minevo.mobile.ui.elralin.home.ElraLinHomeActivity

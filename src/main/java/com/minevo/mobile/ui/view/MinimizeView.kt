@@ -20,7 +20,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils
 import app.storage2.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.room.avroom.other.RoomNavigator
-import com.minevo.mobile.ui.MainActivity
+import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.weak
 import io.reactivex.disposables.Disposable

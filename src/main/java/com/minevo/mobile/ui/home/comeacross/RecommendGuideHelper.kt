@@ -2,7 +2,7 @@ package com.minevo.mobile.ui.home.comeacross
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.minevo.mobile.ui.DialogInterceptorRegistry
-import com.minevo.mobile.ui.MainActivity
+import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.ui.home.HomeFragment
 import com.minevo.mobile.utils.dialog.DialogChain
 import com.minevo.mobile.utils.dialog.DialogInterceptor

@@ -54,7 +54,7 @@ import com.minevo.mobile.AesCipher
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.presenter.InitPresenter
-import com.minevo.mobile.ui.MainActivity
+import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.ui.login.activity.AddUserInfoActivity
 import com.minevo.mobile.ui.login.activity.LoginActivity
 

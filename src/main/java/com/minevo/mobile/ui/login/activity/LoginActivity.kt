@@ -55,7 +55,7 @@ import com.minevo.mobile.data.service.LoginType
 import com.minevo.mobile.data.service.SignInEvent
 import com.minevo.mobile.data.service.UserService
 import com.minevo.mobile.presenter.login.LoginPresenter
-import com.minevo.mobile.ui.MainActivity
+import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.ui.login.dialog.PermissionDescDialog
 import com.minevo.mobile.ui.web.CommonWebViewActivity
 import com.minevo.mobile.utils.UIHelper

@@ -25,7 +25,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.presenter.login.LoginPresenter
-import com.minevo.mobile.ui.MainActivity
+import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.ui.filteroptional.ChooseCountryBottomSheetDialog
 import com.minevo.mobile.ui.filteroptional.FilterOptionalBottomSheetDialogDelegate
 import com.minevo.mobile.ui.filteroptional.FilterOptionalUIModel

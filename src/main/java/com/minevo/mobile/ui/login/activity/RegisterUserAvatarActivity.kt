@@ -31,7 +31,7 @@ import app.storage2.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.presenter.file.FileUploadPresenter
-import com.minevo.mobile.ui.MainActivity
+import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.ui.filteroptional.ChooseCountryBottomSheetDialog
 import com.minevo.mobile.ui.filteroptional.FilterOptionalBottomSheetDialogDelegate
 import com.minevo.mobile.ui.filteroptional.FilterOptionalUIModel

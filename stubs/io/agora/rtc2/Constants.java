@@ -1,0 +1,27 @@
+// Stand-in for Agora RTC 4.x Constants (the SDK's native engine cannot load here): the codes the app and the stand-in engine use.
+package io.agora.rtc2;
+
+public class Constants {
+
+    public static final int RENDER_MODE_HIDDEN = 1;
+    public static final int RENDER_MODE_FIT = 2;
+
+    public static final int CLIENT_ROLE_BROADCASTER = 1;
+    public static final int CLIENT_ROLE_AUDIENCE = 2;
+
+    public static final int ERR_INVALID_ARGUMENT = -2;
+    public static final int ERR_NOT_READY = -3;
+    public static final int ERR_JOIN_CHANNEL_REJECTED = -17;
+
+    public static final int AUDIO_MIXING_STATE_PLAYING = 710;
+    public static final int AUDIO_MIXING_STATE_PAUSED = 711;
+    public static final int AUDIO_MIXING_STATE_STOPPED = 713;
+    public static final int AUDIO_MIXING_STATE_FAILED = 714;
+
+    public static final int AUDIO_MIXING_REASON_CAN_NOT_OPEN = 701;
+    public static final int AUDIO_MIXING_REASON_STARTED_BY_USER = 720;
+    public static final int AUDIO_MIXING_REASON_ALL_LOOPS_COMPLETED = 723;
+    public static final int AUDIO_MIXING_REASON_STOPPED_BY_USER = 724;
+    public static final int AUDIO_MIXING_REASON_PAUSED_BY_USER = 725;
+    public static final int AUDIO_MIXING_REASON_RESUMED_BY_USER = 726;
+}
