@@ -44,12 +44,13 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$BASE/src/main/An
   -J "$GEN" -F "$OUT/resources.ap_" > "$OUT/aapt.log" 2>&1 || status=$?
 grep -vE 'entry index|entry count|warning|Warning|nothing matches overlay' "$OUT/aapt.log" >&2 || true
 [ "$status" = 0 ] || { echo "aapt failed" >&2; exit 1; }
+python3 "$BASE/tools/viewbinding.py" "$BASE" "$GEN"
 
 R=$GEN/${PKG//.//}/R.java
 sed -i 's/public static final class/public static class/' "$R"
 # Every library package gets an R whose nested classes extend the app's, so library bytecode resolves its fields.
 types=$(grep -o 'public static class [a-z]*' "$R" | awk '{print $4}')
-for p in $(printf '%s\n' "${LIB_PKGS[@]}" | sort -u); do
+for p in $(printf '%s\n' "${LIB_PKGS[@]}" com.pelridor.erban | sort -u); do
   d=$GEN/${p//.//}; mkdir -p "$d"
   { echo "package $p;"; echo "public final class R {"
     for t in $types; do echo "  public static final class $t extends $PKG.R.$t {}"; done

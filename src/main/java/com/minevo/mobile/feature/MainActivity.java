@@ -168,7 +168,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
     @Override
     public void onTabSelected(boolean isRefresh, int position, int index) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.q();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Fragments are looked up by tag so instances already in the manager are reused. The tags
         // must match those passed when each fragment is added below.
         Fragment home = fragmentManager.findFragmentByTag("HomeFragment");
@@ -176,16 +176,16 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
         Fragment message = fragmentManager.findFragmentByTag("MessageFragment");
         Fragment mine = fragmentManager.findFragmentByTag(MineFragment.TAG);
         if (home != null && home.isVisible()) {
-            transaction.p(home);
+            transaction.hide(home);
         }
         if (discover != null && discover.isVisible()) {
-            transaction.p(discover);
+            transaction.hide(discover);
         }
         if (message != null && message.isVisible()) {
-            transaction.p(message);
+            transaction.hide(message);
         }
         if (mine != null && mine.isVisible()) {
-            transaction.p(mine);
+            transaction.hide(mine);
         }
 
         // Only positions 0, 1, 3 and 4 map to a fragment here; the center button has its own click
@@ -194,33 +194,33 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
             refreshPresenterData();
             if (home == null) {
                 home = HomeFragment.newInstance();
-                transaction.c(R.id.main_fragment, home, "HomeFragment");
+                transaction.add(R.id.main_fragment, home, "HomeFragment");
             }
-            transaction.x(home);
+            transaction.show(home);
         } else if (position == 1) {
             this.refreshPresenterData();
             if (discover == null) {
                 discover = DiscoverFragment.newInstance();
-                transaction.c(R.id.main_fragment, discover, "DiscoverFragment");
+                transaction.add(R.id.main_fragment, discover, "DiscoverFragment");
             }
-            transaction.x(discover);
+            transaction.show(discover);
         } else if (position == 3) {
             // 使用 Analytics 进行统计
             Analytics.INSTANCE.logEvent("click_message");
 
             if (message == null) {
                 message = MessageFragment.newInstance();
-                transaction.c(R.id.main_fragment, message, "MessageFragment");
+                transaction.add(R.id.main_fragment, message, "MessageFragment");
             }
-            transaction.x(message);
+            transaction.show(message);
         } else if (position == 4) {
             if (mine == null) {
                 mine = MineFragment.newInstance();
-                transaction.c(R.id.main_fragment, mine, MineFragment.TAG);
+                transaction.add(R.id.main_fragment, mine, MineFragment.TAG);
             }
-            transaction.x(mine);
+            transaction.show(mine);
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
         mainPosition = position;
 
         // 通知 tab 选中状态
@@ -329,7 +329,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
     public void onAudioPrepareInfoResult(LivePrepareInfo prepareInfo, String errorMsg) {
         // A null prepareInfo means failure, and errorMsg is shown instead.
         if (prepareInfo != null) {
-            RoomNavigator.showAudioPrepare(this, getMvpPresenter().getLoginUserInfo(), prepareInfo);
+            RoomNavigator.showAudioPrepare(this, getMvpPresenter().getCurrentUserInfo(), prepareInfo);
         } else {
             toast(errorMsg);
         }
@@ -342,7 +342,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
                 if (currentRoomInfo != null) {
                     // True when the current room is not the user's own room; only then is it left
                     // before preparing a new one.
-                    boolean inVoiceRoom = !AvRoomDataManager.get().isCurrRoom(String.valueOf(getMvpPresenter().getCurrentUid2()));
+                    boolean inVoiceRoom = !AvRoomDataManager.get().isCurrRoom(String.valueOf(getMvpPresenter().getCurrentUid()));
                     if (inVoiceRoom) {
                         getMvpPresenter().exitRoom2();
                     }
@@ -351,10 +351,10 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
                 getMvpPresenter().loadAudioPrepareInfo();
             } else {
                 //主播才有创建直播间功能
-                if (getMvpPresenter().getLoginUserInfo() != null && getMvpPresenter().getLoginUserInfo().isAnchor())  {
+                if (getMvpPresenter().getCurrentUserInfo() != null && getMvpPresenter().getCurrentUserInfo().isAnchor())  {
                     Analytics.INSTANCE.logEvent("click_create_live_room");
                     // Only anchors reach this; others get the "become host" toast.
-                    RoomNavigator.createLiveRoom(this, getMvpPresenter().getCurrentUid2(), 9);
+                    RoomNavigator.createLiveRoom(this, getMvpPresenter().getCurrentUid(), 9);
                 } else {
                     toast(R.string.s_become_host);
                 }
@@ -498,8 +498,8 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
      */
     private void initSessionOnce() {
         // "" + a long gives its decimal text, so uid 12345 becomes "12345".
-        CrashReport.setUserId("" + getMvpPresenter().getCurrentUid2());
-        CrashReport.setDeviceId(this, "" + getMvpPresenter().getCurrentUid2());
+        CrashReport.setUserId("" + getMvpPresenter().getCurrentUid());
+        CrashReport.setDeviceId(this, "" + getMvpPresenter().getCurrentUid());
         // The crash-report ids above are refreshed on every call. Everything below runs once per
         // activity instance, until onCreate resets the flag.
         if (initialized) return;

@@ -40,7 +40,7 @@ fun MainActivity.askUploadLog() {
 
 fun MainActivity.setOtherData() {
     // The same id tags both crash reporters, so their reports can be matched.
-    val userId = mvpPresenter.currentUid2.toString()
+    val userId = mvpPresenter.currentUid.toString()
     CrashReporter.setUserId( userId )
     CrashReporter.setDeviceId(this, userId)
 

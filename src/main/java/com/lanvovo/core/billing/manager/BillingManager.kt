@@ -227,7 +227,7 @@ class BillingManager(
             LogTags.tag(), message = "initiate Purchase Flow."
         )
         BillingLogger.debug(
-            LogTags.tag(), message = "Launching ${skuDetails.g()} purchase flow."
+            LogTags.tag(), message = "Launching ${skuDetails.sku} purchase flow."
         )
         BillingLogger.verbose(
             LogTags.tag(), message = "launchBillingFlow."
@@ -235,7 +235,7 @@ class BillingManager(
         val activity = activityRef.get() ?: let { BillingLogger.warn(LogTags.tag(), message = "initiatePurchaseFlow --> current activity is recycled."); return }
         val flowParams = BillingFlowParams.newBuilder()
             .setSkuDetails(skuDetails)
-            .b(orderId)
+            .setObfuscatedAccountId(orderId)
             .build()
         activity.runOnUiThread {
             val purchasesResult = _billingClient?.launchBillingFlow(activity, flowParams)
@@ -278,7 +278,7 @@ class BillingManager(
             LogTags.tag(), message = "initiate Purchase Flow."
         )
         BillingLogger.debug(
-            LogTags.tag(), message = "Launching ${productDetails.d()} purchase flow."
+            LogTags.tag(), message = "Launching ${productDetails.productId} purchase flow."
         )
         BillingLogger.verbose(
             LogTags.tag(), message = "launchBillingFlow."
@@ -291,7 +291,7 @@ class BillingManager(
         )
         val flowParams = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(productDetailsParamsList)
-            .b(orderId)
+            .setObfuscatedAccountId(orderId)
             .build()
         activity.runOnUiThread {
             val purchasesResult = _billingClient?.launchBillingFlow(activity, flowParams)

@@ -16,7 +16,6 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.libcommon.base.AbstractMvpPresenter
-import com.pelridor.erban.libcommon.base.IMvpBaseView
 import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.feature.filteroptional.ChooseCountryBottomSheetDialog
@@ -28,7 +27,7 @@ import app.storage.KeyValueStore
 import login.state.SmsState
 import java.util.concurrent.TimeUnit
 
-abstract class BaseSmsActivity<V: IMvpBaseView, P: AbstractMvpPresenter<V>>: BaseMvpActivity<V, P>(), MavericksView, FilterOptionalBottomSheetDialogDelegate {
+abstract class BaseSmsActivity<V, P: AbstractMvpPresenter<V>>: BaseMvpActivity<V, P>(), MavericksView, FilterOptionalBottomSheetDialogDelegate {
 
     private var firebaseSmsEnabledInternal: Boolean = false
     protected var firebaseSmsEnabled: Boolean
@@ -205,7 +204,7 @@ abstract class BaseSmsActivity<V: IMvpBaseView, P: AbstractMvpPresenter<V>>: Bas
                         val idTokenTask = firebaseUser?.getIdToken(false)
                         val idTokenResult = idTokenTask?.result
                         val idToken: String? = if (firebaseUser != null && idTokenTask != null && idTokenResult != null)
-                            idTokenResult.c()
+                            idTokenResult.token
                         else null
                         val uid = firebaseUser?.uid
                         // The listener runs only when both the ID token and uid are present;

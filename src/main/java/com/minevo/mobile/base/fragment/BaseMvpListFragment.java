@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
-import com.pelridor.erban.libcommon.base.IMvpBaseView;
 import com.minevo.mobile.R;
 import com.minevo.mobile.feature.widget.RecyclerViewNoBugLinearLayoutManager;
 
@@ -23,7 +22,7 @@ import util.CollectionUtils;
 import loader.AppLifecycleTracker;
 import app.storage2.NetworkUtils;
 
-public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V extends IMvpBaseView, P extends AbstractMvpPresenter<V>> extends BaseMvpFragment<V, P>
+public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V, P extends AbstractMvpPresenter<V>> extends BaseMvpFragment<V, P>
                     implements BaseQuickAdapter.OnItemClickListener,BaseQuickAdapter.OnItemChildClickListener,
                     SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 

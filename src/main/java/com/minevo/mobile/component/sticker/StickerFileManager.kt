@@ -1,7 +1,7 @@
 package com.minevo.mobile.component.sticker
 
 import app.net.callback.DataCallBack
-import com.androidx.faceunity.entity.u2bb_2
+import com.androidx.faceunity.entity.FaceunityEffect
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.UriProvider
@@ -43,7 +43,7 @@ object StickerFileManager {
                 val isClose = sticker.id == -1
                 val localPath = if (isClose) "" else StickerDownloader.getLocalPath(sticker.stickerUrl)
                 sticker.localFilePath = localPath
-                sticker.effect = u2bb_2("", 0, localPath, 4, if (isClose) 0 else 1)
+                sticker.effect = FaceunityEffect("", 0, localPath, 4, if (isClose) 0 else 1)
             } else {
                 stickers[index] = curSticker
             }
@@ -71,7 +71,7 @@ object StickerFileManager {
                     if (response?.takeIf { it.isNotEmpty() } == null) return
                     val closeSticker = StickerInfo().apply {
                         id = -1
-                        effect = u2bb_2("", 0, "", 1, 0)
+                        effect = FaceunityEffect("", 0, "", 1, 0)
                         drawableRes = R.drawable.ic_room_sticker_remove
                     }
                     // The close entry goes first, and the saved list includes it.

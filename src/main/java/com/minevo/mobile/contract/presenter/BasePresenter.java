@@ -30,15 +30,26 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
+import io.reactivex.disposables.CompositeDisposable;
 import util.CollectionUtils;
 
 /**
  * Shared base for presenters: room entry and exit, current-user checks and access to app
- * resources.
+ * resources. Any view type is accepted; the room-entry toasts reach the view only when it is an
+ * IMvpBaseView. Subscriptions added to compositeDisposable are cleared when the presenter is
+ * destroyed.
  */
-public class BasePresenter<V extends IMvpBaseView> extends AbstractMvpPresenter<V> {
+public class BasePresenter<V> extends AbstractMvpPresenter<V> {
+
+    protected final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private List<String> acrossLikeList;
+
+    @Override
+    public void onDestroyPresenter() {
+        compositeDisposable.clear();
+        super.onDestroyPresenter();
+    }
 
     /**
      * Local room state is released before the exit request is sent, so it is cleared even if that
@@ -75,13 +86,14 @@ public class BasePresenter<V extends IMvpBaseView> extends AbstractMvpPresenter<
         if (roomInfo == null) {
             RoomLauncher.enterRoom(context, roomId, roomType); //进入房间调用
         } else {
-            // With no view, nothing happens, because the toasts below need one.
-            if (getMvpView() == null) return;
+            // Without an IMvpBaseView, nothing happens, because the toasts below need one.
+            if (!(getMvpView() instanceof IMvpBaseView)) return;
+            IMvpBaseView view = (IMvpBaseView) getMvpView();
             if (roomInfo.getUid() == roomId && roomInfo.getType() == roomType) {
-                getMvpView().toast(R.string.s_you_are_already_in_the_live_room);
+                view.toast(R.string.s_you_are_already_in_the_live_room);
             } else if (AvRoomDataManager.get().isRoomOwner() && !AvRoomDataManager.get().isAudioRoom()) {
                 //如果是视频直播并且当前用户是主播,不能进入其他房间
-                getMvpView().toast(R.string.s_you_are_living_and_cannot_enter_other_live_room);
+                view.toast(R.string.s_you_are_living_and_cannot_enter_other_live_room);
             } else {
                 // Leaves the current room before launching the new one. The exit request is
                 // asynchronous, so the launch does not wait for it.
@@ -100,12 +112,20 @@ public class BasePresenter<V extends IMvpBaseView> extends AbstractMvpPresenter<
         leaveRoom(roomInfo.getRoomId(), clickExit);
     }
 
-    public long getCurrentUid2(){
+    public long getCurrentUid(){
         return CoreManager.getCore(IAuthCore.class).getCurrentUid();
+    }
+
+    public long getCurrentUserId() {
+        return getCurrentUid();
     }
 
     public UserInfo getLoginUserInfo(){
         return CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo();
+    }
+
+    public UserInfo getCurrentUserInfo() {
+        return getLoginUserInfo();
     }
 
     protected Resources getAppResources(){
@@ -118,11 +138,11 @@ public class BasePresenter<V extends IMvpBaseView> extends AbstractMvpPresenter<
 
     public boolean isCurrentUser(long uid) {
         // Compares the values as strings, which gives the same result as comparing the longs.
-        return Objects.equals(String.valueOf(uid), String.valueOf(getCurrentUid2()));
+        return Objects.equals(String.valueOf(uid), String.valueOf(getCurrentUid()));
     }
 
     public boolean isCurrentUid(String uid) {
-        return Objects.equals(uid, String.valueOf(getCurrentUid2()));
+        return Objects.equals(uid, String.valueOf(getCurrentUid()));
     }
 
     /**

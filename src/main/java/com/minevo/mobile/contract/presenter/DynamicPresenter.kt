@@ -546,7 +546,7 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
      */
     fun loadFirstDynamicItem(dynamicList: DynamicInfo) {
         if (model != null) {
-            model!!.getDynamicList(1, currentUid2, 1, 1, object : HttpRequestCallBack<ArrayList<DynamicItemInfo?>?>() {
+            model!!.getDynamicList(1, currentUid, 1, 1, object : HttpRequestCallBack<ArrayList<DynamicItemInfo?>?>() {
                 override fun onSuccess(message: String?, response: ArrayList<DynamicItemInfo?>?) {
                     if (mvpView != null) {
                         mvpView!!.showDynamicStatus(CollectionUtils.toList(response), dynamicList)

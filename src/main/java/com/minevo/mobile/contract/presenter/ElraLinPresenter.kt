@@ -103,7 +103,7 @@ class ElraLinPresenter : BasePresenter<UserAssetsView>(),
   }
 
   fun loadElraLinHome() {
-    elraLinRepository.getElraLinHomeData(getCurrentUid2()) {
+    elraLinRepository.getElraLinHomeData(getCurrentUid()) {
       // The last home data is kept in items so it can still be read after it has been shown.
       items = it
       mMvpView?.showItems(it)

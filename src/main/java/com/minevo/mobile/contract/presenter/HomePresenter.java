@@ -82,9 +82,9 @@ public class HomePresenter extends FileUploadPresenter<FollowersView> {
                 getMvpView().toast(R.string.s_operation_failed);
             }
         } else {
-            // The request is sent with getCurrentUid2(). userInfo is only checked for a non-null
+            // The request is sent with getCurrentUid(). userInfo is only checked for a non-null
             // uid and then echoed back to the view with pos.
-            userAttentionModel.operatorAttentionUser(getCurrentUid2(), attention, new HttpRequestCallBack<Object>() {
+            userAttentionModel.operatorAttentionUser(getCurrentUid(), attention, new HttpRequestCallBack<Object>() {
                 @Override
                 public void onSuccess(String message, Object response) {
                     if (getMvpView() != null) {

@@ -125,6 +125,6 @@ public class MainPresenter extends BasePresenter<IMainView> {
 
     public void openMine() {
         // A new MinePresenter is created on each call, and the current uid is passed in.
-        new MinePresenter().loadUserInfo(getCurrentUid2());
+        new MinePresenter().loadUserInfo(getCurrentUid());
     }
 }

@@ -15,7 +15,7 @@ import com.minevo.mobile.contract.RankingListPresenter
 import com.minevo.mobile.feature.rankinglist.fragment.RankingListFragment
 
 @CreatePresenter(RankingListPresenter::class)
-class GameRankingDetailsActivity : BaseMvpActivity<IMvpBaseView,
+class GameRankingDetailsActivity : BaseMvpActivity<Any,
         RankingListPresenter?>(),
     IMvpBaseView {
     private val binging: ActivityGameRankingDetailsBinding by viewBinding(ActivityGameRankingDetailsBinding::bind)

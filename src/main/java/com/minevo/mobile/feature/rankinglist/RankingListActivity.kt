@@ -26,7 +26,7 @@ import com.minevo.mobile.feature.web.CommonWebViewActivity
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @CreatePresenter(RankingListPresenter::class)
-class RankingListActivity : BaseMvpActivity<IMvpBaseView,
+class RankingListActivity : BaseMvpActivity<Any,
         RankingListPresenter>(),
     IMvpBaseView {
 

@@ -37,7 +37,7 @@ import io.reactivex.rxkotlin.addTo
  */
 @CreatePresenter(TenapayBindAccountPresenter::class)
 class TenapayBindAccountFragment :
-    BaseMvpFragment<IMvpBaseView, TenapayBindAccountPresenter>(),
+    BaseMvpFragment<Any, TenapayBindAccountPresenter>(),
     ChannelAdapter.OnItemSelectedListener, IMvpBaseView {
 
     companion object {

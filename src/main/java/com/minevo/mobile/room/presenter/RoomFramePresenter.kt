@@ -122,7 +122,7 @@ class RoomFramePresenter : BaseRoomPresenter<RoomFinishView>() {
         // Each call overwrites this, so only callbacks from the latest enter request act; results
         // of earlier ones are dropped by the id checks below.
         this.callbackId = imTask.callbackId
-        ReUsedSocketManager.get().enterWithOpenChatRoom(getCurrentUid2(), roomUid, roomType, roomPwd,
+        ReUsedSocketManager.get().enterWithOpenChatRoom(getCurrentUid(), roomUid, roomType, roomPwd,
                 0, isAngel, roomName, roomAvatar, avatarGif, imTask)
     }
 
@@ -165,7 +165,7 @@ class RoomFramePresenter : BaseRoomPresenter<RoomFinishView>() {
         LogUtil.i("room_log_IM", "enterRoom ---> joinRtcEngineChannel")
         // join the rtcEngine channel named by the room id
         val isJoinRtc = RtcEngineManager.get().joinChannel(
-                getCurrentUid2(),
+                getCurrentUid(),
                 agoraKey,
                 roomInfo.roomId.toString(),
                 roomInfo.type,

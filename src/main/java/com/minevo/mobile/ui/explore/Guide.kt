@@ -23,7 +23,7 @@ fun ExploreFragment.showBeginnerGuide() {
     _binding?.exploreHead?.banner?.let { banner ->
         banner.adapter?.let { adapter ->
             if (adapter.realCount > 0) {
-                // The offsets passed to f_2.e scale with the current banner size. For example, a
+                // The offsets passed to Padding.only scale with the current banner size. For example, a
                 // 1000×400 banner gives -30, -160, -400 and -72. They are 0 if the banner has not
                 // been laid out yet.
                 if (GuideRecords.store.shouldShow(keyOfShowExploreBeginnerGuide)) {

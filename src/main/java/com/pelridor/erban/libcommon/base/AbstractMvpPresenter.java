@@ -3,6 +3,9 @@ package com.pelridor.erban.libcommon.base;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+
+import com.pelridor.xchat_framework.util.config.BasicConfig;
 
 /**
  * Presenter of an MVP screen. The screen's proxy creates it, attaches the view while the screen
@@ -31,5 +34,10 @@ public abstract class AbstractMvpPresenter<V> {
 
     public V getMvpView() {
         return mMvpView;
+    }
+
+    /** A string of the app's resources, read through the application context. */
+    protected String getString(@StringRes int resId) {
+        return BasicConfig.getString(resId);
     }
 }

@@ -2,11 +2,13 @@ package com.pelridor.xchat_core.faceu.repo
 
 import com.androidx.faceunity.entity.FaceunityEffect
 import com.androidx.faceunity.entity.FaceunityItem
+import com.faceunity.core.entity.FUBundleData
 import com.faceunity.core.enumeration.FUFaceBeautyMultiModePropertyEnum
 import com.faceunity.core.enumeration.FUFaceBeautyPropertyModeEnum
 import com.faceunity.core.faceunity.FURenderKit
 import com.faceunity.core.model.facebeauty.FaceBeauty
 import com.faceunity.core.model.prop.Prop
+import com.faceunity.core.model.prop.sticker.Sticker
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.faceu.constants.FUConfig
@@ -14,9 +16,6 @@ import com.pelridor.xchat_core.home.StickerInfo
 import com.pelridor.xchat_core.room.face.FaceUnityConfigure
 
 import java.io.File
-
-import o3.c_2
-import x3.a_2
 
 object FaceBeautySource {
     private const val TAG = "FaceBeautySource"
@@ -40,33 +39,33 @@ object FaceBeautySource {
         val stickerBundlePath = faceUnityConfigure.stickerBundlePath
         // A null or empty path means no sticker, so currentProp becomes null.
         if (stickerBundlePath.isNullOrEmpty()) {
-            fuRenderKit.j().f()
+            fuRenderKit.propContainer.removeAllProp()
             currentProp = null
         } else {
-            val prop = a_2(c_2(stickerBundlePath))
+            val prop = Sticker(FUBundleData(stickerBundlePath))
             // currentProp is passed as the previous prop, so it has to be reassigned after every
             // call.
-            fuRenderKit.j().h(currentProp, prop)
+            fuRenderKit.propContainer.replaceProp(currentProp, prop)
             currentProp = prop
         }
-        return FaceBeauty(c_2(BUNDLE_FACE_BEAUTIFICATION)).apply {
-            y(faceUnityConfigure.filterName)
-            x(0.5)
-            p(2)
-            D(0.2)
+        return FaceBeauty(FUBundleData(BUNDLE_FACE_BEAUTIFICATION)).apply {
+            filterName = faceUnityConfigure.filterName
+            filterIntensity = 0.5
+            blurType = 2
+            sharpenIntensity = 0.2
             // Stored values are scaled before use: colour × 2 and blur × 6. For example, a saved
             // blur of 0.5 applies 3.0. The read methods return the unscaled stored value.
-            t(faceUnityConfigure.colorIntensity * 2)
-            o(faceUnityConfigure.blurIntensity * 6)
-            C(0.3)
-            w(1.0)
-            q(faceUnityConfigure.cheekThinningIntensity)
-            v(faceUnityConfigure.eyeEnlargingIntensity)
-            r(0.5)
-            B(0.5)
-            z(0.3)
-            A(0.4)
-            s(0.3)
+            colorIntensity = faceUnityConfigure.colorIntensity * 2
+            blurIntensity = faceUnityConfigure.blurIntensity * 6
+            redIntensity = 0.3
+            faceShapeIntensity = 1.0
+            cheekThinningIntensity = faceUnityConfigure.cheekThinningIntensity
+            eyeEnlargingIntensity = faceUnityConfigure.eyeEnlargingIntensity
+            cheekVIntensity = 0.5
+            noseIntensity = 0.5
+            forHeadIntensity = 0.3
+            mouthIntensity = 0.4
+            chinIntensity = 0.3
 
             // Multi-mode properties are set only when DEVICE_LEVEL is above 1.
             if (FUConfig.DEVICE_LEVEL > 1) {
@@ -79,13 +78,13 @@ object FaceBeautySource {
      * 设置美颜参数模式
      */
     private fun setFaceBeautyPropertyMode(faceBeauty: FaceBeauty) {
-        faceBeauty.k(FUFaceBeautyMultiModePropertyEnum.REMOVE_POUCH_INTENSITY,
+        faceBeauty.addPropertyMode(FUFaceBeautyMultiModePropertyEnum.REMOVE_POUCH_INTENSITY,
             FUFaceBeautyPropertyModeEnum.MODE2)
-        faceBeauty.k(FUFaceBeautyMultiModePropertyEnum.REMOVE_NASOLABIAL_FOLDS_INTENSITY,
+        faceBeauty.addPropertyMode(FUFaceBeautyMultiModePropertyEnum.REMOVE_NASOLABIAL_FOLDS_INTENSITY,
             FUFaceBeautyPropertyModeEnum.MODE2)
-        faceBeauty.k(FUFaceBeautyMultiModePropertyEnum.EYE_ENLARGING_INTENSITY,
+        faceBeauty.addPropertyMode(FUFaceBeautyMultiModePropertyEnum.EYE_ENLARGING_INTENSITY,
             FUFaceBeautyPropertyModeEnum.MODE3)
-        faceBeauty.k(FUFaceBeautyMultiModePropertyEnum.MOUTH_INTENSITY,
+        faceBeauty.addPropertyMode(FUFaceBeautyMultiModePropertyEnum.MOUTH_INTENSITY,
             FUFaceBeautyPropertyModeEnum.MODE3)
     }
 
@@ -94,7 +93,7 @@ object FaceBeautySource {
      */
     private var currentProp: Prop? = null
     fun initFaceBeauty() {
-        fuRenderKit.t(faceBeauty)
+        fuRenderKit.faceBeauty = faceBeauty
         LogUtil.i(TAG, "initSticker")
         initSticker()
     }
@@ -103,22 +102,22 @@ object FaceBeautySource {
         val stickerBundlePath = faceUnityConfigure.stickerBundlePath
         LogUtil.i(TAG, "initSticker --> stickerBundlePath : " + stickerBundlePath.isNullOrEmpty())
         if (stickerBundlePath.isNullOrEmpty()) {
-            fuRenderKit.j().f()
+            fuRenderKit.propContainer.removeAllProp()
             currentProp = null
         } else {
-            val prop = a_2(c_2(stickerBundlePath))
-            fuRenderKit.j().h(currentProp, prop)
+            val prop = Sticker(FUBundleData(stickerBundlePath))
+            fuRenderKit.propContainer.replaceProp(currentProp, prop)
             currentProp = prop
         }
 
     }
 
     fun clearSticker() {
-        fuRenderKit.j().f()
+        fuRenderKit.propContainer.removeAllProp()
         currentProp = null
     }
 
-    private val fuRenderKit: FURenderKit by lazy { FURenderKit.p.a() }
+    private val fuRenderKit: FURenderKit by lazy { FURenderKit.getInstance() }
 
     /**
      * A null effect, or one without a bundle path, removes the current sticker.
@@ -126,11 +125,11 @@ object FaceBeautySource {
     fun onStickerSelected(effect: FaceunityEffect?) {
         val stickerBundlePath = effect?.bundlePath
         if (stickerBundlePath.isNullOrEmpty()) {
-            fuRenderKit.j().f()
+            fuRenderKit.propContainer.removeAllProp()
             currentProp = null
         } else {
-            val prop = a_2(c_2(stickerBundlePath))
-            fuRenderKit.j().h(currentProp, prop)
+            val prop = Sticker(FUBundleData(stickerBundlePath))
+            fuRenderKit.propContainer.replaceProp(currentProp, prop)
             currentProp = prop
         }
     }
@@ -140,7 +139,7 @@ object FaceBeautySource {
     }
 
     fun saveBeautyCheekThin(value: Double) {
-        faceBeauty.q(value)
+        faceBeauty.cheekThinningIntensity = value
         faceUnityConfigure.cheekThinningIntensity = value
         DemoCache.saveFaceUnityConfigure(faceUnityConfigure)
     }
@@ -154,7 +153,7 @@ object FaceBeautySource {
      * 大眼
      */
     fun saveBeautyEnlargeEye(value: Double) {
-        faceBeauty.v(value)
+        faceBeauty.eyeEnlargingIntensity = value
         faceUnityConfigure.eyeEnlargingIntensity = value
         DemoCache.saveFaceUnityConfigure(faceUnityConfigure)
     }
@@ -165,7 +164,7 @@ object FaceBeautySource {
 
     fun saveBeautyColorLevel(value: Double) {
         // This scale factor must match the one used in getDefaultFaceBeauty.
-        faceBeauty.t(2 * value)
+        faceBeauty.colorIntensity = 2 * value
         faceUnityConfigure.colorIntensity = value
         faceUnityConfigure.apply { DemoCache.saveFaceUnityConfigure(this) }
     }
@@ -176,7 +175,7 @@ object FaceBeautySource {
 
     fun saveBeautyBlurLevel(value: Double) {
         // This scale factor must match the one used in getDefaultFaceBeauty.
-        faceBeauty.o(6 * value)
+        faceBeauty.blurIntensity = 6 * value
         faceUnityConfigure.blurIntensity = value
         DemoCache.saveFaceUnityConfigure(faceUnityConfigure)
     }
@@ -190,12 +189,12 @@ object FaceBeautySource {
     }
 
     fun saveStickerConfig(sticker: StickerInfo, position: Int) {
-        fuRenderKit.j().f()
+        fuRenderKit.propContainer.removeAllProp()
         val localFilePath = sticker.localFilePath
         // This throws if the sticker has no local file path, so callers must pass a downloaded
         // sticker.
-        val prop = a_2(c_2(localFilePath!!))
-        fuRenderKit.j().h(currentProp, prop)
+        val prop = Sticker(FUBundleData(localFilePath!!))
+        fuRenderKit.propContainer.replaceProp(currentProp, prop)
         currentProp = prop
 
         //保存配置
@@ -207,7 +206,7 @@ object FaceBeautySource {
     }
 
     fun saveFilterConfig(filter: FaceunityItem, position: Int) {
-        faceBeauty.y(filter.name)
+        faceBeauty.filterName = filter.name
         faceUnityConfigure.filterName = filter.name
         faceUnityConfigure.filterPosition = position
         faceUnityConfigure.apply { DemoCache.saveFaceUnityConfigure(this) }
@@ -220,11 +219,11 @@ object FaceBeautySource {
     fun startPreviousSticker() {
         val stickerBundlePath = faceUnityConfigure.stickerBundlePath
         if (stickerBundlePath.isNullOrEmpty()) {
-            fuRenderKit.j().f()
+            fuRenderKit.propContainer.removeAllProp()
             currentProp = null
         } else {
-            val prop = a_2(c_2(stickerBundlePath))
-            fuRenderKit.j().h(currentProp, prop)
+            val prop = Sticker(FUBundleData(stickerBundlePath))
+            fuRenderKit.propContainer.replaceProp(currentProp, prop)
             currentProp = prop
         }
     }
@@ -239,12 +238,12 @@ object FaceBeautySource {
                 faceUnityConfigure.stickerInfo = sticker
                 faceUnityConfigure.stickerBundlePath = sticker.localFilePath
 
-                fuRenderKit.j().f()
+                fuRenderKit.propContainer.removeAllProp()
 
                 // This throws if the downloaded sticker has no local file path.
                 val localFilePath = sticker.localFilePath!!
-                val prop = a_2(c_2(localFilePath))
-                fuRenderKit.j().h(currentProp, prop)
+                val prop = Sticker(FUBundleData(localFilePath))
+                fuRenderKit.propContainer.replaceProp(currentProp, prop)
                 currentProp = prop
 
             }

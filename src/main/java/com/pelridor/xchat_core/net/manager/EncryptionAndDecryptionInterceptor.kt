@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.net.manager
 import android.text.TextUtils
 import app.storage2.SafeJson
 import com.blankj.utilcode.util.Utils
-import com.qualerix.jni.JniUtils
+import com.ndklib.JniUtils
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil

@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.net.manager
 import android.text.TextUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.EncryptUtils
-import com.qualerix.jni.JniUtils
+import com.ndklib.JniUtils
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil

@@ -143,7 +143,7 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
     hasFriendsDynamicList: Boolean
   ): MutableList<Fragment> {
     val fragments = mutableListOf<Fragment>()
-    val rawUid = mvpPresenter.getCurrentUid2()
+    val rawUid = mvpPresenter.getCurrentUid()
 
     // The first page depends on hasFriendsDynamicList, but there are always three fragments,
     // matching the three tabs. The tab order in buildTabs must match this fragment order by index.

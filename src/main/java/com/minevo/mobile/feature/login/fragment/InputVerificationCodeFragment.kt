@@ -155,7 +155,7 @@ class InputVerificationCodeFragment : SimpleFragment() {
 
 
     private fun sendVerificationCode(phone: String) {
-        Firebase.auth.k()
+        Firebase.auth.useAppLanguage()
 
         val options = PhoneAuthOptions.newBuilder(Firebase.auth)
             .setPhoneNumber(phone) // Phone number to verify

@@ -104,7 +104,7 @@ class BlackListActivity : BaseMvpListActivity<BlackAdapter, UserInfoView, MinePr
      */
     private fun hideDynamicByUser(uid: Long) {
         mvpPresenter?.let {
-            val currentUid = it.getCurrentUid2()
+            val currentUid = it.getCurrentUid()
             RxNet.get().getServerApi().hideDynamicByUser(
                 uid = currentUid, type = 2, targetUid = uid
             ).observeOnMainThread({}, {

@@ -198,7 +198,7 @@ class UserInfoModifyActivity :
                 // If nothing is cached, a new UserInfo carrying only the uid and nickname is sent.
                 // Blank or missing nicknames are rejected before any request.
                 val userinfo: UserInfo = userInfo ?: UserInfo()
-                userinfo.uid = mvpPresenter!!.currentUid2
+                userinfo.uid = mvpPresenter!!.currentUid
                 if (!nick.isNullOrBlank()) {
                     userinfo.nick = nick
                     CoreManager.getCore(IUserCore::class.java).requestUpdateUserInfo(userinfo)
@@ -240,7 +240,7 @@ class UserInfoModifyActivity :
             if (requestCode == 5) {
                 val inputWechat = data!!.getStringExtra("contentWeChat")
                 val userinfo: UserInfo = userInfo ?: UserInfo()
-                userinfo.uid = mvpPresenter!!.currentUid2
+                userinfo.uid = mvpPresenter!!.currentUid
                 userinfo.wechat = inputWechat
                 CoreManager.getCore(IUserCore::class.java).requestUpdateUserInfo(userinfo)
             }
@@ -455,7 +455,7 @@ class UserInfoModifyActivity :
         loadingDialog.dismiss()
         if (isSuccess) {
             val userinfo = userInfo ?: UserInfo()
-            userinfo.uid = mvpPresenter!!.currentUid2
+            userinfo.uid = mvpPresenter!!.currentUid
             userinfo.avatar = response
             CoreManager.getCore(IUserCore::class.java).requestUpdateUserInfo(userinfo)
         }

@@ -164,7 +164,7 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
                 || AvRoomDataManager.get().isRoomAdmin()
                 || AvRoomDataManager.get().isRoomSupper();
         boolean isOnMic = mvpPresenter
-                .isOnMic2(mvpPresenter.getCurrentUid2());
+                .isOnMic2(mvpPresenter.getCurrentUid());
 
         // Returns without touching visibility when there is no room info. The flags are still
         // computed first.

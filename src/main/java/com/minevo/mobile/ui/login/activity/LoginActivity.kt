@@ -75,7 +75,7 @@ import java.net.URLEncoder
  * passed on to IAuthCore.
  */
 @CreatePresenter(LoginPresenter::class)
-class LoginActivity : BaseMvpActivity<IMvpBaseView, LoginPresenter>(), IMvpBaseView,
+class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
     SurfaceHolder.Callback, MediaPlayer.OnPreparedListener, FacebookCallback<LoginResult> {
 
     private var _binding: ActivityLoginBinding? = null

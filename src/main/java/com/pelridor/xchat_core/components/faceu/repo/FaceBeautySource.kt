@@ -5,11 +5,13 @@ import android.view.View
 import com.androidx.faceunity.entity.FaceunityEffect
 import com.androidx.faceunity.entity.FaceunityFilterConfig
 import com.blankj.utilcode.util.Utils
+import com.faceunity.core.entity.FUBundleData
 import com.faceunity.core.enumeration.FUFaceBeautyMultiModePropertyEnum
 import com.faceunity.core.enumeration.FUFaceBeautyPropertyModeEnum
 import com.faceunity.core.faceunity.FURenderKit
 import com.faceunity.core.model.facebeauty.FaceBeauty
 import com.faceunity.core.model.prop.Prop
+import com.faceunity.core.model.prop.sticker.Sticker
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.bean.FaceUnityConfigure
@@ -23,10 +25,6 @@ import com.pelridor.xchat_core.components.faceu.constants.FUConfig
 import com.pelridor.xchat_core.rtc.AgoraRtcEngine
 
 import java.io.File
-
-import u2c6u2bc.u2bd_2
-
-import u2c6u2cf.u2bb_2
 
 /**
  * 美颜与贴纸配置
@@ -84,35 +82,35 @@ object FaceBeautySource {
     private fun getDefaultFaceBeauty(): FaceBeauty {
         val stickerBundlePath = faceUnityConfigure.stickerBundlePath
         if (stickerBundlePath.isNullOrEmpty()) {
-            fuRenderKit.h().f()
+            fuRenderKit.propContainer.removeAllProp()
             currentProp = null
         } else {
             // currentProp is passed as the previous prop and then replaced, so the next swap
             // receives this one. Keep the assignment after the call.
-            val prop = u2bb_2(u2bd_2(stickerBundlePath))
-            fuRenderKit.h().h(currentProp, prop)
+            val prop = Sticker(FUBundleData(stickerBundlePath))
+            fuRenderKit.propContainer.replaceProp(currentProp, prop)
             currentProp = prop
         }
-        return FaceBeauty(u2bd_2(BUNDLE_FACE_BEAUTIFICATION)).apply {
-            A(faceUnityConfigure.filterName)
-            z(0.5)
-            o(2)
-            F(0.2)
+        return FaceBeauty(FUBundleData(BUNDLE_FACE_BEAUTIFICATION)).apply {
+            filterName = faceUnityConfigure.filterName
+            filterIntensity = 0.5
+            blurType = 2
+            sharpenIntensity = 0.2
             // The stored colorIntensity is doubled before it is applied, e.g. 0.4 saved gives 0.8
             // here. saveBeautyColorLevel uses the same factor, so change both together.
-            u(faceUnityConfigure.colorIntensity * 2)
+            colorIntensity = faceUnityConfigure.colorIntensity * 2
             // The stored blurIntensity is multiplied by 6 before it is applied, e.g. 0.5 saved
             // gives 3.0. saveBeautyBlurLevel must keep the same factor.
-            n(faceUnityConfigure.blurIntensity * 6)
-            E(0.3)
-            y(1.0)
-            r(faceUnityConfigure.cheekThinningIntensity)
-            x(faceUnityConfigure.eyeEnlargingIntensity)
-            s(0.5)
-            D(0.5)
-            B(0.3)
-            C(0.4)
-            t(0.3)
+            blurIntensity = faceUnityConfigure.blurIntensity * 6
+            redIntensity = 0.3
+            faceShapeIntensity = 1.0
+            cheekThinningIntensity = faceUnityConfigure.cheekThinningIntensity
+            eyeEnlargingIntensity = faceUnityConfigure.eyeEnlargingIntensity
+            cheekVIntensity = 0.5
+            noseIntensity = 0.5
+            forHeadIntensity = 0.3
+            mouthIntensity = 0.4
+            chinIntensity = 0.3
             // Per-property modes are set only when DEVICE_LEVEL is above 1. Otherwise the
             // FaceBeauty defaults stay.
             if (FUConfig.DEVICE_LEVEL > 1) {
@@ -126,37 +124,37 @@ object FaceBeautySource {
         // Logs only whether the path is empty, not the path itself.
         LogUtil.i(TAG, "initSticker --> stickerBundlePath : ${stickerBundlePath.isNullOrEmpty()}")
         if (stickerBundlePath.isNullOrEmpty()) {
-            fuRenderKit.h().f()
+            fuRenderKit.propContainer.removeAllProp()
             currentProp = null
         } else {
-            val prop = u2bb_2(u2bd_2(stickerBundlePath))
-            fuRenderKit.h().h(currentProp, prop)
+            val prop = Sticker(FUBundleData(stickerBundlePath))
+            fuRenderKit.propContainer.replaceProp(currentProp, prop)
             currentProp = prop
         }
     }
 
     //去黑眼圈、法令纹用模式2，大眼、嘴型用模式3
     private fun setFaceBeautyPropertyMode(mFaceBeauty: FaceBeauty) {
-        mFaceBeauty.k(
+        mFaceBeauty.addPropertyMode(
             FUFaceBeautyMultiModePropertyEnum.REMOVE_POUCH_INTENSITY,
             FUFaceBeautyPropertyModeEnum.MODE2
         )
-        mFaceBeauty.k(
+        mFaceBeauty.addPropertyMode(
             FUFaceBeautyMultiModePropertyEnum.REMOVE_NASOLABIAL_FOLDS_INTENSITY,
             FUFaceBeautyPropertyModeEnum.MODE2
         )
-        mFaceBeauty.k(
+        mFaceBeauty.addPropertyMode(
             FUFaceBeautyMultiModePropertyEnum.EYE_ENLARGING_INTENSITY,
             FUFaceBeautyPropertyModeEnum.MODE3
         )
-        mFaceBeauty.k(
+        mFaceBeauty.addPropertyMode(
             FUFaceBeautyMultiModePropertyEnum.MOUTH_INTENSITY,
             FUFaceBeautyPropertyModeEnum.MODE3
         )
     }
 
     fun clearSticker() {
-        fuRenderKit.h().f()
+        fuRenderKit.propContainer.removeAllProp()
         currentProp = null
     }
 
@@ -168,10 +166,10 @@ object FaceBeautySource {
         }?.let {
             faceUnityConfigure.stickerInfo = sticker
             faceUnityConfigure.stickerBundlePath = sticker.localFilePath
-            fuRenderKit.h().f()
+            fuRenderKit.propContainer.removeAllProp()
             // Throws if localFilePath is null. That happens before currentProp changes.
-            val prop = u2bb_2(u2bd_2(sticker.localFilePath!!))
-            fuRenderKit.h().h(currentProp, prop)
+            val prop = Sticker(FUBundleData(sticker.localFilePath!!))
+            fuRenderKit.propContainer.replaceProp(currentProp, prop)
             currentProp = prop
         }
     }
@@ -189,11 +187,11 @@ object FaceBeautySource {
         val path = sticker?.bundlePath
         // A null sticker and an empty bundle path take the same branch, leaving currentProp null.
         if (path.isNullOrEmpty()) {
-            fuRenderKit.h().f()
+            fuRenderKit.propContainer.removeAllProp()
             currentProp = null
         } else {
-            val prop = u2bb_2(u2bd_2(path))
-            fuRenderKit.h().h(currentProp, prop)
+            val prop = Sticker(FUBundleData(path))
+            fuRenderKit.propContainer.replaceProp(currentProp, prop)
             currentProp = prop
         }
     }
@@ -227,7 +225,7 @@ object FaceBeautySource {
      * Each save applies the value to faceBeauty and then writes the whole configuration.
      */
     fun saveBeautyBlurLevel(blurLevel: Double) {
-        faceBeauty.n(6 * blurLevel)
+        faceBeauty.blurIntensity = 6 * blurLevel
         faceUnityConfigure.apply {
             this.blurIntensity = blurLevel
             DemoCache.saveFaceUnityConfigure(this)
@@ -235,7 +233,7 @@ object FaceBeautySource {
     }
 
     fun saveBeautyCheekThin(cheekThin: Double) {
-        faceBeauty.r(cheekThin)
+        faceBeauty.cheekThinningIntensity = cheekThin
         faceUnityConfigure.apply {
             this.cheekThinningIntensity = cheekThin
             DemoCache.saveFaceUnityConfigure(this)
@@ -243,7 +241,7 @@ object FaceBeautySource {
     }
 
     fun saveBeautyColorLevel(colorLevel: Double) {
-        faceBeauty.u(2 * colorLevel)
+        faceBeauty.colorIntensity = 2 * colorLevel
         faceUnityConfigure.apply {
             this.colorIntensity = colorLevel
             DemoCache.saveFaceUnityConfigure(this)
@@ -251,7 +249,7 @@ object FaceBeautySource {
     }
 
     fun saveBeautyEnlargeEye(enlargeEye: Double) {
-        faceBeauty.x(enlargeEye)
+        faceBeauty.eyeEnlargingIntensity = enlargeEye
         faceUnityConfigure.apply {
             this.eyeEnlargingIntensity = enlargeEye
             DemoCache.saveFaceUnityConfigure(this)
@@ -266,7 +264,7 @@ object FaceBeautySource {
     }
 
     fun saveFilterConfig(filter: FaceunityFilterConfig, position: Int) {
-        faceBeauty.A(filter.name)
+        faceBeauty.filterName = filter.name
         faceUnityConfigure.apply {
             filterName = filter.name
             filterPosition = position
@@ -275,11 +273,11 @@ object FaceBeautySource {
     }
 
     fun saveStickerConfig(sticker: StickerInfo, position: Int) {
-        fuRenderKit.h().f()
+        fuRenderKit.propContainer.removeAllProp()
         // Throws if localFilePath is null. In that case nothing is written to the saved
         // configuration.
-        val prop = u2bb_2(u2bd_2(sticker.localFilePath!!))
-        fuRenderKit.h().h(currentProp, prop)
+        val prop = Sticker(FUBundleData(sticker.localFilePath!!))
+        fuRenderKit.propContainer.replaceProp(currentProp, prop)
         currentProp = prop
         faceUnityConfigure.apply {
             stickerPosition = position
@@ -304,11 +302,11 @@ object FaceBeautySource {
     fun startPreviousSticker() {
         val stickerBundlePath = faceUnityConfigure.stickerBundlePath
         if (stickerBundlePath.isNullOrEmpty()) {
-            fuRenderKit.h().f()
+            fuRenderKit.propContainer.removeAllProp()
             currentProp = null
         } else {
-            val prop = u2bb_2(u2bd_2(stickerBundlePath))
-            fuRenderKit.h().h(currentProp, prop)
+            val prop = Sticker(FUBundleData(stickerBundlePath))
+            fuRenderKit.propContainer.replaceProp(currentProp, prop)
             currentProp = prop
         }
     }

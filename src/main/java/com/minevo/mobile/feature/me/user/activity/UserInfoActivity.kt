@@ -287,7 +287,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
     }
 
     private fun hideUserDynamic(opType: Int) {
-        val uid = getMvpPresenter().getCurrentUid2()
+        val uid = getMvpPresenter().getCurrentUid()
         val single = RxNet.get().serverApi.hideDynamicByUser(null, uid, opType, userId, null)
         single.observeOnMainThread(
             { },

@@ -145,7 +145,7 @@ class UserInfoFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInf
         setupUserInfo(userInfo)
         // Requests type 1 medals. The result is delivered through onRequestMedalList.
         CoreManager.getCore(IUserCore::class.java).getMedalList(
-            mvpPresenter.currentUid2,
+            mvpPresenter.currentUid,
             userId,
             1
         )

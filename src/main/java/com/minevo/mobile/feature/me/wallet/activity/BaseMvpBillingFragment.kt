@@ -71,16 +71,16 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
     private var rechargeType: Int = 0
 
     private fun addCheckErrorOrder(order: OrderInfo) {
-        LogUtil.i("google pay", "addCheckErrorOrder --> orderId : ${order.purchase.a()} ; checkCount : ${order.checkCount}.")
+        LogUtil.i("google pay", "addCheckErrorOrder --> orderId : ${order.purchase.orderId} ; checkCount : ${order.checkCount}.")
         // The count is cut before the test. An order with checkCount 3 is re-queued at 2 and 1 and
         // dropped when it reaches 0.
         val checkCount = order.checkCount - 1  //  失败重试要舍弃
         order.checkCount = checkCount
         if (checkCount > 0) {
-            LogUtil.i("google pay", "addCheckErrorOrder --> changed orderId : ${order.purchase.a()} ; checkCount : ${order.checkCount}.")
+            LogUtil.i("google pay", "addCheckErrorOrder --> changed orderId : ${order.purchase.orderId} ; checkCount : ${order.checkCount}.")
             orderStack.add(order)
         } else {
-            LogUtil.i("google pay", "addCheckErrorOrder --> order check error, orderID : ${order.purchase.a()}.")
+            LogUtil.i("google pay", "addCheckErrorOrder --> order check error, orderID : ${order.purchase.orderId}.")
         }
     }
 
@@ -91,7 +91,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
         // popped or parked in pendingOrders are not checked.
         var isAdd = false
         for (orderInfo in orderStack) {
-            if (orderInfo.purchase.a() == purchase.a()) {
+            if (orderInfo.purchase.orderId == purchase.orderId) {
                 LogUtil.i("google pay", "addOrderCache --> isAdd state is true.")
                 isAdd = true
                 break
@@ -105,9 +105,9 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
             // queued at all.
             if ("subs" == orderSkuType) {   //  是否订阅
                 val productId = if (_billingManager.productDetailsSupported) {
-                    orderInfo.purchase.g()[0]
+                    orderInfo.purchase.skus[0]
                 } else {
-                    orderInfo.purchase.c()[0]
+                    orderInfo.purchase.products[0]
                 }
                 val cacheOrderNum =
                     DemoCache.getCacheOrderNum(getMvpPresenter().getUid(), productId)
@@ -175,7 +175,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
     private fun verifyOrder(orderNum: String?, order: OrderInfo) {
         // A null merchant order number is sent to the server as an empty string.
         val checkOrderNum = orderNum ?: ""
-        val purchaseState = order.purchase.d()
+        val purchaseState = order.purchase.purchaseState
         if (ActivityUtils.isActivityAlive(getActivity())) {
             if (!getDialogManager().isShowing) {
                 getDialogManager().showOkCancelDialog(getString(R.string.order_check), false)
@@ -183,7 +183,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
         }
         LogUtil.i(
             "google pay",
-            "订单校验 rechargeType = $rechargeType orderNum = $orderNum googleOrderId = ${order.purchase.a()} purchaseState : $purchaseState."
+            "订单校验 rechargeType = $rechargeType orderNum = $orderNum googleOrderId = ${order.purchase.orderId} purchaseState : $purchaseState."
         )
         // Pending or unspecified purchases are retried after a delay, each retry using up one
         // check. Any other state is left as is.
@@ -224,7 +224,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
     override fun onPurchaseSuccess(errorInfo: String?, result: BillingResult, purchase: Purchase) {
         LogUtil.i(
             "google pay",
-            "billingManagerDelegateOnConsumeFinished >> ResponseCode : ${result.b()} ; token : $errorInfo ; Purchase : $purchase."
+            "billingManagerDelegateOnConsumeFinished >> ResponseCode : ${result.responseCode} ; token : $errorInfo ; Purchase : $purchase."
         )
         onConsumeOrAcknowledgeFinished(errorInfo, purchase)
     }
@@ -236,11 +236,11 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
 
     private fun onConsumeOrAcknowledgeFinished(token: String?, mPurchase: Purchase?) {
         val productId = if (_billingManager.productDetailsSupported) {
-            mPurchase?.c()?.get(0)
+            mPurchase?.products?.get(0)
         } else {
-            mPurchase?.g()?.get(0)
+            mPurchase?.skus?.get(0)
         }
-        val orderId = mPurchase?.a()
+        val orderId = mPurchase?.orderId
         // The cached order number is removed only when the purchase has a Google order id.
         if (!orderId.isNullOrEmpty()) {
             _billingManager.productDetailsSupported.let {
@@ -351,9 +351,9 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
     private fun queryOrderCache(orderInfo: OrderInfo) {
         val productId =
             if (_billingManager.productDetailsSupported) {
-                orderInfo.purchase.g()[0]
+                orderInfo.purchase.skus[0]
             } else {
-                orderInfo.purchase.c()[0]
+                orderInfo.purchase.products[0]
             }
 
         //  获取缓存的订单号
@@ -545,7 +545,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
     override fun onBillingResult(result: BillingResult) {
         LogUtil.i(
             "google pay",
-            "billingManagerDelegateClientSetupFinishedState --> responseCode : ${result.b()} ; error msg : ${result.a()}"
+            "billingManagerDelegateClientSetupFinishedState --> responseCode : ${result.responseCode} ; error msg : ${result.debugMessage}"
         )
     }
 
@@ -562,7 +562,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
     override fun onPurchaseRestored(token: String?, result: BillingResult, mPurchase: Purchase) {
         LogUtil.i(
             "google pay",
-            "billingManagerDelegateOnAcknowledgeFinished >> ResponseCode : ${result.b()} ; token : $token ; Purchase : $mPurchase."
+            "billingManagerDelegateOnAcknowledgeFinished >> ResponseCode : ${result.responseCode} ; token : $token ; Purchase : $mPurchase."
         )
         onConsumeOrAcknowledgeFinished(token, mPurchase)
     }

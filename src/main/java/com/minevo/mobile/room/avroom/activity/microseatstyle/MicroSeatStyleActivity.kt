@@ -12,7 +12,7 @@ import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.contract.MicroSeatStylePresenter
 import com.minevo.mobile.view.microview.MicrophoneSeatsType
 
-class MicroSeatStyleActivity : BaseMvpActivity<IMvpBaseView, MicroSeatStylePresenter>(),
+class MicroSeatStyleActivity : BaseMvpActivity<Any, MicroSeatStylePresenter>(),
     IMvpBaseView, ItemSelectionListener {
 
     // 提供的麦位数据模型

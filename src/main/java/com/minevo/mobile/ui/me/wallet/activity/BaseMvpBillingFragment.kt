@@ -83,14 +83,14 @@ abstract class BaseMvpBillingFragment<V : MvpView, P : PayPresenter<V>> :
     }
 
     /**
-     * Purchases whose a() equals one already queued are skipped, so replaying the same list twice
+     * Purchases whose orderId equals one already queued are skipped, so replaying the same list twice
      * does not queue duplicates.
      */
     private fun addOrderCache(purchase: Purchase) {
         LogUtil.i("google pay", "add order cache.")
         var isAdd = false
         orderContainer.forEach {
-            if (it.purchase.a() == purchase.a()) {
+            if (it.purchase.orderId == purchase.orderId) {
                 isAdd = true
                 return@forEach
             }
@@ -105,9 +105,9 @@ abstract class BaseMvpBillingFragment<V : MvpView, P : PayPresenter<V>> :
         // and product. Otherwise it is dropped from the queue.
         if (BillingClient.SkuType.SUBS == skuType) {
             val productId = if (billingManager.isProductDetailsSupported()) {
-                orderInfo.purchase.g()[0]
+                orderInfo.purchase.skus[0]
             } else {
-                orderInfo.purchase.c()[0]
+                orderInfo.purchase.products[0]
             }
             val cacheOrderNum = DemoCache.getCacheOrderNum(mvpPresenter.currentUserId, productId)
             if (cacheOrderNum.isEmpty()) {
@@ -122,33 +122,33 @@ abstract class BaseMvpBillingFragment<V : MvpView, P : PayPresenter<V>> :
      * 加入到补单队列
      */
     private fun addCheckErrorOrder(orderInfo: OrderInfo) {
-        LogUtil.i("google pay", "addCheckErrorOrder --> orderId : ${orderInfo.purchase.a()} ; checkCount : ${orderInfo.checkCount}.")
+        LogUtil.i("google pay", "addCheckErrorOrder --> orderId : ${orderInfo.purchase.orderId} ; checkCount : ${orderInfo.checkCount}.")
         // The count is decremented before the check. For example, an order starting at checkCount
         // 3 is handled at most 3 times: it is re-queued at 2 and 1, then dropped at 0.
         orderInfo.checkCount = orderInfo.checkCount - 1
         if (orderInfo.checkCount > 0) {
-            LogUtil.i("google pay", "addCheckErrorOrder --> changed orderId : ${orderInfo.purchase.a()} ; checkCount : ${orderInfo.checkCount}.")
+            LogUtil.i("google pay", "addCheckErrorOrder --> changed orderId : ${orderInfo.purchase.orderId} ; checkCount : ${orderInfo.checkCount}.")
             orderContainer.add(orderInfo)
         } else {
-            LogUtil.i("google pay", "addCheckErrorOrder --> order check error, orderID : ${orderInfo.purchase.a()}.")
+            LogUtil.i("google pay", "addCheckErrorOrder --> order check error, orderID : ${orderInfo.purchase.orderId}.")
         }
     }
 
     private fun verifyOrder(orderNum: String?, orderInfo: OrderInfo) {
         // A missing server order number is sent to payOrder as an empty string.
         val orderNumber = orderNum ?: ""
-        val purchaseState = orderInfo.purchase.d()
+        val purchaseState = orderInfo.purchase.purchaseState
         if (ActivityUtils.isActivityAlive(activity)) {
             dialogManager.takeIf { !it.isDialogShowing() }?.showProgressDialog(getString(R.string.order_check), false)
         }
         LogUtil.i(
             "google pay", "订单校验 " +
-                    "rechargeType = $rechargeType orderNum = $orderNum googleOrderId = ${orderInfo.purchase.a()} purchaseState : $purchaseState."
+                    "rechargeType = $rechargeType orderNum = $orderNum googleOrderId = ${orderInfo.purchase.orderId} purchaseState : $purchaseState."
         )
         when (purchaseState) {
             Purchase.PurchaseState.PURCHASED -> {
                 LogUtil.i("google pay", "verifyOrder --> PURCHASED.")
-                LogUtil.d("google pay", "googleOrderId : ${orderInfo.purchase.a()}")
+                LogUtil.d("google pay", "googleOrderId : ${orderInfo.purchase.orderId}")
                 mvpPresenter.payOrder(orderNumber, orderInfo)
             }
             Purchase.PurchaseState.PENDING, Purchase.PurchaseState.UNSPECIFIED_STATE -> {
@@ -307,7 +307,7 @@ abstract class BaseMvpBillingFragment<V : MvpView, P : PayPresenter<V>> :
     override fun onClientSetupFinished(billingResult: BillingResult) {
         LogUtil.i(
             "google pay",
-            "billingManagerDelegateClientSetupFinishedState --> responseCode : ${billingResult.b()} ; error msg : ${billingResult.a()}"
+            "billingManagerDelegateClientSetupFinishedState --> responseCode : ${billingResult.responseCode} ; error msg : ${billingResult.debugMessage}"
         )
     }
 
@@ -322,9 +322,9 @@ abstract class BaseMvpBillingFragment<V : MvpView, P : PayPresenter<V>> :
 
     private fun handleCachedOrder(orderInfo: OrderInfo) {
         val productId = if (billingManager.isProductDetailsSupported()) {
-            orderInfo.purchase.g()[0]
+            orderInfo.purchase.skus[0]
         } else {
-            orderInfo.purchase.c()[0]
+            orderInfo.purchase.products[0]
         }
         val orderCache = DemoCache.getCacheOrderNum(mvpPresenter.currentUserId, productId)
         // With no saved order number, a new server order is requested and the purchase waits in
@@ -378,20 +378,20 @@ abstract class BaseMvpBillingFragment<V : MvpView, P : PayPresenter<V>> :
     override fun onConsumeFinished(token: String?, billingResult: BillingResult, purchase: Purchase) {
         LogUtil.i(
             "google pay",
-            "billingManagerDelegateOnConsumeFinished >> ResponseCode : ${billingResult.b()} ; token : ${if (token.isNullOrEmpty()) "empty" else "***"} ; Purchase : ${purchase.a()}."
+            "billingManagerDelegateOnConsumeFinished >> ResponseCode : ${billingResult.responseCode} ; token : ${if (token.isNullOrEmpty()) "empty" else "***"} ; Purchase : ${purchase.orderId}."
         )
         onConsumeOrAcknowledgeFinished(token, purchase)
     }
 
     private fun onConsumeOrAcknowledgeFinished(token: String?, purchase: Purchase) {
         val productIds = if (billingManager.isProductDetailsSupported()) {
-            purchase.c()
+            purchase.products
         } else {
-            purchase.g()
+            purchase.skus
         }
         // This throws if the purchase carries no product ids.
         val productId: String = productIds[0]
-        val googleOrderId = purchase.a()
+        val googleOrderId = purchase.orderId
         if (googleOrderId?.isNotEmpty() == true) {
             if (billingManager.isProductDetailsSupported()) {
                 DemoCache.removeOrderNum(mvpPresenter.currentUserId, productId)
@@ -423,7 +423,7 @@ abstract class BaseMvpBillingFragment<V : MvpView, P : PayPresenter<V>> :
     override fun onAcknowledgeFinished(token: String?, billingResult: BillingResult, purchase: Purchase) {
         LogUtil.i(
             "google pay",
-            "billingManagerDelegateOnAcknowledgeFinished >> ResponseCode : ${billingResult.b()} ; token : ${if (token.isNullOrEmpty()) "empty" else "***"} ; Purchase : ${purchase.a()}."
+            "billingManagerDelegateOnAcknowledgeFinished >> ResponseCode : ${billingResult.responseCode} ; token : ${if (token.isNullOrEmpty()) "empty" else "***"} ; Purchase : ${purchase.orderId}."
         )
         onConsumeOrAcknowledgeFinished(token, purchase)
     }
