@@ -2,10 +2,12 @@ package dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.Html;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -40,6 +42,11 @@ public class LoadingDialog extends AppCompatDialog {
 
         default void onCancel() {
         }
+    }
+
+    /** Run when the OK button of an OK dialog is tapped. */
+    public interface ClickCallback {
+        void onClick();
     }
 
     private final Context context;
@@ -147,6 +154,63 @@ public class LoadingDialog extends AppCompatDialog {
                 .setNegativeButton(cancelText, (d, w) -> {
                     if (callback != null) callback.onCancel();
                 }));
+    }
+
+    // ---------------- OK dialogs ----------------
+
+    public void showOkDialog(CharSequence message, boolean cancelable, ClickCallback callback) {
+        showOkDialog(null, message, null, cancelable, callback);
+    }
+
+    public void showOkDialog(CharSequence title, CharSequence message, boolean cancelable, ClickCallback callback) {
+        showOkDialog(title, message, null, cancelable, callback);
+    }
+
+    /** A message with a title and one button: okText, or OK when okText is empty. */
+    public void showOkDialog(CharSequence title, CharSequence message, CharSequence okText, boolean cancelable,
+                             ClickCallback callback) {
+        showAlert(newBuilder(title, message, cancelable).setPositiveButton(
+                TextUtils.isEmpty(okText) ? context.getText(android.R.string.ok) : okText,
+                (d, w) -> {
+                    if (callback != null) callback.onClick();
+                }));
+    }
+
+    /**
+     * An OK dialog that may also offer Cancel, which only closes it; with html the message is
+     * read as HTML.
+     */
+    public void showOkDialog(CharSequence message, CharSequence title, boolean cancelable,
+                             boolean canceledOnTouchOutside, boolean showCancel, boolean html,
+                             ClickCallback callback) {
+        CharSequence text = html && message != null ? Html.fromHtml(message.toString()) : message;
+        AlertDialog.Builder builder = newBuilder(title, text, cancelable)
+                .setPositiveButton(android.R.string.ok, (d, w) -> {
+                    if (callback != null) callback.onClick();
+                });
+        if (showCancel) {
+            builder.setNegativeButton(android.R.string.cancel, null);
+        }
+        showAlert(builder);
+        alertDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+    }
+
+    /**
+     * A one-line text field holding text, with OK and Cancel; onDismiss runs however the dialog
+     * closes.
+     */
+    public void showEditDialog(String text, boolean cancelable, boolean canceledOnTouchOutside,
+                               DialogInterface.OnDismissListener onDismiss) {
+        EditText editText = new EditText(context);
+        editText.setSingleLine(true);
+        editText.setText(text);
+        showAlert(new AlertDialog.Builder(context)
+                .setView(editText)
+                .setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, null)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setOnDismissListener(onDismiss));
+        alertDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
     }
 
     // ---------------- lists ----------------

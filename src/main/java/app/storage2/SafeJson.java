@@ -80,8 +80,22 @@ public class SafeJson extends JSONObject {
 
     /** The object under key, or null when there is none. */
     public SafeJson getJsonOrNull(String key) {
-        JSONObject value = optJSONObject(key);
-        return value == null ? null : new SafeJson(value);
+        return optJSONObject(key);
+    }
+
+    /** The object under key, or null when there is none. */
+    public SafeJson getJson(String key) {
+        return optJSONObject(key);
+    }
+
+    /** The object under key as a SafeJson, or null when the value is missing or not an object. */
+    @Override
+    public SafeJson optJSONObject(String key) {
+        JSONObject value = super.optJSONObject(key);
+        if (value == null || value instanceof SafeJson) {
+            return (SafeJson) value;
+        }
+        return new SafeJson(value);
     }
 
     /** The object under key, or an empty one when there is none. */
@@ -113,6 +127,10 @@ public class SafeJson extends JSONObject {
     }
 
     public SafeJson putInt(String key, int value) {
+        return putSafe(key, value);
+    }
+
+    public SafeJson putObject(String key, SafeJson value) {
         return putSafe(key, value);
     }
 

@@ -6,10 +6,12 @@ import com.pelridor.xchat_framework.util.config.BasicConfig;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
- * Null-safe string checks, string resources through the application context, and short counts
- * such as 12.3K or 4.5M.
+ * Null-safe string checks, string resources through the application context, grouped numbers
+ * such as 1,234,567 and short counts such as 12.3K or 4.5M.
  */
 public final class StringUtils {
 
@@ -76,6 +78,11 @@ public final class StringUtils {
             return text;
         }
         return text.substring(0, maxLength) + "…";
+    }
+
+    /** The number with comma grouping on every device: 1234567 → "1,234,567". */
+    public static String formatNumber(long number) {
+        return NumberFormat.getNumberInstance(Locale.US).format(number);
     }
 
     /** 999 → "999", 12_345 → "12.3K", 4_560_000 → "4.5M": one decimal, rounded down. */

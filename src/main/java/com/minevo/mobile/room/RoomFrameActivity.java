@@ -554,7 +554,7 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
             } else {
                 message = getString(R.string.s_insufficient_live_authority);
             }
-            getLoadingDialog().showMessageDialog(getString(R.string.tip_tips), message,
+            getLoadingDialog().showOkDialog(getString(R.string.tip_tips), message,
                     false,
                     this::finish);
         }

@@ -76,13 +76,13 @@ public class SearchActivity extends BaseMvpActivity<FansUserView, HomePresenter>
         if (searchHistory == null) {
             searchHistory = SafeJson.parse((String) PreferenceUtil.get("search_history", ""));
         }
-        String[] keywords = searchHistory.getItems();
+        String[] keywords = searchHistory.getKeyArray();
         // Holds the history to about ten entries. With 10 or more keys, the first key from
-        // getItems is removed before the new one is added, so 10 stays at 10.
+        // getKeyArray is removed before the new one is added, so 10 stays at 10.
         if (keywords.length > 9) {
             searchHistory.remove(keywords[0]);
         }
-        searchHistory.put(keyword, "");
+        searchHistory.putString(keyword, "");
 
         // The whole object is written back as one string under "search_history".
         PreferenceUtil.put("search_history", searchHistory.toString());
@@ -95,7 +95,7 @@ public class SearchActivity extends BaseMvpActivity<FansUserView, HomePresenter>
      */
     private void refreshHistoryView() {
         List<String> historyList = new ArrayList<>();
-        Collections.addAll(historyList, searchHistory.getItems());
+        Collections.addAll(historyList, searchHistory.getKeyArray());
         if (historyList.size() > 0) {
             // The list is reversed so the last key added is shown first.
             Collections.reverse(historyList);

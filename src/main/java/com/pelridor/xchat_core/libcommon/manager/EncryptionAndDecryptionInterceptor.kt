@@ -51,7 +51,7 @@ class EncryptionAndDecryptionInterceptor : Interceptor {
                     if (TextUtils.isEmpty(responseBodyString)) {
                         DEFAULT_RESPONSE_BODY
                     }
-                    val jsonObject = JsonWrapper.parseJsonObject(responseBodyString)
+                    val jsonObject = JsonWrapper.parse(responseBodyString)
                     if (jsonObject.has("ed")) {
                         val decrypt =
                             JniUtils.encrypt(Utils.getApp(), jsonObject.getString("ed"))

@@ -154,7 +154,7 @@ class ParamsInterceptor : BaseInterceptor() {
             if (TextUtils.isEmpty(responseBody)) {
                 DEFAULT_RESPONSE_BODY
             }
-            var jsonObjectStr: JSONObject = JsonWrapper.parseObject(responseBody)
+            var jsonObjectStr: JSONObject = JsonWrapper.parse(responseBody)
             if (jsonObjectStr.has("ed")) {
                 val responseData = jsonObjectStr.getString("ed")
                 val decrypt =

@@ -1248,7 +1248,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
                 boolean toUp = roomQueueInfoByPosition != null && roomQueueInfoByPosition.mChatRoomMember == null;
 
                 if (toUp) {
-                    getDialogManager().showTitledOkDialog(getString(R.string.tip_tips), getString(R.string.embrace_on_mic), true, null);
+                    getDialogManager().showOkDialog(getString(R.string.tip_tips), getString(R.string.embrace_on_mic), true, null);
 
                     RoomInfo currentRoomInfo = getMvpPresenter().getCurrentRoomInfo2();
                     // Only video rooms move the user onto the mic here. Other room types just show

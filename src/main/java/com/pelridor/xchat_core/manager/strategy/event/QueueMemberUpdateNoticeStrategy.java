@@ -185,7 +185,7 @@ public class QueueMemberUpdateNoticeStrategy implements Strategy {
         String account = roomQueueInfo.mChatRoomMember.getAccount();
         // A notice naming someone other than the current occupant is ignored. A missing uid
         // compares as "-1". A null payload clears whoever is seated.
-        if (jsonWrapper != null && !(String.valueOf(jsonWrapper.getLongOrDefault("uid", -1))).equals(account)) {
+        if (jsonWrapper != null && !(String.valueOf(jsonWrapper.readLongOr("uid", -1))).equals(account)) {
             return;
         }
         if (AvRoomDataManager.get().isOwner(account)) {// 如果是主播

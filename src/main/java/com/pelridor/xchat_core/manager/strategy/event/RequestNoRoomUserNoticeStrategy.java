@@ -43,7 +43,7 @@ public class RequestNoRoomUserNoticeStrategy implements Strategy {
             topNoticeMessage.setRoom_id(roomid);
             long roomUid = jsonData.getLong("roomUid");
             topNoticeMessage.setRoomUid(roomUid);
-            topNoticeMessage.setPullUser(jsonData.getFlag("pullUser"));
+            topNoticeMessage.setPullUser(jsonData.readBoolean("pullUser"));
 
             // Event 50 is sent only after every field has been read without error.
             getChatRoomEventObservable().onNext(new RoomEvent().setEvent(50).setChatRoomMessage(topNoticeMessage));

@@ -12,7 +12,7 @@ public class RoomTypeChangeNoticeStrategy implements Strategy {
 		VideoRoomMessage roomMessage = new VideoRoomMessage();
 		// Without "room_info" the event still fires, with the message's default uid and type.
 		if (ext.has("room_info")) {
-			SafeJson roomInfoObject = ext.getObject("room_info");
+			SafeJson roomInfoObject = ext.getJson("room_info");
 			roomMessage.setRoomUid(roomInfoObject.getLong("uid"));
 			roomMessage.setType(roomInfoObject.getInt("type"));
 		}

@@ -20,7 +20,7 @@ public class RoomUserRecommendPopupStrategy implements Strategy {
 			// Every key is optional. An absent key leaves that field of the message at its
 			// default.
 			if (ext.has("mother")) {
-				SafeJson mother = ext.getObject("mother");
+				SafeJson mother = ext.getJson("mother");
 				IMChatRoomMember member =
 						GsonUtils.fromJson(mother.toString(), IMChatRoomMember.class);
 				roomMessage.setImChatRoomMember(member);
@@ -38,13 +38,13 @@ public class RoomUserRecommendPopupStrategy implements Strategy {
 				roomMessage.setType(type);
 			}
 			if (ext.has("commonGift")) {
-				SafeJson commonGiftObject = ext.getObject("commonGift");
+				SafeJson commonGiftObject = ext.getJson("commonGift");
 				GiftInfo mGiftInfo = GsonUtils.fromJson(commonGiftObject.toString(), GiftInfo.class);
 				roomMessage.setNoteGift(mGiftInfo);
 			}
 
 			if (ext.has("friendGift")) {
-				SafeJson friendGiftObject = ext.getObject("friendGift");
+				SafeJson friendGiftObject = ext.getJson("friendGift");
 				GiftInfo mGiftInfo = GsonUtils.fromJson(friendGiftObject.toString(), GiftInfo.class);
 				roomMessage.setFriendGift(mGiftInfo);
 			}

@@ -20,7 +20,7 @@ public class SendImageReportStrategy implements Strategy {
         IMChatRoomMember imchatRoomMember;
         // A missing or unparsable "member" ends handling without adding the message.
         try {
-            SafeJson jsonWrapper = ext.getValue("member");
+            SafeJson jsonWrapper = ext.getJson("member");
             String json = jsonWrapper.toString();
             imchatRoomMember = (IMChatRoomMember) GsonUtils.parseObject(json, IMChatRoomMember.class);
         } catch (Exception e) {

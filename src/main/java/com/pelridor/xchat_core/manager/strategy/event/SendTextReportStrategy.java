@@ -21,7 +21,7 @@ public class SendTextReportStrategy implements Strategy {
         IMChatRoomMember imchatRoomMember ;
         // A missing or unparsable "member" ends handling without adding the message.
         try {
-            SafeJson jsonWrapper = ext.getValue("member");
+            SafeJson jsonWrapper = ext.getJson("member");
             String json = jsonWrapper.toString();
             imchatRoomMember = (IMChatRoomMember) GsonUtils.parseObject(json, IMChatRoomMember.class);
         } catch (Exception e) {

@@ -59,12 +59,12 @@ public class ShowPhotoActivity extends BaseMvpActivity<MineView, MinePresenter> 
      * not stop initData, so the caller must check for null itself.
      */
     private ArrayList<UserPhoto> parsePhotos(SafeJson jsonWrapper) {
-        if (jsonWrapper == null || jsonWrapper.keys().length == 0) {
+        if (jsonWrapper == null || jsonWrapper.length() == 0) {
             finish();
             return null;
         }
         ArrayList<UserPhoto> userPhotos = new ArrayList<>();
-        String[] keys = jsonWrapper.keys();
+        String[] keys = jsonWrapper.getKeyArray();
         SafeJson tempPhotoJson;
         for (int i = 0; i < keys.length; i++) {
             tempPhotoJson = jsonWrapper.getJson(keys[i]);
