@@ -3,7 +3,11 @@ package dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -226,7 +230,7 @@ public class LoadingDialog extends AppCompatDialog {
     public void showListDialog(final List<TextItem> items, String cancelText, boolean cancelable) {
         CharSequence[] titles = new CharSequence[items.size()];
         for (int i = 0; i < titles.length; i++) {
-            titles[i] = items.get(i).getTitle();
+            titles[i] = rowText(items.get(i));
         }
         showAlert(new AlertDialog.Builder(context)
                 .setCancelable(cancelable)
@@ -235,6 +239,27 @@ public class LoadingDialog extends AppCompatDialog {
                     if (click != null) click.onClick();
                 })
                 .setNegativeButton(cancelText, null));
+    }
+
+    /** The row's title in its colour, then its second line, smaller, in the second colour. */
+    private static CharSequence rowText(TextItem item) {
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        appendColored(text, item.getTitle(), item.getTextColor());
+        if (!TextUtils.isEmpty(item.getSecondText())) {
+            text.append('\n');
+            int start = text.length();
+            appendColored(text, item.getSecondText(), item.getSecondTextColor());
+            text.setSpan(new RelativeSizeSpan(0.8f), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return text;
+    }
+
+    private static void appendColored(SpannableStringBuilder text, String part, int color) {
+        int start = text.length();
+        text.append(part == null ? "" : part);
+        if (color != 0) {
+            text.setSpan(new ForegroundColorSpan(color), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
     }
 
     private AlertDialog.Builder newBuilder(CharSequence title, CharSequence message, boolean cancelable) {

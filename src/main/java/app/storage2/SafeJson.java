@@ -88,6 +88,13 @@ public class SafeJson extends JSONObject {
         return optJSONObject(key);
     }
 
+    /** The object under key as a SafeJson; throws when the value is missing or not an object. */
+    @Override
+    public SafeJson getJSONObject(String key) throws JSONException {
+        JSONObject value = super.getJSONObject(key);
+        return value instanceof SafeJson ? (SafeJson) value : new SafeJson(value);
+    }
+
     /** The object under key as a SafeJson, or null when the value is missing or not an object. */
     @Override
     public SafeJson optJSONObject(String key) {

@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.room.GuestInfo;
 import com.pelridor.xchat_core.room.bean.LivePrepareInfo;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.pelridor.xchat_core.user.GuildInfo;
-import com.pelridor.xchat_core.user.IUserClient;
+import com.pelridor.xchat_core.components.user.IUserClient;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.SyviNexBean;
 import com.pelridor.xchat_core.user.bean.GiftWallInfo;

@@ -1,5 +1,6 @@
 package com.pelridor.xchat_core.auth;
 
+import com.pelridor.xchat_core.bean.AccountInfo;
 import com.pelridor.xchat_framework.coremanager.IBaseCore;
 
 public interface IAuthCore extends IBaseCore {

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.linked;
 
 import android.content.Intent;
 
-import com.pelridor.xchat_core.user.IUserClient;
+import com.pelridor.xchat_core.components.user.IUserClient;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreManagerBase;

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.user;
 
-import com.pelridor.xchat_core.auth.AccountInfo;
+import com.pelridor.xchat_core.bean.AccountInfo;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.model.Medal;
 import com.pelridor.xchat_core.msg.FriendStateInfo;

@@ -2,6 +2,7 @@ package com.pelridor.xchat_core.user
 
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult

@@ -29,6 +29,7 @@ import java.util.List;
 
 import dialog.LoadingDialog;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base of the MVP activities. The presenter named by the subclass's @CreatePresenter is created
@@ -164,6 +165,11 @@ public abstract class BaseMvpActivity<V, P extends AbstractMvpPresenter<V>> exte
 
     public LoadingDialog getDialogManager() {
         return getLoadingDialog();
+    }
+
+    /** Keeps the subscription until the activity is destroyed. */
+    public void addDisposable(Disposable disposable) {
+        mCompositeDisposable.add(disposable);
     }
 
     public void showDialog(DialogFragment dialog) {

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.minevo.mobile.R;
+import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.base.activity.StatusViewHelper;
 import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
@@ -193,6 +194,12 @@ public abstract class BaseMvpFragment<V, P extends AbstractMvpPresenter<V>> exte
 
     protected FragmentActivity mActivity() {
         return requireActivity();
+    }
+
+    /** The host activity when it is a BaseMvpActivity, otherwise null. */
+    public BaseMvpActivity<?, ?> getBaseMvpActivity() {
+        FragmentActivity activity = getActivity();
+        return activity instanceof BaseMvpActivity ? (BaseMvpActivity<?, ?>) activity : null;
     }
 
     public void addDisposable(Disposable disposable) {

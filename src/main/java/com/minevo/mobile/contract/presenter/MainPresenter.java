@@ -65,7 +65,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
                 }, throwable -> {
                     onUploadLogError(throwable);
                 });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public void onRoomEvent(RoomEvent event) {

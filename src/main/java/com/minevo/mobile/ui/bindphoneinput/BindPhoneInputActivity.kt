@@ -12,8 +12,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.pelridor.erban.databinding.ActivityBinderPhoneInputBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.auth.IAuthClient
-import com.pelridor.xchat_core.user.IUserClient
+import com.pelridor.xchat_core.components.auth.IAuthClient
+import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.BindInfo
 import com.pelridor.xchat_core.user.bean.UserInfo

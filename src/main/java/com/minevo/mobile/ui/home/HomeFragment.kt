@@ -15,8 +15,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.pelridor.erban.databinding.FragmentHomeBinding
 import com.pelridor.erban.libcommon.base.IMvpBaseView
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.auth.AccountInfo
-import com.pelridor.xchat_core.auth.IAuthClient
+import com.pelridor.xchat_core.bean.AccountInfo
+import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.home.ActivityEventModel
 import com.pelridor.xchat_core.home.TabInfo
 import com.pelridor.xchat_framework.coremanager.CoreClient

@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.common.BaseUrl
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.pay.bean.WalletInfo
 import com.pelridor.xchat_core.room.bean.LivePrepareInfo
-import com.pelridor.xchat_core.user.IUserClient
+import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils

@@ -16,7 +16,7 @@ import com.qualerix.androidx.widget.AppToolBar
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.libcommon.base.AbstractMvpActivity
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.user.IUserClient
+import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.BindInfo
 import com.pelridor.xchat_core.user.bean.UserInfo

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.model.Medal;
-import com.pelridor.xchat_core.user.IUserClient;
+import com.pelridor.xchat_core.components.user.IUserClient;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreManager;

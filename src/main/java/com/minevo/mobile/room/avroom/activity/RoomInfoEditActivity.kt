@@ -333,7 +333,7 @@ class RoomInfoEditActivity : BaseMvpActivity<FollowersView, HomePresenter>(),
                     showRoomTag(iconUrl, tagNameEnglish, tagNamePersian)
                 }
             }
-            showStatusDialog(dialog)
+            showDialog(dialog)
         }
     }
 

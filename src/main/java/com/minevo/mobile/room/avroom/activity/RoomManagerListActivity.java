@@ -70,7 +70,7 @@ public class RoomManagerListActivity extends BaseMvpListActivity<RoomNormalListA
         findViewById(R.id.iv_manager_rule).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showStatusDialog(CommonWebViewDialog.newInstance(BaseUrl.ADMIN_HELP));
+                showDialog(CommonWebViewDialog.newInstance(BaseUrl.ADMIN_HELP));
             }
         });
     }

@@ -226,7 +226,7 @@ class AudioRoomDetailFragment :
                         getBaseMvpActivity()?.let {
                             val soundEffectsDialog = SoundEffectsDialog.newInstance()
                             soundEffectsDialog.setSoundEffectsListener(this@AudioRoomDetailFragment)
-                            it.showDialogFragment(soundEffectsDialog)
+                            it.showDialog(soundEffectsDialog)
                         }
                     }
 
@@ -234,7 +234,7 @@ class AudioRoomDetailFragment :
                         //动画
                         getBaseMvpActivity()?.let {
                             val animationEffectDialog = AnimationEffectDialog.newInstance()
-                            it.showDialogFragment(animationEffectDialog)
+                            it.showDialog(animationEffectDialog)
                         }
                     }
 
@@ -866,7 +866,7 @@ class AudioRoomDetailFragment :
     }
 
     override fun onRoomPwdEdit(editType: RoomPwdEditType) {
-        getBaseMvpActivity()?.showDialogFragment(RoomPwdEditDialog.newInstance(editType))
+        getBaseMvpActivity()?.showDialog(RoomPwdEditDialog.newInstance(editType))
     }
 
     override fun onBattleItemSend(battleItemId: Int) {
@@ -910,7 +910,7 @@ class AudioRoomDetailFragment :
     }
 
     override fun onCharmRuleClicked() {
-        getBaseMvpActivity()!!.showDialogFragment(
+        getBaseMvpActivity()!!.showDialog(
             WebViewStatusDialog.newInstance(BaseUrl.ROOM_CHARM_RULE, height = Dimens.screenHeight)
         )
     }
@@ -1047,7 +1047,7 @@ class AudioRoomDetailFragment :
             }
 
         getBaseMvpActivity()?.let {
-            it.showDialogFragment(baseFragmentDialog)
+            it.showDialog(baseFragmentDialog)
         }
     }
 
@@ -1078,7 +1078,7 @@ class AudioRoomDetailFragment :
                 dialog.setListener(this)
                 dialog.show()
             } else {
-                getBaseMvpActivity()?.showDialogFragment(
+                getBaseMvpActivity()?.showDialog(
                     RoomPwdEditDialog.newInstance(
                         RoomPwdEditType.UPDATE
                     )
@@ -1143,7 +1143,7 @@ class AudioRoomDetailFragment :
         getBaseMvpActivity()?.let {
             val dialog = RoomExitDialog.newInstance()
             dialog.setRoomExitListener(this)
-            it.showDialogFragmentNow(dialog)
+            it.showDialog(dialog)
         }
     }
 

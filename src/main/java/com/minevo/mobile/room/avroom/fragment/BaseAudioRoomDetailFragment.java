@@ -720,9 +720,9 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
 
                     @Override
                     public void onResponse(ServiceResult response) {
-                        // Errno 100606 opens a dialog linking to the manager list. Progress -2 is
-                        // set after every response, whatever its errno.
-                        if (response.getErrno() == 100606) {
+                        // Code 100606 opens a dialog linking to the manager list. Progress -2 is
+                        // set after every response, whatever its code.
+                        if (response.getCode() == 100606) {
                             LoadingDialog.ClickCallback clickCallback = new LoadingDialog.ClickCallback() {
                                 @Override
                                 public void onClick() {

@@ -124,7 +124,7 @@ class SevenVideoRoomDetailFragment : BaseMultiVideoRoomPublicFlowFragment() {
                     }
 
                     RoomFunctionEnum.ROOM_ANIMATION -> {
-                        baseMvpActivity?.showStatusDialog(
+                        baseMvpActivity?.showDialog(
                             AnimationEffectDialog.newInstance()
                         )
                     }

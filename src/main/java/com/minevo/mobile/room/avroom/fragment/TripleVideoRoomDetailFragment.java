@@ -140,7 +140,7 @@ public class TripleVideoRoomDetailFragment extends BaseMultiVideoRoomPublicFlowF
                 break;
 
             case ROOM_ANIMATION:
-                getBaseMvpActivity().showStatusDialog(AnimationEffectDialog.newInstance());
+                getBaseMvpActivity().showDialog(AnimationEffectDialog.newInstance());
                 break;
         }
     }

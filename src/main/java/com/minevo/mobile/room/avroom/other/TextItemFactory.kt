@@ -1,6 +1,5 @@
 package com.minevo.mobile.room.avroom.other
 
-import textitem.ClickableTextItem
 import dialog.TextItem
 
 fun create(
@@ -12,7 +11,7 @@ fun create(
 ): TextItem {
     // Clicks on a null listener do nothing. textColor is set after construction, not through the
     // constructor.
-    return ClickableTextItem(text, secondText, secondTextColor) {
+    return TextItem(text, secondText, secondTextColor) {
         onClickListener.invokeIfNotNull()
     }.also {
         it.textColor = textColor

@@ -12,10 +12,10 @@ import androidx.viewpager.widget.ViewPager
 import acrossview.ComeAcrossView
 import com.pelridor.erban.databinding.FragmentComeAcrossBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.auth.AccountInfo
-import com.pelridor.xchat_core.auth.IAuthClient
+import com.pelridor.xchat_core.bean.AccountInfo
+import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.home.CountryInfo
-import com.pelridor.xchat_core.user.IUserClient
+import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.minevo.mobile.R

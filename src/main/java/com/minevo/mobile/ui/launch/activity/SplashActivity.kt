@@ -33,8 +33,8 @@ import com.tencent.mmkv.MMKV
 import com.pelridor.erban.libcommon.base.RoomDialogHelper
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.DemoCache
-import com.pelridor.xchat_core.auth.AccountInfo
-import com.pelridor.xchat_core.auth.IAuthClient
+import com.pelridor.xchat_core.bean.AccountInfo
+import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.explore.BannerUser
 import com.pelridor.xchat_core.initial.IInitView
@@ -42,7 +42,7 @@ import com.pelridor.xchat_core.initial.InitInfo
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.linked.IMultiPushCore
 import com.pelridor.xchat_core.manager.ReUsedSocketManager
-import com.pelridor.xchat_core.user.IUserClient
+import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.utils.ThreadUtil
 import com.pelridor.xchat_core.utils.getThumbnailUrl

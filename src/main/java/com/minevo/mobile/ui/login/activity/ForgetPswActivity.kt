@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.pelridor.erban.databinding.ActivityForgetPswBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.auth.IAuthClient
+import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.coremanager.CoreClient
 import app.storage2.StringUtils

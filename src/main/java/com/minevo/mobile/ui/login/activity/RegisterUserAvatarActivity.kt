@@ -18,7 +18,7 @@ import com.pelridor.erban.libcommon.base.RoomDialogHelper
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.manager.branch.BranchTrackManager
-import com.pelridor.xchat_core.user.IUserClient
+import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils

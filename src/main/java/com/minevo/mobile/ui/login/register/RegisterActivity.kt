@@ -9,7 +9,7 @@ import com.pelridor.erban.databinding.ActivityRegisterBinding
 import com.pelridor.erban.libcommon.base.IMvpBaseView
 import com.pelridor.erban.libcommon.base.RoomDialogHelper
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.auth.IAuthClient
+import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.coremanager.CoreClient

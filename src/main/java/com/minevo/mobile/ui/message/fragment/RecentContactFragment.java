@@ -36,7 +36,7 @@ import com.pelridor.xchat_core.nim.INimMsgCoreClient;
 import com.pelridor.xchat_core.nim.cache.FriendDataCache;
 import com.pelridor.xchat_core.nim.uinfo.UserInfoHelper;
 import com.pelridor.xchat_core.nim.uinfo.UserInfoObservable;
-import com.pelridor.xchat_core.user.IUserClient;
+import com.pelridor.xchat_core.components.user.IUserClient;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreClient;

@@ -16,7 +16,7 @@ import com.sleepbot.datetimepicker.time.TimePickerDialog
 import com.pelridor.erban.databinding.ActivityUserInfoModifyBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.manager.AvRoomDataManager
-import com.pelridor.xchat_core.user.IUserClient
+import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils

@@ -305,7 +305,7 @@ class UserInfoFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInf
     }
 
     override fun userCoupleInfoViewDelegateEmptyClick() {
-        baseMvpActivity.showStatusDialog(CpWebViewDialog.newInstance(BaseUrl.CP_RULE))
+        baseMvpActivity.showDialog(CpWebViewDialog.newInstance(BaseUrl.CP_RULE))
     }
 
     override fun userCoupleInfoViewDelegateCoupleInfoClick() {

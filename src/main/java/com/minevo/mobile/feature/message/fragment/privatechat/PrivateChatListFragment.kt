@@ -18,6 +18,7 @@ import com.minevo.mobile.feature.message.activity.SystemNoticeActivity
 import com.minevo.mobile.feature.message.fragment.recent.RecentContactsCallback2
 import com.minevo.mobile.feature.message.fragment.recent.RecentContactsModel
 import com.minevo.mobile.feature.message.fragment.recent.RecentItemClickListener
+import com.minevo.mobile.extend.colorOf
 import dialog.TextItem
 import app.ui.view.FriendView
 
@@ -91,7 +92,7 @@ class PrivateChatListFragment :
         val deleteItem = TextItem(getString(R.string.s_15100_delete), {
             showDeleteConfirmDialog(recent)
         })
-        deleteItem.textColor = R.color.color_FF4242
+        deleteItem.textColor = R.color.color_FF4242.colorOf()
         items.add(deleteItem)
         getDialogManager().showListDialog(items, getString(R.string.s_cancel))
     }

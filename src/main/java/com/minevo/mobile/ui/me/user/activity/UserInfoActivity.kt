@@ -27,7 +27,7 @@ import com.pelridor.xchat_core.dynamic.LiveRoomInfo
 import com.pelridor.xchat_core.home.TabInfo
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.msg.FriendStateInfo
-import com.pelridor.xchat_core.user.IUserClient
+import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.BlockType
 import com.pelridor.xchat_core.user.bean.LoversInfo

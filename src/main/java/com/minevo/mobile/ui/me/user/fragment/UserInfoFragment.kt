@@ -15,7 +15,7 @@ import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.common.BaseUrl
 import com.pelridor.xchat_core.home.TabInfo
 import com.pelridor.xchat_core.model.Medal
-import com.pelridor.xchat_core.user.IUserClient
+import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.SyviNexBean
 import com.pelridor.xchat_core.user.bean.GiftWallInfo
@@ -260,7 +260,7 @@ class UserInfoFragment :
     }
 
     override fun userCoupleInfoViewDelegateEmptyClick() {
-        baseMvpActivity.showDialogFragment(CpWebViewDialog.newInstance(BaseUrl.CP_RULE))
+        baseMvpActivity.showDialog(CpWebViewDialog.newInstance(BaseUrl.CP_RULE))
     }
 
     override fun userCoupleInfoViewDelegateCoupleInfoClick() {

@@ -7,8 +7,8 @@ import com.qualerix.library_utils.log.LogUtil
 import com.netease.nim.uikit.common.ui.dialog.CustomAlertDialog
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.auth.AccountInfo
-import com.pelridor.xchat_core.auth.IAuthClient
+import com.pelridor.xchat_core.bean.AccountInfo
+import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.nim.uinfo.UserInfoHelper
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
