@@ -16,7 +16,7 @@ import com.pelridor.xchat_core.user.GuildInfo;
 import com.pelridor.xchat_core.components.user.IUserClient;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.SyviNexBean;
-import com.pelridor.xchat_core.user.bean.GiftWallInfo;
+import com.pelridor.xchat_core.bean.GiftWallInfo;
 import com.pelridor.xchat_core.user.bean.Guardian;
 import com.pelridor.xchat_core.user.bean.GuardianInfo;
 import com.pelridor.xchat_core.user.bean.UserInfo;

@@ -9,7 +9,7 @@ import com.pelridor.xchat_core.dailycheckin.SilverCoinReceiveSilverCoinResponse
 import com.pelridor.xchat_core.explore.HomeV10FindResponse
 import com.pelridor.xchat_core.explore.RoomInfoTicketGiftResponse
 import com.pelridor.xchat_core.getgiftwall.GetGiftWall
-import com.pelridor.xchat_core.home.CountryInfo
+import com.pelridor.xchat_core.bean.CountryInfo
 import com.pelridor.xchat_core.home.CountryModelV2
 import com.pelridor.xchat_core.home.HomeInfo
 import com.pelridor.xchat_core.home.HomeRoom

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.user
 
-import com.pelridor.xchat_core.model.Medal
+import com.pelridor.xchat_core.bean.Medal
 
 import com.google.gson.annotations.SerializedName
 

@@ -16,7 +16,7 @@ import java.net.URL
 import java.net.URLConnection
 import util.ContentLengthInputStream
 import util.LogTime
-import model.GlideUrl
+import com.bumptech.glide.load.model.GlideUrl
 
 /**
  * Glide fetcher that follows HTTP redirects itself and logs each request URL. It keeps the

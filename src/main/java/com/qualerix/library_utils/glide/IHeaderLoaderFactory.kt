@@ -1,7 +1,7 @@
 package com.qualerix.library_utils.glide
 
 import java.io.InputStream
-import model.GlideUrl
+import com.bumptech.glide.load.model.GlideUrl
 import model.ModelLoader
 import model.ModelLoaderFactory
 import model.MultiModelLoaderFactory

@@ -4,7 +4,7 @@ import com.qualerix.library_utils.log.LogUtil
 import java.io.InputStream
 import com.bumptech.glide.load.data.HttpUrlFetcher
 import load.Options
-import model.GlideUrl
+import com.bumptech.glide.load.model.GlideUrl
 import model.LazyHeaders
 import model.ModelLoader
 import model.RecentContactItem

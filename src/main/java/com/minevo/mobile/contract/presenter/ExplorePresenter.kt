@@ -10,8 +10,8 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import recommend.RecommendRoom
-import recommend.RecommendRoomPage
+import app.explore.RecommendRoom
+import app.explore.RecommendRoomPage
 
 class ExplorePresenter : BasePresenter<ExploreView>() {
 
@@ -22,7 +22,7 @@ class ExplorePresenter : BasePresenter<ExploreView>() {
     private fun emitRecommendRooms(currentPage: Int, emitter: SingleEmitter<RecommendRoomPage>) {
         // Blocks the subscribing thread for one second, then emits a page of 20 fake rooms.
         Thread.sleep(1000)
-        emitter.onSuccess(RecommendRoomPage.createFake(currentPage, 20))
+        emitter.onSuccess(RecommendRoomPage.create(currentPage, 20))
     }
 
     /**
@@ -41,7 +41,7 @@ class ExplorePresenter : BasePresenter<ExploreView>() {
                 .observeOnMainThread(
                     {
                         // The fake path only handles success. Its error handler does nothing.
-                        mvpView!!.onGetFindRecommendRoomListResult(it.pages!!)
+                        mvpView!!.onGetFindRecommendRoomListResult(it.itemUIModels!!)
                     },
                     { }
                 )
@@ -55,7 +55,7 @@ class ExplorePresenter : BasePresenter<ExploreView>() {
                 country = if (countryAbbr.isNullOrBlank()) null else countryAbbr
             ).map {
                 // Null data becomes an empty list, so a successful call always delivers a list.
-                it.data?.map { response -> RecommendRoom.fromFindResponse(response) } ?: listOf()
+                it.data?.map { response -> RecommendRoom.fromResponse(response) } ?: listOf()
             }.observeOnMainThread(
                 { rooms ->
                     mvpView?.onGetFindRecommendRoomListResult(rooms)

@@ -1,7 +1,7 @@
 package com.minevo.mobile.contract.presenter
 
 import com.pelridor.erban.libcommon.base.IMvpBaseView
-import recommend.RecommendRoom
+import app.explore.RecommendRoom
 
 /**
  * Gets results from ExplorePresenter. An empty room list may also mean the load failed.

@@ -36,7 +36,7 @@ import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.eachViewGroup
 import com.minevo.mobile.utils.setDrawableRight
 import recommend.MultiTypeAdapter
-import recommend.RecommendRoom
+import app.explore.RecommendRoom
 
 @CreatePresenter(ExplorePresenter::class)
 class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, ExplorePresenter>(), ExploreView, ExploreAdapter.ExploreAdapterDelegate, MultiTypeAdapter, FilterOptionalBottomSheetDialogDelegate {
@@ -236,7 +236,7 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, Explore
             exploreAdapterDelegateDidLaunchFilterOptional()
         }
 
-        setBannerListData(RecommendRoom.create(1, 1))
+        setBannerListData(RecommendRoom.createMock(1, 1))
 
         binding.itemExploreHead.sexRadioGroup.also { group ->
             group.eachViewGroup(group) { i, view ->

@@ -13,7 +13,7 @@ import com.minevo.mobile.feature.dynamic.activity.DynamicDetailActivity
 import com.minevo.mobile.feature.widget.UserGenderView
 import com.minevo.mobile.utils.weak
 import explore.ExploreAdapterDelegate
-import explore.RecommendRoom
+import app.explore.RecommendRoom
 import app.storage2.StringUtils
 
 /**

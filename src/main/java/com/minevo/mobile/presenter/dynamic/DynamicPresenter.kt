@@ -4,10 +4,10 @@ import android.graphics.BitmapFactory
 import util.CollectionUtils
 import com.qualerix.library_ninephoto.photopicker.model.UserPhoto
 import com.pelridor.xchat_core.dynamic.DynamicInfo
-import com.pelridor.xchat_core.dynamic.DynamicItemInfo
+import com.pelridor.xchat_core.bean.DynamicItemInfo
 import com.pelridor.xchat_core.dynamic.DynamicRecommendInfo
 import com.pelridor.xchat_core.dynamic.DynamicResponseInfo
-import com.pelridor.xchat_core.dynamic.DynamicTopicInfo
+import com.pelridor.xchat_core.bean.DynamicTopicInfo
 import com.pelridor.xchat_core.dynamic.MomentRecordInfo
 import com.pelridor.xchat_core.dynamic.PlayerInfo
 import com.pelridor.xchat_core.file.FileBatchUploadManager

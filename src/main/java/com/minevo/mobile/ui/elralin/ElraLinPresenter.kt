@@ -10,7 +10,7 @@ import com.pelridor.xchat_core.im.attachment.nim.SyviNexAttachment
 import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.msg.MsgModel
-import com.pelridor.xchat_core.pay.bean.WalletInfo
+import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.minevo.mobile.contract.presenter.BasePresenter
 import dressupapi.PurchaseRepository

@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.pelridor.xchat_core.home.StickerInfo
+import com.pelridor.xchat_core.bean.StickerInfo
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gyf.immersionbar.ImmersionBar
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.databinding.DialogSheetBottomFilterOptionalBinding
-import com.pelridor.xchat_core.home.CountryInfo
+import com.pelridor.xchat_core.bean.CountryInfo
 import com.pelridor.xchat_core.utils.UserInfoUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.widget.indexbar.IndexBar

@@ -1,6 +1,6 @@
 package com.minevo.mobile.ui.filteroptional
 
-import com.pelridor.xchat_core.home.CountryInfo
+import com.pelridor.xchat_core.bean.CountryInfo
 
 data class FilterOptionalUIModel(
     var currentGenderType: GenderType?,

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.pelridor.xchat_core.home.CountryInfo
+import com.pelridor.xchat_core.bean.CountryInfo
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.util.util.language.LanguageType
 import com.minevo.mobile.R

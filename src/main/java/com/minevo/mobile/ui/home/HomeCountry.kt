@@ -1,6 +1,6 @@
 package com.minevo.mobile.ui.home
 
-import com.pelridor.xchat_core.home.CountryInfo
+import com.pelridor.xchat_core.bean.CountryInfo
 
 import java.io.Serializable
 

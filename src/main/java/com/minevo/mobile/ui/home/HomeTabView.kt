@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.erban.databinding.ViewHomeTabLayoutBinding
-import com.pelridor.xchat_core.home.CountryInfo
+import com.pelridor.xchat_core.bean.CountryInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.Dimens

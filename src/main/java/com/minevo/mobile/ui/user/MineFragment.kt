@@ -19,7 +19,7 @@ import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.common.BaseUrl
 import com.pelridor.xchat_core.manager.AvRoomDataManager
-import com.pelridor.xchat_core.pay.bean.WalletInfo
+import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.room.bean.LivePrepareInfo
 import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore

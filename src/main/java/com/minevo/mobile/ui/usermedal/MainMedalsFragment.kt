@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import com.pelridor.erban.databinding.FragmentMedalMainBinding
 import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_core.model.Medal
+import com.pelridor.xchat_core.bean.Medal
 import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreClient

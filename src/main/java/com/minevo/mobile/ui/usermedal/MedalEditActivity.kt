@@ -11,7 +11,7 @@ import com.pelridor.erban.libcommon.base.RoomDialogHelper
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_core.model.Medal
+import com.pelridor.xchat_core.bean.Medal
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity

@@ -1,7 +1,7 @@
 package com.minevo.mobile.ui.usermedal
 
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
-import com.pelridor.xchat_core.model.Medal
+import com.pelridor.xchat_core.bean.Medal
 import com.pelridor.xchat_core.user.MedalListResponse
 import com.minevo.mobile.contract.presenter.BasePresenter
 

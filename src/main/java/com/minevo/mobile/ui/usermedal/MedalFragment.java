@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelridor.xchat_core.auth.IAuthCore;
-import com.pelridor.xchat_core.model.Medal;
+import com.pelridor.xchat_core.bean.Medal;
 import com.pelridor.xchat_core.components.user.IUserClient;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_framework.coremanager.CoreClient;

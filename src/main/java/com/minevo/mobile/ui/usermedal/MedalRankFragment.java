@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelridor.erban.libcommon.base.RoomDialogHelper;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
-import com.pelridor.xchat_core.home.CountryInfo;
+import com.pelridor.xchat_core.bean.CountryInfo;
 import com.pelridor.xchat_core.model.MedalRankInfo;
 import com.pelridor.xchat_core.model.RankMedalListBean;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.tabs.TabLayout
 import com.pelridor.erban.databinding.DialogUserMedalWearBinding
 import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_core.model.Medal
+import com.pelridor.xchat_core.bean.Medal
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 

@@ -12,7 +12,7 @@ import com.faceunity.core.model.prop.sticker.Sticker
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.faceu.constants.FUConfig
-import com.pelridor.xchat_core.home.StickerInfo
+import com.pelridor.xchat_core.bean.StickerInfo
 import com.pelridor.xchat_core.room.face.FaceUnityConfigure
 
 import java.io.File

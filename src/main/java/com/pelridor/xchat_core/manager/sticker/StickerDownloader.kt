@@ -5,7 +5,7 @@ import android.util.ArrayMap
 import com.qualerix.library_utils.log.LogUtil
 import com.qualerix.library_utils.storage.StorageType
 import com.qualerix.library_utils.storage.StorageUtil
-import com.pelridor.xchat_core.home.StickerInfo
+import com.pelridor.xchat_core.bean.StickerInfo
 import com.pelridor.xchat_framework.http_image.http.DownloadProgress
 import com.pelridor.xchat_framework.http_image.http.RequestError
 import com.pelridor.xchat_framework.http_image.http.ResponseCallback

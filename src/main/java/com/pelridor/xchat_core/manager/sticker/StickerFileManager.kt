@@ -7,7 +7,7 @@ import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.faceu.repo.FaceBeautySource
-import com.pelridor.xchat_core.home.StickerInfo
+import com.pelridor.xchat_core.bean.StickerInfo
 import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.minevo.mobile.R

@@ -85,7 +85,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView {
     private val thumbnailSize = SIZE_MEDIUM_HEAD_PORTRAIT
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        GlobalIntHolder.instance.setValue(1)
+        GlobalIntHolder.value = 1
         window.setBackgroundDrawable(null)
         // The saved locale is applied before super.onCreate so resources resolve in that locale.
         LocaleUtils.applySavedLocale(this)
@@ -349,7 +349,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView {
         for (customizeSVGABanner in customizeSVGABannerList) {
             // uiValue is an image URL shown as a thumbnail when isImage is set; otherwise it is
             // drawn as text.
-            if (customizeSVGABanner.isImage) {
+            if (customizeSVGABanner.isImage()) {
                 dynamicEntity.setDynamicImage(
                     getThumbnailUrl(
                         customizeSVGABanner.uiValue,

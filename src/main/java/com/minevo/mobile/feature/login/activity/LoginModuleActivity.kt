@@ -44,7 +44,7 @@ class LoginModuleActivity : Hilt_LoginModuleActivity<Any, EmptyPresenter>(), IMv
      * ignored.
      */
     private val eventListener = UiMessageUtils.UiMessageCallback { event ->
-        (event.c() as? Fragment)?.let { fragment ->
+        (event.getObject() as? Fragment)?.let { fragment ->
             LifecycleOwnerFinder.replaceFragment(
                 supportFragmentManager,
                 fragment,
@@ -78,10 +78,10 @@ class LoginModuleActivity : Hilt_LoginModuleActivity<Any, EmptyPresenter>(), IMv
     private fun checkFirstLaunch() {
         // Defaults to true when never written. The flag is cleared only from the dialog's button,
         // so the dialog shows on every launch until it is pressed.
-        val firstTime = MmkvStore.get("first_time_installation", true) as Boolean
+        val firstTime = MmkvStore.getValue("first_time_installation", true) as Boolean
         if (firstTime) {
             val dialog = PermissionDescDialog.newInstance()
-            dialog.setOnSingleBtnClickListener(object : SingleBtnClickListener<Any?>() {
+            dialog.setOnSingleBtnClickListener(object : SingleBtnClickListener<Any?> {
                 override fun onBtnClick() {
                     MmkvStore.putValue("first_time_installation", false)
                     requestPermissions()
@@ -96,13 +96,13 @@ class LoginModuleActivity : Hilt_LoginModuleActivity<Any, EmptyPresenter>(), IMv
     private fun requestPermissions() {
         // Android 13 also asks for the notification permission at runtime
         if (Build.VERSION.SDK_INT == 33) {
-            requestPermissions(
+            checkPermission(
                 PermissionAction {},
                 R.string.ask_again,
                 *(permissions + Manifest.permission.POST_NOTIFICATIONS)
             )
         } else {
-            requestPermissions(
+            checkPermission(
                 PermissionAction {},
                 R.string.ask_again,
                 *permissions

@@ -237,7 +237,7 @@ class PhoneLoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
     private fun openForgetPassword() = UIHelper.showForgetPswAct(this)
 
     private fun requestPermissions() {
-        requestPermissions(PermissionAction {}, R.string.ask_again, *permissions)
+        checkPermission(PermissionAction {}, R.string.ask_again, *permissions)
     }
 
     private fun isLoginEnabled(): Boolean = binding!!.phoneNumberEditText.text != null &&

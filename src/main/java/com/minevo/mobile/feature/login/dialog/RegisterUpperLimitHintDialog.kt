@@ -218,7 +218,7 @@ class RegisterUpperLimitHintDialog : BaseDialogFragment() {
                     .padding(horizontal = 42.dp)
                     .height(40.dp)
                     .fillMaxWidth(),
-                cornerRadius = 50f,
+                radius = 50f,
                 fontSize = 16
             )
         }

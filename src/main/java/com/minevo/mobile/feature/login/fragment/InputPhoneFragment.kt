@@ -372,7 +372,7 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), FilterOptionalBottomSheetD
                 modifier = modifier,
                 text = stringResource(R.string.s_160_login_),
                 onClick = { onClick.invoke() },
-                height = 50.dp,
+                height = 50f,
                 fontSize = 18
             )
         } else {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.dynamic.DynamicTopicInfo
+import com.pelridor.xchat_core.bean.DynamicTopicInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpListActivity
 import com.minevo.mobile.presenter.dynamic.DynamicPresenter

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.qualerix.androidx.widget.EmojiTextView
 import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_core.dynamic.DynamicItemInfo
+import com.pelridor.xchat_core.bean.DynamicItemInfo
 import com.pelridor.xchat_core.dynamic.PicturesInfo
 import com.pelridor.xchat_core.dynamic.PlayerInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils

@@ -8,7 +8,7 @@ import util.CollectionUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_core.dynamic.DynamicItemInfo
+import com.pelridor.xchat_core.bean.DynamicItemInfo
 import com.pelridor.xchat_core.dynamic.PicturesInfo
 import com.pelridor.xchat_core.utils.TimeUtils
 import com.pelridor.xchat_core.utils.loadPicture

@@ -3,7 +3,7 @@ package com.minevo.mobile.ui.dynamic.adapter
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.pelridor.xchat_core.dynamic.DynamicTopicInfo
+import com.pelridor.xchat_core.bean.DynamicTopicInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.dynamic.widget.VoteView

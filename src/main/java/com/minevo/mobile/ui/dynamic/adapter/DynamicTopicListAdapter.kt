@@ -2,7 +2,7 @@ package com.minevo.mobile.ui.dynamic.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.pelridor.xchat_core.dynamic.DynamicTopicInfo
+import com.pelridor.xchat_core.bean.DynamicTopicInfo
 import com.minevo.mobile.R
 
 class DynamicTopicListAdapter : BaseQuickAdapter<DynamicTopicInfo, BaseViewHolder>(R.layout.fragment_dynamic_list_topic_item) {

@@ -3,7 +3,7 @@ package com.minevo.mobile.ui.dynamic.adapter
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.pelridor.xchat_core.dynamic.DynamicTopicInfo
+import com.pelridor.xchat_core.bean.DynamicTopicInfo
 import com.minevo.mobile.R
 
 class DynamicTopicSelectAdapter(topicId: Long) : BaseQuickAdapter<DynamicTopicInfo, BaseViewHolder>(R.layout.dynamic_select_topic_list_item) {

@@ -5,8 +5,8 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.netease.nim.uikit.NimUIKit
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.dynamic.DynamicItemInfo
-import com.pelridor.xchat_core.dynamic.DynamicTopicInfo
+import com.pelridor.xchat_core.bean.DynamicItemInfo
+import com.pelridor.xchat_core.bean.DynamicTopicInfo
 import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseMvpListFragment

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.netease.nim.uikit.NimUIKit
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.dynamic.DynamicItemInfo
+import com.pelridor.xchat_core.bean.DynamicItemInfo
 import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseMvpListFragment

@@ -20,7 +20,7 @@ import com.opensource.svgaplayer.SVGADynamicEntity;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.pelridor.xchat_core.dynamic.DynamicItemInfo;
+import com.pelridor.xchat_core.bean.DynamicItemInfo;
 import com.pelridor.xchat_core.dynamic.LiveRoomInfo;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;

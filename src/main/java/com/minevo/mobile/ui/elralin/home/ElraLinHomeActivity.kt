@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.pelridor.erban.databinding.ActivityElraLinHomeBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.home.FriendUser
-import com.pelridor.xchat_core.pay.bean.WalletInfo
+import com.pelridor.xchat_core.bean.WalletInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.component.multitype.MultiTypeAdapter

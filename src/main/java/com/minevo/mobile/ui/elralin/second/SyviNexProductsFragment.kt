@@ -23,7 +23,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.pelridor.erban.databinding.FragmentSyviNexProductsBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.home.FriendUser
-import com.pelridor.xchat_core.pay.bean.WalletInfo
+import com.pelridor.xchat_core.bean.WalletInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseMvpFragment
 import com.minevo.mobile.extend.registerStartActivityForResult

@@ -2,7 +2,7 @@ package com.minevo.mobile.ui.elralin.user
 
 import com.pelridor.xchat_core.UserMvpModel
 import com.pelridor.xchat_core.net.OkHttpManager
-import com.pelridor.xchat_core.pay.bean.WalletInfo
+import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager

@@ -14,7 +14,7 @@ import com.pelridor.erban.databinding.FragmentComeAcrossBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.bean.AccountInfo
 import com.pelridor.xchat_core.components.auth.IAuthClient
-import com.pelridor.xchat_core.home.CountryInfo
+import com.pelridor.xchat_core.bean.CountryInfo
 import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_framework.coremanager.CoreClient

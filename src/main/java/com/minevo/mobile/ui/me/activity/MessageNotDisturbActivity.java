@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.msg.FriendStateInfo;
-import com.pelridor.xchat_core.pay.bean.WalletInfo;
+import com.pelridor.xchat_core.bean.WalletInfo;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;

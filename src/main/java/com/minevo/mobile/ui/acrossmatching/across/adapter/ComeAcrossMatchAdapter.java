@@ -24,7 +24,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.pelridor.xchat_core.across.ComeAcrossMatchItemInfo;
-import com.pelridor.xchat_core.home.CountryInfo;
+import com.pelridor.xchat_core.bean.CountryInfo;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_core.utils.TimeUtils;

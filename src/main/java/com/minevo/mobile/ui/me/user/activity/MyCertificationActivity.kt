@@ -10,7 +10,7 @@ import com.pelridor.erban.libcommon.base.RoomDialogHelper
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.common.BaseUrl
 import com.pelridor.xchat_core.msg.FriendStateInfo
-import com.pelridor.xchat_core.pay.bean.WalletInfo
+import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_framework.coremanager.CoreClient

@@ -9,7 +9,7 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.erban.libcommon.base.RoomDialogHelper;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.msg.FriendStateInfo;
-import com.pelridor.xchat_core.pay.bean.WalletInfo;
+import com.pelridor.xchat_core.bean.WalletInfo;
 import com.pelridor.xchat_core.user.bean.Guardian;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.minevo.mobile.R;

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.pelridor.erban.libcommon.base.RoomDialogHelper;
 import com.pelridor.xchat_core.msg.FriendStateInfo;
-import com.pelridor.xchat_core.pay.bean.WalletInfo;
+import com.pelridor.xchat_core.bean.WalletInfo;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.util.util.LogUtils2;
 import com.minevo.mobile.R;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.pelridor.xchat_core.user.bean.GiftWallInfo
+import com.pelridor.xchat_core.bean.GiftWallInfo
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import config.AvatarConfig

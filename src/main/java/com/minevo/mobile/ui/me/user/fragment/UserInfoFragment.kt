@@ -14,11 +14,11 @@ import com.pelridor.erban.databinding.FragmentUserInfoBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.common.BaseUrl
 import com.pelridor.xchat_core.home.TabInfo
-import com.pelridor.xchat_core.model.Medal
+import com.pelridor.xchat_core.bean.Medal
 import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.SyviNexBean
-import com.pelridor.xchat_core.user.bean.GiftWallInfo
+import com.pelridor.xchat_core.bean.GiftWallInfo
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager

@@ -13,7 +13,7 @@ import com.pelridor.erban.libcommon.base.RoomDialogHelper;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.msg.FriendStateInfo;
-import com.pelridor.xchat_core.pay.bean.WalletInfo;
+import com.pelridor.xchat_core.bean.WalletInfo;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;

@@ -13,7 +13,7 @@ import com.pelridor.erban.databinding.ActivityWalletBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.common.BaseUrl
 import com.pelridor.xchat_core.home.TabInfo
-import com.pelridor.xchat_core.pay.bean.WalletInfo
+import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.user.VersionsCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R

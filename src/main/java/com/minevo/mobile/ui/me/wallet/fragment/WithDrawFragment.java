@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.pelridor.erban.libcommon.base.RoomDialogHelper;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
-import com.pelridor.xchat_core.pay.bean.WalletInfo;
+import com.pelridor.xchat_core.bean.WalletInfo;
 import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.fragment.BaseMvpFragment;

@@ -7,7 +7,7 @@ import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.pay.IPayCore;
 import com.pelridor.xchat_core.pay.bean.ExchangeAwardInfo;
-import com.pelridor.xchat_core.pay.bean.WalletInfo;
+import com.pelridor.xchat_core.bean.WalletInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.minevo.mobile.R;
 

@@ -2,7 +2,7 @@ package com.minevo.mobile.ui.me.wallet.presenter;
 
 import com.pelridor.xchat_core.UserMvpModel;
 import com.pelridor.xchat_core.net.OkHttpManager;
-import com.pelridor.xchat_core.pay.bean.WalletInfo;
+import com.pelridor.xchat_core.bean.WalletInfo;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 
 import walletview.IncomeView;

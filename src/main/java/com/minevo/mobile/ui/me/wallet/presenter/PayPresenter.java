@@ -1,7 +1,7 @@
 package com.minevo.mobile.ui.me.wallet.presenter;
 
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
-import com.pelridor.xchat_core.pay.bean.WalletInfo;
+import com.pelridor.xchat_core.bean.WalletInfo;
 import com.minevo.mobile.contract.presenter.BasePresenter;
 
 import order.OrderInfo;

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.erban.databinding.WrapperBaseMuseumBinding
 import com.pelridor.xchat_core.home.TabInfo
-import com.pelridor.xchat_core.user.bean.GiftWallInfo
+import com.pelridor.xchat_core.bean.GiftWallInfo
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.me.user.fragment.GiftWallAdapter
