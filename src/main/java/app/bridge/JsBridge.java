@@ -17,7 +17,7 @@ import com.minevo.mobile.feature.me.wallet.activity.WalletActivity;
 import com.minevo.mobile.feature.share.AppShareImageDialog;
 import com.minevo.mobile.utils.UIHelper;
 
-import app.config.LanguageConfig;
+import config.LanguageConfig;
 import app.storage2.SafeJson;
 import app.storage2.StringUtils;
 

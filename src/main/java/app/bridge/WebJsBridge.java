@@ -47,7 +47,7 @@ import com.minevo.mobile.utils.UIHelper;
 
 import app.event.EventTracker;
 import app.json.JsonUtils;
-import app.locale.LanguageConfig;
+import config.LanguageConfig;
 import app.storage2.SafeJson;
 import app.storage2.StringUtils;
 import app.storage2.ToastUtils2;
@@ -329,7 +329,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public String getLanguage() {
-        return LanguageConfig.current;
+        return LanguageConfig.currentLanguage;
     }
 
     @JavascriptInterface

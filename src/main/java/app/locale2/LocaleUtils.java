@@ -12,7 +12,7 @@ import com.pelridor.xchat_framework.util.util.language.LanguageType;
 
 import java.util.Locale;
 
-import app.language.LanguageConfig;
+import config.LanguageConfig;
 import app.storage2.MmkvStore;
 import app.storage2.StringUtils;
 

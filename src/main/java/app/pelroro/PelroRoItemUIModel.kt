@@ -1,6 +1,6 @@
 package app.pelroro
 
-import app.image.ImageUIModel
+import uimodel.ImageUIModel
 import com.pelridor.xchat_core.bean.HelpGiftRank
 
 data class PelroRoItemUIModel(

@@ -1,6 +1,6 @@
 package app.pelroro
 
-import app.image.ImageUIModel
+import uimodel.ImageUIModel
 import com.pelridor.xchat_core.bean.HelpGiftRank
 import com.pelridor.xchat_core.bean.UserInfo
 import com.pelridor.xchat_core.components.user.IUserCore
@@ -35,7 +35,7 @@ data class PelroRoListPreloadModel(
                 giftReceiverList,
                 if (queried > 0) queried.toString() else "99+",
                 cacheLoginUserInfo?.nick,
-                ImageUIModel.fromUserInfo(cacheLoginUserInfo),
+                ImageUIModel.fromAvatar(cacheLoginUserInfo?.avatar),
                 topReceiverItemUIModel.giftIconImage
             )
         }

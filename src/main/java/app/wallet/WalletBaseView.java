@@ -1,6 +1,6 @@
 package app.wallet;
 
-import app.order.OrderInfo;
+import order.OrderInfo;
 
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
 import com.pelridor.xchat_core.bean.WalletInfo;

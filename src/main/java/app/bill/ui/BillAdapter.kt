@@ -69,7 +69,7 @@ class BillAdapter : PagingDataAdapter<Bill, BillAdapter.BillViewHolder>(DIFF_CAL
             binding.coinNumText.setTextColor(ColorUtils.getColor(color))
 
             val d = item.getAmountDouble(billType, categoryType)
-            var coinText = ElraLinUtil.getNumberFormat().format(d).toString()
+            var coinText = ElraLinUtil.numberFormat.format(d).toString()
             if (d > 0) {
                 coinText = "+$coinText"
             }

@@ -2,7 +2,7 @@ package app.gift.purchasable
 
 import android.os.Bundle
 import com.pelridor.xchat_core.bean.GiftInfo
-import imagemodel.ImageUIModel
+import uimodel.ImageUIModel
 
 data class PurchasableItemUIModel(
         val itemId: Int,

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
-import app.image.AppLifecycleTracker
+import com.bumptech.glide.Glide as AppLifecycleTracker
 import app.net.callback.DataCallBack
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.pelridor.erban.databinding.DialogSendRoomTicketGiftTipBinding

@@ -3,7 +3,7 @@ package app.melsatec.bridge
 import android.content.Context
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
-import app.config.LanguageConfig
+import config.LanguageConfig
 import app.storage2.SafeJson
 import app.storage2.StringUtils
 import com.blankj.utilcode.util.DeviceUtils

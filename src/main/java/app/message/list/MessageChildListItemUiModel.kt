@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.model.UserInfo
 import com.pelridor.xchat_core.utils.TimeUtils
 
-import app.image.ImageUIModel
+import uimodel.ImageUIModel
 
 /**
  * Row model for one recent contact; equality and hashing cover all seven fields.

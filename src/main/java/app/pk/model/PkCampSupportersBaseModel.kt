@@ -2,7 +2,7 @@ package app.pk.model
 
 import android.view.View
 import androidx.core.view.isGone
-import app.format.DistanceFormatter
+import formatter.DistanceFormatter
 import com.blankj.utilcode.util.UiMessageUtils
 import com.pelridor.erban.databinding.ItemPkCampSupportersBinding
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT

@@ -2,7 +2,7 @@ package app.pk.model
 
 import android.annotation.SuppressLint
 import android.view.View
-import app.format.DistanceFormatter
+import formatter.DistanceFormatter
 import com.blankj.utilcode.util.UiMessageUtils
 import com.blankj.utilcode.util.StringUtils
 import com.pelridor.erban.databinding.ItemPkContributionRankBinding

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import app.util.NullObjectB
-import units.DpHelper
+import unit.DpHelper
 
 // Built on first access and reused afterwards.
 private var cachedTurntableIcon: ImageVector? = null

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 fun MainActivity.setupDailyCheckInDetails() {
     // The subscription joins mCompositeDisposable, so it is disposed along with the activity's
     // other subscriptions; errors are dropped and no dialog appears.
-    UserService.instance.sign().observeOnMainThread({
+    UserService.instance.silverCoinGetMissionInfo().observeOnMainThread({
         if (it.isSuccess) {
             // A null or false signStatus counts as not yet signed in, so the list dialog is shown.
             if (it.data?.signStatus != true) {

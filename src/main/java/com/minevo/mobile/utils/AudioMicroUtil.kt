@@ -20,7 +20,7 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R
 import com.minevo.mobile.room.avroom.holder.RoomMemberMicrophoneSeatsItemViewHolder
 
-import numberformat.DistanceFormatter
+import formatter.DistanceFormatter
 
 /**
  * Loaded once from the application context on first use of this file, then shared by every seat

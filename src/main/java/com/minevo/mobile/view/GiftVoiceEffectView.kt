@@ -15,9 +15,9 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.xchat_framework.util.util.codec.AesCipher
 import com.minevo.mobile.utils.getMainThread
 import com.minevo.mobile.utils.prepareSvg
-import com.minevo.mobile.utils.voice.VoiceConfig
-import com.minevo.mobile.utils.voice.VoiceModel
-import com.minevo.mobile.utils.voice.VoiceService
+import com.pelridor.erban.libcommon.svga.VoicePlayConfig as VoiceConfig
+import com.pelridor.erban.libcommon.svga.VoicePlayTask as VoiceModel
+import com.pelridor.erban.libcommon.svga.VoiceService
 import helper.ViewHelper
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -127,7 +127,7 @@ class GiftVoiceEffectView @JvmOverloads constructor(
             CrashReport.postCatchedException(e)
             LogUtil.e(TAG, e.localizedMessage)
         }
-        VoiceService.shared.stopAll()
+        VoiceService.getInstance().stop()
         playing = false
     }
 
@@ -181,11 +181,11 @@ class GiftVoiceEffectView @JvmOverloads constructor(
                         startupEffectGiftFlow(it)
                     } else {
                         //!cache 再下载
-                        VoiceService.shared.stopAll()
+                        VoiceService.getInstance().stop()
                         // The encrypted URL serves as the file name, so the same voice URL maps to
                         // the same temp file across gifts.
                         val tempVoiceFileName = AesCipher.encrypt(it.voiceUrl)
-                        val tempVoiceFile = VoiceService.shared.getTempVoiceFile(tempVoiceFileName)
+                        val tempVoiceFile = VoiceService.getInstance().getTempVoiceFile(tempVoiceFileName)
                         LogUtil.i(TAG, "prepare svga/voice file download $it")
                         // 先判断是否有缓存 先播放声音
                         val cache = drawableCache
@@ -199,7 +199,7 @@ class GiftVoiceEffectView @JvmOverloads constructor(
                         } else {
                             disposeBag.add(Observable
                                     .zip(
-                                            VoiceService.shared
+                                            VoiceService.getInstance()
                                                     .download(
                                                             it.voiceUrl, // 下载语音文件
                                                             tempVoiceFile
@@ -278,13 +278,13 @@ class GiftVoiceEffectView @JvmOverloads constructor(
             svgaDrawable: SVGADrawable
     ) {
         // 语音
-        VoiceService.shared
-                .playVoice(
+        VoiceService.getInstance()
+                .play(
                         VoiceModel(
                                 System.currentTimeMillis(),
                                 null,
                                 uri = voiceFile.file?.toUri(),
-                                config = VoiceConfig.init(false)
+                                config = VoiceConfig.create(false)
                         )
                 )
         svgaView.setImageDrawable(svgaDrawable)

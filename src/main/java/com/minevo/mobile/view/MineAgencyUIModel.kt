@@ -5,7 +5,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.data.service.ImageLoadRequest
 import com.minevo.mobile.data.service.ImageSize
 import com.minevo.mobile.utils.Dimens
-import ui.room.ImageUIModel
+import uimodel.ImageUIModel
 
 data class MineAgencyUIModel(
     //用户有工会

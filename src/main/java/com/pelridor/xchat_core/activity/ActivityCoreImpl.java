@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pelridor.xchat_core.activity.bean.LotteryInfo;
 import com.pelridor.xchat_core.common.ICommonClient;
-import com.pelridor.xchat_core.im.attachment.nim.CustomAttachment;
+import com.pelridor.xchat_core.nim_attachment.CustomAttachment;
 import com.pelridor.xchat_core.im.attachment.nim.LotteryAttachment;
 import com.pelridor.xchat_core.im.message.IIMMessageCoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreClient;

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.pelridor.xchat_core.bean.UiConfig
 import com.pelridor.xchat_core.utils.getThumbnailUrl
 
-import imageloader.AppLifecycleTracker
+import com.bumptech.glide.Glide as AppLifecycleTracker
 
 /**
  * 应用皮肤UI管理器

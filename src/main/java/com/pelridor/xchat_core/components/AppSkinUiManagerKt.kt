@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import imageloader.AppLifecycleTracker
+import com.bumptech.glide.Glide as AppLifecycleTracker
 
 /**
  * 加载皮肤UI图片的扩展函数

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.explore
 
 import androidx.annotation.Keep
 
-import com.pelridor.xchat_core.gift.GiftInfo
+import com.pelridor.xchat_core.bean.GiftInfo
 import com.pelridor.xchat_core.user.bean.UserInfo
 
 import com.google.gson.annotations.SerializedName

@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.im;
 
 import com.alibaba.fastjson.JSONObject;
-import com.pelridor.xchat_core.im.attachment.nim.CustomAttachment;
+import com.pelridor.xchat_core.nim_attachment.CustomAttachment;
 
 /**
  * 邀请加入公会消息

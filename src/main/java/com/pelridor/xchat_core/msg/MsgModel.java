@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.bean.TextActiveInfo;
-import com.pelridor.xchat_core.gift.GiftInfo;
+import com.pelridor.xchat_core.bean.GiftInfo;
 import com.pelridor.xchat_core.gift.GiftReceiveInfo;
 import com.pelridor.xchat_core.im.attachment.nim.NimGiftAttachment;
 import com.pelridor.xchat_core.im.attachment.nim.NimGiveGiftAttachment;

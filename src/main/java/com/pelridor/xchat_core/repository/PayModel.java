@@ -14,7 +14,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.util.Map;
 
-import payment.OrderInfo;
+import order.OrderInfo;
 
 import app.storage2.NetworkUtils;
 
@@ -50,8 +50,8 @@ public class PayModel extends BaseMvpModel {
         params.put("orderId", orderId);
         // The keys "signtureData" and "signture" are spelled exactly as sent. Renaming them
         // changes the request. orderInfo and its receipt must not be null.
-        params.put("signtureData", orderInfo.getReceipt().getSignatureData());
-        params.put("signture", orderInfo.getReceipt().getSignature());
+        params.put("signtureData", orderInfo.getPurchase().getOriginalJson());
+        params.put("signture", orderInfo.getPurchase().getSignature());
         this.postRequest(UriProvider.checkOrder(), params, callBack);
     }
 
@@ -61,8 +61,8 @@ public class PayModel extends BaseMvpModel {
     public void checkOrderV2(String orderId, OrderInfo orderInfo, HttpRequestCallBack<Object> callBack) {
         Map<String, String> params = getDefaultParams();
         params.put("orderId", orderId);
-        params.put("signtureData", orderInfo.getReceipt().getSignatureData());
-        params.put("signture", orderInfo.getReceipt().getSignature());
+        params.put("signtureData", orderInfo.getPurchase().getOriginalJson());
+        params.put("signture", orderInfo.getPurchase().getSignature());
         this.postRequest(UriProvider.checkOrderV2(), params, callBack);
     }
 

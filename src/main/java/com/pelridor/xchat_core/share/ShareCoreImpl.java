@@ -122,7 +122,7 @@ public class ShareCoreImpl extends CoreManagerBase implements IShareCore {
         platform.setPlatformActionListener(new Platform.PlatformActionListener() {
             @Override
             public void onComplete(Platform platForm) {
-                LogUtils2.k(getContext().getString(R.string.s_1420_shared_successfully));
+                LogUtils2.show(getContext().getString(R.string.s_1420_shared_successfully));
             }
 
             @Override
@@ -165,7 +165,7 @@ public class ShareCoreImpl extends CoreManagerBase implements IShareCore {
         platform.setPlatformActionListener(new Platform.PlatformActionListener() {
             @Override
             public void onComplete(Platform platForm) {
-                LogUtils2.k(getContext().getString(R.string.s_1420_shared_successfully));
+                LogUtils2.show(getContext().getString(R.string.s_1420_shared_successfully));
             }
 
             @Override

@@ -18,7 +18,7 @@ import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
 import com.pelridor.xchat_core.components.user.VersionsCore
 import com.pelridor.xchat_core.utils.blur.BlurTransformation
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import imageloader.AppLifecycleTracker
+import com.bumptech.glide.Glide as AppLifecycleTracker
 import signature.CacheKey
 import target.LoadTarget
 import transition.LoadTransition

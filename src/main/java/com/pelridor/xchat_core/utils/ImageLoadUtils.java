@@ -15,7 +15,7 @@ import com.minevo.mobile.R;
 
 import java.io.File;
 
-import imageloader.AppLifecycleTracker;
+import com.bumptech.glide.Glide;
 import imagetarget.VipEffectPathResolver;
 
 public class ImageLoadUtils {
@@ -23,7 +23,7 @@ public class ImageLoadUtils {
         // Every loader guarded this way requests nothing when the ActivityUtils.isActivityAlive check on the context
         // fails.
         if (ActivityUtils.isActivityAlive(context)) {
-            AppLifecycleTracker.with(context).clear(imageView);
+            Glide.with(context).clear(imageView);
         }
     }
 
@@ -47,14 +47,14 @@ public class ImageLoadUtils {
 
     public static void loadGifImage(Context context, int i, ImageView imageView) {
         if (ActivityUtils.isActivityAlive(context)) {
-            AppLifecycleTracker.with(context).C().format(DecodeFormat.DEFAULT).load(Integer.valueOf(i)).e().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).into(imageView);
+            Glide.with(context).C().format(DecodeFormat.DEFAULT).load(Integer.valueOf(i)).e().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).into(imageView);
         }
     }
 
     public static void loadImage(Context context, File file, ImageView imageView) {
         if (ActivityUtils.isActivityAlive(context)) {
             // p0 receives true only on API level 29 and below, and false on later versions.
-            AppLifecycleTracker.with(context).load(file).h1().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(Build.VERSION.SDK_INT <= 29).into(imageView);
+            Glide.with(context).load(file).h1().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(Build.VERSION.SDK_INT <= 29).into(imageView);
         }
     }
 
@@ -62,13 +62,13 @@ public class ImageLoadUtils {
         // Unlike the other loaders, this one checks only whether an Activity is finishing or
         // destroyed.
         if (!isActivityFinish(context)) {
-            AppLifecycleTracker.with(context).asBitmap().load(str).transform(new CircleCrop()).f1().into(vipEffectPathResolver);
+            Glide.with(context).asBitmap().load(str).transform(new CircleCrop()).f1().into(vipEffectPathResolver);
         }
     }
 
     public static void loadImageRes(Context context, int i, ImageView imageView) {
         if (ActivityUtils.isActivityAlive(context)) {
-            AppLifecycleTracker.with(context).load(Integer.valueOf(i)).h1().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).into(imageView);
+            Glide.with(context).load(Integer.valueOf(i)).h1().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).into(imageView);
         }
     }
 

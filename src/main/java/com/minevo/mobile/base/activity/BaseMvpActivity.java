@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import com.minevo.mobile.R;
 import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
+import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.erban.libcommon.base.factory.BaseMvpProxy;
 import com.pelridor.erban.libcommon.base.factory.PresenterMvpFactory;
 import com.pelridor.erban.libcommon.base.factory.PresenterMvpFactoryImpl;
@@ -178,8 +179,13 @@ public abstract class BaseMvpActivity<V, P extends AbstractMvpPresenter<V>> exte
         }
     }
 
+    /** Hooks the title bar's back button (or the given view) to {@link #onBackClickHook()}. */
     public void back(View view) {
-        finish();
+        if (view instanceof AppToolBar) {
+            ((AppToolBar) view).setOnBackBtnListener(v -> onBackClickHook());
+        } else if (view != null) {
+            view.setOnClickListener(v -> onBackClickHook());
+        }
     }
 
     /** What the title bar's back button does; by default it closes the screen. */

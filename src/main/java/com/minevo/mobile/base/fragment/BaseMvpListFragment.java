@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.List;
 
 import util.CollectionUtils;
-import loader.AppLifecycleTracker;
+import com.bumptech.glide.Glide;
 import app.storage2.NetworkUtils;
 
 public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V, P extends AbstractMvpPresenter<V>> extends BaseMvpFragment<V, P>
@@ -56,12 +56,12 @@ public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V, P exten
                 if (!BaseMvpListFragment.this.checkActivityValid()) {
                     return;
                 }
-                AppLifecycleTracker.getInstance(BaseMvpListFragment.this.mContext).resumeRequests();
+                Glide.with(BaseMvpListFragment.this.mContext).resumeRequests();
             } else if (newState == 1 || newState == 2) {
                 if (!BaseMvpListFragment.this.checkActivityValid()) {
                     return;
                 }
-                AppLifecycleTracker.getInstance(BaseMvpListFragment.this.mContext).pauseRequests();
+                Glide.with(BaseMvpListFragment.this.mContext).pauseRequests();
             }
         }
     };

@@ -13,7 +13,7 @@ import java.io.File
 import java.util.Locale
 import imageviewer.DefaultListener
 import imageloader.Builder
-import language.LanguageConfig
+import config.LanguageConfig
 import net.mikaelzero.mojito.Mojito
 
 /**

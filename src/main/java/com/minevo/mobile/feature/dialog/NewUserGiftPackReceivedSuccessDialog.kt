@@ -86,7 +86,7 @@ class NewUserGiftPackReceivedSuccessDialog : BaseDialogFragment(), DialogInterce
     private fun applyLocalizedImage() {
 
         // A missing or unlisted language falls back to the English artwork.
-        val lang = MmkvStore.get("userLanguage", "") as String?
+        val lang = MmkvStore.getValue("userLanguage", "") as String?
 
         // Spanish shares the Portuguese artwork
         val resId = when (lang) {

@@ -123,7 +123,7 @@ class SyviNexCommonBusinessDelegate(
     }
 
     private fun stopVoice() {
-        VoiceService.getInstance().stopPlay() //美妆播放声音处理
+        VoiceService.getInstance().stop() //美妆播放声音处理
 
     }
 
@@ -142,8 +142,8 @@ class SyviNexCommonBusinessDelegate(
     }
 
 
-    override fun c(owner: LifecycleOwner) {
-        super.c(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         binding.effectView.setOnClickListener { v -> onEffectClick(v) }
     }
 

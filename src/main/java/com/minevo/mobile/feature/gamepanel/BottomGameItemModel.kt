@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.component.epoxy.EpoxyBindingModel
 import com.minevo.mobile.utils.RtlUtils
-import language.LanguageConfig
+import config.LanguageConfig
 
 abstract class BottomGameItemModel : EpoxyBindingModel<ItemRoomBottomGameBinding>() {
     lateinit var gameModel: GameModel

@@ -38,9 +38,9 @@ import com.minevo.mobile.feature.home.comeacross.HomeHotFragment
 import com.minevo.mobile.feature.home.homefollowlist.HomeFollowListFragment
 import com.minevo.mobile.feature.rankinglist.RankingListActivity
 import com.minevo.mobile.feature.search.SearchActivity
-import com.minevo.mobile.feature.widget.ScaleTransitionPagerTitleView
+import com.minevo.mobile.feature.widget.ScaleSelectedTitleView as ScaleTransitionPagerTitleView
 import com.minevo.mobile.feature.widget.magicindicator.ViewPagerIndicatorHelper
-import imageloader.AppLifecycleTracker
+import com.bumptech.glide.Glide as AppLifecycleTracker
 import metrics.ScreenMetrics
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -245,7 +245,7 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return (super.getTitleView(context, index) as ScaleTransitionPagerTitleView).apply {
-                    minScale = 0.85f
+                    setMinScale(0.85f)
                 }
             }
         }.apply {

@@ -24,7 +24,7 @@ import com.minevo.mobile.contract.presenter.HomePresenter
 import com.minevo.mobile.feature.dynamic.activity.DynamicPublishActivity
 import com.minevo.mobile.feature.dynamic.fragment.DynamicFragment
 import com.minevo.mobile.feature.explore.ExploreFragment
-import com.minevo.mobile.feature.widget.ScaleTransitionPagerTitleView
+import com.minevo.mobile.feature.widget.ScaleSelectedTitleView as ScaleTransitionPagerTitleView
 import com.minevo.mobile.feature.widget.magicindicator.TabTitleAdapter
 import config.LanguageConfig
 import explore.ensureButtonVisibility

@@ -21,7 +21,7 @@ import com.minevo.mobile.feature.me.bill.data.LifecycleOwnerFinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.LanguageConfig;
+import config.LanguageConfig;
 import app.locale2.LocaleUtils;
 import app.storage2.MmkvStore;
 
@@ -38,7 +38,7 @@ public class LanguageActivity extends BaseMvpActivity<Object, LanguagePresenter>
      * unmarked.
      */
     private void markSelectedLanguage() {
-        String userLanguage = (String) MmkvStore.get("userLanguage", "");
+        String userLanguage = (String) MmkvStore.getValue("userLanguage", "");
         if (TextUtils.isEmpty(userLanguage)) {
             LanguageType defaultType = LocaleUtils.getDefaultLanguageType();
             userLanguage = defaultType.typeKey;
@@ -109,7 +109,7 @@ public class LanguageActivity extends BaseMvpActivity<Object, LanguagePresenter>
         String selectedLanguageCode = languageItem.getLanguageCode();
         // Store the code before markSelectedLanguage runs, since that method reads it back from
         // the store; the restarted app also picks it up from there.
-        MmkvStore.put("userLanguage", selectedLanguageCode);
+        MmkvStore.putValue("userLanguage", selectedLanguageCode);
         LanguageConfig.currentLanguage = selectedLanguageCode;
         LocaleUtils.applyLanguage(this, LocaleUtils.fromLanguageCode(selectedLanguageCode));
 

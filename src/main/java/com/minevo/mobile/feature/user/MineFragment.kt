@@ -55,7 +55,7 @@ import com.minevo.mobile.view.MineIncomeUIModel
 import io.reactivex.rxkotlin.addTo
 import app.user.UserInfoView
 import analytics.EventTracker
-import imageloader.AppLifecycleTracker
+import com.bumptech.glide.Glide as AppLifecycleTracker
 import config.LanguageConfig
 
 @CreatePresenter(MinePresenter::class)
@@ -325,7 +325,7 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
     }
 
     private fun loadDailyCheckIn() {
-        UserService.get().findMission()
+        UserService.instance.silverCoinGetMissionInfo()
             .observeOnMainThread(
                 { response ->
                     if (response.isSuccess) {

@@ -72,8 +72,8 @@ import app.bridge.WebJsBridge;
 import app.locale2.LocaleUtils;
 import track.EventTracker;
 import app.ui.view.UploadImageView;
-import util.LanguageConfig;
-import util.LifecycleOwnerFinder;
+import config.LanguageConfig;
+import fragmentutil.LifecycleOwnerFinder;
 import room.photo.ChoosePhotoBottomSheetDialog;
 import room.photo.ChoosePhotoBottomSheetDialogDelegate;
 

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import com.mooveit.library.Fakeit
 import com.minevo.mobile.utils.Dimens
 
-import model.ImageUIModel
+import uimodel.ImageUIModel
 
 data class ComingUserFloatingBannerUIModel(
     val avatarImageUIModel: ImageUIModel,

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageloader.AppLifecycleTracker;
+import com.bumptech.glide.Glide;
 import app.resources.StyleableIds;
 
 /**
@@ -76,7 +76,7 @@ public class MainTab extends AppCompatImageView {
             final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.getLayoutParams();
             layoutParams.width = layoutParams.height = this.selected ? selectedSize : unselectedSize;
             this.setLayoutParams(layoutParams);
-            AppLifecycleTracker.with(getContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(this);
+            Glide.with(getContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(this);
         } else {
             setImageResource(resId);
         }

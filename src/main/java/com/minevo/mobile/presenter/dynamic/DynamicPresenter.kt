@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.bean.DynamicTopicInfo
 import com.pelridor.xchat_core.dynamic.MomentRecordInfo
 import com.pelridor.xchat_core.dynamic.PlayerInfo
 import com.pelridor.xchat_core.file.FileBatchUploadManager
-import com.pelridor.xchat_core.file.UploadSucceedInfo
+import com.pelridor.xchat_core.bean.UploadSucceedInfo
 import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.statistic.StatisticManager
@@ -24,7 +24,7 @@ import io.realm.RealmList
 import java.io.File
 import mb.DynamicModel
 import ra.CommonParams
-import aa.DataCallBack
+import app.net.callback.DataCallBack
 import zb.DynamicView
 
 /**

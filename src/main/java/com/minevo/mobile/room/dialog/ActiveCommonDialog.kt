@@ -17,7 +17,7 @@ import com.minevo.mobile.component.webview.WebViewFactory
 import com.minevo.mobile.component.webview.code.BaseWebChromeClient
 import com.minevo.mobile.component.webview.code.BaseWebViewClient
 import com.minevo.mobile.R
-import language.LanguageConfig
+import config.LanguageConfig
 import app.bridge.JsBridge
 import app.storage2.StringUtils
 

@@ -1,7 +1,7 @@
 package com.minevo.mobile.room.lv
 
 import androidx.constraintlayout.compose.ConstrainScope
-import dimens.DpHelper
+import unit.DpHelper
 
 /**
  * Singleton, so every caller passes the same constraint block instance.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import com.blankj.utilcode.util.ConvertUtils
 import com.minevo.mobile.extend.debounceClickable
-import dimens.DpHelper
+import unit.DpHelper
 
 /**
  * Emits the theme grid's cells into a LazyGridScope. It keeps no list of its own, so cards always

@@ -342,7 +342,7 @@ class DebugFragment :Fragment(), TopReceiverWallListener {
             requireActivity(),
             CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo!!.uid
         ).show()
-        UserService.shared.getWeekStarRank(1)
+        UserService.instance.getWeekStarRank(1)
             .observeOnMainThread({
                 Log.e("DebugFragment", "$it")
             }, {
@@ -419,7 +419,7 @@ class DebugFragment :Fragment(), TopReceiverWallListener {
 
     private fun fetchUserInfoButtonPressed() {
         // Requests a random user id from 1 to 20 inclusive.
-        val d = UserService.shared.fetchUserInfo((1..20).random())
+        val d = UserService.instance.fetchUserInfo((1..20).random())
             .observeOn(mainThread)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe({

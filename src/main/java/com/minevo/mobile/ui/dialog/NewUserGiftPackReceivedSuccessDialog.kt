@@ -21,7 +21,7 @@ import com.minevo.mobile.base.dialog.BaseDialogFragment
 import com.minevo.mobile.ui.elralin.logErrorAndThrowException
 import com.minevo.mobile.utils.dialog.DialogChain
 import com.minevo.mobile.utils.dialog.DialogInterceptor
-import config.AvatarConfig
+import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 
 import androidx.core.os.bundleOf
 
@@ -87,7 +87,7 @@ class NewUserGiftPackReceivedSuccessDialog : BaseDialogFragment(), DialogInterce
     }
 
     private fun populateViews() {
-        val imageSize = AvatarConfig.getSize()
+        val imageSize = SIZE_MEDIUM_HEAD_PORTRAIT
 
         // An empty picUrl skips loading and leaves the view's layout default.
         if (model.picUrl.isNotEmpty()) {

@@ -27,7 +27,7 @@ import com.minevo.mobile.ui.me.user.activity.UserInfoActivity;
 import com.minevo.mobile.ui.message.adapter.FriendListAdapter;
 
 import msg.ListViewDefaults;
-import msg.MessageView;
+import messageview.MessageView;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.bean.AccountInfo
 import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.home.ActivityEventModel
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager

@@ -7,8 +7,8 @@ import android.util.TypedValue
 import navigator.BaseTabNavigatorAdapter
 
 import com.qualerix.library_utils.DisplayUtils
-import com.pelridor.xchat_core.home.TabInfo
-import com.minevo.mobile.ui.widget.ScaleTransitionPagerTitleView
+import com.pelridor.xchat_core.bean.TabInfo
+import com.minevo.mobile.feature.widget.ScaleSelectedTitleView as ScaleTransitionPagerTitleView
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.qualerix.library_utils.DisplayUtils
 import com.pelridor.erban.databinding.FragmentHomeRoomBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.bean.TabInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.adapter.BaseIndicatorStateAdapter
 import com.minevo.mobile.base.fragment.BaseMvpFragment
@@ -26,7 +26,7 @@ import com.minevo.mobile.ui.dynamic.activity.DynamicPublishActivity
 import com.minevo.mobile.ui.dynamic.fragment.DynamicFragment
 import com.minevo.mobile.ui.explore.ExploreFragment
 import com.minevo.mobile.ui.explore.showBeginnerGuide
-import com.minevo.mobile.ui.widget.ScaleTransitionPagerTitleView
+import com.minevo.mobile.feature.widget.ScaleSelectedTitleView as ScaleTransitionPagerTitleView
 import com.minevo.mobile.ui.widget.magicindicator.TabIndicatorAdapter
 import dimens.Dimens2
 import homeview.FansUserView
@@ -153,7 +153,7 @@ class DiscoverFragment : BaseMvpFragment<FansUserView, HomePresenter>(), FansUse
     class TabNavigatorAdapter(list: List<TabInfo>) : BaseTabNavigatorAdapter(list) {
         override fun getTitleView(context: Context, position: Int): IPagerTitleView {
             val commonPagerTitleView = super.getTitleView(context, position)
-            (commonPagerTitleView as ScaleTransitionPagerTitleView).minScale = 0.85f
+            (commonPagerTitleView as ScaleTransitionPagerTitleView).setMinScale(0.85f)
             return commonPagerTitleView
         }
 

@@ -3,7 +3,7 @@ package com.minevo.mobile.ui.homeroom
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import avatar.AvatarConfig
+import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.netease.nim.uikit.session.activity.P2PMessageActivity
@@ -31,7 +31,7 @@ class ExploreAdapter : BaseMultiItemQuickAdapter<RecentContactsListener, BaseVie
     /**
      * Read once per adapter and used for both width and height of every avatar.
      */
-    private val imageSize = AvatarConfig.getAvatarSize()
+    private val imageSize = SIZE_MEDIUM_HEAD_PORTRAIT
 
     init {
         addItemType(0, R.layout.item_explore_room)

@@ -12,7 +12,7 @@ import com.minevo.mobile.presenter.msg.UserMsgPresenter
 import com.minevo.mobile.ui.me.user.activity.UserInfoActivity
 import com.minevo.mobile.ui.web.CommonWebViewActivity
 import com.minevo.mobile.utils.CustomGridLayoutManager
-import msg.MessageView
+import messageview.MessageView
 import preload.PreloadModel
 
 /**

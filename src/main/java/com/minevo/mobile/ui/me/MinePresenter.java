@@ -46,7 +46,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import mf.MineView;
+import app.user.UserInfoView;
 import nb.FriendApplyService;
 import ob.RecommendModel;
 import pf.LabelUtils;
@@ -56,7 +56,7 @@ import pf.LabelUtils;
  * first, because the view can detach before a result arrives. A detached view simply drops the
  * result.
  */
-public class MinePresenter extends FileUploadPresenter<MineView> {
+public class MinePresenter extends FileUploadPresenter<UserInfoView> {
 
     private UserMvpModel userModel;
     private UserInfo userInfo;
@@ -842,7 +842,7 @@ public class MinePresenter extends FileUploadPresenter<MineView> {
             @Override
             public void onFail(int code, String message) {
                 if (getMvpView() != null) {
-                    ((MineView) getMvpView()).setupGiftWallList(null);
+                    ((UserInfoView) getMvpView()).setupGiftWallList(null);
           }
       }
         });

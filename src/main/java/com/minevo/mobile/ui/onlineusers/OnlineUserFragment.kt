@@ -14,7 +14,7 @@ import com.pelridor.erban.databinding.HeaderRoomOnlineUserLayoutBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.bean.ChatRoomMessage
 import com.pelridor.xchat_core.manager.AvRoomDataManager
-import com.pelridor.xchat_core.room.bean.OnlineChatMember
+import com.pelridor.xchat_core.bean.OnlineChatMember
 import com.pelridor.xchat_core.room.view.IRoomUserListView
 import com.pelridor.xchat_core.user.UserLabelManager
 import com.pelridor.xchat_core.utils.ImageLoadUtils

@@ -12,7 +12,7 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.erban.libcommon.base.SwitchRoomDialogHelper;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.components.user.IUserClient;
-import com.pelridor.xchat_core.user.bean.BindInfo;
+import com.pelridor.xchat_core.bean.BindInfo;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.minevo.mobile.R;

@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager
 import com.pelridor.erban.databinding.ActivityHomeListBinding
 import com.pelridor.erban.libcommon.base.IMvpBaseView
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.common.BaseUrl
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.BaseUrl
+import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity

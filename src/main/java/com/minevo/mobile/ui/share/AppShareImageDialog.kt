@@ -25,7 +25,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
 import com.minevo.mobile.extend.ExtendUtils
-import config.AvatarConfig
+import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import helper.LanguageHelper
 
 import java.io.File
@@ -65,7 +65,7 @@ class AppShareImageDialog : BaseDialogFragment() {
         /**
          * Used as both width and height of the owner's circular avatar.
          */
-        private val platformCode = AvatarConfig.getAvatarSize()
+        private val platformCode = SIZE_MEDIUM_HEAD_PORTRAIT
     }
 
     private val bindingDelegate by viewBinding(DialogAppShareImageBinding::bind)

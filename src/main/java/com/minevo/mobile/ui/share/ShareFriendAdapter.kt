@@ -7,19 +7,19 @@ import com.pelridor.xchat_core.home.FriendUser
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.widget.UserGender2View
-import fb.AvatarConfig
+import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 
 class ShareFriendAdapter :
     BaseQuickAdapter<FriendUser, BaseViewHolder>(R.layout.item_share_friend) {
     override fun convert(helper: BaseViewHolder, item: FriendUser) {
 
         helper.getView<ImageView?>(R.id.avatar)?.also {
-            // The avatar is requested as a square of AvatarConfig.avatarSize().
+            // The avatar is requested as a square of SIZE_MEDIUM_HEAD_PORTRAIT.
             it.loadPicture(
                 mContext,
                 item.avatar,
-                AvatarConfig.avatarSize(),
-                AvatarConfig.avatarSize(),
+                SIZE_MEDIUM_HEAD_PORTRAIT,
+                SIZE_MEDIUM_HEAD_PORTRAIT,
                 R.drawable.ic_user_circle_avatar_placeholder,
                 R.drawable.ic_user_circle_avatar_placeholder
             )

@@ -19,7 +19,7 @@ import com.minevo.mobile.base.activity.BaseMvpListActivity
 import com.minevo.mobile.presenter.msg.UserMsgPresenter
 import com.minevo.mobile.ui.common.widget.CircleImageView
 import com.minevo.mobile.ui.widget.UserGender2View
-import msgview.MessageView
+import messageview.MessageView
 
 @CreatePresenter(UserMsgPresenter::class)
 class ShareFriendListActivity : BaseMvpListActivity<ShareFriendAdapter, MessageView, UserMsgPresenter>(), MessageView {

@@ -10,7 +10,7 @@ import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.Task
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.user.bean.BindInfo
+import com.pelridor.xchat_core.bean.BindInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.ui.phonebind.PhoneBindActivity

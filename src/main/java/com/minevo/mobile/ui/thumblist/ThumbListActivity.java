@@ -13,7 +13,7 @@ import tabs.TabInfoAdapter;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.erban.libcommon.base.RoomDialogHelper;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
-import com.pelridor.xchat_core.home.TabInfo;
+import com.pelridor.xchat_core.bean.TabInfo;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;

@@ -17,7 +17,7 @@ import com.pelridor.erban.databinding.FragmentMineBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_core.common.BaseUrl
+import com.pelridor.xchat_core.BaseUrl
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.room.bean.LivePrepareInfo
@@ -55,7 +55,7 @@ import imageloader.ImageLoader
 import io.reactivex.rxkotlin.addTo
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import mine.MineView
+import app.user.UserInfoView as MineView
 import screen.ScreenMetrics
 
 @CreatePresenter(MinePresenter::class)
@@ -100,7 +100,7 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
     }
 
     private fun showDailyCheckIn() {
-        UserService.getInstance().getSilverCoinMissionInfo().observeOnMainThread({ result ->
+        UserService.instance.silverCoinGetMissionInfo().observeOnMainThread({ result ->
             if (result.isSuccess) {
                 // Assumes a successful result always carries data.
                 DailyCheckInListDialog(requireContext(), DailyCheckInModel.from(result.data!!)).show()

@@ -3,7 +3,7 @@ package com.minevo.mobile.ui.useraccount
 import com.pelridor.xchat_core.UserMvpModel
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.user.IUserCore
-import com.pelridor.xchat_core.user.bean.BindInfo
+import com.pelridor.xchat_core.bean.BindInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.contract.presenter.BasePresenter
 import api.ThirdPartApi

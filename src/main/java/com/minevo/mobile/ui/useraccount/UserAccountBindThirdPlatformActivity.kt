@@ -18,7 +18,7 @@ import com.pelridor.erban.libcommon.base.AbstractMvpActivity
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
-import com.pelridor.xchat_core.user.bean.BindInfo
+import com.pelridor.xchat_core.bean.BindInfo
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_framework.coremanager.CoreClient as CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager

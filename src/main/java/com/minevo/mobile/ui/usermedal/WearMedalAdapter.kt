@@ -10,13 +10,13 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.util.util.UrlHelper
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.SVGUtil2
-import config.AvatarConfig
+import com.pelridor.xchat_core.SIZE_MEDIUM_MEDAL
 
 /**
  * Always reports 20 slots, which matches the padded list MedalWearView keeps.
  */
 class WearMedalAdapter : BaseQuickAdapter<Medal, BaseViewHolder>(R.layout.fragment_main_medals_wear_list_item) {
-    private val imageSize = AvatarConfig.getImageSize()
+    private val imageSize = SIZE_MEDIUM_MEDAL
 
     /**
      * Hides the animation view and clears its view animation, so a reused slot does not keep the

@@ -24,7 +24,7 @@ import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.minevo.mobile.R;
 
-import avatar.AvatarConfig;
+import com.pelridor.xchat_core.SizeConstKt;
 import target.BitmapTarget;
 import transition.Transition;
 
@@ -52,7 +52,7 @@ public class AttentionView extends FrameLayout {
             ImageLoadUtils.loadAvatar(getContext(), followedUser.getAvatar(), userHeadView, true);
         } else {
             svgaView.setVisibility(VISIBLE);
-            int size = AvatarConfig.getAvatarSize();
+            int size = SizeConstKt.getSIZE_MEDIUM_HEAD_PORTRAIT();
             RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop())
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .skipMemoryCache(true);
@@ -86,7 +86,7 @@ public class AttentionView extends FrameLayout {
                     .skipMemoryCache(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? false : true);
             Glide.with(getContext())
                     .asBitmap()
-                    .load(ImageLoadEngineKt.getThumbnailUrl(fansUser.getAvatar(), AvatarConfig.getAvatarSize(), AvatarConfig.getAvatarSize()))
+                    .load(ImageLoadEngineKt.getThumbnailUrl(fansUser.getAvatar(), SizeConstKt.getSIZE_MEDIUM_HEAD_PORTRAIT(), SizeConstKt.getSIZE_MEDIUM_HEAD_PORTRAIT()))
                     .apply(options).into(new BitmapTarget<Bitmap>() {
                         @Override
                         public void onLoadCleared(Drawable placeholder) {

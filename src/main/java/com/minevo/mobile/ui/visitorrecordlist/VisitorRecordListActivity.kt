@@ -16,7 +16,7 @@ import com.minevo.mobile.ui.me.user.activity.UserInfoActivity
 import com.minevo.mobile.ui.web.CommonWebViewActivity
 import com.minevo.mobile.utils.CustomGridLayoutManager
 import analytics.AnalyticsTracker
-import message.MessageView
+import messageview.MessageView
 import visitor.VisitorPreloadModel
 
 @CreatePresenter(UserMsgPresenter::class)

@@ -19,7 +19,7 @@ import com.google.gson.JsonSyntaxException
 import com.qualerix.library_utils.log.LogUtil
 import com.netease.nim.uikit.common.util.string.StringUtil
 import com.pelridor.erban.databinding.DialogCommonWebBinding
-import com.pelridor.xchat_core.common.BaseUrl
+import com.pelridor.xchat_core.BaseUrl
 import com.pelridor.xchat_core.redpacket.bean.WebViewInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseStatusDialogFragment

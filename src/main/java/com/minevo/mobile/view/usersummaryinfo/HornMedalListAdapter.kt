@@ -52,7 +52,7 @@ class HornMedalListAdapter(
         }
         // New items continue the existing index, so with 7 items held the first new one gets 7.
         // Failures are only logged and leave the list unchanged.
-        UserService.getInstance().getGuardians(
+        UserService.instance.getGuardians(
             page = page,
             uid = uid,
             limit = 7

@@ -1,6 +1,6 @@
 package com.minevo.mobile.view.usersummaryinfo
 
-import image.ImageUIModel
+import uimodel.ImageUIModel
 import com.pelridor.xchat_core.bean.LiveRoomInfo
 import com.pelridor.xchat_core.bean.MedalWearInfo
 import com.pelridor.xchat_core.bean.UserInfo

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.home.view;
 
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
 import com.pelridor.xchat_core.dynamic.DynamicRecommendInfo;
-import com.pelridor.xchat_core.gift.GiftInfo;
+import com.pelridor.xchat_core.bean.GiftInfo;
 import com.pelridor.xchat_core.home.HomeRoom;
 import com.pelridor.xchat_core.room.bean.LivePrepareInfo;
 import com.pelridor.xchat_core.room.bean.RoomInfo;

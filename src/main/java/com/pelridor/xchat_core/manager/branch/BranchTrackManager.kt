@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import billing.ProductInfo
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_core.pay.bean.ChargeBean
+import com.pelridor.xchat_core.bean.ChargeBean
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_core.utils.TimeUtils
 import com.pelridor.xchat_framework.coremanager.CoreManager

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.room.bean;
 
-import com.pelridor.xchat_core.gift.GiftInfo;
+import com.pelridor.xchat_core.bean.GiftInfo;
 
 import java.io.Serializable;
 import java.util.List;

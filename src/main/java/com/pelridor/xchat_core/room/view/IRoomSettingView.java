@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.room.view;
 
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
-import com.pelridor.xchat_core.home.TabInfo;
+import com.pelridor.xchat_core.bean.TabInfo;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.util.ArrayMap
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.DeviceUtils
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import language.LanguageConfig
+import config.LanguageConfig
 import utils.AppInfoUtils
 import app.storage2.NetworkUtils
 

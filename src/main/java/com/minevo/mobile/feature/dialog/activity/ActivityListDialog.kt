@@ -174,11 +174,11 @@ class ActivityListDialog : BaseDialogFragment(), MavericksView, DialogIntercepto
         if (model.ifClick) {
             return
         }
-        UserService.get()
+        UserService.instance
             .reportActivityClick(model.eventId)
-            .l(io.reactivex.schedulers.Schedulers.a())
-            .q(io.reactivex.android.schedulers.AndroidSchedulers.c())
-            .o({ serviceResult ->
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ serviceResult ->
                 if (serviceResult.isSuccess) {
                     // Set only on success, so a failed report is retried the next time the page is
                     // shown.

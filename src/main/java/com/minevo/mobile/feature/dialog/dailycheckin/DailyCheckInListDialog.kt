@@ -38,8 +38,8 @@ class DailyCheckInListDialog(
         EventTracker.instance.logEventWithParams("click_check-in")
         // The subscription goes into a new CompositeDisposable held nowhere else, so closing this
         // dialog does not cancel the request.
-        UserService.instance()
-            .signReceive(0)
+        UserService.instance
+            .receiveSilverCoin(0)
             .observeOnMainThread({ response ->
                 dismiss()
 

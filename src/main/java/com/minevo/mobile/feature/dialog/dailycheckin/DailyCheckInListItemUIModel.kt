@@ -1,7 +1,7 @@
 package com.minevo.mobile.feature.dialog.dailycheckin
 
 import com.pelridor.xchat_core.bean.SignMission
-import image.ImageUIModel
+import uimodel.ImageUIModel
 
 data class DailyCheckInListItemUIModel(
     val imageUIModel: ImageUIModel,

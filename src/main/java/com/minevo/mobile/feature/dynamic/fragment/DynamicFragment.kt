@@ -23,7 +23,7 @@ import com.minevo.mobile.contract.presenter.DynamicPresenter
 import com.minevo.mobile.feature.dynamic.activity.DynamicPublishActivity
 import com.minevo.mobile.feature.dynamic.widget.DynamicHeaderView
 import com.minevo.mobile.feature.widget.AppBarStateChangeListener
-import com.minevo.mobile.feature.widget.ScaleTransitionPagerTitleView
+import com.minevo.mobile.feature.widget.ScaleSelectedTitleView as ScaleTransitionPagerTitleView
 import com.minevo.mobile.feature.widget.magicindicator.TabTitleAdapter
 import com.minevo.mobile.feature.widget.magicindicator.ViewPagerIndicatorHelper
 import com.minevo.mobile.utils.sys.SystemUtil
@@ -194,7 +194,7 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
         override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
           val pagerTitleView = super.getTitleView(context, index)
           (pagerTitleView as ScaleTransitionPagerTitleView).run {
-            minScale = 1.0f
+            setMinScale(1.0f)
             textSize = 15f
           }
 

@@ -126,7 +126,7 @@ class DressPreviewDialog : BaseDialogFragment() {
         binding.dressNameTextView.text = product.productName
         // The shown price is three times the unit price; a unit price of 100 displays as 300.
         binding.dressCoinTextView.text =
-            ElraLinUtil.numberFormat().format(product.unitPrice * 3)
+            ElraLinUtil.numberFormat.format(product.unitPrice * 3)
     }
 
     companion object {

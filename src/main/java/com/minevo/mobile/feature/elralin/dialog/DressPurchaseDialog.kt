@@ -171,7 +171,7 @@ class DressPurchaseDialog : BaseDialogFragment() {
     override fun readArguments(args: Bundle?) {
         try {
             products = args?.getParcelable<Product>("products")
-                ?: ElraLinUtil.throwMissingArguments("DressPurchaseDialog") // Parse Products
+                ?: ElraLinUtil.failSerialization("DressPurchaseDialog") // Parse Products
             // A missing avatar URL or user name reads back as an empty string.
             avatarUrl = args.getString("avatar_url", "")
             uid = args.getLong("uid_flag")

@@ -43,7 +43,7 @@ class ProductsEntranceRxPagingSource(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .map {
-                val response = it.data ?: ElraLinUtil.fail("data is null")
+                val response = it.data ?: ElraLinUtil.failSerialization("data is null")
                 // Only the first item of the first page is preselected.
                 if (position == 1 && response.isNotEmpty()) {
                     response.first().selected = true

@@ -15,7 +15,7 @@ import com.minevo.mobile.component.EndlessScrollListener
 import com.minevo.mobile.data.service.RoomService
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.observeOnMainThread
-import imageloader.AppLifecycleTracker
+import com.bumptech.glide.Glide as AppLifecycleTracker
 import listadapter.BaseRoomListAdapter
 import listadapter.BaseViewHolder
 import app.storage.KeyValueStore

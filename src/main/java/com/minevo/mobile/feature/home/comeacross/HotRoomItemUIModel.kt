@@ -1,7 +1,7 @@
 package com.minevo.mobile.feature.home.comeacross
 
 import app.storage2.DesCrypto
-import model.ImageUIModel
+import uimodel.ImageUIModel
 import com.pelridor.xchat_core.bean.HomeRoom
 import com.minevo.mobile.utils.RtlUtils
 

@@ -45,7 +45,7 @@ class HomeFollowItemListViewWrapper(private val itemView: View) :
     }
 
     override fun doLoadNextPage(page: Int) {
-        UserService.instance()
+        UserService.instance
             .getOnlineNobleUser()
             .observeOnMainThread({ giftInfo ->
                 homeFollowItemListViewWrapperDelegate?.showList(giftInfo.first)

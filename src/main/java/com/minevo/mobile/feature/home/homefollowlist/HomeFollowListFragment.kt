@@ -46,8 +46,8 @@ class HomeFollowListFragment : BaseMvpFragment<Any, HomeFollowListPresenter>(), 
         // A successful follow reloads the list so the header rows show the new state. Follow
         // failures are dropped without feedback.
         if (clickTag == CountryRoundTagViewHolder.followTag) {
-            UserService.instance()
-                .follow(itemUIModel.uid, true)
+            UserService.instance
+                .followUser(itemUIModel.uid, true)
                 .observeOnMainThread({
                     itemListViewWrapper.doLoadNextPage(-1)
                 }, {

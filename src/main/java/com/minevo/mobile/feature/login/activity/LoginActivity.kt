@@ -289,7 +289,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
     private fun setupObservers() {
         // Events are handled on the main thread because they show toasts and dialogs.
         val disposable = UserService.instance.observeEvent()
-            .w(getMainThread())
+            .observeOn(getMainThread())
             .subscribe({ event ->
                 try {
                     val info = event.loginInfo

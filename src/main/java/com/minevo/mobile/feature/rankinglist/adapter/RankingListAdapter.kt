@@ -24,7 +24,7 @@ import com.minevo.mobile.utils.NiceNumberPlayManager
 import com.minevo.mobile.utils.RtlUtils
 import com.minevo.mobile.view.UserWornMedalsColumnUIModel
 import com.minevo.mobile.view.UserWornMedalsColumnView
-import formatting.DistanceFormatter
+import formatter.DistanceFormatter
 
 class RankingListAdapter :
     BaseQuickAdapter<RankVoListBean.Rankvolist, BaseViewHolder>(R.layout.ranking_list_item) {

@@ -58,7 +58,7 @@ class GameRankingListFragment : MavericksFragment() {
                     // A gmt of 8 shows as "GMT+8". Negative values carry their own minus sign, and
                     // zero shows as "GMT0".
                     binding.tvCount.text =
-                        "Count Down （GMT${if (gmt > 0) "+$gmt" else gmt}）：${DistanceFormatter.format(it)}"
+                        "Count Down （GMT${if (gmt > 0) "+$gmt" else gmt}）：${DistanceFormatter.formatCountDown(it)}"
                 }
 
                 override fun onError(e: Throwable) {

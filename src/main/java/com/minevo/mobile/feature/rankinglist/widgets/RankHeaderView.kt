@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.view.UserWornMedalsColumnUIModel
 import com.minevo.mobile.view.UserWornMedalsColumnView
-import formatting.DistanceFormatter
+import formatter.DistanceFormatter
 
 /**
  * Header showing the top three of a ranking list. mType decides which level icon, VIP badge and

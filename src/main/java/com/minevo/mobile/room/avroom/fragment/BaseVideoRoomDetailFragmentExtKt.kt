@@ -185,8 +185,8 @@ private fun blockUser(
 ) {
     // The result is handled on the main thread, so it can toast. On success it shows the server
     // message, and on failure the error's localized message.
-    UserService.instance()
-        .f(targetUID, durationInDay, blockType, blockDesc)
+    UserService.instance
+        .blockUser(targetUID, durationInDay, blockType, blockDesc)
         .observeOnMainThread(
             onSuccess = { fragment.toast(it.message) },
             onError = { fragment.toast(it.localizedMessage) }
@@ -199,8 +199,8 @@ private fun cancelBlockedOperation(
     blockType: Int,
     fragment: BaseRoomDetailFragment<*, *>
 ) {
-    UserService.instance()
-        .g(userInfo.uid, blockType)
+    UserService.instance
+        .unblockUser(userInfo.uid, blockType)
         .observeOnMainThread(
             onSuccess = { fragment.toast(it.message) },
             onError = { fragment.toast(it.localizedMessage) }

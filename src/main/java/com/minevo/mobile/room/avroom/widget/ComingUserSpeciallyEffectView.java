@@ -29,7 +29,7 @@ import app.storage2.StringUtils;
 import com.minevo.mobile.R;
 import com.minevo.mobile.room.avroom.other.SvgaCallback;
 
-import fb.AvatarConfig;
+import com.pelridor.xchat_core.SizeConstKt;
 
 import java.net.URL;
 
@@ -115,7 +115,7 @@ public class ComingUserSpeciallyEffectView extends LinearLayout {
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop())
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE) // 设置磁盘缓存策略
                     .skipMemoryCache(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q);
-            int size = AvatarConfig.getSize();
+            int size = SizeConstKt.getSIZE_SMALL_HEAD_PORTRAIT();
             String avatarUrl = ImageLoadEngineKt.getThumbnailUrl(memberComeInfo.getUserAvatar(), size, size);
             Glide.with(getContext())
                     .asBitmap()

@@ -11,13 +11,13 @@ import util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.qualerix.androidx.widget.DrawableTextView
-import com.pelridor.xchat_core.gift.GiftInfo
+import com.pelridor.xchat_core.bean.GiftInfo
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.VipLevelMedalView
 import com.minevo.mobile.ui.reusable.PopularGiftOwnerView
 
-import config.AvatarConfig
+import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
 
 /**
  * Binds one gift cell per GiftInfo and tracks a single selected position, which is drawn with its
@@ -45,7 +45,7 @@ class GiftAdapter : BaseQuickAdapter<GiftInfo, BaseViewHolder>(R.layout.list_ite
         }
     }
 
-    private val imageSize = AvatarConfig.defaultSize()
+    private val imageSize = SIZE_DEFAULT_GIFT
 
     override fun convert(helper: BaseViewHolder, item: GiftInfo) {
         // A label of zero or below means no activity; only then can the time-limit and new labels

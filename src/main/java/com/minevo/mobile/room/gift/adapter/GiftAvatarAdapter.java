@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.room.queue.bean.MicMemberInfo;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
 import com.minevo.mobile.R;
 import com.minevo.mobile.ui.common.widget.CircleImageView;
-import resource.AvatarConfig;
+import com.pelridor.xchat_core.SizeConstKt;
 
 /**
  * Mic members shown as selectable avatars. Camp type 1 is styled red, 2 blue, anything else
@@ -39,7 +39,7 @@ public class GiftAvatarAdapter extends BaseQuickAdapter<MicMemberInfo, BaseViewH
         } else {
             avatar.setBorderColor(ColorUtils.getColor(R.color.color_FF666798));
         }
-        ImageLoadEngineKt.loadPicture(avatar, mContext, item.getAvatar(), AvatarConfig.defaultAvatar(), AvatarConfig.defaultAvatar());
+        ImageLoadEngineKt.loadPicture(avatar, mContext, item.getAvatar(), SizeConstKt.getSIZE_SMALL_HEAD_PORTRAIT(), SizeConstKt.getSIZE_SMALL_HEAD_PORTRAIT());
         CheckBox checkBox = helper.getView(R.id.cb_member_select);
         if (item.getPkCampType() == 1) {
             checkBox.setBackgroundResource(R.drawable.selector_send_gift_people_pk_red);

@@ -65,7 +65,7 @@ class FirstChargeView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun loadFirstChargeState(resultCallBack: (Boolean) -> Unit) {
-        UserService.getInstance()
+        UserService.instance
                 .getFirstCharge()
                 .observeOnMainThread({
                     // A response without data never calls the callback; only the error path

@@ -1,7 +1,7 @@
 package com.minevo.mobile.room.gift.weekstargiftlabelview
 
 import com.pelridor.xchat_core.bean.ActivityHtmlGetWeekStarRankResponse
-import model.ImageUIModel
+import uimodel.ImageUIModel
 
 internal class WeekStarGiftLabelUiModel(val avatarImageUIModels: List<ImageUIModel>?) {
     companion object {

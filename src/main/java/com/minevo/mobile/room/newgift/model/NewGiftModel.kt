@@ -144,7 +144,7 @@ data class NewGiftModel(
                 isHelp = 0,
                 isNobleGift = giftInfo.isNobleGift,
                 isVoice = giftInfo.isVoice,
-                isWeekStar = giftInfo.isWeekStar,
+                isWeekStar = if (giftInfo.isWeekStar) 1 else 0,
                 lightenNum = 0,
                 naming = giftInfo.naming ?: "",
                 nobleId = giftInfo.nobleId,

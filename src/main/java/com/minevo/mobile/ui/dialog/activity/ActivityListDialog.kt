@@ -135,7 +135,7 @@ class ActivityListDialog : BaseDialogFragment(), DialogInterceptor, MavericksVie
         // 0 means nothing to mark: no item at that position, the item is already read, or the id
         // is not one of the three tabs. An item whose own eventId is 0 is therefore never marked.
         if (eventId == 0) return
-        val subscribe = UserService.getInstance().markEventRead(eventId)
+        val subscribe = UserService.instance.reportActivityClick(eventId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({

@@ -93,7 +93,7 @@ class DailyCheckInListDialog(
 
         // The dialog dismisses on any response, success or not; failures and errors are only
         // logged, never shown.
-        UserService.instance()
+        UserService.instance
             .receiveSilverCoin(0)
             .observeOnMainThread(
                 onNext = {

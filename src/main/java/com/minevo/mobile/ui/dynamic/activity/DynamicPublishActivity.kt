@@ -23,7 +23,7 @@ import com.pelridor.xchat_core.dynamic.DynamicResponseInfo
 import com.pelridor.xchat_core.file.FileBatchUploadManager
 import com.pelridor.xchat_core.file.FileManagerCallback
 import com.pelridor.xchat_core.file.UploadFailureInfo
-import com.pelridor.xchat_core.file.UploadSucceedInfo
+import com.pelridor.xchat_core.bean.UploadSucceedInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import app.storage2.StringUtils
 import com.minevo.mobile.R

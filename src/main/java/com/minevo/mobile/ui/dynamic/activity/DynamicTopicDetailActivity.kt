@@ -20,7 +20,7 @@ import com.qualerix.library_utils.DisplayUtils
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.erban.libcommon.base.fragment.BtnClickListener
 import com.pelridor.xchat_core.bean.DynamicTopicInfo
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_framework.util.util.ColorUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity

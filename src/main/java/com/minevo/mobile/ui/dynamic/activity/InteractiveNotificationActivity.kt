@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.qualerix.androidx.widget.AppToolBar
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.bean.TabInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.presenter.dynamic.DynamicPresenter

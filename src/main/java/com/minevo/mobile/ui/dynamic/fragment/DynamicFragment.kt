@@ -11,7 +11,7 @@ import com.qualerix.library_utils.DisplayUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.dynamic.DynamicInfo
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_core.home.view.IMainCoreClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreClient

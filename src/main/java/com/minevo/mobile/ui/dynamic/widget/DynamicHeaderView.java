@@ -16,7 +16,7 @@ import util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelridor.xchat_core.dynamic.DynamicInfo;
 import com.pelridor.xchat_core.bean.DynamicTopicInfo;
-import com.pelridor.xchat_core.home.BannerInfo;
+import com.pelridor.xchat_core.bean.BannerInfo;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
 import app.storage2.SafeJson;
 import app.storage2.StringUtils;

@@ -27,7 +27,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import app.storage2.StringUtils;
 import com.minevo.mobile.R;
 
-import config.AvatarConfig;
+import com.pelridor.xchat_core.SizeConstKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -81,8 +81,8 @@ public class DynamicOnLiveView extends FrameLayout {
             giftSvgaView.setVisibility(VISIBLE);
             headWearView.setVisibility(GONE);
             RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
-            int picSize = AvatarConfig.getAvatarSize();
-            // The avatar is fetched as a square Bitmap thumbnail of AvatarConfig.getAvatarSize()
+            int picSize = SizeConstKt.getSIZE_MEDIUM_HEAD_PORTRAIT();
+            // The avatar is fetched as a square Bitmap thumbnail of SizeConstKt.getSIZE_MEDIUM_HEAD_PORTRAIT()
             // per side, so it can be placed into the animation.
             Glide.with(getContext())
                     .asBitmap()

@@ -10,7 +10,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.erban.databinding.DialogDressPreviewBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
-import com.minevo.mobile.ui.elralin.DressMallUtils
+import com.minevo.mobile.feature.elralin.ElraLinUtil as DressMallUtils
 import com.minevo.mobile.ui.elralin.listener.OnDressPreviewListener
 import kotlin.jvm.JvmStatic
 import model.DressUpProduct
@@ -48,7 +48,7 @@ class DressPreviewDialog : BaseDialogFragment() {
             // check. A NullPointerException in this block is reported and the dialog dismissed
             // instead of crashing.
             products = bundle?.getParcelable("products") ?: run {
-                DressMallUtils.throwMissingArguments("DressPreviewDialog")
+                DressMallUtils.failSerialization("DressPreviewDialog")
             }
             avatarUrl = bundle.getString("avatar_url", "")
         } catch (e: NullPointerException) {

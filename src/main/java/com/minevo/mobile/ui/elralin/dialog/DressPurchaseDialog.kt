@@ -17,7 +17,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.erban.databinding.DialogDressPurchaseBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
-import com.minevo.mobile.ui.elralin.DressMallUtils
+import com.minevo.mobile.feature.elralin.ElraLinUtil as DressMallUtils
 import decoration.GridSpacingItemDecoration
 import java.text.NumberFormat
 import kotlin.jvm.JvmStatic
@@ -87,7 +87,7 @@ class DressPurchaseDialog : BaseDialogFragment() {
             // The elvis branch cannot return normally, since bundle is used unchecked below. A
             // NullPointerException here is reported and the dialog dismissed.
             products = bundle?.getParcelable("products") ?: run {
-                DressMallUtils.throwMissingArguments("DressPurchaseDialog")
+                DressMallUtils.failSerialization("DressPurchaseDialog")
             }
             avatarUrl = bundle.getString("avatar_url", "")
             uid = bundle.getLong("uid_flag")

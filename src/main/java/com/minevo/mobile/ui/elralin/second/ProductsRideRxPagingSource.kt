@@ -2,11 +2,11 @@ package com.minevo.mobile.ui.elralin.second
 
 import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
-import com.minevo.mobile.ui.elralin.DressMallUtils
+import com.minevo.mobile.feature.elralin.ElraLinUtil as DressMallUtils
 import com.minevo.mobile.ui.elralin.SyviNexApi
 import io.reactivex.Single
 import schedulers.IoScheduler
-import model.DressUpProductItem
+import app.syvinex.SecondProduct as DressUpProductItem
 import crypto.AesCipher
 
 class ProductsRideRxPagingSource(
@@ -29,7 +29,7 @@ class ProductsRideRxPagingSource(
             .subscribeOn(IoScheduler.scheduler())
             .observeOn(AesCipher.scheduler())
             .map {
-                val data = it.data ?: DressMallUtils.logError("data is null")
+                val data = it.data ?: DressMallUtils.failSerialization("data is null")
 
                 // 默认选中第一个
                 if (pageIndex == 1 && data.isNotEmpty()) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import com.minevo.mobile.ui.elralin.DressMallUtils
+import com.minevo.mobile.feature.elralin.ElraLinUtil as DressMallUtils
 import com.minevo.mobile.ui.elralin.module.UserSyviNex
 import com.minevo.mobile.utils.dpToPx
 import syvinex.UserSyviNexItem
@@ -56,7 +56,7 @@ class UserSyviNexAdapter : BaseSectionQuickAdapter<UserSyviNex, BaseViewHolder>(
         tvName.text = data.productName
         tvName.setTextColor(color)
 
-        tvCoinNum.text = DressMallUtils.numberFormat().format(coinNum.toDouble())
+        tvCoinNum.text = DressMallUtils.numberFormat.format(coinNum.toDouble())
         tvCoinNum.setTextColor(color)
 
         // 7500 is in the first tier and 15000 in the second. Negative values fall through to the

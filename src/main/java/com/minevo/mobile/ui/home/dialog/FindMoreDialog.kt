@@ -13,7 +13,7 @@ import com.qualerix.library_utils.DisplayUtils
 import com.pelridor.erban.databinding.DialogHomeCountryMoreBinding
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.bean.CountryInfo
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_core.net.RxNet
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R

@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
-import com.pelridor.xchat_core.im.attachment.nim.CustomAttachment;
+import com.pelridor.xchat_core.nim_attachment.CustomAttachment;
 import com.pelridor.xchat_core.im.attachment.nim.OpenRoomNotiAttachment;
 import com.pelridor.xchat_core.initial.IInitView;
 import com.pelridor.xchat_core.user.IUserCore;

@@ -62,7 +62,7 @@ import target.BitmapTarget
 import transition.ResourceTransition
 import loading.LoadingHelper
 import image.ImageLoader
-import config.AvatarConfig
+import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import language.LanguageHelper
 import safety.SafetyResultHandler
 
@@ -88,7 +88,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
     private var splashClicked: Boolean = false
     private var nextIntent: Intent? = null
     private val handler = Handler(Looper.getMainLooper())
-    private val avatarSize = AvatarConfig.getAvatarSize()
+    private val avatarSize = SIZE_MEDIUM_HEAD_PORTRAIT
 
     companion object {
         private fun checkSafety(activity: SplashActivity) {

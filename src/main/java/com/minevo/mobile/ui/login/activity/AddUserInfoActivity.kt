@@ -20,7 +20,7 @@ import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.ui.me.MinePresenter
 import com.minevo.mobile.utils.eachViewGroup
 import watcher.SimpleTextWatcher
-import mine.MineView
+import app.user.UserInfoView as MineView
 
 @CreatePresenter(MinePresenter::class)
 class AddUserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), View.OnClickListener, MineView {

@@ -22,7 +22,7 @@ import com.minevo.mobile.ui.me.MinePresenter
 
 import watcher.SimpleTextWatcher
 import country.CountryInfoHelper
-import mine.MineView
+import app.user.UserInfoView as MineView
 
 @CreatePresenter(MinePresenter::class)
 class ForgetPswActivity : BaseSmsActivity<MineView, MinePresenter>(), View.OnClickListener,

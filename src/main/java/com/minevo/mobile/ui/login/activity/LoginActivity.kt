@@ -221,10 +221,10 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
                 if (account != null) {
                     val signInEvent =
                         SignInEvent(SignInEvent.Type.GOOGLE, LoginResultEvent.fromGoogle(account), 0)
-                    UserService.instance.postSignInEvent(signInEvent)
+                    UserService.instance.sendEvent(signInEvent)
                 } else {
                     UserService.instance
-                        .postSignInEvent(
+                        .sendEvent(
                             SignInEvent(
                                 SignInEvent.Type.GOOGLE,
                                 null,
@@ -237,17 +237,17 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
                 // 12501 is reported as code 16, which the observer shows as a cancel toast. Any
                 // other status is passed through with its message.
                 if (error.statusCode == 12501) {
-                    UserService.instance.postSignInEvent(SignInEvent(SignInEvent.Type.GOOGLE, null, 16))
+                    UserService.instance.sendEvent(SignInEvent(SignInEvent.Type.GOOGLE, null, 16))
                 } else {
                     UserService.instance
-                        .postSignInEvent(SignInEvent(SignInEvent.Type.GOOGLE, null, error.statusCode, error.message))
+                        .sendEvent(SignInEvent(SignInEvent.Type.GOOGLE, null, error.statusCode, error.message))
                 }
             }
         }
     }
 
     override fun onSuccess(result: LoginResult) {
-        UserService.instance.postSignInEvent(
+        UserService.instance.sendEvent(
             SignInEvent(
                 SignInEvent.Type.FACEBOOK,
                 LoginResultEvent.fromFacebook(result.accessToken),
@@ -348,7 +348,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
      * Code 16 makes the observer show the cancel message, the same as a cancelled Google sign-in.
      */
     override fun onCancel() {
-        UserService.instance.postSignInEvent(SignInEvent(SignInEvent.Type.FACEBOOK, null, 16))
+        UserService.instance.sendEvent(SignInEvent(SignInEvent.Type.FACEBOOK, null, 16))
     }
 
     override fun onError(error: FacebookException) {
@@ -357,7 +357,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
         if (error is FacebookAuthorizationException && AccessToken.getCurrentAccessToken() != null) {
             LoginManager.getInstance().logOut()
         }
-        UserService.instance.postSignInEvent(SignInEvent(SignInEvent.Type.FACEBOOK, null, 13, error.message))
+        UserService.instance.sendEvent(SignInEvent(SignInEvent.Type.FACEBOOK, null, 13, error.message))
     }
 
     private fun showKickOutDialog() {
@@ -463,7 +463,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
         // Events are handled on the main thread. A null login is a failure: code 7 shows the
         // network error, 16 shows cancel, and anything else shows the message or the generic
         // failure text. Subscription ends with mCompositeDisposable.
-        UserService.instance.observeSignIn()
+        UserService.instance.observeEvent()
             .observeOn(getMainThread())
             .subscribe({
                 try {

@@ -9,7 +9,7 @@ import app.storage2.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.ui.me.MinePresenter
-import mine.MineView
+import app.user.UserInfoView as MineView
 import analytics.AnalyticsTracker
 
 /**

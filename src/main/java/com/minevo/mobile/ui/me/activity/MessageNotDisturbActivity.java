@@ -15,15 +15,15 @@ import com.minevo.mobile.ui.me.MinePresenter;
 
 import java.util.List;
 
-import mine.MineView;
+import app.user.UserInfoView;
 
 /**
  * Screen with a single switch for the message notice setting, which is loaded from and saved
- * through the presenter. The other MineView overrides only forward to the interface defaults.
+ * through the presenter. The other UserInfoView overrides only forward to the interface defaults.
  */
 @CreatePresenter(MinePresenter.class)
-public class MessageNotDisturbActivity extends BaseMvpActivity<MineView, MinePresenter>
-        implements MineView {
+public class MessageNotDisturbActivity extends BaseMvpActivity<UserInfoView, MinePresenter>
+        implements UserInfoView {
 
     private AppToolBar toolbar;
     private ImageView checkView;
@@ -37,22 +37,22 @@ public class MessageNotDisturbActivity extends BaseMvpActivity<MineView, MinePre
 
     @Override
     public void getUserWalletInfoFail(String error) {
-        MineView.super.getUserWalletInfoFail(error);
+        UserInfoView.super.getUserWalletInfoFail(error);
     }
 
     @Override
     public void showLoading(View view) {
-        MineView.super.showLoading(view);
+        UserInfoView.super.showLoading(view);
     }
 
     @Override
     public void modifyPassword() {
-        MineView.super.modifyPassword();
+        UserInfoView.super.modifyPassword();
     }
 
     @Override
     public void modifyPasswordFail(String message) {
-        MineView.super.modifyPasswordFail(message);
+        UserInfoView.super.modifyPasswordFail(message);
     }
 
     @Override
@@ -73,37 +73,37 @@ public class MessageNotDisturbActivity extends BaseMvpActivity<MineView, MinePre
 
     @Override
     public void onGetPreparePowerResult(List list) {
-        MineView.super.onGetPreparePowerResult(list);
+        UserInfoView.super.onGetPreparePowerResult(list);
     }
 
     @Override
     public void onIsBindPhone() {
-        MineView.super.onIsBindPhone();
+        UserInfoView.super.onIsBindPhone();
     }
 
     @Override
     public void onIsBindPhoneFail(String msg) {
-        MineView.super.onIsBindPhoneFail(msg);
+        UserInfoView.super.onIsBindPhoneFail(msg);
     }
 
     @Override
     public void onRefreshBlackListResult(List list) {
-        MineView.super.onRefreshBlackListResult(list);
+        UserInfoView.super.onRefreshBlackListResult(list);
     }
 
     @Override
     public void onUserGiftCarAndHeadwear(boolean success, List mListBeans) {
-        MineView.super.onUserGiftCarAndHeadwear(success, mListBeans);
+        UserInfoView.super.onUserGiftCarAndHeadwear(success, mListBeans);
     }
 
     @Override
     public void refreshCoinRecord(List itemList) {
-        MineView.super.refreshCoinRecord(itemList);
+        UserInfoView.super.refreshCoinRecord(itemList);
     }
 
     @Override
     public void refreshGuardList(List guardBeans) {
-        MineView.super.refreshGuardList(guardBeans);
+        UserInfoView.super.refreshGuardList(guardBeans);
     }
 
     @Override
@@ -114,76 +114,76 @@ public class MessageNotDisturbActivity extends BaseMvpActivity<MineView, MinePre
 
     @Override
     public void refreshThumbSupStatus() {
-        MineView.super.refreshThumbSupStatus();
+        UserInfoView.super.refreshThumbSupStatus();
     }
 
     @Override
     public void removeBlackListSuccess(String data) {
-        MineView.super.removeBlackListSuccess(data);
+        UserInfoView.super.removeBlackListSuccess(data);
     }
 
     @Override
     public void resetPassword() {
-        MineView.super.resetPassword();
+        UserInfoView.super.resetPassword();
     }
 
     @Override
     public void setupGiftWallList(List giftReceiveInfoList) {
-        MineView.super.setupGiftWallList(giftReceiveInfoList);
+        UserInfoView.super.setupGiftWallList(giftReceiveInfoList);
     }
 
     @Override
     public void setupUnlockLoves() {
-        MineView.super.setupUnlockLoves();
+        UserInfoView.super.setupUnlockLoves();
     }
 
     @Override
     public void setupUploadImageStatus(boolean success, String resultImgUrl) {
-        MineView.super.setupUploadImageStatus(success, resultImgUrl);
+        UserInfoView.super.setupUploadImageStatus(success, resultImgUrl);
     }
 
     @Override
     public void setupUserWalletBalance(WalletInfo walletInfo) {
-        MineView.super.setupUserWalletBalance(walletInfo);
+        UserInfoView.super.setupUserWalletBalance(walletInfo);
     }
 
     @Override
     public void showGiveDialog(FriendStateInfo friendStateInfo) {
-        MineView.super.showGiveDialog(friendStateInfo);
+        UserInfoView.super.showGiveDialog(friendStateInfo);
     }
 
     @Override
     public void showGiveGiftSuccess() {
-        MineView.super.showGiveGiftSuccess();
+        UserInfoView.super.showGiveGiftSuccess();
     }
 
     @Override
     public void showRecommendList(List list) {
-        MineView.super.showRecommendList(list);
+        UserInfoView.super.showRecommendList(list);
     }
 
     @Override
     public void showSwitchRoomDialog(long roomId, int uid) {
-        MineView.super.showSwitchRoomDialog(roomId, uid);
+        UserInfoView.super.showSwitchRoomDialog(roomId, uid);
     }
 
     @Override
     public void updateUserInfo(UserInfo userInfo) {
-        MineView.super.updateUserInfo(userInfo);
+        UserInfoView.super.updateUserInfo(userInfo);
     }
 
     @Override
     public void updateUserInfoUI(UserInfo userInfo) {
-        MineView.super.updateUserInfoUI(userInfo);
+        UserInfoView.super.updateUserInfoUI(userInfo);
     }
 
     @Override
     public void verifyVideoFail() {
-        MineView.super.verifyVideoFail();
+        UserInfoView.super.verifyVideoFail();
     }
 
     @Override
     public void verifyVideoSuccess() {
-        MineView.super.verifyVideoSuccess();
+        UserInfoView.super.verifyVideoSuccess();
     }
 }

@@ -9,8 +9,8 @@ import com.pelridor.erban.databinding.ActivitySettingBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.PreferencesUtils
 import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_core.common.BaseUrl
-import com.pelridor.xchat_core.player.IPlayerCore
+import com.pelridor.xchat_core.BaseUrl
+import com.pelridor.xchat_core.components.player.IPlayerCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.PreferenceUtil
@@ -21,7 +21,7 @@ import com.minevo.mobile.ui.me.MinePresenter
 import com.minevo.mobile.ui.me.blacklist.BlackListActivity
 import com.minevo.mobile.ui.useraccount.UserAccountBindThirdPlatformActivity
 import com.minevo.mobile.ui.web.CommonWebViewActivity
-import mine.MineView
+import app.user.UserInfoView as MineView
 import analytics.AnalyticsTracker
 
 /**

@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
-import fb.AvatarConfig
+import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 
 /**
  * Each item is a uid string. A row shows the cached nick and avatar, or only the uid until that
@@ -53,7 +53,7 @@ class BlackAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.list_item
         helper.apply {
             setText(R.id.tv_userName, userInfo.nick)
             getView<ImageView?>(R.id.imageView)?.let {
-                val size = AvatarConfig.getAvatarSize()
+                val size = SIZE_MEDIUM_HEAD_PORTRAIT
                 it.loadPicture(
                     it.context,
                     userInfo.avatar,

@@ -9,7 +9,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpListActivity
 import com.minevo.mobile.ui.me.MinePresenter
 import util.CollectionUtils
-import mf.MineView
+import app.user.UserInfoView as MineView
 
 @CreatePresenter(MinePresenter::class)
 class BlackListActivity : BaseMvpListActivity<BlackAdapter, MineView, MinePresenter>(),

@@ -11,7 +11,7 @@ import tabs.TabInfoAdapter;
 import com.pelridor.erban.databinding.ActivityNotifyMsgBinding;
 import com.pelridor.erban.libcommon.base.RoomDialogHelper;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
-import com.pelridor.xchat_core.home.TabInfo;
+import com.pelridor.xchat_core.bean.TabInfo;
 import com.pelridor.xchat_core.model.UserVisitorVisitorRecordResult;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;

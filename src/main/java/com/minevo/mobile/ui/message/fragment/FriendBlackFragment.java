@@ -16,10 +16,10 @@ import com.minevo.mobile.ui.message.adapter.FriendBlackAdapter;
 
 import java.util.List;
 
-import mine.MineView;
+import app.user.UserInfoView;
 
 @CreatePresenter(MinePresenter.class)
-public class FriendBlackFragment extends BaseMvpListFragment<FriendBlackAdapter, MineView, MinePresenter> implements MineView {
+public class FriendBlackFragment extends BaseMvpListFragment<FriendBlackAdapter, UserInfoView, MinePresenter> implements UserInfoView {
 
 
     public static Fragment newInstance() {

@@ -12,7 +12,7 @@ import com.minevo.mobile.presenter.msg.UserMsgPresenter
 import com.minevo.mobile.ui.friendlist.FriendListFragment
 import com.minevo.mobile.ui.message.fragment.childlist.ChildListFragment
 import com.minevo.mobile.ui.message.fragment.privatechat.PrivateChatListFragment
-import message.MessageView
+import messageview.MessageView
 
 @CreatePresenter(UserMsgPresenter::class)
 class MessageListActivity : BaseMvpActivity<MessageView, UserMsgPresenter>(),

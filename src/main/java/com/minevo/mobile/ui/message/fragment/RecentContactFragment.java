@@ -28,7 +28,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.pelridor.erban.libcommon.base.RoomDialogHelper;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
-import com.pelridor.xchat_core.common.BaseUrl;
+import com.pelridor.xchat_core.BaseUrl;
 import com.pelridor.xchat_core.im.attachment.StrangerUnreadCountAttachment;
 import com.pelridor.xchat_core.im.message.IIMMessageCoreClient;
 import com.pelridor.xchat_core.model.UserVisitorVisitorRecordResult;
@@ -54,7 +54,7 @@ import com.minevo.mobile.ui.web.CommonWebViewActivity;
 import com.minevo.mobile.utils.ContactHelper;
 
 import message.ListViewDefaults;
-import message.MessageView;
+import messageview.MessageView;
 import message.RecentListListener;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.minevo.mobile.ui.message.activity.StrangerListActivity;
 import com.minevo.mobile.ui.message.activity.ThumbListActivity;
 import com.minevo.mobile.utils.ContactHelper;
 
-import message.MessageView;
+import messageview.MessageView;
 
 @CreatePresenter(UserMsgPresenter.class)
 public class RecentListFragment extends BaseMvpFragment<MessageView, UserMsgPresenter> implements MessageView {

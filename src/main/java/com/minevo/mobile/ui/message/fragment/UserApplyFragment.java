@@ -15,7 +15,7 @@ import com.minevo.mobile.base.fragment.BaseMvpListFragment;
 import com.minevo.mobile.presenter.msg.UserMsgPresenter;
 import com.minevo.mobile.ui.message.adapter.UserApplyAdapter;
 
-import message.MessageView;
+import messageview.MessageView;
 
 import java.util.List;
 

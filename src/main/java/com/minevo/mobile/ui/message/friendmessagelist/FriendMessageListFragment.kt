@@ -7,7 +7,7 @@ import com.pelridor.erban.libcommon.base.RoomDialogHelper
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.minevo.mobile.base.fragment.BaseMvpListFragment
 import com.minevo.mobile.ui.message.fragment.childlist.ChildListAdapter
-import com.minevo.mobile.ui.message.fragment.childlist.ChildListItemModel
+import app.message.list.MessageChildListItemUiModel as ChildListItemModel
 
 /**
  * Every list action below calls fetchList with its defaults, so the list is always reloaded in

@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.SystemMessageService
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.minevo.mobile.contract.presenter.BasePresenter
-import com.minevo.mobile.ui.message.fragment.childlist.ChildListItemModel
+import app.message.list.MessageChildListItemUiModel as ChildListItemModel
 import com.minevo.mobile.utils.observeOnMainThread
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -53,7 +53,7 @@ class FriendMessageListPresenter : BasePresenter<FriendMessageListView>() {
     private fun emitFakeMessages(listEmitter: SingleEmitter<List<ChildListItemModel>>) {
         // Holds the emission for one second before the 50 fake items arrive.
         Thread.sleep(1000)
-        listEmitter.onSuccess(ChildListItemModel.fakes(50))
+        listEmitter.onSuccess(ChildListItemModel.createRandomList(50))
     }
 
 }

@@ -1,6 +1,6 @@
 package com.minevo.mobile.ui.rankinglist.adapter
 
-import ag.DistanceFormatter
+import formatter.DistanceFormatter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -12,12 +12,12 @@ import com.minevo.mobile.R
 import com.minevo.mobile.utils.dpToPx
 import com.minevo.mobile.view.UserWornMedalsColumnView
 import com.minevo.mobile.view.WornMedalsHelper
-import fb.AvatarConfig
+import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
 
 class RankingListAdapter : BaseQuickAdapter<RankVoListBean.Rankvolist, BaseViewHolder>(R.layout.ranking_list_item) {
     /** 1、4 显示魅力等级，3 不显示 VIP 徽章，5 显示 tv_won_gold */
     private var rankType: Int = 2
-    private val avatarSize = AvatarConfig.avatarSize()
+    private val avatarSize = SIZE_SMALL_HEAD_PORTRAIT
     private val countryIconWidth = dpToPx(18)
     private val countryIconHeight = dpToPx(12)
 

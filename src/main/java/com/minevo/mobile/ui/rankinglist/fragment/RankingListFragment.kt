@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.pelridor.erban.databinding.FragmentRankingListBinding
 import com.pelridor.erban.libcommon.base.IMvpBaseView
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseMvpFragment

@@ -23,7 +23,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.dpToPx
 import com.minevo.mobile.view.WornMedalsHelper
-import format.DistanceFormatter
+import formatter.DistanceFormatter
 
 /**
  * 排行榜头部组件（前三名）

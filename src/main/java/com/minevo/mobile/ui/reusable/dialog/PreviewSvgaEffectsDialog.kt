@@ -16,9 +16,9 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.util.util.UrlHelper
 import com.minevo.mobile.utils.SVGUtil2
 import com.minevo.mobile.utils.prepareSvg
-import com.minevo.mobile.utils.voice.VoiceConfig
-import com.minevo.mobile.utils.voice.VoiceModel
-import com.minevo.mobile.utils.voice.VoiceService
+import com.pelridor.erban.libcommon.svga.VoicePlayConfig as VoiceConfig
+import com.pelridor.erban.libcommon.svga.VoicePlayTask as VoiceModel
+import com.pelridor.erban.libcommon.svga.VoiceService
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -79,11 +79,11 @@ class PreviewSvgaEffectsDialog(context: Context, private val uiModel: SvgaPrevie
                 uiModel.svgaUrl
             }
             // The download writes into this file, and playback later reads the same file.
-            val voiceFile = VoiceService.shared.getTempVoiceFile()
+            val voiceFile = VoiceService.getInstance().getTempVoiceFile()
 
             // Waits for both the finished voice download and the parsed svga before playing
             val disposable = Observables.zip(
-                VoiceService.shared.download(uiModel.voiceUrl!!, voiceFile)
+                VoiceService.getInstance().download(uiModel.voiceUrl!!, voiceFile)
                     .filter {
                         // Only the finished-download emission passes, so zip pairs the parsed
                         // animation with a complete file and never with partial progress.
@@ -100,12 +100,12 @@ class PreviewSvgaEffectsDialog(context: Context, private val uiModel: SvgaPrevie
                         svgaView.loops = -1
                         svgaView.setImageDrawable(drawable)
                         svgaView.startAnimation()
-                        VoiceService.shared.playVoice(
+                        VoiceService.getInstance().play(
                             VoiceModel(
                                 System.currentTimeMillis(),
                                 null,
                                 Uri.fromFile(voiceFile),
-                                VoiceConfig.init(true)
+                                VoiceConfig.create(true)
                             )
                         )
                     }
@@ -136,7 +136,7 @@ class PreviewSvgaEffectsDialog(context: Context, private val uiModel: SvgaPrevie
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops the sound so it does not keep playing after the preview is gone.
-        VoiceService.shared.stopAll()
+        VoiceService.getInstance().stop()
         compositeDisposable.clear()
         if (svgaView.isAnimating) {
             svgaView.stopAnimation()

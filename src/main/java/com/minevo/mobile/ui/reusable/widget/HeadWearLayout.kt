@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.util.util.UrlHelper
 import com.minevo.mobile.utils.SVGUtil2
 
-import fb.AvatarConfig
+import com.pelridor.xchat_core.SIZE_SMALL_GIFT
 
 import ig.HeadwearUiModel
 
@@ -66,7 +66,7 @@ class HeadWearLayout @JvmOverloads constructor(
         } else {
             headwearImageView.visibility = View.VISIBLE
             // The same size is passed as outer and inner size.
-            val outerSize = AvatarConfig.imageSize()
+            val outerSize = SIZE_SMALL_GIFT
             headwearImageView.loadPicture(
                 headwearImageView.context,
                 ui.url,

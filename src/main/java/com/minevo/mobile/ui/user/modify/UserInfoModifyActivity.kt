@@ -27,7 +27,7 @@ import com.pelridor.xchat_framework.coremanager.CoreClient as CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import app.storage2.StringUtils
 import app.storage2.ToastUtils2 as ToastUtil
-import com.pelridor.xchat_framework.util.util.log.LogUtils2
+import com.pelridor.xchat_framework.util.util.LogUtils2
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.presenter.file.FileUploadPresenter

@@ -2,6 +2,7 @@ package com.pelridor.xchat_core.im.attachment.nim;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.pelridor.xchat_core.nim_attachment.CustomAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.pelridor.xchat_core.im.InviteAnchorAttachment;

@@ -1,6 +1,7 @@
 package com.pelridor.xchat_core.im.attachment.nim;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelridor.xchat_core.nim_attachment.CustomAttachment;
 
 /**
  * Keeps sendUid in its own field, overriding the superclass getter and setter. packData and

@@ -1,6 +1,7 @@
 package com.pelridor.xchat_core.im.attachment.nim;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelridor.xchat_core.nim_attachment.CustomAttachment;
 
 /**
  * Carries only inviteUuid. packData and parseData share that key.

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.manager.strategy.event;
 
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.bean.VideoRoomMessage;
-import com.pelridor.xchat_core.gift.GiftInfo;
+import com.pelridor.xchat_core.bean.GiftInfo;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
 import app.storage2.SafeJson;

@@ -66,7 +66,7 @@ class BillRxPagingSource(
             .subscribeOn(Schedulers.io())
             .map {
                 // Anything thrown here becomes LoadResult.Error through onErrorReturn.
-                val data = it.data ?: ElraLinUtil.throwError("data is null")
+                val data = it.data ?: ElraLinUtil.failSerialization("data is null")
                 // the record id of the last bill is sent with the next page request
                 if (!data.billList.isNullOrEmpty()) {
                     lastRecordId = data.billList?.last()?.recordId

@@ -9,11 +9,11 @@ data class BillTotal(
     val expenses: Double
 ) {
     /**
-     * Formatted anew on every read, not cached, via ElraLinUtil.getNumberFormat().
+     * Formatted anew on every read, not cached, via ElraLinUtil.numberFormat.
      */
     val incomeFormat: String
-        get() = ElraLinUtil.getNumberFormat().format(income)
+        get() = ElraLinUtil.numberFormat.format(income)
 
     val expensesFormat: String
-        get() = ElraLinUtil.getNumberFormat().format(expenses)
+        get() = ElraLinUtil.numberFormat.format(expenses)
 }

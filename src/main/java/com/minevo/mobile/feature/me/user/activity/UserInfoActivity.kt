@@ -727,7 +727,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
      * the passed userInfo. Type 2 is the device block; any other type is the account block.
      */
     private fun blockUser(userInfo: UserInfo, @BlockType blockType: Int, day: Int, blockReason: String) {
-        UserService.getInstance().blockUser(userId, day, blockType, blockReason).observeOnMainThread({ data ->
+        UserService.instance.blockUser(userId, day, blockType, blockReason).observeOnMainThread({ data ->
             if (blockType == 2) {
                 userInfo.deviceBlock = true
                 userInfo.isDeviceBlockFromMe = true
@@ -750,7 +750,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
      * Clears only the block flag; the "from me" flag set by blockUser() is left as it was.
      */
     private fun cancelBlocked(userInfo: UserInfo, @BlockType blockType: Int) {
-        UserService.getInstance().unblockUser(userInfo.uid, blockType)
+        UserService.instance.unblockUser(userInfo.uid, blockType)
             .observeOnMainThread(
                 {
                     if (blockType == 2) {

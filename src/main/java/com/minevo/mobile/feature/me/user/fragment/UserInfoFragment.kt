@@ -39,7 +39,7 @@ import com.minevo.mobile.feature.me.user.fragment.museum.PurchasedGoodsMuseumWra
 import com.minevo.mobile.feature.me.user.fragment.museum.ReceivedGiftsMuseumWrapper
 import com.minevo.mobile.feature.me.user.widget.UserCoupleInfoViewDelegate
 import com.minevo.mobile.feature.web.CpWebViewDialog
-import com.minevo.mobile.feature.widget.ScaleTransitionPagerTitleView
+import com.minevo.mobile.feature.widget.ScaleSelectedTitleView as ScaleTransitionPagerTitleView
 import com.minevo.mobile.feature.widget.magicindicator.TabTitleAdapter
 import com.minevo.mobile.feature.widget.magicindicator.ViewPagerIndicatorHelper
 import com.minevo.mobile.view.AsyncViewStub

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.billing.BillingManager
 import app.billing.PayListener
 import app.billing.PurchaseListener
-import app.order.OrderInfo
+import order.OrderInfo
 import app.order.SkuDetails2
 import app.storage2.NetworkUtils
 import app.wallet.ChargeView
@@ -100,7 +100,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
         if (!isAdd) {
             val orderInfo = OrderInfo(purchase)
             val orderSkuType = getPurchaseType()
-            orderInfo.purchaseType = orderSkuType
+            orderInfo.skuType = orderSkuType
             // A subscription with no cached merchant order number for this user and product is not
             // queued at all.
             if ("subs" == orderSkuType) {   //  是否订阅
@@ -452,7 +452,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
      * @param msg
      */
     override fun onPayChannelResult(orderInfo: OrderInfo, msg: String?) {
-        val skuType = orderInfo.purchaseType
+        val skuType = orderInfo.skuType
 
         // In-app items are consumed so they can be bought again. Subscriptions are only
         // acknowledged.

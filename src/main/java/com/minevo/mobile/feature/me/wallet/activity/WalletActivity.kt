@@ -31,7 +31,7 @@ import com.minevo.mobile.feature.me.wallet.fragment.WithDrawFragment
 import com.minevo.mobile.feature.me.wallet.presenter.ReChargePresenter
 import com.minevo.mobile.feature.wallet.RechargeFragment
 import com.minevo.mobile.feature.web.CommonWebViewActivity
-import com.minevo.mobile.feature.widget.ScaleTransitionPagerTitleView
+import com.minevo.mobile.feature.widget.ScaleSelectedTitleView as ScaleTransitionPagerTitleView
 import com.minevo.mobile.feature.widget.magicindicator.TabTitleAdapter
 import com.minevo.mobile.feature.widget.magicindicator.ViewPagerIndicatorHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -130,8 +130,8 @@ class WalletActivity : BaseMvpActivity<ChargeView, ReChargePresenter>(), TabTitl
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = super.getTitleView(context, index)
                 titleView as ScaleTransitionPagerTitleView
-                titleView.minScale = 1.0f
-                titleView.selectedTextTypeface = Typeface.DEFAULT
+                titleView.setMinScale(1.0f)
+                titleView.setSelectedTextTypeface(Typeface.DEFAULT)
                 return titleView
             }
         }

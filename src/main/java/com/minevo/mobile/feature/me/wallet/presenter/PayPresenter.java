@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.repository.PayModel;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.minevo.mobile.contract.presenter.BasePresenter;
 
-import payment.OrderInfo;
+import order.OrderInfo;
 
 import app.wallet.WalletBaseView;
 

@@ -9,7 +9,7 @@ import com.pelridor.erban.databinding.LayoutWidgetAudioRoomInfoBinding
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import fb.AvatarConfig
+import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import jd.BaseRoomInfoView
 import java.util.Locale
 
@@ -81,7 +81,7 @@ class AudioRoomInfoView @JvmOverloads constructor(
         LogUtil.d("setRoomOwnerAvatar", "setRoomOwnerAvatar : avatar $avatar")
         // The avatar is loaded square, and the same placeholder is used while loading and on
         // error.
-        val avatarSize = AvatarConfig.getAvatarSize()
+        val avatarSize = SIZE_MEDIUM_HEAD_PORTRAIT
         binding.ivAvatar.loadPicture(
             context,
             avatar,

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.pelridor.xchat_core.utils.blur.BlurTransformation
 import com.minevo.mobile.utils.Dimens
-import imageloader.AppLifecycleTracker
+import com.bumptech.glide.Glide as AppLifecycleTracker
 import bitmaputil.BlurUtils
 import java.security.MessageDigest
 

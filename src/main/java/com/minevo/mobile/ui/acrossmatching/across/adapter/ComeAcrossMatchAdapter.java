@@ -31,7 +31,7 @@ import com.pelridor.xchat_core.utils.TimeUtils;
 import com.pelridor.xchat_framework.util.util.language.LanguageType;
 import com.minevo.mobile.R;
 
-import config.AvatarConfig;
+import com.pelridor.xchat_core.SizeConstKt;
 
 import country.CountryInfoHelper;
 
@@ -113,7 +113,7 @@ public class ComeAcrossMatchAdapter extends BaseMultiItemQuickAdapter<ComeAcross
         RequestOptions option = RequestOptions
                 .bitmapTransform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true);
 
-        int avatarSize = AvatarConfig.getAvatarSize();
+        int avatarSize = SizeConstKt.getSIZE_MEDIUM_HEAD_PORTRAIT();
         // Asks for a square thumbnail at the configured avatar size.
         String avatar = ImageLoadEngineKt.getThumbnailUrl(item.getAvatar(), avatarSize, avatarSize);
         RequestBuilder<Bitmap> build = Glide.with(mContext)

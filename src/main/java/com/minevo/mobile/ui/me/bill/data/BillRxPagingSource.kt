@@ -6,7 +6,7 @@ import androidx.paging.rxjava2.RxPagingSource
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.LogUtils
 import com.minevo.mobile.R
-import com.minevo.mobile.ui.elralin.DressMallUtils
+import com.minevo.mobile.feature.elralin.ElraLinUtil as DressMallUtils
 import com.minevo.mobile.ui.me.bill.module.AccountBill
 import com.minevo.mobile.ui.me.bill.module.Bill
 
@@ -141,7 +141,7 @@ class BillRxPagingSource(
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .j { result ->
-                val data = result.data ?: DressMallUtils.throwError("data is null")
+                val data = result.data ?: DressMallUtils.failSerialization("data is null")
                 // 保存 lastRecordId
                 if (!data.billList.isNullOrEmpty()) {
                     lastRecordId = data.billList?.last()?.recordId

@@ -9,13 +9,13 @@ import com.minevo.mobile.ui.me.user.adapter.CoinRecordAdapter;
 
 import java.util.List;
 
-import mine.MineView;
+import app.user.UserInfoView;
 
 /**
  * A paged list of coin records. The presenter instance comes from the CreatePresenter annotation.
  */
 @CreatePresenter(MinePresenter.class)
-public class CoinRecordActivity extends BaseMvpListActivity<CoinRecordAdapter, MineView, MinePresenter> implements MineView {
+public class CoinRecordActivity extends BaseMvpListActivity<CoinRecordAdapter, UserInfoView, MinePresenter> implements UserInfoView {
 
     @Override
     protected void loadData() {

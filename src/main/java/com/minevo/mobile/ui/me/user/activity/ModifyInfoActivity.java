@@ -21,14 +21,14 @@ import com.minevo.mobile.ui.me.MinePresenter;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import mine.MineView;
+import app.user.UserInfoView;
 
 /**
  * Edits one profile text field, selected by the "title" extra. The new value is returned through
  * setResult as "content", or as "contentNick" for the nickname.
  */
 @CreatePresenter(MinePresenter.class)
-public class ModifyInfoActivity extends BaseMvpActivity<MineView, MinePresenter> implements MineView {
+public class ModifyInfoActivity extends BaseMvpActivity<UserInfoView, MinePresenter> implements UserInfoView {
 
     private EditText contentEdit;
 

@@ -8,7 +8,7 @@ import com.qualerix.androidx.widget.AppToolBar
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.erban.libcommon.base.RoomDialogHelper
 import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_core.common.BaseUrl
+import com.pelridor.xchat_core.BaseUrl
 import com.pelridor.xchat_core.msg.FriendStateInfo
 import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.components.user.IUserClient
@@ -22,7 +22,7 @@ import com.minevo.mobile.ui.me.bill.BillItemView
 import com.minevo.mobile.ui.web.CommonWebViewActivity
 import permission.PermissionHelper
 import mine.MineViewDispatch
-import mine.MineView
+import app.user.UserInfoView as MineView
 import upload.UploadStatusHelper
 import loading.LoadingHelper
 

@@ -20,7 +20,7 @@ import com.minevo.mobile.ui.me.MinePresenter
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import labels.LabelsUtils
-import mine.MineView
+import app.user.UserInfoView as MineView
 
 /**
  * 个性标签页

@@ -12,7 +12,7 @@ import com.minevo.mobile.room.avroom.other.RoomNavigator
 import com.minevo.mobile.ui.dialog.ExclusiveApplyUpMicroDialog
 import com.minevo.mobile.ui.me.MinePresenter
 import com.minevo.mobile.ui.me.user.adapter.RecommendListAdapter
-import mine.MineView
+import app.user.UserInfoView as MineView
 
 @CreatePresenter(MinePresenter::class)
 class RecommendListActivity : BaseMvpListActivity<RecommendListAdapter, MineView, MinePresenter>(), MineView {

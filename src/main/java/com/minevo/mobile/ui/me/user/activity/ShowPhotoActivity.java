@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import loading.LoadingHelper;
-import mine.MineView;
+import app.user.UserInfoView;
 import mine.MineViewDispatch;
 import photo.PhotoPagerAdapter;
 import upload.UploadStatusHelper;
@@ -33,7 +33,7 @@ import upload.UploadStatusHelper;
  *
  */
 @CreatePresenter(MinePresenter.class)
-public class ShowPhotoActivity extends BaseMvpActivity<MineView, MinePresenter> implements MineView {
+public class ShowPhotoActivity extends BaseMvpActivity<UserInfoView, MinePresenter> implements UserInfoView {
 
     private TextView countView;
     private ViewPager viewPager;
@@ -164,7 +164,7 @@ public class ShowPhotoActivity extends BaseMvpActivity<MineView, MinePresenter> 
     }
 
     /**
-     * The remaining MineView callbacks are passed to shared helpers with this activity as the
+     * The remaining UserInfoView callbacks are passed to shared helpers with this activity as the
      * target.
      */
     @Override

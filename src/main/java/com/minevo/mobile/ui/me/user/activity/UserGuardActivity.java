@@ -22,7 +22,7 @@ import java.util.List;
 
 import util.CollectionUtils;
 import loading.LoadingHelper;
-import mine.MineView;
+import app.user.UserInfoView;
 import mine.MineViewDispatch;
 import upload.UploadStatusHelper;
 
@@ -31,7 +31,7 @@ import upload.UploadStatusHelper;
  *
  */
 @CreatePresenter(MinePresenter.class)
-public class UserGuardActivity extends BaseMvpListActivity<UserGuardAdapter, MineView, MinePresenter> implements MineView {
+public class UserGuardActivity extends BaseMvpListActivity<UserGuardAdapter, UserInfoView, MinePresenter> implements UserInfoView {
 
     /**
      * The user whose guardians are listed. It is set once from the launch intent.
@@ -116,7 +116,7 @@ public class UserGuardActivity extends BaseMvpListActivity<UserGuardAdapter, Min
     }
 
     /**
-     * The remaining MineView callbacks are delegated to shared helpers with this activity as the
+     * The remaining UserInfoView callbacks are delegated to shared helpers with this activity as the
      * target.
      */
     @Override

@@ -24,7 +24,7 @@ import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.erban.libcommon.base.fragment.SingleBtnClickListener
 import com.pelridor.xchat_core.UserMvpModel
 import com.pelridor.xchat_core.dynamic.LiveRoomInfo
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.msg.FriendStateInfo
 import com.pelridor.xchat_core.components.user.IUserClient
@@ -71,7 +71,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
-import mine.MineView
+import app.user.UserInfoView as MineView
 import photo.PhotoItem
 import photo.PhotoListAdapter
 import pager.FragmentTabAdapter
@@ -724,7 +724,7 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView,
      * UserInfo is changed, so the block menu reflects the change the next time it is built.
      */
     private fun blockUser(userInfo: UserInfo, @BlockType blockType: Int, days: Int) {
-        UserService.get().blockUser(userId, days, blockType)
+        UserService.instance.blockUser(userId, days, blockType)
             .observeOnMainThread(
                 { result ->
                     if (blockType == 2) {
@@ -744,7 +744,7 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView,
      * local object only.
      */
     private fun cancelBlockRequest(userInfo: UserInfo, blockType: Int) {
-        UserService.get().unblockUser(userInfo.uid, blockType)
+        UserService.instance.unblockUser(userInfo.uid, blockType)
             .observeOnMainThread(
                 { result ->
                     if (blockType == 2) {

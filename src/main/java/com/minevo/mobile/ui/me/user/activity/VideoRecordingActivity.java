@@ -42,17 +42,17 @@ import kotlin.Pair;
 
 import loading.LoadingHelper;
 import media.MediaPlayerFactory;
-import mine.MineView;
+import app.user.UserInfoView;
 import mine.MineViewDispatch;
 import upload.UploadStatusHelper;
 import video.VideoUploadHelper;
 
 /**
  * Records a front-camera clip while the button is held, plays it back and uploads it through the
- * presenter. The remaining MineView callbacks are forwarded to MineViewDispatch.
+ * presenter. The remaining UserInfoView callbacks are forwarded to MineViewDispatch.
  */
 @CreatePresenter(MinePresenter.class)
-public class VideoRecordingActivity extends BaseMvpActivity<MineView, MinePresenter> implements MineView {
+public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePresenter> implements UserInfoView {
 
     private SurfaceView surfaceView;
     private View recordButton;

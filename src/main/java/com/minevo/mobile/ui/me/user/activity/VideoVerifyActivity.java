@@ -26,16 +26,16 @@ import java.util.List;
 import upload.UploadStatusHelper;
 import loading.LoadingHelper;
 import com.pelridor.erban.libcommon.base.RoomDialogHelper;
-import mine.MineView;
+import app.user.UserInfoView;
 import mine.MineViewDispatch;
 
 /**
  * Entry screen for video verification. Tapping the record image opens VideoRecordingActivity for a
- * result, and a successful result switches the image to the verifying state. Other MineView
+ * result, and a successful result switches the image to the verifying state. Other UserInfoView
  * callbacks go to MineViewDispatch.
  */
 @CreatePresenter(MinePresenter.class)
-public class VideoVerifyActivity extends BaseMvpActivity<MineView, MinePresenter> implements MineView {
+public class VideoVerifyActivity extends BaseMvpActivity<UserInfoView, MinePresenter> implements UserInfoView {
 
     private View playButton;
     private ImageView recordImage;

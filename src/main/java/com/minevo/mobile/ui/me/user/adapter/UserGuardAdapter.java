@@ -11,7 +11,7 @@ import util.CollectionUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.pelridor.xchat_core.gift.GiftInfo;
+import com.pelridor.xchat_core.bean.GiftInfo;
 import com.pelridor.xchat_core.user.bean.Guardian;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import app.storage2.StringUtils;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.pelridor.xchat_core.gift.GiftInfo;
+import com.pelridor.xchat_core.bean.GiftInfo;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.minevo.mobile.R;
 

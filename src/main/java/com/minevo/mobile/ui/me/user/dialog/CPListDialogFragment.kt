@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.qualerix.library_utils.DisplayUtils
 import com.pelridor.erban.databinding.FragmentDialogCpListBinding
 import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_core.common.BaseUrl
+import com.pelridor.xchat_core.BaseUrl
 import com.pelridor.xchat_core.net.RxNet
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager

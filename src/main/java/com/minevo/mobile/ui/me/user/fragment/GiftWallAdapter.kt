@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.pelridor.xchat_core.bean.GiftWallInfo
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import config.AvatarConfig
+import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
 
 /**
  * Item type 0 is a single gift cell and type 1 is the total-count row; the adapter starts with no
@@ -18,7 +18,7 @@ import config.AvatarConfig
  */
 class GiftWallAdapter : BaseMultiItemQuickAdapter<GiftWallInfo, BaseViewHolder>(null) {
 
-    private val size = AvatarConfig.avatarSize()
+    private val size = SIZE_DEFAULT_GIFT
 
     init {
         addItemType(0, R.layout.list_item_gift_wall_info)

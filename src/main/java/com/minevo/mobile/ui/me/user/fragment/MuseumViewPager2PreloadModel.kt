@@ -1,6 +1,6 @@
 package com.minevo.mobile.ui.me.user.fragment
 
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.bean.TabInfo
 import kotlin.Pair
 import kotlin.reflect.KClass
 

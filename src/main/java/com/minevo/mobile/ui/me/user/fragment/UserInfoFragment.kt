@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.qualerix.library_utils.DisplayUtils
 import com.pelridor.erban.databinding.FragmentUserInfoBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.common.BaseUrl
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.BaseUrl
+import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_core.bean.Medal
 import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
@@ -34,11 +34,11 @@ import com.minevo.mobile.ui.me.user.fragment.museum.PurchasedGoodsMuseumWrapper
 import com.minevo.mobile.ui.me.user.fragment.museum.ReceivedGiftsMuseumWrapper
 import com.minevo.mobile.ui.me.user.widget.UserCoupleInfoDelegate
 import com.minevo.mobile.ui.web.CpWebViewDialog
-import com.minevo.mobile.ui.widget.ScaleTransitionPagerTitleView
+import com.minevo.mobile.feature.widget.ScaleSelectedTitleView as ScaleTransitionPagerTitleView
 import com.minevo.mobile.ui.widget.magicindicator.TabIndicatorAdapter
 import com.minevo.mobile.ui.widget.magicindicator.ViewPager2Helper
 import com.minevo.mobile.view.usersummaryinfo.HornMedalListAdapter
-import mine.MineView
+import app.user.UserInfoView as MineView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
@@ -132,7 +132,7 @@ class UserInfoFragment :
                     val titleView = this as ScaleTransitionPagerTitleView
                     normalColorId = R.color.color_999999
                     selectColorId = R.color.color_ff212121
-                    titleView.selectedTextTypeface = Typeface.DEFAULT
+                    titleView.setSelectedTextTypeface(Typeface.DEFAULT)
                 }
             }.apply {
                 setTextSize(14)

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import avatar.AvatarConfig
+import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.opensource.svgaplayer.SVGADrawable
@@ -66,7 +66,7 @@ class UserCoupleInfoView @JvmOverloads constructor(
      */
     private fun loadBitmap(context: Context, url: String): Bitmap? {
         try {
-            val avatarSize = AvatarConfig.getAvatarSize()
+            val avatarSize = SIZE_MEDIUM_HEAD_PORTRAIT
             @Suppress("USELESS_CAST") return Glide.with(context)
                     .asBitmap()
                     .load(url.getThumbnailUrl(avatarSize, avatarSize))

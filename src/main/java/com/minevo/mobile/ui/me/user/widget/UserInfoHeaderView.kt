@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import avatar.AvatarConfig
+import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.erban.databinding.LayoutUserInfoHeaderBinding
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
@@ -72,8 +72,8 @@ class UserInfoHeaderView(
             binding.cpAvatarCircleImageView.loadPicture(
                 context,
                 it,
-                AvatarConfig.getAvatarSize(),
-                AvatarConfig.getAvatarSize(),
+                SIZE_MEDIUM_HEAD_PORTRAIT,
+                SIZE_MEDIUM_HEAD_PORTRAIT,
                 R.drawable.ic_user_circle_avatar_placeholder,
                 R.drawable.ic_user_circle_avatar_placeholder,
                 isCircle = true
@@ -94,8 +94,8 @@ class UserInfoHeaderView(
         binding.avatarCircleImageView.loadPicture(
             context,
             uiModel.avatar,
-            AvatarConfig.getAvatarSize(),
-            AvatarConfig.getAvatarSize(),
+            SIZE_MEDIUM_HEAD_PORTRAIT,
+            SIZE_MEDIUM_HEAD_PORTRAIT,
             R.drawable.ic_user_circle_avatar_placeholder,
             R.drawable.ic_user_circle_avatar_placeholder,
             isCircle = true

@@ -14,7 +14,7 @@ import com.lanvovo.core.billing.manager.BillingManager
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.manager.branch.BranchTrackManager
-import com.pelridor.xchat_core.pay.bean.ChargeBean
+import com.pelridor.xchat_core.bean.ChargeBean
 import com.pelridor.xchat_framework.util.util.NetworkUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseMvpFragment
@@ -24,7 +24,7 @@ import java.util.Stack
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import l7.OrderInfo
+import order.OrderInfo
 import l7.ProductInfo
 import o7.BillingManagerDelegate
 import o7.LaunchBillingFlowListener

@@ -23,7 +23,7 @@ import com.minevo.mobile.ui.me.MinePresenter;
 import java.util.List;
 
 import loading.LoadingHelper;
-import mine.MineView;
+import app.user.UserInfoView;
 import mine.MineViewDispatch;
 import upload.UploadStatusHelper;
 import watcher.SimpleTextWatcher;
@@ -34,7 +34,7 @@ import watcher.SimpleTextWatcher;
  * request goes to setPassWord.
  */
 @CreatePresenter(MinePresenter.class)
-public class SetPasswordActivity extends BaseMvpActivity<MineView, MinePresenter> implements MineView {
+public class SetPasswordActivity extends BaseMvpActivity<UserInfoView, MinePresenter> implements UserInfoView {
 
     AppToolBar toolbar;
     TextView forgetView;
@@ -183,7 +183,7 @@ public class SetPasswordActivity extends BaseMvpActivity<MineView, MinePresenter
 
     @Override
     public void removeBlackListSuccess(String account) {
-        // The remaining MineView callbacks are delegated to MineViewDispatch. Only the password
+        // The remaining UserInfoView callbacks are delegated to MineViewDispatch. Only the password
         // results are handled here.
         MineViewDispatch.removeBlackListSuccess(this, account);
     }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import analytics.AnalyticsTracker
 import com.pelridor.erban.databinding.ActivityWalletBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.common.BaseUrl
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.BaseUrl
+import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.user.VersionsCore
 import com.pelridor.xchat_framework.coremanager.CoreManager

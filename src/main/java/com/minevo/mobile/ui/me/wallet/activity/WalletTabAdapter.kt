@@ -6,13 +6,13 @@ import android.graphics.Typeface
 import android.util.TypedValue
 
 import com.qualerix.library_utils.DisplayUtils
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.bean.TabInfo
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import tabs.TabNavigatorAdapter
-import widget.ScaleTransitionPagerTitleView
+import com.minevo.mobile.feature.widget.ScaleSelectedTitleView as ScaleTransitionPagerTitleView
 
 class WalletTabAdapter internal constructor(
     list: List<TabInfo>

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.pelridor.xchat_core.pay.bean.ChargeBean;
+import com.pelridor.xchat_core.bean.ChargeBean;
 import com.minevo.mobile.R;
 
 /**

@@ -1,7 +1,7 @@
 package com.minevo.mobile.ui.me.wallet.presenter;
 
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
-import com.pelridor.xchat_core.pay.bean.ChargeBean;
+import com.pelridor.xchat_core.bean.ChargeBean;
 
 import java.util.List;
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.erban.databinding.ItemMessageChildListBinding
+import app.message.list.MessageChildListItemUiModel as ChildListItemModel
 
 /**
  * Starts with no data; rows arrive later through dealResponse in ChildListFragment.

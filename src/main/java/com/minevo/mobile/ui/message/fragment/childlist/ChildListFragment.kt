@@ -10,6 +10,7 @@ import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.minevo.mobile.base.fragment.BaseMvpListFragment
 import com.minevo.mobile.ui.friendlist.FriendListFragment
 import com.minevo.mobile.ui.message.fragment.childlist.like.SystemMessageListFragment
+import app.message.list.MessageChildListItemUiModel as ChildListItemModel
 
 /**
  * The base class builds a ChildListPresenter from this annotation.

@@ -11,6 +11,7 @@ import com.minevo.mobile.utils.observeOnMainThread
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.rxkotlin.addTo
+import app.message.list.MessageChildListItemUiModel as ChildListItemModel
 
 class ChildListPresenter : BasePresenter<ChildListView>() {
 
@@ -64,7 +65,7 @@ class ChildListPresenter : BasePresenter<ChildListView>() {
         // Blocks whichever thread subscribes to the Single for one second.
         Thread.sleep(1000L)
 
-        val list = ChildListItemModel.fakes(50)
+        val list = ChildListItemModel.createRandomList(50)
 
         fakeEmitter.onSuccess(list)
     }

@@ -2,6 +2,7 @@ package com.minevo.mobile.ui.message.fragment.childlist
 
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.model.RecentContact
+import app.message.list.MessageChildListItemUiModel as ChildListItemModel
 
 class NotLikedListCallback(val presenter: ChildListPresenter) : RequestCallback<List<RecentContact>> {
     override fun onSuccess(param: List<RecentContact>?) {

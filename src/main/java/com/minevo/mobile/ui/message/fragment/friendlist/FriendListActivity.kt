@@ -7,7 +7,7 @@ import com.pelridor.erban.databinding.ActivityFriendListBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.presenter.msg.UserMsgPresenter
-import usermsg.MessageView
+import messageview.MessageView
 
 @CreatePresenter(UserMsgPresenter::class)
 class FriendListActivity : BaseMvpActivity<MessageView, UserMsgPresenter>(), MessageView {

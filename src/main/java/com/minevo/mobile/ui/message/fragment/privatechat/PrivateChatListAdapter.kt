@@ -13,7 +13,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
-import com.pelridor.xchat_core.im.attachment.nim.CustomAttachment
+import com.pelridor.xchat_core.nim_attachment.CustomAttachment
 import com.pelridor.xchat_core.im.attachment.nim.NoticeAttachment
 import com.pelridor.xchat_core.nim.uinfo.UserInfoHelper
 import com.pelridor.xchat_core.utils.ImageLoadUtils
@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.utils.TimeUtils
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.view.StackLayout
-import uiconfig.AvatarConfig
+import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
 
 class PrivateChatListAdapter :
     BaseMultiItemQuickAdapter<PrivateChatListItemUIModel, BaseViewHolder>(null) {
@@ -72,8 +72,8 @@ class PrivateChatListAdapter :
                             (this as RoundedImageView).loadPicture(
                                 mContext,
                                 avatarItem.getImageUrl(),
-                                AvatarConfig.avatarSize(),
-                                AvatarConfig.avatarSize()
+                                SIZE_SMALL_HEAD_PORTRAIT,
+                                SIZE_SMALL_HEAD_PORTRAIT
                             )
                         }
 

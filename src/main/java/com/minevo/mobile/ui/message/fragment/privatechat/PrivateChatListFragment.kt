@@ -23,7 +23,7 @@ import com.minevo.mobile.ui.message.fragment.recent.RecentItemClickListener
 import com.minevo.mobile.ui.visitorrecordlist.VisitorRecordListActivity
 import com.minevo.mobile.utils.observeOnMainThread
 import com.minevo.mobile.R
-import message.MessageView
+import messageview.MessageView
 import visitor.VisitorPreloadModel
 import io.reactivex.rxkotlin.addTo
 
@@ -165,7 +165,7 @@ class PrivateChatListFragment :
         // Display order: visitor entry, then thumb entry, then conversations in the order they
         // arrive. The entries go into adapterData inside the mapping step, and the list is handed
         // to dealResponse only in onComplete.
-        UserService.getInstance().getUserVisitorRecords(1, 3).map {
+        UserService.instance.getUserVisitorRecords(1, 3).map {
 
             // 1、 如果当前用的是的是私聊，也就是人脉列表，显示访客数量以及别人喜欢自己的头像战士
             if (filterMode == 0) {

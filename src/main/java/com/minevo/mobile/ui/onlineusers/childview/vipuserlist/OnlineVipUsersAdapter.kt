@@ -1,7 +1,7 @@
 package com.minevo.mobile.ui.onlineusers.childview.vipuserlist
 
 import android.widget.ImageView
-import avatar.AvatarConfig
+import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.pelridor.xchat_core.utils.loadPicture
@@ -13,8 +13,8 @@ class OnlineVipUsersAdapter(users: MutableList<OnlineVipUser>) : BaseQuickAdapte
 
         val ivAvatarData = item.userInfo.imageUrl
         // Width and height both come from the same avatar size, so the image is requested square.
-        val ivAvatarDataW = AvatarConfig.getAvatarSize()
-        val ivAvatarDataH = AvatarConfig.getAvatarSize()
+        val ivAvatarDataW = SIZE_SMALL_HEAD_PORTRAIT
+        val ivAvatarDataH = SIZE_SMALL_HEAD_PORTRAIT
         // The same placeholder shows while loading and when loading fails.
         val ivAvatarDefaultId = R.drawable.ic_user_circle_avatar_placeholder
         val ivAvatarErrorId = R.drawable.ic_user_circle_avatar_placeholder

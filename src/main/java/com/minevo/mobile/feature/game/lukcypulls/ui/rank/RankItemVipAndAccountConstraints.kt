@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.VerticalAnchorable
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-import dimens.DpHelper
+import unit.DpHelper
 
 /**
  * Unlike the account-only blocks, the first link goes to vipLevelRef and only the second to

@@ -1,7 +1,7 @@
 package com.minevo.mobile.ui.me.user.fragment.museum
 
 import android.view.ViewGroup
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_core.user.bean.SyviNexBean
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R

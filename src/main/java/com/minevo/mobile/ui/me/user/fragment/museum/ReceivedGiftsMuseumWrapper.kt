@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.erban.databinding.WrapperBaseMuseumBinding
-import com.pelridor.xchat_core.home.TabInfo
+import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_core.bean.GiftWallInfo
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R

@@ -6,7 +6,7 @@ import com.netease.nim.uikit.session.activity.P2PMessageActivity
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.minevo.mobile.ui.message.fragment.childlist.ChildListAdapter
 import com.minevo.mobile.ui.message.fragment.childlist.ChildListFragment
-import com.minevo.mobile.ui.message.fragment.childlist.ChildListItemModel
+import app.message.list.MessageChildListItemUiModel as ChildListItemModel
 import com.minevo.mobile.ui.message.fragment.childlist.ChildListPresenter
 
 /**

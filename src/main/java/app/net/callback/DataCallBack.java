@@ -1,0 +1,11 @@
+package app.net.callback;
+
+/**
+ * Result of an asynchronous model call: exactly one of onSuccess or onFail is called.
+ */
+public abstract class DataCallBack<T> {
+
+    public abstract void onSuccess(T data);
+
+    public abstract void onFail(int code, String error);
+}
