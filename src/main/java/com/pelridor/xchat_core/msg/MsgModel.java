@@ -17,7 +17,7 @@ import com.pelridor.xchat_core.im.attachment.nim.NimGiveGiftAttachment;
 import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.manager.BaseMvpModel;
-import com.pelridor.xchat_core.pay.IPayCore;
+import com.pelridor.xchat_core.components.pay.IPayCore;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;

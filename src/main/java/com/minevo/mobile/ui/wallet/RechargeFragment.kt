@@ -6,7 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.erban.databinding.FragmentChargeBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.pay.IPayCoreClient
+import com.pelridor.xchat_core.components.pay.IPayCoreClient
 import com.pelridor.xchat_core.bean.ChargeBean
 import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_framework.coremanager.CoreClient

@@ -22,7 +22,7 @@ import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
 import java.util.Map;
 import java.util.Objects;
 
-import utils.AppUtils;
+import utils.AppInfoUtils;
 import app.storage2.StringUtils;
 import app.storage2.ToastUtils2;
 
@@ -62,7 +62,7 @@ public class AuthCoreImpl extends CoreManagerBase implements IAuthCore {
     public void login(String captchaVerifyParam, String phone, String password) {
         Map<String, String> params = CommonParamUtil.buildCommonParams();
         params.put("phone", phone);
-        params.put("version", AppUtils.getAppVersion(getContext()));
+        params.put("version", AppInfoUtils.getAppVersion(getContext()));
         params.put("client_id", "YOUR_CLIENT_ID");
         params.put("username", phone);
         String newPassword = DESAndBase64(password);

@@ -53,9 +53,9 @@ public interface IPlayerCore extends IBaseCore {
     void seekRecordingVolume(int volume);
 
     /** Length of the current song in milliseconds. */
-    int getAudioMixingDuration();
+    long getAudioMixingDuration();
 
-    int getAudioMixingCurrentPosition();
+    long getAudioMixingCurrentPosition();
 
     void setAudioMixingPosition(int position);
 

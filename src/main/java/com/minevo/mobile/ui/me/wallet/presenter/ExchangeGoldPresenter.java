@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
-import com.pelridor.xchat_core.pay.IPayCore;
+import com.pelridor.xchat_core.components.pay.IPayCore;
 import com.pelridor.xchat_core.pay.bean.ExchangeAwardInfo;
 import com.pelridor.xchat_core.bean.WalletInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
