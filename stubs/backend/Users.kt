@@ -40,11 +40,16 @@ data class User(
     var vipId: Int = 0,
     var unknownMsgBlock: Int = 0,
     var traceRotection: Int = 0,
+    var privatePhoto: List<Photo> = emptyList(),
 )
+
+/** A photo of a user's photo wall, as the app's UserPhoto reads it. */
+data class Photo(val pid: Long, val photoUrl: String)
 
 class Users {
     private val byUid = ConcurrentHashMap<Long, User>()
     private val nextUid = AtomicLong(100001)
+    private val nextPid = AtomicLong(1)
 
     fun register(router: Router) {
         router.route("/user/v3/get") { call ->
@@ -55,6 +60,14 @@ class Users {
         }
         router.route("/user/config/get") { call -> byUid[call.currentUid()]?.copy() }
         router.route("/user/update") { update(it) }
+        router.route("/user/list") { call ->
+            val me = call.sessionUid
+            call.required("uids").split(',').mapNotNull { it.trim().toLongOrNull() }.mapNotNull { uid ->
+                byUid[uid]?.let { if (uid == me) it.copy() else it.copy(phone = null) }
+            }
+        }
+        router.route("/photo/v2/upload") { addPhoto(it) }
+        router.route("/photo/delPhoto") { deletePhoto(it) }
     }
 
     operator fun get(uid: Long): User? = byUid[uid]
@@ -87,6 +100,25 @@ class Users {
             }
             return user.copy()
         }
+    }
+
+    private fun addPhoto(call: Call): Photo {
+        val user = byUid[call.currentUid()] ?: throw ApiError(404, "user does not exist")
+        val photo = Photo(nextPid.getAndIncrement(), call.required("photoStr"))
+        synchronized(user) {
+            user.privatePhoto = user.privatePhoto + photo
+        }
+        return photo
+    }
+
+    private fun deletePhoto(call: Call): Any? {
+        val user = byUid[call.currentUid()] ?: throw ApiError(404, "user does not exist")
+        val pid = call.long("pid") ?: throw ApiError(400, "pid is invalid")
+        synchronized(user) {
+            if (user.privatePhoto.none { it.pid == pid }) throw ApiError(404, "photo $pid does not exist")
+            user.privatePhoto = user.privatePhoto.filter { it.pid != pid }
+        }
+        return null
     }
 
     /** Accepts a date (yyyy-MM-dd) or epoch milliseconds. */
