@@ -4,8 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Binds each core interface to the class that implements it. CoreManager creates the
- * implementation on the first getCore for that interface.
+ * Binds each core interface to the class that implements it; CoreManager keeps the one instance.
  */
 public final class CoreRegistry {
 
@@ -14,8 +13,10 @@ public final class CoreRegistry {
     private CoreRegistry() {
     }
 
+    /** Binds the interface and creates its core at once, so that it listens from the start. */
     public static <T> void register(Class<T> coreInterface, Class<? extends T> implementation) {
         IMPLEMENTATIONS.put(coreInterface, implementation);
+        CoreManager.getCore(coreInterface);
     }
 
     static Class<?> implementationOf(Class<?> coreInterface) {
