@@ -2,10 +2,17 @@ package com.minevo.mobile.feature.game.lukcypulls.ui.rank
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.Uninitialized
 import com.minevo.mobile.feature.game.lukcypulls.Rank
 
 /**
- * Both the list and its items may be null, so readers must handle null after a Success.
+ * Mavericks passes the screen's Int argument to the secondary constructor, so the initial page
+ * comes from that argument.
  */
-data class LuckyPullsRankingsState(val rankList: Async<List<Rank?>?>, val page: Int) :
-    MavericksState
+data class LuckyPullsRankingsState(
+    val rankList: Async<List<Rank>> = Uninitialized,
+    val page: Int = 0,
+): MavericksState {
+    // Starts with the rank list uninitialized at the given page.
+    constructor(arguments: Int) : this(page = arguments)
+}
