@@ -3,7 +3,7 @@ package login.state
 import com.airbnb.mvrx.MavericksState
 
 /**
- * Codes: 1 password, 2 SMS, 3 third party; default 0 matches none.
+ * last_login_mode as the login screens write it: 1 Google, 2 Facebook, 3 phone; default 0 matches none.
  */
 data class SelectedLoginModeState(
     val lastLoginMode: Int = 0
@@ -11,4 +11,8 @@ data class SelectedLoginModeState(
     fun isSmsLogin(): Boolean = lastLoginMode == 2
     fun isPasswordLogin() = lastLoginMode == 1
     fun isThirdPartyLogin() = lastLoginMode == 3
+
+    val isLastLoginByGoogle: Boolean get() = lastLoginMode == 1
+    val isLastLoginByFacebook: Boolean get() = lastLoginMode == 2
+    val isLastLoginByPhone: Boolean get() = lastLoginMode == 3
 }

@@ -132,11 +132,11 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
         tabLayout.setMsgNum(number);
     }
 
-    public static void launchMain(Context context) {
+    public static void start(Context context) {
         context.startActivity(buildMainIntent(context, null));
     }
 
-    public static void startAtIndex(Context packageContext, int index, int itemIndex) {
+    public static void startWithIndex(Context packageContext, int index, int itemIndex) {
         Intent intent = new Intent(packageContext, MainActivity.class);
         // NEW_TASK with CLEAR_TASK removes every other activity in the task, so MainActivity
         // starts fresh as its only entry.
@@ -392,7 +392,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
     @CoreClient(coreClientClass = IMainCoreClient.class)
     public void onChangeMainItem(int index) {
         // -1 as itemIndex means no sub-item is selected.
-        startAtIndex(this, index, -1);
+        startWithIndex(this, index, -1);
     }
 
     @Override
@@ -450,7 +450,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
     /*构建启动MainActivity的intent*/
     public static Intent buildMainIntent(Context context, Intent bundleIntent) {
         Intent intent = new Intent(context, MainActivity.class);
-        // Same flags as startAtIndex; any extras from bundleIntent are copied onto the new intent.
+        // Same flags as startWithIndex; any extras from bundleIntent are copied onto the new intent.
         int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         intent.addFlags(flags);
         if (bundleIntent != null) {
@@ -806,7 +806,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
         dealGlobalEvent(event);
     }
 
-    public void exitCurrentRoom() {
+    public void clearRoomState() {
         getMvpPresenter().exitRoom2();
     }
 

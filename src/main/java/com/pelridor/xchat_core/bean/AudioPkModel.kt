@@ -3,6 +3,7 @@ package com.pelridor.xchat_core.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class AudioPkModel(
@@ -118,7 +119,7 @@ data class AudioPkModel(
                 campDetailList.add(CampDetail.CREATOR.createFromParcel(parcel))
             }
             val endTime = parcel.readLong()
-            val pkHostInfo = PkHost.CREATOR.createFromParcel(parcel)
+            val pkHostInfo = parcelableCreator<PkHost>().createFromParcel(parcel)
             val pkResultType = parcel.readInt()
             val pkType = parcel.readInt()
             val startTime = parcel.readLong()

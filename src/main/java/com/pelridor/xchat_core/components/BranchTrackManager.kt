@@ -90,10 +90,10 @@ object BranchTrackManager {
 
         BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
                 .setCurrency(CurrencyType.getValue(skuDetails.priceCurrencyCode) ?: CurrencyType.USD)
-                .k("Customer added item to purchase")
+                .setDescription("Customer added item to purchase")
                 .addCustomDataProperty("uid", CoreManager.getCore<IAuthCore>(IAuthCore::class.java).currentUid.toString())
                 .addCustomDataProperty("date", TimeUtils.getDateTimeString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
-                .l(skuDetails.priceAmountMicros / 1000000.0)
+                .setRevenue(skuDetails.priceAmountMicros / 1000000.0)
                 .addContentItems(buo)
                 .logEvent(context)
     }
@@ -101,7 +101,7 @@ object BranchTrackManager {
     @JvmStatic
     fun createLoginEvent(context: Context) {
         BranchEvent(BRANCH_STANDARD_EVENT.LOGIN)
-                .k("Customer added item to login.")
+                .setDescription("Customer added item to login.")
                 .addCustomDataProperty("uid", CoreManager.getCore<IAuthCore>(IAuthCore::class.java).currentUid.toString())
                 .addCustomDataProperty("date", TimeUtils.getDateTimeString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
                 .logEvent(context)
@@ -122,7 +122,7 @@ object BranchTrackManager {
                 })
 
         BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION)
-                .k("Customer complete Registration")
+                .setDescription("Customer complete Registration")
                 .addContentItems(buo)
                 .logEvent(context)
     }
@@ -140,7 +140,7 @@ object BranchTrackManager {
     @JvmStatic
     fun createViewItemsEvent(context: Context) {
         BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEMS)
-                .k("Customer added item to view items.")
+                .setDescription("Customer added item to view items.")
                 .addCustomDataProperty("uid", CoreManager.getCore<IAuthCore>(IAuthCore::class.java).currentUid.toString())
                 .addCustomDataProperty("date", TimeUtils.getDateTimeString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
                 .logEvent(context)
@@ -150,7 +150,7 @@ object BranchTrackManager {
     fun createSpendCreditsEvent() {
         // Uses the application context, so callers need no Context of their own.
         BranchEvent(BRANCH_STANDARD_EVENT.SPEND_CREDITS)
-                .k("Customer added item to spend credits")
+                .setDescription("Customer added item to spend credits")
                 .addCustomDataProperty("uid", CoreManager.getCore<IAuthCore>(IAuthCore::class.java).currentUid.toString())
                 .addCustomDataProperty("date", TimeUtils.getDateTimeString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
                 .logEvent(BasicConfig.INSTANCE.appContext)
@@ -159,7 +159,7 @@ object BranchTrackManager {
     @JvmStatic
     fun createSubscribeEvent() {
         BranchEvent(BRANCH_STANDARD_EVENT.SUBSCRIBE)
-                .k("Customer added item to subscribe")
+                .setDescription("Customer added item to subscribe")
                 .addCustomDataProperty("uid", CoreManager.getCore<IAuthCore>(IAuthCore::class.java).currentUid.toString())
                 .addCustomDataProperty("date", TimeUtils.getDateTimeString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
                 .logEvent(BasicConfig.INSTANCE.appContext)

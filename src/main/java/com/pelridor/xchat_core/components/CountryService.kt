@@ -16,7 +16,7 @@ object CountryService {
      * @return CountryInfo? 国家信息
      */
     fun getCountryInfoByCode(countryShort: String) =
-        if (countryShort.isEmpty()) null else countryMap[countryShort]
+        if (countryShort.isEmpty()) null else getCountryMap()[countryShort]
 
 
     /**

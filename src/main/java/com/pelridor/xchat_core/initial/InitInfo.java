@@ -1,5 +1,9 @@
 package com.pelridor.xchat_core.initial;
 
+import com.pelridor.xchat_core.bean.FaceComponent;
+import com.pelridor.xchat_core.bean.SplashComponent;
+import com.pelridor.xchat_core.bean.SplashPicInfo;
+
 import java.io.Serializable;
 import java.util.List;
 

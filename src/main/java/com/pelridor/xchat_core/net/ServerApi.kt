@@ -4,7 +4,7 @@ import com.pelridor.xchat_core.bean.ActivityHtmlGetWeekStarRankResponse
 import com.pelridor.xchat_core.bean.CountryInfo
 import com.pelridor.xchat_core.bean.CoupleUserInfo
 import com.pelridor.xchat_core.bean.FansListWithRecommendResponse
-import com.pelridor.xchat_core.bean.FirstChargeBean
+import com.pelridor.xchat_core.room.bean.FirstChargeBean
 import com.pelridor.xchat_core.bean.GameModel
 import com.pelridor.xchat_core.bean.GetGiftWall
 import com.pelridor.xchat_core.bean.GuardianInfo

@@ -19,10 +19,10 @@ import com.pelridor.xchat_core.components.user.VersionsCore
 import com.pelridor.xchat_core.utils.blur.BlurTransformation
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.bumptech.glide.Glide as AppLifecycleTracker
-import signature.CacheKey
-import target.LoadTarget
-import transition.LoadTransition
-import transitionoptions.FadeTransitionOptions
+import com.bumptech.glide.signature.ObjectKey as CacheKey
+import com.bumptech.glide.request.target.CustomTarget as LoadTarget
+import com.bumptech.glide.request.transition.Transition as LoadTransition
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as FadeTransitionOptions
 
 private const val PIC_PROCESSING = "?imageslim"
 private const val accessUrlSecond = "https://img.media.example"
@@ -99,7 +99,7 @@ fun RequestManager.loadImage(
     val ob =
         RequestOptions.diskCacheStrategyOf(strategy)
             .skipMemoryCache(skipMemoryCache ?: (Build.VERSION.SDK_INT <= 29))
-            .l()
+            .dontAnimate()
             .signature(CacheKey(url + (if (isPreloading) "_preloading" else "_not_preloading")))
     return asBitmap()
         .apply(ob)

@@ -69,7 +69,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), SimpleFragmentHos
 
     /** 实例化视图内容并设置给 contentView */
     open fun inflateContent() {
-        val resLayout = getLayoutId()
+        val resLayout = layoutId
         // A zero or negative id skips inflation and leaves contentView unset; onCreateView then
         // throws unless an override assigns it.
         if (resLayout > 0)
@@ -142,7 +142,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), SimpleFragmentHos
         this.inflater = inflater
         this.container = container
         // 解析 arguments 中的参数
-        parseArguments(arguments)
+        handleArguments(arguments)
         inflateContent()
         return contentView
     }
@@ -215,7 +215,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), SimpleFragmentHos
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         logLifecycle("onViewCreated")
         super.onViewCreated(view, savedInstanceState)
-        initView(savedInstanceState, contentView)
+        initContentView(savedInstanceState, contentView)
         initData()
     }
 
@@ -226,7 +226,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), SimpleFragmentHos
         manager.beginTransaction().apply {
             // Added with no container view, so the content lives in the dialog window.
             add(this@BaseDialogFragment, tag)
-            j()
+            commitAllowingStateLoss()
         }
     }
     // endregion

@@ -33,7 +33,7 @@ import decoration.TitleItemDecoration
 import pinyin.Pinyin
 import rtldecoration.RtlTitleItemDecoration
 
-class FilterOptionalBottomSheetDialog(context: Context, uiModel: FilterOptionalUIModel) :
+open class FilterOptionalBottomSheetDialog(context: Context, uiModel: FilterOptionalUIModel) :
     BottomSheetDialog(context, R.style.FilterOptionalBottomSheetDialog) {
 
     companion object {

@@ -23,7 +23,7 @@ class SelectCountryAdapter : BaseQuickAdapter<CountryInfo, BaseViewHolder>(R.lay
         val niv_national_flag = helper.getView<ImageView>(R.id.iv_national_flag)
         helper.setText(R.id.tv_country_area, item.getCountryName(type))
         niv_national_flag.loadPicture(
-            mContext, item.getCountryIcon(), 0, 0,
+            mContext, item.countryIcon, 0, 0,
             R.drawable.ic_flag_placeholder, R.drawable.ic_flag_placeholder
         )
     }

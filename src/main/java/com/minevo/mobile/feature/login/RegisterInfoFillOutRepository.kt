@@ -36,7 +36,7 @@ class RegisterInfoFillOutRepository {
         val imageLoader = Utils.getApp().imageLoader
         val request = ImageRequest.Builder(Utils.getApp())
             .data(url)
-            .a(false)
+            .allowHardware(false)
             .build()
 
         return@withContext when (val result = imageLoader.execute(request)) {

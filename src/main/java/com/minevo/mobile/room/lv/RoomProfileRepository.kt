@@ -5,15 +5,15 @@ import com.minevo.mobile.room.lv.entity.Rank
 
 class RoomProfileRepository {
 
-    private val roomProfileServices: RoomProfileServices by RetrofitDelegate(RoomProfileServices::class)
+    private val roomProfileServices: ContributorsApi by RetrofitDelegate(ContributorsApi::class)
 
     suspend fun getContributorsList(uid: Long, roomId: Long, type: Int, pageNo: Int, pageSize: Int): List<Rank> {
         // A null data or null ranks gives an empty list, never null.
-        return roomProfileServices.fetchSupportRank(uid, roomId, type, pageNo, pageSize).data?.ranks.orEmpty()
+        return roomProfileServices.getContributorsList(uid, roomId, type, pageNo, pageSize).data?.ranks.orEmpty()
     }
 
     suspend fun getContributorsList(uid: Long, roomId: Long, type: Int): List<Rank> {
         // Always fetches page 1 with page size 3.
-        return roomProfileServices.fetchSupportRank(uid, roomId, type, 1, 3).data?.ranks.orEmpty()
+        return roomProfileServices.getContributorsList(uid, roomId, type, 1, 3).data?.ranks.orEmpty()
     }
 }

@@ -36,7 +36,7 @@ class RoomProfileViewModel(
                 // execute writes each Async stage, failures included, into contributorsList.
                 suspend {
                     // Avatars of the top three contributors of the day
-                    repository.getTopContributors(roomInfo.uid, roomInfo.roomId, 1)
+                    repository.getContributorsList(roomInfo.uid, roomInfo.roomId, 1)
                         .take(3).map {
                             // Width and height use the same size. Fewer than three contributors
                             // give a shorter list.
@@ -44,7 +44,7 @@ class RoomProfileViewModel(
                                 it.avatar,
                                 SIZE_MEDIUM_HEAD_PORTRAIT,
                                 SIZE_MEDIUM_HEAD_PORTRAIT,
-                                radius = Int.MAX_VALUE
+                                roundPic = Int.MAX_VALUE
                             )
                         }
                 }.execute { copy(contributorsList = it) }

@@ -25,7 +25,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class RoomThemeRepository {
-    private val services by RetrofitDelegate(RoomThemeServices::class)
+    private val services by RetrofitDelegate(RoomThemeApi::class)
     private val roomBgModel = RoomBgModel()
     private val fileUploadModel = FileUploadModel()
     private val payModel = PayModel()

@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_core.im.ReUsedSocketManager;
 import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
-import com.pelridor.xchat_core.utils.Logger;
+import com.qualerix.library_utils.log.LogUtil;
 import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
@@ -75,7 +75,7 @@ public class AuthCoreImpl extends CoreManagerBase implements IAuthCore {
 
             @Override
             public void onError(Exception e) {
-                Logger.error(TAG, e.getMessage());
+                LogUtil.e(TAG, e.getMessage());
                 notifyClients(IAuthClient.class, "onLoginFail", -1, e.getMessage());
             }
 

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.Serializable;
 import java.util.List;
 
-import jsonutil.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.google.gson.annotations.SerializedName;
 

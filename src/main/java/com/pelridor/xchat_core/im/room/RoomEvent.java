@@ -2,6 +2,7 @@ package com.pelridor.xchat_core.im;
 
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.bean.GTOpenRoomInfo;
+import com.pelridor.xchat_core.bean.RedPackageInfo;
 import com.pelridor.xchat_core.bean.RoomInfo;
 import com.pelridor.xchat_core.bean.RoomQueueInfo;
 
@@ -22,6 +23,7 @@ public class RoomEvent {
     private RoomInfo roomInfo;
     private RoomQueueInfo roomQueueInfo;
     private long redPackageId;
+    private RedPackageInfo redPackageInfo;
     private long honeyValue;
     private int logDay;
     private GTOpenRoomInfo getuiPushExtra;
@@ -113,6 +115,15 @@ public class RoomEvent {
 
     public RoomEvent setRedPackageId(long redPackageId) {
         this.redPackageId = redPackageId;
+        return this;
+    }
+
+    public RedPackageInfo getRedPackageInfo() {
+        return redPackageInfo;
+    }
+
+    public RoomEvent setRedPackageInfo(RedPackageInfo redPackageInfo) {
+        this.redPackageInfo = redPackageInfo;
         return this;
     }
 

@@ -27,7 +27,7 @@ class AuthenticationInterceptor : Interceptor {
                     "onAuthenticationEvent")
             }
         } else if (code == 401) {
-            LogUtils2.e(json.getString("message", ""))
+            LogUtils2.e(json.optString("message", ""))
         }
     }
 

@@ -3,11 +3,11 @@ package com.pelridor.xchat_core.libcommon.manager
 import android.text.TextUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.ndklib.JniUtils
-import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import app.storage2.SafeJson as JsonWrapper
-import params.CommonParams
+import com.pelridor.xchat_framework.http_image.util.CommonParamUtil
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -58,7 +58,7 @@ class ParamsInterceptor : BaseInterceptor() {
         val httpUrl = request.url
         var commonParams: MutableMap<String, String>? = null
         if (request.headers["V2"] == "v2") {
-            commonParams = CommonParams.params()
+            commonParams = CommonParamUtil.buildCommonParams()
             commonParams["uid"] =
                 CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
             commonParams["ticket"] = CoreManager.getCore(IAuthCore::class.java).ticket

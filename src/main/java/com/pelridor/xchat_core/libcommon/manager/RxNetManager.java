@@ -4,7 +4,7 @@ import com.pelridor.xchat_core.libcommon.https.HttpsUtils;
 import com.pelridor.xchat_core.libcommon.interceptor.AuthenticationInterceptor;
 import com.pelridor.xchat_core.libcommon.logging.Level;
 import com.pelridor.xchat_core.libcommon.logging.LoggingInterceptor;
-import com.pelridor.xchat_core.libcommon.utils.RxNetLog;
+import com.pelridor.xchat_core.net.utils.RxNetLog;
 
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;

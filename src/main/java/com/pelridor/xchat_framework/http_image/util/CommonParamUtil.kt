@@ -54,7 +54,7 @@ object CommonParamUtil {
         get() = if (NetworkUtils.getNetworkType(Utils.getApp()) == 1) 2 else 1
 
     @JvmStatic
-    fun buildCommonParams(): Map<String, String> {
+    fun buildCommonParams(): MutableMap<String, String> {
         // A new map is built on each call, so callers never share or alter each other's params.
         val params = ArrayMap<String, String>()
         params["os"] = "android"

@@ -35,7 +35,7 @@ class DailyCheckInListDialog(
     }
 
     private fun dailyCheckInButtonPressed() {
-        EventTracker.instance.logEventWithParams("click_check-in")
+        EventTracker.logEventWithParams("click_check-in")
         // The subscription goes into a new CompositeDisposable held nowhere else, so closing this
         // dialog does not cancel the request.
         UserService.instance
@@ -70,7 +70,7 @@ class DailyCheckInListDialog(
         dailyCheckInListAdapter = DailyCheckInListAdapter()
         getBinding().dailyCheckInButton.setOnClickListener(::onDailyCheckInClick)
         // Once today is signed, the button stays disabled.
-        getBinding().dailyCheckInButton.isEnabled = !preloadModel.isTodaySignStatus
+        getBinding().dailyCheckInButton.isEnabled = !preloadModel.todaySignStatus
 
         getBinding().recyclerView.run {
             adapter = this@DailyCheckInListDialog.dailyCheckInListAdapter
@@ -96,10 +96,10 @@ class DailyCheckInListDialog(
         // Day n reads signMissions[n - 1], so signMissions needs at least totalSignDayNum entries.
         // For 7 days, that is indices 0 to 6. A total of 0 gives an empty list.
         dailyCheckInListAdapter.setItems((1..preloadModel.totalSignDayNum).map {
-            DailyCheckInListItemUIModel.create(
+            DailyCheckInListItemUIModel.fromMission(
                 it,
                 preloadModel.currentSignDay,
-                preloadModel.isTodaySignStatus,
+                preloadModel.todaySignStatus,
                 preloadModel.signMissions[it - 1]
             )
         })

@@ -24,7 +24,7 @@ class RecommendGuideHelper : DialogInterceptor {
             return
         }
         // The chain continues and interceptors are cleared only when the guide callback fires.
-        showBeginnerGuide(fragment) {
+        fragment.showBeginnerGuide {
                 chain.process()
                 DialogInterceptorRegistry.clearInterceptors()
         }

@@ -84,7 +84,7 @@ class AddUserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(), View
             binding.sexRadioGroup.eachViewGroup(binding.sexRadioGroup) { _, childView ->
                 (childView as AppCompatRadioButton).isChecked = false
             }
-            group.findViewById<AppCompatRadioButton>(checkedId).isChecked = true
+            group.findViewById<AppCompatRadioButton>(checkedId)?.isChecked = true
             gender = if (binding.sexRadioGroup.checkedRadioButtonId == R.id.rb_man) 1 else 2
 
             binding.tvFemale.isSelected = binding.sexRadioGroup.checkedRadioButtonId == R.id.rb_man

@@ -76,7 +76,8 @@ import com.minevo.mobile.feature.login.dialog.CountryAreaFilterDialog
 import com.minevo.mobile.feature.login.dialog.LoginModuleProgressDialog
 import com.minevo.mobile.feature.login.view.TimePickerDialog
 import com.minevo.mobile.feature.login.vm.RegisterInfoFillOutViewModel
-import com.minevo.mobile.utils.pictureselector.CoilEngine
+import com.minevo.mobile.utils.pictureselector.GlideEngine
+import com.pelridor.xchat_core.utils.UserInfoUtils
 import com.minevo.mobile.utils.pictureselector.ImageFileCompressEngine
 import com.minevo.mobile.utils.pictureselector.ImageFileCropEngine
 import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
@@ -230,7 +231,7 @@ class RegisterInfoFillOutActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvp
         val country by viewModel.collectAsState(RegisterInfoFillOutState::country)
         // This is seeded once and never reassigned, so the fields use the launch data as their
         // initial values.
-        val loginInfoState by remember { mutableStateOf(loginInfo ?: LoginInfo2.empty()) }
+        val loginInfoState by remember { mutableStateOf(loginInfo ?: LoginInfo2.createEmpty()) }
         var userNameState by remember { mutableStateOf(loginInfoState.nickname ?: "") }
         var postDynamic by remember { mutableStateOf(true) }
         // start() replaces a sex of 0 with 1 before passing the info, so a passed LoginInfo2 never
@@ -240,7 +241,7 @@ class RegisterInfoFillOutActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvp
         val countryStateDelegate = remember { derivedStateOf { countryState.value ?: country } }
         // This is false while no country is known, so the non-Middle-East default avatars apply.
         val isMiddleEast = remember {
-            derivedStateOf { countryStateDelegate.value?.isMiddleEast ?: false }
+            derivedStateOf { UserInfoUtils.userIsMiddleEast(countryStateDelegate.value?.short ?: "") }
         }
         // The avatar is a File when the user picked one, otherwise a URL String, which is why the
         // type is Any. Precedence is the picked file, then the third-party avatar, then a default
@@ -281,7 +282,7 @@ class RegisterInfoFillOutActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvp
             dateTime = dateTimeDelegate.value,
             onClick = {
                 showProgressDialog()
-                viewModel.completeUserInfo(
+                viewModel.saveUserInfo(
                     avatarFile.value,
                     defaultAvatarUrl.value as? String ?: "",
                     userNameState,
@@ -635,7 +636,7 @@ class RegisterInfoFillOutActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvp
         val cropEngine = ImageFileCropEngine()
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(CoilEngine())
+            .setImageEngine(GlideEngine.createGlideEngine())
             .setSelectorUIStyle(mSelectorStyle)
             .setSandboxFileEngine(MeSandboxFileEngine())
             .setCompressEngine(ImageFileCompressEngine())

@@ -119,7 +119,7 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
         binding.confirmButton.text = getString(if (isCompleteInfo) R.string.s_register_now else R.string.s_save)
         binding.dynamicCheck.visibility = if (isCompleteInfo) View.VISIBLE else View.GONE
         // 初始默认头像
-        binding.avatar.setImageResource(if (userInfo?.gender != 1) R.drawable.ic_default_female_user_avatar else R.drawable.ic_default_male_user_avatar)
+        binding.avatarImage.setImageResource(if (userInfo?.gender != 1) R.drawable.ic_default_female_user_avatar else R.drawable.ic_default_male_user_avatar)
     }
 
     private fun initListeners() {
@@ -128,11 +128,11 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
         binding.confirmButton.setOnClickListener { submit() }
 
         binding.takeImage.setOnClickListener { showAvatarPicker() }
-        binding.avatar.setOnClickListener { showAvatarPicker() }
+        binding.avatarImage.setOnClickListener { showAvatarPicker() }
 
         binding.countryLayout.setOnClickListener {
             val dialog = ChooseCountryBottomSheetDialog.newInstance(this, filterOptionalUIModel)
-            dialog.setDelegate(this)
+            dialog.delegate = this
             dialog.show()
         }
 
@@ -220,11 +220,11 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
         // The short country code is stored on userInfo; the localized name is only for display.
         userInfo?.country = filterOptionalUIModel.countryRegionInfo?.countryShort
 
-        binding.ivCountry.visibility = if (uiModel.countryIconDrawable.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.countryFlag.visibility = if (uiModel.countryIconDrawable.isNullOrBlank()) View.GONE else View.VISIBLE
         // The icon is loaded only while the activity is alive, since the dialog callback can
         // arrive after it is destroyed.
         if(ActivityUtils.isActivityAlive(this)) {
-            binding.ivCountry.loadPicture(this, uiModel.countryIconDrawable, 0, 0)
+            binding.countryFlag.loadPicture(this, uiModel.countryIconDrawable, 0, 0)
         }
 
         updateSubmitEnabled()
@@ -245,7 +245,7 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
         super.onCreate(savedInstanceState)
         // Binding must exist before updateViews, and filterOptionalUIModel before the country
         // click listener reads the lateinit.
-        setContentView(ActivityRegisterUserAvatarBinding.inflate(layoutInflater).also { _binding = it }.root)
+        setContentView(ActivityRegisterUserAvatarBinding.inflate(layoutInflater)!!.also { _binding = it }.root)
         filterOptionalUIModel = FilterOptionalUIModel.init(null, null, false, null)
         readIntentExtras()
         updateViews()
@@ -287,7 +287,7 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
         avatarFile = File(path)
         // avatarSize is used for both width and height, matching the 1:1 crop ratio set in the
         // pickers.
-        binding.avatar.loadPicture(this, avatarFile, avatarSize, avatarSize, circle = true, rounded = true, skipMemoryCache = true)
+        binding.avatarImage.loadPicture(this, avatarFile, avatarSize, avatarSize, circle = true, rounded = true, skipMemoryCache = true)
         updateSubmitEnabled()
     }
 
@@ -301,7 +301,7 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
             // completion request.
             avatarUrl = response
             userInfo?.avatar = response
-            binding.avatar.loadPicture(this, avatarUrl, avatarSize, avatarSize)
+            binding.avatarImage.loadPicture(this, avatarUrl, avatarSize, avatarSize)
             completeUserInfo()
         }
     }

@@ -40,9 +40,9 @@ class LoginModuleProgressDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_login_module_progress
+    override val layoutId: Int = R.layout.dialog_login_module_progress
 
-    override fun onViewCreated(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         SVGAParserManager.decodeFromAssets(
             "login_module_load.svga",
             object : SVGAParser.ParseCompletion {
@@ -71,7 +71,7 @@ class LoginModuleProgressDialog : BaseDialogFragment() {
         super.onDestroyView()
     }
 
-    override fun initListeners() = Unit
+    override fun initData() = Unit
 
-    override fun initBundle(bundle: Bundle?) = Unit
+    override fun handleArguments(arguments: Bundle?) = Unit
 }

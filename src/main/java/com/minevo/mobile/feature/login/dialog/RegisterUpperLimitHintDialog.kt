@@ -57,10 +57,9 @@ class RegisterUpperLimitHintDialog : BaseDialogFragment() {
         fun newInstance(errorType: Int): RegisterUpperLimitHintDialog {
             val registerUpperLimitHintDialog = RegisterUpperLimitHintDialog()
             // Width is 81% of the value from ScreenUtils.getAppScreenWidth().
-            registerUpperLimitHintDialog.setWidth(
+            registerUpperLimitHintDialog.width =
                 (ScreenUtils.getAppScreenWidth() * 0.81).toInt()
-            )
-            registerUpperLimitHintDialog.setHeight(ConvertUtils.dp2px(250f))
+            registerUpperLimitHintDialog.height = ConvertUtils.dp2px(250f)
             // The error code travels in the arguments Bundle rather than a field, so the framework
             // restores it when the fragment is recreated.
             registerUpperLimitHintDialog.arguments = bundleOf(
@@ -73,12 +72,12 @@ class RegisterUpperLimitHintDialog : BaseDialogFragment() {
     /**
      * Returns 0 because the view is built in createContentView rather than from a layout resource.
      */
-    override fun getLayoutId() = 0
+    override val layoutId = 0
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initData() {
     }
 
-    override fun createContentView() {
+    override fun inflateContent() {
         val composeView = ComposeView(appContext)
         composeView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -89,10 +88,10 @@ class RegisterUpperLimitHintDialog : BaseDialogFragment() {
         composeView.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
         )
-        setContentView(composeView)
+        contentView = composeView
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         // Without cancelling, the "back" button's dismiss() is the intended way to close the
         // dialog.
         makeNonCancelable()
@@ -224,6 +223,6 @@ class RegisterUpperLimitHintDialog : BaseDialogFragment() {
         }
     }
 
-    override fun releaseResources() {
+    override fun handleArguments(arguments: Bundle?) {
     }
 }

@@ -67,7 +67,7 @@ import com.minevo.mobile.feature.login.activity.RegisterInfoFillOutActivity
 import com.minevo.mobile.feature.login.dialog.LoginModuleProgressDialog
 import com.minevo.mobile.feature.login.dialog.RegisterUpperLimitHintDialog
 import com.minevo.mobile.feature.login.vm.LoginModuleViewModel
-import helper.FragmentManagerHelper
+import navigation.FragmentNavigator as FragmentManagerHelper
 import kotlinx.coroutines.launch
 import app.storage.KeyValueStore
 
@@ -127,17 +127,16 @@ class InputPasswordFragment : SimpleFragment() {
         }
     }
 
-    override fun initBundle(bundle: Bundle?) {
+    override fun handleArguments(arguments: Bundle?) {
         // Registering here is what lets CoreManager deliver the @CoreClient callbacks below.
         // onDestroy removes the registration again.
         CoreManager.addClient(this)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_compose_view
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_compose_view
 
-    override fun onViewCreated(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         setupTitle()
         initComposeView()
     }
@@ -181,12 +180,12 @@ class InputPasswordFragment : SimpleFragment() {
                         // Login takes a single joined account string, for example
                         // "86-13800138000". Register and reset take the area code and phone
                         // separately.
-                        viewModel.login("$areaCode-$phone", psw)
+                        viewModel.loginWithPassword("$areaCode-$phone", psw)
                     }
-                    2 -> viewModel.register(areaCode, phone, psw)
+                    2 -> viewModel.register2(areaCode, phone, psw)
                     // On a successful reset the fragment pops itself. The failure callback is
                     // empty, so failures cause no UI reaction from this screen.
-                    3 -> viewModel.resetPassword(areaCode, phone, psw, { handleBack() }, {})
+                    3 -> viewModel.resetPassword(areaCode, phone, psw, { handleBack() }, { _, _ -> })
                 }
             },
             onResetPswClick = {
@@ -500,7 +499,7 @@ class InputPasswordFragment : SimpleFragment() {
     }
 
     private fun saveLoginState() {
-        KeyValueStore.putString(PhoneLoginActivity.lastLoginPhoneKey(), phone)
+        KeyValueStore.putString(PhoneLoginActivity.PHONE_KEY, phone)
         // The mode is always stored as 3, whatever passwordMode is, for both login and register.
         KeyValueStore.putInt("last_login_mode", 3)
     }
@@ -533,7 +532,7 @@ class InputPasswordFragment : SimpleFragment() {
         }
     }
 
-    override fun doBusiness() {
+    override fun initData() {
         binding.composeView.setContent {
             InputPasswordScreen(Modifier.fillMaxSize())
         }

@@ -43,7 +43,13 @@ import androidx.compose.ui.unit.sp
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.compose.AsyncImage
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.withState
 import com.airbnb.mvrx.compose.collectAsState
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.UiMessageUtils
 import com.airbnb.mvrx.compose.mavericksViewModel
 import com.pelridor.erban.databinding.ActivityComposeViewBinding
 import com.minevo.mobile.R
@@ -55,7 +61,7 @@ import com.minevo.mobile.feature.filteroptional.FilterOptionalUIModel
 import com.minevo.mobile.feature.login.Country
 import com.minevo.mobile.feature.login.vm.InputPhoneViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import language.LanguageUtils
+import app.locale2.LocaleUtils as LanguageUtils
 import navigation.FragmentNavigator
 
 /**
@@ -75,19 +81,19 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), FilterOptionalBottomSheetD
         null, null, false, null
     )
 
-    override fun onPreInflate(savedInstanceState: Bundle?) {}
+    override fun handleArguments(arguments: Bundle?) {}
 
-    override fun getLayoutResId(): Int = R.layout.activity_compose_view
+    override val layoutId: Int = R.layout.activity_compose_view
 
     @SuppressLint("ServiceCast")
-    override fun onViewReady(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         setupComposeView()
         setupToolbar()
     }
 
     override fun invalidate() {}
 
-    override fun doBusiness() {
+    override fun initData() {
         binding.composeView.setContent {
             InputPhoneScreen(modifier = Modifier.fillMaxSize())
         }
@@ -104,13 +110,13 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), FilterOptionalBottomSheetD
     private fun showCountryDialog() {
         // Passes the last confirmed model, or the all-null initial one before any confirm.
         val chooseCountryBottomSheetDialog = ChooseCountryBottomSheetDialog.newInstance(
-            getAppContext(),
+            appContext,
             filterUiModel
         )
 
         // Makes this fragment the delegate, so a confirm in the dialog reaches
         // filterOptionalBottomSheetDialogDelegateDidConfirm.
-        chooseCountryBottomSheetDialog.setDelegate(this)
+        chooseCountryBottomSheetDialog.delegate = this
         chooseCountryBottomSheetDialog.show()
     }
 
@@ -151,6 +157,39 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), FilterOptionalBottomSheetD
      */
     private fun updateCountry(country: Country) {
         selectedCountry.value = country
+    }
+
+    /**
+     * A registered phone goes on to the password screen, a new one to the verification code
+     * screen that registers it.
+     */
+    private fun handleCheckPhoneResult(
+        viewModel: InputPhoneViewModel,
+        result: Async<Boolean>,
+        fragment: InputPhoneFragment,
+        phone: String
+    ) {
+        when (result) {
+            is Success -> {
+                val country = selectedCountry.value ?: withState(viewModel) { it.country }
+                val areaCode = country?.areaCode.orEmpty()
+                val countryShort = country?.short.orEmpty()
+                val next = if (result()) {
+                    InputPasswordFragment.newInstance(1, areaCode, phone, countryShort)
+                } else {
+                    InputVerificationCodeFragment.newInstance(2, areaCode, countryShort, phone)
+                }
+                UiMessageUtils.getInstance().send(898, next)
+                viewModel.resetCheckPhoneResult()
+            }
+            is Fail -> {
+                if (fragment.isAdded) {
+                    result.error.message?.takeIf { it.isNotBlank() }?.let { ToastUtils.showShort(it) }
+                }
+                viewModel.resetCheckPhoneResult()
+            }
+            else -> Unit
+        }
     }
 
     /**
@@ -303,7 +342,8 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), FilterOptionalBottomSheetD
             handleCheckPhoneResult(
                 inputPhoneViewModel,
                 checkPhoneResult,
-                this@InputPhoneFragment
+                this@InputPhoneFragment,
+                phoneField
             )
         }
     }

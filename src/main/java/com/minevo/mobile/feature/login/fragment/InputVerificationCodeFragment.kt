@@ -104,13 +104,12 @@ class InputVerificationCodeFragment : SimpleFragment() {
         }
     }
 
-    override fun initBundle(args: Bundle?) {}
+    override fun handleArguments(arguments: Bundle?) {}
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_compose_view
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_compose_view
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         setupTitle()
         setupComposeView()
     }
@@ -143,7 +142,7 @@ class InputVerificationCodeFragment : SimpleFragment() {
             // The listener is bound to the activity, so the callback is dropped once that activity
             // stops.
             mAuth.signInWithCredential(credential).addOnCompleteListener(
-                getParentActivity()
+                parentActivity
             ) { task ->
                 val user = if (task.isSuccessful) task.result?.user else null
                 // On failure, or when there is no user, the listener still runs, with empty
@@ -160,7 +159,7 @@ class InputVerificationCodeFragment : SimpleFragment() {
         val options = PhoneAuthOptions.newBuilder(Firebase.auth)
             .setPhoneNumber(phone) // Phone number to verify
             .setTimeout(60L, TimeUnit.SECONDS) // Timeout and unit
-            .setActivity(getParentActivity())
+            .setActivity(parentActivity)
             .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
                 // An instantly verified credential is ignored, so the user still has to type the
                 // code and press continue.
@@ -212,7 +211,7 @@ class InputVerificationCodeFragment : SimpleFragment() {
     }
 
     private fun navigateBack() {
-        val activity = getParentActivity()
+        val activity = parentActivity
         if (activity is AppCompatActivity) {
             FragmentNavigator.pop(activity.supportFragmentManager)
         }
@@ -406,17 +405,17 @@ class InputVerificationCodeFragment : SimpleFragment() {
                     // On the Firebase channel the backend receives the Firebase uid as uniKey. A
                     // failed sign-in passes an empty uniKey.
                     verifyCode(smsCode) { token, _ ->
-                        viewModel.verifySmsCode(
-                            uniKey = token,
-                            code = smsCode,
+                        viewModel.checkChuanglanSMS(
+                            phone = token,
+                            smsCode = smsCode,
                         )
                     }
                 } else {
                     // On the other channel the key is area code and phone joined by a dash. For
                     // example, 86 and 13800138000 give "86-13800138000".
-                    viewModel.verifySmsCode(
-                        uniKey = "$mAreaCode-$mPhone",
-                        code = smsCode,
+                    viewModel.checkChuanglanSMS(
+                        phone = "$mAreaCode-$mPhone",
+                        smsCode = smsCode,
                     )
                 }
             }, onGetVerificationCode = {
@@ -455,7 +454,7 @@ class InputVerificationCodeFragment : SimpleFragment() {
         }
     }
 
-    override fun doBusiness() {
+    override fun initData() {
         // Content is set here, after initView has already applied the composition strategy.
         binding.composeView.setContent {
             InputVerificationCodeScreen(

@@ -46,7 +46,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import auth.LoginInfo
+import app.login.LoginInfo2 as LoginInfo
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
 import com.airbnb.mvrx.fragmentViewModel
@@ -75,7 +75,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 import com.minevo.mobile.bean.LoginType
 import com.minevo.mobile.extend.isValidText
-import com.minevo.mobile.extend.throttleClick
+import com.minevo.mobile.extend.debounceClickable as throttleClick
 import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.login.activity.RegisterInfoFillOutActivity
 import com.minevo.mobile.feature.login.dialog.LoginModuleProgressDialog
@@ -93,7 +93,7 @@ import app.storage.KeyValueStore
 class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
     FacebookCallback<LoginResult> {
 
-    private val viewModel by fragmentViewModel<SelectedLoginModeViewModel>()
+    private val viewModel: SelectedLoginModeViewModel by fragmentViewModel()
 
     /**
      * Facebook 登录回调接口
@@ -183,7 +183,7 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
     private fun handleThirdPartyLogin(login: LoginInfo) {
         // The login is stored in the view model before the server call, so that onLogin can later
         // pass the same mode to RegisterInfoFillOutActivity.
-        viewModel.loginMode(login)
+        viewModel.loginMode = login
         // 登录服务器的类型
         val loginType = when (login.type) {
             LoginType.GOOGLE.code -> 1
@@ -282,11 +282,7 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
                 textAlign = TextAlign.Center
             ),
             onClick = { offset ->
-                mContext.openLinks(
-                    userAgreement,
-                    privacyPolicy,
-                    offset
-                )
+                LinksTextItemClickListener(text, userAgreement, mContext, privacyPolicy)(offset)
             }
         )
     }
@@ -533,12 +529,12 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
         // last_login_mode is 2 for Facebook, matching the 1 written after Google sign-in.
         KeyValueStore.putInt("last_login_mode", 2)
         // facebook 登录对接服务器
-        handleThirdPartyLogin(LoginInfo.fromFacebookToken(result.accessToken))
+        handleThirdPartyLogin(LoginInfo.fromFacebookAccount(result.accessToken))
     }
 
     override fun invalidate() = Unit
 
-    override fun initBundle(savedInstanceState: Bundle?) {
+    override fun handleArguments(arguments: Bundle?) {
         // Registers for IAuthClient events such as onLogin and onLoginFail; onDestroy removes the
         // same client, so the two calls must stay paired.
         CoreManager.addClient(this)
@@ -547,20 +543,20 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
     /**
      * No layout resource is used; the view is the ComposeView built in inflateContentView.
      */
-    override fun getLayoutId() = 0
+    override val layoutId = 0
 
     override fun inflateContentView() {
-        setContentView(ComposeView(appContext).apply {
+        contentView = ComposeView(appContext).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
             // 在片段中使用组合视图时，需要连接到视图的生命周期，而不是片段的生命周期。
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
-        })
+        }
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         // Facebook results reach onSuccess, onCancel and onError through this callback and
         // callbackManager.
         LoginManager.getInstance().registerCallback(callbackManager, this)
@@ -578,7 +574,7 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
         super.onDestroy()
     }
 
-    override fun initListeners() = Unit
+    override fun initData() = Unit
 
     /**
      * 通知登录 UI 跳转到 mainActivity
@@ -606,7 +602,7 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
                     } else {
                         RegisterInfoFillOutActivity.start(
                             appContext,
-                            viewModel.getLoginMode()
+                            viewModel.loginMode
                         )
                     }
                 }

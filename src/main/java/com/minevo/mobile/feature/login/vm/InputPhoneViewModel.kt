@@ -54,7 +54,7 @@ class InputPhoneViewModel(
                     localCountryInfo.countryIcon,
                     localCountryInfo.countryCode
                 )}
-                val historyPhone = async { KeyValueStore.getString(PhoneLoginActivity.getHistoryPhoneKey()) }
+                val historyPhone = async { KeyValueStore.getString(PhoneLoginActivity.PHONE_KEY) }
                 country.await() to historyPhone.await()
             }
             setState { copy(country = localeCountry, historyPhone = historyPhone) }

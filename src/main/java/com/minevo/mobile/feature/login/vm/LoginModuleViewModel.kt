@@ -37,7 +37,7 @@ class LoginModuleViewModel(
             // The stored value must be a JSON array of strings, such as ["CN","HK"].
             val collection = JSON.parseArray(smsChannelPhase1, String::class.java)
             if (!collection.isNullOrEmpty()) {
-                if (isValidText(countryShort)) {
+                if (countryShort.isValidText()) {
                     // Only this line changes the flag. A blank or empty stored list, or an invalid
                     // country code, leaves the previous value in place.
                     useOtherSmsChannel = !collection.contains(countryShort)

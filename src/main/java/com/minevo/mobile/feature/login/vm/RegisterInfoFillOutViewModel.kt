@@ -61,7 +61,7 @@ class RegisterInfoFillOutViewModel(
                     try {
                         if (file != null) {
                             repository.uploadFile(file)
-                        } else if (userAvatar.isCanSplice()) {
+                        } else if (isCanSplice(userAvatar)) {
                             userAvatar
                         } else {
                             repository.uploadFileByUrl(userAvatar)

@@ -30,7 +30,7 @@ class RoomThemeCustomizedViewModel(
     }
 
     fun getWalletInfo() {
-        repository.refreshGoldNum {
+        repository.getWalletInfo {
             setState { copy(goldNum = it) }
         }
     }

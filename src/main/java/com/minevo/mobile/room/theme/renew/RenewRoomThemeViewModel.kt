@@ -29,7 +29,7 @@ class RenewRoomThemeViewModel(
 
     init {
 
-        repository.refreshGoldNum { goldNum: Double ->
+        repository.getWalletInfo { goldNum: Double ->
             setState { copy(goldNum = goldNum) }
         }
     }

@@ -1,0 +1,5 @@
+package com.minevo.mobile.extend
+
+import androidx.annotation.ColorRes
+
+fun getResColor(@ColorRes id: Int): Int = id.colorOf()
