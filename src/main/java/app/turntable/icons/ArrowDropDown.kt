@@ -36,9 +36,9 @@ val NullObjectB.ArrowDropDown: ImageVector
         val strokeLineCap = StrokeCap.Butt
         val strokeLineJoin = StrokeJoin.Bevel
         val pathBuilder = PathBuilder()
-        pathBuilder.g(7.0f, 10.0f)
-        pathBuilder.f(5.0f, 5.0f)
-        pathBuilder.f(5.0f, -5.0f)
+        pathBuilder.moveTo(7.0f, 10.0f)
+        pathBuilder.lineToRelative(5.0f, 5.0f)
+        pathBuilder.lineToRelative(5.0f, -5.0f)
         pathBuilder.close()
 
         // Stroke is null, so only the fill is drawn and the stroke width, cap, join and miter

@@ -35,12 +35,12 @@ val NullObjectB.Check: ImageVector
         val strokeLineCap = StrokeCap.Butt
         val strokeLineJoin = StrokeJoin.Bevel
         val pathBuilder = PathBuilder()
-        pathBuilder.g(9.0f, 16.17f)
-        pathBuilder.e(4.83f, 12.0f)
-        pathBuilder.f(-1.42f, 1.41f)
-        pathBuilder.e(9.0f, 19.0f)
-        pathBuilder.e(21.0f, 7.0f)
-        pathBuilder.f(-1.41f, -1.41f)
+        pathBuilder.moveTo(9.0f, 16.17f)
+        pathBuilder.lineTo(4.83f, 12.0f)
+        pathBuilder.lineToRelative(-1.42f, 1.41f)
+        pathBuilder.lineTo(9.0f, 19.0f)
+        pathBuilder.lineTo(21.0f, 7.0f)
+        pathBuilder.lineToRelative(-1.41f, -1.41f)
         pathBuilder.close()
 
         // Only the opaque fill is drawn, because stroke is null; the stroke settings below are

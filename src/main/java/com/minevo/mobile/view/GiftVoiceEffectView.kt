@@ -114,7 +114,7 @@ class GiftVoiceEffectView @JvmOverloads constructor(
         svgaView.stopAnimation(true)
         // Gifts still waiting when the view leaves the window are discarded, not played later.
         pendingQueue.clear()
-        disposeBag.d()
+        disposeBag.clear()
         super.onDetachedFromWindow()
     }
 

@@ -139,9 +139,9 @@ class LuckyGiftMultiBubbleView(private val parent: ViewGroup?) {
     }
 
     private fun buildMultiplesText(multiples: Int): Spannable {
-        return SpanUtils().a("$multiples").setFontSize(18, true).o(colorOf(R.color.color_FFF400))
-            .a("x").setFontSize(18, true).o(colorOf(R.color.color_FFF400))
-            .a(StringUtils.getString(R.string.lucky_gift_return)).setFontSize(15, true).o(colorOf(R.color.white)).create()
+        return SpanUtils().append("$multiples").setFontSize(18, true).setForegroundColor(colorOf(R.color.color_FFF400))
+            .append("x").setFontSize(18, true).setForegroundColor(colorOf(R.color.color_FFF400))
+            .append(StringUtils.getString(R.string.lucky_gift_return)).setFontSize(15, true).setForegroundColor(colorOf(R.color.white)).create()
     }
 
     private fun showTotalNumber(totalNumber: String) {

@@ -47,16 +47,16 @@ class LuckyGiftPopup(private val parent: ViewGroup?) {
             // Builds text such as "250x" plus the return string. The multiplier and "x" are yellow
             // at size 18; the tail is white at size 15.
             val spanUtils = SpanUtils()
-                .a(firstReward.multiples.toString())
+                .append(firstReward.multiples.toString())
                 .setFontSize(18, true)
-                .o(colorOf(R.color.color_FFF400))
-                .a("x")
+                .setForegroundColor(colorOf(R.color.color_FFF400))
+                .append("x")
                 .setFontSize(18, true)
-                .o(colorOf(R.color.color_FFF400))
-                .a(StringUtils.getString(R.string.lucky_gift_return))
+                .setForegroundColor(colorOf(R.color.color_FFF400))
+                .append(StringUtils.getString(R.string.lucky_gift_return))
                 .setFontSize(15, true)
-                .o(colorOf(R.color.white))
-                .j()
+                .setForegroundColor(colorOf(R.color.white))
+                .create()
             binding?.tvLuckyMsg?.text = spanUtils
 
             if (RtlUtils.isRtl()) {

@@ -77,8 +77,8 @@ class SuperGiftFullServiceNoticeBannerView constructor(
         // The banner stays hidden until the first animation actually starts.
         binding.root.visibility = View.GONE
         eventRelay
-                .J(mainThread)
-                .w(mainThread)
+                .subscribeOn(mainThread)
+                .observeOn(mainThread)
                 .subscribe(
                         {
                             //触发显示

@@ -74,21 +74,21 @@ object AppSkinUiManager {
             AppLifecycleTracker.with(appContext).load(messageTopBgImageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
-                .W0(UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
+                .preload(UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
         }
         config.genericTopBgImage?.also {
             genericTopBgImageUrl = it.getThumbnailUrl(UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
             AppLifecycleTracker.with(appContext).load(genericTopBgImageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
-                .W0(UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
+                .preload(UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
         }
         config.tabBottomBgImage?.also {
             tabBottomBgImageUrl = it.getThumbnailUrl(UI_BOTTOM_BG_WIDTH, UI_BOTTOM_BG_HEIGHT)
             AppLifecycleTracker.with(appContext).load(tabBottomBgImageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
-                .W0(UI_BOTTOM_BG_WIDTH, UI_BOTTOM_BG_HEIGHT)
+                .preload(UI_BOTTOM_BG_WIDTH, UI_BOTTOM_BG_HEIGHT)
         }
         config.liveBtnIcon?.also {
             // The live button icon is square, 52dp on each side.
@@ -96,63 +96,63 @@ object AppSkinUiManager {
             AppLifecycleTracker.with(appContext).load(liveBtnIconUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
-                .W0(UI_ICON_LIVE_SIZE, UI_ICON_LIVE_SIZE)
+                .preload(UI_ICON_LIVE_SIZE, UI_ICON_LIVE_SIZE)
         }
         config.homeIconSelected?.also {
             homeIconSelectedUrl = it.getThumbnailUrl(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(homeIconSelectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
-                .W0(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
+                .preload(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
         }
         config.homeIconUnselected?.also {
             homeIconUnselectedUrl = it.getThumbnailUrl(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(homeIconUnselectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
-                .W0(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
+                .preload(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
         }
         config.discoverIconSelected?.also {
             discoverIconSelectedUrl = it.getThumbnailUrl(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(discoverIconSelectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
-                .W0(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
+                .preload(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
         }
         config.discoverIconUnselected?.also {
             discoverIconUnselectedUrl = it.getThumbnailUrl(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(discoverIconUnselectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
-                .W0(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
+                .preload(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
         }
         config.messageIconSelected?.also {
             messageIconSelectedUrl = it.getThumbnailUrl(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(messageIconSelectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
-                .W0(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
+                .preload(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
         }
         config.messageIconUnselected?.also {
             messageIconUnselectedUrl = it.getThumbnailUrl(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(messageIconUnselectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
-                .W0(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
+                .preload(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
         }
         config.userIconSelected?.also {
             userIconSelectedUrl = it.getThumbnailUrl(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(userIconSelectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
-                .W0(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
+                .preload(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
         }
         config.userIconUnselected?.also {
             userIconUnselectedUrl = it.getThumbnailUrl(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(userIconUnselectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
-                .W0(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
+                .preload(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
         }
         // Set once every request has been started, not when the images finish, and set even if the
         // config held no images.

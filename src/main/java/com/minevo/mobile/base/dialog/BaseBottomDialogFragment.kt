@@ -142,7 +142,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), SimpleFra
         manager.beginTransaction().apply {
             // Added with no container view, so the content lives in the dialog window.
             add(this@BaseBottomDialogFragment, tag)
-            j()
+            commitAllowingStateLoss()
         }
     }
     // endregion

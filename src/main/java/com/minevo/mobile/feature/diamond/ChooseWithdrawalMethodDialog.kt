@@ -81,9 +81,9 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
 
     // Adds the dialog with an open transition (4097) and puts it on the back stack
     override fun show(transaction: FragmentTransaction, tag: String?): Int {
-        transaction.x(4097)
+        transaction.setTransition(4097)
         transaction.add(this, tag).addToBackStack(null)
-        return transaction.j()
+        return transaction.commitAllowingStateLoss()
     }
 
     interface ChooseWithdrawalMethodDelegate {

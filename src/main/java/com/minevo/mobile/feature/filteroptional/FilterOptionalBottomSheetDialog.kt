@@ -23,6 +23,7 @@ import com.pelridor.xchat_core.components.CountryService
 import com.pelridor.xchat_core.utils.UserInfoUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.widget.indexbar.IndexBar
+import com.minevo.mobile.ui.filteroptional.DividerItemDecoration
 import com.minevo.mobile.utils.eachViewGroup
 import com.minevo.mobile.utils.getColor
 import com.minevo.mobile.utils.RtlUtils
@@ -73,10 +74,10 @@ open class FilterOptionalBottomSheetDialog(context: Context, uiModel: FilterOpti
         val fb =  this.findViewById<FrameLayout>(R.id.design_bottom_sheet)
 
         fb?.let {
-            BottomSheetBehavior.from(fb).A0(false)
+            BottomSheetBehavior.from(fb).setHideable(false)
             // Adds the navigation bar height to the dialog_filter_optional dimension, or nothing
             // when no owner activity is set.
-            BottomSheetBehavior.from(fb).x0(
+            BottomSheetBehavior.from(fb).setPeekHeight(
                 context.resources.getDimension(R.dimen.dialog_filter_optional).toInt()
                         + (ownerActivity?.let { activity -> ImmersionBar.getNavigationBarHeight(activity) } ?: 0)
             )
@@ -100,7 +101,7 @@ open class FilterOptionalBottomSheetDialog(context: Context, uiModel: FilterOpti
         window?.setNavigationBarColor(Color.WHITE)
 
         binding.sexRadioGroup.setOnCheckedChangeListener { group, checkedId ->
-            val tag = group.findViewById<RadioButton>(checkedId).tag as GenderType
+            val tag = group.findViewById<RadioButton>(checkedId)!!.tag as GenderType
             uiModel.currentGenderType = tag
         }
 
@@ -164,20 +165,20 @@ open class FilterOptionalBottomSheetDialog(context: Context, uiModel: FilterOpti
             bean = CountryIndexBean()
             when (i) {
                 0 -> {//ar
-                    bean.city = list[k].countryNameAr
+                    bean.setCity(list[k].countryNameAr)
                 }
                 1 -> {//zh
-                    bean.city = list[k].countryNameCn
+                    bean.setCity(list[k].countryNameCn)
                 }
                 2 -> {//en
-                    bean.city = list[k].countryName
+                    bean.setCity(list[k].countryName)
                 }
             }
             countryList.add(bean)
         }
         // countryList rows are built from list before the sorts below reorder list.
         for (k in countryList.indices) {
-            LogUtil.d("countryList", countryList[k].city)
+            LogUtil.d("countryList", countryList[k].getCity())
         }
 
         // 根据中文字段設置拼音

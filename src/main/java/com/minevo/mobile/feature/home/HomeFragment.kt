@@ -188,7 +188,7 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
                 ThreadUtils.runOnUiThreadDelayed(dismissRunnable, 500L)
             }
         }
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun updateActivityFlag(notification: Boolean) {

@@ -131,8 +131,8 @@ class AppShareImageDialog : BaseDialogFragment() {
         }
 
         val userInfoSpan = SpanUtils()
-            .a(roomUser.nick)
-            .d()
+            .append(roomUser.nick)
+            .appendLine()
         // Only the Arabic locale gets this extra step, applied before the ID part is appended.
         if (LocaleUtils.isArabic()) {
             userInfoSpan.f(100)
@@ -157,12 +157,12 @@ class AppShareImageDialog : BaseDialogFragment() {
             isCircle = true
         )
         binding.shareTitle.text = SpanUtils()
-            .a(getString(R.string.s_1550_room_share_card))
+            .append(getString(R.string.s_1550_room_share_card))
             .setFontSize(14, true)
-            .d()
-            .a(getString(R.string.s_1550_lets_have_a_party_in_lami_room))
+            .appendLine()
+            .append(getString(R.string.s_1550_lets_have_a_party_in_lami_room))
             .setFontSize(10, true)
-            .j()
+            .create()
         binding.store.setImageResource(R.drawable.ic_share_google)
     }
 

@@ -30,21 +30,21 @@ class TenapayBindAccountActivity : BaseMvpActivity<Any, TenapayBindAccountPresen
             val transaction = fms.beginTransaction()
             // The same tag is passed to the lookup and to the new fragment.
             val tag = TAG
-            var filterFragment = fms.m0(tag)
+            var filterFragment = fms.findFragmentByTag(tag)
 
             // An existing fragment is handed to the transaction only when it is non-null and
             // already added.
             if (filterFragment != null && filterFragment.isAdded) {
-                transaction.r(filterFragment)
+                transaction.remove(filterFragment)
             }
 
-            transaction.c(
+            transaction.add(
                 R.id.fragment_container_view,
                 TenapayBindAccountFragment.newInstance(),
                 tag
             )
-            transaction.j()
-            fms.h0()
+            transaction.commitAllowingStateLoss()
+            fms.executePendingTransactions()
         } finally {
             LogUtil.i("add TenapayBindAccountFragment fragment");
         }

@@ -81,17 +81,17 @@ class TenapayBindAccountFragment :
             .also {
                 it.listener = this
             }
-        builder.U0(0)
+        builder.setBackgroundColor(0)
         // Uses 40 per item, capped at 240 from six items up. For example, 3 items give 120, and 10
         // items give 240.
         if (items.size < 6) {
-            builder.d1(items.size * 40)
+            builder.setHeight(items.size * 40)
         } else {
-            builder.d1(240)
+            builder.setHeight(240)
         }
-        builder.l1(235)
-        builder.e1(binding.root)
-        balloon = builder.a().also {
+        builder.setWidth(235)
+        builder.setLayout(binding.root)
+        balloon = builder.build().also {
             it.P0(anchorView)
         }
     }
@@ -133,7 +133,7 @@ class TenapayBindAccountFragment :
     override fun onItemSelected(item: Pair<String, String>) {
         anchorView?.tag = item
         anchorView?.text = item.second
-        balloon?.O()
+        balloon?.dismiss()
         // Changing the channel resets the wallet/bank field to that channel's default, because the
         // wallet list depends on the channel.
         if (anchorView?.id == binding.channelTextView.id) {

@@ -71,7 +71,7 @@ class UserAccountBindThirdPlatformActivity : BaseMvpActivity<PhoneBindView, Phon
                 loadingDialog.dismiss()
                 // Only a non-null token proceeds to binding, and a null one only shows the error
                 // toast. The dialog is dismissed either way.
-                val batToken = loginResult?.a()
+                val batToken = loginResult?.accessToken
                 batToken?.let {
                     onFacebookTokenReceived(it)
                 }

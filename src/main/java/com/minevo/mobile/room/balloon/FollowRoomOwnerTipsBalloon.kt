@@ -62,25 +62,25 @@ class FollowRoomOwnerTipsBalloon(
             }
 
             this.balloon = Balloon.Builder(context).apply {
-                e1(contentViewBinding.root)
-                W0(R.style.LikeEachOtherBalloonAnimation10)
+                setLayout(contentViewBinding.root)
+                setBalloonAnimationStyle(R.style.LikeEachOtherBalloonAnimation10)
                 k1(false)
                 h1(16)
                 Y0(10f)
                 g1(38)
                 X0(10f)
-                d1(Int.MIN_VALUE)
-                m1(1f)
-                V0(R.color.white)
+                setHeight(Int.MIN_VALUE)
+                setWidthRatio(1f)
+                setBackgroundColorResource(R.color.white)
                 b1(false)
                 c1(false)
                 Z0(false)
                 a1(false)
-                f1(V())
-            }.a()
+                setLifecycleOwner(V())
+            }.build()
 
             // The floating animation starts as soon as the balloon is built, before any show call.
-            this.balloon.e0().rootView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_floating_popup))
+            this.balloon.getContentView().rootView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_floating_popup))
             // Passing this builder lets the instance reach anchorView and the built balloon later.
             val balloon = FollowRoomOwnerTipsBalloon(context, builder = this)
             contentViewBinding.okButton.setOnClickListener { dismissOnClick(balloon, it) }
@@ -95,12 +95,12 @@ class FollowRoomOwnerTipsBalloon(
      */
     fun dismiss(completion: (() -> Unit)? = null) {
         CoreManager.removeClient(this)
-        builder.balloon.O()
+        builder.balloon.dismiss()
         completion?.invoke()
     }
 
     fun isShowing(): Boolean {
-        return builder.balloon.z0()
+        return builder.balloon.isShowing
     }
 
     fun showAlignTop(xOff: Int, yOff: Int) {

@@ -45,20 +45,20 @@ class RoomJumpHintDialog : BaseDialogFragment() {
 
     override fun initView(savedInstanceState: Bundle?, contentView: View) {
         SpanUtils.with(binding.tvDes)
-            .a(getString(R.string.s_1630_youre_about_to_leave_the_current_room_and_jump_to))
-            .d()
-            .a(getString(R.string.s_1630_room_)) // 房间号
-            .o(colorOf(R.color.color_333333))
-            .n(18, true)
-            .k()
-            .f(20)
-            .a(roomId.toInt().toString())
-            .o(colorOf(R.color.color_8837FF))
-            .n(18, true)
-            .k()
-            .d()
-            .a(getString(R.string.s_1630_confirm_to_continue))
-            .j()
+            .append(getString(R.string.s_1630_youre_about_to_leave_the_current_room_and_jump_to))
+            .appendLine()
+            .append(getString(R.string.s_1630_room_)) // 房间号
+            .setForegroundColor(colorOf(R.color.color_333333))
+            .setFontSize(18, true)
+            .setBold()
+            .appendSpace(20)
+            .append(roomId.toInt().toString())
+            .setForegroundColor(colorOf(R.color.color_8837FF))
+            .setFontSize(18, true)
+            .setBold()
+            .appendLine()
+            .append(getString(R.string.s_1630_confirm_to_continue))
+            .create()
     }
 
     override fun onPreCreate(savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class RoomLevelView protected constructor() : LinearLayoutCompat(null) {
                 )
             levelProgressBar.max = uiModel.currentLevelMaxProgress
             levelProgressBar.secondaryProgress = uiModel.currentLevelProgress
-            levelProgressBar.p(uiModel.currentLevelProgress, true)
+            levelProgressBar.setProgressCompat(uiModel.currentLevelProgress, true)
         }
     }
 

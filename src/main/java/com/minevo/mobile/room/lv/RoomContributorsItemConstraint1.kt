@@ -7,9 +7,9 @@ import unit.DpHelper
 object RoomContributorsItemConstraint1 : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
         // Only this link takes a margin, 12 through DpHelper.dp.
-        it.f().linkTo(it.e().d(), DpHelper.dp(12f))
+        it.start.linkTo(it.parent.start, DpHelper.dp(12f))
 
-        it.g().linkTo(it.e().e())
-        it.b().linkTo(it.e().a())
+        it.top.linkTo(it.parent.top)
+        it.bottom.linkTo(it.parent.bottom)
     }
 }

@@ -7,10 +7,10 @@ import unit.DpHelper
 
 class RoomContributorsItemConstraint3(private val avatarFirstRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
-        // Same -15/+15 pair as RoomContributorsItemConstraint2, but f() links to
-        // avatarFirstRef.b().
-        it.f().linkTo(avatarFirstRef.b(), DpHelper.dp(-15f))
+        // Same -15/+15 pair as RoomContributorsItemConstraint2, but start links to
+        // avatarFirstRef.end.
+        it.start.linkTo(avatarFirstRef.end, DpHelper.dp(-15f))
 
-        it.g().linkTo(avatarFirstRef.e(), DpHelper.dp(15f))
+        it.top.linkTo(avatarFirstRef.top, DpHelper.dp(15f))
     }
 }

@@ -7,8 +7,8 @@ import unit.DpHelper
 
 class RoomContributorsItemConstraint4(private val imageRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
-        // The anchors differ: 47 from imageRef.d() here, and 13 from it.e().e() below.
-        it.c().linkTo(imageRef.d(), DpHelper.dp(47f))
-        it.g().linkTo(it.e().e(), DpHelper.dp(13f))
+        // The anchors differ: 47 from imageRef.start here, and 13 from it.parent.top below.
+        it.end.linkTo(imageRef.start, DpHelper.dp(47f))
+        it.top.linkTo(it.parent.top, DpHelper.dp(13f))
     }
 }

@@ -7,8 +7,8 @@ import unit.DpHelper
 object RoomContributorsItemConstraint5 : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
         // Only this link has a margin, 10, and the other two use linkTo's default.
-        it.c().linkTo(it.e().b(), DpHelper.dp(10f))
-        it.g().linkTo(it.e().e())
-        it.b().linkTo(it.e().a())
+        it.end.linkTo(it.parent.end, DpHelper.dp(10f))
+        it.top.linkTo(it.parent.top)
+        it.bottom.linkTo(it.parent.bottom)
     }
 }

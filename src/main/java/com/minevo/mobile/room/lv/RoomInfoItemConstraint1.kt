@@ -6,8 +6,8 @@ import unit.DpHelper
 
 object RoomInfoItemConstraint1 : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
-        // Both links use the same margin of 15, both against it.e().
-        it.f().linkTo(it.e().d(), DpHelper.dp(15f))
-        it.g().linkTo(it.e().e(), DpHelper.dp(15f))
+        // Both links use the same margin of 15, both against it.parent.
+        it.start.linkTo(it.parent.start, DpHelper.dp(15f))
+        it.top.linkTo(it.parent.top, DpHelper.dp(15f))
     }
 }

@@ -5,8 +5,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 object RoomInfoItemConstraint11 : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
         // No margins are passed, so each of the three links uses linkTo's default.
-        it.b().linkTo(it.e().a())
-        it.f().linkTo(it.e().d())
-        it.c().linkTo(it.e().b())
+        it.bottom.linkTo(it.parent.bottom)
+        it.start.linkTo(it.parent.start)
+        it.end.linkTo(it.parent.end)
     }
 }

@@ -7,8 +7,8 @@ import unit.DpHelper
 
 class RoomInfoItemConstraint2(private val flagRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
-        // This link sits 7 from flagRef.b(), while g() links to flagRef.e() with no margin.
-        it.f().linkTo(flagRef.b(), DpHelper.dp(7f))
-        it.g().linkTo(flagRef.e())
+        // This link sits 7 from flagRef.end, while top links to flagRef.top with no margin.
+        it.start.linkTo(flagRef.end, DpHelper.dp(7f))
+        it.top.linkTo(flagRef.top)
     }
 }

@@ -7,8 +7,8 @@ import unit.DpHelper
 
 class RoomInfoItemConstraint3(private val flagRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
-        // g() follows flagRef.a() at 13, while f() anchors to it.e() instead.
-        it.g().linkTo(flagRef.a(), DpHelper.dp(13f))
-        it.f().linkTo(it.e().d(), DpHelper.dp(15f))
+        // top follows flagRef.bottom at 13, while start anchors to it.parent instead.
+        it.top.linkTo(flagRef.bottom, DpHelper.dp(13f))
+        it.start.linkTo(it.parent.start, DpHelper.dp(15f))
     }
 }

@@ -10,8 +10,8 @@ internal object RoomOwnerItemConstraints : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {
         // The first link carries an extra 13 dp offset; the other two have none.
-        constrainAs.c().a(constrainAs.e().b(), DpHelper.dp(13))
-        constrainAs.g().a(constrainAs.e().e())
-        constrainAs.b().a(constrainAs.e().a())
+        constrainAs.end.linkTo(constrainAs.parent.end, DpHelper.dp(13))
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 }

@@ -39,8 +39,8 @@ class NewGiftListFragment : MavericksFragment() {
 
     private val giftMessageListener =
         UiMessageUtils.UiMessageCallback { msg ->
-            if (isLoaded && msg.c() is Int) {
-                val id = msg.c() as Int
+            if (isLoaded && msg.getObject() is Int) {
+                val id = msg.getObject() as Int
                 giftListViewModel.setSelectedPosition(id)
                 // An unset position is -1, so the check against -1 keeps a page built without
                 // arguments from ever matching.
@@ -53,8 +53,8 @@ class NewGiftListFragment : MavericksFragment() {
 
     private val giftReceiveListener =
         UiMessageUtils.UiMessageCallback { msg ->
-            if (msg.b() == 88888888 && msg.c() is GiftReceiveInfo) {
-                val giftReceiveInfo = msg.c() as GiftReceiveInfo
+            if (msg.getId() == 88888888 && msg.getObject() is GiftReceiveInfo) {
+                val giftReceiveInfo = msg.getObject() as GiftReceiveInfo
                 // Only the list with gift type 3 is refreshed from a received gift.
                 if (3 == giftType) {
                     giftListViewModel.refreshGiftList(giftReceiveInfo)

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
  */
 internal object RoomThemeItemConstraints1 : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.f().linkTo(constrainScope.parent.d())
-        constrainScope.g().linkTo(constrainScope.parent.e())
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.top.linkTo(constrainScope.parent.top)
     }
 }

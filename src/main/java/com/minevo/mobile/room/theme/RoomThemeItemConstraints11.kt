@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1
 
 internal object RoomThemeItemConstraints11 : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.f().linkTo(constrainScope.parent.d())
-        constrainScope.c().linkTo(constrainScope.parent.b())
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
         // Only this link carries a margin (15.dp); the other two links here use none.
-        constrainScope.b().linkTo(constrainScope.parent.a(), 15.dp)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom, 15.dp)
     }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1
 
 internal object RoomThemeItemConstraints5 : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.c().linkTo(constrainScope.parent.b())
-        constrainScope.f().linkTo(constrainScope.parent.d())
-        // This 10.dp margin on b() is the only difference from RoomThemeItemConstraints4.
-        constrainScope.b().linkTo(constrainScope.parent.a(), 10.dp)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        // This 10.dp margin on bottom is the only difference from RoomThemeItemConstraints4.
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom, 10.dp)
     }
 }

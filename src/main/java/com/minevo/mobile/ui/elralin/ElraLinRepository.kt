@@ -130,7 +130,7 @@ class ElraLinRepository {
             Pager(PagingConfig(pageSize = 1)) {
                 ProductsHeadWearRxPagingSource(dataManager, uid = uid, styleType = styleType)
             }
-        ).F {
+        ).subscribe {
             pagingData.invoke(it)
         }
     }
@@ -149,7 +149,7 @@ class ElraLinRepository {
             Pager(PagingConfig(pageSize = 10)) {
                 ProductsRideRxPagingSource(dataManager, uid = uid, styleType = styleType)
             }
-        ).F {
+        ).subscribe {
             pagingData.invoke(it)
         }
     }

@@ -186,7 +186,7 @@ class SyviNexCommonBusinessDelegate(
         }
         //将TabLayout和ViewPager进行关联, 通过TabLayoutMediator进行绑定
         tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, TabLayoutMediator.TabConfigurationStrategy { tab: TabLayout.Tab, position: Int ->
-            tab.r(StringUtils.getString(if (position == 0) R.string.s_1280_headwear else R.string.s_1280_ride))
+            tab.setText(StringUtils.getString(if (position == 0) R.string.s_1280_headwear else R.string.s_1280_ride))
         })
         tabMediator?.attach()
         // Only the first two tabs have long-press disabled.

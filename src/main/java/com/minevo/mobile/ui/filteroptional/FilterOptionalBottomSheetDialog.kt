@@ -58,10 +58,10 @@ class FilterOptionalBottomSheetDialog(
         setContentView(binding.root)
         window?.run { setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
         findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
-            BottomSheetBehavior.from(it).p0(false)
+            BottomSheetBehavior.from(it).setHideable(false)
             // The value passed is the dimen plus the navigation bar height, using 0 when the
             // dialog has no owning activity.
-            BottomSheetBehavior.from(it).m0(
+            BottomSheetBehavior.from(it).setPeekHeight(
                 (context.resources.getDimension(R.dimen.dialog_filter_optional).toInt()) +
                     (ownerActivity?.let { activity -> ImmersionBar.getNavigationBarHeight(activity) } ?: 0)
             )

@@ -157,10 +157,10 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(),
     }
 
     private fun observeActivityEvents() {
-        compositeDisposable.b(ComeAcrossItemListViewWrapper
+        compositeDisposable.add(ComeAcrossItemListViewWrapper
             .headerEvents()
-            .w(RxSchedulers.mainThread())
-            .F { (event, data) ->
+            .observeOn(RxSchedulers.mainThread())
+            .subscribe { (event, data) ->
                 if (event == ComeAcrossListHeaderEvent.EVENT_ACTIVITY) {
                     // Any other payload type for EVENT_ACTIVITY throws ClassCastException here.
                     activityModel = data as ActivityEventModel

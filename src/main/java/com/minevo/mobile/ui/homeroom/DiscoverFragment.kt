@@ -195,10 +195,10 @@ class DiscoverFragment : BaseMvpFragment<FansUserView, HomePresenter>(), FansUse
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                // The relay is updated only when Z() yields a value. Its first element is kept and
+                // The relay is updated only when value yields a value. Its first element is kept and
                 // the second becomes this page's position.
                 loadDataForPosition(position)
-                (requireActivity() as? MainActivity)?.tabSelectionRelay?.Z()?.let {
+                (requireActivity() as? MainActivity)?.tabSelectionRelay?.value?.let {
                     (requireActivity() as? MainActivity)?.tabSelectionRelay?.accept(it.first to position)
                 }
                 binding.btnPublish.visibility = if (position == 1) View.GONE else View.VISIBLE

@@ -251,11 +251,11 @@ open class WebViewStatusDialog : BaseStatusDialogFragment(), WebViewHost {
     ) {
         LogUtil.d(TAG, error.toString())
         val alertDialog = AlertDialog.Builder(requireContext())
-        alertDialog.g(R.string.notification_error_ssl_cert_invalid)
-        alertDialog.m(
+        alertDialog.setMessage(R.string.notification_error_ssl_cert_invalid)
+        alertDialog.setPositiveButton(
             view.context.resources.getString(R.string.continue_to)
         ) { _, _ -> onSslProceed(handler) }
-        alertDialog.j(
+        alertDialog.setNegativeButton(
             view.context.resources.getString(R.string.s_cancel)
         ) { _, _ -> onSslCancel(handler) }
         val dialog: Dialog = alertDialog.create()

@@ -49,10 +49,10 @@ class StageAttentionActivity : BaseMvpActivity<FansUserView, HomePresenter>(),
         // container empty.
         when(tag){
             FollowedUserListFragment.getTag() -> {
-                supportFragmentManager.q().s(binding.fragmentContainer.id, FollowedUserListFragment.newInstance()).k()
+                supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, FollowedUserListFragment.newInstance()).commitNow()
             }
             FansUserListFragment.getTag() -> {
-                supportFragmentManager.q().s(binding.fragmentContainer.id, FansUserListFragment.newInstance()).k()
+                supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, FansUserListFragment.newInstance()).commitNow()
             }
         }
 

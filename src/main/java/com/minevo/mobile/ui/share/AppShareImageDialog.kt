@@ -166,11 +166,11 @@ class AppShareImageDialog : BaseDialogFragment() {
             // defaults and are still what gets shared.
             if (roomInfo != null && roomOwner != null) {
                 binding.tvOwnerInfo.text = SpanUtils()
-                        .a(roomOwner.nick)
-                        .d()
+                        .append(roomOwner.nick)
+                        .appendLine()
                         .apply {
                             if (LanguageHelper.isRtl()) {
-                                f(100)
+                                appendSpace(100)
                             }
                         }
                         .a("ID:")
@@ -200,12 +200,12 @@ class AppShareImageDialog : BaseDialogFragment() {
                 )
 
                 binding.tvShareCardTitle.text = SpanUtils()
-                        .a(getString(R.string.s_1550_room_share_card))
-                        .n(14, true)
-                        .d()
-                        .a(getString(R.string.s_1550_lets_have_a_party_in_lami_room))
-                        .n(10, true)
-                        .j()
+                        .append(getString(R.string.s_1550_room_share_card))
+                        .setFontSize(14, true)
+                        .appendLine()
+                        .append(getString(R.string.s_1550_lets_have_a_party_in_lami_room))
+                        .setFontSize(10, true)
+                        .create()
 
                 binding.ivShareLogo.setImageResource(R.drawable.ic_share_google)
             }

@@ -91,7 +91,7 @@ class TenapayBindAccountFragment : BaseMvpFragment<IMvpBaseView, TenapayBindAcco
         recyclerView.adapter = adapter
 
 
-        balloonBuilder.U0(0)
+        balloonBuilder.setBackgroundColor(0)
         // Each row gets 40 in height, capped at 240 (six rows). For example, 3 items give 120, 8
         // items give 240, and an empty list gives 0.
         if (items.size < 6) {

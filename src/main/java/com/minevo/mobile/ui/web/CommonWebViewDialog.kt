@@ -143,11 +143,11 @@ class CommonWebViewDialog : BaseStatusDialogFragment() {
     private fun showSslErrorDialog(view: WebView, handler: SslErrorHandler, error: SslError) {
         LogUtil.d("WebViewStatusDialog", error.toString())
         val builder = AlertDialog.Builder(requireContext())
-        builder.h(getString(R.string.notification_error_ssl_cert_invalid))
-        builder.i(
+        builder.setMessage(getString(R.string.notification_error_ssl_cert_invalid))
+        builder.setNegativeButton(
             R.string.s_cancel
         ) { dialog, id -> this@CommonWebViewDialog.onSslCancelClicked(handler, dialog, id) }
-        val dialog: Dialog = builder.a()
+        val dialog: Dialog = builder.create()
         if (checkActivityValid()) {
             dialog.show()
         }

@@ -28,9 +28,9 @@ import java.util.Collections
 import java.util.concurrent.ThreadPoolExecutor
 
 import app.storage2.DesCrypto
-import imageloader.ImageLoader
-import target.LoadTarget
-import transition.LoadTransition
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.target.CustomTarget as LoadTarget
+import com.bumptech.glide.request.transition.Transition as LoadTransition
 
 @Keep
 object SVGAParserManager {

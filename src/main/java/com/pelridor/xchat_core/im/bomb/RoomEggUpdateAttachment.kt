@@ -19,7 +19,7 @@ class RoomEggUpdateAttachment : IMCustomAttachment {
 
     override fun parseData(data: JSONObject) {
         // Rebuilt from the whole payload as a JSON string; super.parseData is not called.
-        roomEggUpdate = GSON.k(data.toJSONString(), RoomEggUpdate::class.java)
+        roomEggUpdate = GSON.fromJson(data.toJSONString(), RoomEggUpdate::class.java)
     }
 
 }

@@ -93,7 +93,7 @@ object BranchTrackManager {
         // separately, so the two can differ by a second across a boundary.
         val event = BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
             .setCurrency(CurrencyType.getValue(skuDetails.currencyCode) ?: CurrencyType.USD)
-            .k("Customer added item to purchase")
+            .setDescription("Customer added item to purchase")
             .addCustomDataProperty("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
             .addCustomDataProperty("date", TimeUtils.getDateTimeString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
             .setRevenue(skuDetails.priceMicros / 1_000_000.0)
@@ -105,7 +105,7 @@ object BranchTrackManager {
     fun createSpendCreditsEvent() {
         // Uses the application context from BasicConfig, so callers need no Context here.
         BranchEvent(BRANCH_STANDARD_EVENT.SPEND_CREDITS)
-            .k("Customer added item to spend credits")
+            .setDescription("Customer added item to spend credits")
             .addCustomDataProperty("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
             .addCustomDataProperty("date", TimeUtils.getDateTimeString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
             .logEvent(BasicConfig.INSTANCE.appContext)
@@ -114,7 +114,7 @@ object BranchTrackManager {
     @JvmStatic
     fun createSubscribeEvent() {
         BranchEvent(BRANCH_STANDARD_EVENT.SUBSCRIBE)
-            .k("Customer added item to subscribe")
+            .setDescription("Customer added item to subscribe")
             .addCustomDataProperty("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
             .addCustomDataProperty("date", TimeUtils.getDateTimeString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
             .logEvent(BasicConfig.INSTANCE.appContext)
@@ -138,7 +138,7 @@ object BranchTrackManager {
         branchUniversalObject.setContentMetadata(contentMetadata)
 
         val event = BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION)
-            .k("Customer complete Registration")
+            .setDescription("Customer complete Registration")
             .addContentItems(branchUniversalObject)
         event.logEvent(context)
     }
@@ -146,7 +146,7 @@ object BranchTrackManager {
     @JvmStatic
     fun createViewItemsEvent(context: Context) {
         val event = BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEMS)
-            .k("Customer added item to view items.")
+            .setDescription("Customer added item to view items.")
             .addCustomDataProperty("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
             .addCustomDataProperty("date", TimeUtils.getDateTimeString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
         event.logEvent(context)
@@ -155,7 +155,7 @@ object BranchTrackManager {
     @JvmStatic
     fun createLoginEvent(context: Context) {
         val event = BranchEvent(BRANCH_STANDARD_EVENT.LOGIN)
-            .k("Customer added item to login.")
+            .setDescription("Customer added item to login.")
             .addCustomDataProperty("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
             .addCustomDataProperty("date", TimeUtils.getDateTimeString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
         event.logEvent(context)

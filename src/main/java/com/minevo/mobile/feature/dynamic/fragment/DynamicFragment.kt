@@ -235,7 +235,7 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
       EventTracker.onEvent("click_moment_post")
     }
 
-    appBarLayout.d(
+    appBarLayout.addOnOffsetChangedListener(
       object : AppBarStateChangeListener() {
         override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
           // The header only plays while the app bar is fully expanded. Intermediate states leave

@@ -48,9 +48,9 @@ class UserSyviNexOptionView @JvmOverloads constructor(
         var notForSale = tvNotForSale.text
         if (notForSale.contains("\n")){
             val split = notForSale.split("\n")
-            tvNotForSale.text = SpanUtils().a(split[0]).setFontSize(15, true)
-                .a("\n").a(split[1]).setFontSize(10, true)
-                .j()
+            tvNotForSale.text = SpanUtils().append(split[0]).setFontSize(15, true)
+                .append("\n").append(split[1]).setFontSize(10, true)
+                .create()
         }
 
         bindClickListener()

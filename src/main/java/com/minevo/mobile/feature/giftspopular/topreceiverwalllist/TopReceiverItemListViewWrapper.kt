@@ -118,7 +118,7 @@ class TopReceiverItemListViewWrapper(
             }
             binding.giftIconImageView.loadPicture(binding.avatarImageView.context, itemUIModel.giftIconImageUIModel.imageUrl, SIZE_DEFAULT_GIFT, SIZE_DEFAULT_GIFT)
             binding.giftNameTextView.text = itemUIModel.giftName
-            binding.linearProgressIndicator.p(itemUIModel.currentProgress, true)
+            binding.linearProgressIndicator.setProgressCompat(itemUIModel.currentProgress, true)
             binding.linearProgressIndicator.max = 100
             binding.linearProgressIndicator.secondaryProgress = itemUIModel.currentProgress
             // Shows raw counts such as "30/50", not the percentage.

@@ -139,7 +139,7 @@ class HomeHotFragment : BaseMvpFragment<ShareFriendContract.AcrossView, ComeAcro
 	@SuppressLint("CheckResult")
 	private fun observeEvents() {
 		ComeAcrossItemListViewWrapper.eventRelay()
-			.w(mainThread)
+			.observeOn(mainThread)
 			.subscribe({ (event, bean) ->
 				when (event!!) {
 					ComeAcrossListHeaderEvent.ROOM -> {

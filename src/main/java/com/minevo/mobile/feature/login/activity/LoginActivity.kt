@@ -57,9 +57,9 @@ import app.login.LoginInfo2
 import app.storage2.MmkvStore
 import io.reactivex.rxkotlin.addTo
 import permission.PermissionAction
-import facebook.AccessToken
-import facebook.CallbackManager
-import facebook.RecentContactItem
+import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback as RecentContactItem
 import media.MediaPlayerHelper
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder

@@ -31,7 +31,7 @@ import com.minevo.mobile.feature.filteroptional.ChooseCountryBottomSheetDialog
 import com.minevo.mobile.feature.filteroptional.FilterOptionalBottomSheetDialogDelegate
 import com.minevo.mobile.feature.filteroptional.FilterOptionalUIModel
 import com.minevo.mobile.utils.UIHelper
-import com.minevo.mobile.utils.clearDrawable
+import com.minevo.mobile.extend.clearDrawables as clearDrawable
 import permission.PermissionAction
 import watcher.SimpleTextWatcher
 
@@ -79,7 +79,7 @@ class PhoneLoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
         super.onCreate(savedInstanceState)
         binding = ActivityLoginByPhoneBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        val info = CountryService.INSTANCE.getCountryInfoByCode("CN")
+        val info = CountryService.getCountryInfoByCode("CN")
         filterModel = FilterOptionalUIModel.init(null, "cn", false)
         // Prefills the last number saved by attemptLogin, or empty when none was saved.
         binding!!.phoneNumberEditText.setText(MMKV.defaultMMKV().getString(PHONE_KEY, ""))
@@ -104,9 +104,6 @@ class PhoneLoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
                 "你的帐号在${clientName}登录，被踢出下线，请确定帐号信息安全",
                 "下线通知",
                 true,
-                true,
-                false,
-                false,
             ) {}
         }
     }

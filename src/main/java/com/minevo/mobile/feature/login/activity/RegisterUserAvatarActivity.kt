@@ -287,7 +287,7 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
         avatarFile = File(path)
         // avatarSize is used for both width and height, matching the 1:1 crop ratio set in the
         // pickers.
-        binding.avatarImage.loadPicture(this, avatarFile, avatarSize, avatarSize, circle = true, rounded = true, skipMemoryCache = true)
+        binding.avatarImage.loadPicture(this, avatarFile, avatarSize, avatarSize, circle = true, skipMemoryCache = true)
         updateSubmitEnabled()
     }
 

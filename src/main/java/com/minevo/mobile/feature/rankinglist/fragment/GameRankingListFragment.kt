@@ -45,9 +45,9 @@ class GameRankingListFragment : MavericksFragment() {
             0, countDownSeconds,
             0,
             1, TimeUnit.SECONDS
-        ).v { countDownSeconds - it }
-            .J(RxSchedulers.scheduler())
-            .w(RxSchedulers.scheduler())
+        ).map { countDownSeconds - it }
+            .subscribeOn(RxSchedulers.scheduler())
+            .observeOn(RxSchedulers.scheduler())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     disposables.add(d)

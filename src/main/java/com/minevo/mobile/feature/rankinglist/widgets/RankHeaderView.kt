@@ -109,13 +109,13 @@ class RankHeaderView @JvmOverloads constructor(
             // Type 5 builds a span of "WON", the gold drawable and the formatted distance.
             if (this.mType == 5) {
                 val builder = SpanUtils()
-                    .a("WON").setFontSize(12, true)
-                    .o(Color.parseColor("#FF9300"))
-                    .f(5)
-                    .b(R.drawable.ic_charge_gold)
-                    .p(Layout.Alignment.ALIGN_CENTER)
-                    .f(5)
-                    .a(DistanceFormatter.format(rankInfo.distance)).setFontSize(12, true)
+                    .append("WON").setFontSize(12, true)
+                    .setForegroundColor(Color.parseColor("#FF9300"))
+                    .appendSpace(5)
+                    .appendImage(R.drawable.ic_charge_gold)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .appendSpace(5)
+                    .append(DistanceFormatter.format(rankInfo.distance)).setFontSize(12, true)
                 binding.tvDistanceGold1.text = builder.j()
             }
 
@@ -169,13 +169,13 @@ class RankHeaderView @JvmOverloads constructor(
         binding.tvDistanceGold2.visibility = View.VISIBLE
         if (this.mType == 5) {
             val builder = SpanUtils()
-                .a("WON").setFontSize(12, true)
-                .o(Color.parseColor("#FF9300"))
-                .f(5)
-                .b(R.drawable.ic_charge_gold)
-                .p(Layout.Alignment.ALIGN_CENTER)
-                .f(5)
-                .a(DistanceFormatter.format(rankInfo.distance)).setFontSize(12, true)
+                .append("WON").setFontSize(12, true)
+                .setForegroundColor(Color.parseColor("#FF9300"))
+                .appendSpace(5)
+                .appendImage(R.drawable.ic_charge_gold)
+                .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                .appendSpace(5)
+                .append(DistanceFormatter.format(rankInfo.distance)).setFontSize(12, true)
             binding.tvDistanceGold2.text = builder.j()
         } else {
             // Types other than 5 show the formatted distance with a type-dependent icon on the
@@ -232,13 +232,13 @@ class RankHeaderView @JvmOverloads constructor(
         binding.tvDistanceGold3.visibility = View.VISIBLE
         if (this.mType == 5) {
             val builder = SpanUtils()
-                .a("WON").setFontSize(12, true)
-                .o(Color.parseColor("#FF9300"))
-                .f(5)
-                .b(R.drawable.ic_charge_gold)
-                .p(Layout.Alignment.ALIGN_CENTER)
-                .f(5)
-                .a(DistanceFormatter.format(rankInfo.distance)).setFontSize(12, true)
+                .append("WON").setFontSize(12, true)
+                .setForegroundColor(Color.parseColor("#FF9300"))
+                .appendSpace(5)
+                .appendImage(R.drawable.ic_charge_gold)
+                .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                .appendSpace(5)
+                .append(DistanceFormatter.format(rankInfo.distance)).setFontSize(12, true)
             binding.tvDistanceGold3.text = builder.j()
         } else {
             binding.tvDistanceGold3.text = DistanceFormatter.format(rankInfo.distance)

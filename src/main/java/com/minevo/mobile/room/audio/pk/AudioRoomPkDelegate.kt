@@ -421,7 +421,7 @@ class AudioRoomPkDelegate(
     }
 
     fun release() {
-        binding.ivThumb.h()
+        binding.ivThumb.cancelAnimation()
         // Dialogs still open call the listener with ?., so after this their clicks do nothing.
         onAudioRoomPkEventListener = null
         // Stops the timer so it no longer writes to the binding.

@@ -395,11 +395,11 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
     private fun initAgreementText() {
         // Only the second string is white, bold and clickable. It opens the user agreement page.
         binding.privacyAgreementTextView.text = SpanUtils()
-            .a(getString(R.string.s_1510_starting_live_means_agreeing_to_the_))
-            .a(getString(R.string.s_1510_lami_live_host_agreement))
-            .o(Color.WHITE)
-            .s()
-            .l(object : ClickableSpan() {
+            .append(getString(R.string.s_1510_starting_live_means_agreeing_to_the_))
+            .append(getString(R.string.s_1510_lami_live_host_agreement))
+            .setForegroundColor(Color.WHITE)
+            .setUnderline()
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     CommonWebViewActivity.start(mContext, BaseUrl.USER_AGREEMENT)
                 }

@@ -45,8 +45,8 @@ abstract class NewGiftItemModel : EpoxyBindingModel<ItemNewGiftBinding>() {
 
     override fun ItemNewGiftBinding.bind() {
         GlideApp.with(giftImageView.context).loadImage(giftModel.giftUrl, true, giftImageSize, giftImageSize)
-            .g0(R.drawable.ic_room_gift_placeholder)
-            .o(R.drawable.ic_room_gift_placeholder)
+            .placeholder(R.drawable.ic_room_gift_placeholder)
+            .error(R.drawable.ic_room_gift_placeholder)
             .into(giftImageView)
         giftNameTextView.text = giftModel.giftName
         giftGoldTextView.text = giftModel.goldPrice.toString()
@@ -66,14 +66,14 @@ abstract class NewGiftItemModel : EpoxyBindingModel<ItemNewGiftBinding>() {
         // The VIP label is built on the first bind and stored in vipText. Later binds reuse that
         // string and do not rebuild it.
         tvVip.text = vipText ?: SpanUtils()
-            .a(StringUtils.getString(R.string.s_1420_vip) + giftModel.nobleId)
-            .o(colorOf(R.color.color_C9C9C9))
+            .append(StringUtils.getString(R.string.s_1420_vip) + giftModel.nobleId)
+            .setForegroundColor(colorOf(R.color.color_C9C9C9))
             .setFontSize(7, true)
-            .d()
-            .a(StringUtils.getString(R.string.s_1590_vip))
-            .o(Color.WHITE)
+            .appendLine()
+            .append(StringUtils.getString(R.string.s_1590_vip))
+            .setForegroundColor(Color.WHITE)
             .setFontSize(8, true)
-            .j().toString().also {
+            .create().toString().also {
                 vipText = it
             }
 

@@ -72,7 +72,7 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
                 AnalyticsTracker.Analytics.onEvent("click_moment_post")
             }
         }
-        appBarLayout.b(object : AppBarStateChangeListener() {
+        appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
                 // Only the two end states act. Intermediate states leave the header as it is.
                 if (state == State.EXPANDED) {

@@ -60,7 +60,7 @@ class ElraLinSecondActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
         balanceFormatted = intent.getStringExtra("balance_formatted") ?: ""
         setContentView(R.layout.activity_dress_up_mall_common)
         val delegate = SyviNexCommonBusinessDelegate(this, binding)
-        lifecycle.a(delegate)
+        lifecycle.addObserver(delegate)
         val avatar = mvpPresenter.getAvatar()
         val productsType = intent.getIntExtra("products_type", 1)
         val balanceFormatted = this.balanceFormatted

@@ -83,7 +83,7 @@ class UserSyviNexOptionView @JvmOverloads constructor(context: Context, attrs: A
         if (content.contains("\n")) {
             // First line in a larger font, second line smaller
             val split = content.split("\n")
-            notForSaleText.text = SpanUtils().a(split[0]).setFontSize(15, true).a("\n").a(split[1]).setFontSize(10, true).j()
+            notForSaleText.text = SpanUtils().append(split[0]).setFontSize(15, true).append("\n").append(split[1]).setFontSize(10, true).create()
         }
         // Runs last, because the listeners need every view field assigned first.
         bindListeners()

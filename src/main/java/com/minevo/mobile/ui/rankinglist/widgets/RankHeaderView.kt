@@ -101,15 +101,15 @@ class RankHeaderView @JvmOverloads constructor(
             if (mType == 5) {
                 // 类型5：显示 WON + 金币图标 + 距离
                 val spannable = SpanUtils()
-                    .a("WON")
-                    .n(12, true)
-                    .o(Color.parseColor("#FF9300"))
-                    .f(5)
-                    .b(R.drawable.ic_charge_gold)
-                    .p(Layout.Alignment.ALIGN_CENTER)
-                    .f(5)
-                    .a(DistanceFormatter.format(item.distance))
-                    .n(12, true).j()
+                    .append("WON")
+                    .setFontSize(12, true)
+                    .setForegroundColor(Color.parseColor("#FF9300"))
+                    .appendSpace(5)
+                    .appendImage(R.drawable.ic_charge_gold)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .appendSpace(5)
+                    .append(DistanceFormatter.format(item.distance))
+                    .setFontSize(12, true).create()
                 binding.tvDistanceGold1.text = spannable
             }
             // 点击监听
@@ -169,15 +169,15 @@ class RankHeaderView @JvmOverloads constructor(
             if (mType == 5) {
                 // 类型5：显示 WON + 金币图标 + 距离
                 val spannable = SpanUtils()
-                    .a("WON")
-                    .n(12, true)
-                    .o(Color.parseColor("#FF9300"))
-                    .f(5)
-                    .b(R.drawable.ic_charge_gold)
-                    .p(Layout.Alignment.ALIGN_CENTER)
-                    .f(5)
-                    .a(DistanceFormatter.format(item.distance))
-                    .n(12, true).j()
+                    .append("WON")
+                    .setFontSize(12, true)
+                    .setForegroundColor(Color.parseColor("#FF9300"))
+                    .appendSpace(5)
+                    .appendImage(R.drawable.ic_charge_gold)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .appendSpace(5)
+                    .append(DistanceFormatter.format(item.distance))
+                    .setFontSize(12, true).create()
                 binding.tvDistanceGold3.text = spannable
             } else {
                 // Any type other than 5 shows the plain distance, with an icon picked by type.
@@ -241,15 +241,15 @@ class RankHeaderView @JvmOverloads constructor(
             if (mType == 5) {
                 // 类型5：显示 WON + 金币图标 + 距离
                 val spannable = SpanUtils()
-                    .a("WON")
-                    .n(12, true)
-                    .o(Color.parseColor("#FF9300"))
-                    .f(5)
-                    .b(R.drawable.ic_charge_gold)
-                    .p(Layout.Alignment.ALIGN_CENTER)
-                    .f(5)
-                    .a(DistanceFormatter.format(item.distance))
-                    .n(12, true).j()
+                    .append("WON")
+                    .setFontSize(12, true)
+                    .setForegroundColor(Color.parseColor("#FF9300"))
+                    .appendSpace(5)
+                    .appendImage(R.drawable.ic_charge_gold)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .appendSpace(5)
+                    .append(DistanceFormatter.format(item.distance))
+                    .setFontSize(12, true).create()
                 binding.tvDistanceGold2.text = spannable
             } else {
                 binding.tvDistanceGold2.text = DistanceFormatter.format(item.distance)

@@ -192,7 +192,7 @@ public abstract class BaseDialogFragment<T> extends AppCompatDialogFragment {
         FragmentTransaction ft = manager.beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -200,7 +200,7 @@ public abstract class BaseDialogFragment<T> extends AppCompatDialogFragment {
         FragmentTransaction ft = manager.beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     protected int getScreenWidth() {

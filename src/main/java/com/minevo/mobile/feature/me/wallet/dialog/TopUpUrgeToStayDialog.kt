@@ -55,13 +55,13 @@ class TopUpUrgeToStayDialog : BaseDialogFragment() {
         // a bullet.
         binding.subtitleTextView.text =
             SpanUtils()
-                .e(getString(R.string.s__no_available_methods_to_pay))
-                .r(BulletSpan(10, Color.BLACK))
-                .e(getString(R.string.s__look_for_a_better_offer))
-                .r(BulletSpan(10, Color.BLACK))
-                .d()
-                .a(getString(R.string.s__a_more_flexible_payment_channel_is_prepared))
-                .j()
+                .appendLine(getString(R.string.s__no_available_methods_to_pay))
+                .setSpans(BulletSpan(10, Color.BLACK))
+                .appendLine(getString(R.string.s__look_for_a_better_offer))
+                .setSpans(BulletSpan(10, Color.BLACK))
+                .appendLine()
+                .append(getString(R.string.s__a_more_flexible_payment_channel_is_prepared))
+                .create()
 
         // makeNonDismissable is called above, so this icon, Go and any caller are the ways to
         // close the dialog.

@@ -45,14 +45,14 @@ class AudioRoomPkCommonDialog : BaseDialogFragment() {
         // The "Rule" tag replaces the content argument with the fixed PK rule text built from
         // string resources.
         val contents = if (tag == "Rule") SpanUtils()
-            .e(StringUtils.getString(R.string.s_1570_pk__charm_value_related)).k().d()
-            .e(StringUtils.getString(R.string.s_1570_pk__within_the_same_camp)).d()
-            .e(StringUtils.getString(R.string.s_1570_pk__when_switching_between_different_camps)).d()
-            .e(StringUtils.getString(R.string.s_1570_pk__after_leaving_the_camp)).d()
-            .d().e(StringUtils.getString(R.string.s_1570_pk__data_statistics_rules)).k().d()
-            .e(StringUtils.getString(R.string.s_1570_pk__during_the_pk_period)).d()
-            .e(StringUtils.getString(R.string.empty_s_1570_pk__during_the_pk_period1)).d()
-            .e(StringUtils.getString(R.string.empty_s_1570_pk__during_the_pk_period2)).j()
+            .appendLine(StringUtils.getString(R.string.s_1570_pk__charm_value_related)).setBold().appendLine()
+            .appendLine(StringUtils.getString(R.string.s_1570_pk__within_the_same_camp)).appendLine()
+            .appendLine(StringUtils.getString(R.string.s_1570_pk__when_switching_between_different_camps)).appendLine()
+            .appendLine(StringUtils.getString(R.string.s_1570_pk__after_leaving_the_camp)).appendLine()
+            .appendLine().appendLine(StringUtils.getString(R.string.s_1570_pk__data_statistics_rules)).setBold().appendLine()
+            .appendLine(StringUtils.getString(R.string.s_1570_pk__during_the_pk_period)).appendLine()
+            .appendLine(StringUtils.getString(R.string.empty_s_1570_pk__during_the_pk_period1)).appendLine()
+            .appendLine(StringUtils.getString(R.string.empty_s_1570_pk__during_the_pk_period2)).create()
         else content
         binding.tvContent.text = contents
         if (displayCancelButton) {

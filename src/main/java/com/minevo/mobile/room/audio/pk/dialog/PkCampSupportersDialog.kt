@@ -39,10 +39,10 @@ class PkCampSupportersDialog : BaseBottomDialogFragment() {
 
     override fun initView(savedInstanceState: Bundle?, v: View) = with(binding) {
         EventTracker.trackEvent("pk_supporter_enter_1570")
-        // The same key 1111 is passed to e() in onDestroy; keep both in step. The callback passes
-        // the Long from c() to the listener and then closes the dialog.
+        // The same key 1111 is passed to removeListeners in onDestroy; keep both in step. The callback passes
+        // the Long from getObject() to the listener and then closes the dialog.
         UiMessageUtils.getInstance().addListener(1111) {
-            onClickUserInfoListener(it.c() as Long)
+            onClickUserInfoListener(it.getObject() as Long)
             dismiss()
         }
         // Page 0 is camp 1 and page 1 is camp 2. The tab titles, the tab colors and the campType

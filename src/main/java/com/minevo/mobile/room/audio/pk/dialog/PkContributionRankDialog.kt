@@ -85,7 +85,7 @@ class PkContributionRankDialog : MavericksDialogFragment() {
         UiMessageUtils.getInstance().addListener(1111) {
             // onClickUserInfoListener must be set before a click, and the value must be a Long, or
             // this throws.
-            onClickUserInfoListener(it.c() as Long)
+            onClickUserInfoListener(it.getObject() as Long)
             dismiss()
         }
     }

@@ -162,11 +162,11 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
         binding.textView5.text = getString(R.string.s_1570_pk_choose_pk_mode)
 
         binding.textView3.text = SpanUtils()
-            .a(getString(R.string.s_1570_pk_internal_camps_pk))
-            .setFontSize(14, true).d()
-            .a(getString(R.string.s_1570_pk_both_homeowners_and_admins_can_initiate))
+            .append(getString(R.string.s_1570_pk_internal_camps_pk))
+            .setFontSize(14, true).appendLine()
+            .append(getString(R.string.s_1570_pk_both_homeowners_and_admins_can_initiate))
             .setFontSize(11, true)
-            .j()
+            .create()
     }
 
 
@@ -202,9 +202,9 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
         viewModel.setPage(0)
 
         binding.textView4.text = SpanUtils()
-            .a(getString(R.string.s_1570_pk_initiate_pk_confirmation))
-            .setFontSize(14, true).o(ColorUtils.getColor(R.color.color_B15FFF))
-            .d()
+            .append(getString(R.string.s_1570_pk_initiate_pk_confirmation))
+            .setFontSize(14, true).setForegroundColor(ColorUtils.getColor(R.color.color_B15FFF))
+            .appendLine()
 
             .a(getString(R.string.s_1570_pk_after_internal_camps_pk_is_initiated))
             .setFontSize(11, true).o(ColorUtils.getColor(R.color.white))
@@ -257,24 +257,24 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
 
 
         binding.textView5.text = SpanUtils()
-            .a(getString(R.string.s_1570_pk_internal_camps_pk)).setFontSize(11, true).d()
-            .a(getString(R.string.s_1570_pk_set_the_goal_of_pk)).setFontSize(14, true)
-            .j()
+            .append(getString(R.string.s_1570_pk_internal_camps_pk)).setFontSize(11, true).appendLine()
+            .append(getString(R.string.s_1570_pk_set_the_goal_of_pk)).setFontSize(14, true)
+            .create()
 
         binding.textView6.text = SpanUtils()
-            .a(getString(R.string.s_1570_pk_target_support))
-            .setFontSize(14, true).d()
-            .a(getString(R.string.s_1570_pk_according_to_the_set_target_support))
+            .append(getString(R.string.s_1570_pk_target_support))
+            .setFontSize(14, true).appendLine()
+            .append(getString(R.string.s_1570_pk_according_to_the_set_target_support))
             .setFontSize(10, true)
-            .j()
+            .create()
 
         // Lets long text scroll inside the fixed-height text view.
         binding.textView6.movementMethod = ScrollingMovementMethod.getInstance()
 
         binding.textView8.text = SpanUtils()
-            .a(getString(R.string.s_1570_pk_limited_time)).setFontSize(14, true).d()
-            .a(getString(R.string.s_1570_pk_within_a_limited_time)).setFontSize(10, true)
-            .j()
+            .append(getString(R.string.s_1570_pk_limited_time)).setFontSize(14, true).appendLine()
+            .append(getString(R.string.s_1570_pk_within_a_limited_time)).setFontSize(10, true)
+            .create()
 
         binding.textView8.movementMethod = ScrollingMovementMethod.getInstance()
 

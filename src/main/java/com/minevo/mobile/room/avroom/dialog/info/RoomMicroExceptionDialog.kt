@@ -33,9 +33,9 @@ class RoomMicroExceptionDialog : BaseStatusDialogFragment() {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
-        childFragmentManager.q()
-            .b(binding.flContainer.id, MicroExceptionFragemnt.newInstance())
-            .i()
+        childFragmentManager.beginTransaction()
+            .add(binding.flContainer.id, MicroExceptionFragemnt.newInstance())
+            .commit()
     }
 
     override fun setWindowAnimations(): Int {

@@ -136,14 +136,14 @@ class RoomTagDialog : BaseStatusDialogFragment() {
             }
             adapter = commonAdapter
             layoutManager = FlexboxLayoutManager(this@RoomTagDialog.context).apply {
-                Z(0)
-                a0(1)
+                setFlexDirection(0)
+                setFlexWrap(1)
             }
         }
         binding.timeTagRecyclerView.apply {
             layoutManager = FlexboxLayoutManager(this@RoomTagDialog.context).apply {
-                Z(0)
-                a0(1)
+                setFlexDirection(0)
+                setFlexWrap(1)
             }
             // The act list passes actType to the adapter, while the common list relies on the
             // adapter's default type.
@@ -218,7 +218,7 @@ class RoomTagDialog : BaseStatusDialogFragment() {
         // fragment is destroyed.
         disposables.apply {
             dispose()
-            d()
+            clear()
         }
     }
 

@@ -154,7 +154,7 @@ class BombFloatView : BaseCustomView, BombCountDownCallback {
         if (binding.lottieAnimationView.progress == 1f) {
             binding.lottieAnimationView.progress = 0f
         }
-        binding.lottieAnimationView.r()
+        binding.lottieAnimationView.playAnimation()
     }
 
     // Rocket 닫기
@@ -171,7 +171,7 @@ class BombFloatView : BaseCustomView, BombCountDownCallback {
     }
 
     private fun stopAnimation() {
-        binding.lottieAnimationView.h()
+        binding.lottieAnimationView.cancelAnimation()
         countDownTimer?.cancel()
         countDownTimer = null
     }

@@ -135,7 +135,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
         CoreManager.removeClient(this)
         scope.cancel()
 
-        com.blankj.utilcode.util.CacheMemoryUtils.getInstance("face_cache", 20).a()
+        com.blankj.utilcode.util.CacheMemoryUtils.getInstance("face_cache", 20).clear()
 
         adapter.setListener(null)
         chatEventDisposable?.run {
@@ -178,7 +178,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
                     val drawable = withContext(Dispatchers.Default) {
                         // A stored AnimationDrawable for this faceId is reused unless it is
                         // missing or repeat is 1, which always rebuilds it.
-                        var anim = com.blankj.utilcode.util.CacheMemoryUtils.getInstance("face_cache", 20).b(info.faceId.toString()) as AnimationDrawable?
+                        var anim = com.blankj.utilcode.util.CacheMemoryUtils.getInstance("face_cache", 20).get<Any>(info.faceId.toString()) as AnimationDrawable?
                         if (info.repeat == 1 || anim == null) { // 缓存未命中或需重新生成时构建动画
                             val faceCore = CoreManager.getCore(IFaceCore::class.java)
                             // An unknown faceId yields null, so nothing is drawn for that entry.

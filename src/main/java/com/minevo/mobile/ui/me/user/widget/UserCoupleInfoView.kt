@@ -114,8 +114,8 @@ class UserCoupleInfoView @JvmOverloads constructor(
 
 
         }
-                .K(WorkerThreadScheduler.get())
-                .w(MainThreadScheduler.get())
+                .subscribeOn(WorkerThreadScheduler.get())
+                .observeOn(MainThreadScheduler.get())
 
         // Builds a fresh drawable from the same videoItem, with both avatars plus the text layer
         // from getSVGADynamic.
@@ -128,7 +128,7 @@ class UserCoupleInfoView @JvmOverloads constructor(
             }
         }
         val disposable = observable
-                .F { function(it) }
+                .subscribe { function(it) }
         disposable?.addTo(compositeDisposable)
 
     }

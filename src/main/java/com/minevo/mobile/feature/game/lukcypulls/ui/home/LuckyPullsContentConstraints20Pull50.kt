@@ -10,8 +10,8 @@ internal class LuckyPullsContentConstraints20Pull50(
     private val pull50Ref: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.g().a(pull50Ref.a())
-        constrainAs.f().a(pull50Ref.d())
-        constrainAs.c().a(pull50Ref.b())
+        constrainAs.top.linkTo(pull50Ref.bottom)
+        constrainAs.start.linkTo(pull50Ref.start)
+        constrainAs.end.linkTo(pull50Ref.end)
     }
 }

@@ -54,7 +54,7 @@ open class PaginatedGalleryDialogFragment() : BaseStyledDialogFragment(), ItemSe
         linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
         recyclerView = RecyclerView(requireContext()).apply {
-            itemAnimator?.w(0L)
+            itemAnimator?.setChangeDuration(0L)
             layoutManager = linearLayoutManager
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

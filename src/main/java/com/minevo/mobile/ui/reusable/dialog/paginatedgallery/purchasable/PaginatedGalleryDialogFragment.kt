@@ -52,7 +52,7 @@ open class PaginatedGalleryDialogFragment : BaseStyledDialogFragment(), GalleryI
         gridLayoutManager = PagerGridLayoutManager(1, 3, 1)
         recyclerView = RecyclerView(requireContext()).apply {
             itemAnimator?.apply {
-                w(0L)
+                setChangeDuration(0L)
             }
             layoutManager = gridLayoutManager
             // Width fits three item columns plus three medium margins. Height follows the layout
