@@ -3,9 +3,9 @@ package com.minevo.mobile.data.service
 import app.login.LoginInfo2
 
 data class SignInEvent constructor(val type: Type
-                                   , val data: LoginInfo2?
-                                   , val error: Int
-                                   , var errorMessage: String? = null) {
+                                   , val loginInfo: LoginInfo2?
+                                   , val errorCode: Int
+                                   , var message: String? = null) {
     /**
      * Codes do not follow declaration order, so use code, not ordinal.
      */

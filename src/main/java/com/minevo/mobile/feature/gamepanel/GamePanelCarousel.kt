@@ -37,7 +37,7 @@ class GamePanelCarousel @JvmOverloads constructor(context: Context) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        d()
+        clear()
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {

@@ -201,7 +201,7 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.shareList.d()
+        binding.shareList.clear()
     }
 
     override fun onDestroy() {

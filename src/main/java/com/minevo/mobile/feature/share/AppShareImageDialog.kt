@@ -135,12 +135,12 @@ class AppShareImageDialog : BaseDialogFragment() {
             .appendLine()
         // Only the Arabic locale gets this extra step, applied before the ID part is appended.
         if (LocaleUtils.isArabic()) {
-            userInfoSpan.f(100)
+            userInfoSpan.appendSpace(100)
         }
         binding.userInfo.text = userInfoSpan
-            .a("ID:")
-            .a("${roomInfo.erbanNo}")
-            .j()
+            .append("ID:")
+            .append("${roomInfo.erbanNo}")
+            .create()
         binding.ivRoomCover.loadPicture(
             appContext,
             imageUrl = roomInfo.avatar,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * isPressed is true only while H0 suspends, and onClick runs after it is cleared.
+ * isPressed is true only while tryAwaitRelease suspends, and onClick runs after it is cleared.
  */
 suspend fun followButtonPress(
     gestureScope: PressGestureScope,
@@ -25,7 +25,7 @@ suspend fun followButtonPress(
     if (isClicked.getAndSet(true)) return
 
     isPressed.updatePressed(true)
-    gestureScope.H0()
+    gestureScope.tryAwaitRelease()
     isPressed.updatePressed(false)
     onClick()
 

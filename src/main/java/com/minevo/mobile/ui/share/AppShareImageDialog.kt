@@ -173,9 +173,9 @@ class AppShareImageDialog : BaseDialogFragment() {
                                 appendSpace(100)
                             }
                         }
-                        .a("ID:")
-                        .a(roomInfo.erbanNo.toString())
-                        .j()
+                        .append("ID:")
+                        .append(roomInfo.erbanNo.toString())
+                        .create()
 
                 // The cover is square at previewWidth, with 16dp corners.
                 binding.ivRoomCover.loadPicture(

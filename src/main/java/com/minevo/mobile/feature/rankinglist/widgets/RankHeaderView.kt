@@ -116,7 +116,7 @@ class RankHeaderView @JvmOverloads constructor(
                     .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                     .appendSpace(5)
                     .append(DistanceFormatter.format(rankInfo.distance)).setFontSize(12, true)
-                binding.tvDistanceGold1.text = builder.j()
+                binding.tvDistanceGold1.text = builder.create()
             }
 
             // The callback is read at click time, so it may be assigned after binding; while it is
@@ -176,7 +176,7 @@ class RankHeaderView @JvmOverloads constructor(
                 .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                 .appendSpace(5)
                 .append(DistanceFormatter.format(rankInfo.distance)).setFontSize(12, true)
-            binding.tvDistanceGold2.text = builder.j()
+            binding.tvDistanceGold2.text = builder.create()
         } else {
             // Types other than 5 show the formatted distance with a type-dependent icon on the
             // left.
@@ -239,7 +239,7 @@ class RankHeaderView @JvmOverloads constructor(
                 .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                 .appendSpace(5)
                 .append(DistanceFormatter.format(rankInfo.distance)).setFontSize(12, true)
-            binding.tvDistanceGold3.text = builder.j()
+            binding.tvDistanceGold3.text = builder.create()
         } else {
             binding.tvDistanceGold3.text = DistanceFormatter.format(rankInfo.distance)
             setGoldIcon(binding.tvDistanceGold3)

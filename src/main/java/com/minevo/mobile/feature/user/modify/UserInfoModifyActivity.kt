@@ -321,10 +321,10 @@ class UserInfoModifyActivity :
             val dayOfMonth = TimeUtils.getDayOfMonth(calendar.timeInMillis)
             // The picker takes the 0-based month, hence the minus 1. Without a cached userInfo,
             // the date it was created with (today) is kept.
-            datePickerDialog.M3(this, year, month - 1, dayOfMonth, true)
+            datePickerDialog.initialize(this, year, month - 1, dayOfMonth, true)
         }
-        datePickerDialog.R3(true)
-        datePickerDialog.S3(1939, 2021)//设置年月的区间
+        datePickerDialog.setVibrate(true)
+        datePickerDialog.setYearRange(1939, 2021)//设置年月的区间
         datePickerDialog.show(supportFragmentManager, "DATEPICKER_TAG_1")
     }
 

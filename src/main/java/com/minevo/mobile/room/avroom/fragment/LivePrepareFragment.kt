@@ -412,7 +412,7 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
                     ds.color = Color.WHITE
                 }
             })
-            .j()
+            .create()
     }
 
     /**

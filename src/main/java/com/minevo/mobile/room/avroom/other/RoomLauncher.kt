@@ -85,6 +85,9 @@ object RoomLauncher {
     }
 
     @JvmStatic
+    fun enterRoom(activityContext: Context, roomUid: Long, roomType: Int) = openRoom(activityContext, roomUid, roomType)
+
+    @JvmStatic
     fun enterOwnRoom(activityContext: Context, userInfo: UserInfo?, livePrepareInfo: LivePrepareInfo?) {
         // With no current room, this enters the user's own room as type 3. The title falls back
         // from the prepare title to the nick, and title!! throws if both are null.

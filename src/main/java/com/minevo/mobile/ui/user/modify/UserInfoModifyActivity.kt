@@ -142,7 +142,7 @@ class UserInfoModifyActivity : BaseMvpActivity<AvatarUploadView, FileUploadPrese
                 day, true
             )
         }
-        datePickerDialog.K3(true)
+        datePickerDialog.setVibrate(true)
         // Years outside 1939 to 2021 cannot be picked.
         datePickerDialog.setYearRange(1939, 2021)
         datePickerDialog.show(supportFragmentManager, "DATEPICKER_TAG_1")

@@ -206,26 +206,26 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
             .setFontSize(14, true).setForegroundColor(ColorUtils.getColor(R.color.color_B15FFF))
             .appendLine()
 
-            .a(getString(R.string.s_1570_pk_after_internal_camps_pk_is_initiated))
-            .setFontSize(11, true).o(ColorUtils.getColor(R.color.white))
-            .d().d()
+            .append(getString(R.string.s_1570_pk_after_internal_camps_pk_is_initiated))
+            .setFontSize(11, true).setForegroundColor(ColorUtils.getColor(R.color.white))
+            .appendLine().appendLine()
 
-            .a(getString(R.string.s_1570_pk__mic_mode_returns_to_free_mode))
-            .setFontSize(14, true).o(ColorUtils.getColor(R.color.color_B15FFF))
-            .d()
+            .append(getString(R.string.s_1570_pk__mic_mode_returns_to_free_mode))
+            .setFontSize(14, true).setForegroundColor(ColorUtils.getColor(R.color.color_B15FFF))
+            .appendLine()
 
-            .a(getString(R.string.s_1570_pk_in_order_to_allow_everyone_to_participate_in_pk_to_a_greater_extent))
-            .setFontSize(11, true).o(ColorUtils.getColor(R.color.white))
-            .d().d()
+            .append(getString(R.string.s_1570_pk_in_order_to_allow_everyone_to_participate_in_pk_to_a_greater_extent))
+            .setFontSize(11, true).setForegroundColor(ColorUtils.getColor(R.color.white))
+            .appendLine().appendLine()
 
-            .a(getString(R.string.s_1570_pk__empty_the_mic_seats)).setFontSize(14, true)
-            .o(ColorUtils.getColor(R.color.color_B15FFF))
-            .d()
+            .append(getString(R.string.s_1570_pk__empty_the_mic_seats)).setFontSize(14, true)
+            .setForegroundColor(ColorUtils.getColor(R.color.color_B15FFF))
+            .appendLine()
 
-            .a(getString(R.string.s_1570_pk_in_order_to_allow_everyone_to_freely_choose_the_camp))
-            .setFontSize(11, true).o(ColorUtils.getColor(R.color.white))
-            .d()
-            .j()
+            .append(getString(R.string.s_1570_pk_in_order_to_allow_everyone_to_freely_choose_the_camp))
+            .setFontSize(11, true).setForegroundColor(ColorUtils.getColor(R.color.white))
+            .appendLine()
+            .create()
         binding.textView4.movementMethod = LinkMovementMethod.getInstance()
     }
 
