@@ -16,14 +16,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 /**
  * <p> tab Adapter<p>
  */
-class TabInfoAdapter(titleList: List<TabInfo>?) : TabTitleAdapter(titleList) {
+open class TabInfoAdapter(titleList: List<TabInfo>?) : TabTitleAdapter(titleList) {
     /**
      * Both colors are resource ids, resolved with ContextCompat.getColor each time getIndicator
      * runs. The setters therefore need resource ids, not ARGB values, and only affect indicators
      * built after the call.
      */
-    private var indicatorStartColor = R.color.color_ffbb68ff
-    private var indicatorEndColor = R.color.yy_theme
+    var indicatorStartColor = R.color.color_ffbb68ff
+    var indicatorEndColor = R.color.yy_theme
 
     /**
      * A null title list gives zero tabs instead of failing.
@@ -57,7 +57,7 @@ class TabInfoAdapter(titleList: List<TabInfo>?) : TabTitleAdapter(titleList) {
         scaleSelectedTitleView.setSelectedColor(ContextCompat.getColor(context, getSelectColorId()))
         scaleSelectedTitleView.setSelectedTextTypeface(Typeface.DEFAULT_BOLD)
         scaleSelectedTitleView.setMinScale(1f)
-        scaleSelectedTitleView.setTextSize(getTextSize())
+        scaleSelectedTitleView.setTextSize(getTextSize().toFloat())
         // index must be below getCount(), so the list has to be non-empty whenever titles are
         // built.
         scaleSelectedTitleView.text = titleList[index].name

@@ -7,5 +7,6 @@ public abstract class DataCallBack<T> {
 
     public abstract void onSuccess(T data);
 
-    public abstract void onFail(int code, String error);
+    public void onFail(int code, String error) {
+    }
 }

@@ -255,7 +255,7 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
             });
         }
         // Unregistered in onDestroy; the two calls must stay paired.
-        ScreenStatusReceiver.REGISTRAR.register(this);
+        ScreenStatusReceiver.Companion.register(this);
     }
 
     /**
@@ -345,12 +345,12 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
         LogUtil.d("Super-mvp", "RoomFrameActivity onDestroy");
         //退出把游戏，礼物清空
         CoreManager.getCore(IGiftCore.class).clearGift();
-        GameListCache.getCache().clear();
+        GameListCache.INSTANCE.getCachedGames().clear();
         if (!AvRoomDataManagerKt.isRoomMinimize(AvRoomDataManager.get())) {
             GlobalIntHolder.setValue(0);
         }
         super.onDestroy();
-        ScreenStatusReceiver.REGISTRAR.unregister(this);
+        ScreenStatusReceiver.Companion.unregister(this);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.bean.ActionDialogInfo;
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.bean.FHDStateModel;
-import com.pelridor.xchat_core.bean.FinishDetailInfo;
+import com.pelridor.xchat_core.room.bean.FinishDetailInfo;
 import com.pelridor.xchat_core.bean.GiftReceiveInfo;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.bean.ReceiveRedPackageInfo;

@@ -85,7 +85,7 @@ object Retrofit2DownloadHelper : DownloadHelper {
                     val success = withContext(Dispatchers.IO) {
                         // Runs on the IO dispatcher; any exception here reaches the catch below
                         // and is reported through onError.
-                        DownloadApiFactory.instance.createService().downloadFile(url).byteStream().let { inputStream ->
+                        DownloadApiFactory.createService().downloadFile(url).byteStream().let { inputStream ->
                             writeStreamToFile(inputStream, filePath)
                         }
                     }

@@ -41,13 +41,13 @@ import com.minevo.mobile.feature.search.SearchActivity
 import com.minevo.mobile.feature.widget.ScaleSelectedTitleView as ScaleTransitionPagerTitleView
 import com.minevo.mobile.feature.widget.magicindicator.ViewPagerIndicatorHelper
 import com.bumptech.glide.Glide as AppLifecycleTracker
-import metrics.ScreenMetrics
+import config.LanguageConfig as ScreenMetrics
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import schedulers.UiSchedulers
-import tab.TabInfoAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import app.tabs2.TabInfoAdapter
 
 @CreatePresenter(HomePresenter::class)
 class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabChangeBus.TabChangeListener {
@@ -85,7 +85,7 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
 
     override fun onDestroy() {
         super.onDestroy()
-        TabChangeBus.instance.unregister(this)
+        TabChangeBus.removeListener(this)
         // Drops a pending dismissRunnable so it can't fire after the fragment is destroyed. The
         // unregister pairs with the register in onViewCreated.
         ThreadUtils.getMainHandler().removeCallbacks(dismissRunnable)
@@ -145,7 +145,7 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
         setupTabs()
         observeActivityEvents()
         bindClickListeners()
-        TabChangeBus.instance.register(this)
+        TabChangeBus.addListener(this)
     }
 
     private fun bindClickListeners() {
@@ -169,7 +169,7 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
     private fun observeActivityEvents() {
         // Only EVENT_ACTIVITY pairs are handled. Their second value must be an ActivityEventModel,
         // or the cast throws.
-        val disposable = ComeAcrossItemListViewWrapper.observeHeaderEvents().w(UiSchedulers.mainThread()).E { pair ->
+        val disposable = ComeAcrossItemListViewWrapper.eventRelay.observeOn(UiSchedulers.mainThread()).subscribe { pair ->
             if (pair.first == ComeAcrossListHeaderEvent.EVENT_ACTIVITY) {
                 (pair.second as ActivityEventModel).also { model ->
                     activityModel = model
@@ -231,8 +231,8 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
         val tabAdapter = object : TabInfoAdapter(tabs) {
             override fun getIndicator(context: Context): IPagerIndicator {
                 return (super.getIndicator(context) as LinePagerIndicator).apply {
-                    setLineWidth(ConvertUtils.dp2px(12.0f))
-                    setRoundRadius(ConvertUtils.dp2px(5.0f))
+                    setLineWidth(ConvertUtils.dp2px(12.0f).toFloat())
+                    setRoundRadius(ConvertUtils.dp2px(5.0f).toFloat())
                     // 5 dp in pixels using system metrics. At density 3.0 this gives 15 px.
                     yOffset = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,

@@ -28,13 +28,13 @@ import com.minevo.mobile.feature.widget.ScaleSelectedTitleView as ScaleTransitio
 import com.minevo.mobile.feature.widget.magicindicator.TabTitleAdapter
 import config.LanguageConfig
 import explore.ensureButtonVisibility
-import imageloader.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.ui.view.FollowersView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import tab.TabInfoAdapter
+import app.tabs2.TabInfoAdapter
 
 @CreatePresenter(HomePresenter::class)
 class DiscoverFragment : BaseMvpFragment<FollowersView, HomePresenter>(), FollowersView,

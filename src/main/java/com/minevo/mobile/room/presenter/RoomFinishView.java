@@ -1,7 +1,7 @@
 package com.minevo.mobile.room.presenter;
 
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
-import com.pelridor.xchat_core.bean.FinishDetailInfo;
+import com.pelridor.xchat_core.room.bean.FinishDetailInfo;
 import com.pelridor.xchat_core.bean.UserInfo;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.net.callback.DataCallBack
 import app.storage2.SafeJson
 import com.qualerix.library_utils.log.LogUtil
-import com.pelridor.xchat_core.bean.FinishDetailInfo
+import com.pelridor.xchat_core.room.bean.FinishDetailInfo
 import com.pelridor.xchat_core.bean.RoomInfo
 import com.pelridor.xchat_core.bean.UserInfo
 import com.pelridor.xchat_core.components.AvRoomDataManager
@@ -133,7 +133,7 @@ class RoomFramePresenter : BaseRoomPresenter<RoomFinishView>() {
         getMvpView()?.dismissDialog()
         when (errorCode) {
             -1103, 1501, 100203, 100306 -> {
-                getMvpView()?.onEnterRoomBlocked()
+                getMvpView()?.onDismiss()
                 getMvpView()?.toast(errorMsg)
             }
             -1102, -1101, 100100, 100101, 100200, 100201 -> {
@@ -143,11 +143,11 @@ class RoomFramePresenter : BaseRoomPresenter<RoomFinishView>() {
                 exitRoom5()
             }
             2507, 2508, 2511, 2512, 8017 -> {
-                getMvpView()?.showEnterRoomLimit(errorCode)
+                getMvpView()?.onCoinChanged(errorCode)
             }
             100207, 100208 -> {
                 // 100208 asks the dialog for the other password state than 100207.
-                getMvpView()?.showPasswordDialog(errorCode == 100208)
+                getMvpView()?.setFinishLoading(errorCode == 100208)
             }
             else -> {
                 // Code 0, used by every local failure in this class, lands here: room data is
@@ -236,13 +236,13 @@ class RoomFramePresenter : BaseRoomPresenter<RoomFinishView>() {
     fun requestRoomFinishData(roomId: Long) {
         roomModel.getRoomOwnerLiveFinishData(roomId, object : HttpRequestCallBack<FinishDetailInfo>() {
             override fun onSuccess(message: String?, response: FinishDetailInfo?) {
-                getMvpView()?.onRoomFinishData(response)
+                getMvpView()?.showFinishDetail(response)
             }
 
             override fun onFailure(code: Int, msg: String?) {
                 // A failure is passed as null, so the view handles both outcomes in
                 // onRoomFinishData.
-                getMvpView()?.onRoomFinishData(null)
+                getMvpView()?.showFinishDetail(null)
             }
 
         })
@@ -256,13 +256,13 @@ class RoomFramePresenter : BaseRoomPresenter<RoomFinishView>() {
         roomModel.getRoomOwnerInfo(roomUid, object : DataCallBack<UserInfo>() {
 
             override fun onSuccess(data: UserInfo?) {
-                getMvpView()?.onRoomOwnerInfo(data)
+                getMvpView()?.showUserProfile(data)
             }
 
             override fun onFail(code: Int, error: String?) {
                 super.onFail(code, error)
                 // Failure reaches the view as null data through the same callback used on success.
-                getMvpView()?.onRoomOwnerInfo(null)
+                getMvpView()?.showUserProfile(null)
             }
         })
     }
@@ -275,7 +275,7 @@ class RoomFramePresenter : BaseRoomPresenter<RoomFinishView>() {
         roomModel.getRoomOwnerInfo(roomUid, object : DataCallBack<UserInfo>() {
 
             override fun onSuccess(data: UserInfo?) {
-                getMvpView()?.onRoomOwnerDisplay(data)
+                getMvpView()?.showFinishUser(data)
             }
 
         })
@@ -293,11 +293,11 @@ class RoomFramePresenter : BaseRoomPresenter<RoomFinishView>() {
             override fun onFailure(code: Int, msg: String?) {
                 // isAttention is echoed back so the view knows whether a follow or an unfollow
                 // failed.
-                getMvpView()?.onAttentionResult(false, isAttention)
+                getMvpView()?.onStateChanged(false, isAttention)
             }
 
             override fun onSuccess(message: String?, response: Any?) {
-                getMvpView()?.onAttentionResult(true, isAttention)
+                getMvpView()?.onStateChanged(true, isAttention)
             }
         })
     }
@@ -310,7 +310,7 @@ class RoomFramePresenter : BaseRoomPresenter<RoomFinishView>() {
     private fun onWaitTick() {
         val actController = getMvpView()
         if (actController != null) {
-            actController.onEnterRoomWaiting()
+            actController.onFinish()
         } else {
             this.isEnterRoomFinished = true
             removeWaitCallbacks()

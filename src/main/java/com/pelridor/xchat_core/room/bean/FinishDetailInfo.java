@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.room.bean;
 
-import com.pelridor.xchat_core.home.HomeRoom;
+import com.pelridor.xchat_core.bean.HomeRoom;
 
 import java.util.List;
 

@@ -186,7 +186,7 @@ class ActivityListDialog : BaseDialogFragment(), MavericksView, DialogIntercepto
 
                     // 全部已读
                     if (models.all { it.ifClick }) {
-                        TabChangeBus.instance.notifyTabChanged()
+                        TabChangeBus.notifyTabChanged()
                     }
                 }
             }, { e -> e.printStackTrace() })

@@ -26,7 +26,7 @@ private val mainActivityShown = AtomicBoolean(true)
 internal fun CountryRoomListFragment.showBeginnerGuide(onDone: (() -> Unit)?) {
     if (view == null) return
 
-    if (!BeginnerGuideHelper.instance.shouldShowBeginnerGuide(
+    if (!BeginnerGuideHelper.shouldShowBeginnerGuide(
             "keyOfComeAcrossFragmentShowBeginnerGuide"
         ) || isHidden
     ) {
@@ -104,7 +104,7 @@ internal fun CountryRoomListFragment.showBeginnerGuide(onDone: (() -> Unit)?) {
                 onGlobalLayoutListener
             )
 
-            BeginnerGuideHelper.instance.disableBeginnerGuide("keyOfComeAcrossFragmentShowBeginnerGuide")
+            BeginnerGuideHelper.disableBeginnerGuide("keyOfComeAcrossFragmentShowBeginnerGuide")
             onDone?.invoke()
 
             setCurtain(null)
@@ -112,7 +112,7 @@ internal fun CountryRoomListFragment.showBeginnerGuide(onDone: (() -> Unit)?) {
     })
 
     if (mainActivityShown.getAndSet(false)) {
-        setupDailyCheckInDetails(requireActivity() as MainActivity)
+        (requireActivity() as MainActivity).setupDailyCheckInDetails()
     }
 }
 

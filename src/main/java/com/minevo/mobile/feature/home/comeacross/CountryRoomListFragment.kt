@@ -115,13 +115,13 @@ class CountryRoomListFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>
                 binding.findMoreCountryView.setOnClickListener {
                     // The relay is shared through the wrapper's companion, so every subscriber
                     // sees these events.
-                    ComeAcrossItemListViewWrapper.headerEventRelay.accept(ComeAcrossListHeaderEvent.MORE_FOLD to 0)
+                    ComeAcrossItemListViewWrapper.eventRelay.accept(ComeAcrossListHeaderEvent.MORE_FOLD to 0)
                     val findMoreDialog = FindMoreDialog.newInstance(countryInfo)
                     findMoreDialog.setOnCountrySelected { country ->
                         if (country != null) {
-                            ComeAcrossItemListViewWrapper.headerEventRelay.accept(ComeAcrossListHeaderEvent.MORE to country)
+                            ComeAcrossItemListViewWrapper.eventRelay.accept(ComeAcrossListHeaderEvent.MORE to country)
                         } else {
-                            ComeAcrossItemListViewWrapper.headerEventRelay.accept(ComeAcrossListHeaderEvent.MORE_FOLD to 0)
+                            ComeAcrossItemListViewWrapper.eventRelay.accept(ComeAcrossListHeaderEvent.MORE_FOLD to 0)
                         }
                     }
                     showDialog(findMoreDialog)
@@ -137,7 +137,7 @@ class CountryRoomListFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>
     private fun setupObserve() {
         // Events other than MORE_REFRESH are ignored here. The subscription is disposed along with
         // compositeDisposable.
-        ComeAcrossItemListViewWrapper.headerEventRelay
+        ComeAcrossItemListViewWrapper.eventRelay
             .observeOn(getMainThread())
             .subscribe({ event ->
                 // Only a newly picked country replaces the current list

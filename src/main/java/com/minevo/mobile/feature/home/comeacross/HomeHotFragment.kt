@@ -102,7 +102,7 @@ class HomeHotFragment : BaseMvpFragment<ShareFriendContract.AcrossView, ComeAcro
 			// recommend tag. The MORE_REFRESH event then reloads that list for the chosen country.
 			binding.vpCountry.currentItem = countries.size + 1
 			binding.homeTabCountry.setSelectCountry(country)
-			ComeAcrossItemListViewWrapper.eventRelay().accept(
+			ComeAcrossItemListViewWrapper.eventRelay.accept(
 				ComeAcrossListHeaderEvent.MORE_REFRESH to country
 			)
 		} else {
@@ -138,7 +138,7 @@ class HomeHotFragment : BaseMvpFragment<ShareFriendContract.AcrossView, ComeAcro
 
 	@SuppressLint("CheckResult")
 	private fun observeEvents() {
-		ComeAcrossItemListViewWrapper.eventRelay()
+		ComeAcrossItemListViewWrapper.eventRelay
 			.observeOn(mainThread)
 			.subscribe({ (event, bean) ->
 				when (event!!) {

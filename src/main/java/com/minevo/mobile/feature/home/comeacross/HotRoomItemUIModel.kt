@@ -74,7 +74,7 @@ data class HotRoomItemUIModel(
                     "Sing" -> RoomTag.Sing
                     else -> RoomTag.Friend
                 },
-                popularity = room.onlineNum,
+                popularity = room.onlineNum.toLong(),
                 country = room.countryInfo?.countryShort,
                 roomLevelMedalImageUIModel = null,
                 showTitleType = null,

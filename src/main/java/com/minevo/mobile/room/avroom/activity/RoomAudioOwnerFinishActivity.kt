@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.pelridor.erban.databinding.ActivityRoomMiddleEastOwnerFinishBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.bean.FinishDetailInfo
+import com.pelridor.xchat_core.room.bean.FinishDetailInfo
 import com.pelridor.xchat_core.bean.UserInfo
 import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.components.user.IUserCore

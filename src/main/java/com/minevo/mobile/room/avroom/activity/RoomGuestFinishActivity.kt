@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.erban.databinding.ActivityRoomGuestFinishBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.bean.FinishDetailInfo
+import com.pelridor.xchat_core.room.bean.FinishDetailInfo
 import com.pelridor.xchat_core.bean.HomeRoom
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_core.utils.loadPicture

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.pelridor.erban.databinding.ActivityRoomOwnerFinishBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
-import com.pelridor.xchat_core.bean.FinishDetailInfo
+import com.pelridor.xchat_core.room.bean.FinishDetailInfo
 import com.pelridor.xchat_core.bean.UserInfo
 import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.components.user.IUserCore
@@ -54,7 +54,7 @@ class RoomOwnerFinishActivity : BaseMvpActivity<RoomFinishView, RoomFramePresent
             userInfo.avatar,
             SIZE_MEDIUM_HEAD_PORTRAIT,
             SIZE_MEDIUM_HEAD_PORTRAIT,
-            isCircle = true)
+            circle = true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,3 +1,5 @@
+@file:JvmName("LuckGiftSoundPlayer")
+
 package com.minevo.mobile.room.avroom.other
 
 import com.blankj.utilcode.util.EncryptUtils
@@ -43,7 +45,7 @@ private fun hashUrl(url: String): Int {
  */
 fun play(url: String) {
     // When the setting is off, nothing is downloaded or played.
-    if (!AnimationEffectSetting.getLuckyGiftSoundEffectsEnable()) return
+    if (!AnimationEffectSetting.luckyGiftSoundEffectsEnable) return
 
     EffectFileDownloadManager.download(url, object : DownloadCallback {
         override fun onFailure(e: Throwable) {

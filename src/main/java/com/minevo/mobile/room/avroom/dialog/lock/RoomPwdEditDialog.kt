@@ -22,7 +22,7 @@ import io.reactivex.rxkotlin.addTo
  * Owners get the update or unlock layout and everyone else gets the password entry layout, chosen
  * by isRoomOwner when initViews runs.
  */
-class RoomPwdEditDialog : BaseStatusDialogFragment() {
+class RoomPwdEditDialog : BaseStatusDialogFragment {
 
     private lateinit var _binding: DialogEditRoomPwdBinding
 
