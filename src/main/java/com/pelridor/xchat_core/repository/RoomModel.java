@@ -212,7 +212,7 @@ public final class RoomModel extends BaseMvpModel {
     public void operateMicroLockAndUnLock(int position, boolean isLock, final HttpRequestCallBack<String> callback) {
         RoomInfo roomInfo = getCurrentRoomInfo();
         if (roomInfo != null) {
-            Map<String, String> params = CommonParamUtil.getCommonParams();
+            Map<String, String> params = CommonParamUtil.buildCommonParams();
 
             params.put("position", String.valueOf(position));
             // Locking sends "1" and unlocking sends "0".
@@ -239,7 +239,7 @@ public final class RoomModel extends BaseMvpModel {
     public void applyUpMicro(final HttpRequestCallBack<Object> callback) {
         RoomInfo currentRoomInfo = getCurrentRoomInfo();
         if (currentRoomInfo != null) {
-            Map<String, String> params = CommonParamUtil.getCommonParams();
+            Map<String, String> params = CommonParamUtil.buildCommonParams();
 
             params.put("roomid", String.valueOf(currentRoomInfo.getRoomId()));
             params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -289,7 +289,7 @@ public final class RoomModel extends BaseMvpModel {
             return;
         }
 
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.buildCommonParams();
         String relationUrl;
         params.put("playInfo", roomTips);
         params.put("tagId", String.valueOf(currentRoomInfo.tagId));
@@ -453,7 +453,7 @@ public final class RoomModel extends BaseMvpModel {
     public void giveUpApplyMicro(final HttpRequestCallBack<Object> callback) {
         RoomInfo currentRoomInfo = getCurrentRoomInfo();
         if (currentRoomInfo != null) {
-            Map<String, String> params = CommonParamUtil.getCommonParams();
+            Map<String, String> params = CommonParamUtil.buildCommonParams();
 
             params.put("roomid", String.valueOf(currentRoomInfo.getRoomId()));
             params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
@@ -482,7 +482,7 @@ public final class RoomModel extends BaseMvpModel {
                 callback.onFailure(-1, StringUtils.getStringRes(R.string.s_operation_failed));
             }
         } else {
-            Map<String, String> params = CommonParamUtil.getCommonParams();
+            Map<String, String> params = CommonParamUtil.buildCommonParams();
             StringBuilder uidSB = new StringBuilder();
             for (int i = 0; i < data.size(); i++) {
                 // Joins uids with commas and no trailing one. Example: uids 11, 22, 33 give
@@ -717,7 +717,7 @@ public final class RoomModel extends BaseMvpModel {
     }
 
     public void getRoomActivityInfo(int roomType, final HttpRequestCallBack<List<ActionDialogInfo>> callBack) {
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.buildCommonParams();
         params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("roomType", String.valueOf(roomType));
@@ -742,7 +742,7 @@ public final class RoomModel extends BaseMvpModel {
      * @param id           对方ID
      */
     public void commitReport(int type, long id, int reportEventType, HttpRequestCallBack<Object> callback) {
-        Map<String, String> params = CommonParamUtil.getCommonParams();
+        Map<String, String> params = CommonParamUtil.buildCommonParams();
         params.put("reportType", "" + reportEventType);
         params.put("type", "" + type);
         UserInfo cacheLoginUserInfo = CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo();
