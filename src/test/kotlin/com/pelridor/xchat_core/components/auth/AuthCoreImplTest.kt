@@ -9,6 +9,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,7 +58,7 @@ class AuthCoreImplTest {
         val wrong = AuthCoreImpl()
         wrong.accPhonePwdLogin("+8613800000077", "not-it", "CN")
         idleMainUntil { listener.failure != null }
-        assertTrue(!wrong.isLogin)
+        assertFalse(wrong.isLogin)
 
         val core = AuthCoreImpl()
         core.accPhonePwdLogin("+8613800000077", "secret7", "CN")

@@ -2,6 +2,7 @@ package com.pelridor.xchat_core.components.linked
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import com.pelridor.xchat_core.bean.MultiPushInfo
 import com.pelridor.xchat_core.bean.UserInfo
 import com.pelridor.xchat_core.components.user.IUserClient
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.idleMainUntil
 
@@ -43,7 +45,7 @@ class MultiPushCoreImplTest {
         assertEquals(3, opener.received.single().roomType)
 
         CoreManager.notifyClients(IUserClient::class.java, "onCurrentUserInfoComplete", UserInfo())
-        idleMainUntil { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, opener.received.size)
     }
 }
