@@ -16,6 +16,7 @@ class Accounts(private val users: Users) {
     private val byUid = ConcurrentHashMap<Long, Account>()
     private val byToken = ConcurrentHashMap<String, Account>()
     private val byPhone = ConcurrentHashMap<String, Account>()
+    private val byNationalNumber = ConcurrentHashMap<String, Account>()
     private val byOpenId = ConcurrentHashMap<String, Account>()
     private val tickets = ConcurrentHashMap<String, Session>()
     private val random = SecureRandom()
@@ -23,33 +24,53 @@ class Accounts(private val users: Users) {
     /** The last SMS code sent to each phone number (digits only). */
     val smsCodes = ConcurrentHashMap<String, String>()
 
+    /** Phone numbers whose SMS code was checked, until when they may register or reset a password. */
+    private val verifiedPhones = ConcurrentHashMap<String, Long>()
+
     class Session(val uid: Long, val expiresAt: Long)
 
     fun register(router: Router) {
         router.route("/acc/third/login") { login(it) }
         router.route("/oauth/ticket") { ticket(it) }
         router.route("/acc/sendSms") { sendSms(it) }
-        router.route("/acc/checkClSms") { checkSms(phoneOf(it), it.required("clSmsCode")) }
-        router.route("/acc/checkRegister") { byPhone.containsKey(phoneOf(it)) }
+        router.route("/acc/checkClSms") { call ->
+            val phone = phoneOf(call)
+            checkSms(phone, call.required("clSmsCode"))
+            verifiedPhones[phone] = System.currentTimeMillis() + VERIFIED_SECONDS * 1000
+            true
+        }
+        router.route("/acc/checkRegister") { call -> byPhone(call.required("phone")) != null }
+        router.route("/acc/setPsw") { setPassword(it) }
     }
 
     operator fun get(uid: Long): Account? = byUid[uid]
 
     fun byAccessToken(token: String): Account? = byToken[token]
 
-    /** Creates an account with a new user; phone and password are optional. */
+    /**
+     * Creates an account with a new user; phone ("areaCode-number" or digits) and password are
+     * optional.
+     */
     @Synchronized
     fun create(phone: String? = null, password: String? = null, country: String? = null): Account {
         val user = users.create(country)
-        val account = Account(user.uid, phone, password)
+        val key = phone?.filter { it.isDigit() }
+        val account = Account(user.uid, key, password)
         byUid[account.uid] = account
         byToken[account.accessToken] = account
-        if (phone != null) {
-            byPhone[phone] = account
-            user.phone = phone
+        if (phone != null && key != null) {
+            byPhone[key] = account
+            nationalNumber(phone)?.let { byNationalNumber[it] = account }
+            user.phone = key
             user.isBindPhone = true
         }
         return account
+    }
+
+    /** The account of a phone number given with its area code, or of a bare national number. */
+    fun byPhone(phone: String): Account? {
+        val digits = phone.filter { it.isDigit() }
+        return byPhone[digits] ?: byNationalNumber[digits]
     }
 
     /** Issues a ticket for the holder of [accessToken]; null when the token is unknown. */
@@ -77,13 +98,12 @@ class Accounts(private val users: Users) {
         val account = when (type) {
             TYPE_GOOGLE, TYPE_FACEBOOK, TYPE_TWITTER -> thirdParty(type, call.required("openid"), country)
             TYPE_PHONE_CODE -> {
-                val phone = phoneOf(call)
-                checkSms(phone, call.required("access_token"))
-                byPhone[phone] ?: create(phone, null, country)
+                checkSms(phoneOf(call), call.required("access_token"))
+                byPhone(call.required("phone")) ?: create(call.required("phone"), null, country)
             }
             TYPE_PHONE_PASSWORD -> {
-                val account = byPhone[phoneOf(call)] ?: throw ApiError(CODE_NOT_REGISTERED, "phone number is not registered")
-                if (account.password != call.required("password")) {
+                val account = byPhone(call.required("phone")) ?: throw ApiError(CODE_NOT_REGISTERED, "phone number is not registered")
+                if (account.password == null || account.password != call.required("password")) {
                     throw ApiError(CODE_WRONG_PASSWORD, "wrong phone number or password")
                 }
                 account
@@ -111,14 +131,35 @@ class Accounts(private val users: Users) {
 
     @Synchronized
     private fun registerByPhone(call: Call, country: String?): Account {
+        val raw = call.required("phone")
         val phone = phoneOf(call)
         val password = call.required("password")
         if (byPhone.containsKey(phone)) throw ApiError(CODE_PHONE_TAKEN, "phone number is already registered")
         // A phone verified by the sign-in service arrives with its token instead of an SMS code.
-        if (call.string("token") == null) {
-            checkSms(phone, call.string("clSmsCode") ?: call.required("smsCode"))
+        if (call.string("token") == null) checkVerified(phone, call.string("clSmsCode") ?: call.string("smsCode"))
+        return create(raw, password, country)
+    }
+
+    private fun setPassword(call: Call): Any? {
+        val phone = phoneOf(call)
+        val account = byPhone[phone] ?: throw ApiError(CODE_NOT_REGISTERED, "phone number is not registered")
+        checkVerified(phone, call.string("clSmsCode"))
+        account.password = call.required("password")
+        return null
+    }
+
+    /** Accepts [code] when given, otherwise a phone whose code was checked a short while ago; either is used up. */
+    private fun checkVerified(phone: String, code: String?) {
+        if (code != null) {
+            checkSms(phone, code)
+        } else {
+            val until = verifiedPhones.remove(phone)
+            if (until == null || until < System.currentTimeMillis()) {
+                throw ApiError(CODE_WRONG_SMS, "phone number is not verified")
+            }
         }
-        return create(phone, password, country)
+        smsCodes.remove(phone)
+        verifiedPhones.remove(phone)
     }
 
     private fun renewToken(account: Account) {
@@ -148,6 +189,10 @@ class Accounts(private val users: Users) {
 
     private fun phoneOf(call: Call): String = call.required("phone").filter { it.isDigit() }
 
+    /** The number after the area code of "areaCode-number"; null when no area code is split off. */
+    private fun nationalNumber(phone: String): String? =
+        phone.substringAfter('-', "").filter { it.isDigit() }.takeIf { it.isNotEmpty() }
+
     companion object {
         const val TYPE_GOOGLE = 1
         const val TYPE_FACEBOOK = 2
@@ -162,6 +207,7 @@ class Accounts(private val users: Users) {
         const val CODE_WRONG_SMS = 1104
 
         const val TICKET_SECONDS = 3600L
+        const val VERIFIED_SECONDS = 600L
     }
 }
 

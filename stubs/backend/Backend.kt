@@ -18,18 +18,25 @@ class Backend private constructor() {
     val rooms = Rooms()
     val home = Home(users, rooms)
     val client = Client(home)
+    val moments = Moments(users, rooms, home)
+    val missions = Missions()
+    val media = Media(client)
     val roomSocket = RoomSocket(accounts, users, rooms)
 
     private val server = MockWebServer()
 
     init {
         home.seed(accounts, ROOMS_PER_COUNTRY)
+        moments.seed(SEEDED_MOMENTS)
         val router = Router(accounts)
         accounts.register(router)
         users.register(router)
         wallets.register(router)
         home.register(router)
         client.register(router)
+        moments.register(router)
+        missions.register(router)
+        media.register(router)
         roomSocket.register(router)
         router.webSocket = roomSocket::listener
         server.dispatcher = router
@@ -50,6 +57,7 @@ class Backend private constructor() {
         const val WEB_URL = "https://$WEB_HOST"
         const val PORT = 443
         const val ROOMS_PER_COUNTRY = 3
+        const val SEEDED_MOMENTS = 6
 
         /** Every host of the app's server the certificate names; tools/hosts maps them here. */
         val HOSTS = listOf(WEB_HOST, IM_HOST, "games.server.example", "cdn.games.example", "cdn.partner-games.example")

@@ -87,6 +87,8 @@ class Home(private val users: Users, private val rooms: Rooms) {
         banners += Banner(1, "Room", SKIP_ROOM, """{"type":${first.type},"roomUid":${first.uid}}""", VIEW_HOME, HOME_TOP)
         banners += Banner(2, "First recharge", SKIP_WEB, "${Backend.WEB_URL}/build/index.html#/firstRecharge", VIEW_HOME, HOME_TOP)
         banners += Banner(3, "Recharge", SKIP_WEB, "${Backend.WEB_URL}/build/index.html#/firstRecharge", VIEW_RECHARGE)
+        val top = rooms.all().maxBy { it.onlineNum }
+        banners += Banner(4, "Top room", SKIP_ROOM, """{"type":${top.type},"roomUid":${top.uid}}""", VIEW_DISCOVER)
     }
 
     private fun index(call: Call): Map<String, Any?> {
@@ -99,7 +101,7 @@ class Home(private val users: Users, private val rooms: Rooms) {
             .drop((page - 1) * PAGE_SIZE)
             .take(PAGE_SIZE)
         return linkedMapOf(
-            "notification" to false,
+            "ifNotic" to false,
             "ifCheck" to 0,
             "region" to (country(short)?.region ?: 0),
             "viewType" to 0,
@@ -140,6 +142,7 @@ class Home(private val users: Users, private val rooms: Rooms) {
     companion object {
         const val PAGE_SIZE = 20
         const val VIEW_HOME = 1
+        const val VIEW_DISCOVER = 2
         const val VIEW_RECHARGE = 4
         const val HOME_TOP = 1
         const val SKIP_ROOM = 2

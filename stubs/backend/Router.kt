@@ -32,12 +32,18 @@ class Call(val params: Map<String, String>) {
 
 class Router(private val accounts: Accounts) : Dispatcher() {
     private val routes = HashMap<String, (Call) -> Any?>()
+    private val rawRoutes = HashMap<String, (RecordedRequest) -> MockResponse>()
 
     /** Makes the listener of each socket opened to the IM host; without it those requests get 404. */
     var webSocket: (() -> WebSocketListener)? = null
 
     fun route(path: String, handler: (Call) -> Any?) {
         routes[path] = handler
+    }
+
+    /** Answers [path] and everything below it with [handler]'s own response, outside the envelope. */
+    fun rawRoute(path: String, handler: (RecordedRequest) -> MockResponse) {
+        rawRoutes[path] = handler
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -49,6 +55,8 @@ class Router(private val accounts: Accounts) : Dispatcher() {
             return MockResponse().setResponseCode(404)
         }
         val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
+        rawRoutes.entries.firstOrNull { url.encodedPath == it.key || url.encodedPath.startsWith(it.key + "/") }
+            ?.let { return it.value(request) }
         val handler = routes[url.encodedPath]
             ?: return json(404, envelope(404, "no such endpoint: ${url.encodedPath}", null))
         val params = LinkedHashMap<String, String>()

@@ -50,6 +50,7 @@ class Users {
     private val byUid = ConcurrentHashMap<Long, User>()
     private val nextUid = AtomicLong(100001)
     private val nextPid = AtomicLong(1)
+    private val following = ConcurrentHashMap<Long, MutableSet<Long>>()
 
     fun register(router: Router) {
         router.route("/user/v3/get") { call ->
@@ -68,9 +69,16 @@ class Users {
         }
         router.route("/photo/v2/upload") { addPhoto(it) }
         router.route("/photo/delPhoto") { deletePhoto(it) }
+        router.route("/fans/like") { follow(it) }
     }
 
     operator fun get(uid: Long): User? = byUid[uid]
+
+    /** The uids [uid] follows. */
+    fun following(uid: Long): Set<Long> = following[uid] ?: emptySet()
+
+    /** Users who follow each other are friends. */
+    fun friends(uid: Long): Set<Long> = following(uid).filterTo(HashSet()) { uid in following(it) }
 
     fun create(country: String? = null): User {
         val uid = nextUid.getAndIncrement()
@@ -102,6 +110,23 @@ class Users {
         }
     }
 
+    /** type 1 follows likedUid, type 2 unfollows; the counts change only when the relation does. */
+    private fun follow(call: Call): Any? {
+        val me = byUid[call.currentUid()] ?: throw ApiError(404, "user does not exist")
+        val targetUid = call.long("likedUid") ?: throw ApiError(400, "likedUid is invalid")
+        val target = byUid[targetUid] ?: throw ApiError(404, "user $targetUid does not exist")
+        if (target.uid == me.uid) throw ApiError(400, "you cannot follow yourself")
+        val mine = following.computeIfAbsent(me.uid) { ConcurrentHashMap.newKeySet() }
+        val delta = when (call.int("type", FOLLOW)) {
+            FOLLOW -> if (mine.add(target.uid)) 1 else 0
+            UNFOLLOW -> if (mine.remove(target.uid)) -1 else 0
+            else -> throw ApiError(400, "type is invalid")
+        }
+        synchronized(me) { me.followNum += delta }
+        synchronized(target) { target.fansNum += delta }
+        return null
+    }
+
     private fun addPhoto(call: Call): Photo {
         val user = byUid[call.currentUid()] ?: throw ApiError(404, "user does not exist")
         val photo = Photo(nextPid.getAndIncrement(), call.required("photoStr"))
@@ -130,5 +155,10 @@ class Users {
         user.birth = date.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()
         user.birthStr = date.toString()
         user.age = Period.between(date, LocalDate.now(ZoneOffset.UTC)).years
+    }
+
+    companion object {
+        const val FOLLOW = 1
+        const val UNFOLLOW = 2
     }
 }

@@ -412,7 +412,7 @@ public class RoomFullBannerView extends LinearLayout {
             showCurrentBanner();
         } catch (Exception e) {
             LogUtil.d("FullBanner startPlay Exception: " + e.getLocalizedMessage());
-            CrashReporter.report(e);
+            CrashReporter.reportException(e);
         }
     }
 

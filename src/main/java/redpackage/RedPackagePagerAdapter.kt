@@ -27,9 +27,9 @@ class RedPackagePagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         return if (position == 0) {
-            RoomRedPackageFragment.newInstance().apply { this.delegate = this@RedPackagePagerAdapter._delegate }
+            RoomRedPackageFragment.newInstance().apply { setDelegate(this@RedPackagePagerAdapter._delegate) }
         } else {
-            WorldRedPackageFragment.newInstance().apply { this.delegate = this@RedPackagePagerAdapter._delegate }
+            WorldRedPackageFragment.newInstance().apply { setDelegate(this@RedPackagePagerAdapter._delegate) }
         }
     }
 

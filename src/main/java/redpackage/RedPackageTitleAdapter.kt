@@ -65,7 +65,7 @@ class RedPackageTitleAdapter(titleList: List<TabInfo>) : TabTitleAdapter(titleLi
             (screenWidth - context.resources.getDimension(R.dimen.dp_20) * 2) / titleList.size
         indicator.mode = 2
         indicator.setRoundRadius(lineHeight / 2)
-        indicator.setYOffset(height)
+        indicator.setYOffset(height.toFloat())
         indicator.setColors(ContextCompat.getColor(context, indicatorColor))
         return indicator
     }
@@ -80,7 +80,7 @@ class RedPackageTitleAdapter(titleList: List<TabInfo>) : TabTitleAdapter(titleLi
         titleView.setClipColor(ContextCompat.getColor(context, selectColor))
         // A size of zero or less keeps the view's default text size.
         if (textSize > 0) {
-            titleView.textSize = textSize
+            titleView.textSize = textSize.toFloat()
         }
         titleView.setOnClickListener {
             _roomRedPackageDelegate?.onTabSelected(index)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import com.minevo.mobile.R
+import com.minevo.mobile.data.service.ImageLoadRequest
 
 /**
  * An image for a view to show: a remote imageUrl or a bundled drawable (resId), with the
@@ -14,6 +15,11 @@ data class ImageUIModel(
     @DrawableRes val resId: Int = 0,
     @DrawableRes var placeholder: Int = 0,
 ) : Parcelable {
+
+    /**
+     * Size and corners to load the image with; null loads it as it is.
+     */
+    var request: ImageLoadRequest? = null
 
     override fun describeContents(): Int = 0
 
@@ -36,7 +42,15 @@ data class ImageUIModel(
         fun fromUrl(url: String?): ImageUIModel = ImageUIModel(imageUrl = url)
 
         @JvmStatic
+        fun fromUrl(url: String?, request: ImageLoadRequest): ImageUIModel =
+            fromUrl(url).also { it.request = request }
+
+        @JvmStatic
         fun create(uriStr: String?): ImageUIModel = fromUrl(uriStr)
+
+        @JvmStatic
+        fun create(uriStr: String?, defaultRequest: ImageLoadRequest): ImageUIModel =
+            fromUrl(uriStr, defaultRequest)
 
         /**
          * A user's avatar, with the round avatar placeholder.

@@ -33,9 +33,14 @@ public class LabelsView extends ViewGroup {
         void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position);
     }
 
+    public interface OnLabelClickListener {
+        void onLabelClick(TextView label, Object data, int position);
+    }
+
     private final List<Object> mLabels = new ArrayList<>();
     private final List<Integer> mSelectLabels = new ArrayList<>();
     private OnLabelSelectChangeListener mOnLabelSelectChangeListener;
+    private OnLabelClickListener mOnLabelClickListener;
 
     private int mSelectType = SELECT_NONE;
     private int mMaxSelect;
@@ -166,6 +171,9 @@ public class LabelsView extends ViewGroup {
     // ---------------------------------------------------------------- selection
 
     private void onLabelClicked(TextView label, int position) {
+        if (mOnLabelClickListener != null) {
+            mOnLabelClickListener.onLabelClick(label, mLabels.get(position), position);
+        }
         boolean selected = label.isSelected();
         switch (mSelectType) {
             case SELECT_SINGLE:
@@ -256,6 +264,10 @@ public class LabelsView extends ViewGroup {
             datas.add((T) mLabels.get(position));
         }
         return datas;
+    }
+
+    public void setOnLabelClickListener(OnLabelClickListener listener) {
+        mOnLabelClickListener = listener;
     }
 
     public void setOnLabelSelectChangeListener(OnLabelSelectChangeListener listener) {

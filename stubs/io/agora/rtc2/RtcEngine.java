@@ -40,6 +40,7 @@ public class RtcEngine implements IAudioEffectManager {
     private final Set<Integer> mutedRemoteAudio = new HashSet<>();
     private final Set<Integer> mutedRemoteVideo = new HashSet<>();
     private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
+    private VideoCanvas localCanvas;
     private VideoEncoderConfiguration videoEncoderConfiguration;
     private boolean videoEnabled;
     private boolean localVideoEnabled = true;
@@ -406,6 +407,14 @@ public class RtcEngine implements IAudioEffectManager {
 
     public synchronized int disableVideo() {
         videoEnabled = false;
+        return 0;
+    }
+
+    public synchronized int setupLocalVideo(VideoCanvas canvas) {
+        if (canvas == null) {
+            return Constants.ERR_INVALID_ARGUMENT;
+        }
+        localCanvas = canvas;
         return 0;
     }
 

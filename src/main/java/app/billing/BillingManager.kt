@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
 import app.delegate.SetOnce
 import app.logger.Logger2
-import app.logging.LoggerHolder.logger
-import app.model.ProductInfo
+import app.logging.LoggerHolder
+import app.order.SkuDetails2
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -25,15 +25,17 @@ import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
 
+private val logger: Logger2 get() = LoggerHolder.getLogger()
+
 /**
  * Handles all the interactions with Play Store (via Billing library), maintains connection to it through BillingClient
  * and caches the purchases.
  *
  * Funnel
  * * BillingManager initialize；Start ServiceConnection and query purchases
- * * launchBillingFlow : query the product and launch the purchase flow
+ * * startPurchaseFlow : query the product and launch the purchase flow
  * * onPurchasesUpdated:returns purchases for further processing
- * * acknowledgePurchase / consumeAsync: return
+ * * acknowledgePurchase / consumePurchase: return
  * */
 class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
     private val activityRef: WeakReference<FragmentActivity>
@@ -54,15 +56,16 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
     private val purchases = ArrayList<Purchase>(0)
 
     /**
-     * Tokens already passed to acknowledgePurchase or consumeAsync. The set is shared by both, and
+     * Tokens already passed to acknowledgePurchase or consumePurchase. The set is shared by both, and
      * nothing in this class removes entries, so each token is handled at most once per manager: a
-     * token that was acknowledged is skipped if it is later passed to consumeAsync.
+     * token that was acknowledged is skipped if it is later passed to consumePurchase.
      */
     private val pendingTokens = HashSet<String>()
 
     /** True if billing service is connected now.  */
     private var serviceConnected = false
-    private var productDetailsSupported = false
+    var productDetailsSupported = false
+        private set
     /** if this flag is false, support for product details is not checked */
     private val enabled: Boolean = true
 
@@ -101,22 +104,22 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
 
     /**
      * @param context Required for Creating Billing client.
-     * @param billingUpdatesListener PurchaseListener to follow update/error events.
+     * @param delegate PurchaseListener to follow update/error events.
      * @param lifecycle Will listening to life cycle method on activity instance to destroy the manager
      */
     constructor(
         context: WeakReference<FragmentActivity>,
         lifecycle: Lifecycle,
         skuType: Int = SKU_TYPE_INAPP,
-        billingUpdatesListener: PurchaseListener
+        delegate: PurchaseListener
     ) {
         activityRef = context
         this.skuType = skuType
         // The handler runs on the main looper, so reconnects start from the main thread whichever
         // thread saw the disconnect.
         handler = ManagerHandler(this)
-        Logger2.debug(logger, "Creating Billing client.")
-        Logger2.verbose(logger, "Register lifecycle observer.")
+        logger.debug(msg = "Creating Billing client.")
+        logger.debug(msg = "Register lifecycle observer.")
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 // Drops pending reconnects and ends the connection when the activity is destroyed.
@@ -134,26 +137,26 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
             }
         })
 
-        Logger2.verbose(logger, "Bind billing update listener.")
-        this._billingUpdatesListener = billingUpdatesListener
+        logger.debug(msg = "Bind billing update listener.")
+        this._billingUpdatesListener = delegate
 
         /* Create billing client object */
-        Logger2.debug(logger, "Create billing client object.")
+        logger.debug(msg = "Create billing client object.")
         // If the activity is already gone here, the client stays null. Every later call then only
         // logs, and startServiceConnection below does nothing.
         activityRef.get()?.also {
-            Logger2.debug(logger, "init billingClient.")
+            logger.debug(msg = "init billingClient.")
             _billingClient = BillingClient.newBuilder(it)
                 .setListener(this)
                 .enablePendingPurchases()
                 .build()
-        } ?: Logger2.error(logger, "init func, current activity is recycled.")
+        } ?: logger.warn(msg = "init func, current activity is recycled.")
 
 
         // Start setup.
-        Logger2.debug(logger, "Starting setup.")
+        logger.debug(msg = "Starting setup.")
         // Start Service Connection and query purchases
-        Logger2.verbose(logger, "Start Service Connection and query purchases.")
+        logger.debug(msg = "Start Service Connection and query purchases.")
         startServiceConnection()
     }
 
@@ -169,12 +172,12 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
     /**
      * Query purchases of the given type.
      */
-    fun queryPurchases(skuType: String, checkOrderCache: Boolean) {
+    fun queryPurchases2(skuType: String, checkOrderCache: Boolean) {
         // All client calls are posted to the activity's UI thread. When the activity has been
         // collected, the request is dropped with only a log and no listener callback.
         activityRef.get()?.runOnUiThread {
             queryPurchasesAsync(skuType, checkOrderCache)
-        } ?: Logger2.error(logger, "queryPurchases --> current activity is recycled.")
+        } ?: logger.warn(msg = "queryPurchases --> current activity is recycled.")
     }
 
     /**
@@ -185,30 +188,26 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
     /**
      * Query the product and launch the billing flow for it.
      */
-    fun launchBillingFlow(
+    fun startPurchaseFlow(
         skuType: String,
         productId: String,
         orderId: String,
-        launchBillingFlowListener: LaunchBillingFlowListener
+        launchBillingFlowListener: PayListener
     ) {
         // Returns with only a log, so the listener gets no callback while the service is
-        // disconnected. queryPurchases has no such check.
+        // disconnected. queryPurchases2 has no such check.
         if (!serviceConnected) {
-            Logger2.error(
-                logger,
-                "querySkuDetailsAsyncAndLaunchBillingFlow : Google service is not connected."
+            logger.warn(msg = "querySkuDetailsAsyncAndLaunchBillingFlow : Google service is not connected."
             )
             return
         }
-        Logger2.debug(logger, "Query skuDetails async and launch billing flow.")
+        logger.debug(msg = "Query skuDetails async and launch billing flow.")
         // The skuType argument is used for this query, not the constructor's skuType.
         activityRef.get()?.also { activity ->
             activity.runOnUiThread {
                 querySkuDetailsAndLaunch(productId, skuType, launchBillingFlowListener, orderId)
             }
-        } ?: Logger2.error(
-            logger,
-            "querySkuDetailsAsyncAndLaunchBillingFlow --> current activity is recycled."
+        } ?: logger.warn(msg = "querySkuDetailsAsyncAndLaunchBillingFlow --> current activity is recycled."
         )
     }
 
@@ -219,7 +218,7 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
     private fun querySkuDetailsAndLaunch(
         productId: String,
         skuType: String,
-        launchBillingFlowListener: LaunchBillingFlowListener,
+        launchBillingFlowListener: PayListener,
         orderId: String
     ) {
         if (productDetailsSupported) {
@@ -236,12 +235,12 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
                 .setSkusList(productList).setType(skuType).build()
             _billingClient?.querySkuDetailsAsync(params) { billingResult: BillingResult, list: List<SkuDetails>? ->
                 when (billingResult.responseCode) {
-                    -2 -> launchBillingFlowListener.onFeatureNotSupported() // Google service is not support this feature
+                    -2 -> launchBillingFlowListener.onPayStart() // Google service is not support this feature
                     0 -> {
-                        // This branch runs only for a success result, so onLaunchFailed gets a
+                        // This branch runs only for a success result, so onPayError gets a
                         // code of 0 here, not an error code. Only the first entry is used.
                         if (list.isNullOrEmpty()) {
-                            launchBillingFlowListener.onLaunchFailed(
+                            launchBillingFlowListener.onPayError(
                                 billingResult.responseCode,
                                 "SkuDetails list is null or empty."
                             )
@@ -253,19 +252,17 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
                             )
                         }
                     }
-                    7 -> launchBillingFlowListener.onItemAlreadyOwned()
-                    8 -> launchBillingFlowListener.onItemNotOwned()
-                    1 -> launchBillingFlowListener.onUserCanceled(
-                        message = "User cancel current operator."
+                    7 -> launchBillingFlowListener.onPayFinished()
+                    8 -> launchBillingFlowListener.onPayCancelled()
+                    1 -> launchBillingFlowListener.onPayError(
+                        errorMsg = "User cancel current operator."
                     )
-                    else -> launchBillingFlowListener.onLaunchFailed(
+                    else -> launchBillingFlowListener.onPayError(
                         billingResult.responseCode,
                         billingResult.debugMessage
                     )
                 }
-            } ?: Logger2.error(
-                logger,
-                "querySkuDetailsAsyncAndLaunchBillingFlow --> _billingClient purchasesResult is null."
+            } ?: logger.warn(msg = "querySkuDetailsAsyncAndLaunchBillingFlow --> _billingClient purchasesResult is null."
             )
         }
     }
@@ -276,7 +273,7 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
     private fun queryProductDetailsAndLaunch(
         productId: String,
         skuType: String,
-        launchBillingFlowListener: LaunchBillingFlowListener,
+        launchBillingFlowListener: PayListener,
         orderId: String
     ) {
         val productList: MutableList<QueryProductDetailsParams.Product> = ArrayList(1)
@@ -290,12 +287,12 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
             .setProductList(productList).build()
         _billingClient?.queryProductDetailsAsync(params) { billingResult: BillingResult, list: List<ProductDetails> ->
             when (billingResult.responseCode) {
-                -2 -> launchBillingFlowListener.onFeatureNotSupported() // Google service is not support this feature
+                -2 -> launchBillingFlowListener.onPayStart() // Google service is not support this feature
                 0 -> {
-                    // Same as the SKU path: an empty list gives onLaunchFailed with code 0, and
+                    // Same as the SKU path: an empty list gives onPayError with code 0, and
                     // only the first product is launched.
                     if (list.isEmpty()) {
-                        launchBillingFlowListener.onLaunchFailed(
+                        launchBillingFlowListener.onPayError(
                             billingResult.responseCode,
                             "SkuDetails list is null or empty."
                         )
@@ -307,12 +304,12 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
                         )
                     }
                 }
-                7 -> launchBillingFlowListener.onItemAlreadyOwned()
-                8 -> launchBillingFlowListener.onItemNotOwned()
-                1 -> launchBillingFlowListener.onUserCanceled(
-                    message = "User cancel current operator."
+                7 -> launchBillingFlowListener.onPayFinished()
+                8 -> launchBillingFlowListener.onPayCancelled()
+                1 -> launchBillingFlowListener.onPayError(
+                    errorMsg = "User cancel current operator."
                 )
-                else -> launchBillingFlowListener.onLaunchFailed(
+                else -> launchBillingFlowListener.onPayError(
                     billingResult.responseCode,
                     billingResult.debugMessage
                 )
@@ -326,21 +323,19 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
     private fun launchPurchaseFlow(
         skuDetails: SkuDetails,
         orderId: String,
-        launchBillingFlowListener: LaunchBillingFlowListener
+        launchBillingFlowListener: PayListener
     ) {
-        Logger2.debug(logger, "initiate Purchase Flow.")
-        Logger2.debug(logger, "Launching " + skuDetails.sku + " purchase flow.")
-        Logger2.verbose(logger, "launchBillingFlow.")
+        logger.debug(msg = "initiate Purchase Flow.")
+        logger.debug(msg = "Launching " + skuDetails.sku + " purchase flow.")
+        logger.debug(msg = "launchBillingFlow.")
 
         val activity = activityRef.get()
         if (activity == null) {
-            Logger2.error(
-                logger,
-                "initiatePurchaseFlow --> current activity is recycled."
+            logger.warn(msg = "initiatePurchaseFlow --> current activity is recycled."
             )
             return
         }
-        // orderId goes into the flow parameters and is passed back unchanged in onLaunchSuccess,
+        // orderId goes into the flow parameters and is passed back unchanged in onPaySuccess,
         // so the caller can match the result.
         val purchaseParams = BillingFlowParams.newBuilder()
             .setSkuDetails(skuDetails)
@@ -350,29 +345,25 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
         activity.runOnUiThread {
             val purchasesResult = _billingClient?.launchBillingFlow(activity, purchaseParams)
             if (purchasesResult == null) {
-                Logger2.error(
-                    logger,
-                    "initiatePurchaseFlow --> _billingClient purchasesResult is null."
+                logger.warn(msg = "initiatePurchaseFlow --> _billingClient purchasesResult is null."
                 )
             } else {
-                Logger2.debug(
-                    logger,
-                    "billingResult response code is " + purchasesResult.responseCode + " ; error message is " + purchasesResult.debugMessage + "."
+                logger.debug(msg = "billingResult response code is " + purchasesResult.responseCode + " ; error message is " + purchasesResult.debugMessage + "."
                 )
                 when (purchasesResult.responseCode) {
-                    -2 -> launchBillingFlowListener.onFeatureNotSupported()
+                    -2 -> launchBillingFlowListener.onPayStart()
                     // This only reports that the flow was launched. Purchase results arrive later
                     // through onPurchasesUpdatedInternal.
-                    0 -> launchBillingFlowListener.onLaunchSuccess(
+                    0 -> launchBillingFlowListener.onPaySuccess(
                         orderId,
-                        ProductInfo.fromSkuDetails(skuDetails)
+                        SkuDetails2.fromSkuDetails(skuDetails)
                     )
-                    7 -> launchBillingFlowListener.onItemAlreadyOwned()
-                    8 -> launchBillingFlowListener.onItemNotOwned()
-                    1 -> launchBillingFlowListener.onUserCanceled(
-                        message = "User cancel current operator."
+                    7 -> launchBillingFlowListener.onPayFinished()
+                    8 -> launchBillingFlowListener.onPayCancelled()
+                    1 -> launchBillingFlowListener.onPayError(
+                        errorMsg = "User cancel current operator."
                     )
-                    else -> launchBillingFlowListener.onLaunchFailed(
+                    else -> launchBillingFlowListener.onPayError(
                         purchasesResult.responseCode,
                         purchasesResult.debugMessage
                     )
@@ -387,17 +378,15 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
     private fun querySkuDetailsAsyncAndLaunchBillingFlow(
         productDetails: ProductDetails,
         orderId: String,
-        launchBillingFlowListener: LaunchBillingFlowListener
+        launchBillingFlowListener: PayListener
     ) {
-        Logger2.debug(logger, "initiate Purchase Flow.")
-        Logger2.debug(logger, "Launching " + productDetails.productId + " purchase flow.")
-        Logger2.verbose(logger, "launchBillingFlow.")
+        logger.debug(msg = "initiate Purchase Flow.")
+        logger.debug(msg = "Launching " + productDetails.productId + " purchase flow.")
+        logger.debug(msg = "launchBillingFlow.")
 
         val activity = activityRef.get()
         if (activity == null) {
-            Logger2.error(
-                logger,
-                "initiatePurchaseFlow --> current activity is recycled."
+            logger.warn(msg = "initiatePurchaseFlow --> current activity is recycled."
             )
             return
         }
@@ -414,29 +403,25 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
         activity.runOnUiThread {
             val purchasesResult = _billingClient?.launchBillingFlow(activity, purchaseParams)
             if (purchasesResult == null) {
-                Logger2.error(
-                    logger,
-                    "initiatePurchaseFlow --> _billingClient purchasesResult is null."
+                logger.warn(msg = "initiatePurchaseFlow --> _billingClient purchasesResult is null."
                 )
             } else {
-                Logger2.debug(
-                    logger,
-                    "billingResult response code is " + purchasesResult.responseCode + " ; error message is " + purchasesResult.debugMessage + "."
+                logger.debug(msg = "billingResult response code is " + purchasesResult.responseCode + " ; error message is " + purchasesResult.debugMessage + "."
                 )
                 when (purchasesResult.responseCode) {
-                    -2 -> launchBillingFlowListener.onFeatureNotSupported()
-                    // Same as in launchPurchaseFlow, but ProductInfo is built from ProductDetails,
+                    -2 -> launchBillingFlowListener.onPayStart()
+                    // Same as in launchPurchaseFlow, but SkuDetails2 is built from ProductDetails,
                     // not SkuDetails.
-                    0 -> launchBillingFlowListener.onLaunchSuccess(
+                    0 -> launchBillingFlowListener.onPaySuccess(
                         orderId,
-                        ProductInfo.fromProductDetails(productDetails)
+                        SkuDetails2.fromProductDetails(productDetails)
                     )
-                    7 -> launchBillingFlowListener.onItemAlreadyOwned()
-                    8 -> launchBillingFlowListener.onItemNotOwned()
-                    1 -> launchBillingFlowListener.onUserCanceled(
-                        message = "User cancel current operator."
+                    7 -> launchBillingFlowListener.onPayFinished()
+                    8 -> launchBillingFlowListener.onPayCancelled()
+                    1 -> launchBillingFlowListener.onPayError(
+                        errorMsg = "User cancel current operator."
                     )
-                    else -> launchBillingFlowListener.onLaunchFailed(
+                    else -> launchBillingFlowListener.onPayError(
                         purchasesResult.responseCode,
                         purchasesResult.debugMessage
                     )
@@ -447,11 +432,11 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
 
 
     fun acknowledgePurchase(purchase: Purchase) {
-        Logger2.debug(logger, "Acknowledge purchase.")
+        logger.debug(msg = "Acknowledge purchase.")
         // The token is added before the async call, so a second call with the same token is
         // dropped even while the first is still in flight or has failed.
         if (pendingTokens.contains(purchase.purchaseToken)) {
-            Logger2.debug(logger, "Token was already scheduled to be consumed - skipping...")
+            logger.debug(msg = "Token was already scheduled to be consumed - skipping...")
             return
         } else {
             pendingTokens.add(purchase.purchaseToken)
@@ -466,28 +451,24 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
                 _billingClient?.acknowledgePurchase(
                     acknowledgePurchaseParams
                 ) { billingResult: BillingResult ->
-                    _billingUpdatesListener?.onPurchaseAcknowledged(
+                    _billingUpdatesListener?.onPurchaseRestored(
                         purchase.purchaseToken,
                         billingResult,
                         purchase
                     )
-                } ?: Logger2.error(
-                    logger,
-                    "acknowledgePurchase --> _billingClient purchasesResult is null."
+                } ?: logger.warn(msg = "acknowledgePurchase --> _billingClient purchasesResult is null."
                 )
             }
-        } ?: Logger2.error(
-            logger,
-            "acknowledgePurchase --> current activity is recycled."
+        } ?: logger.warn(msg = "acknowledgePurchase --> current activity is recycled."
         );
     }
 
 
-    fun consumeAsync(purchase: Purchase) {
-        Logger2.debug(logger, "consume Async.")
+    fun consumePurchase(purchase: Purchase) {
+        logger.debug(msg = "consume Async.")
         // If we've already scheduled to consume this token - no action is needed
         if (pendingTokens.contains(purchase.purchaseToken)) {
-            Logger2.debug(logger, "Token was already scheduled to be consumed - skipping...")
+            logger.debug(msg = "Token was already scheduled to be consumed - skipping...")
             return
         } else {
             pendingTokens.add(purchase.purchaseToken)
@@ -498,7 +479,7 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
                 // Generating Consume Response listener
                 val consumeResponseListener =
                     ConsumeResponseListener { billingResult: BillingResult, purchaseToken: String ->
-                        _billingUpdatesListener?.onPurchaseConsumed(
+                        _billingUpdatesListener?.onPurchaseSuccess(
                             purchaseToken, billingResult, purchase
                         )
                     }
@@ -512,13 +493,10 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
                 // Calling consumeAsync and listen for response
                 _billingClient?.consumeAsync(
                     consumeParams, consumeResponseListener
-                ) ?: Logger2.error(
-                    logger,
-                    "consumeAsync --> _billingClient purchasesResult is null."
+                ) ?: logger.warn(msg = "consumeAsync --> _billingClient purchasesResult is null."
                 )
             }
-        } ?: Logger2.error(
-            logger, "consumeAsync --> current activity is recycled."
+        } ?: logger.warn(msg = "consumeAsync --> current activity is recycled."
         )
     }
 
@@ -534,12 +512,12 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
             activity.runOnUiThread {
                 _billingClient?.startConnection(object : BillingClientStateListener {
                     override fun onBillingServiceDisconnected() {
-                        Logger2.debug(logger, "Setup service disconnected.")
-                        // Cleared here so that launchBillingFlow refuses new flows until the
+                        logger.debug(msg = "Setup service disconnected.")
+                        // Cleared here so that startPurchaseFlow refuses new flows until the
                         // reconnected setup reports success.
                         serviceConnected = false
                         // reconnect google pay service
-                        Logger2.debug(logger, "reconnect google pay service.")
+                        logger.debug(msg = "reconnect google pay service.")
                         handler.scheduleReconnect()
                     }
 
@@ -547,7 +525,7 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
                     // query.
                     override fun onBillingSetupFinished(billingResult: BillingResult) {
                         val responseCode = billingResult.responseCode
-                        Logger2.debug(logger, "Setup finished. Response code: $responseCode")
+                        logger.debug(msg = "Setup finished. Response code: $responseCode")
                         if (responseCode == 0) {
                             serviceConnected = true
                             if (enabled) {
@@ -561,9 +539,7 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
                                 // from this flag. Until setup succeeds it stays false, so the SKU
                                 // path is used.
                                 productDetailsSupported = isSupported
-                                Logger2.debug(
-                                    logger,
-                                    "isFeatureSupported PRODUCT_DETAILS: $productDetailsSupported"
+                                logger.debug(msg = "isFeatureSupported PRODUCT_DETAILS: $productDetailsSupported"
                                 )
                                 // Start querying purchases after connection established.
                                 queryPurchasesAfterSetup()
@@ -574,16 +550,12 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
                         }
                         // The listener is told about every setup result, failures included. On
                         // success the purchase query has already been started above.
-                        _billingUpdatesListener?.onBillingSetupFinished(billingResult)
+                        _billingUpdatesListener?.onBillingResult(billingResult)
                     }
-                }) ?: Logger2.error(
-                    logger,
-                    "startServiceConnection --> _billingClient purchasesResult is null."
+                }) ?: logger.warn(msg = "startServiceConnection --> _billingClient purchasesResult is null."
                 )
             }
-        } ?: Logger2.error(
-            logger,
-            "startServiceConnection --> current activity is recycled."
+        } ?: logger.warn(msg = "startServiceConnection --> current activity is recycled."
         )
     }
 
@@ -591,10 +563,10 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
      * Query Purchases when started up.
      */
     private fun queryPurchasesAfterSetup() {
-        Logger2.debug(logger, "Setup successful. Querying inventory.")
+        logger.debug(msg = "Setup successful. Querying inventory.")
         // Uses the constructor's skuType, not a per-call type, so a manager built with the default
         // only queries "inapp" purchases after setup.
-        queryPurchases(skuTypeName, true)
+        queryPurchases2(skuTypeName, true)
     }
 
     /**
@@ -607,10 +579,10 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
         billingResult: BillingResult, purchases: List<Purchase>?, checkOrderCache: Boolean
     ) {
         activityRef.get()?.also { activity ->
-            Logger2.debug(logger, "onPurchasesUpdated --> runOnUiThread.")
+            logger.debug(msg = "onPurchasesUpdated --> runOnUiThread.")
             activity.runOnUiThread {
-                // Code 1 goes to onPurchaseCanceled. Every other non-zero code goes to
-                // onPurchaseError, with a message that holds the code.
+                // Code 1 goes to onBillingDisconnected. Every other non-zero code goes to
+                // onBillingError, with a message that holds the code.
                 when (billingResult.responseCode) {
                     0 -> {
                         // Updates are appended to the cache, not swapped in. Two updates of one
@@ -624,24 +596,20 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
                     }
                     1 -> {
                         // Handle an error caused by a user cancelling the purchase flow.
-                        Logger2.debug(logger, "onPurchasesUpdated() - user cancelled the purchase flow - skipping")
-                        _billingUpdatesListener?.onPurchaseCanceled()
+                        logger.debug(msg = "onPurchasesUpdated() - user cancelled the purchase flow - skipping")
+                        _billingUpdatesListener?.onBillingDisconnected()
                     }
                     else -> {
                         // Handle any other error codes.
                         val msg =
                             "onPurchasesUpdated() got unknown resultCode: " + billingResult.responseCode + "."
-                        Logger2.debug(
-                            logger,
-                            msg
+                        logger.debug(msg = msg
                         )
-                        _billingUpdatesListener?.onPurchaseError(msg)
+                        _billingUpdatesListener?.onBillingError(msg)
                     }
                 }
             }
-        } ?: Logger2.error(
-            logger,
-            "onPurchasesUpdated --> current activity is recycled."
+        } ?: logger.warn(msg = "onPurchasesUpdated --> current activity is recycled."
         )
     }
 
@@ -672,18 +640,14 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
                 queryProductDetailsParams
             ) { billingResult: BillingResult, list: List<Purchase> ->
                 onQueryPurchasesResult(time, checkOrderCache, billingResult, list)
-            } ?: Logger2.error(
-                logger,
-                "queryPurchases --> _billingClient purchasesResult is null."
+            } ?: logger.warn(msg = "queryPurchases --> _billingClient purchasesResult is null."
             )
         } else {
             _billingClient?.queryPurchasesAsync(
                 skuType
             ) { billingResult: BillingResult, purchaseList: List<Purchase> ->
                 onQueryPurchasesResult(time, checkOrderCache, billingResult, purchaseList)
-            } ?: Logger2.error(
-                logger,
-                "queryPurchases --> _billingClient purchasesResult is null."
+            } ?: logger.warn(msg = "queryPurchases --> _billingClient purchasesResult is null."
             )
         }
     }
@@ -694,20 +658,16 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
         billingResult: BillingResult,
         purchaseList: List<Purchase>?
     ) {
-        Logger2.verbose(
-            logger,
-            "Querying purchases elapsed time: " + (System.currentTimeMillis() - time) + "ms"
+        logger.debug(msg = "Querying purchases elapsed time: " + (System.currentTimeMillis() - time) + "ms"
         )
         if (billingResult.responseCode == 0) {
-            Logger2.debug(logger, "Skipped subscription purchases query since they are not supported")
+            logger.debug(msg = "Skipped subscription purchases query since they are not supported")
         } else {
-            Logger2.error(
-                logger,
-                "queryPurchases() got an error response code: " + billingResult.responseCode
+            logger.warn(msg = "queryPurchases() got an error response code: " + billingResult.responseCode
                         + "."
             )
         }
-        Logger2.debug(logger, "Start query purchases finished.")
+        logger.debug(msg = "Start query purchases finished.")
         handleQueryResult(billingResult, purchaseList, checkOrderCache)
     }
 
@@ -718,19 +678,17 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
     ) {
         // Any non-zero code stops here, before the cache is cleared.
         if (billingResult.responseCode != 0) {
-            Logger2.error(
-                logger,
-                "Billing client was null or result code (" + billingResult.responseCode
+            logger.warn(msg = "Billing client was null or result code (" + billingResult.responseCode
                         + ") was bad - quitting"
             )
             return
         }
-        Logger2.debug(logger, "Query inventory was successful.")
+        logger.debug(msg = "Query inventory was successful.")
         // The cache is cleared only after a successful query, so the listener next receives
         // exactly the queried purchases. A failed query leaves the cache as it was and sends no
         // callback.
         this.purchases.clear()
-        Logger2.verbose(logger, "Updated purchases state.")
+        logger.debug(msg = "Updated purchases state.")
         // The queried purchases go through the same flow as updates from PurchasesUpdatedListener
         onPurchasesUpdatedInternal(billingResult, purchases, checkOrderCache)
     }
@@ -742,7 +700,7 @@ class BillingManager : DefaultLifecycleObserver, PurchasesUpdatedListener {
         // Pending reconnect messages are dropped first, so a delayed reconnect cannot start a new
         // connection after teardown.
         handler.removeCallbacksAndMessages(null)
-        Logger2.debug(logger, "Destroying the manager.")
+        logger.debug(msg = "Destroying the manager.")
         // 2: the client is connected
         if (_billingClient?.connectionState == 2) {
             _billingClient?.endConnection()

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.sku.SkuDetails2
+import app.order.SkuDetails2
 
 interface PayListener {
 
@@ -14,10 +14,11 @@ interface PayListener {
     fun onPaySuccess(orderId: String?, details: SkuDetails2)
 
     /**
-     * A no-op by default, so implementers override it only when needed.
+     * onPayStart and onPayFinished are no-ops by default, so implementers override them only when
+     * needed.
      */
     fun onPayStart() {}
 
-    fun onPayFinished()
+    fun onPayFinished() {}
 
 }

@@ -160,7 +160,7 @@ public class JsBridge {
         if (TextUtils.isEmpty(picUrl)) {
             return;
         }
-        AppShareImageDialog.Companion.newInstance(picUrl, 0.6f)
+        AppShareImageDialog.create(picUrl, 0.6f)
                 .show(activity.getSupportFragmentManager(), "AppShareImageDialog");
     }
 }

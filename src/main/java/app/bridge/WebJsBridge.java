@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -45,7 +45,7 @@ import com.minevo.mobile.feature.widget.effect.EffectView;
 import com.minevo.mobile.room.avroom.other.RoomLauncher;
 import com.minevo.mobile.utils.UIHelper;
 
-import app.event.EventTracker;
+import analytics.EventTracker;
 import app.json.JsonUtils;
 import config.LanguageConfig;
 import app.storage2.SafeJson;
@@ -88,8 +88,8 @@ public class WebJsBridge {
     @JavascriptInterface
     public void jsActivityShare(String jsonStr) {
         shareInfo = JsonUtils.fromJson(jsonStr, ShareActivityInfo.class);
-        if (activity != null && activity.getTitleBar() != null) {
-            activity.setShareActivityInfo(shareInfo);
+        if (activity != null && activity.getAppToolBar() != null) {
+            activity.setShareInfo(shareInfo);
             activity.runOnUiThread(this::bindShareClick);
         }
     }
@@ -102,7 +102,7 @@ public class WebJsBridge {
     }
 
     private void onActivityCommand() {
-        activity.openImageChooser();
+        activity.showChoosePhotoDialog();
     }
 
     public void sendImageChooserResult(String imagePath) {
@@ -115,33 +115,33 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void showShareButton(boolean show) {
-        if (activity != null && activity.getTitleBar() != null) {
+        if (activity != null && activity.getAppToolBar() != null) {
             activity.runOnUiThread(() -> applyShareButton(show));
         }
     }
 
     private void applyShareButton(boolean show) {
-        if (activity != null && activity.getTitleBar() != null) {
-            activity.getTitleBar().setRightImageBtnVisibility(show ? View.VISIBLE : View.GONE);
+        if (activity != null && activity.getAppToolBar() != null) {
+            activity.getAppToolBar().setRightImageBtnVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
     @JavascriptInterface
     public void showSettingButton(boolean show) {
-        if (activity != null && activity.getTitleBar() != null) {
+        if (activity != null && activity.getAppToolBar() != null) {
             activity.runOnUiThread(() -> applySettingButton(show));
         }
     }
 
     private void applySettingButton(boolean show) {
-        if (activity != null && activity.getTitleBar() != null) {
+        if (activity != null && activity.getAppToolBar() != null) {
             if (show) {
-                activity.getTitleBar().setRightBtnImage(R.mipmap.ic_web_setup);
-                activity.getTitleBar().setOnRightBtnClickListener(this::onSettingClicked);
+                activity.getAppToolBar().setRightBtnImage(R.mipmap.ic_web_setup);
+                activity.getAppToolBar().setOnRightBtnClickListener(this::onSettingClicked);
             } else {
-                activity.getTitleBar().setOnRightBtnClickListener(null);
+                activity.getAppToolBar().setOnRightBtnClickListener(null);
             }
-            activity.getTitleBar().setRightImageBtnVisibility(show ? View.VISIBLE : View.GONE);
+            activity.getAppToolBar().setRightImageBtnVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -158,14 +158,14 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void displayShareIcon() {
-        if (activity != null && activity.getTitleBar() != null) {
+        if (activity != null && activity.getAppToolBar() != null) {
             activity.runOnUiThread(this::showShareIcon);
         }
     }
 
     private void showShareIcon() {
-        activity.getTitleBar().setRightImageBtnVisibility(View.VISIBLE);
-        activity.getTitleBar().setRightBtnImage(R.drawable.ic_share);
+        activity.getAppToolBar().setRightImageBtnVisibility(View.VISIBLE);
+        activity.getAppToolBar().setRightBtnImage(R.drawable.ic_share);
     }
 
     @JavascriptInterface
@@ -188,14 +188,14 @@ public class WebJsBridge {
     }
 
     private void bindShareClick() {
-        if (activity != null && activity.getTitleBar() != null && shareInfo != null) {
-            activity.getTitleBar().setRightImageBtnVisibility(View.VISIBLE);
-            activity.getTitleBar().setOnRightBtnClickListener(this::onShareClicked);
+        if (activity != null && activity.getAppToolBar() != null && shareInfo != null) {
+            activity.getAppToolBar().setRightImageBtnVisibility(View.VISIBLE);
+            activity.getAppToolBar().setOnRightBtnClickListener(this::onShareClicked);
         }
     }
 
     private void onShareClicked(View v) {
-        activity.shareActivity();
+        activity.showShareDialog();
     }
 
     @JavascriptInterface
@@ -214,7 +214,7 @@ public class WebJsBridge {
 
     private void openWebMenu(String title, String url, String target) {
         if (activity != null && activity instanceof CommonWebViewActivity) {
-            activity.openMenuPage(title, url, target);
+            activity.setupMenu(title, url, target);
         }
     }
 
@@ -284,7 +284,7 @@ public class WebJsBridge {
     @JavascriptInterface
     public void openRechargePop(String productId) {
         if (activity == null) return;
-        EventTracker.instance.track("recharge_popup_show_event_" + productId);
+        EventTracker.INSTANCE.logEvent("recharge_popup_show_event_" + productId);
         RechargeCoinsDialog dialog = RechargeCoinsDialog.Companion.newInstance(productId);
         dialog.setOnRechargeSuccessListener(this::refreshWebInfo);
         dialog.show(activity.getSupportFragmentManager(), "RechargeCoinsDialog");
@@ -308,7 +308,7 @@ public class WebJsBridge {
                 long roomUid = json.readLong("roomUid");
                 int roomType = json.readInt("type");
                 if (roomUid > 0 && roomType > 0) {
-                    RoomLauncher.enterRoom(activity, roomUid, roomType);
+                    RoomLauncher.openRoom(activity, roomUid, roomType);
                     activity.finish();
                 }
             } catch (Exception e) {
@@ -348,7 +348,7 @@ public class WebJsBridge {
     @JavascriptInterface
     public void displayedShareImageWindow(String imageUrl) {
         if (TextUtils.isEmpty(imageUrl)) return;
-        AppShareImageDialog.Companion.newInstance(imageUrl, 0.6f).show(activity.getSupportFragmentManager(), "AppShareImageDialog");
+        AppShareImageDialog.create(imageUrl, 0.6f).show(activity.getSupportFragmentManager(), "AppShareImageDialog");
     }
 
     @JavascriptInterface
@@ -459,7 +459,7 @@ public class WebJsBridge {
         if (!TextUtils.isEmpty(uid)) {
             try {
                 long userId = Long.parseLong(uid);
-                RoomLauncher.enterRoom(activity, userId, 3);
+                RoomLauncher.openRoom(activity, userId, 3);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -491,7 +491,7 @@ public class WebJsBridge {
     @JavascriptInterface
     public void jumpToPrivateChatList() {
         if (activity != null) {
-            MessageListActivity.Companion.start(activity);
+            MessageListActivity.startStranger(activity);
         }
     }
 
@@ -515,15 +515,15 @@ public class WebJsBridge {
     }
 
     private void applyNavigationRightItem(String jsonStr) {
-        if (activity == null || activity.isFinishing() || activity.isDestroyed() || activity.getTitleBar() == null) return;
+        if (activity == null || activity.isFinishing() || activity.isDestroyed() || activity.getAppToolBar() == null) return;
         if (StringUtils.isNotEmpty(jsonStr)) {
             SafeJson json = SafeJson.fromStrings(jsonStr).getJsonOrNull("data");
             if (json != null && json.has("imageUrl")) {
                 String imageUrl = json.readString("imageUrl");
                 if (StringUtils.isNotEmpty(imageUrl)) {
-                    ImageView imageView = activity.getTitleBar().getIvRight();
+                    ImageView imageView = activity.getAppToolBar().getIvRight();
                     if (imageView == null) return;
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+                    ViewGroup.LayoutParams params = imageView.getLayoutParams();
                     params.width = params.height = ConvertUtils.dp2px(35.0f);
                     imageView.setLayoutParams(params);
                     imageView.setVisibility(View.VISIBLE);

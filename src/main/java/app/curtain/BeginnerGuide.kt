@@ -17,8 +17,8 @@ fun AcrossMatchingActivity.showBeginnerGuide() {
     // This key records whether the guide was completed, so it is shown only until the flow
     // finishes.
     val key = "keyOfAcrossMatchingActivityShowBeginnerGuide"
-    if (BeginnerGuideHelper.instance.shouldShowBeginnerGuide(key)) {
-        val presenter1 = Curtain(this@showBeginnerGuide).setTopView(R.layout.view_beginner_guide_activity_come_across_match).with(getBinding().guideAnchor).withOffset(getBinding().guideAnchor, Dimens.screenWidth, View.MeasureSpec.EXACTLY).setCancelBackPressed(false)
+    if (BeginnerGuideHelper.shouldShowBeginnerGuide(key)) {
+        val presenter1 = Curtain(this@showBeginnerGuide).setTopView(R.layout.view_beginner_guide_activity_come_across_match).with(binding.guideAnchor).withOffset(binding.guideAnchor, Dimens.screenWidth, View.MeasureSpec.EXACTLY).setCancelBackPressed(false)
         val builder = CurtainFlow.Builder().with(1, presenter1)
         val finder = builder.create()
         // Returning here skips the listener, so onFinish never runs and the key stays enabled.
@@ -32,7 +32,7 @@ fun AcrossMatchingActivity.showBeginnerGuide() {
 
             // The key is disabled only here, after the whole flow finishes.
             override fun onFinish() {
-                BeginnerGuideHelper.instance.disableBeginnerGuide(key)
+                BeginnerGuideHelper.disableBeginnerGuide(key)
             }
         })
     }

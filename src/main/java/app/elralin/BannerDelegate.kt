@@ -18,11 +18,11 @@ import com.youth.banner.indicator.CircleIndicator
 import org.json.JSONObject
 
 class BannerDelegate : SimpleHolderItemBinder<Banner2, BannerDelegate.BannerViewHolder>() {
-    override fun bindItem(holder: BannerViewHolder, item: Banner2) {
+    override fun onBindViewHolder(holder: BannerViewHolder, item: Banner2) {
         holder.bindBanners(item.bannerList)
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BannerViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BannerViewHolder {
         return BannerViewHolder(
             inflater.inflate(
                 R.layout.item_dress_up_mall_home_banner,

@@ -60,12 +60,12 @@ class ProductAdapter(private val listener: OnSyviNexTypeClickListener) : Recycle
             val layoutParams = itemView.layoutParams
             // Three items share the width minus 48dp of spacing, e.g. 1080 minus 144 gives 312 per
             // item.
-            layoutParams.width = (screenWidth - dpToPx(48)) / 3
+            layoutParams.width = (screenWidth - 48.dpToPx()) / 3
             itemView.layoutParams = layoutParams
 
             // INVISIBLE keeps the content's space while the empty view shows in its place.
-            binding.allView.visibility = if (products.isEmpty) View.INVISIBLE else View.VISIBLE
-            binding.empty.visibility = if (products.isEmpty) View.VISIBLE else View.GONE
+            binding.allView.visibility = if (products.isEmpty()) View.INVISIBLE else View.VISIBLE
+            binding.empty.visibility = if (products.isEmpty()) View.VISIBLE else View.GONE
             binding.ivVoice.visibility = if (products.isVoice) View.VISIBLE else View.GONE
             binding.bgIcon.setBackgroundResource(if (products.selected) R.drawable.bg_dress_up_home_selected else R.drawable.bg_daily_task_activity_view)
 

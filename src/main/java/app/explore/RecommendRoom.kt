@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.pelridor.xchat_core.bean.HomeV10FindResponse
 import com.minevo.mobile.R
+import uimodel.ExploreBannerItem
 import uimodel.ImageUIModel
 
 data class RecommendRoom(

@@ -30,3 +30,8 @@ interface LocaleResolver {
      */
     fun getCurrent(): LocaleItemList
 }
+
+/**
+ * The system's locales in preference order; index 0 is the top preference.
+ */
+class LocaleItemList(private val items: List<LocaleItem>) : List<LocaleItem> by items

@@ -2,8 +2,6 @@ package app.locale
 
 import android.os.LocaleList
 import android.util.Log
-import androidx.compose.ui.text.platform.createSynchronizedObject
-import androidx.compose.ui.text.platform.SynchronizedObject
 import java.util.Locale
 
 /**
@@ -17,7 +15,7 @@ internal class LocaleResolverImpl : LocaleResolver {
     /**
      * 为线程安全的对象保护, 同步操作时保证一致性和数据安全。
      */
-    private val lock: SynchronizedObject = createSynchronizedObject()
+    private val lock = Any()
 
     /**
      * 缓存的系统语言列表。

@@ -1,8 +1,10 @@
 package app.logger
 
+import logger.BillingLogger
+
 class LoggerConfig {
 
-    val sink: LifecycleOwnerFinder? = BasePresenter()
+    val sink: BillingLogger? = BillingLogger
 
     /**
      * Starts false and can only be changed inside this class.

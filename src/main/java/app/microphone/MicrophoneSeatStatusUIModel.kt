@@ -3,11 +3,11 @@ package app.microphone
 import app.avatar.AvatarImageOptions
 import com.minevo.mobile.view.microview.MicrophoneSeatsType
 
-data class MicrophoneSeatStatusUIModel(
+data class MicrophoneSeatStatusUiModel(
     val statusType: Int,
     val microphoneSeatsType: MicrophoneSeatsType,
-    val avatarImageUIModel: AvatarImageOptions?,
-    val drawableResID: Int
+    val avatarImageUiModel: AvatarImageOptions?,
+    val drawableResId: Int
 ) {
     /**
      * An empty companion object lets companion extension members for this type be declared

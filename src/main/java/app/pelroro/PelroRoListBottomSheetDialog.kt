@@ -5,13 +5,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.gift.listener.ItemClickListener
+import listwrapper.ItemClickListener
 import app.gift.sheet.GiftsBottomSheetDialog
 import app.rules.RulesDialogHelper
 import com.pelridor.erban.databinding.DialogSheetBottomPelroRoListBinding
 import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.utils.weak
+import com.minevo.mobile.R
+import com.pelridor.erban.databinding.ItemSheetBottomPelroRoListBinding
+import com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderBinding
+import com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderChildBinding
+import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
+import listwrapper.BaseListViewWrapper
+import listwrapper.BaseViewHolder
 
 /**
  * The constructor is private, so instances come from Factory.create. That sets the lateinit
@@ -52,7 +59,7 @@ class PelroRoListBottomSheetDialog private constructor(context: Context) :
 
         val items: ArrayList<PelroRoListItem> = PelroRoListItem.buildItems(preloadModel)
         presenter = HeadViewHolder(requireBinding().root, items).apply {
-            this.setOnItemClickListener(this@PelroRoListBottomSheetDialog)
+            itemClickListener = this@PelroRoListBottomSheetDialog
         }
 
         requireBinding().firstTextView.text = preloadModel.nickname
@@ -63,7 +70,7 @@ class PelroRoListBottomSheetDialog private constructor(context: Context) :
             preloadModel.avatarImageUIModel.imageUrl,
             SIZE_SMALL_HEAD_PORTRAIT,
             SIZE_SMALL_HEAD_PORTRAIT,
-            isCircle = true,
+            circle = true,
             skipMemoryCache = false
         )
 
@@ -74,14 +81,14 @@ class PelroRoListBottomSheetDialog private constructor(context: Context) :
         }
     }
 
-    override fun onItemClicked(item: PelroRoListItem, position: Int, clickTag: String?) {
+    override fun onItemClick(item: PelroRoListItem, position: Int, clickTag: String?) {
     }
 
-    fun getDelegate(): PelroRoListBottomSheetDialogDelegate? {
+    fun getListDelegate(): PelroRoListBottomSheetDialogDelegate? {
         return delegateHolder
     }
 
-    fun setDelegate(pelroRoListBottomSheetDialogDelegate: PelroRoListBottomSheetDialogDelegate?) {
+    fun setListDelegate(pelroRoListBottomSheetDialogDelegate: PelroRoListBottomSheetDialogDelegate?) {
         delegateHolder = pelroRoListBottomSheetDialogDelegate
     }
 
@@ -99,7 +106,7 @@ class PelroRoListBottomSheetDialog private constructor(context: Context) :
      */
     private fun onBottomButtonClicked(view: View) {
         dismiss()
-        getDelegate()?.onDismissed()
+        getListDelegate()?.onDismissed()
     }
 
     companion object Factory {
@@ -108,5 +115,77 @@ class PelroRoListBottomSheetDialog private constructor(context: Context) :
                 this.preloadModel = preloadModel
             }
         }
+    }
+}
+
+/**
+ * Shows a ready list of receivers in the sheet's list: the top three in one header row, the rest
+ * one row each. The list is complete, so there is no further page.
+ */
+class HeadViewHolder(
+    rootView: View,
+    private val receivers: List<PelroRoListItem>
+) : BaseListViewWrapper<PelroRoListItem>(rootView) {
+
+    override fun doLoadNextPage(page: Int) {
+        setData(receivers, 1, -1)
+    }
+
+    override fun getItemType(item: PelroRoListItem, position: Int): Int =
+        if (item is PelroRoItemHeaderUIModel) TYPE_HEADER else TYPE_ITEM
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return if (viewType == TYPE_HEADER) {
+            HeaderHolder(ItemSheetBottomPelroRoListHeaderBinding.inflate(inflater, parent, false))
+        } else {
+            ItemHolder(ItemSheetBottomPelroRoListBinding.inflate(inflater, parent, false))
+        }
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, item: PelroRoListItem, position: Int) {
+        when (holder) {
+            is HeaderHolder -> holder.bind(item as PelroRoItemHeaderUIModel)
+            is ItemHolder -> holder.bind(item as PelroRoItemUIModel)
+        }
+    }
+
+    private class HeaderHolder(val binding: ItemSheetBottomPelroRoListHeaderBinding) : BaseViewHolder(binding.root) {
+
+        fun bind(header: PelroRoItemHeaderUIModel) {
+            val children = listOf(binding.top1Child, binding.top2Child, binding.top3Child)
+            val badges = listOf(R.drawable.ic_rank_top1, R.drawable.ic_rank_top2, R.drawable.ic_rank_top3)
+            children.forEachIndexed { index, child ->
+                val model = header.pelroRoItemUIModels.getOrNull(index)
+                child.root.visibility = if (model == null) View.INVISIBLE else View.VISIBLE
+                if (model != null) {
+                    bindChild(child, model, badges[index])
+                }
+            }
+        }
+
+        private fun bindChild(child: ItemSheetBottomPelroRoListHeaderChildBinding, model: PelroRoItemUIModel, badge: Int) {
+            child.avatarImage.loadPicture(child.avatarImage.context, model.avatarImageUIModel.imageUrl, SIZE_SMALL_HEAD_PORTRAIT, SIZE_SMALL_HEAD_PORTRAIT, circle = true)
+            child.badgeImage.setImageResource(badge)
+            child.nameText.text = model.nickname
+            child.giftIconImage.loadPicture(child.giftIconImage.context, model.giftIconImageUIModel.imageUrl, SIZE_DEFAULT_GIFT, SIZE_DEFAULT_GIFT)
+            child.countText.text = model.giftCount.toString()
+        }
+    }
+
+    private class ItemHolder(val binding: ItemSheetBottomPelroRoListBinding) : BaseViewHolder(binding.root) {
+
+        fun bind(model: PelroRoItemUIModel) {
+            binding.rankNumberText.text = model.rank.toString()
+            binding.avatarImage.loadPicture(binding.avatarImage.context, model.avatarImageUIModel.imageUrl, SIZE_SMALL_HEAD_PORTRAIT, SIZE_SMALL_HEAD_PORTRAIT, circle = true)
+            binding.nicknameText.text = model.nickname
+            binding.giftIconImage.loadPicture(binding.giftIconImage.context, model.giftIconImageUIModel.imageUrl, SIZE_DEFAULT_GIFT, SIZE_DEFAULT_GIFT)
+            binding.giftCountText.text = model.giftCount.toString()
+        }
+    }
+
+    private companion object {
+        const val TYPE_HEADER = 1
+        const val TYPE_ITEM = 0
     }
 }

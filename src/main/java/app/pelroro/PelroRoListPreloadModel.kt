@@ -36,7 +36,7 @@ data class PelroRoListPreloadModel(
                 if (queried > 0) queried.toString() else "99+",
                 cacheLoginUserInfo?.nick,
                 ImageUIModel.fromAvatar(cacheLoginUserInfo?.avatar),
-                topReceiverItemUIModel.giftIconImage
+                topReceiverItemUIModel.giftIconImageUIModel
             )
         }
     }

@@ -15,9 +15,13 @@ import app.locale2.LocaleUtils
 abstract class GameRankItemModel : EpoxyBindingModel<ItemGameRankBinding>() {
 
     lateinit var listener: () -> Unit
+    @set:JvmName("setFirstPlaceImage2")
     lateinit var firstPlaceImage: String
+    @set:JvmName("setSecondPlaceImage2")
     lateinit var secondPlaceImage: String
+    @set:JvmName("setThirdPlaceImage2")
     lateinit var thirdPlaceImage: String
+    @set:JvmName("setGameType2")
     var gameType: Int = 0
 
     private fun onItemClick(view: View) {
@@ -66,38 +70,38 @@ abstract class GameRankItemModel : EpoxyBindingModel<ItemGameRankBinding>() {
         // A place that is unassigned or blank skips the load, so that view keeps whatever image it
         // already has.
         if (this@GameRankItemModel::firstPlaceImage.isInitialized && firstPlaceImage.isNotBlank()) {
-            ivFirstPlaceHeadPortrait.loadPicture(
-                ivFirstPlaceHeadPortrait.context,
+            firstPlaceHeadImageView.loadPicture(
+                firstPlaceHeadImageView.context,
                 firstPlaceImage,
                 SIZE_MEDIUM_HEAD_PORTRAIT,
                 SIZE_MEDIUM_HEAD_PORTRAIT,
                 placeholder,
                 placeholder,
-                isCircle = true
+                circle = true
             )
         }
 
         if (this@GameRankItemModel::secondPlaceImage.isInitialized && secondPlaceImage.isNotBlank()) {
-            ivSecondPlaceHeadPortrait.loadPicture(
-                ivSecondPlaceHeadPortrait.context,
+            secondPlaceHeadImageView.loadPicture(
+                secondPlaceHeadImageView.context,
                 secondPlaceImage,
                 SIZE_MEDIUM_HEAD_PORTRAIT,
                 SIZE_MEDIUM_HEAD_PORTRAIT,
                 placeholder,
                 placeholder,
-                isCircle = true
+                circle = true
             )
         }
 
         if (this@GameRankItemModel::thirdPlaceImage.isInitialized && thirdPlaceImage.isNotBlank()) {
-            ivThirdPlaceHeadPortrait.loadPicture(
-                ivThirdPlaceHeadPortrait.context,
+            thirdPlaceHeadImageView.loadPicture(
+                thirdPlaceHeadImageView.context,
                 thirdPlaceImage,
                 SIZE_MEDIUM_HEAD_PORTRAIT,
                 SIZE_MEDIUM_HEAD_PORTRAIT,
                 placeholder,
                 placeholder,
-                isCircle = true
+                circle = true
             )
         }
 

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.minevo.mobile.R;
+
 /**
  * Attribute id arrays of the app's styleable resources.
  */
@@ -3358,4 +3360,11 @@ public final class StyleableIds
         2130970193,
         2130970194
     };
+
+    /** The attributes of the views declared in res/values/attrs.xml, as aapt numbers them. */
+    public static final int[] RoundConstraintLayout = R.styleable.RoundConstraintLayout;
+
+    public static final int[] userWornMedalsColumnView = R.styleable.userWornMedalsColumnView;
+
+    public static final int[] NineGridView = R.styleable.NineGridView;
 }

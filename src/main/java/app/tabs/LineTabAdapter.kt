@@ -9,11 +9,11 @@ import com.minevo.mobile.feature.widget.ScaleSelectedTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import tabadapter.BaseTabAdapter
+import com.minevo.mobile.feature.widget.magicindicator.TabTitleAdapter
 import androidx.core.content.ContextCompat
 
 class LineTabAdapter(listData: List<TabInfo>) :
-    BaseTabAdapter(listData) {
+    TabTitleAdapter(listData) {
 
     private val titles: List<TabInfo> = listData
 

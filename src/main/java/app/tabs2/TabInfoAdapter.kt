@@ -22,8 +22,8 @@ open class TabInfoAdapter(titleList: List<TabInfo>?) : TabTitleAdapter(titleList
      * runs. The setters therefore need resource ids, not ARGB values, and only affect indicators
      * built after the call.
      */
-    var indicatorStartColor = R.color.color_ffbb68ff
-    var indicatorEndColor = R.color.yy_theme
+    private var indicatorStartColor = R.color.color_ffbb68ff
+    private var indicatorEndColor = R.color.yy_theme
 
     /**
      * A null title list gives zero tabs instead of failing.

@@ -17,7 +17,7 @@ import com.minevo.mobile.utils.pictureselector.ImageFileCompressEngine
 import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
 import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
 import app.storage2.ToastUtils2
-import util.delegates
+import com.minevo.mobile.utils.weak
 import java.io.File
 
 class ChoosePhotoBottomSheetDialog private constructor(
@@ -39,14 +39,14 @@ class ChoosePhotoBottomSheetDialog private constructor(
      * Inflated without a parent because setContentView attaches the root below.
      */
     private val binding = DialogSheetBottomChoosePhotoBinding.inflate(LayoutInflater.from(context), null, false)
-    var delegate: ChoosePhotoBottomSheetDialogDelegate? by delegates()
+    var delegate: ChoosePhotoBottomSheetDialogDelegate? by weak()
 
     init {
         setContentView(binding.root)
         // ownerActivity is set only for an Activity context. Both pickers pass it to
         // PictureSelector.create, so any other context leaves it null there.
         if (context is Activity) {
-            ownerActivity = context
+            setOwnerActivity(context)
         }
 
         binding.run {

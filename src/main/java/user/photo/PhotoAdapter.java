@@ -16,7 +16,7 @@ import com.minevo.mobile.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.CollectionUtils;
 
 /**
@@ -34,7 +34,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             // Rebound on every bind because a recycled holder may still carry a photo's click
             // listener.
             viewHolder.photoView.setOnClickListener(this::onAddClick);
-            ImageLoader.with(viewHolder.photoView.getContext())
+            Glide.with(viewHolder.photoView.getContext())
                     .load(R.mipmap.icon_add_photo)
                     .into(viewHolder.photoView);
             return;

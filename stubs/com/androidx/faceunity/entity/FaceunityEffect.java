@@ -8,14 +8,13 @@ public class FaceunityEffect extends BasePresenter {
 
     private final String bundleName;
     private final int iconId;
-    private final String bundlePath;
     private final int maxFace;
     private final int effectType;
 
     public FaceunityEffect(String bundleName, int iconId, String bundlePath, int maxFace, int effectType) {
+        super(bundlePath);
         this.bundleName = bundleName;
         this.iconId = iconId;
-        this.bundlePath = bundlePath;
         this.maxFace = maxFace;
         this.effectType = effectType;
     }
@@ -32,10 +31,6 @@ public class FaceunityEffect extends BasePresenter {
         return iconId;
     }
 
-    public String getBundlePath() {
-        return bundlePath;
-    }
-
     public int getMaxFace() {
         return maxFace;
     }
@@ -48,7 +43,7 @@ public class FaceunityEffect extends BasePresenter {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(bundleName);
         dest.writeInt(iconId);
-        dest.writeString(bundlePath);
+        dest.writeString(getBundlePath());
         dest.writeInt(maxFace);
         dest.writeInt(effectType);
     }

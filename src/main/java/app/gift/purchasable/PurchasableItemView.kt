@@ -26,10 +26,10 @@ open class PurchasableItemView : FrameLayout {
         // Inflates with this view as the parent, so the lookups below search this FrameLayout's
         // children.
         val itemView = View.inflate(context, R.layout.cell_purchasable_item, this)
-        content = itemView.findViewById(R.id.content) as LinearLayoutCompat
-        imageView = itemView.findViewById(R.id.cell_purchasable_item_imageview) as AppCompatImageView
-        nameTextView = itemView.findViewById(R.id.cell_purchasable_item_name_textview) as AppCompatTextView
-        tierTextView = itemView.findViewById(R.id.cell_purchasable_item_tier_textview) as AppCompatTextView
+        content = itemView.findViewById<LinearLayoutCompat>(R.id.content)!!
+        imageView = itemView.findViewById<AppCompatImageView>(R.id.cell_purchasable_item_imageview)!!
+        nameTextView = itemView.findViewById<AppCompatTextView>(R.id.cell_purchasable_item_name_textview)!!
+        tierTextView = itemView.findViewById<AppCompatTextView>(R.id.cell_purchasable_item_tier_textview)!!
     }
 
     /**

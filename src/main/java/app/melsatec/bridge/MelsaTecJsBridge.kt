@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface
 import config.LanguageConfig
 import app.storage2.SafeJson
 import app.storage2.StringUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.DemoCache
@@ -19,8 +20,7 @@ import com.minevo.mobile.feature.melsatec.ActiveJSInterfaceDelegate
 import com.minevo.mobile.feature.melsatec.WebViewStatusDialog
 import com.minevo.mobile.feature.me.wallet.dialog.RechargeCoinsDialog
 import com.minevo.mobile.utils.UIHelper
-import com.minevo.mobile.utils.UIUtils
-import com.minevo.mobile.utils.WordFilterUtil
+import com.minevo.mobile.utils.SensitiveWordFilter
 import com.minevo.mobile.utils.weak
 
 class MelsaTecJsBridge(
@@ -49,7 +49,7 @@ class MelsaTecJsBridge(
         val isMyselfOnMicIndex =
             if (StringUtils.isNotEmpty(uid) && AvRoomDataManager.get().isOnMic(uid)) 1 else 0
         if (isMyselfOnMicIndex != 1) {
-            delegate?.onMemberNotOnMic()
+            delegate?.registerCallback()
         }
         return isMyselfOnMicIndex.toString()
     }
@@ -64,7 +64,7 @@ class MelsaTecJsBridge(
 
     @JavascriptInterface
     fun closeMelsaTecPage() {
-        delegate?.closeMelsaTecPage()
+        delegate?.onDismissed()
     }
 
     @JavascriptInterface
@@ -147,7 +147,7 @@ class MelsaTecJsBridge(
     @JavascriptInterface
     fun openPaymentPage() {
         // 打开充值页面
-        delegate?.openPaymentPage()
+        delegate?.onReload()
     }
 
     @JavascriptInterface
@@ -201,7 +201,7 @@ class MelsaTecJsBridge(
         val fragment = this.statusFragment
         if (fragment != null && fragment.isAdded) {
             val activity = if (statusFragment != null) statusFragment!!.activity else null
-            if (activity != null && UIUtils.checkActivityValid(activity)) {
+            if (activity != null && ActivityUtils.isActivityAlive(activity)) {
                 activity.runOnUiThread {
                     showGiftDialogOnClient()
                 }
@@ -227,7 +227,7 @@ class MelsaTecJsBridge(
     @JavascriptInterface
     fun userKicked(uid: String?) {
         if (uid != null && !uid.isBlank()) {
-            delegate?.onUserKicked(uid.toLong())
+            delegate?.onUidChanged(uid.toLong())
         }
     }
 
@@ -240,7 +240,9 @@ class MelsaTecJsBridge(
     @JavascriptInterface
     fun wordFilter(txt: String?, dataType: Int): String? {
         //敏感词过滤
-        return WordFilterUtil.wordFilter(txt, dataType)
+        return txt?.let {
+            SensitiveWordFilter.getInstance().replaceSensitiveWord(it, SensitiveWordFilter.maxMatchType, dataType)
+        }
     }
 
     @JavascriptInterface

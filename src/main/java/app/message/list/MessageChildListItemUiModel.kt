@@ -12,7 +12,7 @@ import uimodel.ImageUIModel
 /**
  * Row model for one recent contact; equality and hashing cover all seven fields.
  */
-internal class MessageChildListItemUiModel(
+class MessageChildListItemUiModel(
     val imageUiModel: ImageUIModel,
     val nickname: String,
     val description: String,

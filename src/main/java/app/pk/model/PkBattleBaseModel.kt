@@ -22,8 +22,8 @@ abstract class PkBattleBaseModel : EpoxyBindingModel<ItemPkBattleItemBinding>() 
         sendTextView.setOnClickListener(::onItemClick)
         coinTextView.text = model.giftGoldPrice
         nameTextView.text = model.giftName
-        ivBattleItemImage.loadPicture(
-            ivBattleItemImage.context,
+        itemImageView.loadPicture(
+            itemImageView.context,
             model.giftUrl,
             giftSize,
             giftSize

@@ -34,7 +34,7 @@ public class PkBattleItemModel extends PkBattleBaseModel
     @Override
     public PkBattleItemModel setGift(GiftInfo gift) {
         onMutation();
-        this.gift = gift;
+        this.model = gift;
         return this;
     }
 
@@ -45,7 +45,7 @@ public class PkBattleItemModel extends PkBattleBaseModel
     @Override
     public PkBattleItemModel setItemCallback(Function1<? super Integer, Unit> itemCallback) {
         onMutation();
-        this.itemCallback = itemCallback;
+        setOnClickListener(itemCallback);
         return this;
     }
 
@@ -55,8 +55,8 @@ public class PkBattleItemModel extends PkBattleBaseModel
         if (!(o instanceof PkBattleItemModel)) return false;
         if (!super.equals(o)) return false;
         PkBattleItemModel that = (PkBattleItemModel) o;
-        if (gift != null ? !gift.equals(that.gift) : that.gift != null) return false;
-        if (itemCallback != null ? !itemCallback.equals(that.itemCallback) : that.itemCallback != null)
+        if (model != null ? !model.equals(that.model) : that.model != null) return false;
+        if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null)
             return false;
         return true;
     }
@@ -69,8 +69,8 @@ public class PkBattleItemModel extends PkBattleBaseModel
     public int hashCode() {
         // 28629151 == 31^5
         int result = super.hashCode() * 28629151;
-        result = result + (gift != null ? gift.hashCode() : 0);
-        result = 31 * result + (itemCallback != null ? itemCallback.hashCode() : 0);
+        result = result + (model != null ? model.hashCode() : 0);
+        result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
         return result;
     }
 
@@ -116,7 +116,7 @@ public class PkBattleItemModel extends PkBattleBaseModel
     @Override
     public String toString() {
         return "PkBattleItemWithHolder_{" +
-                "model=" + gift +
+                "model=" + model +
                 "}" + super.toString();
     }
 

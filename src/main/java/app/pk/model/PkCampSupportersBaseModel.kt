@@ -21,20 +21,20 @@ abstract class PkCampSupportersBaseModel : EpoxyBindingModel<ItemPkCampSupporter
     }
 
     override fun ItemPkCampSupportersBinding.bind() {
-        ivUserImage.loadPicture(
-            ivUserImage.context,
+        userImageView.loadPicture(
+            userImageView.context,
             model.avatar,
             SIZE_MEDIUM_HEAD_PORTRAIT,
             SIZE_MEDIUM_HEAD_PORTRAIT,
-            crossfade = true
+            crossFade = true
         )
         userNameTextView.text = model.nick
         rankTextView.text = model.rank.toString()
         valueTextView.text = DistanceFormatter.format(model.score)
         getVipBadgeDrawable(model.vipId).let {
             // The VIP badge is hidden when it is the default level badge.
-            ivVip.isGone = it == WaveColor.WaveDefault.levelBadge
-            ivVip.setImageResource(it)
+            vipImageView.isGone = it == WaveColor.WaveDefault.levelBadge
+            vipImageView.setImageResource(it)
         }
         // Gender 2 shows the female icon, and every other value shows male.
         sexImageView.setImageResource(if (model.gender == 2) {

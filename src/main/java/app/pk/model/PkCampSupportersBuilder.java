@@ -9,6 +9,6 @@ public interface PkCampSupportersBuilder {
 
     PkCampSupportersBuilder id(Number... ids);
 
-    PkCampSupportersBuilder setCampSupporters(CampSupportersModel campSupporters);
+    PkCampSupportersBuilder model(CampSupportersModel model);
 
 }

@@ -29,15 +29,15 @@ public class PkCampSupportersListModel extends PkCampSupportersBaseModel
      * controller.
      */
     @Override
-    public PkCampSupportersListModel setCampSupporters(CampSupportersModel campSupporters) {
+    public PkCampSupportersListModel model(CampSupportersModel model) {
         onMutation();
-        this.campSupporters = campSupporters;
+        this.model = model;
         return this;
     }
 
     /**
-     * Equality rests on the base state and campSupporters only, so a list change is noticed only
-     * if campSupporters' own equals sees it.
+     * Equality rests on the base state and model only, so a list change is noticed only
+     * if model' own equals sees it.
      */
     @Override
     public boolean equals(Object o) {
@@ -45,19 +45,19 @@ public class PkCampSupportersListModel extends PkCampSupportersBaseModel
         if (!(o instanceof PkCampSupportersListModel)) return false;
         if (!super.equals(o)) return false;
         PkCampSupportersListModel that = (PkCampSupportersListModel) o;
-        if (campSupporters != null ? !campSupporters.equals(that.campSupporters) : that.campSupporters != null)
+        if (model != null ? !model.equals(that.model) : that.model != null)
             return false;
         return true;
     }
 
     /**
-     * A null campSupporters adds 0, giving h*31^5 for a base hash h.
+     * A null model adds 0, giving h*31^5 for a base hash h.
      */
     @Override
     public int hashCode() {
         // 28629151 == 31^5
         int result = super.hashCode() * 28629151;
-        result = result + (campSupporters != null ? campSupporters.hashCode() : 0);
+        result = result + (model != null ? model.hashCode() : 0);
         return result;
     }
 
@@ -104,7 +104,7 @@ public class PkCampSupportersListModel extends PkCampSupportersBaseModel
     @Override
     public String toString() {
         return "PkCampSupportersListWithHolder_{" +
-                "model=" + campSupporters +
+                "model=" + model +
                 "}" + super.toString();
     }
 

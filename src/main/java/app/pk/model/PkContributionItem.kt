@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.bean.AudioPkUser
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.component.epoxy.EpoxyBindingModel
-import formatting.formatString
+import formatter.DistanceFormatter
 
 @EpoxyModelClass
 abstract class PkContributionItem : EpoxyBindingModel<ItemPkResultContributionBinding>() {
@@ -33,7 +33,7 @@ abstract class PkContributionItem : EpoxyBindingModel<ItemPkResultContributionBi
             SIZE_MEDIUM_HEAD_PORTRAIT,
             SIZE_MEDIUM_HEAD_PORTRAIT
         )
-        tvValue.text = model.score.formatString
+        tvValue.text = DistanceFormatter.format(model.score)
         // Invisible rather than gone, so an empty slot keeps the value's space and rows stay
         // aligned.
         tvValue.isInvisible = model.empty

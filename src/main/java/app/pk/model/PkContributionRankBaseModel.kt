@@ -14,8 +14,10 @@ import com.minevo.mobile.room.audio.pk.model.PkUser
 
 abstract class PkContributionRankBaseModel : EpoxyBindingModel<ItemPkContributionRankBinding>() {
     var teamId = 0
+    @set:JvmName("setRank2")
     var rank = 0
     lateinit var model: PkUser
+    @set:JvmName("setEmpty2")
     var empty = true
 
     /**
@@ -56,7 +58,7 @@ abstract class PkContributionRankBaseModel : EpoxyBindingModel<ItemPkContributio
                 SIZE_SMALL_HEAD_PORTRAIT,
                 SIZE_SMALL_HEAD_PORTRAIT,
                 placeHolder,
-                crossfade = true
+                crossFade = true
             )
             // Two lines: truncated nick, then the formatted score.
             tvText.text = "${truncateNick(model.nick)}\n${DistanceFormatter.format(model.score)}"

@@ -31,7 +31,7 @@ public class PkContributionRankModel extends PkContributionRankBaseModel
     @Override
     public PkContributionRankModel setPkUser(PkUser pkUser) {
         onMutation();
-        this.pkUser = pkUser;
+        this.model = pkUser;
         return this;
     }
 
@@ -44,17 +44,17 @@ public class PkContributionRankModel extends PkContributionRankBaseModel
         if (!(o instanceof PkContributionRankModel)) return false;
         if (!super.equals(o)) return false;
         PkContributionRankModel that = (PkContributionRankModel) o;
-        if (isEmpty() != that.isEmpty()) return false;
-        if (getCamp() != that.getCamp()) return false;
+        if (getEmpty() != that.getEmpty()) return false;
+        if (getTeamId() != that.getTeamId()) return false;
         if (getRank() != that.getRank()) return false;
-        if (pkUser != null ? !pkUser.equals(that.pkUser) : that.pkUser != null) return false;
+        if (model != null ? !model.equals(that.model) : that.model != null) return false;
         return true;
     }
 
     @Override
     public PkContributionRankModel setCamp(int value) {
         onMutation();
-        super.setCamp(value);
+        setTeamId(value);
         return this;
     }
 
@@ -66,10 +66,10 @@ public class PkContributionRankModel extends PkContributionRankBaseModel
     public int hashCode() {
         // 28629151 == 31^5
         int result = super.hashCode() * 28629151;
-        result = result + (isEmpty() ? 1 : 0);
-        result = 31 * result + getCamp();
+        result = result + (getEmpty() ? 1 : 0);
+        result = 31 * result + getTeamId();
         result = 31 * result + getRank();
-        result = 31 * result + (pkUser != null ? pkUser.hashCode() : 0);
+        result = 31 * result + (model != null ? model.hashCode() : 0);
         return result;
     }
 
@@ -104,7 +104,7 @@ public class PkContributionRankModel extends PkContributionRankBaseModel
     @Override
     public PkContributionRankModel setEmpty(boolean value) {
         onMutation();
-        super.setEmpty(value);
+        super.setEmpty2(value);
         return this;
     }
 
@@ -129,17 +129,17 @@ public class PkContributionRankModel extends PkContributionRankBaseModel
     @Override
     public PkContributionRankModel setRank(int value) {
         onMutation();
-        super.setRank(value);
+        super.setRank2(value);
         return this;
     }
 
     @Override
     public String toString() {
         return "PkContributionRankWithHolder_{" +
-                "empty=" + isEmpty() +
-                ", camp=" + getCamp() +
+                "empty=" + getEmpty() +
+                ", camp=" + getTeamId() +
                 ", rank=" + getRank() +
-                ", model=" + pkUser +
+                ", model=" + model +
                 "}" + super.toString();
     }
 

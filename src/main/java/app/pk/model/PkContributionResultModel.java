@@ -44,7 +44,7 @@ public class PkContributionResultModel extends PkContributionItem
     @Override
     public PkContributionResultModel setAudioUser(AudioPkUser audioUser) {
         onMutation();
-        this.audioUser = audioUser;
+        this.model = audioUser;
         return this;
     }
 
@@ -54,7 +54,7 @@ public class PkContributionResultModel extends PkContributionItem
         if (!(o instanceof PkContributionResultModel)) return false;
         if (!super.equals(o)) return false;
         PkContributionResultModel that = (PkContributionResultModel) o;
-        if (audioUser != null ? !audioUser.equals(that.audioUser) : that.audioUser != null) return false;
+        if (model != null ? !model.equals(that.model) : that.model != null) return false;
         // win is stored through setMvp, so win and mvp are one flag; it must stay in equals or a
         // change of it would not count as a new model.
         return getMvp() == that.getMvp();
@@ -75,7 +75,7 @@ public class PkContributionResultModel extends PkContributionItem
     public int hashCode() {
         // 28629151 == 31^5
         int result = super.hashCode() * 28629151;
-        result = result + (audioUser != null ? audioUser.hashCode() : 0);
+        result = result + (model != null ? model.hashCode() : 0);
         result = 31 * result + (getMvp() ? 1 : 0);
         return result;
     }
@@ -114,7 +114,7 @@ public class PkContributionResultModel extends PkContributionItem
     @Override
     public String toString() {
         return "PkResultContributionWithHolder_{" +
-                "model=" + audioUser +
+                "model=" + model +
                 ", win=" + getMvp() +
                 "}" + super.toString();
     }

@@ -10,8 +10,8 @@ import com.minevo.mobile.R
 import com.minevo.mobile.component.epoxy.EpoxyBindingModel
 import com.minevo.mobile.extend.drawableOf
 import com.minevo.mobile.room.audio.pk.model.PkRecordModel
-import com.minevo.mobile.utils.setDrawableLeft
-import formatting.formatString
+import com.minevo.mobile.extend.setDrawableLeft
+import formatter.DistanceFormatter
 import java.text.SimpleDateFormat
 
 @EpoxyModelClass
@@ -29,7 +29,7 @@ abstract class PkRecordItem : EpoxyBindingModel<ItemAudioRoomPkRecordBinding>() 
     override fun getDefaultLayout(): Int = R.layout.item_audio_room_pk_record
 
     override fun ItemAudioRoomPkRecordBinding.bind() {
-        sivHostProfilePicture.loadPicture(sivHostProfilePicture.context, model.pkHostAvatar, 80, 80)
+        hostProfilePicture.loadPicture(hostProfilePicture.context, model.pkHostAvatar, 80, 80)
         timeText.text = StringUtils.getString(
             R.string.pk_record_time,
             TimeUtils.millis2String(model.pkStartTime, dateFormat),
@@ -42,15 +42,15 @@ abstract class PkRecordItem : EpoxyBindingModel<ItemAudioRoomPkRecordBinding>() 
             3 -> StringUtils.getString(R.string.s_1570_pk_rewarded)
             else -> ""
         }
-        tvRewarded.text = if (model.isRewarded) StringUtils.getString(R.string.s_1570_pk_rewarded) else StringUtils.getString(R.string.s_1570_pk_not_rewarded)
-        tvRewarded.setDrawableLeft((if (model.isRewarded) R.drawable.ic_pk_rewarded else R.drawable.ic_pk_not_rewarded).drawableOf())
+        rewardedText.text = if (model.isRewarded()) StringUtils.getString(R.string.s_1570_pk_rewarded) else StringUtils.getString(R.string.s_1570_pk_not_rewarded)
+        rewardedText.setDrawableLeft((if (model.isRewarded()) R.drawable.ic_pk_rewarded else R.drawable.ic_pk_not_rewarded).drawableOf())
 
-        tvPkType.text = StringUtils.getString(if (model.isTimeType) R.string.s_1570_pk_s_min else R.string.s_1570_pk_s_coins, "${model.pkValue}")
+        typeView.text = StringUtils.getString(if (model.isTimeType()) R.string.s_1570_pk_s_min else R.string.s_1570_pk_s_coins, "${model.pkValue}")
         // Passing null clears the icon, so a coin-type record reused from a time-type row shows no
         // time flag.
-        tvPkType.setDrawableLeft(if (model.isTimeType) R.drawable.ic_pk_record_time_flag.drawableOf() else null)
+        typeView.setDrawableLeft(if (model.isTimeType()) R.drawable.ic_pk_record_time_flag.drawableOf() else null)
 
-        val isWinCampRed = model.isWinCampRed
+        val isWinCampRed = model.isWinCampRed()
         redCamp.text = StringUtils.getString(if (isWinCampRed) R.string.s_1570_pk_win else R.string.s_1570_pk_lose)
         redCamp.background = if (isWinCampRed) R.drawable.bg_pk_record_win_camp.drawableOf() else R.drawable.bg_pk_record_lose_camp.drawableOf()
         // The winning camp shows the higher score, the losing camp the lower one
@@ -59,11 +59,11 @@ abstract class PkRecordItem : EpoxyBindingModel<ItemAudioRoomPkRecordBinding>() 
         // and 80, the winning camp shows 120 and the losing camp 80. Equal scores show the same
         // number on both.
         val minNum = if (model.pkCamp1Score < model.pkCamp2Score) model.pkCamp1Score else model.pkCamp2Score
-        redNumber.text = (if (isWinCampRed) maxNum else minNum).formatString
+        redNumber.text = DistanceFormatter.format(if (isWinCampRed) maxNum else minNum)
 
-        val isWinCampBlue = model.isWinCampBlue
+        val isWinCampBlue = model.isWinCampBlue()
         blueCamp.text = StringUtils.getString(if (isWinCampBlue) R.string.s_1570_pk_win else R.string.s_1570_pk_lose)
         blueCamp.background = if (isWinCampBlue) R.drawable.bg_pk_record_win_camp.drawableOf() else R.drawable.bg_pk_record_lose_camp.drawableOf()
-        blueNumber.text = (if (isWinCampBlue) maxNum else minNum).formatString
+        blueNumber.text = DistanceFormatter.format(if (isWinCampBlue) maxNum else minNum)
     }
 }

@@ -32,7 +32,7 @@ public class PkResultSupportersModel extends PkResultSupportersBaseModel
     @Override
     public PkResultSupportersModel setSupporter(Support supporter) {
         onMutation();
-        this.supporter = supporter;
+        this.model = supporter;
         return this;
     }
 
@@ -46,7 +46,7 @@ public class PkResultSupportersModel extends PkResultSupportersBaseModel
         if (!(o instanceof PkResultSupportersModel)) return false;
         if (!super.equals(o)) return false;
         PkResultSupportersModel that = (PkResultSupportersModel) o;
-        if (supporter != null ? !supporter.equals(that.supporter) : that.supporter != null)
+        if (model != null ? !model.equals(that.model) : that.model != null)
             return false;
         return true;
     }
@@ -58,7 +58,7 @@ public class PkResultSupportersModel extends PkResultSupportersBaseModel
     public int hashCode() {
         // 28629151 == 31^5
         int result = super.hashCode() * 28629151;
-        result = result + (supporter != null ? supporter.hashCode() : 0);
+        result = result + (model != null ? model.hashCode() : 0);
         return result;
     }
 
@@ -104,7 +104,7 @@ public class PkResultSupportersModel extends PkResultSupportersBaseModel
     @Override
     public String toString() {
         return "PkResultSupportersWithHolder_{" +
-                "model=" + supporter +
+                "model=" + model +
                 "}" + super.toString();
     }
 

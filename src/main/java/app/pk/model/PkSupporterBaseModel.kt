@@ -41,13 +41,13 @@ abstract class PkSupporterBaseModel : EpoxyBindingModel<ItemPkSupporterBinding>(
                 avatarSize,
                 avatarSize,
                 placeholderRes,
-                crossfade = true
+                crossFade = true
             )
         }
 
         ivSupporterFirst.setImageResource(firstBadgeRes)
         // Invisible rather than gone, so the badge keeps its space and rows stay aligned.
-        ivSupporterFirst.isInvisible = !model.isFirst
+        ivSupporterFirst.isInvisible = !model.isFirst()
         root.setOnClickListener(::onItemClick)
     }
 

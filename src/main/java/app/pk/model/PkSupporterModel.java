@@ -34,13 +34,13 @@ public class PkSupporterModel extends PkSupporterBaseModel
         if (!(o instanceof PkSupporterModel)) return false;
         if (!super.equals(o)) return false;
         PkSupporterModel that = (PkSupporterModel) o;
-        if (getSupporterPlaceholderFirst() != that.getSupporterPlaceholderFirst())
+        if (getPlaceholderRes() != that.getPlaceholderRes())
             return false;
-        if (getCamp() != that.getCamp()) return false;
-        if (supporter != null ? !supporter.equals(that.supporter) : that.supporter != null)
+        if (getGravityType() != that.getGravityType()) return false;
+        if (model != null ? !model.equals(that.model) : that.model != null)
             return false;
-        if (getCampType() != that.getCampType()) return false;
-        if (onFinish != null ? !onFinish.equals(that.onFinish) : that.onFinish != null)
+        if (getFirstBadgeRes() != that.getFirstBadgeRes()) return false;
+        if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null)
             return false;
         return true;
     }
@@ -53,11 +53,11 @@ public class PkSupporterModel extends PkSupporterBaseModel
     public int hashCode() {
         // 28629151 == 31^5
         int result = super.hashCode() * 28629151;
-        result = result + getSupporterPlaceholderFirst();
-        result = 31 * result + getCamp();
-        result = 31 * result + (supporter != null ? supporter.hashCode() : 0);
-        result = 31 * result + getCampType();
-        result = 31 * result + (onFinish != null ? onFinish.hashCode() : 0);
+        result = result + getPlaceholderRes();
+        result = 31 * result + getGravityType();
+        result = 31 * result + (model != null ? model.hashCode() : 0);
+        result = 31 * result + getFirstBadgeRes();
+        result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
         return result;
     }
 
@@ -68,7 +68,7 @@ public class PkSupporterModel extends PkSupporterBaseModel
     @Override
     public PkSupporterModel setCamp(int value) {
         onMutation();
-        super.setCamp(value);
+        setGravityType(value);
         return this;
     }
 
@@ -87,7 +87,7 @@ public class PkSupporterModel extends PkSupporterBaseModel
     @Override
     public PkSupporterModel setSupporter(Support supporter) {
         onMutation();
-        this.supporter = supporter;
+        this.model = supporter;
         return this;
     }
 
@@ -97,7 +97,7 @@ public class PkSupporterModel extends PkSupporterBaseModel
     @Override
     public PkSupporterModel setOnFinish(Function0<Unit> onFinish) {
         onMutation();
-        this.onFinish = onFinish;
+        this.onClickListener = onFinish;
         return this;
     }
 
@@ -140,24 +140,24 @@ public class PkSupporterModel extends PkSupporterBaseModel
     @Override
     public PkSupporterModel setSupporterPlaceholderFirst(int value) {
         onMutation();
-        super.setSupporterPlaceholderFirst(value);
+        setPlaceholderRes(value);
         return this;
     }
 
     @Override
     public PkSupporterModel setCampType(int value) {
         onMutation();
-        super.setCampType(value);
+        setFirstBadgeRes(value);
         return this;
     }
 
     @Override
     public String toString() {
         return "PkSupporterWithHolder_{" +
-                "supporterPlaceholderFirst=" + getSupporterPlaceholderFirst() +
-                ", supporterPlaceholder=" + getCamp() +
-                ", model=" + supporter +
-                ", campType=" + getCampType() +
+                "supporterPlaceholderFirst=" + getPlaceholderRes() +
+                ", supporterPlaceholder=" + getGravityType() +
+                ", model=" + model +
+                ", campType=" + getFirstBadgeRes() +
                 "}" + super.toString();
     }
 

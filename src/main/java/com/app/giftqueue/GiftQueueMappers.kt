@@ -26,7 +26,7 @@ fun RewardTipModel.Companion.toLuckyGiftResult(luckyGiftMessage: LuckyGiftMessag
             repeat(v) {
                 // The cap keeps three entries, but the loops still run over every hit.
                 if (rewardDetails.size < 3) {
-                    rewardDetails.add(RewardDetail(goldPrice * k, k))
+                    rewardDetails.add(RewardDetail((goldPrice * k).toDouble(), k))
                 }
             }
         }

@@ -16,7 +16,7 @@ class RoomMemberBeInvitedUpAudioMicDialog(context: Context, private val upMicTyp
 
     private lateinit var binding: DialogRoomMemberBeInvitedUpAudioMicBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -42,14 +42,14 @@ abstract class MicSeatsAdapter(microphoneSeatsType: MicrophoneSeatsType) : Recyc
     }
 
     override fun onBindViewHolder(holder: BaseMicrophoneSeatViewHolder, position: Int) {
-        holder.setOnMicroItemClickListener(listener)
+        holder.onMicroItemClickListener = listener
 
         val micPosition = AvRoomDataManager.get().getMicPositionByMicroViewPosition(position)
         val queueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(micPosition)
 
         // In PK mode, positions 0 to 7 get mic numbers 1,2,1,2,3,4,3,4, and later positions get
         // position+1. Outside PK mode the number is reset to 0.
-        if (PkStateManager.isOpen()) {
+        if (PkStateManager.isOpen) {
             val index = when (position) {
                 2 -> 1
                 3 -> 2
@@ -70,7 +70,7 @@ abstract class MicSeatsAdapter(microphoneSeatsType: MicrophoneSeatsType) : Recyc
      * This does not notify the list, so call refresh() afterwards for the new seat count to show.
      */
     fun updateSeatsModel(uiModel: MicrophoneSeatsViewWrapperUiModel) {
-        this.seatsType = uiModel.seatsType
+        this.seatsType = uiModel.microphoneSeatsType
     }
 
     override fun getItemCount(): Int = seatsType.seatCount

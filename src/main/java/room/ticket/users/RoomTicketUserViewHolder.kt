@@ -12,12 +12,12 @@ class RoomTicketUserViewHolder(private val binding: ItemRoomTicketCommittedAllUs
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(itemUIModel: RoomTicketUserItemUiModel) {
-        binding.nicknameText.text = itemUIModel.nickname
+        binding.nicknameTextView.text = itemUIModel.nickname
 
         ImageLoadUtils.loadAvatar(
             binding.root.context,
             itemUIModel.avatar,
-            binding.avatarImage,
+            binding.avatarImageView,
             true
         )
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
 import com.pelridor.erban.databinding.DialogFragmentRoomTicketCommittedAllUsersListBinding
-import listener.ItemClickListener
+import listwrapper.ItemClickListener
 
 /**
  * Callers must assign itemUIModels before the dialog is shown; onStart reads it and builds the

@@ -157,6 +157,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
+    public void setOnItemClick(View v, int position) {
+        if (mOnItemClickListener != null) {
+            mOnItemClickListener.onItemClick(this, v, position);
+        }
+    }
+
     public OnItemClickListener getOnItemClickListener() {
         return mOnItemClickListener;
     }
@@ -522,8 +528,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         View view = holder.itemView;
         view.setOnClickListener(v -> {
             int position = holder.getLayoutPosition();
-            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
+            if (position != RecyclerView.NO_POSITION) {
+                setOnItemClick(v, position - getHeaderLayoutCount());
             }
         });
         view.setOnLongClickListener(v -> {

@@ -6,12 +6,16 @@ import android.graphics.Shader
 import android.text.TextPaint
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -75,4 +79,25 @@ fun GradientStrokeText(
         canvas.drawText(text, 0f, -textPaint.fontMetrics.ascent, strokePaint)
         canvas.drawText(text, 0f, -textPaint.fontMetrics.ascent, textPaint)
     }
+}
+
+/**
+ * Bold text painted with a horizontal gradient running through [colors].
+ */
+@Composable
+fun AppText(
+    modifier: Modifier = Modifier,
+    text: String,
+    fontSize: TextUnit,
+    colors: List<Color>
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        style = TextStyle(
+            brush = Brush.horizontalGradient(colors),
+            fontSize = fontSize,
+            fontWeight = FontWeight.Bold
+        )
+    )
 }

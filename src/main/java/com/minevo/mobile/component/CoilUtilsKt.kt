@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import coil.request.SuccessResult
 
 suspend fun loadBitmapByCoil(context: Context, imageUrl: String): Bitmap? {
-    val imageLoader = coil.ImageLoaders.create(context)
+    val imageLoader = coil.ImageLoader(context)
     val request = coil.request.ImageRequest.Builder(context)
         .data(imageUrl)
         .build()

@@ -103,7 +103,7 @@ class ChildListPresenter : BaseRoomPresenter2<ItemListRefreshView>() {
      */
     private fun emitFakeList(observableEmitter: SingleEmitter<List<MessageChildListItemUiModel>>) {
         Thread.sleep((1 * 1000).toLong())
-        observableEmitter.onSuccess(MessageChildListItemUiModel.createFakeList(50))
+        observableEmitter.onSuccess(MessageChildListItemUiModel.createRandomList(50))
     }
 
     /**

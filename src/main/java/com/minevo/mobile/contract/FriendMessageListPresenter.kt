@@ -24,7 +24,7 @@ class FriendMessageListPresenter : BaseRoomPresenter2<ItemListView>() {
      */
     private fun emitFakeList(observableEmitter: SingleEmitter<List<MessageChildListItemUiModel>>) {
         Thread.sleep((1 * 1000).toLong())
-        observableEmitter.onSuccess(MessageChildListItemUiModel.createFakeList(50))
+        observableEmitter.onSuccess(MessageChildListItemUiModel.createRandomList(50))
     }
 
     /**

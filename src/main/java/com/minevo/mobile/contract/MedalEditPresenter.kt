@@ -19,7 +19,7 @@ class MedalEditPresenter : BaseRoomPresenter2<MedalListView>() {
             uid,
             operationUid,
             type,
-            object : HttpRequestCallBack<MedalListResponse>() {
+            object : HttpRequestCallBack<MedalListResponse?>() {
                 override fun onSuccess(message: String?, response: MedalListResponse?) {
                     // A null response shows nothing. Null medals are dropped before numbering, so
                     // [a, null, b] becomes a in slot 1 and b in slot 2.
@@ -44,12 +44,12 @@ class MedalEditPresenter : BaseRoomPresenter2<MedalListView>() {
      * medals are not shown.
      */
     fun requestWearMedals(uid: Long, wearMedals: List<Medal>) {
-        medalEditModel.requestMedalWear(uid, wearMedals, object : HttpRequestCallBack<List<Medal>>() {
+        medalEditModel.requestMedalWear(uid, wearMedals, object : HttpRequestCallBack<MutableList<Medal>?>() {
             override fun onFailure(code: Int, msg: String?) {
                 mvpView?.onRequestMedalListFail(msg, code)
             }
 
-            override fun onSuccess(message: String?, response: List<Medal>?) {
+            override fun onSuccess(message: String?, response: MutableList<Medal>?) {
                 mvpView?.hideLoading()
             }
 

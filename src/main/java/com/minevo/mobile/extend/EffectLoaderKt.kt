@@ -33,7 +33,7 @@ suspend fun loadSvga(filePath: String, width: Int = 0, height: Int = 0) =
         SVGAParserManager.decodeFromInputStream(File(filePath), parserCallback, width, height)
     }
 
-suspend fun downloadEffectFile(url: String) = suspendCancellableCoroutine<String?> { continuation ->
+suspend fun downloadEffectFile(url: String) = suspendCancellableCoroutine<String> { continuation ->
     val format = try {
         // A url that fails to decrypt is used as given, so plain urls also download.
         DesCrypto.decrypt(url, DesCrypto.keyPrefix)

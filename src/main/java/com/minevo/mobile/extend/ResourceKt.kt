@@ -1,12 +1,16 @@
 package com.minevo.mobile.extend
 
 import android.graphics.drawable.Drawable
+import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.Utils
 
 /**
  * 资源映射工具类
  */
+@JvmName("colorOfRes")
+fun colorOf(@ColorRes colorRes: Int): Int = colorRes.colorOf()
+
 fun Int.colorOf(): Int {
     // The receiver must be an existing resource id of the matching type, or the lookup throws
     // Resources.NotFoundException.

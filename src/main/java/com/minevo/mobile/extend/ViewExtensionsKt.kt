@@ -1,5 +1,8 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.minevo.mobile.extend
 
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -30,6 +33,14 @@ fun TextView.setDrawableLeft(resId: Int) {
     // Intrinsic bounds size the drawable from the resource itself, so no bounds need to be set
     // first.
     setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, resId), null, null, null)
+}
+
+fun TextView.setDrawableLeft(drawable: Drawable?) {
+    setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+}
+
+fun TextView.setDrawableRight(drawable: Drawable?) {
+    setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
 }
 
 fun TextView.setDrawableRight(resId: Int) {

@@ -66,15 +66,13 @@ import com.pelridor.xchat_core.bean.NewUserPackageModel;
 import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.coremanager.UserBanCoreClient;
-import com.pelridor.xchat_framework.util.util.PreferenceUtil;
-import com.pelridor.xchat_framework.util.util.UidParser;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.contract.presenter.MainPresenter;
 import com.minevo.mobile.room.RoomFrameActivity;
 import com.minevo.mobile.room.avroom.activity.RoomChatActivity;
 import com.minevo.mobile.room.avroom.other.RoomNavigator;
-import com.minevo.mobile.room.dialog.RoomDialogManager;
+import com.minevo.mobile.room.dialog.NoticeDialogManager;
 import com.minevo.mobile.ui.dialog.ExclusiveApplyUpMicroDialog;
 import com.minevo.mobile.ui.dialog.NewUserGiftPackDialog;
 import com.minevo.mobile.ui.dialog.RoomInviteDialog;
@@ -93,15 +91,18 @@ import com.minevo.mobile.utils.ContactHelper;
 import com.minevo.mobile.utils.dialog.DialogChain;
 import com.minevo.mobile.utils.dialog.DialogInterceptor;
 
+import dialog.LoadingDialog;
+
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import analytics.Analytics;
-import face.FaceResourceManager;
+import analytics.AnalyticsTracker.Analytics;
+import app.storage2.LongParser;
+import app.storage2.MmkvStore;
+import app.update.DebugInfoDialog;
+import app.update.DebugInfoProvider;
+import com.pelridor.xchat_core.components.face.IFaceCore;
 import kotlin.Pair;
-import loading.LoadingHelper;
-import update.UpdateDialog;
-import update.UpdateDialogFactory;
 
 @CreatePresenter(MainPresenter.class)
 public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
@@ -158,7 +159,6 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
         moveTaskToBack(true);
     }
 
-    @Override
     protected boolean hasTitleBar(int index) {
         return true;
     }
@@ -174,7 +174,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
         Fragment home = fragmentManager.findFragmentByTag("HomeFragment");
         Fragment discover = fragmentManager.findFragmentByTag("DiscoverFragment");
         Fragment message = fragmentManager.findFragmentByTag("MessageFragment");
-        Fragment mine = fragmentManager.findFragmentByTag(MineFragment.TAG);
+        Fragment mine = fragmentManager.findFragmentByTag("MineFragment");
         if (home != null && home.isVisible()) {
             transaction.hide(home);
         }
@@ -216,7 +216,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
         } else if (position == 4) {
             if (mine == null) {
                 mine = MineFragment.newInstance();
-                transaction.add(R.id.main_fragment, mine, MineFragment.TAG);
+                transaction.add(R.id.main_fragment, mine, "MineFragment");
             }
             transaction.show(mine);
         }
@@ -319,7 +319,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
         // done before super.onDestroy.
         CacheMemoryUtils.getInstance().clear();
         ContactHelper.registerEventListener(this, false);
-        RoomDialogManager.get().release();
+        NoticeDialogManager.getInstance().clear();
         DialogInterceptorRegistry.INSTANCE.removeListener(this);
         super.onDestroy();
     }
@@ -663,13 +663,12 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
         } else if (targetType == 2) {
             // For type 2 the "url" extra carries a uid, not a web address. It is parsed and
             // entered as room type 3.
-            RoomNavigator.enterRoom(this, UidParser.parse(externalType), 3);
+            RoomNavigator.enterRoom(this, LongParser.toLongSafe(externalType), 3);
         }
     }
 
 
     // 展示房间邀请弹窗
-    @Override
     public void onSetupPopupRoom(final HomeRoom details) {
         BaseDialogFragment roomInviteDialog = RoomInviteDialog.newInstance(details);
         roomInviteDialog.setOnBtnClickListener(new BtnClickListener<Boolean>() {
@@ -757,7 +756,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
         }
 
         boolean showForce = info.getStatus() == 3;//是否强制更新
-        Object obj = PreferenceUtil.get("updataDialogDissTime", 0L);
+        Object obj = MmkvStore.getValue("updataDialogDissTime", 0L);
         // A missing preference reads as 0L, so the elapsed time is huge and the dialog shows.
         // 86400000 ms is 24 hours. A forced update (status 3) ignores this cooldown.
         if (obj != null && (System.currentTimeMillis() - (long) obj < 86400000 && !showForce)) {
@@ -766,20 +765,20 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
         // 加入更新弹窗队列
         DialogInterceptorRegistry.INSTANCE.putInterceptor(
                 "update",
-                new UpdateDialog(this, UpdateDialogFactory.Companion.create(info))
+                new DebugInfoDialog(this, DebugInfoProvider.Companion.fromCheckUpdateInfo(info))
         );
     }
 
 
     @CoreClient(coreClientClass = IFaceCoreClient.class)
     public void shouldFaceReload() {
-        FaceResourceManager.get().reload();
+        CoreManager.getCore(IFaceCore.class).reload();
     }
 
 
     @Override
     public void showLoading(View loadingListener) {
-        LoadingHelper.show(this, loadingListener);
+        super.showLoading(loadingListener);
     }
 
     private DialogChain dialogChain;
@@ -804,6 +803,41 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
 
     private void dispatchGlobalEvent(RoomEvent event) {
         dealGlobalEvent(event);
+    }
+
+    private void dealGlobalEvent(RoomEvent event) {
+        dealGlobalEvent(this, event);
+    }
+
+    /**
+     * A room event that concerns the user on whatever screen is in front: its reason message, when
+     * it has one, is shown in a dialog over that screen while it is alive.
+     */
+    private static void dealGlobalEvent(BaseMvpActivity<?, ?> activity, RoomEvent event) {
+        if (TextUtils.isEmpty(event.getReason_msg()) || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        activity.getDialogManager().showOkDialog(event.getReason_msg(), true, null);
+    }
+
+    /**
+     * Confirms the switch to another room: leaves the current room and enters the target.
+     */
+    private static final class SwitchRoomConfirmListener implements LoadingDialog.Action {
+        private final MainActivity activity;
+        private final long roomId;
+        private final int roomType;
+
+        SwitchRoomConfirmListener(MainActivity activity, long roomId, int roomType) {
+            this.activity = activity;
+            this.roomId = roomId;
+            this.roomType = roomType;
+        }
+
+        @Override
+        public void execute() {
+            joinRoomFromActivity(activity, roomId, roomType);
+        }
     }
 
     public void clearRoomState() {
@@ -894,7 +928,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
                 // Event 88 is handled only by a P2P message screen; on any other screen it is
                 // dropped.
                 if (currentActivity instanceof P2PMessageActivity) {
-                    ((P2PMessageActivity) currentActivity).dealGlobalEvent(roomEvent);
+                    dealGlobalEvent((P2PMessageActivity) currentActivity, roomEvent);
                 }
                 break;
         }

@@ -50,10 +50,10 @@ import com.minevo.mobile.room.presenter.RoomFramePresenter;
 import com.minevo.mobile.view.ImageViewCache;
 import dialog.LoadingDialog;
 import app.net.callback.DataCallBack;
-import app.permission.PermissionHelper;
+import permission.PermissionHelper;
 import app.storage2.StringUtils;
 import app.ui.fragment.FragmentHelper;
-import dalnelio.GlobalIntHolder;
+import com.minevo.mobile.GlobalIntHolder;
 
 import java.util.List;
 
@@ -87,13 +87,13 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
     private void requestRoomPermissions() {
         RoomInfo roomInfo = getMvpPresenter().getCurrentRoomInfo2();
         if (roomInfo != null && roomInfo.isVideoRoom()) {
-            requestPermissions(
+            checkPermission(
                     RoomFrameActivity::onVideoPermissionGranted,
                     R.string.request_camera_rationale,
                     Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO);
         } else {
-            requestPermissions(
+            checkPermission(
                     RoomFrameActivity::onAudioPermissionGranted,
                     R.string.request_audio_rationale,
                     Manifest.permission.CAMERA,
@@ -309,7 +309,7 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
             }
         } else {
             placeHolder.setVisibility(View.GONE);
-            LivePreparePreloadModel preloadModel = LivePreparePreloadModel.Companion.forRoomType(roomType);
+            LivePreparePreloadModel preloadModel = LivePreparePreloadModel.Companion.create(roomType);
             LivePrepareFragment fragment = LivePrepareFragment.newInstance(preloadModel);
             fragment.setOnLivePrepareListener(this::onLivePrepared);
             FragmentHelper.addFragment(getSupportFragmentManager(), fragment, R.id.main_container);
@@ -340,14 +340,14 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
     @Override
     protected void onDestroy() {
         LuckGiftSoundPlayer.unloadAll();
-        ImageViewCache.getCache().clear();
+        ImageViewCache.INSTANCE.getCache().clear();
         dialog = null;
         LogUtil.d("Super-mvp", "RoomFrameActivity onDestroy");
         //退出把游戏，礼物清空
         CoreManager.getCore(IGiftCore.class).clearGift();
         GameListCache.INSTANCE.getCachedGames().clear();
         if (!AvRoomDataManagerKt.isRoomMinimize(AvRoomDataManager.get())) {
-            GlobalIntHolder.setValue(0);
+            GlobalIntHolder.INSTANCE.setValue(0);
         }
         super.onDestroy();
         ScreenStatusReceiver.Companion.unregister(this);
@@ -396,12 +396,12 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
                         // screen.
                         if (AvRoomDataManager.get().isRoomOwner()) {
                             if (getMvpPresenter().getLoginUserInfo() != null && AvRoomDataManager.get().isAudioRoom()) {
-                                RoomAudioOwnerFinishActivity.open(this, roomUid, roomInfo.getRoomId());
+                                RoomAudioOwnerFinishActivity.start(this, roomUid, roomInfo.getRoomId());
                             } else {
-                                RoomOwnerFinishActivity.open(this, roomUid, roomInfo.getRoomId());
+                                RoomOwnerFinishActivity.start(this, roomUid, roomInfo.getRoomId());
                             }
                         } else {
-                            RoomGuestFinishActivity.open(this, roomUid, roomInfo.getRoomId());
+                            RoomGuestFinishActivity.start(this, roomUid, roomInfo.getRoomId());
                         }
 
                     }
@@ -495,7 +495,7 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
             // it waiting.
             try {
                 dialog.show(getSupportFragmentManager(), "pwdDialog");
-                dialog.setListener(new RoomPwdEditDialog.DialogBtnListener() {
+                dialog.setDialogBtnListener(new RoomPwdEditDialog.DialogBtnListener() {
                     @Override
                     public void onConfirm(String pwd) {
                         // Entering again uses the typed password with angel level 0.
@@ -561,12 +561,12 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> deniedList) {
+    protected void onPermissionDenied(int requestCode, List<String> deniedList) {
         RoomInfo roomInfo = getMvpPresenter().getCurrentRoomInfo2();
         if (roomInfo != null && roomInfo.isVideoRoom()) {
-            PermissionHelper.showSettingsDialog(this, getString(R.string.request_camera_rationale), R.string.s_settings, R.string.s_cancel, null, deniedList);
+            PermissionHelper.showSettingDialog(this, getString(R.string.request_camera_rationale), R.string.s_settings, R.string.s_cancel, null, deniedList);
         } else {
-            PermissionHelper.showSettingsDialog(this, getString(R.string.request_audio_rationale), R.string.s_settings, R.string.s_cancel, null, deniedList);
+            PermissionHelper.showSettingDialog(this, getString(R.string.request_audio_rationale), R.string.s_settings, R.string.s_cancel, null, deniedList);
         }
     }
 
@@ -594,12 +594,12 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
 
             if (AvRoomDataManager.get().isOwner(roomUid)) {
                 if (getMvpPresenter().getLoginUserInfo() != null && AvRoomDataManager.get().isAudioRoom()) {
-                    RoomAudioOwnerFinishActivity.open(this, roomUid, roomId);
+                    RoomAudioOwnerFinishActivity.start(this, roomUid, roomId);
                 } else {
-                    RoomOwnerFinishActivity.open(this, roomUid, roomId);
+                    RoomOwnerFinishActivity.start(this, roomUid, roomId);
                 }
             } else {
-                RoomGuestFinishActivity.open(this, roomUid, roomId);
+                RoomGuestFinishActivity.start(this, roomUid, roomId);
             }
         }
         //请求退出房间

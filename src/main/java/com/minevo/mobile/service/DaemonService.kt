@@ -12,8 +12,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 import com.qualerix.library_utils.log.LogUtil
-import com.pelridor.xchat_core.manager.AvRoomDataManager
-import com.pelridor.xchat_core.manager.ReUsedSocketManager
+import com.pelridor.xchat_core.components.AvRoomDataManager
+import com.pelridor.xchat_core.im.ReUsedSocketManager
 import com.minevo.mobile.R
 import com.minevo.mobile.XChatApplication
 import com.minevo.mobile.reciever.NotificationClickReceiver

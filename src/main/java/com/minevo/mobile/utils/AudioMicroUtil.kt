@@ -18,6 +18,8 @@ import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R
+import com.minevo.mobile.extend.clearDrawables
+import com.minevo.mobile.extend.setDrawableLeft
 import com.minevo.mobile.room.avroom.holder.RoomMemberMicrophoneSeatsItemViewHolder
 
 import formatter.DistanceFormatter
@@ -112,7 +114,7 @@ private fun doProcessRoomOwnerGiftValue(
     if (chatRoomMember == null) {
         charmValueTextView.isVisible = false
         // Cleared as well as hidden so the view starts empty when it is next bound to a member.
-        charmValueTextView.clearDrawable()
+        charmValueTextView.clearDrawables()
 
         charmHatImageView.setImageDrawable(null)
         charmHatImageView.isVisible = false
@@ -159,7 +161,7 @@ private fun doProcessRoomOwnerGiftValue(
                     val context = charmHatImageView.context
                     // skipMemoryCache makes every bind reload the hat rather than reuse an
                     // in-memory copy.
-                    charmHatImageView.loadPicture(context, hatUrl, 0, 0, isCircle = true, skipMemoryCache = true, isGif = false)
+                    charmHatImageView.loadPicture(context, hatUrl, 0, 0, circle = true, skipMemoryCache = true, isGif = false)
                 } else {
                     charmHatImageView.setImageDrawable(null)
                     charmHatImageView.isVisible = false
@@ -234,7 +236,7 @@ fun MicroWaveView.setColor(imChatRoomMember: IMChatRoomMember?=null){
             else -> WaveColor.WaveDefault
         }
     }
-    setWaveColor(wave.color)
+    waveColor = wave.color
 }
 
 /**

@@ -63,6 +63,20 @@ val View.viewModelOwner: ViewModelStoreOwner?
 val View.viewScope: LifecycleCoroutineScope?
     get() = getFragment()?.lifecycleScope ?: getFragmentActivity()?.lifecycleScope
 
+/**
+ * The start index of every occurrence of substr, in order; overlapping occurrences count.
+ */
+fun String.indexesOf(substr: String): List<Int> {
+    if (substr.isEmpty()) return emptyList()
+    val indexes = mutableListOf<Int>()
+    var index = indexOf(substr)
+    while (index >= 0) {
+        indexes.add(index)
+        index = indexOf(substr, index + 1)
+    }
+    return indexes
+}
+
 fun String?.notNullOrEmptyLet(block: (String) -> Unit) {
     if (isNullOrEmpty().not()) {
         block(this ?: "")

@@ -52,6 +52,9 @@ fun buildUserState(userInfo: UserInfo?, strategy: String): Boolean {
     return buildState
 }
 
+@JvmName("buildStateOf")
+fun UserInfo?.buildUserState(strategy: String): Boolean = buildUserState(this, strategy)
+
 fun buildMuteState(userInfo: UserInfo?): Boolean {
     if (userInfo == null) {
         return false

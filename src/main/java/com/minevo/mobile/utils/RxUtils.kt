@@ -54,6 +54,20 @@ fun <T : Any> Single<ServiceResult<T>>.unwrap(): Single<T> = map { it.requireDat
 
 fun <T : Any> Observable<ServiceResult<T>>.unwrap(): Observable<T> = map { it.requireData() }
 
+/**
+ * The same for the endpoints whose payload type is declared nullable.
+ */
+@JvmName("unwrapNullable")
+fun <T : Any> Single<ServiceResult<T?>>.unwrap(): Single<T> = map { it.requireNullableData() }
+
+@JvmName("unwrapNullable")
+fun <T : Any> Observable<ServiceResult<T?>>.unwrap(): Observable<T> = map { it.requireNullableData() }
+
+private fun <T : Any> ServiceResult<T?>.requireNullableData(): T {
+    if (!isSuccess) throw NetworkException(code, errorMessage)
+    return data ?: throw NetworkException(code, "no data")
+}
+
 private fun <T : Any> ServiceResult<T>.requireData(): T {
     if (!isSuccess) throw NetworkException(code, errorMessage)
     return data ?: throw NetworkException(code, "no data")

@@ -16,6 +16,7 @@ public final class UIHelper {
     private static final String USER_INFO_MODIFY = "com.minevo.mobile.feature.user.modify.UserInfoModifyActivity";
     private static final String SETTING = "com.minevo.mobile.feature.me.activity.SettingActivity";
     private static final String ADD_USER_INFO = "com.minevo.mobile.feature.login.activity.AddUserInfoActivity";
+    private static final String MODIFY_PHOTOS = "com.minevo.mobile.feature.me.user.activity.ModifyPhotosActivity";
 
     private UIHelper() {
     }
@@ -50,6 +51,10 @@ public final class UIHelper {
 
     public static void showUserInfoModifyAct(Context context, long userId) {
         context.startActivity(intent(context, USER_INFO_MODIFY).putExtra("userId", userId));
+    }
+
+    public static void showModifyPhotosAct(Context context, long userId) {
+        context.startActivity(intent(context, MODIFY_PHOTOS).putExtra("userId", userId));
     }
 
     public static void showSettingAct(Context context) {

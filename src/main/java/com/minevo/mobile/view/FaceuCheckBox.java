@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.resources.StyleableIds;
 
 import com.minevo.mobile.R;
 
@@ -44,11 +43,9 @@ public class FaceuCheckBox extends LinearLayout {
         selectImageView = findViewById(R.id.check_box_select_iv);
         nameTextView = findViewById(R.id.check_box_name_tv);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.FaceuCheckBox, defStyleAttr, 0);
-        // Indexes 2 and 3 are read as the source drawable and the name. They must follow the order
-        // of StyleableIds.FaceuCheckBox.
-        srcDrawable = typedArray.getDrawable(2);
-        name = typedArray.getString(3);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FaceuCheckBox, defStyleAttr, 0);
+        srcDrawable = typedArray.getDrawable(R.styleable.FaceuCheckBox_fcbIcon);
+        name = typedArray.getString(R.styleable.FaceuCheckBox_fcbText);
 
         srcImageView.setImageDrawable(srcDrawable);
         nameTextView.setText(name);

@@ -8,10 +8,10 @@ import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.im.IMNetEaseManager
 import com.pelridor.xchat_core.im.attachment.RoomLiveStreamTimeStampAttachment
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.minevo.mobile.utils.mainThread
+import com.minevo.mobile.utils.getMainThread
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 class LiveStreamDurationTextView constructor(
@@ -38,8 +38,8 @@ class LiveStreamDurationTextView constructor(
                 // that arrive after the view has been detached.
                 it.event == 121 && !disposables.isDisposed
             }
-            .subscribeOn(RxSchedulers.background())
-            .observeOn(mainThread)
+            .subscribeOn(Schedulers.io())
+            .observeOn(getMainThread())
             .subscribe {
                 // Only the room owner's copy of this view is updated. Other users' views keep
                 // their current text and alpha.

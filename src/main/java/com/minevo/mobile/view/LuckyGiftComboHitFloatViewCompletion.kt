@@ -8,7 +8,7 @@ internal class LuckyGiftComboHitFloatViewCompletion(private val view: LuckyGiftC
      * is peekPreloadModel.
      */
     override fun invoke(): Unit? {
-        view.peekPreloadModel()
+        LuckyGiftComboHitFloatView.peekPreloadModel(view)
         return null
     }
 }

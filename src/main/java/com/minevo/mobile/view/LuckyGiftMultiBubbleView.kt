@@ -29,7 +29,7 @@ class LuckyGiftMultiBubbleView(private val parent: ViewGroup?) {
      */
     private var hideTimer: CountDownTimer = object : CountDownTimer(2500, 1000) {
         override fun onFinish() {
-            val animator = ViewAnimator.animate(AnimateEnum.ZoomOut).setEndListener(object :
+            val animator = ViewAnimator.Builder(AnimateEnum.ZoomOut).addEndListener(object :
                 ViewAnimator.AnimatorCallback {
                 override fun onAnimationEvent(animator: Animator?) {
                     dismiss()
@@ -53,7 +53,7 @@ class LuckyGiftMultiBubbleView(private val parent: ViewGroup?) {
     fun bind(uiModel: RewardTipModel) {
         // With no parent or no reward details, nothing is inflated and the timer never starts.
         val parent = parent ?: return
-        if (uiModel.rewardDetails.isEmpty()) return
+        if (uiModel.getRewardDetails().isEmpty()) return
         val context = parent.context
         val stub = AsyncViewStub(context)
         stub.setLayoutId(R.layout.view_lucky_gift_multi_bubble)
@@ -65,7 +65,7 @@ class LuckyGiftMultiBubbleView(private val parent: ViewGroup?) {
             binding = ViewLuckyGiftMultiBubbleBinding.bind(it)
             val isRtl = RtlUtils.isRtl()
             binding?.apply {
-                val first = uiModel.rewardDetails.first()
+                val first = uiModel.getRewardDetails().first()
                 ivFirstBg?.setImageResource(
                     pickBackground(first.multiples)
                 )
@@ -73,7 +73,7 @@ class LuckyGiftMultiBubbleView(private val parent: ViewGroup?) {
                 tvFirstLuckyMsg?.text = buildMultiplesText(first.multiples)
 
                 // With fewer than three details, the unused slots keep their layout defaults.
-                val second = uiModel.rewardDetails.getOrNull(1)
+                val second = uiModel.getRewardDetails().getOrNull(1)
                 if (second != null) {
                     ivSecondBg?.setImageResource(
                         pickBackground(second.multiples)
@@ -82,7 +82,7 @@ class LuckyGiftMultiBubbleView(private val parent: ViewGroup?) {
                     tvSecondLuckyMsg?.text = buildMultiplesText(second.multiples)
                 }
 
-                val third = uiModel.rewardDetails.getOrNull(2)
+                val third = uiModel.getRewardDetails().getOrNull(2)
                 if (third != null) {
                     ivThirdBg?.setImageResource(
                         pickBackground(third.multiples)
@@ -100,14 +100,14 @@ class LuckyGiftMultiBubbleView(private val parent: ViewGroup?) {
             }
             // For example, totalNumber 12 becomes "x12", and each of its characters is drawn as an
             // image.
-            showTotalNumber("x" + uiModel.totalNumber)
-            val animator = ViewAnimator.animate(AnimateEnum.ZoomIn).setStartListener(object : ViewAnimator.AnimatorCallback {
+            showTotalNumber("x" + uiModel.getTotalNumber())
+            val animator = ViewAnimator.Builder(AnimateEnum.ZoomIn).addStartListener(object : ViewAnimator.AnimatorCallback {
                 override fun onAnimationEvent(animator: Animator?) {
                     binding?.root?.visibility = View.VISIBLE
                 }
             }).setDuration(200).setPivotX(
                 ScreenUtil.screenWidth / 2
-            ).setPivotY(bubbleWidth).setInterpolator(
+            ).setPivotY(bubbleWidth.toFloat()).setInterpolator(
                 OvershootInterpolator()
             )
             animator.start(binding?.root)
@@ -139,9 +139,9 @@ class LuckyGiftMultiBubbleView(private val parent: ViewGroup?) {
     }
 
     private fun buildMultiplesText(multiples: Int): Spannable {
-        return SpanUtils().append("$multiples").setFontSize(18, true).setForegroundColor(colorOf(R.color.color_FFF400))
-            .append("x").setFontSize(18, true).setForegroundColor(colorOf(R.color.color_FFF400))
-            .append(StringUtils.getString(R.string.lucky_gift_return)).setFontSize(15, true).setForegroundColor(colorOf(R.color.white)).create()
+        return SpanUtils().append("$multiples").setFontSize(18, true).setForegroundColor(R.color.color_FFF400.colorOf())
+            .append("x").setFontSize(18, true).setForegroundColor(R.color.color_FFF400.colorOf())
+            .append(StringUtils.getString(R.string.lucky_gift_return)).setFontSize(15, true).setForegroundColor(R.color.white.colorOf()).create()
     }
 
     private fun showTotalNumber(totalNumber: String) {

@@ -35,12 +35,12 @@ class LuckyGiftPopup(private val parent: ViewGroup?) {
      */
     fun showLuckyGift(uiModel: RewardTipModel) {
         // With no parent or no reward details, nothing is inflated and no timer starts.
-        if (parent != null && uiModel.rewardDetails.isNotEmpty()) {
+        if (parent != null && uiModel.getRewardDetails().isNotEmpty()) {
             // The layout is attached to parent on every call, and binding then points at the
             // newest view.
             binding =
                 ViewLuckyGiftLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, true)
-            val firstReward = uiModel.rewardDetails.first()
+            val firstReward = uiModel.getRewardDetails().first()
             // The coin value is shown as an integer with toInt(), so any fraction is dropped.
             binding?.tvGoldCoin?.text = firstReward.coin.toInt().toString()
 
@@ -49,13 +49,13 @@ class LuckyGiftPopup(private val parent: ViewGroup?) {
             val spanUtils = SpanUtils()
                 .append(firstReward.multiples.toString())
                 .setFontSize(18, true)
-                .setForegroundColor(colorOf(R.color.color_FFF400))
+                .setForegroundColor(R.color.color_FFF400.colorOf())
                 .append("x")
                 .setFontSize(18, true)
-                .setForegroundColor(colorOf(R.color.color_FFF400))
+                .setForegroundColor(R.color.color_FFF400.colorOf())
                 .append(StringUtils.getString(R.string.lucky_gift_return))
                 .setFontSize(15, true)
-                .setForegroundColor(colorOf(R.color.white))
+                .setForegroundColor(R.color.white.colorOf())
                 .create()
             binding?.tvLuckyMsg?.text = spanUtils
 
@@ -77,15 +77,15 @@ class LuckyGiftPopup(private val parent: ViewGroup?) {
 
             // A null timer means no earlier popup is counting down, so this one zooms in.
             if (countDownTimer == null) {
-                ViewAnimator.animate(AnimateEnum.ZoomIn)
-                    .onStart(object : ViewAnimator.AnimatorCallback {
+                ViewAnimator.Builder(AnimateEnum.ZoomIn)
+                    .addStartListener(object : ViewAnimator.AnimatorCallback {
                         override fun onAnimationEvent(animation: Animator?) {
                             binding?.root?.visibility = View.VISIBLE
                         }
                     })
                     .setDuration(200)
                     .setPivotX(ScreenUtil.screenWidth / 2)
-                    .setPivotY(width)
+                    .setPivotY(width.toFloat())
                     .setInterpolator(OvershootInterpolator())
                     .start(binding?.root)
             } else {
@@ -93,8 +93,8 @@ class LuckyGiftPopup(private val parent: ViewGroup?) {
                 // binding.
                 countDownTimer?.cancel()
                 countDownTimer = null
-                ViewAnimator.animate(AnimateEnum.ZoomOut)
-                    .onEnd(object : ViewAnimator.AnimatorCallback {
+                ViewAnimator.Builder(AnimateEnum.ZoomOut)
+                    .addEndListener(object : ViewAnimator.AnimatorCallback {
                         override fun onAnimationEvent(animation: Animator?) {
                             dismiss()
                         }
@@ -110,8 +110,8 @@ class LuckyGiftPopup(private val parent: ViewGroup?) {
                 }
 
                 override fun onFinish() {
-                    ViewAnimator.animate(AnimateEnum.ZoomOut)
-                        .onEnd(object : ViewAnimator.AnimatorCallback {
+                    ViewAnimator.Builder(AnimateEnum.ZoomOut)
+                        .addEndListener(object : ViewAnimator.AnimatorCallback {
                             override fun onAnimationEvent(animation: Animator?) {
                                 // binding may already be null if dismiss ran during the animation.
                                 if (binding != null) {

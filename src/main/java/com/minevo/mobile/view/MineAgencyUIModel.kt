@@ -42,11 +42,11 @@ data class MineAgencyUIModel(
                 agenciesCoverImageUIModel = topGuildList?.map { url ->
                     ImageUIModel.fromUrl(url,
                         ImageLoadRequest.defaultRequest.apply {
-                            setWidth(Dimens.mediumAvatarSize)
-                            setHeight(Dimens.mediumAvatarSize)
-                            setSize(ImageSize(Dimens.mediumAvatarSize, Dimens.mediumAvatarSize))
-                            setCornerRadius(Dimens.marginSmall)
-                        }).apply { setPlaceholder(R.drawable.ic_room_cover_placeholder) }
+                            width = Dimens.mediumAvatarSize
+                            height = Dimens.mediumAvatarSize
+                            size = ImageSize(Dimens.mediumAvatarSize, Dimens.mediumAvatarSize)
+                            cornerRadius = Dimens.marginSmall
+                        }).apply { placeholder = R.drawable.ic_room_cover_placeholder }
                 },
                 agencyCoverUrl = guildInfo?.guildUrl ?: "",
                 agencyName = guildInfo?.preview6LimitedName

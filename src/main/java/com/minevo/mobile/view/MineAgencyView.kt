@@ -47,26 +47,25 @@ class MineAgencyView : FrameLayout {
         this.uiModel = uiModel
         // Clear title and cover first so a reused view never keeps data from an earlier bind.
         binding.titleText.text = ""
-        binding.agencyCoverImageView.setImageDrawable(null)
+        binding.headerImage.setImageDrawable(null)
 
         if (uiModel.hasAgency) {
-            loadPicture(
-                binding.agencyCoverImageView,
+            binding.headerImage.loadPicture(
                 context,
                 uiModel.agencyCoverUrl,
                 SIZE_MEDIUM_HEAD_PORTRAIT,
                 SIZE_MEDIUM_HEAD_PORTRAIT,
                 R.drawable.ic_room_cover_placeholder,
                 R.drawable.ic_room_cover_placeholder,
-                dpToPx(5)
+                5.dpToPx()
             )
             binding.titleText.text = uiModel.agencyName
         } else{
-            binding.invitationAgenciesStackLayout.isVisible = true
+            binding.stackLayout.isVisible = true
             // A null cover list leaves the stack children untouched. Cover index maps to stack
             // child index.
             uiModel.agenciesCoverImageUIModel?.forEachIndexed { index, it ->
-                val stackItem = binding.invitationAgenciesStackLayout.getChildAt(index)
+                val stackItem = binding.stackLayout.getChildAt(index)
                 // Alpha is forced back to fully opaque on every filled slot.
                 stackItem.alpha = 1F
                 val imageFrameLayout = stackItem as? FrameLayout
@@ -74,8 +73,7 @@ class MineAgencyView : FrameLayout {
                 // silently.
                 val image = imageFrameLayout?.getChildAt(0) as? RoundedImageView
                 if (image != null) {
-                    loadPicture(
-                        image,
+                    image.loadPicture(
                         context,
                         it.imageUrl,
                         SIZE_MEDIUM_HEAD_PORTRAIT,

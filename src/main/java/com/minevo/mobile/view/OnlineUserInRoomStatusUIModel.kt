@@ -15,7 +15,7 @@ data class OnlineUserInRoomStatusUIModel(
 
     companion object {
 
-        fun fromChatRoomMember(chatRoomMember: IMChatRoomMember, roomMediaType: Int): OnlineUserInRoomStatusUIModel {
+        fun create(chatRoomMember: IMChatRoomMember, roomMediaType: Int): OnlineUserInRoomStatusUIModel {
             // Being on mic is checked first, so a member who is both on mic and in the room gets
             // 2.
             val statusType: Int = when {

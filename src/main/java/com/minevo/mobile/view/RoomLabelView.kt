@@ -59,6 +59,11 @@ class RoomLabelView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         iconView.setImageResource(res)
     }
 
+    fun showRecommendLabel() {
+        showTag(R.mipmap.ic_recommend_tag, context.getString(R.string.s_recommend))
+        alpha = 1f
+    }
+
     fun bindRoomType(@RoomType type: Int?) {
         // Text and padding are reset first, so a type with no tag shows no text or padding from an
         // earlier bind.

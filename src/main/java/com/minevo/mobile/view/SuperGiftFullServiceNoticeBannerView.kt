@@ -23,15 +23,15 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.RtlUtils
-import com.minevo.mobile.utils.mainThread
+import com.minevo.mobile.utils.getMainThread
+import com.minevo.mobile.utils.weak
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
 import java.util.concurrent.ArrayBlockingQueue
 
-import lifecycleutils.LifecycleOwnerUtils
-import propertydelegate.PropertyDelegates
+import lifecycle.LifecycleOwnerUtils
 
 /**
  * @ClassNAME SuperGiftFullServiceNoticeBannerView
@@ -50,9 +50,9 @@ class SuperGiftFullServiceNoticeBannerView constructor(
 
     private var animatorSet: AnimatorSet? = null
 
-    var delegate: UiModelListener? by PropertyDelegates.create()
+    var delegate: UiModelListener? by weak()
 
-    private val eventRelay: PublishRelay<NoticeUiModel> = PublishRelay.create()
+    private val eventRelay: PublishRelay<SuperGiftFullServiceNoticeBannerUIModel> = PublishRelay.create()
     private var disposables = CompositeDisposable()
     private val animatorListener = object : Animator.AnimatorListener {
         override fun onAnimationEnd(animation: Animator) {
@@ -71,14 +71,14 @@ class SuperGiftFullServiceNoticeBannerView constructor(
      * Holds at most 50 pending banners. When it is full, offer returns false and the new model is
      * discarded.
      */
-    private val blockingQueue = ArrayBlockingQueue<NoticeUiModel>(50)
+    private val blockingQueue = ArrayBlockingQueue<SuperGiftFullServiceNoticeBannerUIModel>(50)
 
     init {
         // The banner stays hidden until the first animation actually starts.
         binding.root.visibility = View.GONE
         eventRelay
-                .subscribeOn(mainThread)
-                .observeOn(mainThread)
+                .subscribeOn(getMainThread())
+                .observeOn(getMainThread())
                 .subscribe(
                         {
                             //触发显示
@@ -94,25 +94,25 @@ class SuperGiftFullServiceNoticeBannerView constructor(
     }
 
     @SuppressLint("ObjectAnimatorBinding", "SetTextI18n")
-    private fun showNotice(uiModel: NoticeUiModel) {
+    private fun showNotice(uiModel: SuperGiftFullServiceNoticeBannerUIModel) {
         // 填充内容并创建动画
         _binding?.apply {
             // The listener is replaced on every show, so a click reports the model currently on
             // screen.
-            left.setOnClickListener {
+            divider.setOnClickListener {
                 delegate?.onUiModelChanged(uiModel)
             }
             //赠送者头像
-            benefactorAvatar.loadPicture(
-                    benefactorAvatar.context,
+            bannerIcon.loadPicture(
+                    bannerIcon.context,
                     uiModel.avatar,
                     SIZE_SMALL_HEAD_PORTRAIT,
                     SIZE_SMALL_HEAD_PORTRAIT,
-                    isCircle = true
+                    circle = true
             )
             //礼物图片
-            giftImg.loadPicture(
-                    giftImg.context,
+            avatarImage.loadPicture(
+                    avatarImage.context,
                     uiModel.giftUrl,
                     SIZE_DEFAULT_GIFT,
                     SIZE_DEFAULT_GIFT
@@ -123,15 +123,15 @@ class SuperGiftFullServiceNoticeBannerView constructor(
             // If either targetAvatar or nick is empty, the launcher icon and the "all" string are
             // shown in place of a receiver.
             if (StringUtil.isEmpty(uiModel.targetAvatar) || StringUtil.isEmpty(uiModel.nick)) {
-                receiverAvatar.setImageResource(R.mipmap.ic_launcher_lami)
+                giftIcon.setImageResource(R.mipmap.ic_launcher_lami)
                 countText.setText(R.string.s_all)
             } else {
-                receiverAvatar.loadPicture(
-                        receiverAvatar.context,
+                giftIcon.loadPicture(
+                        giftIcon.context,
                         uiModel.targetAvatar,
                         SIZE_SMALL_HEAD_PORTRAIT,
                         SIZE_SMALL_HEAD_PORTRAIT,
-                        isCircle = true
+                        circle = true
                 )
                 countText.text = uiModel.targetNick
             }
@@ -229,7 +229,7 @@ class SuperGiftFullServiceNoticeBannerView constructor(
         if (!isDisplaying) {
             val take = blockingQueue.poll()
             if (take != null) {
-                val lifecycleOwner = LifecycleOwnerUtils.findLifecycleOwner(this)
+                val lifecycleOwner = LifecycleOwnerUtils.getLifecycleOwner(this)
                 val currentState = lifecycleOwner?.lifecycle?.currentState
                 // A missing lifecycle owner gives a null state, which also fails this check. In
                 // that case the polled model and everything still queued are dropped, not kept for
@@ -258,7 +258,7 @@ class SuperGiftFullServiceNoticeBannerView constructor(
     }
 
     @SuppressLint("ObjectAnimatorBinding", "SetTextI18n")
-    fun enqueue(uiModel: NoticeUiModel) {
+    fun enqueue(uiModel: SuperGiftFullServiceNoticeBannerUIModel) {
         // Interrupting models are never queued or shown here.
         if (uiModel.isInterrupt) return
 

@@ -5,5 +5,5 @@ package com.minevo.mobile.view
  */
 fun interface UiModelListener {
 
-    fun onUiModelChanged(uiModel: SuperGiftNoticeBannerUIModel)
+    fun onUiModelChanged(uiModel: SuperGiftFullServiceNoticeBannerUIModel)
 }

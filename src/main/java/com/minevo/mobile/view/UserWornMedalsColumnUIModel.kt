@@ -1,9 +1,10 @@
 package com.minevo.mobile.view
 
 import com.minevo.mobile.utils.Dimens
+import uimodel.ImageUIModel
 
 data class UserWornMedalsColumnUIModel(
-    val imageUIModels: List<MedalItem>?,
+    val imageUIModels: List<ImageUIModel>?,
     val spacing: Int
 ) {
     companion object {
@@ -12,7 +13,7 @@ data class UserWornMedalsColumnUIModel(
          */
         fun fromMedals(medals: List<String>?): UserWornMedalsColumnUIModel {
             return UserWornMedalsColumnUIModel(
-                imageUIModels = medals?.map(MedalItem::fromMedal),
+                imageUIModels = medals?.map { ImageUIModel.fromUrl(it) },
                 spacing = Dimens.marginMedium
             )
         }

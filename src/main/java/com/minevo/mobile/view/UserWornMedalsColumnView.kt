@@ -29,8 +29,8 @@ class UserWornMedalsColumnView @JvmOverloads constructor(
             context.obtainStyledAttributes(it, StyleableIds.userWornMedalsColumnView).apply {
                 // Attribute index 0 is the icon size and index 1 the gap. With no attrs both stay
                 // 0f, so icons are laid out at zero size.
-                iconSize = getDimension(0, Dimens.smallAvatarSize)
-                spacing = getDimension(1, Dimens.marginMedium)
+                iconSize = getDimension(0, Dimens.smallAvatarSize.toFloat())
+                spacing = getDimension(1, Dimens.marginMedium.toFloat())
             }.recycle()
         }
     }

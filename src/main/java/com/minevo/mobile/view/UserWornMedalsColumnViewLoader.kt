@@ -9,7 +9,7 @@ import com.minevo.mobile.extend.loadSvga
 private suspend fun loadMedalSvga(effect: String, view: SVGALifecycleImageView) {
     try {
         val file = downloadEffectFile(effect)
-        val entity = file.loadSvga()
+        val entity = loadSvga(file)
         view.showVideoEntity(entity)
     } catch (e: Exception) {
         // e.message may be null. The tag matches the column view so these logs group with it.

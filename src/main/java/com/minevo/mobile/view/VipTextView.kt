@@ -7,7 +7,7 @@ fun AppCompatTextView.applyVipTextStyle(
     content: String,
     defaultColor: Int
 ) {
-    this.setTextColor(VipExclusiveTextView.applyVipColor(vipLevel, defaultColor))
+    this.setTextColor(VipExclusiveTextView.colorForVipLevel(vipLevel, defaultColor))
     // A TextView with marquee ellipsizing only scrolls while selected.
     this.isSelected = true
     this.text = content

@@ -31,6 +31,9 @@ public abstract class ActivityComeAcrossMatchBinding extends ViewDataBinding {
   public final DrawableTextView dtRandomRoom;
 
   @NonNull
+  public final View guideAnchor;
+
+  @NonNull
   public final ImageView ivStartChat;
 
   @NonNull
@@ -54,12 +57,13 @@ public abstract class ActivityComeAcrossMatchBinding extends ViewDataBinding {
    */
   protected ActivityComeAcrossMatchBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout btnContainer, CardStackView cardStackView,
-      DrawableTextView dtRandomRoom, ImageView ivStartChat, ImageView likeBtn,
+      DrawableTextView dtRandomRoom, View guideAnchor, ImageView ivStartChat, ImageView likeBtn,
       LinearLayout llEmpty, ImageView myMatches, ImageView skipBtn, AppToolBar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnContainer = btnContainer;
     this.cardStackView = cardStackView;
     this.dtRandomRoom = dtRandomRoom;
+    this.guideAnchor = guideAnchor;
     this.ivStartChat = ivStartChat;
     this.likeBtn = likeBtn;
     this.llEmpty = llEmpty;

@@ -18,7 +18,7 @@ public class ActivityComeAcrossMatchBindingImpl extends ActivityComeAcrossMatchB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // The nine ids take slots 1 through 9 in this order. The root RelativeLayout sits at 0.
+        // The ten ids take slots 1 through 10 in this order. The root RelativeLayout sits at 0.
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.myMatches, 2);
         sViewsWithIds.put(R.id.btn_container, 3);
@@ -28,13 +28,14 @@ public class ActivityComeAcrossMatchBindingImpl extends ActivityComeAcrossMatchB
         sViewsWithIds.put(R.id.card_stack_view, 7);
         sViewsWithIds.put(R.id.ll_empty, 8);
         sViewsWithIds.put(R.id.dt_random_room, 9);
+        sViewsWithIds.put(R.id.guide_anchor, 10);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
     public ActivityComeAcrossMatchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Ten slots: the root plus nine ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        // Eleven slots: the root plus ten ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityComeAcrossMatchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow parameter order. myMatches is slot 2, skipBtn 4, ivStartChat 5 and likeBtn
@@ -44,6 +45,7 @@ public class ActivityComeAcrossMatchBindingImpl extends ActivityComeAcrossMatchB
             , (android.widget.LinearLayout) bindings[3]
             , (com.minevo.mobile.feature.acrossmatching.across.slide.CardStackView) bindings[7]
             , (com.qualerix.androidx.widget.DrawableTextView) bindings[9]
+            , (android.view.View) bindings[10]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[8]

@@ -68,7 +68,7 @@ public class ActivityDynamicTopicDetailBindingImpl extends ActivityDynamicTopicD
             , (ViewPager2) bindings[8]
             );
         // Slot 0 is the root view itself, which is stored as containerLayout.
-        this.containerLayout.setTag(null);
+        this.flContainer.setTag(null);
         setRootTag(root);
         // Sets the only dirty bit so a first binding pass is scheduled.
         invalidateAll();

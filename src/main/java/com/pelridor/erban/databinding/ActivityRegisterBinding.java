@@ -85,12 +85,11 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
      */
     public abstract void setClick(@Nullable android.view.View.OnClickListener clickListener);
 
-    @Nullable
+    @NonNull
     @CheckResult
     @UiThread
     public static ActivityRegisterBinding bind(@NonNull View view) {
-        // Uses the DataBindingUtil default component. The nullable result must be checked by the
-        // caller.
+        // Uses the DataBindingUtil default component.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.qualerix.androidx.widget.AppToolBar;
 import com.minevo.mobile.R;
-import com.minevo.mobile.view.rtlViewpager.RtlViewPager;
+import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -45,7 +45,7 @@ public class ActivityWithdrawBillsBindingImpl extends ActivityWithdrawBillsBindi
                 , (android.widget.ImageView) bindings[3]
                 , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[2]
                 , (com.qualerix.androidx.widget.AppToolBar) bindings[1]
-                , (com.minevo.mobile.view.rtlViewpager.RtlViewPager) bindings[4]
+                , (com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager) bindings[4]
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Drops the mapping tag, then records this binding on the root so bind(view) reuses it.

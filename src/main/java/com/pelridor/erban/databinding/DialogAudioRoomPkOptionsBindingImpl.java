@@ -124,7 +124,7 @@ public class DialogAudioRoomPkOptionsBindingImpl extends DialogAudioRoomPkOption
             , (androidx.appcompat.widget.AppCompatTextView) bindings[39]
             );
         // mapBindings has already read the root's tag, so it is cleared here.
-        this.clRoot.setTag(null);
+        this.pkLayout.setTag(null);
         // Stores this binding on the root view so a later lookup of the view returns this same
         // instance.
         setRootTag(root);

@@ -52,15 +52,15 @@ public class DialogChooseUpMicMethodBindingImpl extends DialogChooseUpMicMethodB
         // nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                UpMicDialog parentDialog = this.parentDialog;
+                UpMicDialog parentDialog = this.mParentDialog;
                 if (parentDialog != null) {
-                    parentDialog.onSecondMethodClick();
+                    parentDialog.chooseSecondMethod();
                 }
             }
         } else {
-            UpMicDialog parentDialog = this.parentDialog;
+            UpMicDialog parentDialog = this.mParentDialog;
             if (parentDialog != null) {
-                parentDialog.onFirstMethodClick();
+                parentDialog.chooseFirstMethod();
             }
         }
     }
@@ -75,8 +75,8 @@ public class DialogChooseUpMicMethodBindingImpl extends DialogChooseUpMicMethodB
         // Only a full rebind attaches the listeners. A parentDialog change alone does not need to,
         // because the listeners look the dialog up on every click.
         if ((dirtyFlags & 2L) != 0L) {
-            secondMethodLayout.setOnClickListener(secondClickListener);
-            firstMethodLayout.setOnClickListener(firstClickListener);
+            secondOptionContainer.setOnClickListener(secondClickListener);
+            firstOptionContainer.setOnClickListener(firstClickListener);
         }
     }
 
@@ -107,7 +107,7 @@ public class DialogChooseUpMicMethodBindingImpl extends DialogChooseUpMicMethodB
 
     @Override
     public void setParentDialog(UpMicDialog parentDialog) {
-        this.parentDialog = parentDialog;
+        this.mParentDialog = parentDialog;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -137,8 +137,8 @@ public class DialogChooseUpMicMethodBindingImpl extends DialogChooseUpMicMethodB
         rootLayout = (ConstraintLayout) bindings[0];
         // Clears the binding tags left from inflation. Only the root tag is set again below.
         rootLayout.setTag(null);
-        secondMethodLayout.setTag(null);
-        firstMethodLayout.setTag(null);
+        secondOptionContainer.setTag(null);
+        firstOptionContainer.setTag(null);
         setRootTag(root);
         // These indexes must match the branches in _internalCallbackOnClick.
         firstClickListener = new IndexedClickListener(this, 1);

@@ -181,7 +181,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     public void setUserInfo(@Nullable com.pelridor.xchat_core.bean.UserInfo UserInfo) {
         // Stores the value without setting a dirty bit or requesting a rebind, so this call alone
         // changes nothing on screen.
-        this.userInfo = UserInfo;
+        this.mUserInfo = UserInfo;
     }
 
     @Override

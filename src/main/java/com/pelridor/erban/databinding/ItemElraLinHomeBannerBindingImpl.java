@@ -21,7 +21,7 @@ public class ItemElraLinHomeBannerBindingImpl extends ItemElraLinHomeBannerBindi
         );
         // The root's binding tag is cleared first, then setRootTag attaches this binding to the
         // view.
-        this.banner.setTag(null);
+        this.bannerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.qualerix.androidx.widget.MicroWaveView;
 import com.minevo.mobile.R;
-import com.minevo.mobile.ui.common.widget.CircleImageView;
+import com.minevo.mobile.feature.common.widget.CircleImageView;
 
 /**
  * Binding for item_triple_boss_micro, with ten views. Unlike the other bindings here, the root

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.qualerix.androidx.widget.MicroWaveView;
 import com.minevo.mobile.R;
-import com.minevo.mobile.ui.common.widget.CircleImageView;
+import com.minevo.mobile.feature.common.widget.CircleImageView;
 
 /**
  * Holds the views of this item layout. The layout declares no variables, so binding only looks up

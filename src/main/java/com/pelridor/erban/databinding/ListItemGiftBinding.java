@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.minevo.mobile.R;
 import com.minevo.mobile.ui.VipLevelMedalView;
-import com.minevo.mobile.ui.reusable.PopularGiftOwnerView;
+import com.minevo.mobile.feature.reusable.PopularGiftOwnerView;
 
 /**
  * Typed holder for the views of list_item_gift. It holds the gift icon, name, price, free count,

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.minevo.mobile.R;
 import com.minevo.mobile.ui.VipLevelMedalView;
-import com.minevo.mobile.ui.reusable.PopularGiftOwnerView;
+import com.minevo.mobile.feature.reusable.PopularGiftOwnerView;
 
 /**
  * Finds the views of list_item_gift once. There are no variables, so executeBindings has nothing

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.minevo.mobile.R;
-import com.minevo.mobile.ui.common.widget.CircleImageView;
+import com.minevo.mobile.feature.common.widget.CircleImageView;
 import com.minevo.mobile.view.CorneredImageView;
 import com.minevo.mobile.view.RoomTagView;
 

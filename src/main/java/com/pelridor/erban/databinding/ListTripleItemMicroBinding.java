@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.qualerix.androidx.widget.MicroWaveView;
-import com.minevo.mobile.ui.common.widget.CircleImageView;
+import com.minevo.mobile.feature.common.widget.CircleImageView;
 
 /**
  * Holds the views of list_triple_item_micro. The constructor order differs from the field order.

@@ -37,7 +37,7 @@ public class ListTripleItemMicroBindingImpl extends ListTripleItemMicroBinding {
         // into waveView.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]
-            , (com.minevo.mobile.ui.common.widget.CircleImageView) bindings[3]
+            , (com.minevo.mobile.feature.common.widget.CircleImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[6]

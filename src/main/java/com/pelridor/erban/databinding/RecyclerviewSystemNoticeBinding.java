@@ -91,7 +91,7 @@ public abstract class RecyclerviewSystemNoticeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The layout id is passed as the one expected, so the view must come from
     // R.layout.recyclerview_system_notice.
-    return ViewDataBinding.<RecyclerviewSystemNoticeBinding>bind(component, view, R.layout.recyclerview_system_notice);
+    return (RecyclerviewSystemNoticeBinding) ViewDataBinding.bind(component, view, R.layout.recyclerview_system_notice);
   }
 
   @Deprecated

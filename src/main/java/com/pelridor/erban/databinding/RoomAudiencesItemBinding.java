@@ -49,7 +49,7 @@ public abstract class RoomAudiencesItemBinding extends ViewDataBinding {
   @Deprecated
   public static RoomAudiencesItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from R.layout.room_audiences_item.
-    return ViewDataBinding.<RoomAudiencesItemBinding>bind(component, view, R.layout.room_audiences_item);
+    return (RoomAudiencesItemBinding) ViewDataBinding.<RoomAudiencesItemBinding>bind(component, view, R.layout.room_audiences_item);
   }
 
   @Deprecated

@@ -44,7 +44,7 @@ public abstract class RoomFirstChargeBinding extends ViewDataBinding {
   public static RoomFirstChargeBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id is passed as the expected one, so the view must come from
     // R.layout.room_first_charge.
-    return ViewDataBinding.<RoomFirstChargeBinding>bind(component, view, R.layout.room_first_charge);
+    return (RoomFirstChargeBinding) ViewDataBinding.<RoomFirstChargeBinding>bind(component, view, R.layout.room_first_charge);
   }
 
   @Deprecated

@@ -59,7 +59,7 @@ public abstract class RoomInviteListItemLayoutBinding extends ViewDataBinding {
   public static RoomInviteListItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from R.layout.room_invite_list_item_layout, because that id is passed as
     // the expected one.
-    return ViewDataBinding.<RoomInviteListItemLayoutBinding>bind(component, view, R.layout.room_invite_list_item_layout);
+    return (RoomInviteListItemLayoutBinding) ViewDataBinding.<RoomInviteListItemLayoutBinding>bind(component, view, R.layout.room_invite_list_item_layout);
   }
 
   @Deprecated

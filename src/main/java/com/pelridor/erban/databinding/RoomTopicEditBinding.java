@@ -60,7 +60,7 @@ public abstract class RoomTopicEditBinding extends ViewDataBinding {
   public static RoomTopicEditBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id is passed as the expected one, so the view must come from
     // R.layout.room_topic_edit.
-    return ViewDataBinding.<RoomTopicEditBinding>bind(component, view, R.layout.room_topic_edit);
+    return (RoomTopicEditBinding) ViewDataBinding.<RoomTopicEditBinding>bind(component, view, R.layout.room_topic_edit);
   }
 
   @Deprecated

@@ -70,7 +70,7 @@ public abstract class SignInDialogItemBinding extends ViewDataBinding {
   public static SignInDialogItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from R.layout.sign_in_dialog_item, because that id is passed as the
     // expected one.
-    return ViewDataBinding.<SignInDialogItemBinding>bind(component, view, R.layout.sign_in_dialog_item);
+    return (SignInDialogItemBinding) ViewDataBinding.<SignInDialogItemBinding>bind(component, view, R.layout.sign_in_dialog_item);
   }
 
   @Deprecated

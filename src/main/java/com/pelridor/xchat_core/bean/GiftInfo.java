@@ -32,6 +32,8 @@ public class GiftInfo implements Serializable {
     private int nobleId;
     private String naming;
     private int userGiftPurseNum;
+    /** How many of this gift a list entry stands for, e.g. the gifts a guardian sent. */
+    private int giftNum;
     private int ifActGift;
     private int activityLabel;
     private int raffleRule;
@@ -151,6 +153,10 @@ public class GiftInfo implements Serializable {
 
     public void setUserGiftPurseNum(int userGiftPurseNum) {
         this.userGiftPurseNum = userGiftPurseNum;
+    }
+
+    public int getGiftNum() {
+        return giftNum;
     }
 
     public int getIfActGift() {

@@ -14,6 +14,7 @@ public class IMChatRoomMember implements Serializable {
     private int gender;
     private int age;
     private String province;
+    private String height;
     private int vipId;
     private int roomManager;
     private boolean is_manager;
@@ -32,6 +33,7 @@ public class IMChatRoomMember implements Serializable {
     private long goldNum;
     private boolean onMic;
     private boolean inRoom;
+    private List<Integer> user_roles;
 
     public String getAccount() {
         return account;
@@ -87,6 +89,10 @@ public class IMChatRoomMember implements Serializable {
 
     public void setProvince(String province) {
         this.province = province;
+    }
+
+    public String getHeight() {
+        return height;
     }
 
     public int getVipId() {
@@ -223,6 +229,10 @@ public class IMChatRoomMember implements Serializable {
 
     public void setOnMic(boolean onMic) {
         this.onMic = onMic;
+    }
+
+    public List<Integer> getUser_roles() {
+        return user_roles;
     }
 
     public boolean isInRoom() {

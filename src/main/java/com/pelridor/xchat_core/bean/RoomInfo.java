@@ -257,6 +257,10 @@ public class RoomInfo implements Serializable {
         this.micNum = micNum;
     }
 
+    public int getOnlineNum() {
+        return onlineNum;
+    }
+
     public void setOnlineNum(int onlineNum) {
         this.onlineNum = onlineNum;
     }

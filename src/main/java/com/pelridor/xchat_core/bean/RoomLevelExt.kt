@@ -17,7 +17,6 @@ data class RoomLevelExt(
     /**
      * Only 1 turns the dynamic cover on. Any other value, not just 0, means off.
      */
-    fun isDynamicCover(): Boolean {
-        return dynamicCover == 1
-    }
+    val isDynamicCover: Boolean
+        get() = dynamicCover == 1
 }

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.pelridor.xchat_core.bean.UiConfig
+import com.pelridor.xchat_core.initial.UiConfig
 import com.pelridor.xchat_core.utils.getThumbnailUrl
 
 import com.bumptech.glide.Glide as AppLifecycleTracker
@@ -70,21 +70,21 @@ object AppSkinUiManager {
         config.messageTopBgImage?.also {
             // The stored value is the size-specific thumbnail URL, so views should load this field
             // rather than the raw config image.
-            messageTopBgImageUrl = it.getThumbnailUrl(UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
+            messageTopBgImageUrl = getThumbnailUrl(it, UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
             AppLifecycleTracker.with(appContext).load(messageTopBgImageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .preload(UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
         }
         config.genericTopBgImage?.also {
-            genericTopBgImageUrl = it.getThumbnailUrl(UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
+            genericTopBgImageUrl = getThumbnailUrl(it, UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
             AppLifecycleTracker.with(appContext).load(genericTopBgImageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .preload(UI_TOP_BG_WIDTH, UI_TOP_BG_HEIGHT)
         }
         config.tabBottomBgImage?.also {
-            tabBottomBgImageUrl = it.getThumbnailUrl(UI_BOTTOM_BG_WIDTH, UI_BOTTOM_BG_HEIGHT)
+            tabBottomBgImageUrl = getThumbnailUrl(it, UI_BOTTOM_BG_WIDTH, UI_BOTTOM_BG_HEIGHT)
             AppLifecycleTracker.with(appContext).load(tabBottomBgImageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
@@ -92,63 +92,63 @@ object AppSkinUiManager {
         }
         config.liveBtnIcon?.also {
             // The live button icon is square, 52dp on each side.
-            liveBtnIconUrl = it.getThumbnailUrl(UI_ICON_LIVE_SIZE, UI_ICON_LIVE_SIZE)
+            liveBtnIconUrl = getThumbnailUrl(it, UI_ICON_LIVE_SIZE, UI_ICON_LIVE_SIZE)
             AppLifecycleTracker.with(appContext).load(liveBtnIconUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .preload(UI_ICON_LIVE_SIZE, UI_ICON_LIVE_SIZE)
         }
         config.homeIconSelected?.also {
-            homeIconSelectedUrl = it.getThumbnailUrl(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
+            homeIconSelectedUrl = getThumbnailUrl(it, UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(homeIconSelectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .preload(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
         }
         config.homeIconUnselected?.also {
-            homeIconUnselectedUrl = it.getThumbnailUrl(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
+            homeIconUnselectedUrl = getThumbnailUrl(it, UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(homeIconUnselectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .preload(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
         }
         config.discoverIconSelected?.also {
-            discoverIconSelectedUrl = it.getThumbnailUrl(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
+            discoverIconSelectedUrl = getThumbnailUrl(it, UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(discoverIconSelectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .preload(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
         }
         config.discoverIconUnselected?.also {
-            discoverIconUnselectedUrl = it.getThumbnailUrl(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
+            discoverIconUnselectedUrl = getThumbnailUrl(it, UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(discoverIconUnselectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .preload(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
         }
         config.messageIconSelected?.also {
-            messageIconSelectedUrl = it.getThumbnailUrl(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
+            messageIconSelectedUrl = getThumbnailUrl(it, UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(messageIconSelectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .preload(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
         }
         config.messageIconUnselected?.also {
-            messageIconUnselectedUrl = it.getThumbnailUrl(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
+            messageIconUnselectedUrl = getThumbnailUrl(it, UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(messageIconUnselectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .preload(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
         }
         config.userIconSelected?.also {
-            userIconSelectedUrl = it.getThumbnailUrl(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
+            userIconSelectedUrl = getThumbnailUrl(it, UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(userIconSelectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 .preload(UI_ICON_SELECTED_SIZE, UI_ICON_SELECTED_SIZE)
         }
         config.userIconUnselected?.also {
-            userIconUnselectedUrl = it.getThumbnailUrl(UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
+            userIconUnselectedUrl = getThumbnailUrl(it, UI_ICON_UNSELECTED_SIZE, UI_ICON_UNSELECTED_SIZE)
             AppLifecycleTracker.with(appContext).load(userIconUnselectedUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)

@@ -1,3 +1,5 @@
+@file:JvmName("AppSkinUiManagerKt")
+
 package com.pelridor.xchat_core.components
 
 import android.view.View

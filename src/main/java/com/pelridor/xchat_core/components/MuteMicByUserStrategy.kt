@@ -14,5 +14,5 @@ class MuteMicByUserStrategy(roleHierarchyMap: Map<Int, Int>):
     override fun hasAuthority(operatorUser: UserInfo, targetUser: UserInfo?) =
         operatorUser.userAuthorities.contains(4) &&
                 targetUser != null &&
-                operatorUser.getHighestRoleLevel() < targetUser.getHighestRoleLevel()
+                getHighestRoleLevel(operatorUser) < getHighestRoleLevel(targetUser)
 }

@@ -22,12 +22,15 @@ private val lock = ReentrantReadWriteLock()
  * Stays null until userActionInit runs; callers must handle null before then.
  */
 var userActionService: UserHierarchyService? = null
+    @JvmName("readUserActionService")
     get() = lock.read {
         field
     }
     set(value) = lock.write {
         field = value
     }
+
+fun getUserActionService(): UserHierarchyService? = userActionService
 
 //初始化用户操作服务
 fun userActionInit(roleHierarchyMap: Map<Int, Int>) {

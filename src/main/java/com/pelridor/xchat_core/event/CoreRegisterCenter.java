@@ -16,8 +16,8 @@ import com.pelridor.xchat_core.components.message.IIMMessageCore;
 import com.pelridor.xchat_core.components.message.IMMessageCoreImpl;
 import com.pelridor.xchat_core.components.nim.INimMsgCore;
 import com.pelridor.xchat_core.components.nim.INimMsgCoreImpl;
-import com.pelridor.xchat_core.components.notification.INotificationCore;
-import com.pelridor.xchat_core.components.notification.NotificationCoreImpl;
+import com.pelridor.xchat_core.im.notification.INotificationCore;
+import com.pelridor.xchat_core.im.notification.NotificationCoreImpl;
 import com.pelridor.xchat_core.components.pay.IPayCore;
 import com.pelridor.xchat_core.components.pay.PayCoreImpl;
 import com.pelridor.xchat_core.components.player.IPlayerCore;
@@ -30,6 +30,7 @@ import com.pelridor.xchat_core.components.state.IPhoneCallStateCore;
 import com.pelridor.xchat_core.components.state.PhoneCallStateCoreImpl;
 import com.pelridor.xchat_core.components.sysmsg.ISysMsgCore;
 import com.pelridor.xchat_core.components.sysmsg.SysMsgCoreImpl;
+import com.pelridor.xchat_core.components.user.UserBanCoreImpl;
 import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_core.components.user.UserCoreImpl;
 import com.pelridor.xchat_core.components.user.VersionsCore;
@@ -37,6 +38,7 @@ import com.pelridor.xchat_core.components.user.VersionsCoreImpl;
 import com.pelridor.xchat_core.components.withdraw.IWithdrawCore;
 import com.pelridor.xchat_core.components.withdraw.WithdrawCoreImpl;
 import com.pelridor.xchat_framework.coremanager.CoreRegistry;
+import com.pelridor.xchat_framework.coremanager.UserBanCoreClient;
 
 /**
  * 类描述：
@@ -71,6 +73,7 @@ public class CoreRegisterCenter {
         CoreRegistry.register(IWithdrawCore.class, WithdrawCoreImpl.class);
         CoreRegistry.register(INimMsgCore.class, INimMsgCoreImpl.class);
         CoreRegistry.register(IShareCore.class, ShareCoreImpl.class);
+        CoreRegistry.register(UserBanCoreClient.class, UserBanCoreImpl.class);
     }
 
 }

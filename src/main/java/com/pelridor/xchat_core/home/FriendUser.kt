@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.home
 
 import androidx.annotation.Keep
-import com.pelridor.xchat_core.dynamic.LiveRoomInfo
+import com.pelridor.xchat_core.bean.LiveRoomInfo
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as SerializedField
 

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.initial;
 
-import com.pelridor.xchat_core.explore.BannerUser;
+import com.pelridor.xchat_core.bean.BannerUser;
 
 import java.io.Serializable;
 import java.util.List;

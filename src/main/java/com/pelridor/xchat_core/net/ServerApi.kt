@@ -235,14 +235,14 @@ interface ServerApi {
         @Field("optUid") optUid: Long?,
         @Field("roomId") roomId: Long?,
         @Field("type") type: Int?
-    ): Single<ServiceResult<List<UserInfo>?>>
+    ): Single<ServiceResult<MutableList<UserInfo>?>>
 
     @GET("/room/queueUpMicList")
     fun queueUpMicList(
         @Query("uid") uid: Long,
         @Query("roomId") roomId: Long,
         @Header("V2") version: String = "v2"
-    ): Single<ServiceResult<List<UserInfo>?>>
+    ): Single<ServiceResult<MutableList<UserInfo>?>>
 
     /**
      * Like queueUpMic, the URL is a parameter with a default route. A null uid or roomId is

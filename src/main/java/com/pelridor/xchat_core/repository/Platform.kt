@@ -68,17 +68,13 @@ class Platform private constructor() {
         CallbackManager.Factory.create()
     }
 
-    private var platformActionListener: PlatformActionListener? = null
+    var platformActionListener: PlatformActionListener? = null
 
     val platformType: Platform
         get() = this
 
     private lateinit var shareDialog: ShareDialog
 
-
-    fun setPlatformActionListener(platformActionListener: PlatformActionListener?) {
-        this.platformActionListener = platformActionListener
-    }
 
     private fun initFacebook(activity: FragmentActivity) {
         // The dialog is built once, with the first activity passed in, and reused for every later

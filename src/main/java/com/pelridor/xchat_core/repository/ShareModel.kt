@@ -12,9 +12,9 @@ import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.components.user.IUserCore
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_framework.http_image.util.BasePresenter
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.storage2.ToastUtils2
 
@@ -65,10 +65,7 @@ class ShareModel : BaseMvpModel() {
 
         // If the Facebook app is not installed, this returns before a listener is set, so no
         // callback fires and the user gets no message.
-        if (platform.name.equals("facebook") && !BasePresenter.isAppInstalled(
-                context,
-                "com.facebook.katana"
-            )
+        if (platform.name.equals("facebook") && !AppUtils.isAppInstalled("com.facebook.katana")
         ) {
             return
         }
@@ -180,10 +177,7 @@ class ShareModel : BaseMvpModel() {
         platformActionListener: PlatformActionListener? = null
     ) {
         // As in shareActivity, a missing Facebook app means no share and no callback.
-        if (platform.name.equals("facebook") && !BasePresenter.isAppInstalled(
-                context.requireContext(),
-                "com.facebook.katana"
-            )
+        if (platform.name.equals("facebook") && !AppUtils.isAppInstalled("com.facebook.katana")
         ) {
             return
         }

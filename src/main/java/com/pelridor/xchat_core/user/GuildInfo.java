@@ -73,142 +73,114 @@ public class GuildInfo extends RealmObject implements Serializable {
      * These accessors read and write the plain fields; a managed proxy subclass overrides them, so
      * code should call them rather than touching the fields.
      */
-    @Override
     public int realmGet$allowExchangeCoins() {
         return allowExchangeCoins;
     }
 
-    @Override
     public String realmGet$bgUrl() {
         return bgUrl;
     }
 
-    @Override
     public String realmGet$guildNo() {
         return guildNo;
     }
 
-    @Override
     public String realmGet$guildUrl() {
         return guildUrl;
     }
 
-    @Override
     public long realmGet$id() {
         return id;
     }
 
-    @Override
     public int realmGet$isMiddleEast() {
         return isMiddleEast;
     }
 
-    @Override
     public int realmGet$lv() {
         return lv;
     }
 
-    @Override
     public int realmGet$maxNum() {
         return maxNum;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public int realmGet$president() {
         return president;
     }
 
-    @Override
     public int realmGet$presidentNo() {
         return presidentNo;
     }
 
-    @Override
     public String realmGet$region() {
         return region;
     }
 
-    @Override
     public int realmGet$salaryExchangeFlag() {
         return salaryExchangeFlag;
     }
 
-    @Override
     public long realmGet$uid() {
         return uid;
     }
 
-    @Override
     public void realmSet$allowExchangeCoins(int allowExchangeCoins) {
         this.allowExchangeCoins = allowExchangeCoins;
     }
 
-    @Override
     public void realmSet$bgUrl(String bgUrl) {
         this.bgUrl = bgUrl;
     }
 
-    @Override
     public void realmSet$guildNo(String guildNo) {
         this.guildNo = guildNo;
     }
 
-    @Override
     public void realmSet$guildUrl(String guildUrl) {
         this.guildUrl = guildUrl;
     }
 
-    @Override
     public void realmSet$id(long id) {
         this.id = id;
     }
 
-    @Override
     public void realmSet$isMiddleEast(int isMiddleEast) {
         this.isMiddleEast = isMiddleEast;
     }
 
-    @Override
     public void realmSet$lv(int lv) {
         this.lv = lv;
     }
 
-    @Override
     public void realmSet$maxNum(int maxNum) {
         this.maxNum = maxNum;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public void realmSet$president(int president) {
         this.president = president;
     }
 
-    @Override
     public void realmSet$presidentNo(int presidentNo) {
         this.presidentNo = presidentNo;
     }
 
-    @Override
     public void realmSet$region(String region) {
         this.region = region;
     }
 
-    @Override
     public void realmSet$salaryExchangeFlag(int salaryExchangeFlag) {
         this.salaryExchangeFlag = salaryExchangeFlag;
     }
 
-    @Override
     public void realmSet$uid(long uid) {
         this.uid = uid;
     }

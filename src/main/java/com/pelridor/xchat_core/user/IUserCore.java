@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.user;
 import com.pelridor.xchat_core.bean.AccountInfo;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.bean.Medal;
-import com.pelridor.xchat_core.msg.FriendStateInfo;
+import com.pelridor.xchat_core.bean.FriendStateInfo;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.IBaseCore;
 

@@ -16,7 +16,7 @@ import com.minevo.mobile.R;
 import java.io.File;
 
 import com.bumptech.glide.Glide;
-import imagetarget.VipEffectPathResolver;
+import com.bumptech.glide.request.target.CustomTarget;
 
 public class ImageLoadUtils {
     public static void clearImage(Context context, ImageView imageView) {
@@ -47,28 +47,28 @@ public class ImageLoadUtils {
 
     public static void loadGifImage(Context context, int i, ImageView imageView) {
         if (ActivityUtils.isActivityAlive(context)) {
-            Glide.with(context).C().format(DecodeFormat.DEFAULT).load(Integer.valueOf(i)).e().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).into(imageView);
+            Glide.with(context).asGif().format(DecodeFormat.DEFAULT).load(Integer.valueOf(i)).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).into(imageView);
         }
     }
 
     public static void loadImage(Context context, File file, ImageView imageView) {
         if (ActivityUtils.isActivityAlive(context)) {
             // p0 receives true only on API level 29 and below, and false on later versions.
-            Glide.with(context).load(file).h1().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(Build.VERSION.SDK_INT <= 29).into(imageView);
+            Glide.with(context).load(file).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(Build.VERSION.SDK_INT <= 29).into(imageView);
         }
     }
 
-    public static void loadImageAs(Context context, String str, VipEffectPathResolver<Bitmap> vipEffectPathResolver) {
+    public static void loadImageAs(Context context, String str, CustomTarget<Bitmap> vipEffectPathResolver) {
         // Unlike the other loaders, this one checks only whether an Activity is finishing or
         // destroyed.
         if (!isActivityFinish(context)) {
-            Glide.with(context).asBitmap().load(str).transform(new CircleCrop()).f1().into(vipEffectPathResolver);
+            Glide.with(context).asBitmap().load(str).transform(new CircleCrop()).disallowHardwareConfig().into(vipEffectPathResolver);
         }
     }
 
     public static void loadImageRes(Context context, int i, ImageView imageView) {
         if (ActivityUtils.isActivityAlive(context)) {
-            Glide.with(context).load(Integer.valueOf(i)).h1().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).into(imageView);
+            Glide.with(context).load(Integer.valueOf(i)).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).into(imageView);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.utils;
 
-import app.storage2.UuidUtils;
+import java.util.UUID;
 
 /**
  * 歌曲相关工具
@@ -19,7 +19,7 @@ public class SongUtils {
      */
     public static String generateThirdPartyId() {
         // Every generated ID starts with PREFIX, so isThirdPartyId accepts it.
-        return PREFIX.concat(UuidUtils.randomUuid());
+        return PREFIX.concat(UUID.randomUUID().toString());
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.pelridor.xchat_framework.coremanager;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -13,10 +16,13 @@ public final class CoreRegistry {
     private CoreRegistry() {
     }
 
-    /** Binds the interface and creates its core at once, so that it listens from the start. */
+    /**
+     * Binds the interface and creates its core as soon as the registering code has bound the rest,
+     * so that it listens from the start and may fetch the cores bound after it.
+     */
     public static <T> void register(Class<T> coreInterface, Class<? extends T> implementation) {
         IMPLEMENTATIONS.put(coreInterface, implementation);
-        CoreManager.getCore(coreInterface);
+        new Handler(Looper.getMainLooper()).post(() -> CoreManager.getCore(coreInterface));
     }
 
     static Class<?> implementationOf(Class<?> coreInterface) {

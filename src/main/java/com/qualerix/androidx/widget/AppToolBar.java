@@ -30,7 +30,7 @@ public class AppToolBar extends FrameLayout {
     private static final int BAR_HEIGHT_DP = 44;
 
     private final ImageView ivLeft;
-    private final TextView tvTitle;
+    public final TextView tvTitle;
     private final ImageView ivRight;
     public TextView tvRightTitle;
     private final View line;
@@ -157,6 +157,10 @@ public class AppToolBar extends FrameLayout {
 
     public void setRightImageBtnVisibility(int visibility) {
         ivRight.setVisibility(visibility);
+    }
+
+    public ImageView getIvRight() {
+        return ivRight;
     }
 
     /** Shows the end text button with the title. */

@@ -14,8 +14,8 @@ import java.net.HttpURLConnection
 import java.net.URISyntaxException
 import java.net.URL
 import java.net.URLConnection
-import util.ContentLengthInputStream
-import util.LogTime
+import com.bumptech.glide.util.ContentLengthInputStream
+import com.bumptech.glide.util.LogTime
 import com.bumptech.glide.load.model.GlideUrl
 
 /**
@@ -160,7 +160,7 @@ class DebugDataFetcher : DataFetcher<InputStream> {
     }
 
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
-        val startTime = LogTime.now()
+        val startTime = LogTime.getLogTime()
         LogUtil.e(TAG, "load data for url:" + glideUrl.toStringUrl())
         val result: InputStream?
         try {

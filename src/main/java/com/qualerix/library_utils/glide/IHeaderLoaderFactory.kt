@@ -2,9 +2,9 @@ package com.qualerix.library_utils.glide
 
 import java.io.InputStream
 import com.bumptech.glide.load.model.GlideUrl
-import model.ModelLoader
-import model.ModelLoaderFactory
-import model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
 /**
  * Factory contract that fixes the model to GlideUrl and the data to InputStream.

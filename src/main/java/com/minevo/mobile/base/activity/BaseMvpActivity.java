@@ -274,14 +274,23 @@ public abstract class BaseMvpActivity<V, P extends AbstractMvpPresenter<V>> exte
         }
         PermissionCallback callback = pendingPermissionCallback;
         pendingPermissionCallback = null;
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                if (pendingPermissionRationale != 0) {
-                    toast(pendingPermissionRationale);
-                }
-                return;
+        List<String> denied = new ArrayList<>();
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permissions[i]);
             }
         }
-        callback.onGranted();
+        if (denied.isEmpty()) {
+            callback.onGranted();
+        } else {
+            onPermissionDenied(requestCode, denied);
+        }
+    }
+
+    /** Called when checkPermission was refused some of its permissions; shows the rationale by default. */
+    protected void onPermissionDenied(int requestCode, List<String> perms) {
+        if (pendingPermissionRationale != 0) {
+            toast(pendingPermissionRationale);
+        }
     }
 }

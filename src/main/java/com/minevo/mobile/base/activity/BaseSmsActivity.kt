@@ -74,7 +74,7 @@ abstract class BaseSmsActivity<V, P: AbstractMvpPresenter<V>>: BaseMvpActivity<V
         super.onCreate(savedInstanceState)
         // Decided once for the default country; a later pick in the country picker recomputes it.
         firebaseSmsEnabled = !isCountryAllowed(countryCode)
-        smsViewModel.updateCountry(countryCode)
+        smsViewModel.areaCode = countryCode
         filterOptionalUIModel = FilterOptionalUIModel.init(null, countryCode, false)
 
         // uniqueOnly keeps a result from being handled again when the subscription restarts.
@@ -97,7 +97,7 @@ abstract class BaseSmsActivity<V, P: AbstractMvpPresenter<V>>: BaseMvpActivity<V
         })
     }
 
-    protected fun showCountryPicker() {
+    protected open fun showCountryPicker() {
         // Before onCreate sets the model, the picker request is ignored.
         if (!this::filterOptionalUIModel.isInitialized) {
             return
@@ -175,8 +175,8 @@ abstract class BaseSmsActivity<V, P: AbstractMvpPresenter<V>>: BaseMvpActivity<V
     }
 
     private fun requestSmsCode(phoneNumber: String) {
-        smsViewModel.updatePhoneNumber(phoneNumber)
-        smsViewModel.sendSms()
+        smsViewModel.phone = phoneNumber
+        smsViewModel.getSmsCode()
     }
 
     protected fun sendSmsCode(phoneNumber: String) {
@@ -217,7 +217,7 @@ abstract class BaseSmsActivity<V, P: AbstractMvpPresenter<V>>: BaseMvpActivity<V
         }
     }
 
-    companion object
+    companion object {}
 
     override fun filterOptionalBottomSheetDialogDelegateDidConfirm(uiModel: FilterOptionalUIModel) {
         filterOptionalUIModel = uiModel
@@ -226,7 +226,7 @@ abstract class BaseSmsActivity<V, P: AbstractMvpPresenter<V>>: BaseMvpActivity<V
             firebaseSmsEnabled = !isCountryAllowed(it)
             if (!firebaseSmsEnabled) {
                 // The view model's country only changes for server-sent codes.
-                smsViewModel.updateCountry(uiModel.countryRegionInfo?.countryShort)
+                smsViewModel.areaCode = uiModel.countryRegionInfo?.countryShort
             }
         }
     }

@@ -7,5 +7,5 @@ import androidx.viewbinding.ViewBinding
 /**
  * Holds the binding next to the base holder; the adapter passes the binding's root as view.
  */
-class VBViewHolder<VB : ViewBinding>(val vb: VB, view: View) :
+class VBViewHolder<VB : ViewBinding>(val binding: VB, view: View) :
     BaseViewHolder(view)

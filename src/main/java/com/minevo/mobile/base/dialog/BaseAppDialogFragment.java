@@ -162,7 +162,7 @@ public abstract class BaseAppDialogFragment extends AppCompatDialogFragment {
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.add(this, tag).addToBackStack(null);
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

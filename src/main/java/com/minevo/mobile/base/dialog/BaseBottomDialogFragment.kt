@@ -40,7 +40,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), SimpleFra
 
     /** 实例化视图内容并设置给 contentView */
     open fun inflateContent() {
-        contentView = inflater.inflate(getLayoutId(), container, false)
+        contentView = inflater.inflate(layoutId, container, false)
     }
     // endregion
 
@@ -74,7 +74,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), SimpleFra
         this.inflater = inflater
         this.container = container
         // 解析 arguments 中的参数
-        parseArguments(arguments)
+        handleArguments(arguments)
         // Runs after parseArguments so overrides can use parsed values. It must assign
         // contentView, or the return below throws.
         inflateContent()
@@ -130,7 +130,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), SimpleFra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         logLifecycle("onViewCreated")
         super.onViewCreated(view, savedInstanceState)
-        initView(savedInstanceState, contentView)
+        initContentView(savedInstanceState, contentView)
         initData()
     }
 

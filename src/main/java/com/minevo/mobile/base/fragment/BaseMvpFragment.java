@@ -57,7 +57,9 @@ public abstract class BaseMvpFragment<V, P extends AbstractMvpPresenter<V>> exte
 
     private LoadingDialog loadingDialog;
     private StatusViewHelper statusViewHelper;
-    private boolean lazyLoaded;
+    /** True once onLazyLoadData has run. */
+    protected boolean mIsLoaded;
+    private boolean clickReload = true;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -107,8 +109,8 @@ public abstract class BaseMvpFragment<V, P extends AbstractMvpPresenter<V>> exte
     @Override
     public void onResume() {
         super.onResume();
-        if (!lazyLoaded) {
-            lazyLoaded = true;
+        if (!mIsLoaded) {
+            mIsLoaded = true;
             onLazyLoadData();
         }
     }
@@ -194,6 +196,12 @@ public abstract class BaseMvpFragment<V, P extends AbstractMvpPresenter<V>> exte
 
     protected FragmentActivity mActivity() {
         return requireActivity();
+    }
+
+    /** Whether the fragment is added to an activity that is neither finishing nor destroyed. */
+    protected boolean checkActivityValid() {
+        FragmentActivity activity = getActivity();
+        return isAdded() && activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
     /** The host activity when it is a BaseMvpActivity, otherwise null. */
@@ -293,8 +301,13 @@ public abstract class BaseMvpFragment<V, P extends AbstractMvpPresenter<V>> exte
         statusViews().showNoData(view, drawable, message, backgroundColor);
     }
 
+    /** Whether tapping the network-error status calls onReloadData. */
+    public void setClickReload(boolean clickReload) {
+        this.clickReload = clickReload;
+    }
+
     public void showNetworkErr() {
-        statusViews().showNetworkError(getStatusContainer(), v -> onReloadData());
+        statusViews().showNetworkError(getStatusContainer(), clickReload ? v -> onReloadData() : null);
     }
 
     public void hideStatus() {

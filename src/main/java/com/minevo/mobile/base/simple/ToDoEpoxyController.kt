@@ -2,6 +2,7 @@ package com.minevo.mobile.base.simple
 
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyRecyclerView
 
 /**
  * 基于Epoxy的controller简单封装
@@ -15,4 +16,11 @@ open class ToDoEpoxyController(
     override fun buildModels() {
         buildModelsCallback()
     }
+}
+
+/**
+ * Builds this list's models off the main thread with [buildModels].
+ */
+fun EpoxyRecyclerView.withAsyncModels(buildModels: EpoxyController.() -> Unit) {
+    setControllerAndBuildModels(ToDoEpoxyController(buildModels))
 }

@@ -58,7 +58,7 @@ class NormalStartup : AndroidStartup<Boolean>() {
         warmUpWebView(context)
 
         CrashReporter.setDelegate(CrashReportImpl())
-        CrashReporter.init(context, false, false, "yy", context.getAppVersionName())
+        CrashReporter.init(context, false, false, "yy", getAppVersionName(context))
 
         return true
 

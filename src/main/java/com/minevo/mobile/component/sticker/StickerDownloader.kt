@@ -12,7 +12,7 @@ import com.pelridor.xchat_framework.http_image.http.ResultInfo
 import com.minevo.mobile.component.download.DownloadCallback
 import com.minevo.mobile.component.download.EffectFileDownloadManager
 import java.io.File
-import progress.BasePresenter
+import com.pelridor.xchat_framework.http_image.http.DownloadProgress
 
 /**
  * 贴纸下载器
@@ -105,7 +105,7 @@ object StickerDownloader {
         fileUrl: String,
         onResult: (ResultInfo) -> Unit,
         onError: (RequestError) -> Unit,
-        onProgress: (BasePresenter) -> Unit
+        onProgress: (DownloadProgress) -> Unit
     ) {
 
         // Used only for logging, but computing it also creates ROOT_DIR if it is missing.
@@ -169,7 +169,7 @@ object StickerDownloader {
         onStart: () -> Unit,
         onResult: (ResultInfo) -> Unit,
         onError: (RequestError) -> Unit,
-        onProgress: (BasePresenter) -> Unit = {}
+        onProgress: (DownloadProgress) -> Unit = {}
     ) {
         // Returns without calling onStart or onError, yet doRequestSticker still returns true.
         if (!isMediaMounted()) {
@@ -199,7 +199,7 @@ object StickerDownloader {
         onStart: () -> Unit,
         onResult: (ResultInfo) -> Unit,
         onError: (RequestError) -> Unit,
-        onProgress: (BasePresenter) -> Unit = {}
+        onProgress: (DownloadProgress) -> Unit = {}
     ): Boolean {
 
         if (stickerInfo == null || stickerInfo.stickerUrl.isNullOrEmpty()) {

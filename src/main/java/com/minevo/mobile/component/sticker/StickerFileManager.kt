@@ -126,7 +126,7 @@ object StickerFileManager {
     }
 
     fun requestSticker(stickerInfo: StickerInfo?): Boolean {
-        return StickerDownloader.requestSticker(stickerInfo,
+        return StickerDownloader.doRequestSticker(stickerInfo,
             {
                 startInterval()
             },

@@ -27,13 +27,13 @@ class AccountBillPresenter : BasePresenter<BillView>() {
     this.billType = type
     this.addType = addType
     this.date = date
-    billRepository.subscribeBillList(userId, type, date, addType) {
+    compositeDisposable.add(billRepository.getBillListData(userId, type, date, addType) {
       mMvpView?.showBills(it)
-    }
+    })
   }
 
   fun loadBillTotal(type: Int, date: String, addType: Int?) {
-    billRepository.loadBillTotal(userId, type, date, addType) {
+    billRepository.getBillTotalData(userId, type, date, addType) {
       mMvpView?.showBillTotal(it)
     }
   }

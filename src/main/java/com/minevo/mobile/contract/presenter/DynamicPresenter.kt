@@ -6,7 +6,7 @@ import app.storage2.SafeJson
 import app.storage2.StringUtils
 import app.ui.view.DynamicView
 import util.CollectionUtils
-import com.qualerix.library_ninephoto.photopicker.model.UserPhoto
+import com.pelridor.xchat_core.bean.UserPhoto
 import com.pelridor.xchat_core.bean.DynamicInfo
 import com.pelridor.xchat_core.bean.DynamicItemInfo
 import com.pelridor.xchat_core.bean.DynamicRecommendInfo
@@ -154,8 +154,8 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
      */
     fun loadReplyComments(commentId: Long, pageNum: Int) {
         if (model != null) {
-            model!!.getReplayCommentList(commentId, pageNum, object : DataCallBack<List<PlayerInfo?>?>() {
-                override fun onSuccess(data: List<PlayerInfo?>?) {
+            model!!.getReplayCommentList(commentId, pageNum, object : DataCallBack<List<PlayerInfo>>() {
+                override fun onSuccess(data: List<PlayerInfo>?) {
                     if (mvpView != null) {
                         mvpView!!.showPlayers(data)
                     }
@@ -210,7 +210,7 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
      */
     fun loadInteractiveList(type: Int, pageNum: Int) {
         if (model != null) {
-            model!!.getInteractiveList(type, pageNum, object : HttpRequestCallBack<List<MomentRecordInfo>?>() {
+            model!!.getInteractiveList(type, pageNum, object : HttpRequestCallBack<List<MomentRecordInfo>>() {
                 override fun onSuccess(message: String?, response: List<MomentRecordInfo>?) {
                     if (mvpView != null) {
                         mvpView!!.showMomentRecords(response)
@@ -229,7 +229,7 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
      */
     fun loadTopicList(pageNum: Int, pageSize: Int = 20) {
         if (model != null) {
-            model!!.getTopicList(pageNum, pageSize, object : DataCallBack<List<DynamicTopicInfo>?>() {
+            model!!.getTopicList(pageNum, pageSize, object : DataCallBack<List<DynamicTopicInfo>>() {
                 override fun onSuccess(data: List<DynamicTopicInfo>?) {
                     if (mvpView != null) {
                         mvpView!!.showTopicList(data)
@@ -249,7 +249,7 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
      */
     fun loadTopicDetail(topicId: Long, type: Int, pageNum: Int = 1) {
         if (model != null) {
-            model!!.getDynamicTopicDetail(topicId, type, pageNum, object : HttpRequestCallBack<DynamicTopicInfo?>() {
+            model!!.getDynamicTopicDetail(topicId, type, pageNum, object : HttpRequestCallBack<DynamicTopicInfo>() {
                 override fun onSuccess(message: String?, response: DynamicTopicInfo?) {
                     if (mvpView != null) {
                         mvpView!!.showTopic(response)
@@ -296,8 +296,8 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
     fun loadDynamicList(type: Int, queryUid: Long, pageNum: Int) {
         if (model != null) {
             // The page size is fixed at 20 here, and a failure is shown as a null list.
-            model!!.getDynamicList(type, queryUid, pageNum, 20, object : HttpRequestCallBack<ArrayList<DynamicItemInfo?>?>() {
-                override fun onSuccess(message: String?, response: ArrayList<DynamicItemInfo?>?) {
+            model!!.getDynamicList(type, queryUid, pageNum, 20, object : HttpRequestCallBack<ArrayList<DynamicItemInfo>>() {
+                override fun onSuccess(message: String?, response: ArrayList<DynamicItemInfo>?) {
                     if (mvpView != null) {
                         mvpView!!.showDynamicItemList(response)
                     }
@@ -316,7 +316,7 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
         val param = CommonParamUtil.buildCommonParams()
         param["pageNum"] = pageNum.toString()
         if (model != null) {
-            model!!.getMainDynamicList(param, object : DataCallBack<DynamicInfo?>() {
+            model!!.getMainDynamicList(param, object : DataCallBack<DynamicInfo>() {
                 override fun onSuccess(data: DynamicInfo?) {
                     if (mvpView != null) {
                         mvpView!!.showDynamicInfo(data)
@@ -336,7 +336,7 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
      */
     fun loadRecommendList() {
         if (model != null) {
-            model!!.requestRecommendList(object : HttpRequestCallBack<List<DynamicRecommendInfo>?>() {
+            model!!.requestRecommendList(object : HttpRequestCallBack<List<DynamicRecommendInfo>>() {
                 override fun onSuccess(message: String?, response: List<DynamicRecommendInfo>?) {
                     if (mvpView != null) {
                         mvpView!!.showRecommendList(response)
@@ -362,7 +362,7 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
                     // The greeting is sent and the local item is changed only after the server
                     // confirms, so a failed request leaves the item unchanged.
                     sendRandomGreeting(itemInfo.uid.toString())
-                    itemInfo.like = 1
+                    itemInfo.setLike(1)
                     if (mvpView != null) {
                         mvpView!!.showRecommendInfo(itemInfo, position)
                     }
@@ -460,7 +460,7 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
                             topicId,
                             urlList,
                             imgType,
-                            object : OkHttpManager.MyCallBack<ServiceResult<DynamicResponseInfo?>?>() {
+                            object : OkHttpManager.MyCallBack<ServiceResult<DynamicResponseInfo>>() {
                                 override fun onError(e: Exception?) {
                                     if (mvpView != null) {
                                         mvpView!!.showDynamicError(e?.message)
@@ -470,7 +470,7 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
                                     }
                                 }
 
-                                override fun onResponse(response: ServiceResult<DynamicResponseInfo?>?) {
+                                override fun onResponse(response: ServiceResult<DynamicResponseInfo>?) {
                                     // The dialog is dismissed first on every response, whatever
                                     // its code.
                                     if (mvpView != null) {
@@ -546,10 +546,10 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
      */
     fun loadFirstDynamicItem(dynamicList: DynamicInfo) {
         if (model != null) {
-            model!!.getDynamicList(1, currentUid, 1, 1, object : HttpRequestCallBack<ArrayList<DynamicItemInfo?>?>() {
-                override fun onSuccess(message: String?, response: ArrayList<DynamicItemInfo?>?) {
+            model!!.getDynamicList(1, currentUid, 1, 1, object : HttpRequestCallBack<ArrayList<DynamicItemInfo>>() {
+                override fun onSuccess(message: String?, response: ArrayList<DynamicItemInfo>?) {
                     if (mvpView != null) {
-                        mvpView!!.showDynamicStatus(CollectionUtils.toList(response), dynamicList)
+                        mvpView!!.showDynamicStatus(CollectionUtils.isNotEmpty(response), dynamicList)
                     }
                 }
 

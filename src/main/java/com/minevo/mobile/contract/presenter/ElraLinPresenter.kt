@@ -45,6 +45,7 @@ class ElraLinPresenter : BasePresenter<UserAssetsView>(),
   var items: List<Any> = emptyList()
     private set
   var styleType = 1
+  var productsType = 1
 
   /**
    * With mode 1 the result is labelled with userName. Any other mode uses the login nick and also

@@ -49,9 +49,9 @@ class ExplorePresenter : BasePresenter<ExploreView>() {
         } else {
             // A failed request also reaches the view, as an empty list.
             RxNet.get().serverApi.fetchHomeV10Find(
-                page = currentPage,
+                pageNum = currentPage,
                 pageSize = 10,
-                sex = if (currentGenderType.apiParam.isNullOrBlank()) null else currentGenderType.apiParam,
+                gender = if (currentGenderType.apiParam.isNullOrBlank()) null else currentGenderType.apiParam,
                 country = if (countryAbbr.isNullOrBlank()) null else countryAbbr
             ).map {
                 // Null data becomes an empty list, so a successful call always delivers a list.

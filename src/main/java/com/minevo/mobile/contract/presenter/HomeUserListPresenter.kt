@@ -25,9 +25,13 @@ class HomeUserListPresenter : AbstractMvpPresenter<HomeUserListView>() {
             override fun onFailure(code: Int, msg: String) = onSuccess(msg, null)
 
             override fun onSuccess(message: String, response: List<RoomConsumeInfo>?) {
-                mvpView?.onGetRoomConsumeList(response)
+                mvpView?.showRoomConsumeList(response)
             }
         })
+    }
+
+    fun loadOnlineMembers(start: Int) {
+        loadMemberList(start, 1)
     }
 
     /**
@@ -42,15 +46,15 @@ class HomeUserListPresenter : AbstractMvpPresenter<HomeUserListView>() {
                     // error.
                     if (response.errno == 0 && !CollectionUtils.isEmpty(response.data)) {
                         val memberList = partyUserListModel.memberToOnlineMember(response.data)
-                        it.onGetMemberList(type, memberList)
+                        it.onMemberListLoaded(type, memberList)
                     } else {
-                        it.onGetMemberList(type, mutableListOf())
+                        it.onMemberListLoaded(type, mutableListOf())
                     }
                 }
             }
 
             override fun onError(e: Exception) {
-                mvpView?.onGetMemberList(type, null)
+                mvpView?.onMemberListLoaded(type, mutableListOf())
             }
         })
     }

@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.im.base.IMReportResult;
 import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_core.repository.RoomBaseModel;
 import app.storage2.SafeJson;
-import room.RoomBlackListView;
+import roomcontract.RoomBlackListView;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class RoomBlackListPresenter extends AbstractMvpPresenter<RoomBlackListVi
     }
 
     /**
-     * add is passed to the model and echoed back to onMarkBlackListSuccess along with the account.
+     * add is passed to the model and echoed back to onBlackListMarked along with the account.
      */
     public void markBlackList(final String account, final boolean add) {
         roomBaseModel.markBlackList(account, add, new OkHttpManager.MyCallBack<SafeJson>() {
@@ -39,7 +39,7 @@ public class RoomBlackListPresenter extends AbstractMvpPresenter<RoomBlackListVi
                 if (getMvpView() == null || response == null) return;
                 // errno 0 means success. Any other value is shown as "errno : errmsg".
                 if (response.readInt("errno") == 0) {
-                    getMvpView().onMarkBlackListSuccess(account, add);
+                    getMvpView().onBlackListMarked(account, add);
                 } else {
                     getMvpView().toast(response.readInt("errno") + " : " + response.readString("errmsg"));
                 }
@@ -48,7 +48,7 @@ public class RoomBlackListPresenter extends AbstractMvpPresenter<RoomBlackListVi
     }
 
     /**
-     * A network error and an unsuccessful result both call showBlackList(null), so the view must
+     * A network error and an unsuccessful result both call showMembers(null), so the view must
      * accept null.
      */
     public void fetchBlackList() {
@@ -56,7 +56,7 @@ public class RoomBlackListPresenter extends AbstractMvpPresenter<RoomBlackListVi
             @Override
             public void onError(Exception e) {
                 if (getMvpView() != null) {
-                    getMvpView().showBlackList(null);
+                    getMvpView().showMembers(null);
                 }
             }
 
@@ -64,11 +64,11 @@ public class RoomBlackListPresenter extends AbstractMvpPresenter<RoomBlackListVi
             public void onResponse(IMReportResult<List<IMChatRoomMember>> response) {
                 if (response == null || !response.isSuccess()) {
                     if (getMvpView() != null) {
-                        getMvpView().showBlackList(null);
+                        getMvpView().showMembers(null);
                     }
                 } else {
                     if (getMvpView() != null) {
-                        getMvpView().showBlackList(response.getData());
+                        getMvpView().showMembers(response.getData());
                     }
                 }
             }

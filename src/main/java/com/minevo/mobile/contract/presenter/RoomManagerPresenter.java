@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_core.repository.RoomBaseModel;
 import app.storage2.SafeJson;
 
-import room.RoomManagerListView;
+import roomcontract.RoomManagerListView;
 
 /**
  * Presenter for the room manager list. View calls are skipped when no view is attached.
@@ -28,7 +28,7 @@ public class RoomManagerPresenter extends AbstractMvpPresenter<RoomManagerListVi
             @Override
             public void onError(Exception e) {
                 if (getMvpView() != null) {
-                    getMvpView().showManagerError(e.getMessage());
+                    getMvpView().showMessage(e.getMessage());
                 }
             }
 
@@ -37,11 +37,11 @@ public class RoomManagerPresenter extends AbstractMvpPresenter<RoomManagerListVi
                 // errno 0 means success. Any other value is shown as "errno : errmsg".
                 if (response.readInt("errno") == 0) {
                     if (getMvpView() != null) {
-                        getMvpView().onMarkManagerSuccess(account);
+                        getMvpView().onManagerMarked(account);
                     }
                 } else {
                     if (getMvpView() != null) {
-                        getMvpView().showManagerError(response.readInt("errno") + " : " + response.readString("errmsg"));
+                        getMvpView().showMessage(response.readInt("errno") + " : " + response.readString("errmsg"));
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.im.base.IMReportResult
 import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.repository.RoomBaseModel
-import view.RoomMemberListView
+import memberlist.RoomMemberListView
 
 class RoomMemberListPresenter : AbstractMvpPresenter<RoomMemberListView>() {
 
@@ -15,17 +15,17 @@ class RoomMemberListPresenter : AbstractMvpPresenter<RoomMemberListView>() {
 
     /**
      * The index is passed straight to getMembers, and every outcome is handed to the view through
-     * showMembers.
+     * onMembersLoaded.
      */
     fun loadMembers(index: Int) {
         roomModel.getMembers(index, object : OkHttpManager.MyCallBack<IMReportResult<List<IMChatRoomMember>>>() {
             override fun onResponse(response: IMReportResult<List<IMChatRoomMember>>) {
                 LogUtil.d("tester333","index: $index, page: , ${response.data?.size}")
-                // A non-zero errno is treated like a network failure, and the view gets null
+                // A non-zero errno is treated like a network failure, and the view gets an empty list
                 // instead of a partial list.
                 if (response.errno != 0) {
                     if (mvpView != null) {
-                        mvpView!!.showMembers(null)
+                        mvpView!!.onMembersLoaded(mutableListOf())
                     }
                     return
                 }
@@ -34,13 +34,13 @@ class RoomMemberListPresenter : AbstractMvpPresenter<RoomMemberListView>() {
                 val data = excludeQueuedMembers(response.data)?: return
 
                 if (mvpView != null) {
-                    mvpView!!.showMembers(data)
+                    mvpView!!.onMembersLoaded(data)
                 }
             }
 
             override fun onError(e: Exception) {
                 if (mvpView != null) {
-                    mvpView!!.showMembers(null)
+                    mvpView!!.onMembersLoaded(mutableListOf())
                 }
             }
         })

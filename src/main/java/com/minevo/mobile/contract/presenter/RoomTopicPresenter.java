@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.repository.RoomSettingModel;
 import com.minevo.mobile.R;
 
-import mvpview.RoomTopicView;
+import contract.RoomTopicView;
 
 /**
  * <p> 编辑房间主题Present

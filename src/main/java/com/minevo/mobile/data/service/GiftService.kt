@@ -26,10 +26,10 @@ class GiftService {
         val single = if (useFake) {
             Single.create<List<TopReceiverItemUIModel>?> { emitter ->
                 val myGifts = mutableListOf<TopReceiverItemUIModel>()
-                myGifts.add(TopReceiverItemUIModel.createPlaceholder())
+                myGifts.add(TopReceiverItemUIModel.createRandom())
                 // This adds 29 more, so the fake list holds 30 placeholders.
                 for (i in 0..28) {
-                    myGifts.add(TopReceiverItemUIModel.createPlaceholder())
+                    myGifts.add(TopReceiverItemUIModel.createRandom())
                 }
                 emitter.onSuccess(myGifts)
             }
@@ -41,8 +41,8 @@ class GiftService {
                 .map { getGiftWall: GetGiftWall ->
                     getGiftWall.giftVos?.map { giftVo: GiftVo ->
                         TopReceiverItemUIModel.fromGiftVo(
-                            giftVo = giftVo,
-                            lightenValue = getGiftWall.lightenVal,
+                            it = giftVo,
+                            lightenVal = getGiftWall.lightenVal,
                             lightenLimit = getGiftWall.lightenLimit
                         )
                     }

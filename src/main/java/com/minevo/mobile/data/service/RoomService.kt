@@ -3,15 +3,16 @@ package com.minevo.mobile.data.service
 import app.net.callback.DataCallBack
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.bean.HomeInfo
+import com.pelridor.xchat_core.bean.LevelExperienceGetResponse
 import com.pelridor.xchat_core.bean.SignGift
 import com.pelridor.xchat_core.bean.UserInfo
 import com.pelridor.xchat_core.im.IMNetEaseManager
 import com.pelridor.xchat_core.net.RxNet
 import com.pelridor.xchat_core.repository.FileUploadModel
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import com.minevo.mobile.feature.onlineusers.childview.vipuserlist.OnlineUsersVipBodyItem
-import com.minevo.mobile.feature.onlineusers.childview.vipuserlist.OnlineUsersVipHeadItem
-import com.minevo.mobile.feature.onlineusers.childview.vipuserlist.OnlineUsersVipHeadList
+import com.minevo.mobile.feature.onlineusers.childview.vipuserlist.OnlineUsersVipBodyItemUIModel
+import com.minevo.mobile.feature.onlineusers.childview.vipuserlist.OnlineUsersVipHeadItemUIModel
+import com.minevo.mobile.feature.onlineusers.childview.vipuserlist.OnlineUsersVipHeadUIModel
 import com.minevo.mobile.feature.onlineusers.childview.vipuserlist.OnlineUsersVipLevelItem
 import com.minevo.mobile.feature.onlineusers.childview.vipuserlist.VipUserListItem
 import com.minevo.mobile.utils.unwrap
@@ -44,11 +45,15 @@ class RoomService {
     /**
      * Returns the raw ServiceResult without unwrap(), so the caller must check the result code.
      */
-    fun dutyRocketBlast(roomID: Long): Single<ServiceResult<SignGift>> {
+    fun dutyRocketBlast(roomID: Long): Single<ServiceResult<SignGift?>> {
         return RxNet.get().serverApi.dutyRocketBlast(roomID = roomID)
     }
 
-    fun downMicByAdmin(targetUid: Long, roomID: Long): Single<ServiceResult<Any>> {
+    fun getLevelExperience(): Single<LevelExperienceGetResponse> {
+        return RxNet.get().serverApi.fetchLevelExperienceGet().unwrap()
+    }
+
+    fun downMicByAdmin(targetUid: Long, roomID: Long): Single<ServiceResult<Any?>> {
         return RxNet.get().serverApi
                 .externalAdminDownMic(targetUid = targetUid, roomID = roomID)
     }
@@ -56,23 +61,23 @@ class RoomService {
     fun fetchHomeInfo(pageNum: Int, country: String
                       , useFake: Boolean = false
                       , snapshot : Int?)
-            : Single<HomeInfo?> {
+            : Single<HomeInfo> {
         // The fake path makes no network call and emits an empty HomeInfo.
         if (useFake) {
-            return Single.create<HomeInfo?>(this::fakeFetchHomeInfo)
+            return Single.create<HomeInfo>(this::fakeFetchHomeInfo)
         } else {
             return RxNet.get().serverApi
                     .fetchHomeV10Index(pageNum = pageNum, country = country, snapshot = snapshot).unwrap()
         }
     }
 
-    private fun fakeFetchHomeInfo(emitter: SingleEmitter<HomeInfo?>) {
+    private fun fakeFetchHomeInfo(emitter: SingleEmitter<HomeInfo>) {
         // Blocks the subscribing thread for two seconds.
         Thread.sleep(2000)
         emitter.onSuccess(HomeInfo())
     }
 
-    fun fetchOnlineVipUsersList(useFake: Boolean = false, roomId: Long): Single<List<VipUserListItem>> {
+    internal fun fetchOnlineVipUsersList(useFake: Boolean = false, roomId: Long): Single<List<VipUserListItem>> {
         if (useFake) {
             return Single.create(this::fakeVipUsers)
         } else {
@@ -96,13 +101,13 @@ class RoomService {
                                 for (vipUser in vipUsers) {
                                     // Users whose vipId is outside 1..7 are dropped.
                                     when (vipUser.vipId) {
-                                        1 -> vipList1.users.add(OnlineUsersVipBodyItem.from(vipUser))
-                                        2 -> vipList2.users.add(OnlineUsersVipBodyItem.from(vipUser))
-                                        3 -> vipList3.users.add(OnlineUsersVipBodyItem.from(vipUser))
-                                        4 -> vipList4.users.add(OnlineUsersVipBodyItem.from(vipUser))
-                                        5 -> vipList5.users.add(OnlineUsersVipBodyItem.from(vipUser))
-                                        6 -> vipList6.users.add(OnlineUsersVipBodyItem.from(vipUser))
-                                        7 -> vipList7.users.add(OnlineUsersVipBodyItem.from(vipUser))
+                                        1 -> vipList1.users.add(OnlineUsersVipBodyItemUIModel.fromUserInfo(vipUser))
+                                        2 -> vipList2.users.add(OnlineUsersVipBodyItemUIModel.fromUserInfo(vipUser))
+                                        3 -> vipList3.users.add(OnlineUsersVipBodyItemUIModel.fromUserInfo(vipUser))
+                                        4 -> vipList4.users.add(OnlineUsersVipBodyItemUIModel.fromUserInfo(vipUser))
+                                        5 -> vipList5.users.add(OnlineUsersVipBodyItemUIModel.fromUserInfo(vipUser))
+                                        6 -> vipList6.users.add(OnlineUsersVipBodyItemUIModel.fromUserInfo(vipUser))
+                                        7 -> vipList7.users.add(OnlineUsersVipBodyItemUIModel.fromUserInfo(vipUser))
                                     }
                                 }
 
@@ -123,22 +128,22 @@ class RoomService {
 
     val statusRelay = com.jakewharton.rxrelay2.PublishRelay.create<Int>()
 
-    fun fetchRoomVipMembersCar(roomId: Long): Single<VipUserListItem> {
+    internal fun fetchRoomVipMembersCar(roomId: Long): Single<VipUserListItem> {
         return RxNet.get().serverApi
                 .getRoomVipMembersCar(roomId = roomId)
                 .unwrap()
                 .map { vipUsers ->
-                    val vipList = mutableListOf<OnlineUsersVipHeadItem>()
+                    val vipList = mutableListOf<OnlineUsersVipHeadItemUIModel>()
                     // Keeps the server order of the users.
                     vipUsers.forEach { vipUser ->
-                        vipList.add(OnlineUsersVipHeadItem.from(vipUser))
+                        vipList.add(OnlineUsersVipHeadItemUIModel.fromUserInfo(vipUser))
                     }
-                    OnlineUsersVipHeadList.from(vipList)
+                    OnlineUsersVipHeadUIModel.create(vipList)
                 }
     }
 
     fun setTicketGift(giftID:Int, roomID:Long): Single<ServiceResult<String>> {
-        return RxNet.get().serverApi.roomSetTicketGift(giftID = giftID, roomID = roomID)
+        return RxNet.get().serverApi.roomSetTicketGift(giftId = giftID, roomId = roomID)
     }
 
     private var fileUploadModel = FileUploadModel()
@@ -152,9 +157,9 @@ class RoomService {
 
     private fun fakeVipUsers(emitter: SingleEmitter<List<VipUserListItem>>) {
         val vips = arrayListOf<VipUserListItem>()
-        vips.add(OnlineUsersVipHeadList.fake())
+        vips.add(OnlineUsersVipHeadUIModel.createRandom())
         // 0..28 is inclusive, so this adds 29 body items after one head item, 30 entries in total.
-        for (i in 0..28) vips.add(OnlineUsersVipBodyItem.fake())
+        for (i in 0..28) vips.add(OnlineUsersVipBodyItemUIModel.createRandom())
         emitter.onSuccess(vips)
     }
 

@@ -26,16 +26,16 @@ import com.minevo.mobile.contract.presenter.ComeAcrossPresenter
 import com.minevo.mobile.feature.acrossmatching.across.adapter.ComeAcrossMatchAdapter
 import com.minevo.mobile.feature.acrossmatching.across.slide.CardStackListener
 import com.minevo.mobile.feature.acrossmatching.across.slide.CardStackLayoutManager
-import com.minevo.mobile.feature.acrossmatching.across.slide.Direction
+import com.minevo.mobile.ui.acrossmatching.across.slide.Direction
 import com.minevo.mobile.feature.acrossmatching.across.slide.Duration
 import com.minevo.mobile.feature.acrossmatching.across.slide.RewindAnimationSetting
-import com.minevo.mobile.feature.acrossmatching.across.slide.StackFrom
+import com.minevo.mobile.ui.acrossmatching.across.slide.StackFrom
 import com.minevo.mobile.feature.acrossmatching.across.slide.SwipeAnimationSetting
 import com.minevo.mobile.feature.dialog.ExclusiveApplyUpMicroDialog
 import com.minevo.mobile.feature.thumblist.ThumbListActivity
 import com.minevo.mobile.room.avroom.other.RoomLauncher
-import contract.ComeAcrossView
-import app.curtain.BeginnerGuide
+import app.ui.view.AcrossView
+import app.curtain.showBeginnerGuide
 import popup.DimPopup
 import app.storage2.MmkvStore
 import util.CollectionUtils
@@ -44,8 +44,8 @@ import util.CollectionUtils
  * 在线匹配列表页面
  */
 @CreatePresenter(ComeAcrossPresenter::class)
-class AcrossMatchingActivity : BaseMvpActivity<ComeAcrossView, ComeAcrossPresenter>(),
-    ComeAcrossView, CardStackListener {
+class AcrossMatchingActivity : BaseMvpActivity<AcrossView, ComeAcrossPresenter>(),
+    AcrossView, CardStackListener {
 
     private var viewBinding: ActivityComeAcrossMatchBinding? = null
     private var popupWindow: DimPopup? = null
@@ -87,11 +87,11 @@ class AcrossMatchingActivity : BaseMvpActivity<ComeAcrossView, ComeAcrossPresent
         if (next) {
             MmkvStore.putValue("first_open", false)
             popupWindow = DimPopup(this)
-                .contentLayout(R.layout.layout_first_across_popup)
-                .width(ConvertUtils.dp2px(250f))
-                .outsideTouchable(true)
-                .focusable(false)
-                .build()
+                .setContentView(R.layout.layout_first_across_popup)
+                .setWidth(ConvertUtils.dp2px(250f))
+                .setOutsideTouchable(true)
+                .setFocusable(false)
+                .create()
             val tipsView = popupWindow?.findViewById<TextView>(R.id.tv_popup_tips)
             val userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
             tipsView?.setText(
@@ -101,7 +101,7 @@ class AcrossMatchingActivity : BaseMvpActivity<ComeAcrossView, ComeAcrossPresent
             )
 
             // 在开始聊天按钮处显示提示
-            popupWindow?.showAt(
+            popupWindow?.showAtAnchorView(
                 binding.ivStartChat, 1, 0,
                 ConvertUtils.dp2px(12f), ConvertUtils.dp2px(8f)
             )
@@ -151,7 +151,7 @@ class AcrossMatchingActivity : BaseMvpActivity<ComeAcrossView, ComeAcrossPresent
             adapter!!.setNewData(data)
             // The tips and the beginner guide are shown only when at least one card exists.
             showFirstOpenTips()
-            BeginnerGuide.showBeginnerGuide(this)
+            showBeginnerGuide()
         } else {
             // 展示空界面
             binding.llEmpty.visibility = View.VISIBLE

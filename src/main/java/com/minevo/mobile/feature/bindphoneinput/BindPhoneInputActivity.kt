@@ -55,7 +55,7 @@ class BindPhoneInputActivity : BaseSmsActivity<PhoneBindView, PhoneBindPresenter
         }
     }
     private fun requestVerification() {
-        getLoadingDialog().showProgressDialog(this)
+        getLoadingDialog().showProgressDialog()
         submitBindForm()
     }
 
@@ -74,10 +74,10 @@ class BindPhoneInputActivity : BaseSmsActivity<PhoneBindView, PhoneBindPresenter
     }
 
 
-    private fun showCountryPicker() {
+    override fun showCountryPicker() {
         val model = FilterOptionalUIModel.init(GenderType.All, null, false, null)
         val dialog = ChooseCountryBottomSheetDialog(this, model)
-        dialog.setDelegate(this)
+        dialog.delegate = this
         dialog.show()
     }
 
@@ -149,7 +149,7 @@ class BindPhoneInputActivity : BaseSmsActivity<PhoneBindView, PhoneBindPresenter
         super.filterOptionalBottomSheetDialogDelegateDidConfirm(uiModel)
 
         binding.countryTextView.text = uiModel.countryRegionInfo?.getCountryName(LocaleUtils.getSystemLanguageType())
-        binding.countryPhoneCodeTextView.text = "+${uiModel.countryRegionInfo?.getCountryCode()}"
+        binding.countryPhoneCodeTextView.text = "+${uiModel.countryRegionInfo?.countryCode}"
         binding.ivCountry.loadPicture(this, uiModel.countryIconDrawable, 0, 0)
     }
     fun resetForChangePhone() {
@@ -219,14 +219,14 @@ class BindPhoneInputActivity : BaseSmsActivity<PhoneBindView, PhoneBindPresenter
         )
 
         bindInfo?.country?.let {
-            setCountryCode(it)
-            viewModel.updateCountryCode(getCountryCode())
+            countryCode = it
+            smsViewModel.areaCode = countryCode
             // SMS goes through Firebase only for countries that isCountryAllowed rejects. This
             // flag selects the branch in submitBindForm.
-            firebaseSmsEnabled = !isCountryAllowed(getCountryCode())
+            firebaseSmsEnabled = !isCountryAllowed(countryCode)
             filterOptionalUIModel =
-                FilterOptionalUIModel.init(countryCode = getCountryCode(), isOnline = false)
-            val country = CountryService.getCountryInfoByCode(getCountryCode())
+                FilterOptionalUIModel.init(countryAbbr = countryCode, enableGenderFilterFeature = false)
+            val country = CountryService.getCountryInfoByCode(countryCode)
             binding.countryPhoneCodeTextView.text = "+${country?.countryCode}"
             binding.countryTextView.text = country?.getCountryName(LocaleUtils.getSystemLanguageType())
             binding.ivCountry.loadPicture(this, country?.countryIcon, 0, 0)

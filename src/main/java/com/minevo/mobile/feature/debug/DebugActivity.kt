@@ -29,7 +29,7 @@ class DebugActivity : Hilt_DebugActivity() {
             if (fragment != null && fragment.isAdded) {
                 transaction.remove(fragment)
             }
-            transaction.add(R.id.nav_host_fragment, DebugFragment.newInstance(), TAG)
+            transaction.add(R.id.nav_host_fragment, DebugFragment.create(), TAG)
             transaction.commit()
             // Runs the add now instead of on a later main-loop pass.
             manager.executePendingTransactions()

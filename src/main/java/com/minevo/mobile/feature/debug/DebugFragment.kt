@@ -32,21 +32,21 @@ import com.minevo.mobile.feature.giftspopular.topreceiverwalllist.TopReceiverWal
 import com.minevo.mobile.feature.giftspopular.topreceiverwalllist.UserClickListener
 import com.minevo.mobile.feature.me.user.dialog.BannedReasonFillingDialog
 import com.minevo.mobile.feature.onlineusers.OnlineUsersDialog
-import com.minevo.mobile.feature.onlineusers.OnlineUsersQuery
-import com.minevo.mobile.feature.widget.ComingUserFloatingBannerUiModel
+import com.minevo.mobile.feature.onlineusers.AllOnlineUserListPreloadModel
+import com.minevo.mobile.feature.widget.ComingUserFloatingBannerUIModel
 import com.minevo.mobile.feature.widget.ComingUserFloatingBannerView
 import com.minevo.mobile.room.avroom.activity.microseatstyle.MicroSeatStyleActivity
-import com.minevo.mobile.room.avroom.activity.microseatstyle.MicroSeatStyleHelper
+import com.minevo.mobile.room.avroom.activity.microseatstyle.MicroSeatStylePreloadModel
 import com.minevo.mobile.room.avroom.dialog.upmic.UpMicDialog
 import com.minevo.mobile.room.avroom.other.RoomLauncher
 import com.minevo.mobile.room.dialog.RoomJumpHintDialog
 import com.minevo.mobile.room.newgift.NewGiftDialog
-import com.minevo.mobile.view.SuperGiftNoticeBannerUIModel
+import com.minevo.mobile.view.SuperGiftFullServiceNoticeBannerUIModel
 import com.minevo.mobile.utils.indexesOf
 import app.storage2.ToastUtils2
-import app.debug.DebugInfoDialog
-import app.debug.DebugInfoProvider
-import app.analytics.EventTracker
+import app.update.DebugInfoDialog
+import app.update.DebugInfoProvider
+import analytics.EventTracker
 import banner.RoomFullBannerView
 import io.reactivex.disposables.CompositeDisposable
 
@@ -108,6 +108,8 @@ class DebugFragment : Fragment(), UserClickListener {
         binding.microSeatStyleButton.setOnClickListener {
             openMicSeatStyle()
         }
+        // The bubble preview's refresh button is hidden in chat rows and shown only here.
+        binding.chatUserBinding.refreshButton.visibility = View.VISIBLE
         binding.chatUserBinding.refreshButton.setOnClickListener {
             addBubbleTestViews()
         }
@@ -184,7 +186,7 @@ class DebugFragment : Fragment(), UserClickListener {
             showFloatingBannerAction()
         }
 
-        binding.weekStarGiftLabelView.setLabelVisible(true)
+        binding.weekStarGiftLabelView.setToggle(true)
         // Assigned before any click can reach showFullBannerAction, since the listeners are
         // registered in this same method.
         fullBannerView = RoomFullBannerView(requireContext())
@@ -192,7 +194,7 @@ class DebugFragment : Fragment(), UserClickListener {
 
         // -65536 is 0xFFFF0000, opaque red. Unit 1 is dip, so 1.5dp becomes 3px at density 2.0.
         // The density comes from the system display metrics, not this context's resources.
-        binding.strokeTextView.setStroke(
+        binding.strokeTextView.setStrokeStyle(
             -65536,
             TypedValue.applyDimension(
                 1,
@@ -206,15 +208,15 @@ class DebugFragment : Fragment(), UserClickListener {
     }
 
     private fun updateNoticeBanner() {
-        binding.superGiftFullServiceNoticeBannerView.setData(SuperGiftNoticeBannerUIModel.sample())
+        binding.superGiftNoticeBannerView.enqueue(SuperGiftFullServiceNoticeBannerUIModel.createRandom())
     }
 
     private fun toggleNoticeVisibility(): Boolean {
-        val visible = binding.superGiftFullServiceNoticeBannerView.visibility == View.VISIBLE
+        val visible = binding.superGiftNoticeBannerView.visibility == View.VISIBLE
         if (visible) {
-            binding.superGiftFullServiceNoticeBannerView.visibility = View.GONE
+            binding.superGiftNoticeBannerView.visibility = View.GONE
         } else {
-            binding.superGiftFullServiceNoticeBannerView.visibility = View.VISIBLE
+            binding.superGiftNoticeBannerView.visibility = View.VISIBLE
         }
         return true
     }
@@ -222,7 +224,7 @@ class DebugFragment : Fragment(), UserClickListener {
     private fun showOnlineUsers() {
         // Falls back to room id 0 when there is no cached login user or the user is in no room.
         val roomId = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.inRoom?.roomId ?: 0L
-        val query = OnlineUsersQuery.create(roomId, true)
+        val query = AllOnlineUserListPreloadModel.create(roomId, true)
         OnlineUsersDialog(requireActivity(), query).show()
     }
 
@@ -234,7 +236,7 @@ class DebugFragment : Fragment(), UserClickListener {
     }
 
     private fun showFloatingBannerAction() {
-        val ui = ComingUserFloatingBannerUiModel.sample()
+        val ui = ComingUserFloatingBannerUIModel.sample()
         floatingBannerView.bind(ui, true)
     }
 
@@ -261,14 +263,14 @@ class DebugFragment : Fragment(), UserClickListener {
     }
 
     private fun showDebugInfo() {
-        val debugInfo = DebugInfoProvider.provide()
+        val debugInfo = DebugInfoProvider.createDefault()
         // Shows the same summary as a toast as well as opening the dialog with the full info.
-        ToastUtils2.showLongToastAnyContext("${debugInfo.summary()}")
+        ToastUtils2.showLongToastAnyContext("$debugInfo")
         DebugInfoDialog(requireContext(), debugInfo).show()
     }
 
     private fun showDailyCheckInDialog() {
-        DailyCheckInListDialog(requireContext(), DailyCheckInListPreloadModel.create(SilverCoinGetMissionInfoResponse.fake())).show()
+        DailyCheckInListDialog(requireContext(), DailyCheckInListPreloadModel.fromResponse(SilverCoinGetMissionInfoResponse.fake())).show()
     }
 
     // Colors the text between the first and last occurrence of the sender placeholder
@@ -291,8 +293,8 @@ class DebugFragment : Fragment(), UserClickListener {
     }
 
     private fun openMicSeatStyle() {
-        val list = MicroSeatStyleHelper.defaultStyle()
-        requireActivity().startActivity(MicroSeatStyleActivity.start(requireActivity(), list))
+        val list = MicroSeatStylePreloadModel()
+        requireActivity().startActivity(MicroSeatStyleActivity.createIntent(requireActivity(), list))
     }
 
     private fun addBubbleTestViews() {
@@ -328,8 +330,8 @@ class DebugFragment : Fragment(), UserClickListener {
     private fun showProfileDialog() {
         // Needs a cached login user, like openSelfChatPage. Selections are reported to this
         // fragment through onUserSelected.
-        val dialog = TopReceiverWallDialog.create(requireContext(), PreloadModel.create(CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo!!))
-        dialog.setUserClickListener(this)
+        val dialog = TopReceiverWallDialog.newInstance(requireContext(), PreloadModel.fromUserInfo(CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo!!))
+        dialog.delegate = this
         dialog.show()
     }
 
@@ -370,6 +372,6 @@ class DebugFragment : Fragment(), UserClickListener {
     }
 
     private fun openTeenPattiAction() {
-        EventTracker.track("page_teen_patti")
+        EventTracker.logEvent("page_teen_patti")
     }
 }

@@ -37,14 +37,13 @@ class NewUserGiftPackReceivedSuccessDialog : BaseDialogFragment(), DialogInterce
 
     private var chain: DialogChain? = null
 
-    override fun readArguments(bundle: Bundle?) {
+    override fun handleArguments(bundle: Bundle?) {
         // A missing argument fails at once instead of leaving model uninitialised.
         model = bundle?.getParcelable("data") ?: failSerialization("NewUserRewordModel -> NewUserGiftPackReceivedSuccessDialog")
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_new_user_gift_pack_received_success
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_new_user_gift_pack_received_success
 
     override fun clear() {
         if (isAdded && isVisible) {
@@ -52,11 +51,11 @@ class NewUserGiftPackReceivedSuccessDialog : BaseDialogFragment(), DialogInterce
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         applyLocalizedImage()
     }
 
-    override fun initViews() {
+    override fun initData() {
         populateViews()
         bindListeners()
     }
@@ -105,7 +104,7 @@ class NewUserGiftPackReceivedSuccessDialog : BaseDialogFragment(), DialogInterce
         binding.run {
             // With an empty URL the image view keeps whatever its layout sets.
             if (model.picUrl.isNotEmpty()) {
-                ivSyviNexImage.loadPicture(
+                imageViewFirst.loadPicture(
                     appContext,
                     model.picUrl,
                     size,

@@ -32,7 +32,7 @@ class ElraLinRepository {
     fun getElraLinHomeData(uid: Long, successBlock: (data: List<Any>) -> Unit): Disposable {
         return dataManager.getElraLinHomeData(uid = uid)
                 .unwrap()
-                .observeOnMainThread {
+                .observeOnMainThread({
                     val list = mutableListOf<Any>()
 
                     /** 轮播 */
@@ -49,17 +49,18 @@ class ElraLinRepository {
                     /** 商城热门 */
                     val title = Title(StringUtils.getString(R.string.mine_dress_up_mall_best_sellers), R.drawable.ic_dress_up_mall_hot_label)
                     list.add(title)
-                    if (!it.hotList.isNullOrEmpty()) {
-                        list.add(BestSellers(it.hotList))
+                    val hotList = it.hotList.orEmpty().toMutableList()
+                    if (hotList.isNotEmpty()) {
+                        list.add(BestSellers(hotList))
 
                         // This pads the hot list to at least three entries by appending to
-                        // it.hotList after it has been passed to BestSellers. For example, 1 hot
+                        // hotList after it has been passed to BestSellers. For example, 1 hot
                         // item gets 2 empty products.
-                        if (it.hotList.count() < 3) {
+                        if (hotList.count() < 3) {
                             /** 不足三个，填充 */
-                            val count: Int = 3 - it.hotList.count()
+                            val count: Int = 3 - hotList.count()
                             for (index in 0 until count) {
-                                it.hotList.add(Product.empty())
+                                hotList.add(Product.newEmptyInstance())
                             }
                         }
                     } else {
@@ -67,7 +68,7 @@ class ElraLinRepository {
                         val products = mutableListOf<Product>()
                         /** 没有值则填充占位 */
                         for (index in 0 until 3) {
-                            products.add(Product.empty())
+                            products.add(Product.newEmptyInstance())
                         }
                         list.add(BestSellers(products))
                     }
@@ -75,27 +76,28 @@ class ElraLinRepository {
                     /** 商城新品 */
                     val title2 = Title(StringUtils.getString(R.string.mine_dress_up_mall_new_arrivals), R.drawable.ic_dress_up_mall_new_label)
                     list.add(title2)
-                    if (!it.newList.isNullOrEmpty()) {
-                        list.addAll(it.newList)
+                    val newList = it.newList
+                    if (!newList.isNullOrEmpty()) {
+                        list.addAll(newList)
 
                         // New arrivals are padded to at least three. For example, 2 items get 1
                         // empty product. A non-empty list is never padded to six.
-                        if (it.newList.count() < 3) {
+                        if (newList.count() < 3) {
                             /** 不足三个，填充 */
-                            val count: Int = 3 - it.newList.count()
+                            val count: Int = 3 - newList.count()
                             for (index in 0 until count) {
-                                list.add(Product.empty())
+                                list.add(Product.newEmptyInstance())
                             }
                         }
                     } else {
                         /** 没有值则填充占位 */
                         for (index in 0 until 6) {
-                            list.add(Product.empty())
+                            list.add(Product.newEmptyInstance())
                         }
                     }
 
                     successBlock(list)
-                }
+                })
     }
 
     /**
@@ -141,7 +143,7 @@ class ElraLinRepository {
      * 获取用户的装扮列表数据
      */
     fun getUserSyviNexListData(uid: Long, queryUid: Long, productsType: Int, block: (MutableList<UserSyviNex>, position: Int) -> Unit): Disposable {
-        return dataManager.getUserSyviNexList(uid, queryUid, productsType)
+        return dataManager.getUserSyviNexListData(uid, queryUid, productsType)
                 .unwrap()
                 .observeOnMainThread({
                     val userSyviNexList = mutableListOf<UserSyviNex>()
@@ -154,22 +156,22 @@ class ElraLinRepository {
                         /** 有数据 */
 
                         /** 获取佩戴的对象 */
-                        val wearItem = it.find { it.isWear }
+                        val wearItem = it.find { it.isWear() }
 
                         /** 获取佩戴对象的位置 */
                         val position = it.indexOf(wearItem)
 
                         /** 添加一个 Nothing，未佩戴任何装扮时选中 */
-                        val nothing = UserSyviNex(isNothing = true, name = "Nothing", isSelected = (wearItem == null))
+                        val nothing = UserSyviNex(true, "Nothing", wearItem == null)
                         userSyviNexList.add(nothing)
 
                         /** 添加装扮数据 */
                         it.forEach {
                             // Items are marked selected to match what is worn before wrapping, so
                             // only the worn item (if any) starts selected.
-                            it.isSelected = it.isWear
+                            it.selected = it.isWear()
                         }
-                        val syviNexList = it.map { UserSyviNex(data = it) }
+                        val syviNexList = it.map { UserSyviNex(it) }
                         userSyviNexList.addAll(syviNexList)
 
                         // The "Nothing" entry sits at index 0, so the worn item's index shifts by
@@ -191,24 +193,24 @@ class ElraLinRepository {
                          , productId: Int
                          , productType: Int
                          , day: Int
-                         , successBlock: (orderId: Int) -> Unit
-                         , failedBlock: () -> Unit
+                         , success: (orderId: Int) -> Unit
+                         , failed: () -> Unit
     ): Disposable {
         return dataManager.productsPurchase(
-                myUid = uid
-                , uid = targetUid
+                uid = uid
+                , targetUid = targetUid
                 , productId = productId
                 , productType = productType
-                , totalDay = day
-        ).observeOnMainThread {
-            // Only 10049 triggers failedBlock and only 200 triggers successBlock. Any other code
+                , day = day
+        ).observeOnMainThread({
+            // Only 10049 triggers failed and only 200 triggers success. Any other code
             // calls neither callback.
             if (it.code == 10049) {
-                failedBlock()
+                failed()
             } else if (it.code == 200) {
                 // A 200 response with no data still reports success, with orderId 0.
-                successBlock(it.data ?: 0)
+                success(it.data ?: 0)
             }
-        }
+        })
     }
 }

@@ -3,6 +3,7 @@ package com.minevo.mobile.feature.elralin
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -30,8 +31,8 @@ import com.minevo.mobile.extend.loadSvga
 import com.minevo.mobile.extend.setDrawableRight
 import com.minevo.mobile.feature.elralin.second.SyviNexProductsFragment
 import com.minevo.mobile.feature.elralin.user.UserSyviNexFragment
-import com.minevo.mobile.feature.widget.RecentContactItem
-import com.minevo.mobile.feature.widget.VipEntranceSvgaUtils
+import com.minevo.mobile.feature.widget.buildEntity
+import com.minevo.mobile.feature.widget.getEntranceSvgaName
 import com.minevo.mobile.feature.widget.effect.EffectPlayerListener
 import kotlinx.coroutines.launch
 
@@ -119,7 +120,7 @@ class SyviNexCommonBusinessDelegate(
     }
 
     fun setBalance(count: String) {
-        binding.balanceText.text = count
+        binding.tvBalance.text = count
     }
 
     private fun stopVoice() {
@@ -197,7 +198,7 @@ class SyviNexCommonBusinessDelegate(
         val adapter = object : FragmentStateAdapter(activity) {
             // Page order must match configureTabTitle: headwear, ride, entry. Each page passes its
             // own code (1, 2, 4) to newInstance.
-            override fun createFragment(position: Int) = when (position) {
+            override fun createFragment(position: Int): Fragment = when (position) {
                 0 -> if (isMine) UserSyviNexFragment.newInstance(1) else SyviNexProductsFragment.newInstance(1)
                 1 -> if (isMine) UserSyviNexFragment.newInstance(2) else SyviNexProductsFragment.newInstance(2)
                 else -> if (isMine) UserSyviNexFragment.newInstance(4) else SyviNexProductsFragment.newInstance(4)
@@ -206,12 +207,12 @@ class SyviNexCommonBusinessDelegate(
             override fun getItemCount() = 3
         }
 
-        binding.viewPager.adapter = adapter
-        (binding.viewPager.getChildAt(0) as? RecyclerView)?.overScrollMode =
+        binding.viewPager2.adapter = adapter
+        (binding.viewPager2.getChildAt(0) as? RecyclerView)?.overScrollMode =
             RecyclerView.OVER_SCROLL_NEVER
 
         // Kept so onDestroy can detach the mediator.
-        mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager)
+        mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager2)
         { tab, pos ->
             configureTabTitle(tab, pos)
         }.also { it.attach() }
@@ -223,8 +224,8 @@ class SyviNexCommonBusinessDelegate(
         }
 
         // currentItem is 1-based and clamped to the last page, e.g. 1 -> 0, 3 -> 2, 7 -> 2.
-        binding.viewPager.currentItem = if (currentItem > adapter.itemCount) adapter.itemCount - 1 else currentItem - 1
-        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager2.currentItem = if (currentItem > adapter.itemCount) adapter.itemCount - 1 else currentItem - 1
+        binding.viewPager2.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     private fun configureTabTitle(tab: TabLayout.Tab, position: Int) {
@@ -243,7 +244,7 @@ class SyviNexCommonBusinessDelegate(
         super.onDestroy(owner)
         stopVoice()
         mediator?.detach()
-        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager2.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     private fun onEffectClick(view: View) {
@@ -252,7 +253,7 @@ class SyviNexCommonBusinessDelegate(
         effectPlaying = false
         // 只停止当前播放的类型
         if (effectType.isNotBlank()) {
-            binding.effectView.stopEffect(effectType)
+            binding.effectView.stop(effectType)
         }
         // 隐藏特效View
         binding.effectView.visibility = View.GONE
@@ -262,9 +263,9 @@ class SyviNexCommonBusinessDelegate(
         effectPlaying = playing
     }
 
-    override fun P(owner: LifecycleOwner) {
-        super.P(owner)
-        binding.effectView.release()
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
+        binding.effectView.releaseSvga()
     }
 
     fun showHeadWear(image: String, isVisibleHeadWear: Boolean) {
@@ -288,10 +289,10 @@ class SyviNexCommonBusinessDelegate(
         binding.userAvatarHeadWearView.visibility = View.INVISIBLE
         //默认资源
         SVGAParserManager.decodeFromAssets(
-            VipEntranceSvgaUtils.getEntranceSvgaName(currentUser.vipId),
+            getEntranceSvgaName(currentUser.vipId),
             object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
-                    val dynamicEntity: SVGADynamicEntity = RecentContactItem.buildEntity(
+                    val dynamicEntity: SVGADynamicEntity = buildEntity(
                         currentUser.avatar,
                         currentUser.ellipsizeNick, currentUser.charmLevel, currentUser.experLevel
                     )
@@ -318,7 +319,7 @@ class SyviNexCommonBusinessDelegate(
         // Built before the launch, so the entrance uses the user data as it was when the call was
         // made.
         val dynamicEntity: SVGADynamicEntity =
-            RecentContactItem.buildEntity(
+            buildEntity(
                 currentUser.avatar,
                 currentUser.ellipsizeNick, currentUser.charmLevel, currentUser.experLevel
             )

@@ -34,12 +34,12 @@ import com.minevo.mobile.feature.filteroptional.GenderType
 import com.minevo.mobile.feature.homeroom.ExploreAdapter
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.eachViewGroup
-import com.minevo.mobile.utils.setDrawableRight
-import recommend.MultiTypeAdapter
+import com.minevo.mobile.extend.setDrawableRight
+import explore.ExploreAdapterDelegate
 import app.explore.RecommendRoom
 
 @CreatePresenter(ExplorePresenter::class)
-class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, ExplorePresenter>(), ExploreView, ExploreAdapter.ExploreAdapterDelegate, MultiTypeAdapter, FilterOptionalBottomSheetDialogDelegate {
+class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, ExplorePresenter>(), ExploreView, ExploreAdapterDelegate, ExploreAdapter.ExploreListener, FilterOptionalBottomSheetDialogDelegate {
 
     companion object {
 
@@ -94,7 +94,7 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, Explore
 
     override fun initAdapter() =
         ExploreAdapter().also {
-            it.setDelegate(this)
+            it.delegate = this
             it.setListener(this)
         }
 
@@ -164,10 +164,10 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, Explore
         currentAutoFetchPage = currentPage
         // The indicator is cleared in onGetFindRecommendRoomListResult.
         srlRefresh.isRefreshing = true
-        mvpPresenter.loadRecommendRooms(currentPage, currentGenderType, countryAbbr)
+        mvpPresenter.getFindRecommendRoomListV3(currentPage, currentGenderType, countryAbbr)
     }
 
-    override fun onGetFindRecommendRoomListResult(roomInfoList: MutableList<RecommendRoom>) {
+    override fun onGetFindRecommendRoomListResult(roomInfoList: List<RecommendRoom>) {
         srlRefresh.isRefreshing = false
         dealResponse(roomInfoList)
         rvList.scheduleLayoutAnimation()
@@ -211,7 +211,7 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, Explore
     override fun onLazyLoadData() {
         srlRefresh.isRefreshing = true
 
-        mvpPresenter.loadRecommendRooms(
+        mvpPresenter.getFindRecommendRoomListV3(
             currentPage,
             currentGenderType,
             countryAbbr
@@ -220,11 +220,11 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, Explore
 
     override fun onReloadData() {
         super.onReloadData()
-        mvpPresenter.loadRecommendRooms(currentPage, currentGenderType, countryAbbr)
+        mvpPresenter.getFindRecommendRoomListV3(currentPage, currentGenderType, countryAbbr)
     }
 
     override fun refreshOrLoadMore() {
-        mvpPresenter.loadRecommendRooms(currentPage, currentGenderType, countryAbbr)
+        mvpPresenter.getFindRecommendRoomListV3(currentPage, currentGenderType, countryAbbr)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -271,14 +271,14 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, Explore
                 return@postDelayed
             }
 
-            showBeginnerGuide(this)
+            showBeginnerGuide()
         }, 250)
     }
 
     private fun handleViewCreatedGenderCheck(group: RadioGroup, @IdRes id: Int?) {
         // A null id, or a button whose tag is not a GenderType, changes nothing.
         id?.let {
-            (group.findViewById<AppCompatRadioButton>(it)).getTag()
+            (group.findViewById<AppCompatRadioButton>(it))?.getTag()
         }?.let {
             (it as? GenderType)?.let { type ->
                 exploreAdapterDelegateDidFiltered(type)
@@ -288,7 +288,7 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, Explore
 
     private fun handleResetGenderCheck(group: RadioGroup, @IdRes id: Int?) {
         id?.let {
-            (group.findViewById<AppCompatRadioButton>(it)).getTag()
+            (group.findViewById<AppCompatRadioButton>(it))?.getTag()
         }?.let {
             (it as? GenderType)?.let { type ->
                 exploreAdapterDelegateDidFiltered(type)
@@ -324,14 +324,14 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, Explore
         val filterOptionalUIModel = FilterOptionalUIModel.init(
             currentGenderType = currentGenderType,
             countryAbbr = countryAbbr,
-            currentCountryType = if (isMiddleEast) CountryType.MiddleEast else CountryType.NotMiddleEast
+            countryType = if (isMiddleEast) CountryType.MiddleEast else CountryType.NotMiddleEast
         )
 
         filterOptionalBottomSheetDialog =
             FilterOptionalBottomSheetDialog.newInstance(
                 requireContext(),
                 filterOptionalUIModel
-            ).also { it.setDelegate(this@ExploreFragment) }
+            ).also { it.delegate = this@ExploreFragment }
 
         filterOptionalBottomSheetDialog?.show()
     }
@@ -357,7 +357,7 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, Explore
         binding.itemExploreHead.ivCountry.also {
             // The country icon is shown only when the model has a non-blank drawable value.
             it.isVisible = uiModel.countryIconDrawable.isNullOrBlank().not()
-            binding.itemExploreHead.ivCountry.loadPicture(mContext, uiModel.countryIconDrawable)
+            binding.itemExploreHead.ivCountry.loadPicture(mContext, uiModel.countryIconDrawable, 0, 0)
         }
 
         // Without a country the label and arrow go back to their defaults; otherwise the label

@@ -187,7 +187,7 @@ public class FaceUnityBeautyDialog extends Dialog implements StickerListener {
         mFilterRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         mFilterRecycleView.setAdapter(mFilterRecyclerAdapter);
         mFilterRecycleView.setItemAnimator(null);
-        mFilterRecyclerAdapter.setOnFilterClickListener((view, filterItem, position) -> {
+        mFilterRecyclerAdapter.setListener((view, filterItem, position) -> {
             // instanceof already rejects null; only filter items carrying a FaceunityFilterConfig
             // are saved.
             if (filterItem.getExtra() != null && filterItem.getExtra() instanceof FaceunityFilterConfig) {

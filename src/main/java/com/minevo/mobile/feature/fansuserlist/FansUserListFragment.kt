@@ -61,7 +61,7 @@ class FansUserListFragment : BaseMvpListFragment<FansUserListAdapter, FollowersV
         CoreManager.notifyClients(AttentionCoreClient::class.java, "notifyAttentionItem", attentionInfo.uid, position)
     }
 
-    override fun getRootLayout(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun getRootLayout(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentHomeFansUserListBinding.inflate(inflater, container, false)
         return getBinding!!.root
     }
@@ -114,7 +114,7 @@ class FansUserListFragment : BaseMvpListFragment<FansUserListAdapter, FollowersV
             }
         } else {
             //进入详情页面
-            UserInfoActivity.starter.start4(requireContext(), fansUser.uid!!.toLong())
+            UserInfoActivity.start(requireContext(), fansUser.uid!!.toLong())
         }
     }
 

@@ -17,8 +17,8 @@ import com.minevo.mobile.base.fragment.BaseMvpListFragment
 import com.minevo.mobile.contract.presenter.HomePresenter
 import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
 import com.minevo.mobile.feature.widget.RecyclerViewNoBugLinearLayoutManager
-import com.minevo.mobile.room.avroom.other.openRoom
-import core.AttentionCoreClient
+import com.minevo.mobile.room.avroom.other.RoomLauncher
+import attention.AttentionCoreClient
 import app.ui.view.FollowersView
 import util.CollectionUtils
 
@@ -34,7 +34,7 @@ class FollowedUserListFragment : BaseMvpListFragment<FollowedUserListAdapter, Fo
 
     override fun getRootLayout(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
     ): View {
         _binding = FragmentHomeFollowedUserListBinding.inflate(inflater, container, false)
         return binding.root
@@ -42,7 +42,7 @@ class FollowedUserListFragment : BaseMvpListFragment<FollowedUserListAdapter, Fo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.run {
+        binding.titleBar.run {
             setOnLeftImgBtnClickListener { closePage() }
             setRightTitleBtnVisibility(View.VISIBLE)
             setOnRightBtnClickListener(::onEditToggleClick)
@@ -55,7 +55,7 @@ class FollowedUserListFragment : BaseMvpListFragment<FollowedUserListAdapter, Fo
      */
     private fun onEditToggleClick(ignore: View) {
         editMode = !editMode
-        binding.toolbar.setRightBtnTitle(getString(if (editMode) R.string.s_complete else R.string.s_edit))
+        binding.titleBar.setRightBtnTitle(getString(if (editMode) R.string.s_complete else R.string.s_edit))
         CoreManager.notifyClients(IMainCoreClient::class.java, "onChangeAttention", editMode)
     }
 
@@ -105,7 +105,7 @@ class FollowedUserListFragment : BaseMvpListFragment<FollowedUserListAdapter, Fo
             R.id.fd_view, R.id.dt_cancel -> {
                 if (view.id == R.id.fd_view) {
                     // Assumes both uid and inRoom are set for this row; a null one throws.
-                    openRoom(mContext, user.uid!!.toLong(), user.inRoom!!.type)
+                    RoomLauncher.openRoom(mContext, user.uid!!.toLong(), user.inRoom!!.type)
                 } else {
                     // The unfollow only runs after confirmation, and position is captured so the
                     // same row is removed later.
@@ -118,7 +118,7 @@ class FollowedUserListFragment : BaseMvpListFragment<FollowedUserListAdapter, Fo
                 }
             }
 
-            else -> UserInfoActivity.start(requireContext(), user.uid!!)
+            else -> UserInfoActivity.start(requireContext(), user.uid!!.toLong())
         }
     }
 

@@ -133,7 +133,7 @@ public class GameItemModel extends BottomGameItemModel
     if (getIconRes() != that.getIconRes()) {
       return false;
     }
-    return isInteractive() == that.isInteractive();
+    return getInteractive() == that.getInteractive();
   }
 
   @Override
@@ -145,7 +145,7 @@ public class GameItemModel extends BottomGameItemModel
     result = 31 * result + (getClickListener() != null ? getClickListener().hashCode() : 0);
     result = 31 * result + (interactiveGameText != null ? interactiveGameText.hashCode() : 0);
     result = 31 * result + getIconRes();
-    result = 31 * result + (isInteractive() ? 1 : 0);
+    result = 31 * result + (getInteractive() ? 1 : 0);
     return result;
   }
 
@@ -156,7 +156,7 @@ public class GameItemModel extends BottomGameItemModel
         + "gameModel=" + gameModel
         + ", interactiveGameText=" + interactiveGameText
         + ", interactiveGameRes=" + getIconRes()
-        + ", interactiveGame=" + isInteractive()
+        + ", interactiveGame=" + getInteractive()
         + "}" + super.toString();
   }
 }

@@ -32,7 +32,7 @@ class GamePanelDialog : BaseDialogFragment(), MavericksView {
      * Held weakly, so every callback goes through a null-safe call and may do nothing if the
      * delegate is gone.
      */
-    var delegate by weak<GamePanelBottomSheetDialogDelegate?>()
+    var delegate by weak<GamePanelCallback?>()
 
     private val viewModel: GamePanelViewModel by fragmentViewModel()
 
@@ -44,13 +44,13 @@ class GamePanelDialog : BaseDialogFragment(), MavericksView {
         arguments?.get("room_type") as? Int ?: 3
     }
 
-    override fun bindLayout(): Int = R.layout.dialog_sheet_bottom_game_panel
+    override val layoutId: Int = R.layout.dialog_sheet_bottom_game_panel
 
-    override fun initData(savedState: Bundle?) {
+    override fun handleArguments(arguments: Bundle?) {
 
     }
 
-    override fun initView(savedState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
     }
 
     private fun addPanelModels(controller: EpoxyController, gameList: List<GameModel>) {
@@ -65,7 +65,7 @@ class GamePanelDialog : BaseDialogFragment(), MavericksView {
                 interactiveGame(true)
                 interactiveGameRes(R.drawable.ic_lucky_pulls_flag)
                 interactiveGameText(StringUtils.getString(R.string.lucky_pulls_game))
-                onClickListener {
+                onInteractiveClick {
                     delegate?.onRetry()
                     dismiss()
                 }
@@ -77,7 +77,7 @@ class GamePanelDialog : BaseDialogFragment(), MavericksView {
             interactiveGame(true)
             interactiveGameRes(R.mipmap.ic_popular_gifts_wall)
             interactiveGameText(StringUtils.getString(R.string.s_gift_wall))
-            onClickListener {
+            onInteractiveClick {
                 delegate?.onLoadMore()
                 dismiss()
             }
@@ -90,7 +90,7 @@ class GamePanelDialog : BaseDialogFragment(), MavericksView {
                 interactiveGame(true)
                 interactiveGameRes(R.drawable.turntable_ic_minimize)
                 interactiveGameText(StringUtils.getString(R.string.s_1280_wheel))
-                onClickListener {
+                onInteractiveClick {
                     delegate?.onCloseClick()
                     dismiss()
                 }
@@ -104,7 +104,7 @@ class GamePanelDialog : BaseDialogFragment(), MavericksView {
                 interactiveGame(true)
                 interactiveGameRes(R.drawable.ic_red_package)
                 interactiveGameText(StringUtils.getString(R.string.s_1340_red_package))
-                onClickListener {
+                onInteractiveClick {
                     delegate?.onDismiss()
                     dismiss()
                 }
@@ -124,7 +124,7 @@ class GamePanelDialog : BaseDialogFragment(), MavericksView {
                     // The id comes from the game's hashCode, so equal games get the same id.
                     id(it.hashCode())
                     gameModel(it)
-                    onClickListener {
+                    onInteractiveClick {
                         handleGameSelected(it)
                     }
                 }.also { model -> controller.add(model) }
@@ -136,14 +136,14 @@ class GamePanelDialog : BaseDialogFragment(), MavericksView {
                 GameItemModel().apply {
                     id(it.hashCode())
                     gameModel(it)
-                    onClickListener {
+                    onInteractiveClick {
                         handleGameSelected(it)
                     }
                 }.apply {
                     models.add(this)
                 }
             }
-            GridCarouselModel_().apply {
+            GridCarouselModel().apply {
                 id("internalLinearCarousel")
                 hasFixedSize(true)
                 models(models)
@@ -157,7 +157,7 @@ class GamePanelDialog : BaseDialogFragment(), MavericksView {
                 // Unlike the panel layout, grid items take their id from the game's own id.
                 id(it.id)
                 gameModel(it)
-                onClickListener {
+                onInteractiveClick {
                     handleGameSelected(it)
                 }
             }.also { model -> controller.add(model) }
@@ -172,7 +172,7 @@ class GamePanelDialog : BaseDialogFragment(), MavericksView {
         dismiss()
     }
 
-    override fun doBusiness() {
+    override fun initData() {
         // With uniqueOnly(), this runs only when a successful game list differs from the last one
         // delivered.
         viewModel.onAsync(
@@ -233,9 +233,9 @@ class GamePanelDialog : BaseDialogFragment(), MavericksView {
         @JvmOverloads
         fun newInstance(@RoomType roomType: Int): GamePanelDialog {
             return GamePanelDialog().apply {
-                setDimAmount(0f)
-                setGravity(Gravity.BOTTOM)
-                setWidth(WindowManager.LayoutParams.MATCH_PARENT)
+                dimAmount = 0f
+                gravity = Gravity.BOTTOM
+                width = WindowManager.LayoutParams.MATCH_PARENT
                 // Stored under the same "room_type" key that roomType reads.
                 arguments = bundleOf(
                     "room_type" to roomType,

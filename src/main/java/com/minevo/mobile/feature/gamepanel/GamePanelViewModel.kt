@@ -8,6 +8,7 @@ import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.net.RxNet
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
+import com.pelridor.xchat_framework.http_image.result.newData
 
 class GamePanelViewModel(initialState: GamePanelState) :
     MavericksViewModel<GamePanelState>(initialState) {
@@ -84,11 +85,11 @@ class GamePanelViewModel(initialState: GamePanelState) :
                 GameListCache.getCachedGames()
             } else {
                 // request new data
-                val result: ServiceResult<List<GameModel>> =
+                val result: ServiceResult<MutableList<GameModel?>?> =
                     RxNet.get().getServerApi().getGameListData(currentUid)
                 if (result.isSuccess()) {
                     // save cache
-                    val unitBeanList = result.newData().filter {
+                    val unitBeanList = result.newData().orEmpty().filterNotNull().filter {
                         checkVersionSupported(it.effectiveVersion)
                     }
                     GameListCache.getCachedGames().addAll(unitBeanList)

@@ -157,10 +157,10 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
                     dialog.show(this@HomeFragment.childFragmentManager, "ActivityListDialog")
                 }
             }
-            rankingListView.setOnClickListener {
+            rankingEntry.setOnClickListener {
                 RankingListActivity.start(requireContext())
             }
-            searchView.setOnClickListener {
+            searchEntry.setOnClickListener {
                 SearchActivity.start(requireContext())
             }
         }
@@ -250,8 +250,8 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
             }
         }.apply {
             // The same start and end colour draws a single-colour line.
-            indicatorStartColor = R.color.color_8837FF
-            indicatorEndColor = R.color.color_8837FF
+            setIndicatorStartColor(R.color.color_8837FF)
+            setIndicatorEndColor(R.color.color_8837FF)
             setTextSize(20)
             setOnItemSelectListener { position ->
                 binding.mainViewPager.currentItem = position
@@ -268,7 +268,7 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
                 override fun getItemCount(): Int = 2
 
                 override fun createFragment(position: Int): Fragment {
-                    return if (position == 0) HomeHotFragment.newInstance() else HomeFollowListFragment.newInstance()
+                    return if (position == 0) HomeHotFragment.create2() else HomeFollowListFragment.newInstance()
                 }
             }
         }

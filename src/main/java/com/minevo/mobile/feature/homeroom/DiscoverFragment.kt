@@ -99,6 +99,9 @@ class DiscoverFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Follow
         super.onDestroyView()
     }
 
+    /** The sub-page shown now. */
+    fun getCurrentPosition(): Int = binding.viewpager.currentItem
+
     override fun onItemSelect(position: Int) {
         binding.viewpager.setCurrentItem(position)
 

@@ -14,13 +14,16 @@ import com.minevo.mobile.feature.widget.UserGenderView
 import com.minevo.mobile.utils.weak
 import explore.ExploreAdapterDelegate
 import app.explore.RecommendRoom
+import com.pelridor.xchat_core.bean.HomeRoom
 import app.storage2.StringUtils
 
 /**
  * Starts with no data; only item type 0 is registered, so every item must report type 0.
  */
 class ExploreAdapter : BaseMultiItemQuickAdapter<RecommendRoom, BaseViewHolder>(null) {
-    interface ExploreListener;
+    interface ExploreListener {
+        fun onAttention(homeRoom: HomeRoom)
+    }
 
     private var listener: ExploreListener? = null
     /**
@@ -117,7 +120,7 @@ class ExploreAdapter : BaseMultiItemQuickAdapter<RecommendRoom, BaseViewHolder>(
             avatarSize,
             R.drawable.ic_user_circle_avatar_placeholder,
             R.drawable.ic_user_circle_avatar_placeholder,
-            isCircle = true,
+            circle = true,
         )
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import app.ui.view.RechargeShareView;
 import app.dialog2.InputDialog;
-import dialog.ShareDialog;
 import app.storage2.ToastUtils2;
 
 import com.qualerix.androidx.widget.AppToolBar;
@@ -27,6 +26,8 @@ import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.contract.presenter.RechargeSharePresenter;
 import com.minevo.mobile.feature.bonus.BonusActivity;
 import com.minevo.mobile.feature.invitationdetails.InvitationActivity;
+import com.minevo.mobile.feature.share.ShareActionListener;
+import com.minevo.mobile.feature.share.ShareDialog2;
 import com.minevo.mobile.feature.web.CommonWebViewActivity;
 import com.minevo.mobile.utils.RtlUtils;
 
@@ -36,7 +37,7 @@ import com.minevo.mobile.utils.RtlUtils;
  */
 @CreatePresenter(RechargeSharePresenter.class)
 public class RechargeShareActivity extends BaseMvpActivity<RechargeShareView, RechargeSharePresenter>
-        implements RechargeShareView, ShareDialog.OnShareListener {
+        implements RechargeShareView, ShareActionListener {
 
     private InputDialog inputDialog;
     private TextView tvInviteCode;
@@ -93,8 +94,8 @@ public class RechargeShareActivity extends BaseMvpActivity<RechargeShareView, Re
         findViewById(R.id.invitation_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareDialog shareDialog = new ShareDialog(RechargeShareActivity.this, true);
-                shareDialog.setListener(RechargeShareActivity.this);
+                ShareDialog2 shareDialog = new ShareDialog2(RechargeShareActivity.this);
+                shareDialog.setShareListener(RechargeShareActivity.this);
                 shareDialog.show();
             }
         });

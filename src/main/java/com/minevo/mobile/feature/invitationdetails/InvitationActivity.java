@@ -174,7 +174,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationView, Invitati
     @Override
     public void onUserClicked(InvitationInfo user) {
         if (user != null) {
-            UserInfoActivity.launch(this, user.getUid());
+            UserInfoActivity.start(this, user.getUid());
         }
     }
 

@@ -16,7 +16,7 @@ import com.pelridor.xchat_framework.util.util.language.LanguageType;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.feature.launch.activity.SplashActivity;
-import com.minevo.mobile.feature.me.bill.data.LifecycleOwnerFinder;
+import com.minevo.mobile.feature.me.bill.data.BillDescriptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class LanguageActivity extends BaseMvpActivity<Object, LanguagePresenter>
     private void markSelectedLanguage() {
         String userLanguage = (String) MmkvStore.getValue("userLanguage", "");
         if (TextUtils.isEmpty(userLanguage)) {
-            LanguageType defaultType = LocaleUtils.getDefaultLanguageType();
+            LanguageType defaultType = LocaleUtils.getSystemLanguageType();
             userLanguage = defaultType.typeKey;
         }
         for (LanguageItem languageItem : languageItems) {
@@ -111,7 +111,7 @@ public class LanguageActivity extends BaseMvpActivity<Object, LanguagePresenter>
         // the store; the restarted app also picks it up from there.
         MmkvStore.putValue("userLanguage", selectedLanguageCode);
         LanguageConfig.currentLanguage = selectedLanguageCode;
-        LocaleUtils.applyLanguage(this, LocaleUtils.fromLanguageCode(selectedLanguageCode));
+        LocaleUtils.updateContextLocale(this, LocaleUtils.parseLocale(selectedLanguageCode));
 
         // Moves the check mark to the tapped row before the screen is torn down.
         markSelectedLanguage();
@@ -124,7 +124,7 @@ public class LanguageActivity extends BaseMvpActivity<Object, LanguagePresenter>
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
-        LifecycleOwnerFinder.Companion.getInstance().reload();
+        BillDescriptions.Companion.getInstance().reload();
     }
 
 }

@@ -32,8 +32,8 @@ class LikedMeOfUserListAdapter : BaseQuickAdapter<LikedMeOfUserListItem, BaseVie
             avatarImageView.loadPicture(mContext, itemUIModel.avatar,
                 SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT,
                 R.drawable.ic_user_circle_avatar_placeholder, R.drawable.ic_user_circle_avatar_placeholder,
-                isCircle = true,
-                radius = 15
+                circle = true,
+                roundingRadius = 15
             )
         } else {
             nicknameTextView.text = mContext.getText(R.string.s_121_he)
@@ -41,7 +41,7 @@ class LikedMeOfUserListAdapter : BaseQuickAdapter<LikedMeOfUserListItem, BaseVie
             avatarImageView.loadPicture(mContext, itemUIModel.avatar,
                 SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT,
                 R.drawable.ic_user_circle_avatar_placeholder, R.drawable.ic_user_circle_avatar_placeholder,
-                isCircle = true
+                circle = true
             )
         }
     }

@@ -274,7 +274,7 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
         // labels must be non-null once the user has a non-empty charm value. Returns null when
         // there is no user, no charm value, or nothing after splitting.
         if (userInfo != null && StringUtils.isNotEmpty(userInfo.getCharm())) {
-            List<String> charmLabelList = UserLabelUtils.splitLabels(userInfo.getCharm());
+            List<String> charmLabelList = UserLabelUtils.parseCharmList(userInfo.getCharm());
             if (CollectionUtils.isNotEmpty(charmLabelList)) {
                 ArrayList<Integer> positions = new ArrayList<>();
                 for (String label : charmLabelList) {
@@ -338,7 +338,7 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
         // be non-null. Labels not found are skipped, so the result can be an empty list. Null is
         // kept for "no user, no signature or no feature list".
         if (userInfo != null && StringUtils.isNotEmpty(userInfo.getSignature())) {
-            UserLabelInfo userLabelInfo = UserLabelUtils.getUserLabelInfo(userInfo);
+            UserLabelInfo userLabelInfo = UserLabelUtils.parseUserLabelInfo(userInfo);
             if (userLabelInfo != null) {
                 List<String> featureList = userLabelInfo.getUserFeatures();
                 if (CollectionUtils.isNotEmpty(featureList)) {
@@ -411,7 +411,7 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
         // skipped. The result is null only when there is no user, no signature or no interest
         // list.
         if (userInfo != null && StringUtils.isNotEmpty(userInfo.getSignature())) {
-            UserLabelInfo userLabelInfo = UserLabelUtils.getUserLabelInfo(userInfo);
+            UserLabelInfo userLabelInfo = UserLabelUtils.parseUserLabelInfo(userInfo);
             if (userLabelInfo != null) {
                 List<String> interestList = userLabelInfo.getUserInterest();
                 if (CollectionUtils.isNotEmpty(interestList)) {

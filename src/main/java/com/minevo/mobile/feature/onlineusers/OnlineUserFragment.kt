@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.content.res.Resources
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -27,7 +28,7 @@ import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.LevelUtils
 import com.minevo.mobile.utils.weak
 import com.minevo.mobile.view.OnlineUserInRoomStatusUIModel
-import dialoglistener.UserActionListener
+import listener.UserActionListener
 import homeuserlist.HomeUserListView
 
 @CreatePresenter(HomeUserListPresenter::class)
@@ -36,14 +37,14 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, HomeUserListVi
 
     companion object {
         @JvmStatic
-        fun newInstance(preloadModel: VipEffectPathResolver) = OnlineUserFragment().apply {
+        fun newInstance(preloadModel: OnlineUserPreloadModel) = OnlineUserFragment().apply {
             arguments = Bundle().apply { putParcelable("keyOfPreloadModel", preloadModel) }
         }
     }
 
     val preloadModel by lazy {
         // Throws if the fragment was not created through newInstance, which stores this key.
-        requireArguments().getParcelable<VipEffectPathResolver>("keyOfPreloadModel")!!
+        requireArguments().getParcelable<OnlineUserPreloadModel>("keyOfPreloadModel")!!
     }
 
     lateinit var binding: HeaderRoomOnlineUserLayoutBinding
@@ -55,14 +56,14 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, HomeUserListVi
      */
     var onlineItemClick: RoomUidListener? by weak()
         private set
-    var onlineUserCallback: Delegates? by weak()
+    var onlineUserCallback: OnDismissListener? by weak()
         private set
     var onUserInfoDialogEventListener: UserActionListener? by weak()
 
     private var isRefreshing = true
 
     override fun initClickListener() {
-        mAdapter!!.listener = this
+        mAdapter!!.setListener(this)
         mAdapter!!.onItemClickListener = this
         mAdapter!!.onItemChildClickListener = this
     }
@@ -156,7 +157,7 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, HomeUserListVi
         }
     }
 
-    override fun onRoomMessage(dataList: List<OnlineChatMember>?, chatRoomMessage: ChatRoomMessage?) {
+    override fun onRoomMessage(dataList: List<OnlineChatMember?>?, chatRoomMessage: ChatRoomMessage?) {
 
     }
 
@@ -164,22 +165,22 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, HomeUserListVi
 
     }
 
-    override fun onMicChanged(account: String?, isUpMic: Boolean, dataList: List<OnlineChatMember>?) {
+    override fun onMicChanged(account: String?, isUpMic: Boolean, dataList: List<OnlineChatMember?>?) {
 
     }
 
-    override fun onManagerChanged(account: String?, isRemoveManager: Boolean, dataList: List<OnlineChatMember>?) {
+    override fun onManagerChanged(account: String?, isRemoveManager: Boolean, dataList: List<OnlineChatMember?>?) {
 
     }
 
     private fun bindMember(member : OnlineChatMember) {
         val chatRoomMember = member.chatRoomMember ?: return
         binding.roomOwnerInfo.setOnClickListener { showUserInfoDialog(chatRoomMember.account.toLong()) }
-        binding.userGender.setGender(chatRoomMember.gender)
-        binding.onlineUserInRoomStatusView.bind(
+        binding.userGender.gender = chatRoomMember.gender
+        binding.onlineUserInRoomStatusView.updateStatus(
                 OnlineUserInRoomStatusUIModel.create(chatRoomMember, preloadModel.roomMediaType),
                 AvRoomDataManager.get().isStageRoom)
-        binding.nick.setVipNick(chatRoomMember.vipId, chatRoomMember.nick.toString(), -1)
+        binding.nick.applyVipColorAndText(chatRoomMember.vipId, chatRoomMember.nick.toString(), -1)
         ImageLoadUtils.loadAvatar(mContext, chatRoomMember.avatar, binding.avatar, true)
         val vipIcon = binding.levelIcon
         // Only a positive vipId shows the VIP icon.
@@ -211,11 +212,11 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, HomeUserListVi
 
 
     private fun showUserInfoDialog(uid: Long) {
-        RoomUserInfoDialog.createInstance(uid).apply {
+        RoomUserInfoDialog.newInstance(uid).apply {
             setOnHandleEventListener(onUserInfoDialogEventListener)
-            dialog?.setOnDismissListener { onUserInfoDialogEventListener?.onDialogDismiss() }
-            dialog?.setOnShowListener { onUserInfoDialogEventListener?.onDialogShow() }
-            show(this@OnlineUserFragment.childFragmentManager, RoomUserInfoDialog.getLogTag())
+            dialog?.setOnDismissListener { onUserInfoDialogEventListener?.onShowOnlineUsers() }
+            dialog?.setOnShowListener { onUserInfoDialogEventListener?.onDismissOnlineUsers() }
+            show(this@OnlineUserFragment.childFragmentManager, RoomUserInfoDialog.logTag)
         }
     }
 
@@ -269,9 +270,9 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, HomeUserListVi
                     adminAdapter.setNewData(chatRoomMemberList)
                     if (chatRoomMemberList.size == 0) {
                         binding.roomAdminList.visibility = View.GONE
-                        binding.layoutOnlineEmpty.root.visibility = View.VISIBLE
+                        binding.layoutOnlineEmpty.visibility = View.VISIBLE
                     } else {
-                        binding.layoutOnlineEmpty.root.visibility = View.GONE
+                        binding.layoutOnlineEmpty.visibility = View.GONE
                         binding.roomAdminList.visibility = View.VISIBLE
                     }
                 } else {
@@ -299,7 +300,7 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, HomeUserListVi
     override fun showNoData(view: View?, drawable: Int, charSequence: CharSequence?, backgroundColor: Int) {
         mAdapter.emptyView = View.inflate(requireContext(), R.layout.layout_online_empty, null)
         val emptyView = mAdapter.emptyView
-        (emptyView.findViewById<TextView>(R.id.tv_room_admin_empty)).text = getString(R.string.s_1420_no_room_viewers_yet)
+        ViewCompat.requireViewById<TextView>(emptyView, R.id.tv_room_admin_empty).text = getString(R.string.s_1420_no_room_viewers_yet)
         // The empty view is held at a fixed 150dp height.
         emptyView.layoutParams.height = Dimens.dpToPx(150)
     }

@@ -17,9 +17,16 @@ import com.pelridor.erban.databinding.FragmentAllOnlineUserListBinding
 import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R
-import com.minevo.mobile.room.dialog.listener.OnHandleEventListener
+import listener.UserActionListener
 import com.minevo.mobile.utils.weak
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import android.view.View
+import android.view.ViewGroup
+import com.minevo.mobile.feature.onlineusers.childview.vipuserlist.OnlineUsersVipItemListViewWrapper
+import com.minevo.mobile.feature.onlineusers.childview.vipuserlist.OnlineUsersVipLevelItem
+import com.minevo.mobile.feature.onlineusers.childview.vipuserlist.VipUserListItem
+import com.minevo.mobile.room.dialog.RoomUserInfoDialog
+import listwrapper.ItemClickListener
 
 class OnlineUsersDialog(
     private val fragmentActivity: FragmentActivity,
@@ -32,7 +39,7 @@ class OnlineUsersDialog(
      * Read only in onCreate when it is passed to both pages, so it must be assigned before the
      * dialog is shown; setting it later does not reach the pages.
      */
-    var onUserInfoDialogEventListener: OnHandleEventListener? by weak()
+    var onUserInfoDialogEventListener: UserActionListener? by weak()
 
     private val fragments = ArrayList<Fragment>()
 
@@ -129,5 +136,52 @@ class OnlineUsersDialog(
         titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         // Opens on the members page, not the VIP page at index 0.
         binding.viewPager.currentItem = 1
+    }
+}
+
+/**
+ * The VIP page of the online users dialog: the room's riders and VIP levels. Tapping a user opens
+ * the user card, which hides the online users while it shows.
+ */
+class OnlineVipUsersViewWrapper : Fragment() {
+
+    /**
+     * Set before the page is shown; without it the list stays empty.
+     */
+    var preloadModel: AllOnlineUserListPreloadModel? = null
+
+    var onUserInfoDialogEventListener: UserActionListener? by weak()
+
+    private var listViewWrapper: OnlineUsersVipItemListViewWrapper? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.refresh_recycler, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = preloadModel ?: return
+        listViewWrapper = OnlineUsersVipItemListViewWrapper(view, model).also {
+            it.itemClickListener = object : ItemClickListener<VipUserListItem> {
+                override fun onItemClick(item: VipUserListItem, position: Int, clickTag: String?) {
+                    val user = (item as? OnlineUsersVipLevelItem)?.users?.getOrNull(position) ?: return
+                    showUserInfoDialog(user.uid)
+                }
+            }
+        }
+    }
+
+    private fun showUserInfoDialog(uid: Long) {
+        RoomUserInfoDialog.newInstance(uid).apply {
+            setOnHandleEventListener(onUserInfoDialogEventListener)
+            dialog?.setOnDismissListener { onUserInfoDialogEventListener?.onShowOnlineUsers() }
+            dialog?.setOnShowListener { onUserInfoDialogEventListener?.onDismissOnlineUsers() }
+            show(this@OnlineVipUsersViewWrapper.childFragmentManager, RoomUserInfoDialog.logTag)
+        }
+    }
+
+    override fun onDestroyView() {
+        listViewWrapper?.release()
+        listViewWrapper = null
+        super.onDestroyView()
     }
 }

@@ -77,10 +77,10 @@ public class PhoneBindActivity extends BaseMvpActivity<PhoneBindView, PhoneBindP
         // Passes mode 2 when a phone is already bound and 1 when not; this screen finishes in both
         // cases.
         if (bindInfo.isBindPhone()) {
-            BindPhoneInputActivity.start2(this, bindInfo, 2);
+            BindPhoneInputActivity.launch(this, bindInfo, 2);
             finish();
         } else {
-            BindPhoneInputActivity.start2(this, bindInfo, 1);
+            BindPhoneInputActivity.launch(this, bindInfo, 1);
             finish();
         }
     }

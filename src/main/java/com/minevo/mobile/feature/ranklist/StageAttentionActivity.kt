@@ -30,14 +30,14 @@ class StageAttentionActivity : BaseMvpActivity<FollowersView, HomePresenter>(), 
         when (intent.getStringExtra(EXTRA_PRELOAD_MODEL_KEY)){
             // A missing extra, or one matching neither fragment tag, adds no fragment and leaves
             // the container empty.
-            FollowedUserListFragment.FragmentFactory.getFragmentTag() -> {
+            FollowedUserListFragment.fragmentTag -> {
                 supportFragmentManager
                     .beginTransaction()
-                    .replace(binding.fragmentContainer.id, FollowedUserListFragment.FragmentFactory.newInstance())
+                    .replace(binding.fragmentContainer.id, FollowedUserListFragment.newInstance())
                     .commit()
             }
 
-            FansUserListFragment.getTag() -> {
+            FansUserListFragment.tag -> {
                 supportFragmentManager
                     .beginTransaction()
                     .replace(binding.fragmentContainer.id, FansUserListFragment.newInstance())

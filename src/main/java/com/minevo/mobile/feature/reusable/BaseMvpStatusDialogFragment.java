@@ -18,7 +18,7 @@ import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
 import com.minevo.mobile.R;
 
-import permissions.PermissionCallbacks;
+import permission.PermissionHelper.PermissionCallbacks;
 
 /**
  * Base dialog: the content comes from getLayoutId or createCustomView, and the window style comes
@@ -164,10 +164,10 @@ public abstract class BaseMvpStatusDialogFragment<V extends IMvpBaseView, P exte
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction ft = manager.q();
+        FragmentTransaction ft = manager.beginTransaction();
         // Adds this dialog under the given tag with the fragment-open transition.
-        ft.x(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 }

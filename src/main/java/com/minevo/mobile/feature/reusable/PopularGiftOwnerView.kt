@@ -24,7 +24,7 @@ class PopularGiftOwnerView(context: Context, attrs: AttributeSet?) : ConstraintL
 
         // Sizes come from system display metrics, not this view's context: at density 3.0, 20dp is
         // 60px.
-        val avatarView = binding.avatarRoundedImageView
+        val avatarView = binding.avatarImage
         // Width and height are 20dp converted to pixels
         avatarView.loadPicture(
             avatarView.context,

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import com.pelridor.erban.databinding.DialogAudioRoomFunctionBinding
 
-class AudioRoomFunctionDialog(context: Context) : RoomFunctionDialog(context) {
+class AudioRoomFunctionDialog(context: Context) : BaseRoomFunctionDialog(context) {
 
     private var binding: DialogAudioRoomFunctionBinding?= null
     /**
@@ -42,7 +42,7 @@ class AudioRoomFunctionDialog(context: Context) : RoomFunctionDialog(context) {
         val item = data.takeIf { it.isNotEmpty() && position >= 0 && position < it.size }?.get(position)
         when {
             item != null -> {
-                delegate?.onFunctionSelected(item)
+                _delegate?.onFunctionSelected(item)
             }
         }
         dismiss()
@@ -54,7 +54,7 @@ class AudioRoomFunctionDialog(context: Context) : RoomFunctionDialog(context) {
         val item = data.takeIf { it.isNotEmpty() && position >= 0 && position < it.size }?.get(position)
         when {
             item != null -> {
-                delegate?.onFunctionSelected(item)
+                _delegate?.onFunctionSelected(item)
             }
         }
         dismiss()

@@ -20,7 +20,7 @@ abstract class BaseRoomFunctionItemModel : EpoxyBindingModel<ItemRoomFunctionBin
     @EpoxyAttribute
     lateinit var onClickListener: () -> Unit
 
-    override fun ItemRoomFunctionBinding.bindView() {
+    override fun ItemRoomFunctionBinding.bind() {
         ivFunctionImage.setImageResource(roomFunctionModel.imgRes)
         tvFunctionName.text = StringUtils.getString(roomFunctionModel.title)
         // The click goes through handleItemClick, so onClickListener is read when the view is
@@ -28,7 +28,7 @@ abstract class BaseRoomFunctionItemModel : EpoxyBindingModel<ItemRoomFunctionBin
         root.setOnClickListener(::handleItemClick)
     }
 
-    override fun ItemRoomFunctionBinding.unbindView() {
+    override fun ItemRoomFunctionBinding.unbind() {
         // Cleared so a recycled view cannot run the previous item's callback.
         root.setOnClickListener(null)
     }

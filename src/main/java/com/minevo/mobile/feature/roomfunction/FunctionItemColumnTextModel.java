@@ -12,8 +12,8 @@ import com.minevo.mobile.component.epoxy.ViewBindingHolder;
 public class FunctionItemColumnTextModel extends RoomFunctionColumnModel implements GeneratedModel<ViewBindingHolder>, FunctionItemTextBuilder {
 
     @Override
-    public void F0(ViewBindingHolder viewBindingHolder) {
-        super.F0(viewBindingHolder);
+    public void bind(ViewBindingHolder viewBindingHolder) {
+        super.bind(viewBindingHolder);
     }
 
     @Override
@@ -56,9 +56,9 @@ public class FunctionItemColumnTextModel extends RoomFunctionColumnModel impleme
     }
 
     @Override
-    public void e0(EpoxyController controller) {
-        super.e0(controller);
-        f0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

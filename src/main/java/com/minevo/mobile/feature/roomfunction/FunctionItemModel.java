@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function0;
 public class FunctionItemModel extends BaseRoomFunctionItemModel implements GeneratedModel<ViewBindingHolder>, FunctionItemBuilder {
 
     @Override
-    public void F0(ViewBindingHolder viewBindingHolder) {
-        super.F0(viewBindingHolder);
+    public void bind(ViewBindingHolder viewBindingHolder) {
+        super.bind(viewBindingHolder);
     }
 
     @Override
@@ -32,9 +32,9 @@ public class FunctionItemModel extends BaseRoomFunctionItemModel implements Gene
     }
 
     @Override
-    public void e0(EpoxyController controller) {
-        super.e0(controller);
-        f0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -32,14 +32,14 @@ class NewVideoRoomFunctionDialog : BaseDialogFragment() {
 
     private val roomFunctionUIModel by lazy(LazyThreadSafetyMode.NONE) { RoomFunctionProvider() }
 
-    override fun getLayoutId(): Int = R.layout.dialog_new_video_room_function
+    override val layoutId: Int get() = R.layout.dialog_new_video_room_function
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
 
         binding.recyclerView.setItemSpacingDp(15)
     }
 
-    override fun doBusiness() {
+    override fun initData() {
 
         binding.recyclerView.withAsyncModels {
             buildRoomFunctionList()
@@ -47,24 +47,24 @@ class NewVideoRoomFunctionDialog : BaseDialogFragment() {
 
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun handleArguments(bundle: Bundle?) {
     }
 
     private fun EpoxyController.buildRoomFunctionList() {
         val roomFunctionList = roomFunctionUIModel.getFunctionList(functionType,dalnoFenType)
 
-        add(RoomFunctionColumnModel_().apply {
+        add(FunctionItemColumnTextModel().apply {
             id("live set")
-            columnText(getString(R.string.empty_s_15120_live_setting))
+            setColumnText(getString(R.string.empty_s_15120_live_setting))
         })
 
         roomFunctionList.forEachIndexed { index, roomFunction ->
-            add(BaseRoomFunctionItemModel_().apply {
+            add(FunctionItemModel().apply {
                 // Ids are list positions, so an item's id is only stable while the provider
                 // returns the same order.
                 id(index)
-                roomFunctionModel(roomFunction)
-                onClickListener {
+                setRoomFunction(roomFunction)
+                setClickListener {
                     listener?.onFunctionSelected(roomFunction)
 
                     //做特殊处理，镜像按钮点击不关闭
@@ -83,15 +83,15 @@ class NewVideoRoomFunctionDialog : BaseDialogFragment() {
                 AvRoomDataManager.get().isRoomAdmin()
         )
 
-        add(RoomFunctionColumnModel_().apply {
+        add(FunctionItemColumnTextModel().apply {
             id("Shortcuts")
-            columnText(getString(R.string.empty_s_15120_live_shortcuts))
+            setColumnText(getString(R.string.empty_s_15120_live_shortcuts))
         })
         adminFunctions.forEachIndexed { index, roomFunction ->
-            add(BaseRoomFunctionItemModel_().apply {
+            add(FunctionItemModel().apply {
                 id(index)
-                roomFunctionModel(roomFunction)
-                onClickListener {
+                setRoomFunction(roomFunction)
+                setClickListener {
                     listener?.onFunctionSelected(roomFunction)
                     // Shortcut items always dismiss, even for ROOM_MIRROR; only the live-setting
                     // section keeps the dialog open for it.
@@ -117,10 +117,10 @@ class NewVideoRoomFunctionDialog : BaseDialogFragment() {
                     "functionType" to functionType,
                     "DalnoFenType" to dalnoFenType
             )
-            setDimAmount(0.0f)
-            setGravity(Gravity.BOTTOM)
-            setAnimStyle(R.style.ErbanCommonWindowAnimationStyle)
-            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+            dimAmount = 0.0f
+            gravity = Gravity.BOTTOM
+            animStyle = R.style.ErbanCommonWindowAnimationStyle
+            width = ViewGroup.LayoutParams.MATCH_PARENT
         }
     }
 }

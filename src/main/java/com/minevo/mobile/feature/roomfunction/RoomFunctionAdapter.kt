@@ -1,8 +1,9 @@
 package com.minevo.mobile.feature.roomfunction
 
+import android.content.Context
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Item clicks reach this class through BaseQuickAdapter.OnItemClickListener.
  */
-class RoomFunctionAdapter protected constructor() : RoomFunctionDialog(null), BaseQuickAdapter.OnItemClickListener
+abstract class RoomFunctionAdapter protected constructor(context: Context) : BaseRoomFunctionDialog(context), BaseQuickAdapter.OnItemClickListener

@@ -8,10 +8,11 @@ import com.minevo.mobile.component.epoxy.EpoxyBindingModel
 abstract class RoomFunctionColumnModel : EpoxyBindingModel<ItemRoomFunctionColumnBinding>() {
 
     @EpoxyAttribute
+    @set:JvmName("setColumnText2")
     lateinit var columnText: String
 
-    override fun ItemRoomFunctionColumnBinding.bindView() {
-        textView.text = columnText
+    override fun ItemRoomFunctionColumnBinding.bind() {
+        functionTextView.text = columnText
     }
 
     override fun getDefaultLayout() = R.layout.item_room_function_column

@@ -369,7 +369,7 @@ class RoomFunctionProvider {
      */
     private fun addGameFunctions(list: MutableList<RoomFuncInfo>) {
         // Switches are read on every call, so a change takes effect on the next build.
-        if (PkStateManager.switch) {
+        if (PkStateManager.getSwitch()) {
             val pk = RoomFuncInfo(RoomFunctionEnum.ROOM_PK)
             pk.imgRes = R.drawable.ic_audio_room_pk_flag
             pk.title = R.string.audio_room_pk_text

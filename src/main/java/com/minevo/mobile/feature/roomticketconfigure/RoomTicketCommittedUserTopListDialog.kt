@@ -134,7 +134,7 @@ class RoomTicketCommittedUserTopListDialog(
             SIZE_DEFAULT_GIFT
         )
         // A null list becomes an empty list, so the full user dialog still opens, with no rows.
-        this.itemUIModels = userList?.map { RoomTicketUserItemUiModel.factory.create(it) } ?: listOf()
+        this.itemUIModels = userList?.map { RoomTicketUserItemUiModel.fromUserInfo(it) } ?: listOf()
         // Only the first three users are shown in the stack.
         val dtoArray =
             if (this.itemUIModels.size >= 3) {
@@ -153,8 +153,8 @@ class RoomTicketCommittedUserTopListDialog(
                 null,
                 false
             )
-            itemBinding.nicknameText.text = itemUIModel.nickname
-            ImageLoadUtils.loadAvatar(context, itemUIModel.avatar, itemBinding.avatarImage, true)
+            itemBinding.nicknameTextView.text = itemUIModel.nickname
+            ImageLoadUtils.loadAvatar(context, itemUIModel.avatar, itemBinding.avatarImageView, true)
             // Rows are added to the stack's existing children, not swapped in.
             binding!!.stackLayout.addView(itemBinding.root)
         }
@@ -172,7 +172,7 @@ class RoomTicketCommittedUserTopListDialog(
 
     private fun showUserList() {
         val dialog = RoomTicketUsersDialog(context)
-        dialog.setItemUIModels(itemUIModels)
+        dialog.itemUIModels = itemUIModels
         dialog.show()
     }
 

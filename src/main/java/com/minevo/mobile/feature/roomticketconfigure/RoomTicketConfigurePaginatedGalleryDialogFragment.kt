@@ -14,11 +14,11 @@ import app.gift.purchasable.PurchasableItemUIModel
 class RoomTicketConfigurePaginatedGalleryDialogFragment(private val preloadModel: RoomTicketConfigurePreloadModel) :
     PaginatedGalleryDialogFragment() {
 
-    var delegate: RoomTicketConfigurePaginatedGalleryDialogFragmentDelegate? by weak()
+    var delegate: TicketPurchaseListener? by weak()
 
     private fun confirmSelection() {
         // If no item sits at the selected position, the click does nothing.
-        galleryAdapter.itemAt(galleryAdapter.selectedPosition())?.let { item ->
+        galleryAdapter.getItem(galleryAdapter.selectedPosition)?.let { item ->
             delegate?.onPurchaseClick(this, item)
         }
     }
@@ -38,9 +38,9 @@ class RoomTicketConfigurePaginatedGalleryDialogFragment(private val preloadModel
             window.attributes = lp
         }
         // Each start rebuilds the items and resets the selection to the first entry.
-        updateItems(preloadModel.ticketGiftDetailList.map { PurchasableItemUIModel.FACTORY.create(it) })
-        galleryAdapter.selectPosition(0)
-        titleView.text = getString(R.string.chose_room_ticket)
+        updateItems(preloadModel.ticketGiftDetailList.map { PurchasableItemUIModel.fromGiftInfo(it) })
+        galleryAdapter.selectedPosition = 0
+        titleTextView.text = getString(R.string.chose_room_ticket)
         confirmButton.setText(R.string.s_confirm)
         confirmButton.setOnClickListener {
             this.confirmSelection()

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.pelridor.erban.databinding.DialogRoomTicketEnableConfirmBinding
-import com.minevo.mobile.feature.reusable.BaseAppCompatDialogFragment
+import androidx.appcompat.app.AppCompatDialogFragment
 
 /**
  * Confirm does not dismiss this fragment. The listener gets the fragment and the preload model and
  * decides what follows.
  */
-class RoomTicketEnableConfirmDialog(private val preloadModel: RoomTicketEnableConfirmPreloadModel) : BaseAppCompatDialogFragment() {
+class RoomTicketEnableConfirmDialog(private val preloadModel: RoomTicketEnableConfirmPreloadModel) : AppCompatDialogFragment() {
 
     private var binding: DialogRoomTicketEnableConfirmBinding? = null
 

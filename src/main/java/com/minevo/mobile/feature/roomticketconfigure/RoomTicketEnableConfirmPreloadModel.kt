@@ -30,7 +30,7 @@ data class RoomTicketEnableConfirmPreloadModel(
         ) = RoomTicketEnableConfirmPreloadModel(
             giftID = currentPurchasableItemUIModel.itemId,
             roomUid = roomUid,
-            giftInfo = currentPurchasableItemUIModel.extras!!.getSerializable("GiftInfo") as GiftInfo,
+            giftInfo = currentPurchasableItemUIModel.bundle!!.getSerializable("GiftInfo") as GiftInfo,
         )
     }
 }

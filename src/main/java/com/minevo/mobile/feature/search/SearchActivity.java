@@ -1,5 +1,6 @@
 package com.minevo.mobile.feature.search;
 
+import com.blankj.utilcode.util.KeyboardUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -188,7 +189,7 @@ public class SearchActivity extends BaseMvpActivity<FollowersView, HomePresenter
     private void performSearch(String keyword) {
         // setKeyword runs before the request so highlighting uses the new keyword when results
         // arrive. Old results are cleared first, so nothing stale shows under the loader.
-        hideIME();
+        KeyboardUtils.hideSoftInput(this);
         saveHistory(keyword);
         adapter.setNewData(null);
         showLoading();

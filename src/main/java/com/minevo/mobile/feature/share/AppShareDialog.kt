@@ -59,13 +59,13 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
         this.onSaveCallback = callback
     }
 
-    override fun initArguments(bundle: Bundle?) {
+    override fun handleArguments(bundle: Bundle?) {
         // A missing bundle or key falls back to showing the save option and an empty URL.
         hideSavePictureFunction = bundle?.getBoolean(ARG_HIDE_SAVE_PICTURE) ?: false
         shareUrl = bundle?.getString(ARG_SHARE_URL) ?: ""
     }
 
-    override fun getLayoutId() = R.layout.dialog_app_share
+    override val layoutId = R.layout.dialog_app_share
 
     private fun copyShareUrl() {
         // With an empty URL nothing is copied and no toast appears.
@@ -75,7 +75,7 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         binding.tvShareImage.isVisible = !hideSavePictureFunction
         if (hideSavePictureFunction) {
             binding.thirdOptionText.text = getString(R.string.s_1420_share_event_page)
@@ -94,7 +94,7 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
         )
     }
 
-    override fun initListener() {
+    override fun initData() {
         bindClickListeners()
         observeRecentFriends()
     }
@@ -115,15 +115,15 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
                 list.forEach { item ->
                     add(ShareRecentFriendWithHolder().apply {
                         // Equal items hash alike, so they get the same model id.
-                        id(item.hashCode())
-                        friend(item)
+                        id(item.hashCode().toLong())
+                        setWrapper(item)
                         // The selection is kept on the view model rather than on the row, and the
                         // button is refreshed after every toggle.
-                        onSelectChanged { userNo: String, isSelect: Boolean ->
+                        setOnSelectionChanged { userNo: String, isSelect: Boolean ->
                            if (isSelect) {
-                               viewModel.selectedUserNos.add(userNo)
+                               viewModel.selectedUids.add(userNo)
                            } else {
-                               viewModel.selectedUserNos.remove(userNo)
+                               viewModel.selectedUids.remove(userNo)
                            }
                             updateButtons()
                        }
@@ -137,13 +137,13 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
         // Sends the share to the selected friends
         binding.cancelButton.setOnClickListener {
             // toList hands the listener a copy, so later toggles don't change what was passed.
-            listener?.onShareToFriends(viewModel.selectedUserNos.toList())
+            listener?.onNamesChanged(viewModel.selectedUids.toList())
             ToastUtils.showShort(R.string.s_1550_shared_successfully)
             dismiss()
         }
 
         binding.firstOptionText.setOnClickListener {
-            listener?.onFirstOptionClick()
+            listener?.onDismiss()
             dismiss()
         }
 
@@ -153,12 +153,12 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
         }
 
         binding.subtitleText.setOnClickListener {
-           listener?.onShareToPlatform(Platform.getPlatform(Platform.Facebook, getParentActivity()))
+           listener?.onPlatformSelected(Platform.getPlatform(Platform.Facebook, parentActivity))
             dismiss()
         }
 
         binding.fourthOptionText.setOnClickListener {
-            listener?.onShareToPlatform(Platform.getPlatform(Platform.WhatsApp, getParentActivity()))
+            listener?.onPlatformSelected(Platform.getPlatform(Platform.WhatsApp, parentActivity))
             dismiss()
         }
 
@@ -169,7 +169,7 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
 
     // The button acts as "cancel" while nobody is selected, otherwise as "share (count)"
     private fun updateButtons() {
-        val isEmpty = viewModel.selectedUserNos.isEmpty()
+        val isEmpty = viewModel.selectedUids.isEmpty()
         binding.cancelButton.setSolidColor(
             com.blankj.utilcode.util.ColorUtils.getColor(
                 if (isEmpty) {
@@ -180,7 +180,7 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
 
         // With three friends selected this shows the share label, three spaces, then "(3)".
         binding.cancelButton.text = if (isEmpty) getString(R.string.s_cancel) else getString(R.string.s_1420_share) +
-                "   (${viewModel.selectedUserNos.size})"
+                "   (${viewModel.selectedUids.size})"
         binding.cancelButton.setTextColor(
             com.blankj.utilcode.util.ColorUtils.getColor(
                  if (isEmpty)  R.color.color_777777 else R.color.white

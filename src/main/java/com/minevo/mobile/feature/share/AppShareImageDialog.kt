@@ -59,9 +59,9 @@ class AppShareImageDialog : BaseDialogFragment() {
             webUrl: String? = null,
             amount: Float = 0f
         ) = AppShareImageDialog().apply {
-            setDimAmount(amount)
-            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            setGravity(Gravity.BOTTOM)
+            dimAmount = amount
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            gravity = Gravity.BOTTOM
             arguments = bundleOf(
                 ARG_WEB_URL to webUrl
             )
@@ -83,17 +83,17 @@ class AppShareImageDialog : BaseDialogFragment() {
      * Must pick the same view bindContent makes visible, so captured bitmaps match what is shown.
      */
     private val shareView: View
-        get() = if (webUrl.isValidText) binding.ivShareWeb else binding.clShareView
+        get() = if (webUrl.isValidText()) binding.shareWeb else binding.shareView
 
-    override fun getLayoutArgs(bundle: Bundle?) = Unit
+    override fun handleArguments(arguments: Bundle?) = Unit
 
-    override fun getLayoutId(): Int = R.layout.dialog_app_share_image
+    override val layoutId = R.layout.dialog_app_share_image
 
-    override fun onInitView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         bindContent()
     }
 
-    override fun bindListeners() {
+    override fun initData() {
         binding.cancel.setOnClickListener { dismiss() }
         binding.facebook.setOnClickListener { shareToFacebook() }
         binding.whatsapp.setOnClickListener { shareToWhatsapp() }
@@ -101,21 +101,21 @@ class AppShareImageDialog : BaseDialogFragment() {
     }
 
     private fun bindContent() {
-        val hasWebUrl = webUrl.isValidText
+        val hasWebUrl = webUrl.isValidText()
 
-        binding.ivShareWeb.isVisible = hasWebUrl
-        binding.clShareView.isVisible = !hasWebUrl
+        binding.shareWeb.isVisible = hasWebUrl
+        binding.shareView.isVisible = !hasWebUrl
 
         // Web image mode requests 255x400dp in pixels, e.g. 510x800 at density 2.0, then skips the
         // room card.
         if (hasWebUrl) {
-            binding.ivShareWeb.loadPicture(
+            binding.shareWeb.loadPicture(
                 appContext,
-                imageUrl = webUrl,
-                requestWidth = TypedValue.applyDimension(
+                url = webUrl,
+                width = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 255f, Resources.getSystem().displayMetrics
                 ).toInt(),
-                requestHeight = TypedValue.applyDimension(
+                height = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 400f, Resources.getSystem().displayMetrics
                 ).toInt()
             )
@@ -141,20 +141,20 @@ class AppShareImageDialog : BaseDialogFragment() {
             .append("ID:")
             .append("${roomInfo.erbanNo}")
             .create()
-        binding.ivRoomCover.loadPicture(
+        binding.roomCover.loadPicture(
             appContext,
-            imageUrl = roomInfo.avatar,
-            requestWidth = QR_CODE_SIZE,
-            requestHeight = QR_CODE_SIZE,
-            cornerRadius = 16.dpToPx(),
+            url = roomInfo.avatar,
+            width = QR_CODE_SIZE,
+            height = QR_CODE_SIZE,
+            roundingRadius = 16.dpToPx(),
         )
         binding.roomName.text = roomInfo.title
-        binding.ivHeadPortrait.loadPicture(
+        binding.headPortrait.loadPicture(
             appContext,
-            imageUrl = roomUser.avatar,
-            requestWidth = AVATAR_SIZE,
-            requestHeight = AVATAR_SIZE,
-            isCircle = true
+            url = roomUser.avatar,
+            width = AVATAR_SIZE,
+            height = AVATAR_SIZE,
+            circle = true
         )
         binding.shareTitle.text = SpanUtils()
             .append(getString(R.string.s_1550_room_share_card))

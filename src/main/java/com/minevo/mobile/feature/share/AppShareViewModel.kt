@@ -28,8 +28,8 @@ class AppShareViewModel(initialState: AppShareState) : MavericksViewModel<AppSha
             override fun onSuccess(param: List<RecentContact>) {
                 suspend {
                     param.filter { !NimUIKit.isRobotUid(it.contactId) }.take(10)
-                        .map { RecentContactItem(it) }
-                }.execute { copy(friends = it) }
+                        .map { RecentContactWrapper(it) }
+                }.execute { copy(recentFriendList = it) }
             }
 
             // Failures leave the friends list in state unchanged.

@@ -52,7 +52,7 @@ class ShareDialog2 constructor(activity: Activity?) :
         dismiss()
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import com.minevo.mobile.feature.widget.UserGender2View
 class ShareFriendAdapter : BaseQuickAdapter<FriendUser, BaseViewHolder>(R.layout.item_share_friend) {
     override fun convert(helper: BaseViewHolder, item: FriendUser) {
         helper.getView<ImageView>(R.id.avatar)?.let {
-            it.loadPicture(mContext, item.avatar, SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT, R.drawable.ic_user_circle_avatar_placeholder, R.drawable.ic_user_circle_avatar_placeholder, isCircle = true, isGif = false)
+            it.loadPicture(mContext, item.avatar, SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT, R.drawable.ic_user_circle_avatar_placeholder, R.drawable.ic_user_circle_avatar_placeholder, circle = true, isGif = false)
         }
         // The check flag is set by ShareFriendListActivity from its selection list, so this icon
         // follows that list whenever the row is rebound.

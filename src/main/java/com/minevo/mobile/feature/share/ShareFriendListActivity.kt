@@ -20,9 +20,10 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpListActivity
 import com.minevo.mobile.contract.presenter.UserMsgPresenter
 import com.minevo.mobile.feature.widget.UserGender2View
+import app.ui.view.FriendView
 
 @CreatePresenter(UserMsgPresenter::class)
-class ShareFriendListActivity : BaseMvpListActivity<ShareFriendAdapter, ShareFriendContract.FriendView, UserMsgPresenter>(), ShareFriendContract.FriendView {
+class ShareFriendListActivity : BaseMvpListActivity<ShareFriendAdapter, FriendView, UserMsgPresenter>(), FriendView {
     /**
      * Friends chosen so far. They are matched everywhere by erbanNo, not by object, so fresh
      * copies from a reload or a search still count as selected.
@@ -63,21 +64,21 @@ class ShareFriendListActivity : BaseMvpListActivity<ShareFriendAdapter, ShareFri
 
     override fun initViews() {
         super.initViews()
-        tvShare = findViewById(R.id.tv_share_friends)
-        etSearch = findViewById(R.id.et_search)
-        dtSearch = findViewById(R.id.dt_search)
+        tvShare = findViewById<DrawableTextView>(R.id.tv_share_friends)!!
+        etSearch = findViewById<TextView>(R.id.et_search)!!
+        dtSearch = findViewById<DrawableTextView>(R.id.dt_search)!!
 
-        noDataLayout = findViewById(R.id.no_data_layout)
-        ivCheck = findViewById(R.id.iv_check)
-        searchAvater = findViewById(R.id.avatar)
-        searchName = findViewById(R.id.tv_name)
-        searchID = findViewById(R.id.tv_id)
-        searchGender = findViewById(R.id.user_gender)
-        searchUserItemLayout = findViewById(R.id.search_user_layout)
+        noDataLayout = findViewById<LinearLayout>(R.id.no_data_layout)!!
+        ivCheck = findViewById<ImageView>(R.id.iv_check)!!
+        searchAvater = findViewById<AppCompatImageView>(R.id.avatar)!!
+        searchName = findViewById<TextView>(R.id.tv_name)!!
+        searchID = findViewById<TextView>(R.id.tv_id)!!
+        searchGender = findViewById<UserGender2View>(R.id.user_gender)!!
+        searchUserItemLayout = findViewById<View>(R.id.search_user_layout)!!
     }
 
     override fun showNoDataMessage(message: CharSequence?) {
-        showNoDataFragment(R.mipmap.ic_room_exception, message)
+        showNoData(statusContainer, R.mipmap.ic_room_exception, message, 0)
     }
 
     override fun requestData() {
@@ -136,8 +137,8 @@ class ShareFriendListActivity : BaseMvpListActivity<ShareFriendAdapter, ShareFri
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Guards against a click arriving while the list is empty.
-        if (mAdapter.data.size <= 0) return
-        val item = mAdapter.data[position]
+        if (this.adapter.data.size <= 0) return
+        val item = this.adapter.data[position]
         // Checking a new friend is refused once 10 are selected, while unchecking is always
         // allowed.
         if (!item.check && selectedFriends.size >= 10) {
@@ -145,8 +146,8 @@ class ShareFriendListActivity : BaseMvpListActivity<ShareFriendAdapter, ShareFri
             return
         }
         item.check = !item.check
-        mAdapter.data[position] = item
-        mAdapter.notifyItemChanged(position)
+        this.adapter.data[position] = item
+        this.adapter.notifyItemChanged(position)
         // Membership is toggled by erbanNo: the friend is removed if present and added otherwise,
         // matching the row's new check flag.
         val find = selectedFriends.find { item.erbanNo == it.erbanNo }
@@ -172,7 +173,7 @@ class ShareFriendListActivity : BaseMvpListActivity<ShareFriendAdapter, ShareFri
 
     override fun setOnListener() {
         super.setOnListener()
-        mAdapter.onItemClickListener = this
+        adapter.onItemClickListener = this
 
         // A tap with nothing selected does nothing. Otherwise the selected friends go back to the
         // caller under friendDataKey() with result code RESULT_SUCCESS, and the screen closes.
@@ -212,13 +213,13 @@ class ShareFriendListActivity : BaseMvpListActivity<ShareFriendAdapter, ShareFri
         // both views agree, and then the selection is toggled by erbanNo.
         searchUserItemLayout.setOnClickListener {
             searchedFriend?.let {
-                val size = mAdapter.data.size
+                val size = adapter.data.size
                 for (position in 0 until size) {
-                    val item = mAdapter.data[position]
+                    val item = adapter.data[position]
                     if (item.erbanNo == it.erbanNo) {
                         item.check = !item.check
-                        mAdapter.data[position] = item
-                        mAdapter.notifyItemChanged(position)
+                        adapter.data[position] = item
+                        adapter.notifyItemChanged(position)
                         break
                     }
                 }

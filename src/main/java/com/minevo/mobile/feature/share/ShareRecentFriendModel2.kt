@@ -12,6 +12,7 @@ abstract class ShareRecentFriendModel2 :
     /**
      * Must be set before bind, or bind throws UninitializedPropertyAccessException.
      */
+    @set:JvmName("setWrapper2")
     lateinit var wrapper: RecentContactWrapper
     var selectionListener: ((id: String, selected: Boolean) -> Unit)? = null
 
@@ -19,7 +20,7 @@ abstract class ShareRecentFriendModel2 :
         return com.minevo.mobile.R.layout.item_share_recent_friend
     }
 
-    override fun D0(): Boolean {
+    override fun shouldSaveViewState(): Boolean {
         return true
     }
 
@@ -42,13 +43,13 @@ abstract class ShareRecentFriendModel2 :
                 wrapper.recentContact.contactId,
                 wrapper.recentContact.sessionType
             )
-        ivSelectedState.visibility = if (selected) View.VISIBLE else View.GONE
+        selectedStateImage.visibility = if (selected) View.VISIBLE else View.GONE
         root.setOnClickListener { onItemClick(this, it) }
     }
 
     private fun onItemClick(binding: ItemShareRecentFriendBinding, view: View) {
         selected = !selected
-        binding.ivSelectedState.visibility =
+        binding.selectedStateImage.visibility =
             if (selected) View.VISIBLE else View.GONE
         selectionListener?.invoke(wrapper.recentContact.contactId, selected)
     }

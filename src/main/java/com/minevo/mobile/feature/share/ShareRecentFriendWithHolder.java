@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Model for ShareRecentFriend.
  */
-public class ShareRecentFriendWithHolder extends ShareRecentFriendModelBase implements GeneratedModel<ViewBindingHolder>, ShareRecentFriendModel {
+public class ShareRecentFriendWithHolder extends ShareRecentFriendModel2 implements GeneratedModel<ViewBindingHolder>, ShareRecentFriendModel {
     @Override
     public void unbind(ViewBindingHolder holder) {
         super.unbind((ViewBindingHolder)holder);
@@ -26,7 +26,7 @@ public class ShareRecentFriendWithHolder extends ShareRecentFriendModelBase impl
             Function2<? super String, ? super Boolean, Unit> onSelectionChanged) {
         onMutation();
 
-        super.setOnSelectionChangedListener(onSelectionChanged);
+        super.setSelectionListener(onSelectionChanged);
         return this;
     }
     @Override
@@ -59,9 +59,9 @@ public class ShareRecentFriendWithHolder extends ShareRecentFriendModelBase impl
         if (wrapper != null ? !wrapper.equals(that.wrapper) : that.wrapper != null) {
             return false;
         }
-        if (getOnSelectionChangedListener() != null
-                ? !getOnSelectionChangedListener().equals(that.getOnSelectionChangedListener())
-                : that.getOnSelectionChangedListener() != null) {
+        if (getSelectionListener() != null
+                ? !getSelectionListener().equals(that.getSelectionListener())
+                : that.getSelectionListener() != null) {
             return false;
         }
         return true;
@@ -76,7 +76,7 @@ public class ShareRecentFriendWithHolder extends ShareRecentFriendModelBase impl
         int result = super.hashCode();
         // 28629151 == 31^5
         result = 28629151 * result + (wrapper != null ? wrapper.hashCode() : 0);
-        result = 31 * result + (getOnSelectionChangedListener() != null ? getOnSelectionChangedListener().hashCode() : 0);
+        result = 31 * result + (getSelectionListener() != null ? getSelectionListener().hashCode() : 0);
         return result;
     }
 
@@ -116,7 +116,7 @@ public class ShareRecentFriendWithHolder extends ShareRecentFriendModelBase impl
      */
     @Override
     public ShareRecentFriendWithHolder setWrapper(
-            RecentContactItem wrapper) {
+            RecentContactWrapper wrapper) {
         onMutation();
         this.wrapper = wrapper;
         return this;

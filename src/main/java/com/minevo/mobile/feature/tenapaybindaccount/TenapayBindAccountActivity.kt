@@ -29,7 +29,7 @@ class TenapayBindAccountActivity : BaseMvpActivity<Any, TenapayBindAccountPresen
             val fms = supportFragmentManager
             val transaction = fms.beginTransaction()
             // The same tag is passed to the lookup and to the new fragment.
-            val tag = TAG
+            val tag = Companion.TAG
             var filterFragment = fms.findFragmentByTag(tag)
 
             // An existing fragment is handed to the transaction only when it is non-null and

@@ -22,9 +22,9 @@ import com.minevo.mobile.contract.PhoneBindPresenter
 import com.minevo.mobile.contract.PhoneBindView
 import com.minevo.mobile.feature.phonebind.PhoneBindActivity
 
-import facebook.AccessToken
+import com.facebook.AccessToken
 import facebooklogin.FacebookLoginManager
-import googlelogin.GoogleLoginManager
+import googlelogin.GoogleSignInManager
 
 @CreatePresenter(PhoneBindPresenter::class)
 class ThirdPartUnBindActivity : BaseMvpActivity<PhoneBindView, PhoneBindPresenter>(), PhoneBindView {
@@ -85,7 +85,7 @@ class ThirdPartUnBindActivity : BaseMvpActivity<PhoneBindView, PhoneBindPresente
             }
         })
 
-        GoogleLoginManager.getInstance().registerCallback(object : GoogleSignInCallback {
+        GoogleSignInManager.getInstance().registerCallback(object : GoogleSignInCallback {
             override fun onSuccess(task: Task<GoogleSignInAccount>?) {
                 loadingDialog.dismissDialog()
                 // Task.getResult throws if the task failed, so the toast covers only a null task
@@ -116,12 +116,12 @@ class ThirdPartUnBindActivity : BaseMvpActivity<PhoneBindView, PhoneBindPresente
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         FacebookLoginManager.getInstance().onActivityResult(requestCode, resultCode, data)
-        GoogleLoginManager.getInstance().onActivityResult(requestCode, resultCode, data)
+        GoogleSignInManager.getInstance().onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun bindFacebookAccount(accessToken: AccessToken) {
-        loadingDialog.showProgressDialog(this)
+        loadingDialog.showProgressDialog()
         // Type 2 is Facebook, matching the non-1 bindType on this screen. Logout runs as soon as
         // the request is issued, without waiting for its outcome.
         mvpPresenter.unbindThird(2,accessToken.userId, accessToken.token)
@@ -129,17 +129,17 @@ class ThirdPartUnBindActivity : BaseMvpActivity<PhoneBindView, PhoneBindPresente
     }
 
     private fun bindGoogleAccount(signInAccount: GoogleSignInAccount) {
-        loadingDialog.showProgressDialog(this)
+        loadingDialog.showProgressDialog()
         // Type 1 is Google, matching bindType == 1.
         mvpPresenter.unbindThird(1,signInAccount.id, signInAccount.idToken)
-        GoogleLoginManager.getInstance().logout()
+        GoogleSignInManager.getInstance().logout()
     }
 
     private fun initView() {
-        ivBindThirdPart = findViewById(R.id.iv_bind_third_part)
-        tvThirdCount = findViewById(R.id.tv_third_count)
-        tvBindTips = findViewById(R.id.tv_bind_tip)
-        tvUnBind = findViewById(R.id.tv_un_bind)
+        ivBindThirdPart = findViewById(R.id.iv_bind_third_part)!!
+        tvThirdCount = findViewById(R.id.tv_third_count)!!
+        tvBindTips = findViewById(R.id.tv_bind_tip)!!
+        tvUnBind = findViewById(R.id.tv_un_bind)!!
         tvUnBind.setOnClickListener { onUnBindClick(this@ThirdPartUnBindActivity, it) }
         ivBindThirdPart.setImageResource(if (bindType == 1) R.drawable.ic_bind_google else R.drawable.ic_bind_facebook)
         tvBindTips.setText(getString(if (bindType == 1) R.string.third_bind_google_tips else R.string.third_bind_facebook_tips))
@@ -155,7 +155,7 @@ class ThirdPartUnBindActivity : BaseMvpActivity<PhoneBindView, PhoneBindPresente
         activity.bindInfo?.also {
             if (it.isBindPhone) {
                 if (activity.bindType == 1) {
-                    GoogleLoginManager.getInstance().login(activity)
+                    GoogleSignInManager.getInstance().signIn(activity)
                 } else {
                     FacebookLoginManager.getInstance().login(activity)
                 }

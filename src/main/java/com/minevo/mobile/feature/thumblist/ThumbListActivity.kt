@@ -57,8 +57,8 @@ class ThumbListActivity :
         val adapter = object : TabInfoAdapter(getTabList()) {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val pagerIndicator = super.getIndicator(context) as LinePagerIndicator
-                pagerIndicator.setLineWidth(ConvertUtils.dp2px(20f))
-                pagerIndicator.setRoundRadius(ConvertUtils.dp2px(5f))
+                pagerIndicator.setLineWidth(ConvertUtils.dp2px(20f).toFloat())
+                pagerIndicator.setRoundRadius(ConvertUtils.dp2px(5f).toFloat())
                 return pagerIndicator
             }
 

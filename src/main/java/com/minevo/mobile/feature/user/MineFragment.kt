@@ -42,7 +42,7 @@ import com.minevo.mobile.feature.me.MinePresenter
 import com.minevo.mobile.feature.me.activity.FeedbackActivity
 import com.minevo.mobile.feature.message.fragment.friendlist.FriendListActivity
 import com.minevo.mobile.feature.ranklist.StageAttentionActivity
-import com.minevo.mobile.feature.reusable.widget.HeadwearUtils
+import com.minevo.mobile.feature.reusable.widget.HeadwearUIModel
 import com.minevo.mobile.feature.usermedal.UserMedalActivity
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.room.avroom.other.RoomLauncher
@@ -70,7 +70,7 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
 
     override fun needSetupStatusBar(statusBarHeight: Int): Boolean {
         // 我的页换成独立顶部背景后，直接背景铺到状态栏下方，不再保留单独的状态栏占位条。
-        if (AppSkinUiManager.isPreload()) return false
+        if (AppSkinUiManager.isPreload) return false
         return super.needSetupStatusBar(statusBarHeight)
     }
 
@@ -125,7 +125,7 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
         val imageUrl = AppSkinUiManager.genericTopBgImageUrl.orEmpty()
         // Does nothing unless skin preloading is on and a non-blank URL exists, so the default
         // layout and status-bar handling stay unchanged.
-        if (!AppSkinUiManager.isPreload() || imageUrl.isBlank()) return
+        if (!AppSkinUiManager.isPreload || imageUrl.isBlank()) return
         imageView.isVisible = true
         AppLifecycleTracker.with(imageView.context)
             .load(imageUrl)
@@ -148,13 +148,13 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
         if (userInfo == null) return
         this.userInfo = userInfo
         binding.userInfo = userInfo
-        binding.headWearLayout.setHeadwear(
-            HeadwearUtils.fromUserInfo(userInfo),
+        binding.headWearLayout.bind(
+            HeadwearUIModel.fromUserInfo(userInfo),
             com.pelridor.xchat_core.SIZE_LARGE_HEADWEAR
         )
         ImageLoadUtils.loadAvatar(mContext, userInfo.avatar, binding.ivAvatar, true)
         binding.avatarStatusView.visibility =
-            if (userInfo.usersAvatarStatus == 0) View.VISIBLE else View.GONE
+            if (userInfo.usersAvatarStatus.toInt() == 0) View.VISIBLE else View.GONE
         // `textLevel` shows the friend count, not a level.
         binding.textLevel.text = "${userInfo.friendNum}"
         refreshProfileViews()
@@ -166,7 +166,7 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
         // update.
         val walletInfo = data ?: return
         val userInfo = userInfo ?: return
-        val incomeModel = MineIncomeUIModel.create(userInfo, walletInfo)
+        val incomeModel = MineIncomeUIModel.fromUserAndWallet(userInfo, walletInfo)
         // The formatted balance is passed on to the dress-up mall when it is opened.
         mallParam = incomeModel.balanceFormatted
         binding.mineIncomeView.bind(incomeModel)
@@ -249,8 +249,8 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
         if (!resumed) return
         // Each view is checked with `q()` first, so `D()` runs only when `q()` is false and `H()`
         // only when it is true.
-        if (!binding.headWearLayout._headSvgaImageView.q()) {
-            binding.headWearLayout._headSvgaImageView.D()
+        if (!binding.headWearLayout._headSvgaImageView.isAnimating) {
+            binding.headWearLayout._headSvgaImageView.startAnimation()
         }
         if (!binding.sivNiceNumber.isAnimating) {
             binding.sivNiceNumber.startAnimation()
@@ -259,8 +259,8 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
 
     private fun stopSvgaAnimations() {
         if (!resumed) return
-        if (binding.headWearLayout._headSvgaImageView.q()) {
-            binding.headWearLayout._headSvgaImageView.H()
+        if (binding.headWearLayout._headSvgaImageView.isAnimating) {
+            binding.headWearLayout._headSvgaImageView.stopAnimation()
         }
         if (binding.sivNiceNumber.isAnimating) {
             binding.sivNiceNumber.stopAnimation()
@@ -278,7 +278,7 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
 
     private fun openDailyTask() {
         CommonWebViewActivity.start(requireContext(), UriProvider.getUserTaskOfDaily())
-        EventTracker.trackEvent("click_task")
+        EventTracker.logEvent("click_task")
     }
 
     @CoreClient(coreClientClass = IUserClient::class)
@@ -347,8 +347,8 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
     private fun openFansUsers() {
         val context = requireContext()
         context.startActivity(
-            StageAttentionActivity.newIntent(mContext).apply {
-                putExtra(StageAttentionActivity.extraKey, FansUserListFragment.pageType())
+            StageAttentionActivity.createIntent(mContext).apply {
+                putExtra(StageAttentionActivity.extraKey, FansUserListFragment.tag)
             }
         )
     }
@@ -356,8 +356,8 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
     private fun openFollowedUsers() {
         val context = requireContext()
         context.startActivity(
-            StageAttentionActivity.newIntent(mContext).apply {
-                putExtra(StageAttentionActivity.extraKey, FollowedUserListFragment.pageType())
+            StageAttentionActivity.createIntent(mContext).apply {
+                putExtra(StageAttentionActivity.extraKey, FollowedUserListFragment.fragmentTag)
             }
         )
     }
@@ -367,8 +367,8 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
     }
 
     private fun openLevelPage() {
-        EventTracker.trackEvent("page_show_levwl")
-        EventTracker.trackEvent("click_level")
+        EventTracker.logEvent("page_show_levwl")
+        EventTracker.logEvent("click_level")
         CommonWebViewActivity.start(context, BaseUrl.MY_LEVEL)
     }
 
@@ -377,12 +377,12 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
     }
 
     private fun openElraLin() {
-        EventTracker.trackEvent("click_mall")
+        EventTracker.logEvent("click_mall")
         ElraLinHomeActivity.start(requireContext(), mallParam)
     }
 
     private fun openSettings() {
-        EventTracker.trackEvent("click_setting")
+        EventTracker.logEvent("click_setting")
         UIHelper.showSettingAct(context)
     }
 

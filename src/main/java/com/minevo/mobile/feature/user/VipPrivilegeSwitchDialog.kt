@@ -53,7 +53,7 @@ class VipPrivilegeSwitchDialog : Hilt_VipPrivilegeSwitchDialog() {
         fun newInstance(vipLevel: Int, traceEnabled: Boolean, unknownEnabled: Boolean): VipPrivilegeSwitchDialog {
             return VipPrivilegeSwitchDialog().apply {
                 // Width is 81% of ScreenUtils.getAppScreenWidth(), truncated: 1080 gives 874.
-                setWidth((ScreenUtils.getAppScreenWidth() * 0.81).toInt())
+                width = (ScreenUtils.getAppScreenWidth() * 0.81).toInt()
                 setArguments(bundleOf("vip_level" to vipLevel, "trace_enabled" to traceEnabled, "unknown_enabled" to unknownEnabled))
             }
         }
@@ -67,17 +67,17 @@ class VipPrivilegeSwitchDialog : Hilt_VipPrivilegeSwitchDialog() {
     /**
      * No layout resource; inflateContent builds the view.
      */
-    override fun getLayoutRes() = 0
+    override val layoutId: Int get() = 0
 
     override fun inflateContent() {
         // The ComposeView fills its parent (-1 is MATCH_PARENT) and is disposed when the view
         // lifecycle is destroyed, not when detached.
-        setContentView(ComposeView(appContext).apply { layoutParams = ViewGroup.LayoutParams(-1, -1); setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)) })
+        contentView = ComposeView(appContext).apply { layoutParams = ViewGroup.LayoutParams(-1, -1); setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)) }
     }
 
-    override fun onPrepare(savedInstanceState: Bundle?) {}
+    override fun handleArguments(arguments: Bundle?) {}
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         // Content is set only when inflateContent supplied a ComposeView.
         if (contentView is ComposeView) {
             contentView.setContent {
@@ -86,7 +86,7 @@ class VipPrivilegeSwitchDialog : Hilt_VipPrivilegeSwitchDialog() {
         }
     }
 
-    override fun onDestroyHook() {}
+    override fun initData() {}
 
     @Composable
     fun VipPrivilegeSwitchScreen(
@@ -94,12 +94,12 @@ class VipPrivilegeSwitchDialog : Hilt_VipPrivilegeSwitchDialog() {
     ) {
         // isMaxLevel holds only for vipLevel 6 and above, so a missing level (0) never counts as
         // max; each callback runs before dismiss().
-        showVipPrivilegeSwitchContent(
+        VipPrivilegeSwitchContent(
             modifier = modifier,
-            isMaxLevel = vipLevel > 5,
-            initialTraceEnabled = isTraceEnabled,
-            initialUnknownEnabled = isUnknownEnabled,
-            onDismiss = { dismiss() },
+            switchEnabled = vipLevel > 5,
+            traceEnabled = isTraceEnabled,
+            unknownEnabled = isUnknownEnabled,
+            onCancel = { dismiss() },
             onConfirm = { isTraceChecked, isUnknownChecked ->
                 onConfirm(isTraceChecked, isUnknownChecked)
                 dismiss()
@@ -186,8 +186,8 @@ private fun VipPrivilegeSwitchContent(
                 fontWeight = FontWeight.Medium
             )
             WeSwitch(
-                isOpen = traceChecked,
-                onClick = {
+                checked = traceChecked,
+                onChange = {
                     if (switchEnabled) {
                         traceChecked = it
                     } else {
@@ -223,8 +223,8 @@ private fun VipPrivilegeSwitchContent(
                 fontWeight = FontWeight.Medium
             )
             WeSwitch(
-                isOpen = unknownChecked,
-                onClick = {
+                checked = unknownChecked,
+                onChange = {
                     if (switchEnabled) {
                         unknownChecked = it
                     } else {

@@ -29,7 +29,7 @@ import com.minevo.mobile.feature.phonebind.PhoneBindActivity
 import com.minevo.mobile.feature.thirdpartunbind.ThirdPartUnBindActivity
 import facebooklogin.FacebookLoginManager
 import googlelogin.GoogleSignInManager
-import token.AccessToken
+import com.facebook.AccessToken
 
 @CreatePresenter(PhoneBindPresenter::class)
 class UserAccountBindThirdPlatformActivity : BaseMvpActivity<PhoneBindView, PhoneBindPresenter>(), PhoneBindView {
@@ -56,7 +56,7 @@ class UserAccountBindThirdPlatformActivity : BaseMvpActivity<PhoneBindView, Phon
     }
 
     private fun registerThirdPartyCallbacks() {
-        FacebookLoginManager.getInstance().setCallback(object : FacebookLoginCallback {
+        FacebookLoginManager.getInstance().registerCallback(object : FacebookLoginCallback {
             override fun onCancel() {
                 loadingDialog.dismiss()
             }
@@ -80,7 +80,7 @@ class UserAccountBindThirdPlatformActivity : BaseMvpActivity<PhoneBindView, Phon
                 }
             }
         })
-        GoogleSignInManager.getInstance().setCallback(object : GoogleSignInCallback {
+        GoogleSignInManager.getInstance().registerCallback(object : GoogleSignInCallback {
             // A Google failure is only logged, with no toast, unlike the Facebook error path.
             override fun onError(exception: Exception?) {
                 LogUtil.e(TAG, "${exception?.cause}, ${exception?.message}, ${exception?.localizedMessage}")
@@ -101,20 +101,20 @@ class UserAccountBindThirdPlatformActivity : BaseMvpActivity<PhoneBindView, Phon
     }
 
     private fun initView() {
-        tvBindPhone = findViewById(R.id.tv_bind_phone)
-        ivPhone = findViewById(R.id.iv_phone)
-        tvBindGoogle = findViewById(R.id.tv_bind_google)
-        ivGoogle = findViewById(R.id.iv_google)
-        tvBindFacebook = findViewById(R.id.tv_bind_facebook)
-        ivFacebook = findViewById(R.id.iv_facebook)
+        tvBindPhone = findViewById(R.id.tv_bind_phone)!!
+        ivPhone = findViewById(R.id.iv_phone)!!
+        tvBindGoogle = findViewById(R.id.tv_bind_google)!!
+        ivGoogle = findViewById(R.id.iv_google)!!
+        tvBindFacebook = findViewById(R.id.tv_bind_facebook)!!
+        ivFacebook = findViewById(R.id.iv_facebook)!!
 
-        findViewById<RelativeLayout>(R.id.rl_bind_phone).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.rl_bind_phone)!!.setOnClickListener {
             onBindPhoneClick()
         }
-        findViewById<RelativeLayout>(R.id.rl_bind_facebook).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.rl_bind_facebook)!!.setOnClickListener {
             onFacebookBindClick()
         }
-        findViewById<RelativeLayout>(R.id.rl_bind_google).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.rl_bind_google)!!.setOnClickListener {
             onGoogleBindClick()
         }
     }

@@ -90,8 +90,7 @@ class MedalDialog @JvmOverloads constructor(context: Context) :
                 }
             } else {
                 // A static medal picture is loaded at 300x300.
-                loadPicture(
-                        medalImageView!!,
+                medalImageView!!.loadPicture(
                         context!!,
                         medal!!.url,
                         300,

@@ -100,8 +100,8 @@ class MedalEditActivity : BaseMvpActivity<MedalListView, MedalEditPresenter>(), 
         // A new dialog is built on every tap from the current wear list. It reports clicks back to
         // onMedalClick through this activity.
         binding?.medalWearView?.setOnClick {
-            wearDialog = UserMedalWearDialogFragment.factory.create(binding!!.medalWearView.wearMedals)
-            wearDialog?.setListener(this)
+            wearDialog = UserMedalWearDialogFragment.create(binding!!.medalWearView.wearMedals)
+            wearDialog?.setMedalClickListener(this)
             wearDialog?.show(supportFragmentManager)
         }
         binding?.appToolBar?.apply {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.pelridor.xchat_core.bean.Medal;
@@ -30,7 +31,7 @@ import util.CollectionUtils;
 public class MedalFragment extends BaseFragment implements MedalAdapter.OnMedalClickListener {
 
     private RecyclerView recyclerView;
-    private RecyclerRefreshLayout refreshLayout;
+    private SwipeRefreshLayout refreshLayout;
     private MedalAdapter adapter;
 
     private List<Medal> medals = new ArrayList<>();
@@ -136,7 +137,7 @@ public class MedalFragment extends BaseFragment implements MedalAdapter.OnMedalC
             adapter.setSelectable(true);
             if (getActivity() instanceof MedalEditActivity) {
                 MedalEditActivity editActivity = (MedalEditActivity) getActivity();
-                setSelectedMedals(editActivity.getSelectedMedals());
+                setSelectedMedals(editActivity.getWearMedals());
             }
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);

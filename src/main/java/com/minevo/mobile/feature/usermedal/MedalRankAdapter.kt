@@ -119,8 +119,8 @@ class MedalRankAdapter(
         }
 
         val genderView = holder.getView<UserGenderView>(R.id.user_gender_view)
-        genderView?.setGender(item.gender)
-        genderView?.setUserBirth(item.birth)
+        genderView?.gender = item.gender
+        genderView?.userBirth = item.birth
 
         // country
         val countryView = holder.getView<ImageView>(R.id.iv_country)
@@ -144,7 +144,7 @@ class MedalRankAdapter(
             item.avatar,
             R.drawable.ic_user_circle_avatar_placeholder,
             R.drawable.ic_user_circle_avatar_placeholder,
-            isCircle = true
+            circle = true
         )
     }
 

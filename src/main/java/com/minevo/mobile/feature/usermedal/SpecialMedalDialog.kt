@@ -85,7 +85,7 @@ class SpecialMedalDialog(context: Context) : AppCompatDialog(context, R.style.ma
      * Can be called before or after show(), since the views are looked up in init. Each call
      * rebinds every field.
      */
-    fun showMedal(medal: Medal) {
+    fun setMedal(medal: Medal) {
         bindMedal(medal)
     }
 

@@ -1,5 +1,6 @@
 package com.minevo.mobile.feature.usermedal
 
+import analytics.EventTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -55,7 +55,7 @@ class VisitorRecordListAdapter :
                     SIZE_MEDIUM_HEAD_PORTRAIT,
                     R.drawable.ic_user_circle_avatar_placeholder,
                     R.drawable.ic_user_circle_avatar_placeholder,
-                    isCircle = true
+                    circle = true
                 )
             }
 
@@ -70,7 +70,7 @@ class VisitorRecordListAdapter :
                     SIZE_MEDIUM_HEAD_PORTRAIT,
                     R.drawable.ic_user_circle_avatar_placeholder,
                     R.drawable.ic_user_circle_avatar_placeholder,
-                    isCircle = true,
+                    circle = true,
                     blurRadius = 15
                 )
             }

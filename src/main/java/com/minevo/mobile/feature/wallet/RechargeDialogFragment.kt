@@ -54,7 +54,7 @@ class RechargeDialogFragment : BaseMvpBillingFragment<ChargeView, ReChargePresen
         // startGooglePay and the success events read chargeBean. If no product has been picked
         // yet, it is null and "product" is logged as null.
         rechargeDelegate.setOnChargeSelected {
-            chargeBean = it
+            setChargeBean(it)
         }
         initView()
         mvpPresenter.loadChargeList(1)
@@ -69,15 +69,15 @@ class RechargeDialogFragment : BaseMvpBillingFragment<ChargeView, ReChargePresen
 
     override fun onPurchaseComplete() {
         super.onPurchaseComplete()
-        EventTracker.trackEvent(
+        EventTracker.logEventWithParams(
             "giftpanel_recharge_succeed_1590",
-            bundleOf("product" to chargeBean?.changeGoldRate)
+            bundleOf("product" to getChargeBean()?.changeGoldRate)
         )
         // A null or blank suffix sends only the generic success event.
         if (analyticsEvent.isNotBlank()) {
-            EventTracker.trackEvent(
+            EventTracker.logEventWithParams(
                 "recharge_popup_succeed_event_" + analyticsEvent,
-                bundleOf("product" to chargeBean?.changeGoldRate)
+                bundleOf("product" to getChargeBean()?.changeGoldRate)
             )
         }
         // The balance is reloaded after the broadcast; the result comes back through

@@ -11,7 +11,6 @@ import com.pelridor.xchat_core.components.pay.IPayCoreClient
 import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.wallet.activity.BaseMvpBillingFragment
-import com.minevo.mobile.feature.me.wallet.activity.RechargeDelegate
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 import com.minevo.mobile.feature.me.wallet.presenter.ReChargePresenter
 
@@ -41,7 +40,7 @@ class RechargeFragment : BaseMvpBillingFragment<ChargeView, ReChargePresenter>()
      */
     override fun initiate() {
         rechargeDelegate.setOnChargeSelected {
-            chargeBean = it
+            setChargeBean(it)
         }
         initView()
         mvpPresenter.loadChargeList(1)
@@ -59,7 +58,7 @@ class RechargeFragment : BaseMvpBillingFragment<ChargeView, ReChargePresenter>()
      */
     override fun onPurchaseComplete() {
         super.onPurchaseComplete()
-        (activity as WalletActivity?)?.onRechargeSucceeded()
+        (activity as WalletActivity?)?.loadWalletBalance()
     }
 
     override fun showBannerList(bannerList: List<BannerInfo>) {
@@ -79,7 +78,7 @@ class RechargeFragment : BaseMvpBillingFragment<ChargeView, ReChargePresenter>()
      */
     override fun onBillingDisconnected() {
         super.onBillingDisconnected()
-        (activity as? WalletActivity)?.handleBillingDisconnected()
+        (activity as? WalletActivity)?.checkRetainPopup()
     }
 
     override fun getUserWalletInfoFail(error: String) {

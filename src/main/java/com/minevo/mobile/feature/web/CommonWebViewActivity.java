@@ -29,6 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.Glide;
@@ -57,7 +58,6 @@ import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
-import com.minevo.mobile.component.WebViewOptions;
 import com.minevo.mobile.component.webview.BaseWebView;
 import com.minevo.mobile.component.webview.WebViewFactory;
 import com.minevo.mobile.component.webview.code.BaseWebChromeClient;
@@ -70,7 +70,7 @@ import com.minevo.mobile.feature.widget.effect.EffectView;
 
 import app.bridge.WebJsBridge;
 import app.locale2.LocaleUtils;
-import track.EventTracker;
+import analytics.EventTracker;
 import app.ui.view.UploadImageView;
 import config.LanguageConfig;
 import fragmentutil.LifecycleOwnerFinder;
@@ -139,7 +139,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
         effectView.releaseSvga();
         effectView.setOnClickListener(this::onEffectViewClick);
         //创建通用webView
-        webView = WebViewFactory.INSTANCE.get().create(this);
+        webView = WebViewFactory.INSTANCE.create(this);
         webView.setLifecycleOwner(this);
         //Add View to FrameLayout (The EffectView is at the top level)
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -152,7 +152,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
         webViewContainer.addView(effectView, layoutParams);
 
         //添加webViewClient代理(页相加载时间监听)
-        BaseWebViewClient webViewClient = new BaseWebViewClient(WebViewOptions.create(this));
+        BaseWebViewClient webViewClient = new BaseWebViewClient(LifecycleOwnerKt.getLifecycleScope(this));
         webViewClient.setOnPageFinishedListener(this::injectTicketAndLanguage);
         webView.setCustomWebViewClient(webViewClient);
         //获取标题
@@ -239,10 +239,10 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
     public void showShareDialog() {
         if (shareInfo == null) return;
         String title = "Sample Live - " + shareInfo.getTitle();
-        String url = shareInfo.getShareUrl() + "&lg=" + LocaleUtils.getLocale().getLanguage().toLowerCase();
+        String url = shareInfo.getShareUrl() + "&lg=" + LocaleUtils.getSavedLocale().getLanguage().toLowerCase();
 
-        AppShareDialog dialog = AppShareDialog.newInstanceWithOptions(url, true);
-        dialog.setActionListener(new ShareActionListener() {
+        AppShareDialog dialog = AppShareDialog.newInstance(url, true);
+        dialog.setShareActionListener(new ShareActionListener() {
             @Override
             public void onPlatformSelected(@NonNull Platform platform) {
                 CoreManager.getCore(IShareCore.class).shareActivity(CommonWebViewActivity.this, platform, title, url);
@@ -269,7 +269,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
 
     public static void start(Context context, String url) {
         if (UriProvider.getVipDetailUrl().equals(url)) {
-            EventTracker.INSTANCE.track("click_vip");
+            EventTracker.INSTANCE.logEvent("click_vip");
         }
 
         Intent intent = new Intent(context, CommonWebViewActivity.class);
@@ -395,10 +395,10 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
 
     private void showPageErrorDialog() {
         new AlertDialog.Builder(this)
-                .h("Page exception detected. Do you want to reload?")
-                .m("reload", this::onReloadClick)
-                .j("Return to previous page", this::onReturnClick)
-                .a()
+                .setMessage("Page exception detected. Do you want to reload?")
+                .setPositiveButton("reload", this::onReloadClick)
+                .setNegativeButton("Return to previous page", this::onReturnClick)
+                .create()
                 .show();
     }
 
@@ -424,7 +424,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
             return;
         }
 
-        @SuppressWarnings("unchecked") List<FriendUser> uids = (List<FriendUser>) result.getData().getSerializableExtra(ShareFriendListActivity.getResultKey());
+        @SuppressWarnings("unchecked") List<FriendUser> uids = (List<FriendUser>) result.getData().getSerializableExtra(ShareFriendListActivity.friendDataKey());
         if (uids != null && !uids.isEmpty()) {
             for (FriendUser uid : uids) {
                 sendShareMessage(uid.getUid().intValue());
@@ -439,7 +439,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
     }
 
     public void showChoosePhotoDialog() {
-        ChoosePhotoBottomSheetDialog dialog = ChoosePhotoBottomSheetDialog.Companion.newInstance(this, getCurrentUserId());
+        ChoosePhotoBottomSheetDialog dialog = ChoosePhotoBottomSheetDialog.Companion.create(this, getCurrentUserId());
         dialog.setDelegate(this);
         dialog.show();
     }

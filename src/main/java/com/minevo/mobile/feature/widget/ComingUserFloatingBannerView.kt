@@ -34,10 +34,10 @@ class ComingUserFloatingBannerView @JvmOverloads constructor(context: Context, a
     init {
         inflate(context, R.layout.view_coming_user_floating_banner, this)
 
-        wealthLevelView = findViewById(R.id.wealth_level_view)
-        backgroundImageView = findViewById(R.id.background_image_view)
-        nicknameTextView = findViewById(R.id.nickname_text_view)
-        carNameTextView = findViewById(R.id.car_name_text_view)
+        wealthLevelView = findViewById(R.id.wealth_level_view)!!
+        backgroundImageView = findViewById(R.id.background_image_view)!!
+        nicknameTextView = findViewById(R.id.nickname_text_view)!!
+        carNameTextView = findViewById(R.id.car_name_text_view)!!
 
         visibility = GONE
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
-import app.resources.StyleableIds;
+import com.minevo.mobile.R;
 
 /**
  * Tab icon that switches between a selected and an unselected image, taken from resource ids or,
@@ -44,7 +44,7 @@ public class MainTab extends AppCompatImageView {
     private void init(Context context, AttributeSet attrs) {
         // Index 0 is the unselected icon and index 1 the selected icon; 0 means no resource was
         // given.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.MainTab);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MainTab);
         unselectedIconRes = typedArray.getResourceId(0, 0);
         selectedIconRes = typedArray.getResourceId(1, 0);
         typedArray.recycle();

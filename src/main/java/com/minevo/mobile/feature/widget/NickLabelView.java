@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.resources.StyleableIds;
 
 import com.minevo.mobile.R;
 
@@ -34,7 +33,7 @@ public class NickLabelView extends LinearLayout {
 
     public NickLabelView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.NickLabelView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NickLabelView);
         // The 14F default is in pixels, since the size is applied below with COMPLEX_UNIT_PX.
         textSize = typedArray.getDimension(5, 14F);
         textColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.black));

@@ -8,7 +8,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import app.resources.StyleableIds;
 
 import com.minevo.mobile.R;
 
@@ -45,13 +44,13 @@ public class RoundedWebView extends WebView {
         super(context, attrs, defStyleAttr);
         clipPath = new Path();
         rect = new RectF();
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.RoundedWebView);
-        roundTopLeft = typedArray.getBoolean(2, false);
-        roundTopRight = typedArray.getBoolean(4, false);
-        roundBottomRight = typedArray.getBoolean(1, false);
-        roundBottomLeft = typedArray.getBoolean(3, false);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedWebView);
+        roundTopLeft = typedArray.getBoolean(R.styleable.RoundedWebView_rwvRoundTopLeft, false);
+        roundTopRight = typedArray.getBoolean(R.styleable.RoundedWebView_rwvRoundTopRight, false);
+        roundBottomRight = typedArray.getBoolean(R.styleable.RoundedWebView_rwvRoundBottomRight, false);
+        roundBottomLeft = typedArray.getBoolean(R.styleable.RoundedWebView_rwvRoundBottomLeft, false);
         // Defaults to R.dimen.dp_5. The dimension is truncated to int, so 10.7px becomes 10.
-        int radius = (int) typedArray.getDimension(0, getResources().getDimensionPixelSize(R.dimen.dp_5));
+        int radius = (int) typedArray.getDimension(R.styleable.RoundedWebView_rwvCornerRadius, getResources().getDimensionPixelSize(R.dimen.dp_5));
         if (roundTopLeft) {
             cornerRadii[0] = radius;
             cornerRadii[1] = radius;

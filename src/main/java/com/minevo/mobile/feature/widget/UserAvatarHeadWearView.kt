@@ -16,7 +16,6 @@ import com.minevo.mobile.extend.downloadEffectFile
 import com.minevo.mobile.extend.loadSvga
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleOwnerUtils
-import app.resources.StyleableIds
 import kotlin.text.isBlank
 
 class UserAvatarHeadWearView @JvmOverloads constructor(
@@ -33,7 +32,7 @@ class UserAvatarHeadWearView @JvmOverloads constructor(
         with(
             context.obtainStyledAttributes(
                 attrs,
-                StyleableIds.UserAvatarHeadWear
+                R.styleable.UserAvatarHeadWear
             )
         ) {
             // The styleable indices are positional: 1 is avatar width, 0 avatar height, 3 head
@@ -91,8 +90,8 @@ class UserAvatarHeadWearView @JvmOverloads constructor(
                 avatarUrl,
                 width = SIZE_MEDIUM_HEAD_PORTRAIT,
                 height = SIZE_MEDIUM_HEAD_PORTRAIT,
-                circleCrop = true,
-                placeholderResId = R.drawable.ic_user_circle_avatar_placeholder,
+                circle = true,
+                placeholder = R.drawable.ic_user_circle_avatar_placeholder,
             )
         } else {
             avatarView.loadPicture(
@@ -100,8 +99,8 @@ class UserAvatarHeadWearView @JvmOverloads constructor(
                 avatarUrl,
                 width = avatarSize,
                 height = avatarSize,
-                circleCrop = true,
-                placeholderResId = R.drawable.ic_user_circle_avatar_placeholder,
+                circle = true,
+                placeholder = R.drawable.ic_user_circle_avatar_placeholder,
             )
         }
     }

@@ -28,7 +28,7 @@ fun buildEntity(avatar: String, userName: String, charmLevel: Int, wealthLevel: 
     val textPaint = TextPaint()
     textPaint.textSize = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_SP,
-        pxToSp(24),
+        24.pxToSp().toFloat(),
         Resources.getSystem().getDisplayMetrics()
     )
     textPaint.color = Color.WHITE

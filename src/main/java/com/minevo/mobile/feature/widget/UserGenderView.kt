@@ -18,9 +18,9 @@ class UserGenderView @JvmOverloads constructor(context: Context, attrs: Attribut
     LinearLayout(context, attrs, defStyleAttr) {
 
     private var rootView = inflate(context, R.layout.user_gender_view, this)
-    private var genderImageView: ImageView = rootView.findViewById(R.id.iv_gender)
-    private var ageTextView: TextView = rootView.findViewById(R.id.age_text_view)
-    private var genderRootView: View = rootView.findViewById(R.id.ll_gender_root)
+    private var genderImageView: ImageView = rootView.findViewById(R.id.iv_gender)!!
+    private var ageTextView: TextView = rootView.findViewById(R.id.age_text_view)!!
+    private var genderRootView: View = rootView.findViewById(R.id.ll_gender_root)!!
 
     /**
      * Read as milliseconds since the epoch, as Date(Long) expects. This setter and userAge both

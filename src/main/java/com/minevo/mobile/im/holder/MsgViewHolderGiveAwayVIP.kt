@@ -53,7 +53,7 @@ class MsgViewHolderGiveAwayVIP(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : M
         // Throws if the attachment is another type; this holder relies on being bound only to
         // GiveAwayVIPAttachment messages.
         val attachment = message.attachment as GiveAwayVIPAttachment
-        vipImage.setVipLevel(attachment.vipId)
+        vipImage.showLevel(attachment.vipId)
         // The same vipId drives the medal and is formatted into the text.
         des.text = StringUtils.getString(R.string.s_1620_ive_thoughtfully_gifted_you_vip, attachment.vipId)
 

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.pelridor.xchat_core.across.AcrossItemInfo;
-import com.pelridor.xchat_core.home.FriendUser;
+import com.pelridor.xchat_core.bean.FriendUser;
 import com.pelridor.xchat_core.im.attachment.StrangerUnreadCountAttachment;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.model.UserVisitorVisitorRecordResult;

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AnimationUtils
+import androidx.lifecycle.LifecycleOwner
 import com.skydoves.balloon.Balloon
 import com.pelridor.erban.databinding.BalloonFollowRoomOwnerTipsBinding
 import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
@@ -56,7 +57,7 @@ class FollowRoomOwnerTipsBalloon(
                     SIZE_SMALL_HEAD_PORTRAIT,
                     R.drawable.ic_user_circle_avatar_placeholder,
                     R.drawable.ic_user_circle_avatar_placeholder,
-                    isCircle = true
+                    circle = true
                 )
                 roomNameText.text = preloadModel.roomName
             }
@@ -64,19 +65,19 @@ class FollowRoomOwnerTipsBalloon(
             this.balloon = Balloon.Builder(context).apply {
                 setLayout(contentViewBinding.root)
                 setBalloonAnimationStyle(R.style.LikeEachOtherBalloonAnimation10)
-                k1(false)
-                h1(16)
-                Y0(10f)
-                g1(38)
-                X0(10f)
+                setIsVisibleArrow(false)
+                setMarginHorizontal(16)
+                setCornerRadius(10f)
+                setMarginBottom(38)
+                setOverlayPadding(10f)
                 setHeight(Int.MIN_VALUE)
                 setWidthRatio(1f)
                 setBackgroundColorResource(R.color.white)
-                b1(false)
-                c1(false)
-                Z0(false)
-                a1(false)
-                setLifecycleOwner(V())
+                setDismissWhenTouchOutside(false)
+                setDismissWhenClicked(false)
+                setIsVisibleOverlay(false)
+                setDismissWhenShowAgain(false)
+                setLifecycleOwner(context as? LifecycleOwner)
             }.build()
 
             // The floating animation starts as soon as the balloon is built, before any show call.
@@ -104,11 +105,11 @@ class FollowRoomOwnerTipsBalloon(
     }
 
     fun showAlignTop(xOff: Int, yOff: Int) {
-        builder.balloon.S0(builder.anchorView, xOff, yOff)
+        builder.balloon.showAlignTop(builder.anchorView, xOff, yOff)
     }
 
     fun showAlignBottom(xOff: Int, yOff: Int) {
-        builder.balloon.b1(builder.anchorView, xOff, yOff)
+        builder.balloon.showAlignBottom(builder.anchorView, xOff, yOff)
     }
 
     companion object

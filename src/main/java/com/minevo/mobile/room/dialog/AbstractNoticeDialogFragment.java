@@ -16,10 +16,10 @@ public abstract class AbstractNoticeDialogFragment extends BaseDialogFragment<Ob
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction fragmentTransaction = manager.q();
-        fragmentTransaction.x(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragmentTransaction.add(this, tag);
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
         // Registered only after the add transaction is submitted.
         NoticeDialogManager.getInstance().enqueue(this);
     }

@@ -54,7 +54,7 @@ class ActiveCommonDialog : BaseStatusDialogFragment() {
     }
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
-        val flWeb = view.findViewById<FrameLayout>(R.id.semicircle_web)
+        val flWeb = view.findViewById<FrameLayout>(R.id.semicircle_web)!!
         webView = WebViewFactory.getInstance().create(mContext)
         webView?.setLifecycleOwner(this)
         webView?.setCustomWebViewClient(BaseWebViewClient(lifecycleScope).apply {

@@ -18,7 +18,7 @@ import com.minevo.mobile.room.avroom.fragment.rank.BroadcastGiftRankFragment
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.turntable.uid.UidCallback
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as IndicatorNavigator
-import tabadapter.TabInfoAdapter
+import app.tabs2.TabInfoAdapter
 
 class BroadcastGiftRankDialog : BaseStatusDialogFragment(), TabTitleAdapter.OnItemSelectListener {
     private var indicator: MagicIndicator? = null
@@ -113,9 +113,11 @@ class BroadcastGiftRankDialog : BaseStatusDialogFragment(), TabTitleAdapter.OnIt
         viewPager?.setCurrentItem(position, true)
     }
 
-    private var rankSelectListener: UidCallback? = UidCallback { uid ->
-        itemClickListener?.onUid(uid)
-        dismiss()
+    private var rankSelectListener: UidCallback? = object : UidCallback {
+        override fun onUid(uid: Long) {
+            itemClickListener?.onUid(uid)
+            dismiss()
+        }
     }
 
 

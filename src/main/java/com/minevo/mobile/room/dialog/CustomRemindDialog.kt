@@ -46,8 +46,8 @@ class CustomRemindDialog : BaseDialogFragment<Any?>() {
             tvContent.text = content
         }
 
-        val dtCancel = view.findViewById<DrawableTextView>(R.id.dt_cancel)
-        val dtConfirm = view.findViewById<DrawableTextView>(R.id.dt_confirm)
+        val dtCancel = view.findViewById<DrawableTextView>(R.id.dt_cancel)!!
+        val dtConfirm = view.findViewById<DrawableTextView>(R.id.dt_confirm)!!
 
         dtCancel.text = cancelText
         dtConfirm.text = confirmText

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.net.callback.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 import app.storage2.StringUtils;
 
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;

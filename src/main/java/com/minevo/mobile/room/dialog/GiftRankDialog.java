@@ -171,7 +171,7 @@ public class GiftRankDialog extends BaseStatusDialogFragment implements RadioGro
         if (showLoading) {
             showLoading();
         }
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = CommonParamUtil.buildCommonParams();
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("uid", String.valueOf(targetUid));
         params.put("type", String.valueOf(1));
@@ -218,7 +218,7 @@ public class GiftRankDialog extends BaseStatusDialogFragment implements RadioGro
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (recyclerView.getItemAnimator() != null) {
-            recyclerView.getItemAnimator().w(0L);
+            recyclerView.getItemAnimator().setChangeDuration(0L);
         }
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.setOnItemClickListener(this);

@@ -135,7 +135,7 @@ public class InviteUpMicroListDialog extends BaseStatusDialogFragment
         adapter = new RoomLianMaiListAdapter(getContext());
         adapter.setOnItemChildClickListener(this);
         if (binding.rvPayIncomeList.getItemAnimator() != null) {
-            binding.rvPayIncomeList.getItemAnimator().w(0);
+            binding.rvPayIncomeList.getItemAnimator().setChangeDuration(0);
         }
         adapter.setOnItemClickListener(this);
         binding.rvPayIncomeList.setAdapter(adapter);
@@ -381,7 +381,7 @@ public class InviteUpMicroListDialog extends BaseStatusDialogFragment
         switch (view.getId()) {
             case R.id.avatar:
                 RoomUserInfoDialog.newInstance(this.adapter.getData().get(pos).getUid())
-                        .show(getChildFragmentManager(), RoomUserInfoDialog.Companion.getTag());
+                        .show(getChildFragmentManager(), RoomUserInfoDialog.Companion.getLogTag());
                 break;
             case R.id.ck_user:
                 RoomConsumeInfo info = ((RoomConsumeInfo) this.adapter.getData().get(pos));

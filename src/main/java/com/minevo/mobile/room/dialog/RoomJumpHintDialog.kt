@@ -39,21 +39,21 @@ class RoomJumpHintDialog : BaseDialogFragment() {
      */
     private var onConfirm: (() -> Unit)? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_room_jump_hint
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         SpanUtils.with(binding.tvDes)
             .append(getString(R.string.s_1630_youre_about_to_leave_the_current_room_and_jump_to))
             .appendLine()
             .append(getString(R.string.s_1630_room_)) // 房间号
-            .setForegroundColor(colorOf(R.color.color_333333))
+            .setForegroundColor(R.color.color_333333.colorOf())
             .setFontSize(18, true)
             .setBold()
             .appendSpace(20)
             .append(roomId.toInt().toString())
-            .setForegroundColor(colorOf(R.color.color_8837FF))
+            .setForegroundColor(R.color.color_8837FF.colorOf())
             .setFontSize(18, true)
             .setBold()
             .appendLine()
@@ -61,7 +61,7 @@ class RoomJumpHintDialog : BaseDialogFragment() {
             .create()
     }
 
-    override fun onPreCreate(savedInstanceState: Bundle?) {
+    override fun handleArguments(savedInstanceState: Bundle?) {
     }
 
     private fun onCloseClicked(v: View) {
@@ -78,7 +78,7 @@ class RoomJumpHintDialog : BaseDialogFragment() {
         onConfirm = listener
     }
 
-    override fun bindListeners() {
+    override fun initData() {
         binding.btnCancel.setOnClickListener(::onCloseClicked)
         binding.btnConfirm.setOnClickListener(::onConfirmClicked)
     }

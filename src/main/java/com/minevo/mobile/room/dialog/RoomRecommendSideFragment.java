@@ -51,7 +51,7 @@ public class RoomRecommendSideFragment extends BaseStatusDialogFragment {
         recommendAdapter.setOnItemClickListener(this::onRecommendItemClick);
         if (recyclerView.getItemAnimator() != null) {
             // getItemAnimator can return null, so the call is guarded.
-            recyclerView.getItemAnimator().w(0);
+            recyclerView.getItemAnimator().setChangeDuration(0);
         }
         recyclerView.setAdapter(recommendAdapter);
         // Called only after the adapter is attached, so a successful response has somewhere to go.

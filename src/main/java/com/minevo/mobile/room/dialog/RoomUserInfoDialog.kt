@@ -27,7 +27,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseBottomDialogFragment
 import com.minevo.mobile.feature.me.user.activity.UserGuardActivity
 import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
-import com.minevo.mobile.feature.reusable.widget.HeadwearUtils
+import com.minevo.mobile.feature.reusable.widget.HeadwearUIModel
 import com.minevo.mobile.room.avroom.other.RoomLauncher
 import com.minevo.mobile.utils.NiceNumberPlayManager
 import com.minevo.mobile.utils.RtlUtils
@@ -35,7 +35,6 @@ import com.minevo.mobile.utils.buildDownMicState
 import com.minevo.mobile.utils.buildKickOutState
 import com.minevo.mobile.utils.buildMuteState
 import com.minevo.mobile.utils.getDrawable
-import com.minevo.mobile.utils.setDrawableTop
 import listener.UserActionListener
 import app.storage2.ToastUtils2
 import java.util.Locale
@@ -64,11 +63,11 @@ class RoomUserInfoDialog : BaseBottomDialogFragment() {
         arguments?.get(UID_KEY) as? Long ?: 0L
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_video_room_user_info
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun handleArguments(bundle: Bundle?) {
 
     }
 
@@ -76,7 +75,7 @@ class RoomUserInfoDialog : BaseBottomDialogFragment() {
         this.eventListener = onHandleEventListener
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         // Registers for IUserClient broadcasts such as onRequestUserInfo; paired with removeClient
         // in onDestroy.
         CoreManager.addClient(this)
@@ -102,23 +101,23 @@ class RoomUserInfoDialog : BaseBottomDialogFragment() {
 
         binding.dtUserInfo.setOnClickListener {
             // Uses targetUid, so the profile opens even before any user info has loaded.
-            UserInfoActivity.start(appContext, targetUid, true)
+            UserInfoActivity.startFromRoom(appContext, targetUid, true)
             dismiss()
         }
 
         binding.tvSendGift.setOnClickListener {
             // Also keyed on targetUid, so gifting works before the user info loads.
-            eventListener?.sendGift(targetUid)
+            eventListener?.onSendGift(targetUid)
             dismiss()
         }
 
         binding.avatarRoundedImageView.setOnClickListener {
-            UserInfoActivity.start(appContext, targetUid, true)
+            UserInfoActivity.startFromRoom(appContext, targetUid, true)
             dismiss()
         }
 
         binding.roomUserInfoMenuImageView.setOnClickListener {
-            userInfo?.let { eventListener?.showUserMenu(it) }
+            userInfo?.let { eventListener?.onShowUserMenu(it) }
             dismiss()
         }
 
@@ -133,7 +132,7 @@ class RoomUserInfoDialog : BaseBottomDialogFragment() {
         }
 
         binding.tvAitPeople.setOnClickListener {
-            userInfo?.let { eventListener?.atUser(it) }
+            userInfo?.let { eventListener?.onAtUser(it) }
             dismiss()
         }
 
@@ -145,7 +144,7 @@ class RoomUserInfoDialog : BaseBottomDialogFragment() {
                 when {
                     // Own seat is matched first, so a global admin stepping off their own seat
                     // never reaches the admin-versus-admin toast.
-                    loginInfo.uid == userInfo?.uid -> userInfo?.let { eventListener?.downMic(it, false) }
+                    loginInfo.uid == userInfo?.uid -> userInfo?.let { eventListener?.onDownMic(it, false) }
                     // Checked before the plain global-admin branch so one global admin can never
                     // take another off the mic list; the early return skips dismiss and keeps the
                     // dialog open with the toast.
@@ -153,8 +152,8 @@ class RoomUserInfoDialog : BaseBottomDialogFragment() {
                         ToastUtils2.showToast(getString(R.string.cant_kick_out_admin_on_mic_list))
                         return@setOnClickListener
                     }
-                    loginInfo.isGlobalAdmin -> userInfo?.let { eventListener?.downMic(it, true) }
-                    else -> userInfo?.let { eventListener?.downMic(it, false) }
+                    loginInfo.isGlobalAdmin -> userInfo?.let { eventListener?.onDownMic(it, true) }
+                    else -> userInfo?.let { eventListener?.onDownMic(it, false) }
                 }
                 dismiss()
             }
@@ -186,7 +185,7 @@ class RoomUserInfoDialog : BaseBottomDialogFragment() {
 
     private fun kickOutOfRoom() {
         userInfo?.let {
-            eventListener?.kickOut(it)
+            eventListener?.onToggleMic(it)
             dismiss()
         }
     }
@@ -194,7 +193,7 @@ class RoomUserInfoDialog : BaseBottomDialogFragment() {
     private fun operateAttention(userInfo: UserInfo) {
         // Sends the flipped state, but the local flag and button change only on success, so a
         // failed request leaves the UI matching the server.
-        attentionModel.operatorAttentionUser(userInfo.uid, !userInfo.isAttention, object : HttpRequestCallBack<Any?>() {
+        attentionModel.operatorAttentionUser(userInfo.uid, !userInfo.isAttention, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, response: Any?) {
                 userInfo.isAttention = !userInfo.isAttention
                 updateAttentionButton(userInfo.isAttention)
@@ -208,14 +207,14 @@ class RoomUserInfoDialog : BaseBottomDialogFragment() {
 
     private fun bindUserInfo() {
         userInfo?.let { info ->
-            binding.userWornMedalsColumnView.setWornMedals(info.wearList)
+            binding.userWornMedalsColumnView.bind(info.wearList)
             binding.nicknameVipExclusiveTextView.text = info.nick
             binding.levelView.setupLevelView(info)
             binding.levelView.setExperLevel(info.experLevel)
             binding.levelView.setCharmLevel(info.charmLevel)
             ImageLoadUtils.loadAvatar(context, info.avatar, binding.avatarRoundedImageView, true)
-            binding.userGenderView.setGender(info.gender)
-            binding.userGenderView.setUserAge(TimeUtils.getAge(info.birth))
+            binding.userGenderView.gender = info.gender
+            binding.userGenderView.userAge = TimeUtils.getAge(info.birth)
             // A missing vipId is passed as 0.
             binding.tvContent.setVipId(userInfo?.vipId ?: 0)
             binding.boxHeadwearImageView.setVipId(userInfo?.vipId ?: 0)
@@ -251,7 +250,7 @@ class RoomUserInfoDialog : BaseBottomDialogFragment() {
             }
 
             updateAttentionButton(info.isAttention)
-            binding.headWearLayout.setHeadwear(HeadwearUtils.buildHeadwearList(info), SIZE_LARGE_HEADWEAR)
+            binding.headWearLayout.bind(HeadwearUIModel.fromUserInfo(info), SIZE_LARGE_HEADWEAR)
             refreshMuteState()
         }
     }
@@ -310,15 +309,15 @@ class RoomUserInfoDialog : BaseBottomDialogFragment() {
     private fun updateAttentionButton(isAttention: Boolean) {
         // Both icon and label follow the current follow state.
         val attentionDrawable = getDrawable(appContext.resources, if (isAttention) R.drawable.ic_unfollow else R.drawable.ic_follow_user, 0)
-        binding.tvAttentionBg.setDrawableTop(attentionDrawable)
+        binding.tvAttentionBg.setCompoundDrawablesWithIntrinsicBounds(null, attentionDrawable, null, null)
         binding.tvAttentionBg.text = appContext.resources.getString(if (isAttention) R.string.room_user_info_followed else R.string.room_user_info_follow)
     }
 
-    override fun onDialogHidden() {}
+    override fun initData() {}
 
     private fun blockUser() {
         userInfo?.let {
-            eventListener?.block(it)
+            eventListener?.onKickUser(it)
             dismiss()
         }
     }

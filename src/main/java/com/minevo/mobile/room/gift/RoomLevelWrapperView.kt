@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 import com.minevo.mobile.data.service.RoomService
-import com.minevo.mobile.ui.web.CommonWebViewActivity
+import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.utils.observeOnMainThread
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -32,17 +32,17 @@ class RoomLevelWrapperView constructor(
   var compositeDisposable: CompositeDisposable
 
   init {
-    binding.levelProgress.run {
+    binding.levelProgressBar.run {
       setProgress(0, true)
       secondaryProgress = 0
       max = 100
     }
-    binding.ivLevelReward.setOnClickListener(::onRewardClick)
+    binding.levelBadgeImage.setOnClickListener(::onRewardClick)
     compositeDisposable = CompositeDisposable()
     // Errors are only logged, so the bar keeps its zeroed initial state.
-    RoomService.instance.getLevelExperience()
+    RoomService.shared().getLevelExperience()
       .observeOnMainThread(
-        { showLevel(RoomLevelUiModel.from(it)) },
+        { showLevel(RoomLevelUIModel.fromResponse(it)) },
         { LogUtil.e(it.localizedMessage) }
       )
       .addTo(compositeDisposable)
@@ -56,21 +56,21 @@ class RoomLevelWrapperView constructor(
    * The next level is the cached login user's experLevel plus one; with no cached user it shows 1,
    * and experLevel 4 shows 5.
    */
-  fun showLevel(uiModel: RoomLevelUiModel) {
-    binding.tvLevelName.text = uiModel.levelName().toUpperCase()
-    binding.tvLevelNeed.text = HtmlCompat.fromHtml(
+  fun showLevel(uiModel: RoomLevelUIModel) {
+    binding.levelValueTextView.text = uiModel.currentLevel.uppercase()
+    binding.levelDiffTipsTextView.text = HtmlCompat.fromHtml(
       getContext().getString(
         R.string.s_1280_your_level_still_need_,
-        uiModel.needExperience().toString(),
+        uiModel.nextLevelDiffValue.toString(),
         ((CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.experLevel ?: 0) + 1).toString()
       ),
       HtmlCompat.FROM_HTML_MODE_LEGACY
     )
     // Max is set before progress so the current value is measured against the new range rather
     // than 100.
-    binding.levelProgress.max = uiModel.maxExperience()
-    binding.levelProgress.secondaryProgress = uiModel.currentExperience()
-    binding.levelProgress.setProgress(uiModel.currentExperience(), true)
+    binding.levelProgressBar.max = uiModel.currentLevelMaxProgress
+    binding.levelProgressBar.secondaryProgress = uiModel.currentLevelProgress
+    binding.levelProgressBar.setProgress(uiModel.currentLevelProgress, true)
   }
 
   override fun onAttachedToWindow() {

@@ -68,11 +68,11 @@ import com.airbnb.mvrx.compose.mavericksViewModel
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.minevo.mobile.R
-import com.minevo.mobile.extend.AccountText
-import com.minevo.mobile.extend.CharmLevelIcon
-import com.minevo.mobile.extend.VipLevelIcon
-import com.minevo.mobile.extend.WealthLevelIcon
-import com.minevo.mobile.extend.offClick
+import com.minevo.mobile.extend.CharmLevel
+import com.minevo.mobile.extend.NiceNumberItem
+import com.minevo.mobile.extend.VIP
+import com.minevo.mobile.extend.WealthLevel
+import com.minevo.mobile.extend.clickableWithoutRipple
 import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.utils.isRtl
@@ -121,15 +121,15 @@ class RoomProfileDialog : Hilt_RoomProfileDialog() {
         else -> RoomLevel.None
     }
 
-    override fun onRestoreState(savedInstanceState: Bundle?) = Unit
+    override fun handleArguments(savedInstanceState: Bundle?) = Unit
 
     /**
      * There is no layout resource, because inflateContent builds the view in code.
      */
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int get() = 0
 
     override fun inflateContent() {
-        setContentView(ComposeView(appContext).apply {
+        contentView = ComposeView(appContext).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -139,13 +139,13 @@ class RoomProfileDialog : Hilt_RoomProfileDialog() {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
-        })
+        }
     }
 
     /**
      * The cast is safe; if contentView is not a ComposeView, nothing is rendered.
      */
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         (contentView as? ComposeView)?.setContent { RoomProfileScreen(Modifier.fillMaxWidth()) }
     }
 
@@ -158,8 +158,8 @@ class RoomProfileDialog : Hilt_RoomProfileDialog() {
         when (contributorsList) {
             is Uninitialized, is Loading, is Fail -> Unit
             is Success -> {
-                val roomInfo = viewModel.roomInfo
-                val roomUser = viewModel.roomUser
+                val roomInfo = viewModel.roomInfo ?: return
+                val roomUser = viewModel.roomUser ?: return
                 // An unknown country code yields a null icon, which is passed on as an empty path.
                 val countryIcon = CountryService.getCountryInfoByCode(roomUser.countryShort)?.countryIcon
                 // The level theme is provided to everything inside RoomProfileContent; 45 gives
@@ -169,44 +169,44 @@ class RoomProfileDialog : Hilt_RoomProfileDialog() {
                 ) {
                     RoomProfileContent(
                         modifier = modifier,
-                        isRoomOwner = AvRoomDataManager.get().isRoomOwner,
-                        isRoomAdmin = AvRoomDataManager.get().isRoomAdmin,
-                        isRoomSuper = AvRoomDataManager.get().isRoomSupper,
+                        isOwned = AvRoomDataManager.get().isRoomOwner,
+                        isAdmin = AvRoomDataManager.get().isRoomAdmin,
+                        isRoomSupper = AvRoomDataManager.get().isRoomSupper,
                         roomTitle = roomInfo.title!!,
-                        countryIcon = getThumbnailUrl(countryIcon ?: "", 0, 0),
-                        roomAvatar = getThumbnailUrl(
+                        flagUrl = getThumbnailUrl(countryIcon ?: "", 0, 0),
+                        roomCoverUrl = getThumbnailUrl(
                             roomInfo.avatar ?: "",
                             SIZE_MEDIUM_HEAD_PORTRAIT,
                             SIZE_MEDIUM_HEAD_PORTRAIT,
                             if (roomInfo.isAvatarGif) "gif" else "webp"
                         ),
-                        managerNum = roomInfo.managerNum,
-                        maxManagerNum = roomInfo.maxManagerNum,
-                        fansNum = roomUser.fansNum,
+                        adminNum = roomInfo.managerNum,
+                        maxAdminNum = roomInfo.maxManagerNum,
+                        followNum = roomUser.fansNum,
                         roomLevel = roomInfo.roomLevel,
-                        ownerAvatar = getThumbnailUrl(
+                        userAvatarUrl = getThumbnailUrl(
                             roomUser.avatar ?: "",
                             SIZE_MEDIUM_HEAD_PORTRAIT,
                             SIZE_MEDIUM_HEAD_PORTRAIT
                         ),
-                        roomIdLabel = roomInfo.erbanNo.toString(),
-                        ownerNick = roomUser.nick!!,
-                        vipId = roomUser.vipId,
-                        wealthIconRes = ResourceUtils.getMipmapIdByName("lv${roomUser.wealthLevel}"),
-                        charmIconRes = ResourceUtils.getMipmapIdByName("ml${roomUser.charmLevel}"),
-                        hasPrettyRoomNumber = roomUser.hasPrettyErbanNo,
-                        prettyRoomNumberLevel = roomUser.prettyErbanNoLevel,
-                        topContributors = contributorsList.invoke().orEmpty(),
-                        noticeText = roomInfo.roomDesc.orEmpty()
+                        account = roomInfo.erbanNo.toString(),
+                        ownerName = roomUser.nick!!,
+                        vipLevel = roomUser.vipId,
+                        wealthLevelRes = ResourceUtils.getMipmapIdByName("lv${roomUser.wealthLevel}"),
+                        charmLevelRes = ResourceUtils.getMipmapIdByName("ml${roomUser.charmLevel}"),
+                        isDisplayNiceNumber = roomUser.hasPrettyErbanNo,
+                        niceNumberLevel = roomUser.prettyErbanNoLevel,
+                        contributorsList = contributorsList.invoke().orEmpty(),
+                        announcement = roomInfo.roomDesc.orEmpty()
                             .ifEmpty { stringResource(R.string.s_1540_sample_room_notice_no_title) },
-                        isFollowed = roomInfo.isAttention,
-                        onViewLevel = { CommonWebViewActivity.start(appContext, UriProvider.getRoomProfileLevelUrl(roomInfo.roomId)) },
-                        onViewContributor = { CommonWebViewActivity.start(appContext, UriProvider.getRoomProfileContributorUrl(roomInfo.roomId, roomUser.region)) },
-                        onOwnerClick = { UserInfoActivity.start(appContext, roomInfo.uid) },
-                        onActionOne = onActionOne ?: {},
-                        onActionTwo = onActionTwo ?: {},
-                        onActionFour = onActionFour ?: {},
-                        onActionThree = onActionThree ?: {},
+                        isFollow = roomInfo.isAttention,
+                        onRoomLevel = { CommonWebViewActivity.start(appContext, UriProvider.getRoomProfileLevelUrl(roomInfo.roomId)) },
+                        onContributorsRank = { CommonWebViewActivity.start(appContext, UriProvider.getRoomProfileContributorUrl(roomInfo.roomId, roomUser.region)) },
+                        onOwnerHome = { UserInfoActivity.start(appContext, roomInfo.uid) },
+                        onClear = onActionOne ?: {},
+                        onEdit = onActionTwo ?: {},
+                        onReport = onActionFour ?: {},
+                        onFollow = onActionThree ?: {},
                     )
                 }
             }
@@ -216,16 +216,16 @@ class RoomProfileDialog : Hilt_RoomProfileDialog() {
     /**
      * Data comes from the view model collected in RoomProfileScreen.
      */
-    override fun loadData() = Unit
+    override fun initData() = Unit
 
     companion object {
         @JvmStatic
         fun newInstance(): RoomProfileDialog {
             return RoomProfileDialog().apply {
                 // The height is 78% of the value from ScreenUtils.getScreenHeight(), truncated: 2000 gives 1560.
-                setHeight((ScreenUtils.getScreenHeight() * 0.78).toInt())
-                setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                setGravity(Gravity.BOTTOM)
+                height = (ScreenUtils.getScreenHeight() * 0.78).toInt()
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                gravity = Gravity.BOTTOM
             }
         }
     }
@@ -240,11 +240,11 @@ fun medalsForLevel(roomLevel: Int): List<Int> {
     if (roomLevel == 0) return emptyList()
     // Level 100 returns every medal even where the formula would give fewer, since (100 - 1) / 10
     // + 1 = 10.
-    if (roomLevel == 100) return medalResIds
+    if (roomLevel == 100) return medalIcons
     // Ten levels per medal, rounded up: levels 1 and 10 give 1, level 11 gives 2, level 99 gives
     // 10. take returns the whole list when count exceeds its size.
     val count = (roomLevel - 1) / 10 + 1
-    return medalResIds.take(count)
+    return medalIcons.take(count)
 }
 
 @Composable
@@ -282,7 +282,7 @@ fun RoomProfileContent(
     val theme = LocalRoomProfileTheme.current
     Column(
         modifier = modifier.paint(
-            painterResource(theme.getDialogBg()),
+            painterResource(theme.rootBackgroundRes),
             contentScale = ContentScale.FillBounds
         )
     ) {
@@ -308,7 +308,7 @@ fun RoomProfileContent(
                 modifier = Modifier
                     .padding(start = 15.dp, top = 20.dp, end = 15.dp)
                     .paint(
-                        painterResource(theme.getRoomInfoBg()),
+                        painterResource(theme.infoModuleBackgroundRes),
                         contentScale = ContentScale.FillBounds
                     )
                     .fillMaxWidth()
@@ -329,8 +329,8 @@ fun RoomProfileContent(
                     .padding(15.dp)
                     .fillMaxWidth()
                     .height(80.dp)
-                    .background(theme.getCardColor(), shape = RoundedCornerShape(14.dp))
-                    .offClick { onOwnerHome() },
+                    .background(theme.themeColor, shape = RoundedCornerShape(14.dp))
+                    .clickableWithoutRipple { onOwnerHome() },
                 avatarUrl = userAvatarUrl,
                 account = if (isDisplayNiceNumber) account else "ID:$account",
                 ownerName = ownerName,
@@ -348,10 +348,10 @@ fun RoomProfileContent(
                     .fillMaxWidth()
                     .height(80.dp)
                     .paint(
-                        painterResource(theme.getRoomContributorsBg()),
+                        painterResource(theme.contributorModuleBackgroundRes),
                         contentScale = ContentScale.FillBounds
                     )
-                    .offClick { onContributorsRank() },
+                    .clickableWithoutRipple { onContributorsRank() },
                 contributorsList = contributorsList
             )
 
@@ -361,7 +361,7 @@ fun RoomProfileContent(
                     .padding(15.dp)
                     .fillMaxWidth()
                     .height(124.dp)
-                    .background(theme.getCardColor(), shape = RoundedCornerShape(14.dp)),
+                    .background(theme.themeColor, shape = RoundedCornerShape(14.dp)),
                 announcement = announcement
             )
         }
@@ -411,7 +411,7 @@ fun Toolbar(
                 contentDescription = "clear",
                 modifier = Modifier
                     .size(22.dp)
-                    .offClick { onClear() }
+                    .clickableWithoutRipple { onClear() }
             )
             Spacer(modifier = Modifier.width(30.dp))
             Image(
@@ -419,7 +419,7 @@ fun Toolbar(
                 contentDescription = "edit",
                 modifier = Modifier
                     .size(22.dp)
-                    .offClick { onEdit() }
+                    .clickableWithoutRipple { onEdit() }
             )
         } else {
             if (isAdmin || isRoomSupper) {
@@ -428,7 +428,7 @@ fun Toolbar(
                     contentDescription = "clear",
                     modifier = Modifier
                         .size(22.dp)
-                        .offClick { onClear() }
+                        .clickableWithoutRipple { onClear() }
                 )
                 Spacer(modifier = Modifier.width(30.dp))
             }
@@ -437,7 +437,7 @@ fun Toolbar(
                 contentDescription = "report",
                 modifier = Modifier
                     .size(22.dp)
-                    .offClick { onReport() }
+                    .clickableWithoutRipple { onReport() }
             )
         }
         // Keeps the last icon 14 dp from the end edge.
@@ -547,7 +547,7 @@ fun RoomInfoItem(
 
         val imageMedal = createRef()
         Image(
-            painter = painterResource(theme.getMedalIcon()),
+            painter = painterResource(theme.stageLogoRes),
             contentDescription = "medal",
             modifier = Modifier
                 .size(110.dp)
@@ -574,7 +574,7 @@ fun RoomInfoItem(
                     shape = RoundedCornerShape(12.dp)
                 )
                 .padding(vertical = 2.dp)
-                .offClick { onRoomLevel() },
+                .clickableWithoutRipple { onRoomLevel() },
             verticalAlignment = Alignment.CenterVertically
         ) {
             // This spacer stands in for start padding, while the end side gets its 2 dp from the
@@ -586,7 +586,7 @@ fun RoomInfoItem(
                 fontSize = 11.sp,
             )
             Image(
-                painter = painterResource(theme.getArrowIcon()),
+                painter = painterResource(theme.arrowCircleRightRes),
                 contentDescription = null,
                 modifier = Modifier
                     .graphicsLayer(scaleX = if (isRtl()) -1f else 1f)
@@ -670,7 +670,7 @@ fun RoomOwnerItem(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
-        AccountText(
+        NiceNumberItem(
             Modifier
                 .constrainAs(textAccount) {
                     start.linkTo(textName.start)
@@ -687,21 +687,21 @@ fun RoomOwnerItem(
         // VIP, wealth and charm icons run in a line under the account, each 4 dp after the
         // previous. The refs are declared as vip, charm, wealth but are placed as vip, wealth,
         // charm.
-        VipLevelIcon(
+        VIP(
             Modifier.constrainAs(iconVipLevel) {
                 start.linkTo(textAccount.start)
                 top.linkTo(textAccount.bottom)
             },
             vipLevel
         )
-        WealthLevelIcon(
+        WealthLevel(
             Modifier.constrainAs(iconWealthLevel) {
                 start.linkTo(iconVipLevel.end, 4.dp)
                 top.linkTo(textAccount.bottom)
             },
             wealthLevelRes
         )
-        CharmLevelIcon(
+        CharmLevel(
             Modifier.constrainAs(iconCharmLevel) {
                 start.linkTo(iconWealthLevel.end, 4.dp)
                 top.linkTo(textAccount.bottom)
@@ -709,7 +709,7 @@ fun RoomOwnerItem(
             charmLevelRes
         )
         Image(
-            painter = painterResource(theme.getOwnerArrowIcon()),
+            painter = painterResource(theme.userHomeRes),
             contentDescription = null,
             modifier = Modifier
                 .size(20.dp)
@@ -806,7 +806,7 @@ fun RoomContributorsItem(
         )
 
         Image(
-            painter = painterResource(theme.getArrowIcon()),
+            painter = painterResource(theme.arrowCircleRightRes),
             contentDescription = null,
             modifier = Modifier
                 .size(20.dp)
@@ -892,7 +892,7 @@ fun FollowItem(
         // The unfollow button has no pressed gradient or debounce of its own, and its clicks go
         // through offClick.
         UnfollowButton(
-            modifier = modifier.offClick {
+            modifier = modifier.clickableWithoutRipple {
                 // onFollow fires for both follow and unfollow, so the caller has to tell them
                 // apart by its own state.
                 onFollow()
@@ -1048,7 +1048,7 @@ fun RoomOwnerItemPreview() {
         modifier = Modifier
             .fillMaxWidth()
             .height(80.dp)
-            .background(themeRoomProfileDarkBg, shape = RoundedCornerShape(14.dp)),
+            .background(surface, shape = RoundedCornerShape(14.dp)),
         avatarUrl = "",
         account = "123456",
         ownerName = "user name",
@@ -1081,7 +1081,7 @@ fun RoomAnnouncementItemPreview() {
     RoomAnnouncementItem(
         modifier = Modifier
             .size(345.dp, 124.dp)
-            .background(themeRoomProfileDarkBg, shape = RoundedCornerShape(14.dp)),
+            .background(surface, shape = RoundedCornerShape(14.dp)),
         announcement = "是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是是"
     )
 }
@@ -1101,7 +1101,7 @@ private fun FollowItemPreview() {
 @Composable
 fun RoomProfileContentPreview() {
     // Supplies the theme that the item composables read through LocalRoomProfileTheme.
-    CompositionLocalProvider(LocalRoomProfileTheme provides ThemeLegendBG) {
+    CompositionLocalProvider(LocalRoomProfileTheme provides RoomLevel.Supreme) {
         RoomProfileContent(
             isOwned = false,
             isAdmin = false,

@@ -52,4 +52,4 @@ val medalIcons: List<Int> = listOf(
  * BlackIron is the default when nothing is provided; changing the value recomposes the whole
  * subtree.
  */
-val LocalRoomProfileTheme = staticCompositionLocalOf { RoomLevel.BlackIron }
+val LocalRoomProfileTheme = staticCompositionLocalOf<RoomLevel> { RoomLevel.BlackIron }

@@ -17,13 +17,12 @@ import com.minevo.mobile.component.webview.WebViewFactory
  */
 class LuckyGiftDescriptionDialog : BaseDialogFragment() {
 
-    override fun onPreInit(bundle: Bundle?) {
+    override fun handleArguments(arguments: Bundle?) {
 
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_lucky_gift_des
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_lucky_gift_des
 
     private val binding by viewBinding(DialogLuckyGiftDesBinding::bind)
 
@@ -33,7 +32,7 @@ class LuckyGiftDescriptionDialog : BaseDialogFragment() {
      */
     private val url: String by args()
 
-    override fun setupWebView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         // 加载 WebView
         val web = WebViewFactory.instance.create(appContext).apply {
             // Ties the WebView to this dialog's lifecycle.
@@ -47,7 +46,7 @@ class LuckyGiftDescriptionDialog : BaseDialogFragment() {
         }
     }
 
-    override fun bindListeners() {
+    override fun initData() {
         binding.btnConfirm.setOnClickListener { dismiss() }
     }
 

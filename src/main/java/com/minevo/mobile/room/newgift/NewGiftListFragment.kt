@@ -45,8 +45,8 @@ class NewGiftListFragment : MavericksFragment() {
                 // An unset position is -1, so the check against -1 keeps a page built without
                 // arguments from ever matching.
                 if (position != -1 && position == id) {
-                    controller.setSelectedPosition(0)
-                    binding.epoxyRecyclerView.smoothScrollToPosition(0)
+                    controller.selectedPosition = 0
+                    binding.recyclerView.smoothScrollToPosition(0)
                 }
             }
         }
@@ -62,19 +62,17 @@ class NewGiftListFragment : MavericksFragment() {
                     // Once the received gift's purse count is zero or less, selection falls back
                     // to the first item after a 250 ms delay.
                     if (giftReceiveInfo.userGiftPurseNum <= 0) {
-                        postDelayed3(250) {
-                            controller.setSelectedPosition(
-                                0
-                            )
+                        postDelayed(250) {
+                            controller.selectedPosition = 0
                         }
                     }
                 }
             }
         }
 
-    override fun getLayoutId() = R.layout.fragment_gift_list
+    override val layoutId: Int = R.layout.fragment_gift_list
 
-    override fun onCreateFragment(savedInstanceState: Bundle?) = Unit
+    override fun handleArguments(arguments: Bundle?) = Unit
 
     /**
      * The list is requested on first resume, not when the view is created.
@@ -85,34 +83,34 @@ class NewGiftListFragment : MavericksFragment() {
         giftListViewModel.getGiftList(giftType)
     }
 
-    override fun onViewCreated8(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         registerMessages(true)
         initEpoxyRecycler()
     }
 
-    fun getEpoxyRecyclerView(): EpoxyRecyclerView = binding.epoxyRecyclerView
+    fun getEpoxyRecyclerView(): EpoxyRecyclerView = binding.recyclerView
 
-    override fun doBusiness() {
+    override fun initData() {
         giftListViewModel.onAsync(NewGiftListState::giftList, uniqueOnly()) {
             var needSelectedGift = false
-            val updateGiftList = giftListViewModel.updateGiftList
+            val updateGiftList = giftListViewModel.getUpdateGiftList()
             if (updateGiftList != null && giftType == updateGiftList.giftType) {
                 needSelectedGift = true
                 // The selection is set before setModels, so the rebuilt models already carry the
                 // restored selection.
-                controller.setSelectedPosition(updateGiftList.position)
+                controller.selectedPosition = updateGiftList.position
             }
 
-            controller.setModels(it)
+            controller.models = it
             if (needSelectedGift && updateGiftList != null && giftType == updateGiftList.giftType) {
                 // With 4 columns, positions 0 to 6 fall in the first two rows (6 / 4 = 1); only
                 // higher positions are scrolled to.
                 if (updateGiftList.position > 6) {
-                    postDelayed3(100) {
+                    postDelayed(100) {
                         // The fragment may be detached or hidden by the time the delayed scroll
                         // runs, so this is rechecked.
                         if (isAdded && isVisible) {
-                            binding.epoxyRecyclerView.smoothScrollToPosition(updateGiftList.position)
+                            binding.recyclerView.smoothScrollToPosition(updateGiftList.position)
                         }
                     }
                 }
@@ -120,7 +118,7 @@ class NewGiftListFragment : MavericksFragment() {
         }
 
         giftListViewModel.onAsync(NewGiftListState::updateGiftList, uniqueOnly()) {
-            controller.setModels(it)
+            controller.models = it
         }
     }
 
@@ -129,7 +127,7 @@ class NewGiftListFragment : MavericksFragment() {
         // Removal uses the same keys and listener instances as registration, so exactly these
         // listeners are dropped.
         registerMessages(false)
-        controller.setOnGiftClickSelectedListener(null)
+        controller.onGiftClickSelectedListener = null
         onGiftSelected = null
     }
 
@@ -138,7 +136,7 @@ class NewGiftListFragment : MavericksFragment() {
         // position writes its selection back before the view goes; other pages leave the stored
         // update untouched.
         if (giftListViewModel.getSelectedPosition() == position || InfoDialog.getCurrentPosition() == position) {
-            giftListViewModel.updateGift(giftType, position, controller.getSelectedPosition())
+            giftListViewModel.updateGift(giftType, position, controller.selectedPosition)
         }
         super.onDestroyView()
     }
@@ -163,16 +161,16 @@ class NewGiftListFragment : MavericksFragment() {
     }
 
     private fun initEpoxyRecycler() {
-        binding.epoxyRecyclerView.itemAnimator = null
-        binding.epoxyRecyclerView.layoutManager = GridLayoutManager(appContext, 4)
-        controller.setOnGiftClickSelectedListener {
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.layoutManager = GridLayoutManager(appContext, 4)
+        controller.onGiftClickSelectedListener = {
             notifyGiftSelected(it)
         }
-        controller.setUserVipLevel(giftListViewModel.vipId)
-        binding.epoxyRecyclerView.setController(controller)
-        binding.epoxyRecyclerView.setItemSpacingDp(5)
+        controller.userVipLevel = giftListViewModel.getVipId()
+        binding.recyclerView.setController(controller)
+        binding.recyclerView.setItemSpacingDp(5)
         // Preload gift images for the items about to scroll into view
-        binding.epoxyRecyclerView.addGlidePreloader(
+        binding.recyclerView.addGlidePreloader(
             Glide.with(this),
             preloader = glidePreloader<NewGiftListWithHolderModel> { requestManager, model, _ ->
                 requestManager.loadImage(model.giftModel.giftUrl, true, SIZE_DEFAULT_GIFT, SIZE_DEFAULT_GIFT)

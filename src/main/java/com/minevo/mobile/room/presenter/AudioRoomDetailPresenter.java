@@ -11,6 +11,13 @@ public class AudioRoomDetailPresenter<T extends RoomDetailView> extends VideoRoo
     }
 
     /**
+     * A member picked from the online list: their user info is loaded and shown.
+     */
+    public void handleUidChanged(long uid) {
+        loadRoomOwnerInfo(uid);
+    }
+
+    /**
      * Only a true flag acts, and it applies the mute state stored on the user's own mic rather
      * than the flag itself. A false flag does nothing. Without mic info for the current user, only
      * isRoomOwner2() is called.

@@ -71,14 +71,14 @@ public class BaseRoomDetailPresenter<V extends RoomDetailView> extends BaseRoomP
             if (res.has("res_data")) {
                 SafeJson resData = res.getJsonObject("res_data");
                 if (resData.has("errno")) {
-                    long errno = resData.getLong("errno");
+                    long errno = resData.readLong("errno");
                     if (errno != 0) {
                         // Responses arrive asynchronously. The view may already be detached, so it
                         // is checked before every use.
                         if (getMvpView() == null) {
                             return;
                         }
-                        getMvpView().toast("errno："+errno+"；errmsg："+resData.getString("errmsg"));
+                        getMvpView().toast("errno："+errno+"；errmsg："+resData.readString("errmsg"));
                     }
                 }
             }
@@ -282,7 +282,7 @@ public class BaseRoomDetailPresenter<V extends RoomDetailView> extends BaseRoomP
     }
 
     public void applyUpMicro() {
-        EventTracker.INSTANCE.onEvent("click_room_apply_button");
+        EventTracker.INSTANCE.logEvent("click_room_apply_button");
         roomModel.applyUpMicro(new HttpRequestCallBack<Object>() {
             @Override
             public void onSuccess(String message, Object response) {
@@ -873,6 +873,10 @@ public class BaseRoomDetailPresenter<V extends RoomDetailView> extends BaseRoomP
 
     public boolean isOnMic2(long uid) {
         return AvRoomDataManager.get().isOnMic(uid);
+    }
+
+    public boolean isMyself(String account) {
+        return AvRoomDataManager.get().isOwner(account);
     }
 
     public boolean isCurrentUserOnMic() {

@@ -2,9 +2,12 @@ package com.minevo.mobile.room.presenter;
 
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
 import com.pelridor.xchat_core.bean.ActionDialogInfo;
+import com.pelridor.xchat_core.bean.FHDStateModel;
 import com.pelridor.xchat_core.bean.GiftReceiveInfo;
 import com.pelridor.xchat_core.bean.ReceiveRedPackageInfo;
 import com.pelridor.xchat_core.bean.RedPackageInfo;
+import com.pelridor.xchat_core.bean.TurntableCreateInfo;
+import com.pelridor.xchat_core.bean.TurntableDetails;
 import com.pelridor.xchat_core.bean.UserInfo;
 import com.pelridor.xchat_core.im.attachment.RoomEggUpdate;
 
@@ -60,5 +63,32 @@ public interface RoomDetailView extends IMvpBaseView {
     }
 
     default void showGiftReceived(GiftReceiveInfo info, boolean isVisibleRange) {
+    }
+
+    default void onError2(int code, String error) {
+    }
+
+    default void onTurntableStart() {
+    }
+
+    default void onTurntableCreated(TurntableCreateInfo info) {
+    }
+
+    default void onTurntableEnd() {
+    }
+
+    default void onTurntableReset() {
+    }
+
+    default void showTurntableDetails(TurntableDetails details) {
+    }
+
+    default void onTurntableUpdate(TurntableDetails details) {
+    }
+
+    default void showTurntableNames(List<String> list) {
+    }
+
+    default void showFhdState(FHDStateModel info) {
     }
 }

@@ -339,7 +339,7 @@ public class VideoRoomDetailPresenter<T extends RoomDetailView> extends BaseRoom
                     userInfo.setAttention(true);
                     userInfo.setIsLike(1);
                     CoreManager.getCore(IUserCore.class).requestUserInfo(userInfo.getUid(), null);
-                    RoomService.Companion.getShared().getStatusRelay().accept(RoomService.Companion.getTypeNone());
+                    RoomService.Companion.shared().getStatusRelay().accept(RoomService.Companion.typeNone());
                     getMvpView().setLoading(true);
                 }
             }
@@ -373,11 +373,11 @@ public class VideoRoomDetailPresenter<T extends RoomDetailView> extends BaseRoom
                     CoreManager.getCore(IUserCore.class).requestUserInfo(userInfo.getUid(), null);
 
                     if (isAttention) {
-                        RoomService.Companion.getShared().getStatusRelay().accept(RoomService.Companion.getTypeNone());
+                        RoomService.Companion.shared().getStatusRelay().accept(RoomService.Companion.typeNone());
                         userInfo.setIsLike(1);
                         ToastUtils2.showLongToastRes(R.string.s_follow_the_host_successfully);
                     } else {
-                        RoomService.Companion.getShared().getStatusRelay().accept(RoomService.Companion.getTypeRefresh());
+                        RoomService.Companion.shared().getStatusRelay().accept(RoomService.Companion.typeRefresh());
                         userInfo.setIsLike(2);
                         ToastUtils2.showLongToastRes(R.string.s_unfollow_successfully);
                     }

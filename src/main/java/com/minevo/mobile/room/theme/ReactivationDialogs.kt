@@ -17,19 +17,18 @@ fun showDeleteConfirmDialog(
     val confirm = StringUtils.getString(R.string.s_15150_delete)
     val dialog = AppCommonDialog.newInstance(
         title = title,
-        text = text,
-        showCancel = true,
-        showConfirm = true,
-        cancel = cancel,
-        confirm = confirm,
-        txtColor = R.color.color_333333
+        content = text,
+        displayCancelButton = true,
+        leftBtnText = cancel,
+        rightBtnText = confirm,
+        titleColor = R.color.color_333333
     )
     // The confirm listener goes to setY and the cancel listener to setX. The other dialogs in this
     // file only wire setY.
-    dialog.setY(onConfirmListener)
-    dialog.setX(onCancelListener)
+    dialog.setOnRightClickListener(onConfirmListener)
+    dialog.setOnLeftClickListener(onCancelListener)
     // The width is 81% of the screen, truncated: a 1080 px screen gives 874.
-    dialog.setWidth((ScreenUtils.getScreenWidth() * 0.81).toInt())
+    dialog.width = (ScreenUtils.getScreenWidth() * 0.81).toInt()
     dialog.show(fm, "roomThemeDelete")
 }
 
@@ -39,14 +38,13 @@ fun showSubmitSuccessDialog(fm: FragmentManager, onConfirmListener: () -> Unit) 
     val confirm = StringUtils.getString(R.string.s_15150_confirm)
     val dialog = AppCommonDialog.newInstance(
         title = title,
-        text = text,
-        showConfirm = true,
-        confirm = confirm,
-        toBeActivated = true,
-        txtColor = R.color.color_333333
+        content = text,
+        rightBtnText = confirm,
+        touchExAndBackNoDismiss = true,
+        titleColor = R.color.color_333333
     )
-    dialog.setY(onConfirmListener)
-    dialog.setWidth((ScreenUtils.getScreenWidth() * 0.81).toInt())
+    dialog.setOnRightClickListener(onConfirmListener)
+    dialog.width = (ScreenUtils.getScreenWidth() * 0.81).toInt()
     // This tag is also used by showReactivatedSuccessDialog.
     dialog.show(fm, "ReactivatedSuccess")
 }
@@ -58,17 +56,16 @@ fun showSubmitFailedDialog(fm: FragmentManager, onConfirmListener: () -> Unit) {
     val confirm = StringUtils.getString(R.string.s_15150_recharge)
     val dialog = AppCommonDialog.newInstance(
         title = title,
-        text = text,
-        showCancel = true,
-        showConfirm = true,
-        cancel = cancel,
-        confirm = confirm,
-        toBeActivated = true,
-        txtColor = R.color.color_333333
+        content = text,
+        displayCancelButton = true,
+        leftBtnText = cancel,
+        rightBtnText = confirm,
+        touchExAndBackNoDismiss = true,
+        titleColor = R.color.color_333333
     )
     // Only the recharge button gets a listener. Reselect has none set here.
-    dialog.setY(onConfirmListener)
-    dialog.setWidth((ScreenUtils.getScreenWidth() * 0.81).toInt())
+    dialog.setOnRightClickListener(onConfirmListener)
+    dialog.width = (ScreenUtils.getScreenWidth() * 0.81).toInt()
     // This tag is also used by showReactivateFailedDialog.
     dialog.show(fm, "ReactivatedFailed")
 }
@@ -82,13 +79,12 @@ fun showReactivatedSuccessDialog(fm: FragmentManager) {
     val confirm = StringUtils.getString(R.string.s_15150_confirm)
     val dialog = AppCommonDialog.newInstance(
         title = title,
-        text = text,
-        showConfirm = true,
-        confirm = confirm,
-        toBeActivated = true,
-        txtColor = R.color.color_333333
+        content = text,
+        rightBtnText = confirm,
+        touchExAndBackNoDismiss = true,
+        titleColor = R.color.color_333333
     )
-    dialog.setWidth((ScreenUtils.getScreenWidth() * 0.81).toInt())
+    dialog.width = (ScreenUtils.getScreenWidth() * 0.81).toInt()
     dialog.show(fm, "ReactivatedSuccess")
 }
 
@@ -99,16 +95,15 @@ fun showReactivateFailedDialog(fm: FragmentManager, onConfirmListener: () -> Uni
     val confirm = StringUtils.getString(R.string.s_15150_recharge)
     val dialog = AppCommonDialog.newInstance(
         title = title,
-        text = text,
-        showCancel = true,
-        showConfirm = true,
-        cancel = cancel,
-        confirm = confirm,
-        toBeActivated = true,
-        txtColor = R.color.color_333333
+        content = text,
+        displayCancelButton = true,
+        leftBtnText = cancel,
+        rightBtnText = confirm,
+        touchExAndBackNoDismiss = true,
+        titleColor = R.color.color_333333
     )
     // As in showSubmitFailedDialog, only recharge is wired.
-    dialog.setY(onConfirmListener)
-    dialog.setWidth((ScreenUtils.getScreenWidth() * 0.81).toInt())
+    dialog.setOnRightClickListener(onConfirmListener)
+    dialog.width = (ScreenUtils.getScreenWidth() * 0.81).toInt()
     dialog.show(fm, "ReactivatedFailed")
 }

@@ -11,7 +11,7 @@ internal class RenewRoomThemeSuccessHandler(
     override fun invoke(themeId: Int) {
         // The renew dialog closes before the success dialog shows, and the list refreshes last.
         dialog.dismiss()
-        ReactivationDialogs.showReactivatedSuccessDialog(fm)
+        showReactivatedSuccessDialog(fm)
         onRefresh()
     }
 }

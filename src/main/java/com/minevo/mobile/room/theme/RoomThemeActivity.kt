@@ -98,7 +98,7 @@ class RoomThemeActivity : Hilt_RoomThemeActivity<Any, EmptyPresenter>(), IMvpBas
         setContentView(R.layout.activity_room_theme)
 
         viewBinding.toolbar.setTitle(R.string.s_15150_room_theme)
-        viewBinding.toolbar.setTitleColor(colorOf(R.color.color_333333))
+        viewBinding.toolbar.setTitleColor(R.color.color_333333.colorOf())
         back(viewBinding.toolbar)
 
         viewBinding.composeView.apply {
@@ -219,7 +219,7 @@ class RoomThemeActivity : Hilt_RoomThemeActivity<Any, EmptyPresenter>(), IMvpBas
                     },
                     onDelete = { index, info ->
                         showDeleteConfirmDialog(supportFragmentManager, {
-                            viewModel.deleteRoomTheme(themeId = info.id) {
+                            viewModel.deleteRoomTheme(themeId = info.id.toString()) {
                                 // Removing from the snapshot list updates the grid in place with
                                 // no reload. The index is the one captured when the item was
                                 // composed.
@@ -262,7 +262,7 @@ class RoomThemeActivity : Hilt_RoomThemeActivity<Any, EmptyPresenter>(), IMvpBas
                     themeName = info.name,
                     selected = isCustomized && index == 0,
                     expired = info.expired,
-                    review = info.review,
+                    review = info.auditing,
                     remainingDays = info.remainingDays,
                     themeUrl = info.picUrl,
                     onClick = { onClick(index, info) },
@@ -433,13 +433,13 @@ class RoomThemeActivity : Hilt_RoomThemeActivity<Any, EmptyPresenter>(), IMvpBas
         val fragmentManager = supportFragmentManager
         val dialog = RenewRoomThemeDialog
             .newInstance(themeId = themeId, themeName = themeName, themeUrl = themeUrl)
-        dialog.setOnRenewSuccess {
+        dialog.onRenewSuccess = {
             // commitAllowingStateLoss lets the dialog be removed even if the activity state has
             // already been saved. After a renewal, the caller's page reloads.
             fragmentManager.beginTransaction().remove(dialog).commitAllowingStateLoss()
             onRefresh()
         }
-        dialog.setOnRecharge {
+        dialog.onRecharge = {
             // Choosing recharge only closes the dialog. The page is not reloaded.
             fragmentManager.beginTransaction().remove(dialog).commitAllowingStateLoss()
         }

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.minevo.mobile.R
-import com.minevo.mobile.extend.clickableSingle
+import com.minevo.mobile.extend.debounceClickable
 
 // 月份套餐 - 单选
 @Composable
@@ -129,7 +129,7 @@ fun SetMealSingleSelectItem(
                     this
                 }
             }
-            .clickableSingle {
+            .debounceClickable {
                 onClick()
             }
 

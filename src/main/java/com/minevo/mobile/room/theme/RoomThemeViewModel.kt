@@ -1,5 +1,6 @@
 package com.minevo.mobile.room.theme
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.pelridor.xchat_core.bean.RoomInfo
@@ -36,6 +37,18 @@ class RoomThemeViewModel(
 
     fun deleteRoomTheme(themeId: String, onSuccess: () -> Unit) {
         repository.deleteRoomTheme(themeId) { onSuccess() }
+    }
+
+    /**
+     * Makes the theme at index the room's theme: the previously selected one in the list is
+     * unselected, this one selected, and the room background switches to its picture.
+     */
+    fun selectRoomTheme(list: SnapshotStateList<RoomThemeModelState>, index: Int, info: RoomThemeModelState) {
+        if (index == selectedIndex) return
+        list.getOrNull(selectedIndex)?.select = 0
+        info.select = 1
+        selectedIndex = index
+        downloadTheme(info.picUrl)
     }
 
     fun downloadTheme(themeUrl: String) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;
-import com.pelridor.xchat_core.home.HomeRoom;
+import com.pelridor.xchat_core.bean.HomeRoom;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.minevo.mobile.R;
 

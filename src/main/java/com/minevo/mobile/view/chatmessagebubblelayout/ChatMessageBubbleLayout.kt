@@ -31,8 +31,8 @@ import kotlin.jvm.internal.Ref
 
 import okhttp3.Request
 
-import mainthread.MainThreadSchedulers
-import workers.WorkerSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers as WorkerSchedulers
 
 class ChatMessageBubbleLayout @JvmOverloads constructor(
         context: Context,
@@ -42,7 +42,7 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
 
     private val disposables = CompositeDisposable()
 
-    companion object
+    companion object {}
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -118,10 +118,10 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
                 }
                 return
             }
-            if (response.body() == null) {
+            if (response.body == null) {
                 emitter.onError(FileNotFoundException("download failed."))
             } else {
-                val input = BufferedInputStream(response.body()?.byteStream())
+                val input = BufferedInputStream(response.body?.byteStream())
                 val output = FileOutputStream(dest)
                 // Set when the subscriber disposes, to stop the copy loop.
                 val cancel = Ref.BooleanRef()
@@ -134,7 +134,7 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
                     // Progress is taken before this chunk is counted. With a content length of
                     // 4096 and 2048-byte reads, the events are 0 and then 0.5, never 1.
                     emitter.onNext(DownloadProgressModel(
-                            count.toFloat() / (response.body()?.contentLength()
+                            count.toFloat() / (response.body?.contentLength()
                                     ?: 1L), null))
                     count += readSize
                     try {

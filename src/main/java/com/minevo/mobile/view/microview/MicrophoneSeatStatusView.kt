@@ -26,7 +26,7 @@ class MicrophoneSeatStatusView(context: Context, attrs: AttributeSet?) : AppComp
             4 -> {
                 // Circle-cropped avatar at the medium head size, with the placeholder shown while
                 // loading and on error.
-                this.loadPicture(context =  context, picUrl =  this.uiModel?.avatarImageUiModel?.imageUrl?:"", requestWidth =SIZE_MEDIUM_HEAD_PORTRAIT,requestHeight = SIZE_MEDIUM_HEAD_PORTRAIT, loadDefaultDrawable = R.drawable.ic_user_circle_avatar_placeholder,errorDrawableId =  R.drawable.ic_user_circle_avatar_placeholder,isCircle =  true, isCenterCrop = true, skipMemoryCache = false)
+                this.loadPicture(context =  context, url =  this.uiModel?.avatarImageUiModel?.imageUrl?:"", width =SIZE_MEDIUM_HEAD_PORTRAIT,height = SIZE_MEDIUM_HEAD_PORTRAIT, placeholder = R.drawable.ic_user_circle_avatar_placeholder,error =  R.drawable.ic_user_circle_avatar_placeholder,circle =  true, centerCrop = true, skipMemoryCache = false)
 
             }
         }

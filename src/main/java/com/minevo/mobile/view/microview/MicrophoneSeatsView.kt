@@ -14,7 +14,7 @@ class MicrophoneSeatsView : RecyclerView {
                 seatsType = value
             }
             // Passed to the decoration on every assignment, not only when the value changes.
-            seatDecoration.seatsType = seatsType
+            seatDecoration.setSeatsType(seatsType)
         }
 
     @JvmOverloads

@@ -18,7 +18,7 @@ import paging.BaseViewHolder
 class HornMedalListAdapter(
     private val uid: Long,
     private val compositeDisposable: CompositeDisposable
-) : BasePagingAdapter<HornMedalListItemUiModel>() {
+) : BasePagingAdapter<HornMedalListItemUIModel>() {
 
     companion object {
         const val VISIBLE_COUNT: Int = 8
@@ -62,7 +62,7 @@ class HornMedalListAdapter(
                 // -1: no further page to load
                 appendPage(
                     it.mapIndexed { index, gift ->
-                        HornMedalListItemUiModel.from(
+                        HornMedalListItemUIModel.fromGuardian(
                             gift,
                             getItems().size + index
                         )
@@ -85,7 +85,7 @@ class HornMedalListAdapter(
     ) : BaseViewHolder(binding.root) {
         private val avatarSize = SIZE_MEDIUM_HEAD_PORTRAIT
 
-        fun bind(itemUIModel: HornMedalListItemUiModel) {
+        fun bind(itemUIModel: HornMedalListItemUIModel) {
 
             binding.avatarImageView.loadPicture(
                 itemView.context,
@@ -94,7 +94,7 @@ class HornMedalListAdapter(
                 avatarSize,
                 R.drawable.ic_user_circle_avatar_placeholder,
                 R.drawable.ic_user_circle_avatar_placeholder,
-                isCircle = true
+                circle = true
             )
 
             // Holders are recycled, so this clears a previous item's headwear when the new item

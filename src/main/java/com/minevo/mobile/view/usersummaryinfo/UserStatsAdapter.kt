@@ -76,10 +76,10 @@ class UserStatsAdapter(currentUIModel: UserSummaryInfoUIModel?) :
         // anchor's context.
         val popup =
             DimPopup(anchorView.context)
-                .setLayoutRes(R.layout.popup_user_label_hint)
+                .setContentView(R.layout.popup_user_label_hint)
                 .setFocusable(true)
                 .setOutsideTouchable(false)
-                .setDimBackground(false)
+                .setBackgroundDimEnable(false)
                 .setWidth(
                     TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
@@ -88,13 +88,13 @@ class UserStatsAdapter(currentUIModel: UserSummaryInfoUIModel?) :
                         )
                         .toInt()
                 )
-                .build()
+                .create()
 
         val label = popup.findViewById(R.id.tv_user_gift_data_hint) as TextView
         label.text = StringUtils.getStringRes(R.string.s_1520_gifts_received)
         label.setBackgroundResource(R.drawable.bg_user_gift_data_hint)
 
-        popup.showAt(anchorView, 1, 4, 15, 0)
+        popup.showAtAnchorView(anchorView, 1, 4, 15, 0)
     }
 
     inner class UserStatsViewHolder(private val binding: ItemOfficialInfoListBinding) :

@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.bean.UserInfo
 import com.minevo.mobile.data.service.ImageLoadRequest
 import com.minevo.mobile.data.service.ImageSize
 import com.minevo.mobile.utils.Dimens
-import com.minevo.mobile.view.UserRoleLabelsUiModel
+import com.minevo.mobile.view.UserRoleLabelsUIModel
 
 data class UserSummaryInfoUIModel(
     val nickname: String,
@@ -28,7 +28,7 @@ data class UserSummaryInfoUIModel(
     val wealthLevel: Int,
     val userIsMiddleEast: Boolean,
     val inRoom: LiveRoomInfo?,
-    val userRoleLabelsUIModel: UserRoleLabelsUiModel?,
+    val userRoleLabelsUIModel: UserRoleLabelsUIModel?,
     val receiveGiftCount: Double?,
     val spendingGiftCount: Double?,
     val medalList: List<MedalWearInfo>?,
@@ -79,7 +79,7 @@ data class UserSummaryInfoUIModel(
                 wealthLevel = userInfo.experLevel,
                 userIsMiddleEast = userInfo.isMiddleEast,
                 inRoom = userInfo.inRoom,
-                userRoleLabelsUIModel = UserRoleLabelsUiModel.fromUserRoles(ArrayList(userInfo.userRoles)),
+                userRoleLabelsUIModel = UserRoleLabelsUIModel.fromUserRoles(ArrayList(userInfo.userRoles)),
                 receiveGiftCount = userInfo.recvNum,
                 spendingGiftCount = userInfo.sendNum,
                 medalList = userInfo.wearTitles,

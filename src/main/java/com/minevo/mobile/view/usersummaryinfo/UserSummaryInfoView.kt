@@ -38,12 +38,12 @@ import com.minevo.mobile.R
 import com.minevo.mobile.component.download.DownloadCallback
 import com.minevo.mobile.component.download.EffectFileDownloadManager
 import com.minevo.mobile.extend.isValidText
-import com.minevo.mobile.feature.me.user.widget.UserInfoHeaderViewDelegate
+import com.minevo.mobile.feature.me.user.widget.RoomInfoCallback
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.NiceNumberPlayManager
 import com.minevo.mobile.utils.RtlUtils
 import com.minevo.mobile.utils.weak
-import com.minevo.mobile.view.PersonalityTagsFlowLayoutDelegate
+import com.minevo.mobile.view.PersonalityTagsRenderer
 import com.minevo.mobile.view.PersonalityTagsUIModel
 
 import java.io.File
@@ -56,13 +56,13 @@ class UserSummaryInfoView(
 ) : ConstraintLayout(context, attrs) {
 
     private var binding: ViewUserSummaryInfoBinding
-    var currentUIModel: UserSummaryInfoUiModel? = null
+    var currentUIModel: UserSummaryInfoUIModel? = null
     var currentUserInfo: UserInfo? = null
 
 
-    var delegate: UserInfoHeaderViewDelegate? by weak<UserInfoHeaderViewDelegate>()
+    var delegate: RoomInfoCallback? by weak<RoomInfoCallback>()
 
-    var tagsDelegate: PersonalityTagsFlowLayoutDelegate? by weak<PersonalityTagsFlowLayoutDelegate>()
+    var tagsDelegate: PersonalityTagsRenderer? by weak<PersonalityTagsRenderer>()
 
     init {
         // attachToParent is true, so the inflated layout becomes this view's child.
@@ -126,7 +126,7 @@ class UserSummaryInfoView(
         }
     }
 
-    fun bindHeader(uiModel: UserSummaryInfoUiModel) {
+    fun bindHeader(uiModel: UserSummaryInfoUIModel) {
         binding.guildLevelTextView.text = "Lv." + uiModel.guildLevel
         binding.agencyNameTextView.text = uiModel.guildName
         // 30dp is converted with the system display metrics, giving a square 30dp image with 5dp
@@ -137,11 +137,11 @@ class UserSummaryInfoView(
         val avatarSize = imageSize
         val radius = 5.dpToPx()
         binding.guildCoverImageView.loadPicture(
-            ctx = context,
-            url = uiModel.guildCoverImageUiModel.imageUrl,
+            context = context,
+            url = uiModel.guildCoverImageUIModel.imageUrl,
             width = imageSize,
             height = avatarSize,
-            radius = radius
+            roundingRadius = radius
         )
         binding.summaryRootLayout.visibility = if (uiModel.hasAgency) View.VISIBLE else View.GONE
         // A null guild level leaves whatever background and medal were set before.
@@ -156,8 +156,8 @@ class UserSummaryInfoView(
     fun bind(
         lifecycle: Lifecycle,
         scope: LifecycleCoroutineScope,
-        tagDelegate: PersonalityTagsFlowLayoutDelegate,
-        uiModel: UserSummaryInfoUiModel,
+        tagDelegate: PersonalityTagsRenderer,
+        uiModel: UserSummaryInfoUIModel,
         userInfo: UserInfo,
     ) {
         this.currentUIModel = uiModel
@@ -178,13 +178,13 @@ class UserSummaryInfoView(
                 }
             }
             NiceNumberPlayManager.play(
-                userInfo.prettyErbanNoLevel, binding.sivNiceNumber
+                userInfo.prettyErbanNoLevel, binding.niceNumberView
             )
             binding.idTextView.setTextColor(if (userInfo.hasPrettyErbanNo) ColorUtils.getColor(R.color.white) else Color.BLACK)
 
             binding.idTextView.text = uiModel.erbanNo.toString()
         } else {
-            binding.idTextView.setVipId(uiModel.vipLevel, uiModel.erbanNo.toString())
+            binding.idTextView.bindVipId(uiModel.vipLevel, uiModel.erbanNo.toString())
             if (uiModel.vipLevel > 0) {
                 // These padding values are raw pixels, not dp.
                 binding.idTextView.setPadding(5, 0, 5, 0)
@@ -200,16 +200,16 @@ class UserSummaryInfoView(
         // 魅力等级
         binding.levelView.setCharmLevel(uiModel.charmLevel)
         //财富等级
-        binding.levelView.experLevelFlag = false
+        binding.levelView.enabled = false
         binding.levelView.setExperLevel(uiModel.wealthLevel)
 
         //性别背景
         setGenderBackground(binding.userSexView, uiModel.gender)
         //vap
-        binding.vipEffect.visibility = if (uiModel.vipVap != null) View.VISIBLE else View.GONE
-        if (isValidText(uiModel.vipVap)) {
+        binding.animView.visibility = if (uiModel.vipVap != null) View.VISIBLE else View.GONE
+        if (uiModel.vipVap.isValidText()) {
             // Int.MAX_VALUE keeps the effect looping for as long as it plays.
-            binding.vipEffect.setLoop(Int.MAX_VALUE)
+            binding.animView.setLoop(Int.MAX_VALUE)
             val vipVapUrl = uiModel.vipVap
             EffectFileDownloadManager.download(vipVapUrl!!, object : DownloadCallback {
                 override fun onDownloadFailed(e: Throwable) {
@@ -225,14 +225,14 @@ class UserSummaryInfoView(
                         // restarts on each re-entry and stops once destroyed.
                         lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                             LogUtil.i("UserInfo vipVap", "vap start play")
-                            binding.vipEffect.startPlay(File(filePath))
+                            binding.animView.startPlay(File(filePath))
                         }
                     }
                 }
             })
         }
         //VIP样式 + 昵称
-        binding.nicknameVipTextView.setVipNickname(
+        binding.nicknameVipTextView.applyVipColorAndText(
             uiModel.vipLevel, uiModel.nickname, Color.BLACK
         )
 
@@ -246,10 +246,10 @@ class UserSummaryInfoView(
         val countryInfo = CountryService.getCountryInfoByCode(uiModel.country?.let { it } ?: "")
         // With no matching country the flag views keep their previous content and visibility.
         if (null != countryInfo) {
-            binding.countryIconImageView.text = countryInfo.countryShort
-            binding.countryIconImageView.visibility = View.VISIBLE
-            binding.ivCountry.loadPicture(
-                ctx = binding.ivCountry.context,
+            binding.countryIconView.text = countryInfo.countryShort
+            binding.countryIconView.visibility = View.VISIBLE
+            binding.countryImageView.loadPicture(
+                context = binding.countryImageView.context,
                 url = countryInfo.countryIcon,
                 width = 0,
                 height = 0
@@ -266,7 +266,7 @@ class UserSummaryInfoView(
                 visibility = View.GONE
             }
         }
-        binding.roleLabelsView.setRoleLabels(uiModel.userRoleLabelsUiModel)
+        binding.roleLabelsView.setLabels(uiModel.userRoleLabelsUIModel)
         binding.recyclerView.adapter = UserStatsAdapter(uiModel)
 
         // Recomputed on every bind from the logged-in uid, so any earlier setMySelf value is
@@ -278,7 +278,7 @@ class UserSummaryInfoView(
         // on.
         binding.labelsView.setOnLabelClickListener { _, data, position ->
             tagsDelegate?.updateTags(
-                PersonalityTagsUIModel.create(labels, mySelf, userInfo)
+                PersonalityTagsUIModel.fromUserInfo(labels, mySelf, userInfo)
             )
         }
 
@@ -304,7 +304,7 @@ class UserSummaryInfoView(
                 // The signature is parsed again when clicked, so the tags reflect the captured
                 // userInfo rather than the local label list.
                 tagsDelegate?.renderTags(
-                    PersonalityTagsUIModel.create(UserLabelUtils.parseLabels(userInfo.signature), mySelf, userInfo)
+                    PersonalityTagsUIModel.fromUserInfo(UserLabelUtils.parseLabels(userInfo.signature), mySelf, userInfo)
                 )
             }
             binding.labelsView.addView( newTextView)

@@ -22,13 +22,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONObject;
 
-import executor.AppShareState;
 
 public class FileBatchUploadManager implements IFileBatchUploadCore {
     private static IFileBatchUploadCore fileBatchUploadCore;
@@ -49,8 +49,7 @@ public class FileBatchUploadManager implements IFileBatchUploadCore {
         if (second <= 0 || second > 100) {
             second = 10;
         }
-        uploadExService = AppShareState.newFixedThreadPool(second,
-                "\u200bcom.pelridor.xchat_core.components.file.FileBatchUploadManager");
+        uploadExService = Executors.newFixedThreadPool(second);
         VersionsCore versionsCore = CoreManager.getCore(VersionsCore.class);
         bucket = versionsCore.getQnBucket();
         secretKey = versionsCore.getQnSecretKey();

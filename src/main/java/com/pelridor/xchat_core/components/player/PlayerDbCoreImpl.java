@@ -9,15 +9,15 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import scheduling.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 public class PlayerDbCoreImpl extends CoreManagerBase implements IPlayerDbCore{
 
     @Override
     public Completable addToPlayerList(long localId) {
         return AppDatabase.Companion.getDatabase().localMusicDao().requestLocalMusicInfoByLocalId(localId)
-                .q(SchedulerProvider.workerScheduler())
-                .i(localMusicInfo-> {
+                .subscribeOn(Schedulers.io())
+                .flatMapCompletable(localMusicInfo-> {
                             // A missing row fails the Completable, so callers see an error instead
                             // of a silent success.
                             if (localMusicInfo == null) {
@@ -35,8 +35,8 @@ public class PlayerDbCoreImpl extends CoreManagerBase implements IPlayerDbCore{
     @Override
     public Completable deleteFromPlayerList(long localId) {
         return AppDatabase.Companion.getDatabase().localMusicDao().requestLocalMusicInfoByLocalId(localId)
-                .q(SchedulerProvider.workerScheduler())
-                .i(localMusicInfo-> {
+                .subscribeOn(Schedulers.io())
+                .flatMapCompletable(localMusicInfo-> {
                             if (localMusicInfo == null) {
                                 return Completable.error(new Throwable("localMusicInfo is null"));
                             }  else {
@@ -50,12 +50,12 @@ public class PlayerDbCoreImpl extends CoreManagerBase implements IPlayerDbCore{
 
     @Override
     public Single<List<LocalMusicInfo>> queryAllLocalMusicInfos() {
-        return AppDatabase.Companion.getDatabase().localMusicDao().queryAllLocalMusicInfos().q(SchedulerProvider.workerScheduler());
+        return AppDatabase.Companion.getDatabase().localMusicDao().queryAllLocalMusicInfos().subscribeOn(Schedulers.io());
     }
 
     @Override
     public Single<List<LocalMusicInfo>> queryPlayerListLocalMusicInfos() {
-        return AppDatabase.Companion.getDatabase().localMusicDao().queryPlayerListLocalMusicInfos().q(SchedulerProvider.workerScheduler());
+        return AppDatabase.Companion.getDatabase().localMusicDao().queryPlayerListLocalMusicInfos().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -71,8 +71,8 @@ public class PlayerDbCoreImpl extends CoreManagerBase implements IPlayerDbCore{
         }
         // Keep the player-list flag of songs already in the player list, clear the table, then store the new list
         return  AppDatabase.Companion.getDatabase().localMusicDao().queryPlayerListLocalMusicInfos()
-                .q(SchedulerProvider.workerScheduler())
-                .e(playerList -> {
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess(playerList -> {
                         // Only sets flags to true, never false, and changes the caller's objects
                         // in place. The nested scan compares every pair, so 500 songs against 50
                         // listed ones makes 25,000 comparisons.
@@ -86,13 +86,13 @@ public class PlayerDbCoreImpl extends CoreManagerBase implements IPlayerDbCore{
                                 }
                         }
                 })
-                .h(list -> AppDatabase.Companion.getDatabase().localMusicDao().deleteAll().j(()-> true))
-                .i(o -> AppDatabase.Companion.getDatabase().localMusicDao().replaceAllLocalMusics(totalList.toArray(new LocalMusicInfo[0])))
+                .flatMap(list -> AppDatabase.Companion.getDatabase().localMusicDao().deleteAll().toSingle(()-> true))
+                .flatMapCompletable(o -> AppDatabase.Companion.getDatabase().localMusicDao().replaceAllLocalMusics(totalList.toArray(new LocalMusicInfo[0])))
                 ;
     }
 
     @Override
     public Single<LocalMusicInfo> requestLocalMusicInfoByLocalId(long localId) {
-        return  AppDatabase.Companion.getDatabase().localMusicDao().requestLocalMusicInfoByLocalId(localId).q(SchedulerProvider.workerScheduler());
+        return  AppDatabase.Companion.getDatabase().localMusicDao().requestLocalMusicInfoByLocalId(localId).subscribeOn(Schedulers.io());
     }
 }

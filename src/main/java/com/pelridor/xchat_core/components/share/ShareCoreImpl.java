@@ -17,7 +17,7 @@ import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
-import com.pelridor.xchat_framework.http_image.util.PackageUtil;
+import com.blankj.utilcode.util.AppUtils;
 import com.minevo.mobile.R;
 
 import java.util.Map;
@@ -56,7 +56,7 @@ public class ShareCoreImpl extends CoreManagerBase implements IShareCore {
         // When the shared name is the Facebook constant and the Facebook app is absent, the method
         // returns with no share and no callback.
         if (Platform.name == Platform.Facebook) {
-            if (!PackageUtil.isInstalled(activity, "com.facebook.katana")) {
+            if (!AppUtils.isAppInstalled("com.facebook.katana")) {
                 return;
             }
         }
@@ -97,7 +97,7 @@ public class ShareCoreImpl extends CoreManagerBase implements IShareCore {
     @Override
     public void shareLiveRoom(Activity activity, Platform platform, long roomUid, long roomType) {
         if (Platform.name == Platform.Facebook) {
-            if (!PackageUtil.isInstalled(activity, "com.facebook.katana")) {
+            if (!AppUtils.isAppInstalled("com.facebook.katana")) {
                 return;
             }
         }

@@ -47,4 +47,8 @@ public class StrangerUnreadCountAttachment extends CustomAttachment {
     public void setUnreadCount(int unreadCount) {
         this.unreadCount = unreadCount;
     }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
 }

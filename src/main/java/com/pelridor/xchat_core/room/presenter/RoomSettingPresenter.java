@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.room.presenter;
 import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
 import com.pelridor.xchat_core.bean.TabInfo;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
-import com.pelridor.xchat_core.room.model.RoomSettingModel;
+import com.pelridor.xchat_core.repository.RoomSettingModel;
 import com.pelridor.xchat_core.room.view.IRoomSettingView;
 import com.minevo.mobile.R;
 

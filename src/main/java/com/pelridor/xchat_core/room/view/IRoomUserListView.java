@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.room.view;
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
 import com.pelridor.xchat_core.room.bean.AudienceInfo;
 import com.pelridor.xchat_core.bean.OnlineChatMember;
-import com.pelridor.xchat_core.room.queue.bean.RoomConsumeInfo;
+import com.pelridor.xchat_core.bean.RoomConsumeInfo;
 
 import java.util.List;
 

@@ -46,32 +46,32 @@ class ActivityListDialog : BaseDialogFragment(), MavericksView, DialogIntercepto
         @JvmStatic
         fun newInstance(data: ArrayList<ActivityListModel>): ActivityListDialog {
             return ActivityListDialog().apply {
-                // The "data" key must match the key read back in initArguments.
+                // The "data" key must match the key read back in handleArguments.
                 arguments = bundleOf("data" to data)
             }
         }
     }
 
-    override fun initArguments(savedInstanceState: Bundle?) {
+    override fun handleArguments(arguments: Bundle?) {
         // The list is only filled from a non-null bundle holding "data"; otherwise it stays empty
         // and setupBanner shows nothing.
         models = if (Build.VERSION.SDK_INT >= 33) {
-            savedInstanceState?.getParcelableArrayList("data", ActivityListModel::class.java) ?: ArrayList()
+            arguments?.getParcelableArrayList("data", ActivityListModel::class.java) ?: ArrayList()
         } else {
             @Suppress("DEPRECATION")
-            savedInstanceState?.getParcelableArrayList("data") ?: ArrayList()
+            arguments?.getParcelableArrayList("data") ?: ArrayList()
         }
-        setWidth(ScreenUtils.getAppScreenWidth())
+        width = ScreenUtils.getAppScreenWidth()
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_activity_list
+    override val layoutId: Int = R.layout.dialog_activity_list
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         setupBanner()
 
     }
 
-    override fun initListener() {
+    override fun initData() {
         setupClickListeners()
     }
 
@@ -93,7 +93,7 @@ class ActivityListDialog : BaseDialogFragment(), MavericksView, DialogIntercepto
     private fun toggleRestart(view: View) {
         // Only the view model is updated here; invalidate writes the flag to storage and updates
         // the selection.
-        viewModel.setRestart(!binding.firstImageView.isSelected)
+        viewModel.check(!binding.firstImageView.isSelected)
     }
 
     private fun setupBanner() {
@@ -226,7 +226,7 @@ class ActivityListDialog : BaseDialogFragment(), MavericksView, DialogIntercepto
 
     override fun invalidate() {
         withState(viewModel) {
-            val restart = it.restart
+            val restart = it.check
             // A null value means no toggle yet; storage and the stored selection are left as they
             // are.
             if (restart != null) {

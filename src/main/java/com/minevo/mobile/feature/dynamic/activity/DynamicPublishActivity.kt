@@ -15,7 +15,7 @@ import app.ui.view.DynamicView
 import com.blankj.utilcode.util.ConvertUtils
 import com.qualerix.androidx.widget.AppToolBar
 import com.qualerix.androidx.widget.DrawableTextView
-import com.qualerix.library_ninephoto.photopicker.model.UserPhoto
+import com.pelridor.xchat_core.bean.UserPhoto
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -104,7 +104,7 @@ class DynamicPublishActivity() : BaseMvpActivity<DynamicView, DynamicPresenter>(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
         super.onActivityResult(requestCode, resultCode, resultData)
-        // 100 is the request code passed to startForResult in onTopicClick.
+        // 100 is the request code passed to start in onTopicClick.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK && resultData != null) {
                 // A missing TOPIC_ID gives 0, the same default used when no topic was chosen.
@@ -128,14 +128,12 @@ class DynamicPublishActivity() : BaseMvpActivity<DynamicView, DynamicPresenter>(
         binding = ActivityDynamicPublishBinding.inflate(layoutInflater)
         setContentView(binding.root)
         EventTracker.logEvent("page_show_moment")
-        dtPublish = findViewById(R.id.dt_publish)
-        llTopic = findViewById(R.id.ll_topic)
-        etContent = findViewById(R.id.et_content)
-        toolbar = findViewById(R.id.toolbar)
-
-        tvTopic = findViewById(R.id.tv_topic)
-
-        if (isValidText(defShowText)) {
+        dtPublish = findViewById<DrawableTextView>(R.id.dt_publish)!!
+        llTopic = findViewById<View>(R.id.ll_topic)!!
+        etContent = findViewById<EditText>(R.id.et_content)!!
+        toolbar = findViewById<AppToolBar>(R.id.toolbar)!!
+        tvTopic = findViewById<TextView>(R.id.tv_topic)!!
+        if (defShowText.isValidText()) {
             etContent.setText(defShowText)
         }
 
@@ -143,9 +141,9 @@ class DynamicPublishActivity() : BaseMvpActivity<DynamicView, DynamicPresenter>(
             PublishPhotoAdapter(this, pickerListener).apply { setMaxSelect(9) }
 
         // Four columns with 8 units of spacing between cells.
-        binding.recyclerView.layoutManager = FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false)
-        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(4, ConvertUtils.dp2px(8.0f), false))
-        binding.recyclerView.adapter = adapter
+        binding.recycler.layoutManager = FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false)
+        binding.recycler.addItemDecoration(GridSpacingItemDecoration(4, ConvertUtils.dp2px(8.0f), false))
+        binding.recycler.adapter = adapter
 
 
         isTopicList = intent.getBooleanExtra("IS_TOPIC_LIST", false)
@@ -238,7 +236,7 @@ class DynamicPublishActivity() : BaseMvpActivity<DynamicView, DynamicPresenter>(
     private fun onTopicClick(v: View) {
         // When opened from a topic list the topic is fixed and the picker is not offered.
         if (!isTopicList) {
-            DynamicTopicSelectListActivity.startForResult(this, topicId, 100)
+            DynamicTopicSelectListActivity.start(this, topicId, 100)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.minevo.mobile.feature.dynamic.activity
 
+import android.graphics.Color
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
@@ -14,8 +15,8 @@ import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import palette.ColorHelper
-import app.tabs2.BaseTabAdapter
+import androidx.core.graphics.ColorUtils
+import app.tabs2.TabInfoAdapter
 import app.ui.view.DynamicView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import com.blankj.utilcode.util.ConvertUtils
@@ -97,7 +98,7 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
             // With scrollHeight 416, an offset of 208 gives alpha 0.5, the point where icon and
             // title switch from white to black.
             val alpha: Float = offset.toFloat() / scrollHeight
-            toolBar.setBackgroundColor(ColorHelper.whiteWithAlpha(alpha))
+            toolBar.setBackgroundColor(ColorUtils.setAlphaComponent(Color.WHITE, (alpha * 255).toInt()))
             toolBar.setLeftImgRes(if (alpha >= 0f && alpha < 0.5) R.drawable.ic_back_white_dialog else R.drawable.ic_back_black_dialog)
             toolBar.setTitleColor(
                 if (alpha >= 0f && alpha < 0.5) ContextCompat.getColor(
@@ -109,12 +110,12 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
     }
 
     // Slides the publish button out of view and back in
-    private var scrollListener: ContainerRelativeLayout.ScrollOffsetListener? =
-        object : ContainerRelativeLayout.ScrollOffsetListener {
-            override fun onHide() {
+    private var scrollListener: ContainerRelativeLayout.OnScrollOffsetListener? =
+        object : ContainerRelativeLayout.OnScrollOffsetListener {
+            override fun onSwipeUp() {
                 if (isVisibility) {
                     isVisibility = false
-                    // Moves the button 300 px down over 300 ms; onShow plays the same move in
+                    // Moves the button 300 px down over 300 ms; onSwipeDown plays the same move in
                     // reverse.
                     val animator = ObjectAnimator.ofFloat(ivPublish, "translationY", 0f, 300f)
                     animator.duration = 300
@@ -122,7 +123,7 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
                 }
             }
 
-            override fun onShow() {
+            override fun onSwipeDown() {
                 if (!isVisibility) {
                     isVisibility = true
                     val animator = ObjectAnimator.ofFloat(ivPublish, "translationY", 300f, 0f)
@@ -134,7 +135,7 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
 
     private var pageIndex = 0
     private fun setupTabsAndPager() {
-        val tabAdapter: TabTitleAdapter = BaseTabAdapter(tabList).apply {
+        val tabAdapter: TabTitleAdapter = TabInfoAdapter(tabList).apply {
             setTextSize(24)
             setOnItemSelectListener { selectTab(it) }
         }
@@ -214,21 +215,21 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
 
     private fun initViews() {
         scrollHeight = ConvertUtils.dp2px(130.0f)
-        srlRefresh = findViewById(R.id.srl_home_refresh)
-        indicator = findViewById(R.id.magic_indicator)
-        dclView = findViewById(R.id.dcl_view)
-        dtvView = findViewById(R.id.dtv_view)
-        ivPublish = findViewById(R.id.iv_topic_publish)
-        ablHead = findViewById(R.id.abl_home_head)
-        vpHome = findViewById(R.id.vp_home_content)
-        toolBar = findViewById(R.id.toolbar)
+        srlRefresh = findViewById<SwipeRefreshLayout>(R.id.srl_home_refresh)!!
+        indicator = findViewById<MagicIndicator>(R.id.magic_indicator)!!
+        dclView = findViewById<ContainerRelativeLayout>(R.id.dcl_view)!!
+        dtvView = findViewById<DynamicTopicHeaderView>(R.id.dtv_view)!!
+        ivPublish = findViewById<AppCompatTextView>(R.id.iv_topic_publish)!!
+        ablHead = findViewById<AppBarLayout>(R.id.abl_home_head)!!
+        vpHome = findViewById<ViewPager2>(R.id.vp_home_content)!!
+        toolBar = findViewById<AppToolBar>(R.id.toolbar)!!
         this.back(toolBar)
         srlRefresh.setColorSchemeResources(R.color.yy_theme)
     }
 
     private fun loadTopic() {
         showLoading()
-        mvpPresenter.loadTopicDetailWithDefaults(topicId, 1)
+        mvpPresenter.loadTopicDetail(topicId, 1)
     }
 
     private fun bindListeners() {
@@ -263,7 +264,7 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
     }
 
     private fun reloadTopic() {
-        mvpPresenter.loadTopicDetailWithDefaults(
+        mvpPresenter.loadTopicDetail(
             topicId,
             1
         )
@@ -280,7 +281,7 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
      * activity once it is destroyed.
      */
     override fun onDestroy() {
-        dclView.release()
+        dclView.clearScrollOffsetListener()
         scrollListener = null
         ablHead.removeOnOffsetChangedListener(offsetListener)
         offsetListener = null
@@ -315,7 +316,7 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
                     getString(R.string.s_think_again),
                     getString(R.string.s_write_reason)
                 )
-            voteDialog.setOnBtnClickListener(object : BtnClickListener<Any> {
+            voteDialog.setOnBtnClickListener(object : BtnClickListener<Any?> {
                 // Writing a reason opens the publish screen for this topic, the same as the
                 // publish button.
                 override fun onConfirmClick() {

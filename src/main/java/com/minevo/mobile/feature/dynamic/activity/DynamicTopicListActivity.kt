@@ -36,7 +36,7 @@ class DynamicTopicListActivity :
 
     override fun onListenersPrepared() {
         // The activity itself handles item clicks through onItemClick.
-        mAdapter.setOnItemClickListener(this)
+        adapter.setOnItemClickListener(this)
     }
 
     override fun showTopicList(dynamicList: List<DynamicTopicInfo>?) {
@@ -44,18 +44,18 @@ class DynamicTopicListActivity :
     }
 
     override fun requestData() {
-        mvpPresenter.loadTopicListWithDefaults(currentPage)
+        mvpPresenter.loadTopicList(currentPage)
     }
 
-    override fun refreshData() {
+    override fun onRefresh() {
         // Refresh sends the same request as the initial load.
-        mvpPresenter.loadTopicListWithDefaults(currentPage)
+        mvpPresenter.loadTopicList(currentPage)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Skips the click when the list has no data.
-        if (mAdapter != null && ListUtil.isNotEmpty(mAdapter.data)) {
-            val topicInfo: DynamicTopicInfo? = mAdapter.data[position]
+        if (ListUtil.isNotEmpty(this.adapter.data)) {
+            val topicInfo: DynamicTopicInfo? = this.adapter.data[position]
             if (topicInfo != null) {
                 // The id and title become the TOPIC_ID and TOPIC_TITLE extras that the detail
                 // screen reads.

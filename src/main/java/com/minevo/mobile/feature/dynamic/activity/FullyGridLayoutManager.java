@@ -28,7 +28,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int size = View.MeasureSpec.getSize(i);
         int size2 = View.MeasureSpec.getSize(i2);
         int itemCount = getItemCount();
-        int spanCount = A();
+        int spanCount = getSpanCount();
         int i3 = 0;
         int i4 = 0;
         for (int i5 = 0; i5 < itemCount; i5++) {
@@ -65,7 +65,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     // Measures the first child with the given specs and stores its size including margins in iArr.
     private void measureItemSize(RecyclerView.Recycler recycler, int i, int i2, int i3, int[] iArr) {
-        if (i < this.layoutState.c()) {
+        if (i < this.layoutState.getItemCount()) {
             try {
                 View view = recycler.getViewForPosition(0);
                 if (view != null) {

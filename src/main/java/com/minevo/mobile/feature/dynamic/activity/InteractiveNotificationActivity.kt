@@ -10,12 +10,12 @@ import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.bean.TabInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
-import adapter.FragmentTabAdapter
+import pager.FragmentTabAdapter
 import com.minevo.mobile.contract.presenter.DynamicPresenter
 import com.minevo.mobile.feature.dynamic.fragment.InteractiveNotificationFragment
-import app.tabs2.BaseTabAdapter
+import app.tabs2.TabInfoAdapter
 import app.ui.view.DynamicView
-import helper.IndicatorHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 
@@ -38,9 +38,9 @@ class InteractiveNotificationActivity : BaseMvpActivity<DynamicView, DynamicPres
     }
 
     private fun bindViews() {
-        indicator = findViewById(R.id.mi_indicator)
-        vpHome = findViewById(R.id.viewPager)
-        toolBar = findViewById(R.id.toolbar)
+        indicator = findViewById<MagicIndicator>(R.id.mi_indicator)!!
+        vpHome = findViewById<ViewPager>(R.id.viewPager)!!
+        toolBar = findViewById<AppToolBar>(R.id.toolbar)!!
         back(toolBar)
     }
 
@@ -50,10 +50,10 @@ class InteractiveNotificationActivity : BaseMvpActivity<DynamicView, DynamicPres
      * does not recreate them.
      */
     private fun setupTabs() {
-        val tabAdapter = BaseTabAdapter(createTabs())
+        val tabAdapter = TabInfoAdapter(createTabs())
         tabAdapter.textSize = 24
         tabAdapter.setOnItemSelectListener {
-            // A tap only moves the pager. The IndicatorHelper.bind call below ties the indicator
+            // A tap only moves the pager. The ViewPagerHelper.bind call below ties the indicator
             // to the ViewPager.
             selectPage(it)
         }
@@ -68,7 +68,7 @@ class InteractiveNotificationActivity : BaseMvpActivity<DynamicView, DynamicPres
         vpHome.adapter = FragmentTabAdapter(supportFragmentManager, createFragments())
 
         //绑定viewpager
-        IndicatorHelper.bind(indicator, vpHome)
+        ViewPagerHelper.bind(indicator, vpHome)
     }
 
     private fun createFragments(): MutableList<Fragment> {

@@ -109,13 +109,13 @@ class PublishPhotoAdapter(
                 holder.durationText.text = DateUtils.formatDurationTime(duration)
                 if (mimeType != SelectMimeType.ofAudio()) {
                     if (PictureMimeType.isContent(path) && !media.isCut && !media.isCompressed && path.isNotEmpty()) {
-                        holder.image.loadPicture(holder.image.context, Uri.parse(path))
+                        holder.image.loadPicture(holder.image.context, Uri.parse(path), 0, 0)
                     } else {
                         if (path.startsWith("http")) {
-                            holder.image.loadPicture(holder.image.context, path)
+                            holder.image.loadPicture(holder.image.context, path, 0, 0)
                         } else {
                             path?.let {
-                                holder.image.loadPicture(holder.image.context, File(it))
+                                holder.image.loadPicture(holder.image.context, File(it), 0, 0)
                             }
                         }
                     }
@@ -187,10 +187,9 @@ class PublishPhotoAdapter(
     }
 
     inner class PreviewViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(R.id.fiv)
-        val deleteButton: ImageView = view.findViewById(R.id.iv_del)
-        val durationText: TextView = view.findViewById(R.id.tv_duration)
-
+        val image: ImageView = view.findViewById<ImageView>(R.id.fiv)!!
+        val deleteButton: ImageView = view.findViewById<ImageView>(R.id.iv_del)!!
+        val durationText: TextView = view.findViewById<TextView>(R.id.tv_duration)!!
     }
 
     companion object {

@@ -152,12 +152,12 @@ class DynamicDetailAdapter : BaseMultiItemQuickAdapter<PlayerInfo, BaseViewHolde
         val nineGridView: NineGridView = helper.getView(R.id.nine_grid_view)
         val adapter = PicGridAdapter()
         // picList must be non-null here. A new grid adapter is built on every bind.
-        adapter.setItems(list!!)
+        adapter.items = list!!
         adapter.setClickListener { _, _, position ->
             val urls = list.map { it.url ?: "" }
             nineGridView.startNineGridCoordinateMojito(position, urls)
         }
-        nineGridView.adapter = adapter
+        nineGridView.setAdapter(adapter)
     }
 
     private fun isSameGender(gender: Int): Boolean {

@@ -115,7 +115,7 @@ class DynamicListAdapter : BaseMultiItemQuickAdapter<DynamicItemInfo, BaseViewHo
             150,
             R.drawable.ic_user_circle_avatar_placeholder,
             R.drawable.ic_user_circle_avatar_placeholder,
-            isCircle = true
+            circle = true
         )
         bindPicGrid(helper, item)
     }
@@ -128,12 +128,12 @@ class DynamicListAdapter : BaseMultiItemQuickAdapter<DynamicItemInfo, BaseViewHo
         val list = item.picList
         val nineGridView = helper.getView<NineGridView>(R.id.nine_grid_view)
         val adapter = PicGridAdapter()
-        adapter.setItems(list!!)
+        adapter.items = list!!
         adapter.setClickListener { _, _, position ->
             val urls = list.map { it.url ?: "" }
             nineGridView.startNineGridCoordinateMojito(position, urls)
         }
-        nineGridView.adapter = adapter
+        nineGridView.setAdapter(adapter)
     }
 
     private fun isSameGender(gender: Int): Boolean {

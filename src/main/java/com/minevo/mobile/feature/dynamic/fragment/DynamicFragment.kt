@@ -34,7 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import analytics.EventTracker
 import util.CollectionUtils
-import pager.BaseTabAdapter
+import app.tabs2.TabInfoAdapter
 import app.ui.view.DynamicView
 
 @CreatePresenter(DynamicPresenter::class)
@@ -65,9 +65,9 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
     refreshLayout?.finishRefresh()
     // A null result shows the empty state instead of binding the header.
     dynamicList?.let {
-      headerView?.bindData(this, it)
+      headerView?.bindInfo(this, it)
       mvpPresenter.loadFirstDynamicItem(it)
-    } ?: showNoData(getString(R.string.s_no_have_moment_yet))
+    } ?: showNoData(0, getString(R.string.s_no_have_moment_yet))
   }
 
   // 动态页面状态信息，动态页面的 TAB
@@ -93,9 +93,9 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
   override fun onFindViews() {
     headerHeight = ConvertUtils.dp2px(130f)
     refreshLayout = mView.findViewById(R.id.srl_home_refresh)
-    indicator = mView.findViewById(R.id.magic_indicator)
-    viewPager = mView.findViewById(R.id.vp_home_content)
-    appBarLayout = mView.findViewById(R.id.abl_home_head)
+    indicator = mView.findViewById<MagicIndicator>(R.id.magic_indicator)!!
+    viewPager = mView.findViewById<ViewPager2>(R.id.vp_home_content)!!
+    appBarLayout = mView.findViewById<AppBarLayout>(R.id.abl_home_head)!!
     publishButton = mView.findViewById(R.id.iv_publish)
     headerView = mView.findViewById(R.id.dhv_view)
   }
@@ -107,9 +107,9 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
   override fun onHiddenChanged(hidden: Boolean) {
     super.onHiddenChanged(hidden)
     if (hidden) {
-      headerView?.pause()
+      headerView?.onHide()
     } else {
-      headerView?.resume()
+      headerView?.onShow()
     }
   }
 
@@ -130,12 +130,12 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
 
   override fun onPause() {
     super.onPause()
-    headerView?.pause()
+    headerView?.onHide()
   }
 
   override fun onResume() {
     super.onResume()
-    headerView?.resume()
+    headerView?.onShow()
   }
 
   private fun buildFragments(
@@ -173,8 +173,8 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
   private fun setupPager(dynamicList: DynamicInfo, hasFriendsDynamicList: Boolean) {
     val tabs = buildTabs()
     val adapter: TabTitleAdapter =
-      object : BaseTabAdapter(tabs) {
-        override fun getIndicator(context: Context?): IPagerIndicator {
+      object : TabInfoAdapter(tabs) {
+        override fun getIndicator(context: Context): IPagerIndicator {
           val indicator = super.getIndicator(context)
           (indicator as LinePagerIndicator).run {
             // Pixel sizes are cut to whole pixels before use; for example, 27.5 becomes 27.0.
@@ -191,7 +191,7 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
           return indicator
         }
 
-        override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
           val pagerTitleView = super.getTitleView(context, index)
           (pagerTitleView as ScaleTransitionPagerTitleView).run {
             setMinScale(1.0f)
@@ -232,7 +232,7 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
     }
     publishButton?.setOnClickListener {
       DynamicPublishActivity.start(mContext, false)
-      EventTracker.onEvent("click_moment_post")
+      EventTracker.logEvent("click_moment_post")
     }
 
     appBarLayout.addOnOffsetChangedListener(
@@ -240,8 +240,8 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
         override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
           // The header only plays while the app bar is fully expanded. Intermediate states leave
           // it as it is.
-          if (state == State.EXPANDED) headerView?.resume()
-          else if (state == State.COLLAPSED) headerView?.pause()
+          if (state == State.EXPANDED) headerView?.onShow()
+          else if (state == State.COLLAPSED) headerView?.onHide()
         }
       }
     )

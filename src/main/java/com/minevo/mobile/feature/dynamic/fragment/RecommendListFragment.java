@@ -134,7 +134,7 @@ public class RecommendListFragment extends BaseMvpListFragment<DynamicRecommendL
       DynamicRecommendInfo recommendInfo = mAdapter.getData().get(position);
       if (view.getId() == R.id.ll_onlive) {
         // 进入房间
-        RoomLauncher.enterRoom(mContext, recommendInfo.getRoomUid(), recommendInfo.getRoomType());
+        RoomLauncher.openRoom(mContext, recommendInfo.getRoomUid(), recommendInfo.getRoomType());
       } else if (view.getId() == R.id.dt_send_msg) {
         // 发私信
         NimUIKit.startP2PSession(mContext, String.valueOf(recommendInfo.getUid()), recommendInfo.getNick());
@@ -150,7 +150,7 @@ public class RecommendListFragment extends BaseMvpListFragment<DynamicRecommendL
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     if (isNotEmpty()) {
       DynamicRecommendInfo recommendInfo = mAdapter.getData().get(position);
-      UserInfoActivity.Companion.start(mContext, recommendInfo.getUid());
+      UserInfoActivity.start(mContext, recommendInfo.getUid());
     }
   }
 

@@ -14,7 +14,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelridor.xchat_core.bean.BannerInfo;
 import com.pelridor.xchat_core.bean.DynamicInfo;
 import com.pelridor.xchat_core.bean.DynamicTopicInfo;
+import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.minevo.mobile.R;
 import com.minevo.mobile.feature.dynamic.activity.DynamicTopicDetailActivity;
 import com.minevo.mobile.feature.dynamic.activity.DynamicTopicListActivity;
@@ -26,7 +28,6 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
 import util.CollectionUtils;
-import util.LoginUtils;
 
 import app.storage2.SafeJson;
 import app.storage2.StringUtils;
@@ -65,7 +66,7 @@ public class DynamicHeaderView extends RelativeLayout implements BaseQuickAdapte
    * The view argument is not used. This always opens the topic list.
    */
   private static void openTopicList(Context context, View Read) {
-    DynamicTopicListActivity.Companion.start(context);
+    DynamicTopicListActivity.Launcher.start(context);
   }
 
   public void onShow() {
@@ -98,7 +99,7 @@ public class DynamicHeaderView extends RelativeLayout implements BaseQuickAdapte
         long topicId = jsonObject.readLong("topicId");
         String topicTitle = jsonObject.readString("topicTitle");
         if (topicId > 0) {
-          DynamicTopicDetailActivity.Companion.start(getContext(), topicId, topicTitle);
+          DynamicTopicDetailActivity.Launcher.start(getContext(), topicId, topicTitle);
         }
       } catch (Exception ex) {
         ex.printStackTrace();
@@ -117,7 +118,7 @@ public class DynamicHeaderView extends RelativeLayout implements BaseQuickAdapte
         long roomUid = jsonObject.readLong("roomUid");
         int roomType = jsonObject.readInt("type");
         if (roomType > 0 && roomUid > 0) {
-          RoomLauncher.enterRoom(getContext(), roomUid, roomType);
+          RoomLauncher.openRoom(getContext(), roomUid, roomType);
         }
       } catch (Exception ex) {
         ex.printStackTrace();
@@ -157,7 +158,7 @@ public class DynamicHeaderView extends RelativeLayout implements BaseQuickAdapte
             openRoom(data.getSkipUri());
           } else if (data.getSkipType() == 4) {
             // link opened by an intent, only when logged in
-            if (LoginUtils.isLogin(DynamicHeaderView.this.getContext())) {
+            if (CoreManager.getCore(IAuthCore.class).isLogin()) {
               // The intent carries only data, so the system picks the handler. If no activity can
               // take it, the exception is swallowed.
               Intent intent = new Intent();
@@ -194,7 +195,7 @@ public class DynamicHeaderView extends RelativeLayout implements BaseQuickAdapte
     // Ignores clicks while the adapter is null or empty.
     if (topicAdapter != null && CollectionUtils.isNotEmpty(topicAdapter.getData())) {
       DynamicTopicInfo dynamicTopicInfo = topicAdapter.getData().get(position);
-      DynamicTopicDetailActivity.Companion.start(getContext(), dynamicTopicInfo.getId(), dynamicTopicInfo.getTitle());
+      DynamicTopicDetailActivity.Launcher.start(getContext(), dynamicTopicInfo.getId(), dynamicTopicInfo.getTitle());
     }
   }
 

@@ -43,18 +43,17 @@ class DynamicTopicHeaderView @JvmOverloads constructor(
 
     private fun initView(context: Context?) {
         inflate(context, R.layout.layout_topic_header, this)
-        voteView = findViewById(R.id.seekBar)
-        topicTitle = findViewById(R.id.tv_topic)
-        avatar = findViewById(R.id.iv_avatar)
-        topicCount = findViewById(R.id.tv_topic_count)
-        blurAvatar = findViewById(R.id.iv_blur_avatar)
-        voteContainer = findViewById(R.id.cl_vote_content)
-        topicContent = findViewById(R.id.tv_topic_content)
-        leftVoteBtn = findViewById(R.id.vbv_left_view)
-        rightVoteBtn = findViewById(R.id.vbv_right_view)
-        leftContent = findViewById(R.id.tv_left)
-        rightContent = findViewById(R.id.tv_right)
-
+        voteView = findViewById<VoteView>(R.id.seekBar)!!
+        topicTitle = findViewById<TextView>(R.id.tv_topic)!!
+        avatar = findViewById<ImageView>(R.id.iv_avatar)!!
+        topicCount = findViewById<TextView>(R.id.tv_topic_count)!!
+        blurAvatar = findViewById<ImageView>(R.id.iv_blur_avatar)!!
+        voteContainer = findViewById<ConstraintLayout>(R.id.cl_vote_content)!!
+        topicContent = findViewById<TextView>(R.id.tv_topic_content)!!
+        leftVoteBtn = findViewById<VoteBtnView>(R.id.vbv_left_view)!!
+        rightVoteBtn = findViewById<VoteBtnView>(R.id.vbv_right_view)!!
+        leftContent = findViewById<TextView>(R.id.tv_left)!!
+        rightContent = findViewById<TextView>(R.id.tv_right)!!
         leftVoteBtn.setOnClickListener(OnClickListener {
             // The listener gets the option title, not a side. It is null until
             // setupDynamicTopicHeaderView has run.

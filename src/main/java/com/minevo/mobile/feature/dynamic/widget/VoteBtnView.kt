@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.resources.StyleableIds
 import com.minevo.mobile.R
 
 class VoteBtnView @JvmOverloads constructor(
@@ -30,21 +29,20 @@ class VoteBtnView @JvmOverloads constructor(
 
     private fun readAttributes(attrs: AttributeSet?) {
         // An attribute set is required. Passing null attrs throws here.
-        val typedArray = context.obtainStyledAttributes(attrs!!, StyleableIds.VoteBtnView)
-        // Attribute index 1 is the background and index 0 the side. Both default to the left
-        // option.
+        val typedArray = context.obtainStyledAttributes(attrs!!, R.styleable.VoteBtnView)
+        // Both the background and the side default to the left option.
         backgroundRes = typedArray.getResourceId(
-            1,
+            R.styleable.VoteBtnView_vbvVoteBackground,
             R.drawable.selector_vote_topic_left
         )
-        side = typedArray.getInt(0, 1)
+        side = typedArray.getInt(R.styleable.VoteBtnView_vbvVoteType, 1)
         typedArray.recycle()
     }
 
     private fun initView() {
         inflate(context, R.layout.layout_vote_btn, this)
-        optionText = findViewById(R.id.tv_vote_option)
-        confirmIcon = findViewById(R.id.iv_confirm)
+        optionText = findViewById<TextView>(R.id.tv_vote_option)!!
+        confirmIcon = findViewById<ImageView>(R.id.iv_confirm)!!
         setBackgroundResource(backgroundRes)
     }
 

@@ -27,10 +27,10 @@ class VoteView @JvmOverloads constructor(
 
     private fun initView(context: Context?) {
         inflate(context, R.layout.layout_vote, this)
-        approveText = findViewById(R.id.tvApproveOfTv)
-        approveContainer = findViewById(R.id.tvApproveOf)
-        opposeText = findViewById(R.id.tvOpposeTv)
-        opposeContainer = findViewById(R.id.tvOppose)
+        approveText = findViewById<TextView>(R.id.tvApproveOfTv)!!
+        approveContainer = findViewById<View>(R.id.tvApproveOf)!!
+        opposeText = findViewById<TextView>(R.id.tvOpposeTv)!!
+        opposeContainer = findViewById<View>(R.id.tvOppose)!!
     }
 
     fun bindVotes(dynamicTopicInfo: DynamicTopicInfo, leftApproveOfText: String, rightOpposeText: String) {

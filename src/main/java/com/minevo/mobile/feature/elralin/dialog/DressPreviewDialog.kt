@@ -22,15 +22,15 @@ class DressPreviewDialog : BaseDialogFragment() {
     private val binding by viewBinding(DialogDressPreviewBinding::bind)
     private val previewListener = OnDressPreviewListener()
 
-    override fun onBeforeCreateView(bundle: Bundle?) = Unit
+    override fun handleArguments(bundle: Bundle?) = Unit
 
-    override fun getLayoutId() = R.layout.dialog_dress_preview
+    override val layoutId = R.layout.dialog_dress_preview
 
-    override fun onViewCreated2(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         bindClickListeners()
     }
 
-    override fun onShow() {
+    override fun initData() {
         bindContent()
         // Rebuilds the Epoxy model after the text is bound, so the preview follows the current
         // product.
@@ -89,18 +89,18 @@ class DressPreviewDialog : BaseDialogFragment() {
             if (product.productType == 4) {
                 val model = MallDressPreviewEntranceModel()
                 model.id("mallDressPreviewEntranceWithHolder")
-                model.vggUrl(product.vggUrl)
-                model.avatar(avatarUrl)
-                model.userName(userName)
-                model.charmLevel(charmLevel)
-                model.wealthLevel(wealthLevel)
+                model.setVggUrl(product.vggUrl)
+                model.setAvatar(avatarUrl)
+                model.setUserName(userName)
+                model.setCharmLevel(charmLevel)
+                model.setWealthLevel(wealthLevel)
                 add(model)
             } else {
                 val model = MallDressPreviewHeadWearModel()
                 model.id("mallDressPreviewHeadWearWithHolder")
-                model.vggUrl(product.realUrl)
-                model.vggEffect(product.isVgg)
-                model.avatar(avatarUrl)
+                model.setVggUrl(product.getRealUrl())
+                model.setVggEffect(product.isVgg())
+                model.setAvatar(avatarUrl)
                 add(model)
             }
         }
@@ -120,7 +120,7 @@ class DressPreviewDialog : BaseDialogFragment() {
 
     private fun bindContent() {
         binding.purchaseButton.text = StringUtils.getString(
-            if (product.isPurchased) R.string.s_1500_renew
+            if (product.isPurchased()) R.string.s_1500_renew
             else R.string.s_1500_purchase
         )
         binding.dressNameTextView.text = product.productName

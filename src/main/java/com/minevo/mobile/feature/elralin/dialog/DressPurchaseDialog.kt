@@ -40,13 +40,13 @@ class DressPurchaseDialog : BaseDialogFragment() {
 
     private var purchaseListener: ((Int) -> Unit)? = null
 
-    override fun getLayoutId(): Int = R.layout.dialog_dress_purchase
+    override val layoutId = R.layout.dialog_dress_purchase
 
-    override fun setupView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         setupRecyclerView()
     }
 
-    override fun initViews() {
+    override fun initData() {
         // The products field is lateinit, so readArguments must have set it before this runs.
         buildPurchaseOptions()
         bindAvatarPreview()
@@ -60,8 +60,8 @@ class DressPurchaseDialog : BaseDialogFragment() {
         ClickUtils.applySingleDebouncing(binding.purchaseButton) {
             // If no meal is selected, the click does nothing and the dialog stays open. The
             // listener gets the day count, not the price.
-            adapter.meals.firstOrNull { it.isSelected }?.let { meal ->
-                purchaseListener?.invoke(meal.days)
+            adapter.meals.firstOrNull { it.selected }?.let { meal ->
+                purchaseListener?.invoke(meal.day)
                 dismiss()
             }
         }
@@ -77,9 +77,9 @@ class DressPurchaseDialog : BaseDialogFragment() {
             layoutManager = GridLayoutManager(context, 3)
             addItemDecoration(
                 SpacingItemDecoration.Builder()
-                    .setHorizontalSpacing(gap)
-                    .setVerticalSpacing(gap)
-                    .setEdgeSpacing(gap)
+                    .spacing(gap)
+                    .verticalSpacing(gap)
+                    .allEdges(gap)
                     .build()
             )
             adapter = this@DressPurchaseDialog.adapter
@@ -91,7 +91,7 @@ class DressPurchaseDialog : BaseDialogFragment() {
         // VGG.
         if (products.productType == 1) {
             binding.avatarHeadWearView.loadAvatar(avatarUrl)
-            binding.avatarHeadWearView.loadHeadWear(products.realUrl, products.isVgg)
+            binding.avatarHeadWearView.loadHeadWear(products.getRealUrl(), products.isVgg())
         } else {
             binding.avatarHeadWearView.loadHeadWear(products.picUrl, false)
         }
@@ -122,7 +122,7 @@ class DressPurchaseDialog : BaseDialogFragment() {
         val daysText15 = StringUtils.getString(R.string.s_1500_s_day, "15")
         meals.add(DressMeal(rearPriceDiscounted, 15, daysText15))
 
-        adapter.meals = meals
+        adapter.setMeals(meals)
     }
 
     /**
@@ -168,7 +168,7 @@ class DressPurchaseDialog : BaseDialogFragment() {
         return hasDiscount
     }
 
-    override fun readArguments(args: Bundle?) {
+    override fun handleArguments(args: Bundle?) {
         try {
             products = args?.getParcelable<Product>("products")
                 ?: ElraLinUtil.failSerialization("DressPurchaseDialog") // Parse Products
@@ -181,7 +181,7 @@ class DressPurchaseDialog : BaseDialogFragment() {
             // A missing mode reads back as 0, which means buy.
             mode = args.getInt("products_acquisition_form")
         } catch (e: NullPointerException) {
-            CrashReporter.report(e) // Nullpointer-Ausnahme entdeckt, versucht zu beenden
+            CrashReporter.reportException(e) // Nullpointer-Ausnahme entdeckt, versucht zu beenden
             dismiss()
         }
     }
@@ -196,13 +196,12 @@ class DressPurchaseDialog : BaseDialogFragment() {
             uid: Long, avatarUrl: String, userName: String, userNum: Long? = 0L,
             mode: Int, products: Product,
         ): DressPurchaseDialog = DressPurchaseDialog().apply {
-            setGravity(Gravity.BOTTOM)
-            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            setHeight(
+            gravity = Gravity.BOTTOM
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height =
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 300f, Resources.getSystem().displayMetrics
                 ).toInt()
-            )
 
             // These keys must match the keys in readArguments. A null userNum reads back as 0.
             arguments = bundleOf(

@@ -22,14 +22,14 @@ class DressPurchaseFailDialog : BaseDialogFragment() {
      */
     private val listener = OnSyviNexFailListener()
 
-    override fun getLayoutId(): Int = R.layout.dialog_dress_purchase_fail
+    override val layoutId = R.layout.dialog_dress_purchase_fail
 
-    override fun setupView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         // The dialog cannot be dismissed this way, so the user has to pick recharge or reselect.
         makeNonDismissable()
     }
 
-    override fun readArguments(args: Bundle?) {
+    override fun handleArguments(args: Bundle?) {
         args?.let {
             // This uses the same mode key as DressPurchaseDialog. A missing value gives 0, which
             // shows the purchase-failed title.
@@ -41,7 +41,7 @@ class DressPurchaseFailDialog : BaseDialogFragment() {
         config.invoke(listener)
     }
 
-    override fun initViews() {
+    override fun initData() {
         binding.titleTextView.setText(
             when (mode) {
                 1 -> R.string.s_1500_sending_failed // Senden fehlgeschlagen

@@ -34,7 +34,7 @@ class DressPurchaseSuccessDialog : BaseDialogFragment() {
         }
     }
 
-    override fun parseArguments(arguments: Bundle?) {
+    override fun handleArguments(arguments: Bundle?) {
         arguments?.run {
             try {
                 // A NullPointerException raised while reading the goods is reported and the dialog
@@ -50,9 +50,9 @@ class DressPurchaseSuccessDialog : BaseDialogFragment() {
     }
 
 
-    override fun getLayoutId() = R.layout.dialog_dress_purchase_success
+    override val layoutId = R.layout.dialog_dress_purchase_success
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         makeNonDismissable()
     }
 
@@ -74,9 +74,9 @@ class DressPurchaseSuccessDialog : BaseDialogFragment() {
         val purchased = this.purchasedGoods
 
         binding.run {
-            recipientNameText.text = purchased.userName
-            itemNameText.text = purchased.itemName
-            daysNameText.text = StringUtils.getString(R.string.s_1500_s_day, purchased.day)
+            tvUserName.text = purchased.userName
+            tvItemName.text = purchased.itemName
+            tvDay.text = StringUtils.getString(R.string.s_1500_s_day, purchased.day)
 
             val giftSize = SIZE_SMALL_GIFT
             ivDressImage.loadPicture(appContext, purchased.url, giftSize, giftSize)
@@ -94,13 +94,13 @@ class DressPurchaseSuccessDialog : BaseDialogFragment() {
                 }
             }
 
-            titleText.text = StringUtils.getString(titleId)
+            tvTitle.text = StringUtils.getString(titleId)
 
             // Only send mode replaces the button and description text. Every other mode keeps the
             // layout's default wording.
             if (purchased.mode == 1) {
                 confirmButton.text = this@DressPurchaseSuccessDialog.getString(R.string.s_1500_to_view)
-                descriptionText.text = this@DressPurchaseSuccessDialog.getString(R.string.s_1500_your_gift_has_been_delivered)
+                tvDescription.text = this@DressPurchaseSuccessDialog.getString(R.string.s_1500_your_gift_has_been_delivered)
             }
         }
     }

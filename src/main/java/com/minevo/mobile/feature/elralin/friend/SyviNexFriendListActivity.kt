@@ -85,7 +85,7 @@ class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, 
     override fun setOnListener() {
         super.setOnListener()
         adapter.onItemChildClickListener = this
-        binding.searchEditText.setOnTextChangedListener(::onSearchTextChanged)
+        binding.etSearch.setOnTextChangedListener(::onSearchTextChanged)
     }
 
     private fun onSearchTextChanged(keyword: String) {
@@ -109,12 +109,12 @@ class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, 
         mvpPresenter.loadFriendUserList(currentPage)
     }
 
-    override fun showFriends(items: MutableList<FriendUser>) = handleListResult(items, getString(R.string.no_friend_text), R.mipmap.ic_message_holder_no_data)
+    override fun showFriends(items: List<FriendUser>) = handleListResult(items, getString(R.string.no_friend_text), R.mipmap.ic_message_holder_no_data)
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         super.onItemChildClick(adapter, view, position)
         val item = this.adapter.getItem(position)
-        item?.run {
+        if (item != null) {
             // A missing uid becomes 0. The friend's fields are kept on the activity so that the
             // recharge and reselect paths can reopen the purchase dialog for the same friend.
             uid = item.uid?.toLong() ?: 0
@@ -131,13 +131,13 @@ class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, 
         dressPurchaseDialog.setOnProductsPurchaseListener {
             // The product is stored on the presenter, because onPurchaseResult and hideLoading
             // read it back from there.
-            mvpPresenter.setProduct(products)
+            mvpPresenter.product = products
             mvpPresenter.productsPurchase(uid, it, products, 1, userName)
         }
         dressPurchaseDialog.show(supportFragmentManager, "DressPurchaseDialog")
     }
 
-    override fun showDressUps(items: MutableList<UserSyviNex>, selectedPosition: Int) {
+    override fun showDressUps(items: List<UserSyviNex>, selectedPosition: Int) {
     }
 
     override fun showItems(items: List<Any>) {
@@ -161,14 +161,14 @@ class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, 
         // Only RESULT_OK from the wallet reopens the purchase dialog, using the last clicked
         // friend.
         if (result.resultCode == Activity.RESULT_OK) {
-            var products = mvpPresenter.getProduct()
+            var products = mvpPresenter.product
             products?.run { showPurchaseDialog(uid, userName, avatar, erbanNo, products) }
         }
     }
 
     override fun showPurchasedGoods(purchasedGoods: PurchasedGoods) {
         DressPurchaseSuccessDialog.newInstance(purchasedGoods).apply {
-            setOnSendListener {
+            setOnPurchaseSuccessListener {
                 // The message and the chat both target the friend whose uid was stored on click.
                 mvpPresenter.sendSyviNexMessage(uid.toString(), purchasedGoods.url)
                 P2PMessageActivity.start(this@SyviNexFriendListActivity, uid.toString(), null, null)
@@ -179,16 +179,16 @@ class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, 
     override fun hideLoading() {
         // The failure dialog appears only when the presenter holds a product. Otherwise nothing is
         // shown.
-        val products = mvpPresenter.getProduct() ?: return
+        val products = mvpPresenter.product ?: return
         DressPurchaseFailDialog.newInstance(1).apply {
-            configureListener {
-                setOnRechargeListener {
+            setOnSyviNexFailListener {
+                onRechargeListener = {
                     val bundle = bundleOf()
                     // The intent is built from the current top activity rather than this one.
                     val intent = Intent(ActivityUtils.getTopActivity(), WalletActivity::class.java).putExtras(bundle)
                     resultLauncher.launch(intent)
                 }
-                setOnReselectListener { showPurchaseDialog(uid, userName, avatar, erbanNo, products) }
+                onReselectListener = { showPurchaseDialog(uid, userName, avatar, erbanNo, products) }
             }
         }.show(supportFragmentManager, "DressPurchaseFailDialog")
     }

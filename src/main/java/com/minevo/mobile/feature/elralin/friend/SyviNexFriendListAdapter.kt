@@ -18,7 +18,7 @@ class SyviNexFriendListAdapter : BaseQuickAdapter<FriendUser, BaseViewHolder>(R.
 
     override fun convert(helper: BaseViewHolder, item: FriendUser) {
         helper.getView<ImageView>(R.id.tv_avatar)?.loadPicture(mContext, item.avatar
-                ?: "", avatarSize, avatarSize, load = R.mipmap.ic_default_avatar, error = R.mipmap.ic_default_avatar, isCircle = true)
+                ?: "", avatarSize, avatarSize, placeholder = R.mipmap.ic_default_avatar, error = R.mipmap.ic_default_avatar, circle = true)
         // A FriendUser with a null gender throws here.
         helper.getView<UserGender2View>(R.id.user_gender)?.gender = item.gender!!
         helper.setText(R.id.tv_name, item.nick)

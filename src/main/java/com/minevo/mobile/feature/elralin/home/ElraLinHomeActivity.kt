@@ -113,7 +113,7 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
         setupRecyclerView()
         // Loading starts only after the adapter and span lookup exist, so showItems has somewhere
         // to put the results.
-        getMvpPresenter().loadHomeData()
+        getMvpPresenter().loadElraLinHome()
     }
 
     private fun setupRecyclerView() {
@@ -180,13 +180,13 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
      * searched.
      */
     private fun clearSelection() {
-        if (!selectionTracker.hasPosition)
+        if (!selectionTracker.hasPosition())
             return
-        if (selectionTracker.isCustomType) {
+        if (selectionTracker.isCustomType()) {
             (getMvpPresenter().items[selectionTracker.position] as? Product)?.let {
-                if (it.isEmpty)
+                if (it.isEmpty())
                     return
-                it.isSelected = false
+                it.selected = false
                 adapter.notifyItemChanged(selectionTracker.position)
             }
         } else {
@@ -196,10 +196,10 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
             }
             if (bestSellers != null) {
                 (bestSellers.items[selectionTracker.position] as Product).let {
-                    if (it.isEmpty)
+                    if (it.isEmpty())
                         return
-                    it.isSelected = false
-                    bestSellersDelegate.productAdapter.notifyItemChanged(selectionTracker.position)
+                    it.selected = false
+                    bestSellersDelegate.adapter.notifyItemChanged(selectionTracker.position)
                 }
             }
         }
@@ -216,12 +216,12 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
             val bestSellers = getMvpPresenter().items.find { it is BestSellers } as? BestSellers
             if (bestSellers != null) {
                 (bestSellers.items[position] as Product).let {
-                    if (it.isEmpty)
+                    if (it.isEmpty())
                         return
                     // 清空选择
                     clearSelection()
-                    it.isSelected = true
-                    bestSellersDelegate.productAdapter.notifyItemChanged(position)
+                    it.selected = true
+                    bestSellersDelegate.adapter.notifyItemChanged(position)
                     // 弹窗
                     showDressPreviewDialog(it)
                     // 记录
@@ -231,11 +231,11 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
             }
         } else if (type == CustomSyviNexType) {
             (getMvpPresenter().items[position] as? Product)?.let {
-                if (it.isEmpty)
+                if (it.isEmpty())
                     return
                 // 清空选择
                 clearSelection()
-                it.isSelected = true
+                it.selected = true
                 adapter.notifyItemChanged(position)
                 // 弹窗
                 showDressPreviewDialog(it)
@@ -247,7 +247,7 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
     }
 
     private fun showDressPreviewDialog(products: Product) {
-        val user = getMvpPresenter().userInfo
+        val user = getMvpPresenter().loginUserInfo
         // Without user info from the presenter, no preview is shown, because the dialog needs the
         // avatar, nick and levels.
         if (user == null) {
@@ -261,13 +261,13 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
             user.experLevel
         )
         dialog.setOnDressPreviewListener {
-            setOnPurchaseListener {
+            onPurchaseListener = {
                 // 购买
                 showDressPurchaseDialog(products)
             }
-            setOnSendListener {
+            onSendListener = {
                 // 赠送
-                if (!getMvpPresenter().hasFriends())
+                if (!getMvpPresenter().hasFriends)
                     // Sending needs at least one friend. Without one, only a centered toast is
                     // shown.
                     ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
@@ -283,7 +283,7 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
     }
 
     private fun showDressPurchaseDialog(products: Product) {
-        val user = getMvpPresenter().userInfo
+        val user = getMvpPresenter().loginUserInfo
         if (user == null) {
             return
         }
@@ -292,7 +292,7 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
         val mode = if (products.days > 0) 2 else 3
         val dialog = DressPurchaseDialog.newInstance(
             user.uid,
-            getMvpPresenter().getAvatar(),
+            getMvpPresenter().avatar,
             user.nick,
             mode = mode,
             products = products
@@ -301,7 +301,7 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
             // Records the product on the presenter before buying. onProductsPurchaseFailed and
             // resultLauncher both read getMvpPresenter().product to reopen dialogs, so this must
             // run first.
-            getMvpPresenter().selectProduct(products)
+            getMvpPresenter().product = products
             getMvpPresenter().productsPurchase(user.uid, it, products, mode)
         }
         dialog.show(supportFragmentManager, "DressPurchaseDialog")
@@ -329,13 +329,13 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
         adapter.items = items
         // The start position depends on whether a Banner2 leads the list. items[0] throws on an
         // empty list, so showItems expects at least one item.
-        itemDecoration.startPosition = if (items[0] is Banner2) 5 else 4
+        itemDecoration.setStartPosition(if (items[0] is Banner2) 5 else 4)
         adapter.notifyDataSetChanged()
     }
 
-    override fun onProductsPurchaseSuccess(purchasedGoods: PurchasedGoods) {
+    override fun showPurchasedGoods(purchasedGoods: PurchasedGoods) {
         val dialog = DressPurchaseSuccessDialog.newInstance(purchasedGoods)
-        dialog.setOnViewMySyviNexListener {
+        dialog.setOnPurchaseSuccessListener {
             UserSyviNexActivity.start(this, balanceFormatted)
         }
         dialog.show(supportFragmentManager, "DressPurchaseSuccessDialog")
@@ -343,7 +343,7 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
 
     override fun showPagedItems(items: PagingData<SecondProduct>) {}
 
-    override fun onProductsPurchaseFailed() {
+    override fun hideLoading() {
         // This relies on the product recorded by selectProduct. With none recorded, no failure
         // dialog appears.
         val syviNexVO = getMvpPresenter().product
@@ -351,20 +351,20 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
             return
         }
         val operationType =
-            if (syviNexVO.isPurchased)
+            if (syviNexVO.isPurchased())
                 2
             else
                 3
         val dialog = DressPurchaseFailDialog.newInstance(operationType)
         dialog.setOnSyviNexFailListener {
-            setOnRechargeListener {
+            onRechargeListener = {
                 // Launched through resultLauncher so that a successful recharge brings back the
                 // purchase dialog.
                 resultLauncher.launch(Intent(ActivityUtils.getTopActivity(), WalletActivity::class.java).putExtras(
                     bundleOf()
                 ))
             }
-            setOnReselectListener {
+            onReselectListener = {
                 showDressPurchaseDialog(syviNexVO)
             }
         }

@@ -6,24 +6,24 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.minevo.mobile.component.epoxy.ViewBindingHolder;
 
 /**
- * Every setter calls x0() before it writes a field. Charm level is stored in the parent's
+ * Every setter calls onMutation() before it writes a field. Charm level is stored in the parent's
  * syviNexType and wealth level in its mode.
  */
 public class MallDressPreviewEntranceModel extends MallDressPreviewEntranceWithHolder implements GeneratedModel<ViewBindingHolder>, MallDressPreviewEntranceModelBuilder {
     @Override
-    public void F0(ViewBindingHolder viewBindingHolder) {
-        super.F0(viewBindingHolder);
+    public void unbind(ViewBindingHolder viewBindingHolder) {
+        super.unbind(viewBindingHolder);
     }
 
     @Override
-    public void e0(EpoxyController epoxyController) {
-        super.e0(epoxyController);
-        f0(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
     public MallDressPreviewEntranceModel setAvatar(String str) {
-        x0();
+        onMutation();
         this.avatar = str;
         return this;
     }
@@ -65,7 +65,7 @@ public class MallDressPreviewEntranceModel extends MallDressPreviewEntranceWithH
 
     @Override
     public MallDressPreviewEntranceModel setCharmLevel(int i) {
-        x0();
+        onMutation();
         // Charm level goes into syviNexType, which toString labels as charmLevel.
         super.setSyviNexType(i);
         return this;
@@ -123,21 +123,21 @@ public class MallDressPreviewEntranceModel extends MallDressPreviewEntranceWithH
 
     @Override
     public MallDressPreviewEntranceModel setUserName(String str) {
-        x0();
+        onMutation();
         this.userName = str;
         return this;
     }
 
     @Override
     public MallDressPreviewEntranceModel setVggUrl(String str) {
-        x0();
+        onMutation();
         this.vggUrl = str;
         return this;
     }
 
     @Override
     public MallDressPreviewEntranceModel setWealthLevel(int i) {
-        x0();
+        onMutation();
         // Wealth level goes into mode, which toString labels as wealthLevel.
         super.setMode(i);
         return this;

@@ -7,7 +7,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.component.epoxy.EpoxyBindingModel
 import com.minevo.mobile.extend.downloadEffectFile
 import com.minevo.mobile.extend.loadSvga
-import com.minevo.mobile.feature.widget.UserEnterEffect
+import com.minevo.mobile.feature.widget.buildEntity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,12 +19,15 @@ abstract class MallDressPreviewEntranceWithHolder() :
     EpoxyBindingModel<ItemMallDressPreviewEntranceBinding>() {
 
     @EpoxyAttribute
+    @set:JvmName("setVggUrl2")
     lateinit var vggUrl: String
 
     @EpoxyAttribute
+    @set:JvmName("setAvatar2")
     lateinit var avatar: String
 
     @EpoxyAttribute
+    @set:JvmName("setUserName2")
     lateinit var userName: String
 
     @EpoxyAttribute
@@ -38,27 +41,29 @@ abstract class MallDressPreviewEntranceWithHolder() :
      */
     private val scope = MainScope()
 
-    override val layoutTypeId: Int
-        get() = R.layout.item_mall_dress_preview_entrance
+    override fun getLayoutId(): Int = R.layout.item_mall_dress_preview_entrance
 
-    override fun bind(binding: ItemMallDressPreviewEntranceBinding) {
+    override fun ItemMallDressPreviewEntranceBinding.bind() {
         scope.launch {
             // bind returns before this runs, so playback starts at least 200 ms after binding.
             delay(200)
             // Any failure in building the effect, downloading or loading is only logged, and the
             // view then plays nothing.
             try {
-                val userEnterEffect = UserEnterEffect.buildEntity(
+                val userEnterEffect = buildEntity(
                     avatar,
                     userName,
                     syviNexType,
                     mode
                 )
-                val file = vggUrl.downloadEffectFile()
+                val file = downloadEffectFile(vggUrl)
                 // The effect is always decoded at a fixed 400 by 180 size, whatever the view
                 // measures.
-                val videoEntity = file.loadSvga(width = 400, height = 180)
-                binding.sivEntrance.playSvga(videoEntity, userEnterEffect)
+                val videoEntity = loadSvga(file, width = 400, height = 180)
+                if (videoEntity != null) {
+                    sivEntrance.setVideoItem(videoEntity, userEnterEffect)
+                    sivEntrance.startAnimation()
+                }
             } catch (e: Exception) {
                 LogUtil.e(TAG, "bind", e)
             }

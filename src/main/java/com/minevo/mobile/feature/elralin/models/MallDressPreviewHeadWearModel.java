@@ -6,18 +6,18 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.minevo.mobile.component.epoxy.ViewBindingHolder;
 
 /**
- * Every setter calls x0() before it writes a field. The vggEffect flag is stored in the parent's
+ * Every setter calls onMutation() before it writes a field. The vggEffect flag is stored in the parent's
  * headwear field.
  */
 public class MallDressPreviewHeadWearModel extends MallDressPreviewHeadwear implements GeneratedModel<ViewBindingHolder>, MallDressPreviewHeadWearModelBuilder {
     @Override
-    public void F0(ViewBindingHolder viewBindingHolder) {
-        super.F0(viewBindingHolder);
+    public void unbind(ViewBindingHolder viewBindingHolder) {
+        super.unbind(viewBindingHolder);
     }
 
     @Override
     public MallDressPreviewHeadWearModel setAvatar(String str) {
-        x0();
+        onMutation();
         this.avatar = str;
         return this;
     }
@@ -36,9 +36,9 @@ public class MallDressPreviewHeadWearModel extends MallDressPreviewHeadwear impl
     }
 
     @Override
-    public void e0(EpoxyController epoxyController) {
-        super.e0(epoxyController);
-        f0(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MallDressPreviewHeadWearModel extends MallDressPreviewHeadwear impl
 
     @Override
     public MallDressPreviewHeadWearModel setVggEffect(boolean z) {
-        x0();
+        onMutation();
         // vggEffect is kept in the parent's headwear flag and read back through getHeadwear().
         super.setHeadwear(z);
         return this;
@@ -109,7 +109,7 @@ public class MallDressPreviewHeadWearModel extends MallDressPreviewHeadwear impl
 
     @Override
     public MallDressPreviewHeadWearModel setVggUrl(String str) {
-        x0();
+        onMutation();
         this.vggUrl = str;
         return this;
     }

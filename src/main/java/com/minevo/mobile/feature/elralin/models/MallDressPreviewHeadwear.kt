@@ -12,20 +12,21 @@ abstract class MallDressPreviewHeadwear() :
     EpoxyBindingModel<ItemMallDressPreviewHeadwearBinding>() {
 
     @EpoxyAttribute
+    @set:JvmName("setAvatar2")
     lateinit var avatar: String
 
     @EpoxyAttribute
+    @set:JvmName("setVggUrl2")
     lateinit var vggUrl: String
 
     @EpoxyAttribute
     var headwear = false
 
-    override val layoutTypeId: Int
-        get() = R.layout.item_mall_dress_preview_headwear
+    override fun getLayoutId(): Int = R.layout.item_mall_dress_preview_headwear
 
-    override fun bind(binding: ItemMallDressPreviewHeadwearBinding) {
-        binding.avatarHeadWearView.loadAvatar(avatar)
+    override fun ItemMallDressPreviewHeadwearBinding.bind() {
+        avatarHeadWearView.loadAvatar(avatar)
         // The headwear flag is passed through unchanged, and the view decides how to use it.
-        binding.avatarHeadWearView.loadHeadWear(vggUrl, headwear)
+        avatarHeadWearView.loadHeadWear(vggUrl, headwear)
     }
 }

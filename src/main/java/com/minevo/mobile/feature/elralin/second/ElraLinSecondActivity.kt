@@ -75,24 +75,24 @@ class ElraLinSecondActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(
         // the balance through it.
         syviNexCommonDelegate = SyviNexCommonBusinessDelegate(this, binding).apply {
             lifecycle.addObserver(this)
-            setUserInfo(mvpPresenter.userInfo)
-            bindData(mvpPresenter.searchWallet, intent.getIntExtra("products_type", 1), balanceFormatted, false)
+            setUserInfo(mvpPresenter.loginUserInfo)
+            bindData(mvpPresenter.avatar, intent.getIntExtra("products_type", 1), balanceFormatted, false)
         }
         binding.toolbar.setOnRightBtnClickListener {
             UserSyviNexActivity.start(this, balanceFormatted)
         }
-        binding.rechargeButton.setOnClickListener {
+        binding.btnRecharge.setOnClickListener {
             walletLauncher.launch(Intent(ActivityUtils.getTopActivity(), WalletActivity::class.java).putExtras(bundleOf()))
         }
         // Without a balance passed in, fetch it from the wallet
-        if (balanceFormatted.isBlank()) mvpPresenter.getWalletInfo()
+        if (balanceFormatted.isBlank()) mvpPresenter.loadWalletInfo()
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Pager pages are zero-based while products_type starts at 1, so type 3 selects page index
         // 2.
-        binding.viewPager.setCurrentItem(intent.getIntExtra("products_type", 1) - 1)
+        binding.viewPager2.setCurrentItem(intent.getIntExtra("products_type", 1) - 1)
     }
 
     override fun onPreview(url: String, isVgg: Boolean, vapUrl: String, isVap: Boolean, syviNexType: Int, mode: Int, isNotForSale: Boolean) {
@@ -112,28 +112,28 @@ class ElraLinSecondActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(
         when (productsType) {
             1 -> {
                 // Selecting type 1 clears any previous headwear preview and hides it.
-                binding.avatarHeadWearView.reset()
-                binding.avatarHeadWearView.headWearView.visibility = View.GONE
+                binding.userAvatarHeadWearView.clearViews()
+                binding.userAvatarHeadWearView.headWearView.visibility = View.GONE
             }
             4 -> syviNexCommonDelegate.showEntrance()
         }
     }
 
-    override fun showFriendList(items: List<FriendUser>) {
+    override fun showFriends(items: List<FriendUser>) {
     }
 
-    override fun showUserDressUps(items: List<UserSyviNex>, selectedPosition: Int) {
+    override fun showDressUps(items: List<UserSyviNex>, selectedPosition: Int) {
     }
 
-    override fun showProducts(items: List<Any>) {
+    override fun showItems(items: List<Any>) {
     }
 
-    override fun onPurchased(purchasedGoods: PurchasedGoods) {
+    override fun showPurchasedGoods(purchasedGoods: PurchasedGoods) {
     }
 
-    override fun showPagingProducts(items: PagingData<SecondProduct>) {
+    override fun showPagedItems(items: PagingData<SecondProduct>) {
     }
 
-    override fun updateView() {
+    override fun hideLoading() {
     }
 }

@@ -39,7 +39,7 @@ class ProductsEntranceRxPagingSource(
         // Any other requested size is forced to 10 so the end-of-list check in toPage holds; a
         // request for 30 also loads 10.
         val loadSize = if (params.loadSize == 10) params.loadSize else 10
-        return services.getEntranceList(uid, productsType, position, loadSize)
+        return services.getEntranceListData(uid, productsType, position, loadSize)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .map {

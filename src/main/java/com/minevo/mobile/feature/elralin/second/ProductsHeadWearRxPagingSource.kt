@@ -42,7 +42,7 @@ class ProductsHeadWearRxPagingSource(
         val page = params.key ?: 1
         // Every request asks for a page of 10 items
         val loadSize = params.loadSize.takeIf { it == 10 } ?: 10
-        return services.getMallHeadWearList(uid, productsType, page, loadSize)
+        return services.getMallHeadWearListData(uid, productsType, page, loadSize)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .map {

@@ -39,7 +39,7 @@ class SyviNexProductsAdapter(
         if (::onSyviNexSelectedListener.isInitialized) {
             onSyviNexSelectedListener.onPreview(
                 item.realUrl,
-                item.isVgg,
+                item.isVgg(),
                 item.vapUrl ?: "",
                 item.isVap,
                 productsType,
@@ -89,7 +89,7 @@ class SyviNexProductsAdapter(
 
     class SyviNexViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val imageSizePx = dpToPx(81)
+        private val imageSizePx = 81.dpToPx()
         private val binding = ItemElraLinProductsBinding.bind(itemView)
 
         fun bindItem(item: SecondProduct) {

@@ -38,7 +38,7 @@ import com.minevo.mobile.feature.elralin.module.UserSyviNex
 import com.minevo.mobile.feature.elralin.user.UserSyviNexActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 import com.minevo.mobile.utils.RtlUtils
-import dressmodel.DressProducts
+import app.syvinex.Product
 import app.syvinex.PurchasedGoods
 import app.syvinex.SecondProduct
 
@@ -81,7 +81,7 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
         super.onViewCreated(view, savedInstanceState)
         arguments?.let { it ->
             productsType = it.getInt("products_type")
-            mvpPresenter.setProductsType(productsType)
+            mvpPresenter.productsType = productsType
         }
         binding.empty.setText(
             when (productsType) {
@@ -96,33 +96,33 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
                 else R.drawable.bg_dress_priducts
             )
         // Both helper views observe this fragment's lifecycle, not the view lifecycle.
-        SyviNexColumnView(binding.columnRecyclerView).also {
+        ProductsColumnView(binding.columnRecyclerView).also {
             lifecycle.addObserver(it)
-            it.setColumns(ElraLinUtil.styleColumns())
-            it.adapter().setOnStyleTypeListener(this)
+            it.setItems(ElraLinUtil.styleColumns())
+            it.adapter.setOnProductsColumnSelectedListener(this)
         }
         productsDelegate = SyviNexProductsView(binding.productsRecyclerView, productsType).also {
             lifecycle.addObserver(it)
-            it.adapter().setOnDressProductListener(this)
+            it.adapter.setOnSyviNexSelectedListener(this)
             // 加载完成后预览第一件商品，没有商品时通知宿主页面
-            it.adapter().addLoadStateListener { loadState ->
+            it.adapter.addLoadStateListener { loadState ->
                 binding.empty.isVisible =
-                    loadState.refresh is LoadState.NotLoading && it.adapter().itemCount == 0
+                    loadState.refresh is LoadState.NotLoading && it.adapter.itemCount == 0
                 // This runs on every load-state change. Once the source refresh settles, the first
                 // loaded item is previewed. Mode 2 (renew) is used if it is already purchased, 3
                 // (purchase) otherwise. For products type 2 only the VAP url is passed; the image
                 // url is empty.
                 if (loadState.source.refresh is LoadState.NotLoading) {
-                    val snapshotFirst = it.adapter().snapshot().items.firstOrNull()
+                    val snapshotFirst = it.adapter.snapshot().items.firstOrNull()
                     if (snapshotFirst != null) {
-                        onProductSelected(
-                            if (productsType == 2) "" else snapshotFirst.getRealUrl(),
+                        onPreview(
+                            if (productsType == 2) "" else snapshotFirst.realUrl,
                             snapshotFirst.isVgg(),
-                            snapshotFirst.getVapUrl().orEmpty(),
-                            snapshotFirst.isVap(),
+                            snapshotFirst.vapUrl.orEmpty(),
+                            snapshotFirst.isVap,
                             productsType,
-                            if (snapshotFirst.isPurchased()) 2 else 3,
-                            snapshotFirst.isNotForSale()
+                            if (snapshotFirst.isPurchased) 2 else 3,
+                            snapshotFirst.isNotForSale
                         )
                     } else {
                         (activity ?: ActivityUtils.getTopActivity()).let { act ->
@@ -130,7 +130,7 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
                                 // The host activity is told the list is empty only after the
                                 // source refresh settles with no items. Before that the snapshot
                                 // can be empty just because loading is still going on.
-                                act.onProductsEmpty(productsType)
+                                act.onProductsTypeSelected(productsType)
                             }
                         }
                     }
@@ -140,25 +140,25 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
         // The first load always uses style type 1. Later loads use the type picked in the column
         // list, with the same type mapping.
         when (productsType) {
-            1 -> mvpPresenter.loadHeadwear(1)
-            2 -> mvpPresenter.loadRides(1)
-            else -> mvpPresenter.loadEntryEffects(1)
+            1 -> mvpPresenter.loadMallHeadWearList(1)
+            2 -> mvpPresenter.loadMallRideList(1)
+            else -> mvpPresenter.loadMallEntranceList(1)
         }
         bindClickListeners()
         formatNotForSaleText()
     }
 
-    override fun onProductsPurchaseFailed() {
-        mvpPresenter.currentProducts()?.run {
+    override fun hideLoading() {
+        mvpPresenter.product?.run {
             val dialog = DressPurchaseFailDialog.newInstance(if (isPurchased()) 2 else 3).also {
                 it.setOnSyviNexFailListener {
-                    onRecharge {
+                    onRechargeListener = {
                         // On return, onPurchaseResult reopens the purchase dialog only when the
                         // wallet finishes with RESULT_OK.
                         val intent = Intent(ActivityUtils.getTopActivity(), WalletActivity::class.java).putExtras(bundleOf())
                         walletLauncher.launch(intent)
                     }
-                    onRepurchase {
+                    onReselectListener = {
                         // this@run is the presenter's current products, not the fragment.
                         showDressPurchaseDialog(this@run)
                     }
@@ -169,23 +169,23 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
     }
 
 
-    override fun onProductsLoaded(items: PagingData<SecondProduct>) = productsDelegate.submitData(lifecycle, items)
+    override fun showPagedItems(items: PagingData<SecondProduct>) = productsDelegate.submitProducts(lifecycle, items)
 
     override fun onStyleTypeSelected(styleType: Int) {
         when (productsType) {
-            1 -> mvpPresenter.loadHeadwear(styleType)
-            2 -> mvpPresenter.loadRides(styleType)
-            else -> mvpPresenter.loadEntryEffects(styleType)
+            1 -> mvpPresenter.loadMallHeadWearList(styleType)
+            2 -> mvpPresenter.loadMallRideList(styleType)
+            else -> mvpPresenter.loadMallEntranceList(styleType)
         }
     }
 
     /**
      * This fragment takes no action; the host is notified from the load-state listener.
      */
-    override fun onProductsEmpty(productsType: Int) {}
+    override fun onProductsTypeSelected(productsType: Int) {}
 
 
-    override fun onProductSelected(
+    override fun onPreview(
         url: String,
         isVgg: Boolean,
         vapUrl: String,
@@ -198,7 +198,7 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
             // The selection is forwarded to the host activity, falling back to the top activity
             // when this fragment is detached.
             if (it is OnDressProductListener) {
-                it.onProductSelected(url, isVgg, vapUrl, isVap, syviNexType, mode, isNotForSale)
+                it.onPreview(url, isVgg, vapUrl, isVap, syviNexType, mode, isNotForSale)
             }
         }
         // Any mode other than 2 or 3 leaves the button text as it was.
@@ -212,21 +212,21 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
         binding.tvNotForSale.isVisible = isNotForSale
     }
 
-    override fun onUserDressUpsLoaded(items: MutableList<UserSyviNex>, selectedPosition: Int) {}
+    override fun showDressUps(items: List<UserSyviNex>, selectedPosition: Int) {}
 
-    override fun onFriendListLoaded(items: MutableList<FriendUser>) {}
+    override fun showFriends(items: List<FriendUser>) {}
 
-    override fun onItemsLoaded(items: List<Any>) {}
+    override fun showItems(items: List<Any>) {}
 
-    override fun onProductsPurchaseSuccess(purchasedGoods: PurchasedGoods) {
+    override fun showPurchasedGoods(purchasedGoods: PurchasedGoods) {
         // The success dialog is shown only when hosted by ElraLinSecondActivity, because its
         // syviNexInfo() is needed to open the user's dress-ups.
         if (activity != null && activity is ElraLinSecondActivity) {
             val dialog = DressPurchaseSuccessDialog.newInstance(purchasedGoods).also {
-                it.setOnViewSyviNexListener {
+                it.setOnPurchaseSuccessListener {
                     UserSyviNexActivity.start(
                         mContext,
-                        (activity as ElraLinSecondActivity).syviNexInfo(),
+                        (activity as ElraLinSecondActivity).balanceFormatted,
                         productsType
                     )
                 }
@@ -235,7 +235,7 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
         }
     }
 
-    override fun onWalletInfoLoaded(info: WalletInfo) {}
+    override fun showWallet(info: WalletInfo) {}
 
 
 
@@ -247,7 +247,7 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
 
     private fun onPurchaseClicked(view: View) {
         // Nothing happens when no product is selected.
-        productsDelegate.selectedProducts()?.let { showDressPurchaseDialog(it) }
+        productsDelegate.getSelectedProduct()?.let { showDressPurchaseDialog(it) }
     }
 
     private fun onSendClicked(view: View) {
@@ -269,23 +269,23 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
     }
 
     /** 购买/续费弹窗 */
-    private fun showDressPurchaseDialog(products: DressProducts) {
+    private fun showDressPurchaseDialog(products: Product) {
         // Without user info no dialog is shown.
-        val userInfo = mvpPresenter.currentUserInfo() ?: return
+        val userInfo = mvpPresenter.currentUserInfo ?: return
         // A positive day count opens the dialog in renew mode (2); zero or fewer days opens
         // purchase mode (3).
-        val purchaseState = if (products.getDays() > 0) 2 else 3
+        val purchaseState = if (products.days > 0) 2 else 3
         val dialog = DressPurchaseDialog.newInstance(
             userInfo.uid,
-            mvpPresenter.currentUserAvatar(),
+            mvpPresenter.avatar,
             userInfo.nick,
             mode = purchaseState,
             products = products
         )
-        dialog.setOnPurchaseListener {
+        dialog.setOnProductsPurchaseListener {
             // The chosen products are stored before the request, so the fail dialog and the wallet
             // result can reopen the dialog for the same item through currentProducts().
-            mvpPresenter.updateCurrentProducts(products)
+            mvpPresenter.product = products
             mvpPresenter.productsPurchase(
                 userInfo.uid,
                 it,
@@ -298,19 +298,19 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
 
     private fun onPurchaseResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            mvpPresenter.currentProducts()?.let { showDressPurchaseDialog(it) }
+            mvpPresenter.product?.let { showDressPurchaseDialog(it) }
         }
     }
 
     /** 打开选择好友发送的页面 */
     private fun openFriendListToSend() {
         // With no friends a centred toast is shown and the friend list is not opened.
-        if (!mvpPresenter.hasFriends()) {
+        if (!mvpPresenter.hasFriends) {
             return ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setBgColor(
                 ColorUtils.getColor(R.color.black_alpha_50)
             ).setTextColor(Color.WHITE).setTextSize(16).show(R.string.s_1500_you_have_no_friends_to_send)
         }
-        productsDelegate.selectedProducts()?.let { SyviNexFriendListActivity.start(mContext, it) }
+        productsDelegate.getSelectedProduct()?.let { SyviNexFriendListActivity.start(mContext, it) }
     }
 
 

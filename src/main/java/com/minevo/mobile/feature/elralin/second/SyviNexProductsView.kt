@@ -49,7 +49,7 @@ class SyviNexProductsView(
         // null when no loaded item is selected.
         val product = adapter.snapshot().items.firstOrNull { it.selected }
             ?: return null
-        return Product.createProduct(
+        return Product.newInstance(
             product.discount,
             product.hasVggPic,
             product.ifDiscount,

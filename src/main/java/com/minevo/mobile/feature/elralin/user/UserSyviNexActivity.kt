@@ -52,7 +52,7 @@ class UserSyviNexActivity : BaseMvpActivity<WalletView, UserSyviNexPresenter>(),
     )
 
     // Opens the wallet through resultLauncher so a successful top-up can update the shown balance.
-    binding.rechargeButton.setOnClickListener {
+    binding.btnRecharge.setOnClickListener {
       val bundle: Bundle? = bundleOf()
       val context = ActivityUtils.getTopActivity()
       val intent = Intent(context, WalletActivity::class.java).putExtras(bundle!!)
@@ -88,8 +88,8 @@ class UserSyviNexActivity : BaseMvpActivity<WalletView, UserSyviNexPresenter>(),
   override fun onProductsTypeSelected(productsType: Int) {
     when (productsType) {
       1 -> {
-        binding.avatarHeadWearView.reset()
-        binding.avatarHeadWearView.headWearView.setVisibility(View.GONE)
+        binding.userAvatarHeadWearView.clearViews()
+        binding.userAvatarHeadWearView.headWearView.setVisibility(View.GONE)
       }
       4 -> syviNexCommonDelegate.showEntrance()
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import syvinex.SyviNexProducts
+import app.syvinex.SyviNexProduct
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
@@ -23,16 +23,16 @@ class UserSyviNexAdapter : BaseSectionQuickAdapter<UserSyviNex, BaseViewHolder>(
     R.layout.item_dress_up_mall_products, R.layout.item_dress_up_mall_nothing, null
 ) {
 
-    private val mItemImageSize = dpToPx(70)
+    private val mItemImageSize = 70.dpToPx()
 
     var selectedPosition = -1
 
     /**
      * Flips the item's selection and keeps purse in step with it: 2 while selected, 1 otherwise.
      */
-    private fun setSelect(position: Int, products: SyviNexProducts) {
+    private fun setSelect(position: Int, products: SyviNexProduct) {
         products.selected = !products.selected
-        products.purse = if (products.selected) {
+        products.isPurse = if (products.selected) {
             2
         } else {
             1
@@ -41,7 +41,7 @@ class UserSyviNexAdapter : BaseSectionQuickAdapter<UserSyviNex, BaseViewHolder>(
     }
 
     override fun convert(helper: BaseViewHolder, item: UserSyviNex) {
-        val product: SyviNexProducts = item.t
+        val product: SyviNexProduct = item.t
         //图片主体预览
         val imageView: AppCompatImageView = helper.getView(R.id.iv_dress_image)
         val params = imageView.layoutParams
@@ -84,16 +84,16 @@ class UserSyviNexAdapter : BaseSectionQuickAdapter<UserSyviNex, BaseViewHolder>(
         val days: AppCompatTextView = helper.getView(R.id.tv_days)
         // The label is hidden unless the item is purchased or expired, but its background and text
         // are still set.
-        days.visibility = if (product.isPurchased || product.isExpired) View.VISIBLE else View.GONE
-        days.setBackgroundResource(if (product.isExpired) R.drawable.bitmap_dress_up_products_expired else R.drawable.bitmap_dress_up_products_days)
+        days.visibility = if (product.isPurchased() || product.isExpired()) View.VISIBLE else View.GONE
+        days.setBackgroundResource(if (product.isExpired()) R.drawable.bitmap_dress_up_products_expired else R.drawable.bitmap_dress_up_products_days)
         days.text = StringUtils.getString(
-            if (product.isExpired) R.string.s_1500_expired_ else R.string.s_1500_s_day,
-            product.realDays
+            if (product.isExpired()) R.string.s_1500_expired_ else R.string.s_1500_s_day,
+            product.getRealDays()
         )
 
         // The wear icon is removed from layout when not worn; the voice icon stays invisible but
         // keeps its space.
-        helper.setGone(R.id.iv_wear, product.isWear).setVisible(R.id.iv_voice, product.isVoice)
+        helper.setGone(R.id.iv_wear, product.isWear()).setVisible(R.id.iv_voice, product.isVoice)
     }
 
     override fun convertHead(helper: BaseViewHolder, item: UserSyviNex) {

@@ -92,12 +92,12 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
     }
 
     private fun dispatchSelectedProduct(runnable: (product: Product) -> Unit) {
-        (if (!adapter.hasValidSelection()) {
+        (if (!adapter.selected()) {
             adapter.data.find { item -> item.t.selected }
         } else {
             adapter.getItem(adapter.selectedPosition)
         })?.t?.let { syviNexProduct ->
-            val product = Product.createProduct(
+            val product = Product.newInstance(
                 /*discount*/syviNexProduct.discount,
                 /*hasVggPic*/syviNexProduct.hasVggPic,
                 /*ifDiscount*/syviNexProduct.ifDiscount,
@@ -122,24 +122,24 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
      */
     private fun getItemStatus(item: SyviNexProduct): Int {
         return when {
-            item.isGiver -> 2
-            item.isExpired -> 3
-            item.isActivity -> 4
+            item.isGiver() -> 2
+            item.isExpired() -> 3
+            item.isActivity() -> 4
             else -> 1
         }
     }
 
     private fun setupPreviewListener() {
         adapter.setOnItemClickListener(::onItemClick)
-        binding.optionView.setOnDressPreviewListener { listener: OnDressPreviewListener ->
-            listener.setOnPurchaseListener {
+        binding.optionView.setOnDressPreviewListener {
+            onPurchaseListener = {
                 dispatchSelectedProduct { product ->
                     showPurchaseDialog(product)
                 }
             }
-            listener.setOnSendListener {
+            onSendListener = {
                 // Without friends, show a centered toast instead of opening the friend list.
-                if (!mvpPresenter.hasFriends()) {
+                if (!mvpPresenter.hasFriends) {
                     ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
                         .setBgColor(ColorUtils.getColor(R.color.black_alpha_50))
                         .setTextColor(Color.WHITE).setTextSize(16)
@@ -193,12 +193,12 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
         if (activity is OnDressProductListener) {
             activity.onPreview(
                 item.t.realUrl,
-                item.t.isVgg,
+                item.t.isVgg(),
                 item.t.vapUrl?: "",
-                item.t.isVap,
+                item.t.isVap(),
                 productsType,
-                if (item.t.isPurchased) 2 else 3,
-                item.t.isNotForSale
+                if (item.t.isPurchased()) 2 else 3,
+                item.t.isNotForSale()
             )
         }
     }
@@ -210,12 +210,12 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
         }
         bindOptionView(item)
         notifyItemPreview(item)
-        if (item.t.isPurchased) {
+        if (item.t.isPurchased()) {
             mvpPresenter?.changeSyviNexState(productsType -1, item.t.productId.toInt())
         }
     }
 
-    override fun showDressUps(items: MutableList<UserSyviNex>, selectedPosition: Int) {
+    override fun showDressUps(items: List<UserSyviNex>, selectedPosition: Int) {
         // Cleared whenever a list arrives, so onResume reloads only if the empty-state purchase
         // button was used and no list has come back since.
         needsReload = false
@@ -250,14 +250,14 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         adapter.setEmptyView(R.layout.item_user_dress_up_empty, binding.recyclerView)
         val emptyView = adapter.emptyView
-        emptyView.findViewById<AppCompatTextView>(R.id.empty).setText(
+        emptyView.findViewById<AppCompatTextView>(R.id.empty)!!.setText(
             when (productsType) {
                 1 -> R.string.s_1500_no_headwear_yet
                 2 -> R.string.s_1500_no_ride_yet
                 else -> R.string.s_15110_no_entry_effect_yet
             }
         )
-        emptyView.findViewById<AppCompatButton>(R.id.btn_purchase).setOnClickListener(::onEmptyPurchaseClick)
+        emptyView.findViewById<AppCompatButton>(R.id.btn_purchase)!!.setOnClickListener(::onEmptyPurchaseClick)
     }
 
     private fun onEmptyPurchaseClick(view: View) {
@@ -266,7 +266,7 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
         ElraLinSecondActivity.start(
             mContext,
             productsType,
-            (activity as UserSyviNexActivity).getMallLaunchExtra()
+            (activity as UserSyviNexActivity).balanceFormatted
         )
     }
 
@@ -276,13 +276,13 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
         val status = getItemStatus(item.t)
         // The elvis applies only to the non-expired branch. Expired items use their expiration
         // time, others use the purchase record date, or 0 without a record.
-        val time = if (item.t.isExpired) item.t.expiration else item.t.mallProductRecord?.productDate ?: 0L
+        val time = if (item.t.isExpired()) item.t.expiration else item.t.mallProductRecord?.productDate ?: 0L
         val goods = item.t.mallProductRecord
         // Without a purchase record, the account number shown is 0.
-        optionView.updateProductInfo(status, time, (goods?.erbanNo ?: 0), item.t.isNotForSale)
+        optionView.updateProductInfo(status, time, (goods?.erbanNo ?: 0), item.t.isNotForSale())
     }
 
-    override fun showFriends(friendUsers: MutableList<FriendUser>) {
+    override fun showFriends(friendUsers: List<FriendUser>) {
 
     }
 
@@ -292,7 +292,7 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
 
     override fun showPurchasedGoods(purchasedGoods: PurchasedGoods) {
         val dialog = DressPurchaseSuccessDialog.newInstance(purchasedGoods)
-        dialog.setListener {
+        dialog.setOnPurchaseSuccessListener {
 
         }
         dialog.show(childFragmentManager, "DressPurchaseSuccessDialog")
@@ -303,7 +303,7 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
         val userInfo = mvpPresenter.loginUserInfo ?: return
         val dialog = DressPurchaseDialog.newInstance(
             userInfo.uid, mvpPresenter.avatar, userInfo.nick,
-            validityStyle = 2, product = product
+            mode = 2, products = product
         )
         dialog.setOnProductsPurchaseListener { price ->
             mvpPresenter.product = product
@@ -319,7 +319,7 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
 
     }
 
-    override fun showItems(items: MutableList<*>) {
+    override fun showItems(items: List<Any>) {
 
     }
 
@@ -343,11 +343,11 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
      */
     override fun hideLoading() {
         val product = mvpPresenter.product ?: return
-        val style = if (product.isPurchased) 2 else 3
+        val style = if (product.isPurchased()) 2 else 3
         val dialog = DressPurchaseFailDialog.newInstance(style)
-        dialog.configureListener { listener: OnSyviNexFailListener ->
-            listener.setOnRechargeListener(::onRechargeClick)
-            listener.setOnReselectListener {
+        dialog.setOnSyviNexFailListener {
+            onRechargeListener = ::onRechargeClick
+            onReselectListener = {
                 showPurchaseDialog(product)
             }
         }

@@ -34,10 +34,10 @@ class UserSyviNexOptionView @JvmOverloads constructor(
         inflate(context, R.layout.view_user_dress_up_option, this)
     }
 
-   private val btnPurchase: AppCompatButton = findViewById(R.id.btn_purchase)
-   private val btnSend: AppCompatTextView = findViewById(R.id.btn_send)
-   private val tvDressDes: AppCompatTextView = findViewById(R.id.tv_dress_up_des)
-   private val tvNotForSale: AppCompatTextView = findViewById(R.id.tv_not_for_sale)
+   private val btnPurchase: AppCompatButton = findViewById<AppCompatButton>(R.id.btn_purchase)!!
+   private val btnSend: AppCompatTextView = findViewById<AppCompatTextView>(R.id.btn_send)!!
+   private val tvDressDes: AppCompatTextView = findViewById<AppCompatTextView>(R.id.tv_dress_up_des)!!
+   private val tvNotForSale: AppCompatTextView = findViewById<AppCompatTextView>(R.id.tv_not_for_sale)!!
 
 
     init {

@@ -15,9 +15,9 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.data.service.GiftService
 import com.minevo.mobile.utils.observeOnMainThread
-import delegate.PropertyDelegates
+import com.minevo.mobile.utils.weak
 import io.reactivex.rxkotlin.addTo
-import listwrapper.BaseItemViewHolder
+import listwrapper.BaseViewHolder as BaseItemViewHolder
 import listwrapper.BaseListViewWrapper
 
 /**
@@ -31,7 +31,7 @@ class TopReceiverItemListViewWrapper(
 
     companion object
 
-    private val propertyDelegate = PropertyDelegates.create()
+    private val propertyDelegate = weak<TopReceiverItemListViewWrapperDelegate>()
 
     init {
         // Three items per row.
@@ -60,7 +60,7 @@ class TopReceiverItemListViewWrapper(
         )
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemTopReceiverListBinding.inflate(inflater)
         return BindingViewHolder(binding).apply {
@@ -69,38 +69,38 @@ class TopReceiverItemListViewWrapper(
                 val position = itemView.getTag(R.id.id_item_position) as? Int ?: return@setOnClickListener
                 // getOrNull ignores a tag that no longer matches an item, for example after the
                 // list was replaced.
-                val item = items()?.getOrNull(position) ?: return@setOnClickListener
-                itemClickListener()?.onItemClick(item, position, "avatar")
+                val item = items?.getOrNull(position) ?: return@setOnClickListener
+                itemClickListener?.onItemClick(item, position, "avatar")
             }
         }
     }
 
-    override fun bindItem(holder: BaseItemViewHolder, item: TopReceiverItemUIModel, position: Int) {
+    override fun onBindViewHolder(holder: BaseItemViewHolder, item: TopReceiverItemUIModel, position: Int) {
         holder as BindingViewHolder
         holder.bindData(item)
     }
 
-    override fun loadNextPage(page: Int) {
+    override fun doLoadNextPage(page: Int) {
         // -1 is the page value passed to onPageLoaded below, so after the single load no further
         // request is made.
         if (page == -1) {
             return
         }
-        GiftService.shared.fetchTopReceivers(
-            preloadModel.requestKey()
-        ).observeOnMainThread({
+        GiftService.instance.fetchTopReceivers(
+            preloadModel.uid
+        ).map { it.orEmpty() }.observeOnMainThread({
             // The progress header uses only the first item. A null lightenLimit is sent as 0, and
             // lightenVal is passed on even when null.
             it.firstOrNull()?.let { first ->
                 topReceiverItemListViewWrapperDelegate?.updateProgress(first.lightenLimit ?: 0, first.lightenVal)
             }
             // -1: there is no further page to load
-            onPageLoaded(it, -1)
+            setData(it, 1, -1)
         }, {
             // The error is only logged, and failure is reported with an empty message.
             LogUtil.e(it.localizedMessage)
-            onPageLoadFailed("")
-        }).addTo(compositeDisposable())
+            onLoadError()
+        }).addTo(compositeDisposable)
     }
 
     inner class BindingViewHolder(
@@ -112,7 +112,7 @@ class TopReceiverItemListViewWrapper(
             // The real avatar appears only once the gift is fully lit. Below 100 the placeholder
             // shape is set, which also clears an image left on a recycled holder.
             if (itemUIModel.currentProgress >= 100) {
-                binding.avatarImageView.loadPicture(binding.avatarImageView.context, itemUIModel.avatarImageUIModel.imageUrl, SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT, isCircle = true)
+                binding.avatarImageView.loadPicture(binding.avatarImageView.context, itemUIModel.avatarImageUIModel.imageUrl, SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT, circle = true)
             } else {
                 binding.avatarImageView.setImageResource(R.drawable.shape_item_top_receiver_list_empty)
             }

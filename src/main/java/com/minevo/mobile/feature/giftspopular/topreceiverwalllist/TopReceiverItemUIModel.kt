@@ -47,7 +47,7 @@ data class TopReceiverItemUIModel(
                 0
             },
             tipsMaxProgress = it.lightenNum ?: 0,
-            giftReceiverList = it.helpGiftRank,
+            giftReceiverList = it.helpGiftRank?.filterNotNull(),
             lightenVal = lightenVal,
             lightenLimit = lightenLimit
         )

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.gift.common.ItemClickListener
+import listwrapper.ItemClickListener
 import app.gift.sheet.GiftsBottomSheetDialog
 import app.pelroro.PelroRoListBottomSheetDialog
 import app.pelroro.PelroRoListBottomSheetDialogDelegate
@@ -19,7 +19,7 @@ class TopReceiverWallDialog private constructor(
     context: Context
 ) : GiftsBottomSheetDialog(context = context),
     ItemClickListener<TopReceiverItemUIModel>,
-    ProgressListener,
+    TopReceiverItemListViewWrapperDelegate,
     PelroRoListBottomSheetDialogDelegate {
     companion object {
         /**
@@ -39,7 +39,7 @@ class TopReceiverWallDialog private constructor(
      */
     private val bv: DialogSheetBottomTopReceiverListBinding get() = binding!!
 
-    override val contentView: ViewGroup get() = bv.root as ViewGroup
+    override fun getContentView(): ViewGroup = bv.root as ViewGroup
 
     /**
      * Closes this sheet first, then reports the wall owner's uid to the delegate.
@@ -70,8 +70,8 @@ class TopReceiverWallDialog private constructor(
         setContentView(bv.root)
         // Built after setContentView, so the wrapper works on the inflated root's views.
         wrapper = TopReceiverItemListViewWrapper(bv.root, preloadModel = preloadModel).also {
-            it.setOnItemClickListener(this)
-            it.delegate = this
+            it.itemClickListener = this
+            it.topReceiverItemListViewWrapperDelegate = this
         }
 
         bv.titleTextView.text = context.getString(R.string.s_1270_s_gift_wall, preloadModel.nickname)
@@ -80,11 +80,11 @@ class TopReceiverWallDialog private constructor(
 
     override fun onItemClick(item: TopReceiverItemUIModel, position: Int, clickTag: String?) {
         // Each click opens a new receiver-gifts sheet, with this dialog as its delegate.
-        PelroRoListBottomSheetDialog.factory.create(
+        PelroRoListBottomSheetDialog.create(
             context,
-            preloadModel = PelroRoListPreloadModel.factory.fromTopReceiverItem(item)
+            preloadModel = PelroRoListPreloadModel.create(item)
         ).also {
-            it.delegate = this
+            it.setListDelegate(this)
             it.show()
         }
     }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import app.locale2.LocaleUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.pelridor.xchat_core.bean.CountryInfo
@@ -34,10 +36,10 @@ class MoreCountryAdapter :
                 override fun getView(parent: FlowLayout, position: Int, s: CountryInfo): View {
                     val rootView = LayoutInflater.from(mContext).inflate(R.layout.item_more_item_country, tagLayout, false)
                     // RTL layouts show the Arabic name.
-                    rootView.findViewById<TextView>(R.id.tv_country).text = if (RtlUtils.isRtl()) item[position].countryNameAr else item[position].getCountryName()
-                    val ivCountry = rootView.findViewById<ImageView>(R.id.iv_country)
+                    ViewCompat.requireViewById<TextView>(rootView, R.id.tv_country).text = if (RtlUtils.isRtl()) item[position].countryNameAr else item[position].getCountryName(LocaleUtils.getSystemLanguageType())
+                    val ivCountry = ViewCompat.requireViewById<ImageView>(rootView, R.id.iv_country)
                     ivCountry.loadPicture(mContext, item[position].countryIcon, 0, 0)
-                    rootView.findViewById<View>(R.id.iv_hot).visibility = if (s.isHot) View.VISIBLE else View.GONE
+                    ViewCompat.requireViewById<View>(rootView, R.id.iv_hot).visibility = if (s.isHot) View.VISIBLE else View.GONE
                     return rootView
                 }
             }
@@ -48,7 +50,7 @@ class MoreCountryAdapter :
             if (position < item.size) {
                 // Compares by short code, so a tap notifies whenever no country is selected or the
                 // codes differ; retapping the current country stays silent.
-                if (item[position].getCountryShort() != selectedCountry?.getCountryShort()) {
+                if (item[position].countryShort != selectedCountry?.countryShort) {
                     onCountrySelected?.invoke(item[position])
                 }
             }

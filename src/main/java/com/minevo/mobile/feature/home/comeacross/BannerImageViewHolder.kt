@@ -10,8 +10,8 @@ class BannerImageViewHolder(private val binding: CellHotTopBannerBinding, privat
     fun bind(model: TopBannerItemUIModel) {
         // Requests a width of 718. The height is 214 for row type 1 and 272 otherwise, and the
         // placeholder doubles as the error image.
-        binding.corneredImageView.loadPicture(
-            binding.corneredImageView.context,
+        binding.bannerImage.loadPicture(
+            binding.bannerImage.context,
             model.imageUIModel.imageUrl, 718,
             if (bannerType == 1) 214 else 272,
             model.imageUIModel.placeholder, model.imageUIModel.placeholder,

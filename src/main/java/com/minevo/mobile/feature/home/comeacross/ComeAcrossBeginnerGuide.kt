@@ -35,11 +35,11 @@ internal fun CountryRoomListFragment.showBeginnerGuide(onDone: (() -> Unit)?) {
     }
 
     // At index childCount, getChildAt returns null, which fails the type check.
-    val firstHotRoomItemIndex = (0..binding.itemContainer.childCount).firstOrNull {
-        binding.itemContainer.getChildAt(it) is HotRoomItemView
+    val firstHotRoomItemIndex = (0..binding.recyclerView.childCount).firstOrNull {
+        binding.recyclerView.getChildAt(it) is HotRoomItemView
     } ?: return
 
-    val firstHotRoomItem = binding.itemContainer.getChildAt(firstHotRoomItemIndex) as HotRoomItemView
+    val firstHotRoomItem = binding.recyclerView.getChildAt(firstHotRoomItemIndex) as HotRoomItemView
     val curtain = Curtain(requireActivity())
         .setTopView(R.layout.view_beginner_guide_come_across_fragment)
         .withShape(

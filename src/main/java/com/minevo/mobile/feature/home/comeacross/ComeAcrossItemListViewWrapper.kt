@@ -16,8 +16,8 @@ import com.minevo.mobile.data.service.RoomService
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.observeOnMainThread
 import com.bumptech.glide.Glide as AppLifecycleTracker
-import listadapter.BaseRoomListAdapter
-import listadapter.BaseViewHolder
+import listwrapper.BaseListViewWrapper as BaseRoomListAdapter
+import listwrapper.BaseViewHolder
 import app.storage.KeyValueStore
 import decor.grid.GridSpacingDecoration
 import io.reactivex.rxkotlin.addTo
@@ -50,7 +50,7 @@ class ComeAcrossItemListViewWrapper(
                 if (loading) {
                     return
                 } else {
-                    dataSource()?.nextPage()?.let { loadNextPage(it) }
+                    doLoadNextPage(nextPage)
                 }
             }
         })
@@ -62,7 +62,7 @@ class ComeAcrossItemListViewWrapper(
         pos: Int
     ) {
         if (holder is HotRoomViewHolder) {
-            val data = dataSource()
+            val data = this
             // With fewer than 4 items, only the first room shows top: pos 1 when recommended rooms
             // exist, otherwise pos 0. With 4 or more items, every room shows it. It is never shown
             // when the list holds exactly 1 item. Example: 3 items and hasRecomRooms means only
@@ -78,7 +78,7 @@ class ComeAcrossItemListViewWrapper(
                 holder.bind(it)
             }
         } else if (holder is HotHeaderViewHolder) {
-            holder.bind(item as BannerData)
+            holder.bind(item as HotHeaderItemUIModel)
         }
     }
 
@@ -88,7 +88,7 @@ class ComeAcrossItemListViewWrapper(
     ): Int {
         // These view types must match the check in onCreateViewHolder.
         return when (item) {
-            is BannerData -> 1
+            is HotHeaderItemUIModel -> 1
             else -> 0
         }
     }
@@ -127,7 +127,7 @@ class ComeAcrossItemListViewWrapper(
         }
     }
 
-    override fun loadNextPage(page: Int) {
+    override fun doLoadNextPage(page: Int) {
         // A page of -1 means there are no more pages, so the flag is cleared at once.
         loading = true
         if (page == -1) {
@@ -142,15 +142,16 @@ class ComeAcrossItemListViewWrapper(
                 eventRelay.accept(ComeAcrossListHeaderEvent.REFRESH to "")
             }
         }
-        RoomService.instance
+        RoomService.shared()
             .fetchHomeInfo(
                 pageNum = page,
-                countryType = countryType,
-                filterId = filterId
+                country = countryType,
+                snapshot = filterId
             )
+            .map { it!! }
             .map { homeInfo ->
                 Triple(
-                    BannerData.createModel(
+                    HotHeaderItemUIModel.createModel(
                         homeInfo.banners
                             ?.filter { banner ->
                                 banner.homeIndexType == 1
@@ -165,7 +166,7 @@ class ComeAcrossItemListViewWrapper(
                                     hasRecomRooms = true
                                 }
                                 it.region = homeInfo.region
-                                return@map HotRoomItemUIModel.mapper.toUiModel(it)
+                                return@map HotRoomItemUIModel.HomeRoomMapper.toUiModel(it)
                             }
                             ?: listOf()
                         val rooms = homeInfo.listRoom
@@ -174,7 +175,7 @@ class ComeAcrossItemListViewWrapper(
                                     hasRecomRooms = true
                                 }
                                 it.region = homeInfo.region
-                                return@map HotRoomItemUIModel.mapper.toUiModel(it)
+                                return@map HotRoomItemUIModel.HomeRoomMapper.toUiModel(it)
                             }
                                 ?: listOf()
                         addAll(hots)
@@ -187,17 +188,17 @@ class ComeAcrossItemListViewWrapper(
                             // otherwise at the end. Example: 6 rooms puts it at index 4.
                             if (homeBanner.isNotEmpty() && countryType.isEmpty()) {
                                 if (isEmpty()) {
-                                    add(BannerData.createModel(homeBanner, 1))
+                                    add(HotHeaderItemUIModel.createModel(homeBanner, 1))
                                 } else if (size > 4) {
-                                    add(4, BannerData.createModel(homeBanner, 1))
+                                    add(4, HotHeaderItemUIModel.createModel(homeBanner, 1))
                                 } else {
-                                    add(BannerData.createModel(homeBanner, 1))
+                                    add(HotHeaderItemUIModel.createModel(homeBanner, 1))
                                 }
                             }
                         }
                     },
                     ActivityEventModel(
-                        isNotification = homeInfo.isNotification,
+                        notification = homeInfo.isNotification,
                         ifCheck = homeInfo.ifCheck,
                         data = homeInfo.events ?: ArrayList()
                     )
@@ -222,7 +223,7 @@ class ComeAcrossItemListViewWrapper(
                                         .load(it.eventPic)
                                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                         .skipMemoryCache(false)
-                                        .V0()
+                                        .preload()
                                 }
                             }
                             eventRelay.accept(ComeAcrossListHeaderEvent.EVENT_ACTIVITY to events)
@@ -233,18 +234,18 @@ class ComeAcrossItemListViewWrapper(
                         refreshable = true
                         // nextPageNo is -1 for an empty page, and loadNextPage treats that as the
                         // end.
-                        setData(data.toMutableList(), nextPageNo)
+                        setData(data, 1, nextPageNo)
                     } else {
-                        appendData(data, page, nextPageNo)
+                        setData(data, page, nextPageNo)
                     }
                     loading = false
                 },
                 onError = {
                     loading = false
-                    handleError(it)
+                    onLoadError()
                 }
             )
-            .addTo(disposables())
+            .addTo(compositeDisposable)
     }
 
     override fun getEmptyText(): String {
@@ -289,5 +290,10 @@ class ComeAcrossItemListViewWrapper(
          * Half the screen width minus two small margins, computed once.
          */
         val itemWidth = Dimens.screenWidth / 2 - GridSpacingDecoration.marginSmall * 2
+
+        /**
+         * How far below a square item's top a tip placed under it starts.
+         */
+        fun getTipsOffsetY(): Float = itemWidth.toFloat()
     }
 }

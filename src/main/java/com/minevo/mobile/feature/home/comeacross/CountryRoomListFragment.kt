@@ -46,13 +46,13 @@ class CountryRoomListFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>
         val country = homeCountry.country
         val countryShort = country?.countryShort ?: ""
         val wrapper = ComeAcrossItemListViewWrapper(binding.root, countryShort)
-        wrapper.setUser(mvpPresenter?.getLoginUserInfo())
-        wrapper.setListener(this)
+        wrapper.user = mvpPresenter?.getLoginUserInfo()
+        wrapper.listener = this
         // Stores uid and roomId first, so the later menu choices apply to the room that was
         // tapped.
-        wrapper.setRoomClickListener { uid, roomId ->
-            viewModel.setRoomUid(uid)
-            viewModel.setRoomId(roomId)
+        wrapper.roomClickListener = { uid, roomId ->
+            viewModel.roomUid = uid
+            viewModel.roomId = roomId
             showResetMenu()
         }
         itemListViewWrapper = wrapper
@@ -96,28 +96,28 @@ class CountryRoomListFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>
             // country.
             if(!moreMode){
                 val wrapper = ComeAcrossItemListViewWrapper(binding.root, selectedCountry)
-                wrapper.setUser(mvpPresenter?.getLoginUserInfo())
-                wrapper.setListener(this)
-                wrapper.setRoomClickListener { uid, roomId ->
-                    viewModel.setRoomUid(uid)
-                    viewModel.setRoomId(roomId)
+                wrapper.user = mvpPresenter?.getLoginUserInfo()
+                wrapper.listener = this
+                wrapper.roomClickListener = { uid, roomId ->
+                    viewModel.roomUid = uid
+                    viewModel.roomId = roomId
                     showResetMenu()
                 }
-                wrapper.rootView.addItemDecoration(GridSpacingDecoration())
-                wrapper.rootView.setItemViewCacheSize(10)
+                wrapper.recyclerView().addItemDecoration(GridSpacingDecoration())
+                wrapper.recyclerView().setItemViewCacheSize(10)
                 itemListViewWrapper = wrapper
             }else{
                 setupObserve()
                 val recyclerView = binding.recyclerView
                 recyclerView.addItemDecoration(GridSpacingDecoration())
                 recyclerView.setItemViewCacheSize(10)
-                binding.findMoreCountryView.visibility = View.VISIBLE
-                binding.findMoreCountryView.setOnClickListener {
+                binding.findMoreCountry.visibility = View.VISIBLE
+                binding.findMoreCountry.setOnClickListener {
                     // The relay is shared through the wrapper's companion, so every subscriber
                     // sees these events.
                     ComeAcrossItemListViewWrapper.eventRelay.accept(ComeAcrossListHeaderEvent.MORE_FOLD to 0)
                     val findMoreDialog = FindMoreDialog.newInstance(countryInfo)
-                    findMoreDialog.setOnCountrySelected { country ->
+                    findMoreDialog.onCountrySelected = { country ->
                         if (country != null) {
                             ComeAcrossItemListViewWrapper.eventRelay.accept(ComeAcrossListHeaderEvent.MORE to country)
                         } else {
@@ -144,7 +144,7 @@ class CountryRoomListFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>
                 when (event.first) {
                     ComeAcrossListHeaderEvent.MORE_REFRESH -> {
                         (event.second as? CountryInfo)?.also { nextCountry ->
-                            binding.findMoreCountryView.visibility = View.GONE
+                            binding.findMoreCountry.visibility = View.GONE
                             binding.emptyTipTextView.alpha = 0f
                             if(null == countryInfo){
                                 resetData(HomeCountry(nextCountry))
@@ -174,12 +174,12 @@ class CountryRoomListFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>
     private fun onResetNameSelected() {
         // 1 is the room name and 2 is the cover. The chosen type must be set before the report
         // menu runs resetRoomInfo.
-        viewModel.setRoomType(1)
+        viewModel.roomType = 1
         showReportMenu()
     }
 
     private fun onResetCoverSelected() {
-        viewModel.setRoomType(2)
+        viewModel.roomType = 2
         showReportMenu()
     }
 
@@ -203,22 +203,22 @@ class CountryRoomListFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>
     private fun onReportSensitiveSelected() {
         // Report reasons map to 1 sensitive, 2 pornography, 3 bad information and 4 advertisement.
         // The mode is set before resetRoomInfo, which uses the stored uid, roomId, type and mode.
-        viewModel.setRoomMode(1)
+        viewModel.roomMode = 1
         viewModel.resetRoomInfo()
     }
 
     private fun onReportPornSelected() {
-        viewModel.setRoomMode(2)
+        viewModel.roomMode = 2
         viewModel.resetRoomInfo()
     }
 
     private fun onReportBadInfoSelected() {
-        viewModel.setRoomMode(3)
+        viewModel.roomMode = 3
         viewModel.resetRoomInfo()
     }
 
     private fun onReportAdSelected() {
-        viewModel.setRoomMode(4)
+        viewModel.roomMode = 4
         viewModel.resetRoomInfo()
     }
 

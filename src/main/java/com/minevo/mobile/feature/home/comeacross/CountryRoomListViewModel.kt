@@ -24,8 +24,8 @@ class CountryRoomListViewModel : ViewModel() {
 		}
 		viewModelScope.launch {
 			val result = RxNet.get().serverApi.roomResetInfo(
-				roomUid = roomUid, roomId = roomId,
-				roomType = roomType, roomMode = roomMode,
+				roomId = roomId, uid = roomUid,
+				resetType = roomType, resetReason = roomMode,
 			)
 			// Only success gives feedback; a failed reset shows no toast.
 			if (result.isSuccess) {

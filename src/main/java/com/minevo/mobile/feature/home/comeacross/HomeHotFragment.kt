@@ -24,8 +24,8 @@ import com.minevo.mobile.feature.home.HomeCountry
 import com.minevo.mobile.feature.home.dialog.FindMoreDialog
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.room.avroom.other.RoomLauncher
-import com.minevo.mobile.utils.mainThread
-import contract.ShareFriendContract
+import com.minevo.mobile.utils.getMainThread
+import app.ui.view.AcrossView
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -36,8 +36,8 @@ import org.json.JSONObject
  */
 
 @CreatePresenter(ComeAcrossPresenter::class)
-class HomeHotFragment : BaseMvpFragment<ShareFriendContract.AcrossView, ComeAcrossPresenter>(),
-	ShareFriendContract.AcrossView {
+class HomeHotFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>(),
+	AcrossView {
 
 	companion object {
 		@JvmStatic
@@ -83,7 +83,7 @@ class HomeHotFragment : BaseMvpFragment<ShareFriendContract.AcrossView, ComeAcro
 		override fun onPageSelected(position: Int) {
 			super.onPageSelected(position)
 			currentPage = position
-			binding.homeTabCountry.onPageChanged(position)
+			binding.homeTabCountry.selectTab(position)
 		}
 	}
 
@@ -101,7 +101,7 @@ class HomeHotFragment : BaseMvpFragment<ShareFriendContract.AcrossView, ComeAcro
 			// ViewPager2 clamps an index past the end, so this lands on the last page, the
 			// recommend tag. The MORE_REFRESH event then reloads that list for the chosen country.
 			binding.vpCountry.currentItem = countries.size + 1
-			binding.homeTabCountry.setSelectCountry(country)
+			binding.homeTabCountry.selectCountry = country
 			ComeAcrossItemListViewWrapper.eventRelay.accept(
 				ComeAcrossListHeaderEvent.MORE_REFRESH to country
 			)
@@ -114,7 +114,7 @@ class HomeHotFragment : BaseMvpFragment<ShareFriendContract.AcrossView, ComeAcro
 	/** 设置首页推荐房间列表 */
 	private fun setupViewPager() {
 		// This is appended after the country pages, so with ["US","JP"] the adapter has 5 pages.
-		countries.add(HomeCountry(isRecommendTag = true))
+		countries.add(HomeCountry(recomend = true))
 		val tabAdapter = object : FragmentStateAdapter(this@HomeHotFragment) {
 			override fun createFragment(position: Int): Fragment {
 				return CountryRoomListFragment.newInstance(countries[position])
@@ -139,15 +139,15 @@ class HomeHotFragment : BaseMvpFragment<ShareFriendContract.AcrossView, ComeAcro
 	@SuppressLint("CheckResult")
 	private fun observeEvents() {
 		ComeAcrossItemListViewWrapper.eventRelay
-			.observeOn(mainThread)
+			.observeOn(getMainThread())
 			.subscribe({ (event, bean) ->
 				when (event!!) {
 					ComeAcrossListHeaderEvent.ROOM -> {
 						val data = bean as? HotRoomItemUIModel
 						if (data != null) {
 							RoomLauncher.openRoom(
-								context = requireContext(),
-								uid = data.uid,
+								activityContext = requireContext(),
+								roomUid = data.uid,
 								roomType = data.roomType ?: 0
 								, roomId = data.roomId
 							)
@@ -169,8 +169,8 @@ class HomeHotFragment : BaseMvpFragment<ShareFriendContract.AcrossView, ComeAcro
 										val type = dataJson["type"]
 										val roomUid = dataJson["roomUid"]
 										RoomLauncher.openRoom(
-											context = requireContext(),
-											uid = roomUid.toString().toLong(),
+											activityContext = requireContext(),
+											roomUid = roomUid.toString().toLong(),
 											roomType = type.toString().toInt(),
 										)
 									} catch (e: Exception) {
@@ -195,7 +195,7 @@ class HomeHotFragment : BaseMvpFragment<ShareFriendContract.AcrossView, ComeAcro
 					ComeAcrossListHeaderEvent.BANNER_DATA -> {
 						(bean as? HotHeaderItemUIModel)?.apply {
 							bannerData = this
-							binding.hotHeaderItemView.setData(this@HomeHotFragment, this)
+							binding.hotHeaderItemView.bind(this@HomeHotFragment, this)
 						}
 					}
 
@@ -207,7 +207,7 @@ class HomeHotFragment : BaseMvpFragment<ShareFriendContract.AcrossView, ComeAcro
 					}
 
 					ComeAcrossListHeaderEvent.MORE_FOLD -> {
-						binding.homeTabCountry.foldMore()
+						binding.homeTabCountry.toggleFold()
 					}
 					else -> {
 					}
@@ -229,10 +229,10 @@ class HomeHotFragment : BaseMvpFragment<ShareFriendContract.AcrossView, ComeAcro
 			binding.vpCountry.currentItem = position
 		}
 		// 点击更多弹出国家选择
-		binding.homeTabCountry.setOnMoreClickListener { v ->
+		binding.homeTabCountry.setClickListener { v ->
 			val country = binding.homeTabCountry.selectCountry
 			val dialog = FindMoreDialog.newInstance(country)
-			dialog.setOnCountrySelected {
+			dialog.onCountrySelected = {
 				if (it != null) {
 					showCountry(it)
 				}
@@ -253,9 +253,9 @@ class HomeHotFragment : BaseMvpFragment<ShareFriendContract.AcrossView, ComeAcro
 		if (view == null || !isAdded) return;
 		if (hidden) {
 			// The banner pauses while the fragment is hidden and resumes when it is shown again.
-			binding.hotHeaderItemView.binding.banner.onStop(this)
+			binding.hotHeaderItemView.binding.topBanner.onStop(this)
 		} else {
-			binding.hotHeaderItemView.binding.banner.onStart(this)
+			binding.hotHeaderItemView.binding.topBanner.onStart(this)
 		}
 	}
 
@@ -263,8 +263,8 @@ class HomeHotFragment : BaseMvpFragment<ShareFriendContract.AcrossView, ComeAcro
 		info?.apply {
 			val countryKey = StringBuilder()
 			val countryList = mutableListOf<HomeCountry>()
-			countryList.add(HomeCountry(isEditTag = true))
-			countryList.add(HomeCountry(isMoreTag = true))
+			countryList.add(HomeCountry(myselfCountry = true))
+			countryList.add(HomeCountry(more = true))
 			info.forEach {
 				countryKey.append(it.countryShort)
 				countryList.add(HomeCountry(it))

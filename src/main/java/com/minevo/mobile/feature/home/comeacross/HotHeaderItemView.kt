@@ -24,7 +24,7 @@ class HotHeaderItemView @JvmOverloads constructor(
      */
     private fun postBannerEvent(data: Any, position: Int) {
         ComeAcrossItemListViewWrapper
-            .headerEventConsumer()
+            .eventRelay
             .accept(Pair<ComeAcrossListHeaderEvent, Any>(ComeAcrossListHeaderEvent.TOP_BANNER, data))
     }
 
@@ -32,11 +32,11 @@ class HotHeaderItemView @JvmOverloads constructor(
         // The adapter and its type are fixed on the first bind. Later binds only replace the
         // banner data, so a changed type does not rebuild the adapter.
         if (binding.topBanner.adapter == null) {
-            val topBannerAdapter = HotTopBannerAdapter(itemUIModel.type)
+            val topBannerAdapter = TopBannerAdapter(itemUIModel.type)
             topBannerAdapter.setDatas(itemUIModel.topBannerItemUIModels)
             binding.topBanner.setAdapter(topBannerAdapter, true)
         } else {
-            (binding.topBanner.adapter as HotTopBannerAdapter).setDatas(itemUIModel.topBannerItemUIModels)
+            (binding.topBanner.adapter as TopBannerAdapter).setDatas(itemUIModel.topBannerItemUIModels)
         }
         if (itemUIModel.type == 1) {
             // Type 1 uses a taller banner with a top margin (values in dp)

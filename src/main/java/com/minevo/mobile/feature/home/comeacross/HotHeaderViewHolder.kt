@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.home.comeacross
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import lifecycle.LifecycleOwnerUtils
-import viewholder.BaseViewHolder
+import listwrapper.BaseViewHolder
 
 class HotHeaderViewHolder(private val context: Context) :
     BaseViewHolder(HotHeaderItemView(context)) {

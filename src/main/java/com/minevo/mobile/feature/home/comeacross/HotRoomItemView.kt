@@ -105,11 +105,11 @@ class HotRoomItemView @JvmOverloads constructor(
         }
         binding.roomCoverView.loadPicture(
             context = context,
-            pictUrl = itemUIModel.roomFrameUrl,
-            width = dpToPx(100),
-            height = dpToPx(100),
-            imgPlaceholder = R.drawable.ic_room_cover_placeholder,
-            imgError = R.drawable.ic_room_cover_placeholder,
+            url = itemUIModel.roomFrameUrl,
+            width = 100.dpToPx(),
+            height = 100.dpToPx(),
+            placeholder = R.drawable.ic_room_cover_placeholder,
+            error = R.drawable.ic_room_cover_placeholder,
             centerCrop = true,
             skipMemoryCache = true,
             isGif = itemUIModel.isAvatarGif
@@ -195,7 +195,7 @@ class HotRoomItemView @JvmOverloads constructor(
             binding.lockedView.isVisible = true
         }
         // 房间在线人数
-        binding.onlineNumTipsView.setOnlineNum(itemUIModel.popularity, true)
+        binding.onlineNumTipsView.updateOnlineNum(itemUIModel.popularity, true)
         // Only recomType 2 shows iconView.
         if (itemUIModel.recomType == 2) {
             binding.iconView.isVisible = true
@@ -211,7 +211,7 @@ class HotRoomItemView @JvmOverloads constructor(
             if (countryInfo != null) {
                 binding.countryImageView.loadPicture(
                     context = binding.countryImageView.context,
-                    pictUrl = countryInfo.countryIcon,
+                    url = countryInfo.countryIcon,
                     width = 0,
                     height = 0
                 )
@@ -223,10 +223,10 @@ class HotRoomItemView @JvmOverloads constructor(
             if (itemUIModel.recomType == 1) {
                 binding.labelView.showRecommendLabel()
             } else {
-                binding.labelView.showTag(itemUIModel.tagPict, itemUIModel.tagName)
+                binding.labelView.bindLabel(itemUIModel.tagPict, itemUIModel.tagName)
             }
         } else {
-            binding.labelView.showRoomType(itemUIModel.roomType)
+            binding.labelView.bindRoomType(itemUIModel.roomType)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.minevo.mobile.feature.home.comeacross
 
 import android.content.Context
-import viewholder.BaseItemViewHolder
+import listwrapper.BaseViewHolder as BaseItemViewHolder
 
 class HotRoomViewHolder(private val context: Context) :
     BaseItemViewHolder(HotRoomItemView(context = context)) {

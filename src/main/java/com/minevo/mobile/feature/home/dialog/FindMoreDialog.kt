@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import tabnavigator.TabInfoAdapter
+import app.tabs2.TabInfoAdapter
 
 class FindMoreDialog : BaseStatusDialogFragment() {
     private lateinit var _binding: DialogHomeCountryMoreBinding
@@ -156,11 +156,11 @@ class FindMoreDialog : BaseStatusDialogFragment() {
                 arguments?.run {
                     // Reads the key written by newInstance; a missing or null argument leaves no
                     // country preselected.
-                    it.selectedCountry = getSerializable(ARG_COUNTRY_INFO) as CountryInfo?
+                    it.setSelectedCountry(getSerializable(ARG_COUNTRY_INFO) as CountryInfo?)
                 }
                 // Selecting a country calls the listener and then dismisses, and onDismiss then
                 // calls it again with null, so listeners receive the country followed by null.
-                it.onCountrySelected = { country ->
+                it.setOnCountrySelected { country ->
                     onCountrySelected?.invoke(country)
                     dismiss()
                 }

@@ -10,8 +10,8 @@ class CountryRoundTagViewHolder(val binding: ItemCountryRoundTagBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(itemUIModel: InvitationUserListItemUIModel) {
-        binding.corneredImageView.loadPicture(
-            binding.corneredImageView.context,
+        binding.cornerImageView.loadPicture(
+            binding.cornerImageView.context,
             itemUIModel.avatar,
             SIZE_MEDIUM_HEAD_PORTRAIT,
             SIZE_MEDIUM_HEAD_PORTRAIT,
@@ -23,7 +23,7 @@ class CountryRoundTagViewHolder(val binding: ItemCountryRoundTagBinding) :
         binding.countryAreaTextView.text = itemUIModel.title
         // Tags tell the click listeners which view was clicked.
         binding.followButton.tag = tagFollow
-        binding.corneredImageView.tag = tagAvatar
+        binding.cornerImageView.tag = tagAvatar
     }
 
     /**

@@ -9,7 +9,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.utils.Dimens
 import com.qw.curtain.lib.flow.CurtainFlowInterface
 import com.qw.curtain.lib.shape.RoundShape
-import util.RtlUtils
+import com.minevo.mobile.utils.RtlUtils
 
 /**
  * Shows the one-time guide over a follow list row. It needs the fragment not hidden, data loaded,
@@ -18,7 +18,7 @@ import util.RtlUtils
 fun HomeFollowListFragment.showBeginnerGuide() {
     if (!isHidden && isDataLoaded) {
         if (binding.countriesRecyclerView.childCount <= 0) return
-        if (!BeginnerGuideHelper.instance.shouldShowBeginnerGuide("keyOfHomeFollowListFragmentShowBeginnerGuide")) return
+        if (!BeginnerGuideHelper.shouldShowBeginnerGuide("keyOfHomeFollowListFragmentShowBeginnerGuide")) return
         // Picks the second laid-out child when there are two or more, else the first. These are
         // child views, not adapter positions.
         val rectIndex = if (binding.countriesRecyclerView.childCount < 2) {
@@ -74,7 +74,7 @@ fun HomeFollowListFragment.showBeginnerGuide() {
                     // Removing the listener stops layout passes from repositioning the balloon
                     // after the guide ends. Disabling the key keeps the guide from showing again.
                     tipsBalloonImageView.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener)
-                    BeginnerGuideHelper.instance.disableBeginnerGuide("keyOfHomeFollowListFragmentShowBeginnerGuide")
+                    BeginnerGuideHelper.disableBeginnerGuide("keyOfHomeFollowListFragmentShowBeginnerGuide")
                 }
             })
         }

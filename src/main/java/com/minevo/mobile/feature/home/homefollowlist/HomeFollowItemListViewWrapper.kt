@@ -10,8 +10,8 @@ import com.minevo.mobile.data.service.UserService
 import com.minevo.mobile.utils.observeOnMainThread
 import com.minevo.mobile.utils.weak
 import io.reactivex.rxkotlin.addTo
-import itemlist.ItemListViewWrapper
-import itemlist.ItemViewHolder
+import listwrapper.BaseListViewWrapper as ItemListViewWrapper
+import listwrapper.BaseViewHolder as ItemViewHolder
 
 /**
  * List wrapper for the follow tab. Each page load sends its first list to the delegate and adds
@@ -33,7 +33,7 @@ class HomeFollowItemListViewWrapper(private val itemView: View) :
                     // current list end do nothing instead of throwing.
                     items?.getOrNull(position)
                         ?.let {
-                            itemClickListener?.onSelect(it, position, null)
+                            itemClickListener?.onItemClick(it, position, null)
                         }
                 }
             }
@@ -54,12 +54,12 @@ class HomeFollowItemListViewWrapper(private val itemView: View) :
                 giftInfo.second?.takeIf {
                     it.isNotEmpty()
                 }?.let {
-                    addItems(it, -1)
+                    setData(it, 1, -1)
                 } ?: run {
-                    showEmptyState()
+                    setData(listOf(), 1, -1)
                 }
             }, {
-                showError(it)
+                onLoadError()
             })
             .addTo(compositeDisposable)
     }

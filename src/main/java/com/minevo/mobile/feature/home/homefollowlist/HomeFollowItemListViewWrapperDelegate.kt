@@ -6,6 +6,6 @@ package com.minevo.mobile.feature.home.homefollowlist
  */
 interface HomeFollowItemListViewWrapperDelegate {
 
-    fun showList(list: List<UserListItemUIModel>?)
+    fun showList(list: List<InvitationUserListItemUIModel>?)
 
 }

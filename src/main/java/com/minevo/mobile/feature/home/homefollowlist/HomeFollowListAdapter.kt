@@ -62,7 +62,7 @@ class HomeFollowListAdapter(private val requireContext: Context) :
 
             // The avatar tag comes from bind, and the position from the item view shared with the
             // follow button.
-            holder.binding.corneredImageView.setOnClickListener { v ->
+            holder.binding.cornerImageView.setOnClickListener { v ->
                 (holder.itemView.getTag(R.id.id_item_position) as? Int)?.let { position ->
                     items.getOrNull(position)?.let { item ->
                         delegate?.onItemClick(item, position, v.tag as String)

@@ -15,14 +15,14 @@ import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
 import com.minevo.mobile.utils.observeOnMainThread
 import decor.list.ListSpacingDecoration
 import io.reactivex.rxkotlin.addTo
-import itemlist.ItemClickListener
+import listwrapper.ItemClickListener
 
 /**
  * Follow tab screen: header rows come from HomeFollowListAdapter and room items from
  * HomeFollowItemListViewWrapper.
  */
 @CreatePresenter(HomeFollowListPresenter::class)
-class HomeFollowListFragment : BaseMvpFragment<Any, HomeFollowListPresenter>(), IMvpBaseView, OnItemClickListener,
+class HomeFollowListFragment : BaseMvpFragment<Any, HomeFollowListPresenter>(), IMvpBaseView, NewRoomsHeadAdapterDelegate,
     ItemClickListener<HomeFollowListItemUIModel>, HomeFollowItemListViewWrapperDelegate {
 
     val binding: FragmentNewRoomsBinding by viewBinding(FragmentNewRoomsBinding::bind)
@@ -42,10 +42,10 @@ class HomeFollowListFragment : BaseMvpFragment<Any, HomeFollowListPresenter>(), 
         return R.layout.fragment_new_rooms
     }
 
-    override fun newRoomsHeadAdapterDelegateDidSelected(itemUIModel: UserListItemUIModel, position: Int, clickTag: String?) {
+    override fun onItemClick(itemUIModel: InvitationUserListItemUIModel, position: Int, clickTag: String?) {
         // A successful follow reloads the list so the header rows show the new state. Follow
         // failures are dropped without feedback.
-        if (clickTag == CountryRoundTagViewHolder.followTag) {
+        if (clickTag == CountryRoundTagViewHolder.tagFollow) {
             UserService.instance
                 .followUser(itemUIModel.uid, true)
                 .observeOnMainThread({
@@ -53,13 +53,13 @@ class HomeFollowListFragment : BaseMvpFragment<Any, HomeFollowListPresenter>(), 
                 }, {
                 })
                 .addTo(compositeDisposable)
-        } else if (clickTag == CountryRoundTagViewHolder.avatarTag) {
+        } else if (clickTag == CountryRoundTagViewHolder.tagAvatar) {
             UserInfoActivity.start(requireContext(), itemUIModel.uid)
         }
     }
 
-    override fun onSelect(item: HomeFollowListItemUIModel, position: Int, clickTag: String?) {
-        if (item.isInLiveVideo()) {
+    override fun onItemClick(item: HomeFollowListItemUIModel, position: Int, clickTag: String?) {
+        if (item.inLiveVideo) {
             // A missing room uid or room type is passed as 0.
             mvpPresenter!!.enterRoom(mContext, item.roomInfoUid ?: 0L, item.roomInfoType ?: 0)
         } else {
@@ -68,7 +68,7 @@ class HomeFollowListFragment : BaseMvpFragment<Any, HomeFollowListPresenter>(), 
         }
     }
 
-    override fun showList(list: List<UserListItemUIModel>?) {
+    override fun showList(list: List<InvitationUserListItemUIModel>?) {
         // A null list keeps the current header rows. An empty list clears them but does not set
         // isDataLoaded.
         list?.let {

@@ -6,7 +6,7 @@ import com.pelridor.erban.databinding.ItemNewRoomsBinding
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import viewholder.BaseViewHolder
+import listwrapper.BaseViewHolder
 
 class NewRoomsViewHolder(val binding: ItemNewRoomsBinding) :
     BaseViewHolder(binding.root) {

@@ -44,7 +44,7 @@ class ForgetPswActivity : BaseSmsActivity<UserInfoView, MinePresenter>(), View.O
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         override fun afterTextChanged(s: Editable) {
-            binding.nextStepButton.isEnabled = binding.phoneNumberEditText.text?.let {
+            binding.nextStepButton.isEnabled = binding.phoneNumberEdit.text?.let {
                 it.isNotEmpty() && binding.codeEditText.text?.isNotEmpty() == true && binding.codeEditText.text?.length == 6 && binding.passwordEditText.text != null && binding.passwordEditText.text!!.length > 5
             } ?: false
         }
@@ -57,7 +57,7 @@ class ForgetPswActivity : BaseSmsActivity<UserInfoView, MinePresenter>(), View.O
      * "+1-5550100".
      */
     private fun getFullPhone(): String {
-        return "${binding.countryCodeText.text?.toString()}-${binding.phoneNumberEditText.text?.toString()}"
+        return "${binding.countryCodeText.text?.toString()}-${binding.phoneNumberEdit.text?.toString()}"
     }
 
     private fun validateInput(phone: String, psw: String): Boolean {
@@ -72,7 +72,7 @@ class ForgetPswActivity : BaseSmsActivity<UserInfoView, MinePresenter>(), View.O
     }
 
     private fun addTextWatchers() {
-        binding.phoneNumberEditText.addTextChangedListener(textWatcher)
+        binding.phoneNumberEdit.addTextChangedListener(textWatcher)
         binding.codeEditText.addTextChangedListener(textWatcher)
         binding.passwordEditText.addTextChangedListener(textWatcher)
     }
@@ -90,14 +90,14 @@ class ForgetPswActivity : BaseSmsActivity<UserInfoView, MinePresenter>(), View.O
         // resetPassword2 later read.
         binding.countryCodeText.text = "+${uiModel.countryRegionInfo?.countryCode}"
         // The flag is hidden when the picked entry has no icon.
-        binding.ivCountry.isVisible = !uiModel.countryIconDrawable.isNullOrBlank()
-        binding.ivCountry.loadPicture(this, uiModel.countryIconDrawable)
+        binding.countryFlagImage.isVisible = !uiModel.countryIconDrawable.isNullOrBlank()
+        binding.countryFlagImage.loadPicture(this, uiModel.countryIconDrawable, 0, 0)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btn_get_code -> {
-                binding.phoneNumberEditText.text!!.let {
+                binding.phoneNumberEdit.text!!.let {
                     if (!it.isBlank()) {
                         // Blank input is rejected above, so this accepts only a non-empty string
                         // of digits.
@@ -149,9 +149,9 @@ class ForgetPswActivity : BaseSmsActivity<UserInfoView, MinePresenter>(), View.O
         setContentView(R.layout.activity_forget_psw)
         // Only the flag image is set from the default country here; countryCodeText keeps its
         // layout value until a pick.
-        val countryCode: String = getCountryCode()
+        val countryCode: String = this.countryCode
         val findCountryInfo = CountryService.getCountryInfoByCode(countryCode)
-        binding.ivCountry.loadPicture(this, findCountryInfo?.countryIcon)
+        binding.countryFlagImage.loadPicture(this, findCountryInfo?.countryIcon, 0, 0)
         addTextWatchers()
         setListeners()
     }
@@ -162,7 +162,7 @@ class ForgetPswActivity : BaseSmsActivity<UserInfoView, MinePresenter>(), View.O
         // nothing.
         textWatcher?.let {
             binding.codeEditText.removeTextChangedListener(it)
-            binding.phoneNumberEditText.removeTextChangedListener(it)
+            binding.phoneNumberEdit.removeTextChangedListener(it)
             binding.passwordEditText.removeTextChangedListener(it)
             textWatcher = null
         }
@@ -171,7 +171,7 @@ class ForgetPswActivity : BaseSmsActivity<UserInfoView, MinePresenter>(), View.O
     @CoreClient(coreClientClass = IAuthClient::class)
     fun onSmsSuccess() {
         // The resend countdown starts only after the SMS request reports success.
-        startCountDown(binding.phoneNumberEditText, binding.btnGetCode)
+        startCountDown(binding.phoneNumberEdit, binding.nextStepText)
     }
 
     @CoreClient(coreClientClass = IAuthClient::class)

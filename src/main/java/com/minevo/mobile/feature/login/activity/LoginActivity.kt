@@ -118,7 +118,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
         val firstInstall = MmkvStore.getValue("first_time_installation", true) as Boolean
         if (firstInstall) {
             val dialog = PermissionDescDialog.newInstance()
-            dialog.setOnSingleBtnClickListener(object : SingleBtnClickListener<Any>() {
+            dialog.setOnSingleBtnClickListener(object : SingleBtnClickListener<Any> {
                 override fun onBtnClick() {
                     MmkvStore.putValue("first_time_installation", false)
                     requestPermissions()
@@ -279,11 +279,11 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
         }
 
         SpanUtils.with(bindingRequired.userAgreementTextView)
-            .a("By signing up, you agree to our ")
-            .a("User Agreement").l(userAgreementClickable)
-            .a(" & ")
-            .a("Privacy Policy").l(privacyPolicyClickable)
-            .j()
+            .append("By signing up, you agree to our ")
+            .append("User Agreement").setClickSpan(userAgreementClickable)
+            .append(" & ")
+            .append("Privacy Policy").setClickSpan(privacyPolicyClickable)
+            .create()
     }
 
     private fun setupObservers() {
@@ -405,7 +405,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
     }
 
     override fun onSuccess(result: LoginResult) {
-        val loginInfo= LoginInfo2.fromAccessToken(result.accessToken)
+        val loginInfo= LoginInfo2.fromFacebookAccount(result.accessToken)
         UserService.instance.sendEvent(SignInEvent(SignInEvent.Type.FACEBOOK, loginInfo, 0))
     }
 
@@ -438,7 +438,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
                 if (response) {
                     MainActivity.start(this@LoginActivity)
                 } else {
-                    RegisterInfoFillOutActivity.startWithDefaults(this@LoginActivity)
+                    RegisterInfoFillOutActivity.start(this@LoginActivity)
                 }
                 // Finishing after either start removes the login screen from the back stack.
                 finish()

@@ -417,7 +417,7 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .size(55.dp)
-                            .throttleClick { }
+                            .throttleClick(onClick = ShowInputPhoneAction())
                     )
                     if (isLastLoginByPhone) {
                         // With TopCenter alignment, the 75dp start padding puts the badge's center

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.view.View
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
-import callback.RedPackageUiModel
+import com.minevo.mobile.utils.TextWatcherChangedListener
 import app.storage2.StringUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.pelridor.erban.databinding.ActivityRegisterBinding
@@ -29,13 +29,13 @@ class RegisterActivity : BaseSmsActivity<Any, LoginPresenter>(), IMvpBaseView, V
     private val binding: ActivityRegisterBinding by viewBinding(ActivityRegisterBinding::bind)
     private var errorMessage: String? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_register)
-        val countryInfo = CountryService.getCountryInfoByCode(getCountryCode())
-        binding.ivCountry.loadPicture(this, countryInfo?.countryIcon)
+        val countryInfo = CountryService.getCountryInfoByCode(countryCode)
+        binding.countryFlag.loadPicture(this, countryInfo?.countryIcon, 0, 0)
         addTextWatchers()
         setupListeners()
     }
@@ -54,21 +54,21 @@ class RegisterActivity : BaseSmsActivity<Any, LoginPresenter>(), IMvpBaseView, V
             // Joins the country code text and the phone number with a hyphen, so "+1" and
             // "5550100" give "+1-5550100". A null text is inserted as "null" by the string
             // template.
-            return "${binding.countryCodeText.text?.toString()}-${binding.phoneNumberEditText.text?.toString()}"
+            return "${binding.countryCodeText.text?.toString()}-${binding.phoneEdit.text?.toString()}"
         }
 
-    private val textWatcher: RedPackageUiModel = object : RedPackageUiModel() {
+    private val textWatcher: TextWatcherChangedListener = object : TextWatcherChangedListener() {
         override fun afterTextChanged(s: Editable) {
             // The same watcher is attached to all three fields, so an edit to any of them
             // re-checks that none is blank.
-            binding.submitButton.isEnabled = !binding.passwordEdit.text.toString().isBlank() && !binding.phoneNumberEditText.text.toString().isBlank() && !binding.codeEdit.text.toString().isBlank()
+            binding.submitButton.isEnabled = !binding.passwordEdit.text.toString().isBlank() && !binding.phoneEdit.text.toString().isBlank() && !binding.codeEdit.text.toString().isBlank()
         }
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btn_get_code -> {
-                val phone = binding.phoneNumberEditText.text!!
+                val phone = binding.phoneEdit.text!!
 
                 if (phone.isNotBlank()) {
                     // Accepts digits only. The blank case is handled above, so the pattern's
@@ -86,8 +86,8 @@ class RegisterActivity : BaseSmsActivity<Any, LoginPresenter>(), IMvpBaseView, V
             R.id.btn_register -> {
                 // With Firebase SMS on, registering needs a verification id from an earlier code
                 // request, so this returns before the code field is even read.
-                if (getFirebaseSmsEnabled()) {
-                    val verificationId = getVerificationId()
+                if (firebaseSmsEnabled) {
+                    val verificationId = this.verificationId
                     if (verificationId.isNullOrBlank()) {
                         toast("You need to get a verification code first")
                         return
@@ -98,7 +98,7 @@ class RegisterActivity : BaseSmsActivity<Any, LoginPresenter>(), IMvpBaseView, V
                 if (smsCode.isBlank()) {
                     toast(getString(R.string.s_the_verification_code_cannot_be_empty))
                 } else {
-                    if (getFirebaseSmsEnabled()) {
+                    if (firebaseSmsEnabled) {
                         signInWithPhoneAuthCredential()
                     } else {
                         val psw: String = binding.passwordEdit.text.toString()
@@ -164,7 +164,7 @@ class RegisterActivity : BaseSmsActivity<Any, LoginPresenter>(), IMvpBaseView, V
 
     private fun addTextWatchers() {
         binding.passwordEdit.addTextChangedListener(textWatcher)
-        binding.phoneNumberEditText.addTextChangedListener(textWatcher)
+        binding.phoneEdit.addTextChangedListener(textWatcher)
         binding.codeEdit.addTextChangedListener(textWatcher)
     }
 
@@ -184,7 +184,7 @@ class RegisterActivity : BaseSmsActivity<Any, LoginPresenter>(), IMvpBaseView, V
     @CoreClient(coreClientClass = IAuthClient::class)
     fun onSmsSuccess() {
         // The resend countdown starts only once the SMS request is reported as sent.
-        startCountDown(binding.phoneNumberEditText, binding.btnGetCode)
+        startCountDown(binding.phoneEdit, binding.sendCodeView)
     }
 
     @CoreClient(coreClientClass = IAuthClient::class)
@@ -199,7 +199,7 @@ class RegisterActivity : BaseSmsActivity<Any, LoginPresenter>(), IMvpBaseView, V
         // becomes "+null".
         binding.countryCodeText.text = "+" + uiModel.countryRegionInfo?.countryCode
         // Hides the flag when the chosen region has no icon string.
-        binding.ivCountry.isVisible = !uiModel.countryIconDrawable.isNullOrBlank()
-        binding.ivCountry.loadPicture(this, uiModel.countryIconDrawable)
+        binding.countryFlag.isVisible = !uiModel.countryIconDrawable.isNullOrBlank()
+        binding.countryFlag.loadPicture(this, uiModel.countryIconDrawable, 0, 0)
     }
 }

@@ -30,14 +30,14 @@ class BillFilter(
      * listener then resets the marks.
      */
     private val popup = DimPopup(context)
-        .setLayout(R.layout.popwindow_aunout_bill_filter)
+        .setContentView(R.layout.popwindow_aunout_bill_filter)
         .setFocusable(true)
         .setTouchable(false)
         .setOutsideTouchable(true)
-        .setBackground(ScreenUtils.getAppScreenWidth())
+        .setWidth(ScreenUtils.getAppScreenWidth())
         .setDimView(dimView)
-        .setDimAlpha(0.4f)
-        .build()
+        .setDimValue(0.4f)
+        .create()
 
     /**
      * 选中项
@@ -92,24 +92,24 @@ class BillFilter(
     private fun applySelection() {
         // 从快速筛选项中获取当前选中 position 对应的 type
         var quickFilterType = 0
-        if (toggleChoiceAdapter.lastPosition in adapter.items.indices) {
-            val item = adapter.items[toggleChoiceAdapter.lastPosition]
+        if (toggleChoiceAdapter.getLastPosition() in adapter.items.indices) {
+            val item = adapter.items[toggleChoiceAdapter.getLastPosition()]
             if (item is QuickFilter) {
                 quickFilterType = item.type
                 // 维护选中 Position,显示时回显
-                selection.firstPosition = toggleChoiceAdapter.lastPosition
+                selection.firstPosition = toggleChoiceAdapter.getLastPosition()
             }
         } else {
             // quickFilterType 是默认值,不需要回显
             selection.firstPosition = -1
         }
         var categoryFilterType = 0
-        if (singleChoiceAdapter.lastPosition in adapter.items.indices) {
-            val item = adapter.items[singleChoiceAdapter.lastPosition]
+        if (singleChoiceAdapter.getLastPosition() in adapter.items.indices) {
+            val item = adapter.items[singleChoiceAdapter.getLastPosition()]
             if (item is Category) {
                 categoryFilterType = item.type
                 // 维护选中 Position,显示时回显
-                selection.secondPosition = singleChoiceAdapter.lastPosition
+                selection.secondPosition = singleChoiceAdapter.getLastPosition()
             }
         }
         onSelectedListener(quickFilterType, categoryFilterType)
@@ -179,8 +179,8 @@ class BillFilter(
                 }
             }
         }
-        singleChoiceAdapter.lastPosition = defaultPosition
-        toggleChoiceAdapter.lastPosition = -1
+        singleChoiceAdapter.setLastPosition(defaultPosition)
+        toggleChoiceAdapter.setLastPosition(-1)
     }
 
     /**
@@ -191,8 +191,8 @@ class BillFilter(
         // Call this before show(). It resets both adapters' positions, but it leaves the positions
         // saved in selection unchanged.
         defaultPosition = defLastPosition
-        singleChoiceAdapter.lastPosition = defLastPosition
-        toggleChoiceAdapter.lastPosition = -1
+        singleChoiceAdapter.setLastPosition(defLastPosition)
+        toggleChoiceAdapter.setLastPosition(-1)
         adapter.items = items
         adapter.notifyDataSetChanged()
     }
@@ -210,7 +210,7 @@ class BillFilter(
                 if (item is QuickFilter) {
                     item.selected = true
                     notifyItemChangedAt(selection.firstPosition)
-                    toggleChoiceAdapter.lastPosition = selection.firstPosition
+                    toggleChoiceAdapter.setLastPosition(selection.firstPosition)
                 }
             }
             // If the saved category is the default, there is nothing to do, because
@@ -222,7 +222,7 @@ class BillFilter(
                     if (item is Category) {
                         item.selected = true
                         notifyItemChangedAt(selection.secondPosition)
-                        singleChoiceAdapter.lastPosition = selection.secondPosition
+                        singleChoiceAdapter.setLastPosition(selection.secondPosition)
                     }
                     item = adapter.items[defaultPosition]
                     if (item is Category) {

@@ -14,14 +14,14 @@ class SingleChoiceFilterAdapter(
      * onItemSelected flips the flag, so the old and new positions each change once.
      */
     override fun onPositionClicked(position: Int) {
-        if (lastPosition == position) {
+        if (getLastPosition() == position) {
             return
         }
-        if (lastPosition != -1) {
-            selectItem(lastPosition)
+        if (getLastPosition() != -1) {
+            selectItem(getLastPosition())
         }
         selectItem(position)
-        lastPosition = position
+        setLastPosition(position)
     }
 
     override fun getTitle(item: Category): String = item.name

@@ -15,17 +15,17 @@ class ToggleChoiceFilterAdapter : FilterTextBinder<QuickFilter>() {
      */
     override fun onPositionClicked(position: Int) {
         var position = position
-        if (lastPosition != -1) {
+        if (getLastPosition() != -1) {
             selecting = false
-            selectItem(lastPosition)
+            selectItem(getLastPosition())
         }
-        if (lastPosition != position) {
+        if (getLastPosition() != position) {
             selecting = true
             selectItem(position)
         } else {
             position = -1
         }
-        lastPosition = position
+        setLastPosition(position)
     }
 
     override fun getTitle(item: QuickFilter): String = item.name

@@ -70,7 +70,7 @@ class BlackAdapter :
                 size,
                 R.drawable.ic_user_circle_avatar_placeholder,
                 R.drawable.ic_user_circle_avatar_placeholder,
-                isCircle = true
+                circle = true
             )
         }
     }

@@ -48,7 +48,7 @@ class BlackListActivity : BaseMvpListActivity<BlackAdapter, UserInfoView, MinePr
     override fun initPage() {
         // A null list from the presenter is shown as an empty list, so no previous rows are left
         // behind.
-        mvpPresenter?.blackList2?.let { setListData(it) } ?: setListData(emptyList())
+        mvpPresenter?.blackList2?.let { setListData(it) } ?: setListData(emptyList<String>())
     }
 
     override fun loadData() {
@@ -106,7 +106,7 @@ class BlackListActivity : BaseMvpListActivity<BlackAdapter, UserInfoView, MinePr
         mvpPresenter?.let {
             val currentUid = it.getCurrentUid()
             RxNet.get().getServerApi().hideDynamicByUser(
-                uid = currentUid, type = 2, targetUid = uid
+                uid = currentUid, optType = 2, targetUid = uid
             ).observeOnMainThread({}, {
                 toast(it.localizedMessage)
             }, {}).addTo(mCompositeDisposable)

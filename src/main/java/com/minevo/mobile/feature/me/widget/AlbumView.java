@@ -27,7 +27,8 @@ import net.mikaelzero.mojito.MojitoBuilder;
 
 import user.photo.PhotoAdapter;
 
-import preview.PreviewIndicator;
+import net.mikaelzero.mojito.impl.DefaultPercentProgress;
+import net.mikaelzero.mojito.impl.NumIndicator;
 import preview.PreviewLoader;
 
 import util.CollectionUtils;
@@ -81,9 +82,9 @@ public class AlbumView extends FrameLayout implements PhotoAdapter.PhotoActionLi
         builder.targetImageUrls((List) com.blankj.utilcode.util.CollectionUtils.collect(photoAdapter.getPhotos(), UserPhoto::getPhotoUrl))
                 .position(photoAdapter.isAddButtonShown() ? position - 1 : position)
                 .autoLoadTarget(false)
-                .setProgressLoader(PreviewLoader::new)
+                .setProgressLoader(DefaultPercentProgress::new)
                 .setFragmentCoverLoader(PreviewLoader::new)
-                .setIndicator(new PreviewIndicator());
+                .setIndicator(new NumIndicator());
         return Unit.INSTANCE;
     }
 

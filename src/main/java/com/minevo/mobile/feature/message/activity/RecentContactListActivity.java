@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.bean.AcrossItemInfo;
+import app.ui.view.FriendView;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpListActivity;
 import com.minevo.mobile.contract.presenter.UserMsgPresenter;
@@ -17,8 +18,8 @@ import com.minevo.mobile.feature.thumblist.ThumbListAdapter;
 import java.util.List;
 
 @CreatePresenter(UserMsgPresenter.class)
-public class RecentContactListActivity extends BaseMvpListActivity<ThumbListAdapter, ShareFriendContract.FriendView, UserMsgPresenter>
-        implements ShareFriendContract.FriendView {
+public class RecentContactListActivity extends BaseMvpListActivity<ThumbListAdapter, FriendView, UserMsgPresenter>
+        implements FriendView {
 
     private int sessionType; // 1: 爱豆最近来访 0：星娘数据
 

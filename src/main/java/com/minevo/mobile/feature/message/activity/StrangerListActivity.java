@@ -6,16 +6,17 @@ import android.os.Bundle;
 
 import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
+import app.ui.view.FriendView;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.contract.presenter.UserMsgPresenter;
-import com.minevo.mobile.feature.message.fragment.RecentContactFragment;
+import com.minevo.mobile.feature.message.fragment.privatechat.PrivateChatListFragment;
 
 @CreatePresenter(UserMsgPresenter.class)
-public class StrangerListActivity extends BaseMvpActivity<ShareFriendContract.FriendView, UserMsgPresenter>
-        implements ShareFriendContract.FriendView {
+public class StrangerListActivity extends BaseMvpActivity<FriendView, UserMsgPresenter>
+        implements FriendView {
 
-    private RecentContactFragment fragment;
+    private PrivateChatListFragment fragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,9 +26,9 @@ public class StrangerListActivity extends BaseMvpActivity<ShareFriendContract.Fr
         setContentView(R.layout.activity_stranger_list);
         back((AppToolBar) findViewById(R.id.toolbar));
         // The reference is kept so onDestroy can hand the same instance back to the fragment
-        // manager. The argument 2 is passed as it is.
-        fragment = RecentContactFragment.newInstance(2);
-        getSupportFragmentManager().q().s(R.id.fl_container, fragment).j();
+        // manager. Filter mode 1 lists the strangers only.
+        fragment = PrivateChatListFragment.newInstance(1);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
     }
 
     @Override
@@ -35,7 +36,7 @@ public class StrangerListActivity extends BaseMvpActivity<ShareFriendContract.Fr
         super.onDestroy();
         // The check covers a destroy where onCreate never reached the assignment.
         if (fragment != null)
-            getSupportFragmentManager().q().r(fragment).j();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
     }
 
     public static void start(Context context) {

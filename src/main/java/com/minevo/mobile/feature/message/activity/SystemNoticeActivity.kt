@@ -32,7 +32,7 @@ class SystemNoticeActivity : BaseMvpActivity<FriendView, UserMsgPresenter>(), Fr
         binding = ActivitySystemNoticeBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         adapter = SystemNoticeAdapter()
-        requireBinding().recyclerView.adapter = adapter
+        requireBinding().rcvSystemNoticeActivity.adapter = adapter
 
         // Registered here and removed in onDestroy with the same observer instance. Each batch
         // appends only the robot session's messages.
@@ -54,7 +54,7 @@ class SystemNoticeActivity : BaseMvpActivity<FriendView, UserMsgPresenter>(), Fr
                     // where live messages get appended.
                     messages.reverse()
                     adapter?.setNewData(messages)
-                    requireBinding().recyclerView.scrollToPosition(messages.size - 1)
+                    requireBinding().rcvSystemNoticeActivity.scrollToPosition(messages.size - 1)
                 }
             }
 
@@ -101,7 +101,7 @@ class SystemNoticeActivity : BaseMvpActivity<FriendView, UserMsgPresenter>(), Fr
         }
         adapter?.setNewData(this.messages)
         // size - 1 targets the newest row.
-        requireBinding().recyclerView.scrollToPosition(this.messages.size - 1)
+        requireBinding().rcvSystemNoticeActivity.scrollToPosition(this.messages.size - 1)
     }
 
     companion object {

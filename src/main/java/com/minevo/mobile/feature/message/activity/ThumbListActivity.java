@@ -7,6 +7,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.bean.AcrossItemInfo;
+import app.ui.view.FriendView;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpListActivity;
 import com.minevo.mobile.contract.presenter.UserMsgPresenter;
@@ -16,8 +17,8 @@ import com.minevo.mobile.feature.thumblist.ThumbListAdapter;
 import java.util.List;
 
 @CreatePresenter(UserMsgPresenter.class)
-public class ThumbListActivity extends BaseMvpListActivity<ThumbListAdapter, ShareFriendContract.FriendView, UserMsgPresenter>
-        implements ShareFriendContract.FriendView {
+public class ThumbListActivity extends BaseMvpListActivity<ThumbListAdapter, FriendView, UserMsgPresenter>
+        implements FriendView {
 
     private int sessionType;
 

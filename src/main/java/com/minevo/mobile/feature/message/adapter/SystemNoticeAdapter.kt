@@ -23,8 +23,8 @@ class SystemNoticeAdapter : BaseBindingAdapter<RecyclerviewSystemNoticeBinding, 
         if (item?.msgType == MsgTypeEnum.custom) {
             // Rows are recycled, so every branch sets the visibility of both the text view and the
             // card container.
-            helper.binding.tvContentTextSystemMessageItem.visibility = View.GONE
-            helper.binding.cslContainerImageSystemMessageItem.visibility = View.VISIBLE
+            helper.binding.contentText.visibility = View.GONE
+            helper.binding.containerLayout.visibility = View.VISIBLE
             val attachment = item.attachment
             if (attachment is NoticeAttachment) {
                 helper.binding.titleText.text = attachment.title
@@ -32,39 +32,39 @@ class SystemNoticeAdapter : BaseBindingAdapter<RecyclerviewSystemNoticeBinding, 
                 var showImage = false
                 if (!attachment.picUrl.isNullOrEmpty()) {
                     showImage = true
-                    helper.binding.ivPhotoImageSystemMessageItem.visibility = View.VISIBLE
-                    helper.binding.ivPhotoImageSystemMessageItem.loadPicture(
+                    helper.binding.photoImage.visibility = View.VISIBLE
+                    helper.binding.photoImage.loadPicture(
                         mContext, attachment.picUrl,
                         320, 120, R.drawable.ic_common_banner_placeholder,
-                        R.drawable.ic_common_banner_placeholder, dpToPx(6), false, false, true
+                        R.drawable.ic_common_banner_placeholder, 6.dpToPx(), false, false, true
                     )
                 }
                 // Hides the image when the URL is null or empty, since a recycled row may still
                 // show the previous one.
                 if (!showImage) {
-                    helper.binding.ivPhotoImageSystemMessageItem.visibility = View.GONE
+                    helper.binding.photoImage.visibility = View.GONE
                 }
                 // A blank web URL hides the link hint, divider and arrow, and the row click then
                 // does nothing.
                 val showClick = !attachment.webUrl.isNullOrBlank()
-                helper.binding.tvClickText.visibility = if (showClick) View.VISIBLE else View.GONE
-                helper.binding.viewLineImageSystemMessageItem.visibility = if (showClick) View.VISIBLE else View.GONE
-                helper.binding.ivEnterImageSystemMessageItem.visibility = if (showClick) View.VISIBLE else View.GONE
+                helper.binding.clickText.visibility = if (showClick) View.VISIBLE else View.GONE
+                helper.binding.lineView.visibility = if (showClick) View.VISIBLE else View.GONE
+                helper.binding.enterImage.visibility = if (showClick) View.VISIBLE else View.GONE
                 helper.binding.root.setOnClickListener {
                     if (showClick)
                         CommonWebViewActivity.start(mContext, attachment.webUrl)
                 }
             } else {
-                helper.binding.tvContentTextSystemMessageItem.visibility = View.VISIBLE
-                helper.binding.cslContainerImageSystemMessageItem.visibility = View.GONE
-                helper.binding.tvContentTextSystemMessageItem.text = mContext.getString(R.string.s_1180_the_current_version_does_not_support_this_message)
+                helper.binding.contentText.visibility = View.VISIBLE
+                helper.binding.containerLayout.visibility = View.GONE
+                helper.binding.contentText.text = mContext.getString(R.string.s_1180_the_current_version_does_not_support_this_message)
                 // The no-op listener replaces any web link left on a recycled row.
                 helper.binding.root.setOnClickListener { }
             }
         } else if (item?.msgType == MsgTypeEnum.text) {
-            helper.binding.tvContentTextSystemMessageItem.visibility = View.VISIBLE
-            helper.binding.cslContainerImageSystemMessageItem.visibility = View.GONE
-            helper.binding.tvContentTextSystemMessageItem.text = item.content
+            helper.binding.contentText.visibility = View.VISIBLE
+            helper.binding.containerLayout.visibility = View.GONE
+            helper.binding.contentText.text = item.content
             helper.binding.root.setOnClickListener { }
         }
         // Only the last row gets 20dp of bottom padding, converted with the system display metrics

@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.message.fragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.ui.view.ShareFriendContract
+import app.ui.view.FriendView
 import com.pelridor.erban.databinding.ActivityFriendListBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.minevo.mobile.R
@@ -15,8 +15,8 @@ import com.minevo.mobile.feature.message.fragment.childlist.ChildListFragment.Ty
 import com.minevo.mobile.feature.message.fragment.privatechat.PrivateChatListFragment
 
 @CreatePresenter(UserMsgPresenter::class)
-class MessageListActivity : BaseMvpActivity<ShareFriendContract.FriendView?, UserMsgPresenter?>(),
-                            ShareFriendContract.FriendView {
+class MessageListActivity : BaseMvpActivity<FriendView?, UserMsgPresenter?>(),
+                            FriendView {
 
     private var _binding: ActivityFriendListBinding? = null
     /**

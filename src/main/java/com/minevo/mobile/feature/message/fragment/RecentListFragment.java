@@ -42,7 +42,7 @@ public class RecentListFragment extends BaseMvpFragment<FriendView, UserMsgPrese
         // initiate() dereferences contactFragment, so it relies on this assignment having run
         // first.
         contactFragment = RecentContactFragment.newInstance(1);
-        getChildFragmentManager().q().s(R.id.recent_container,contactFragment).j();
+        getChildFragmentManager().beginTransaction().replace(R.id.recent_container,contactFragment).commitAllowingStateLoss();
     }
 
     @Override

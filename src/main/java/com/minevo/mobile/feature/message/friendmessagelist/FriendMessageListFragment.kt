@@ -41,11 +41,11 @@ class FriendMessageListFragment : BaseMvpListFragment<ChildListAdapter, ItemList
     }
 
     override fun onLazyLoadData() {
-        mvpPresenter!!.loadData()
+        mvpPresenter!!.fetchList()
     }
 
     override fun onReloadData() {
-        mvpPresenter!!.loadData()
+        mvpPresenter!!.fetchList()
     }
 
     /**
@@ -53,6 +53,6 @@ class FriendMessageListFragment : BaseMvpListFragment<ChildListAdapter, ItemList
      * if no presenter exists.
      */
     override fun refreshOrLoadMore() {
-        mvpPresenter!!.loadData()
+        mvpPresenter!!.fetchList()
     }
 }

@@ -36,8 +36,8 @@ class RankingListAdapter :
      */
     private val avatarSize = SIZE_SMALL_HEAD_PORTRAIT
 
-    private val countryIconWidth = dpToPx(18)
-    private val countryIconHeight = dpToPx(12)
+    private val countryIconWidth = 18.dpToPx()
+    private val countryIconHeight = 12.dpToPx()
 
     private fun getLevelIconRes(experLevel: Int, isCharm: Boolean): Int {
         // Levels above 60 are capped, so level 75 looks up "lv60" or "ml60"; getIdentifier returns
@@ -135,14 +135,14 @@ class RankingListAdapter :
                     avatar, avatarSize, avatarSize,
                     R.drawable.ic_user_circle_avatar_placeholder,
                     R.drawable.ic_user_circle_avatar_placeholder,
-                    isCircle = false,
-                    isAvatarGif = isAvatarGif
+                    circle = false,
+                    isGif = isAvatarGif
                 )
                 // 前两项头像使用 0.8
                 val headerParams =
                     view.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
                 if (isTopTwo(helper)) {
-                    headerParams.H = 0.8f
+                    headerParams.verticalBias = 0.8f
                 }
                 view.layoutParams = headerParams
             }
@@ -178,7 +178,7 @@ class RankingListAdapter :
                 val uiModel = UserWornMedalsColumnUIModel.fromMedals(
                     wearList?.take(5)
                 )
-                userWorn.bindMedals(uiModel)
+                userWorn.bind(uiModel)
             }
             userWorn.visibility = if (isWealthRank()) View.VISIBLE else View.GONE
 
@@ -229,7 +229,7 @@ class RankingListAdapter :
                 val lp =
                     view.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
                 if (isTopTwo(helper)) {
-                    lp.H = 0.7f
+                    lp.verticalBias = 0.7f
                     lp.marginEnd = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 28f,
                         Resources.getSystem().displayMetrics
@@ -246,7 +246,7 @@ class RankingListAdapter :
             helper.getView<TextView>(R.id.tv_num)?.let { view ->
                 val lp =
                     view.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
-                lp.H = if (isTopTwo(helper)) 0.6f else 0.5f
+                lp.verticalBias = if (isTopTwo(helper)) 0.6f else 0.5f
                 view.layoutParams = lp
             }
             // tv_behind 右边距（前两项 28dp，其他 16dp）

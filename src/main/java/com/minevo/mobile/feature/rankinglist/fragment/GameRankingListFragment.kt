@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import androidx.core.os.bundleOf
-import rank.RankingWithHolderModel_
+import app.rank.RankingWithHolderModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.blankj.utilcode.util.ToastUtils
@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlin.jvm.JvmStatic
 import java.util.concurrent.TimeUnit
 import formatter.DistanceFormatter
-import schedulers.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GameRankingListFragment : MavericksFragment() {
     companion object {
@@ -46,8 +46,8 @@ class GameRankingListFragment : MavericksFragment() {
             0,
             1, TimeUnit.SECONDS
         ).map { countDownSeconds - it }
-            .subscribeOn(RxSchedulers.scheduler())
-            .observeOn(RxSchedulers.scheduler())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     disposables.add(d)
@@ -77,17 +77,17 @@ class GameRankingListFragment : MavericksFragment() {
     }
 
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun handleArguments(arguments: Bundle?) {
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_game_ranking
+    override val layoutId: Int = R.layout.fragment_game_ranking
 
     override fun onFirstResume() {
         super.onFirstResume()
         loadRankings()
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         // Converts dp to pixels with the system display metrics: 12dp on all edges and 14dp
         // between rows.
         binding.recyclerView.addItemDecoration(
@@ -119,10 +119,10 @@ class GameRankingListFragment : MavericksFragment() {
         disposables.clear()
     }
 
-    override fun doBusiness() {
+    override fun initData() {
         // uniqueOnly() skips a result that was already delivered, so the same model does not start
         // a second timer when the view is recreated.
-        onAsync(viewModel, GameRankingState::gameRankModel, deliveryMode = uniqueOnly(), onFail = {
+        viewModel.onAsync(GameRankingState::gameRankModel, deliveryMode = uniqueOnly(), onFail = {
             ToastUtils.showShort(it.message)
         }) { model ->
             val countDown = model.countdown
@@ -135,21 +135,21 @@ class GameRankingListFragment : MavericksFragment() {
 
             binding.recyclerView.withModels {
                 model.gameRankVos.forEach {
-                    RankingWithHolderModel_().let { holder ->
-                        holder.ids(model.hashCode())
-                        holder.gameType(it.gameType)
+                    RankingWithHolderModel().let { holder ->
+                        holder.setIds(model.hashCode())
+                        holder.setGameType(it.gameType)
                         // Only the top three avatars are shown. Places with no entry are left
                         // unset.
                         it.rankVos.getOrNull(0)?.let {
-                            holder.firstPlaceImage(it.avatar)
+                            holder.setFirstPlaceImage(it.avatar)
                         }
                         it.rankVos.getOrNull(1)?.let {
-                            holder.secondPlaceImage(it.avatar)
+                            holder.setSecondPlaceImage(it.avatar)
                         }
                         it.rankVos.getOrNull(2)?.let {
-                            holder.thirdPlaceImage(it.avatar)
+                            holder.setThirdPlaceImage(it.avatar)
                         }
-                        holder.callback {
+                        holder.setCallback {
                             GameRankingDetailsActivity.start(requireContext(), it.gameType)
                         }
                         add(holder)

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -150,7 +151,7 @@ class RankingListFragment : BaseMvpFragment<Any, RankingListPresenter>(), IMvpBa
                     val simplePagerTitleView = LayoutPagerTitleView(context)
                     simplePagerTitleView.setContentView(R.layout.layout_rank_title_view)
                     val textView: AppCompatTextView =
-                        simplePagerTitleView.findViewById(R.id.tv_tab_title)
+                        ViewCompat.requireViewById(simplePagerTitleView, R.id.tv_tab_title)
                     textView.text = tabs.get(index).name
                     // A click only moves the pager. The selected styling arrives through the title
                     // change listener below.

@@ -83,7 +83,7 @@ class RankingTypeFragment : BaseMvpFragment<Any, RankingListPresenter>(), IMvpBa
         binding.rlRank.layoutManager = LinearLayoutManager(context)
         mAdapter.onItemChildClickListener = this
         binding.apply {
-            rankHeader.setOnClickUserInfo {
+            rankHeader.onClickUserInfo = {
                 handleItemClick(it)
             }
         }
@@ -91,7 +91,7 @@ class RankingTypeFragment : BaseMvpFragment<Any, RankingListPresenter>(), IMvpBa
         // nothing for them.
         if (listType != 3 && !isGameList()) {
             headerView = binding.rankingHeader
-            headerView?.setOnClickUserInfo {
+            headerView?.onClickUserInfo = {
                 handleItemClick(it)
             }
             headerView?.isVisible = true
@@ -215,13 +215,13 @@ class RankingTypeFragment : BaseMvpFragment<Any, RankingListPresenter>(), IMvpBa
      * The top three entries belong to the header, so the adapter gets only index 3 onward. For 10
      * entries, the list shows 7.
      */
-    private fun showRankData(result: ServiceResult<RankVoListBean>) {
+    private fun showRankData(result: ServiceResult<RankVoListBean?>) {
         // When the response has no list, the old adapter rows are kept rather than cleared.
         result.data?.rankvolist?.run {
             mAdapter.data.clear()
             if (this.size > 0) {
                 if (isGameList()) {
-                    binding.rankHeader.setTopThree(listType, this)
+                    binding.rankHeader.setRankData(listType, this)
                 }
                 // entries after the top three go into the list
                 if (this.size > 3) {

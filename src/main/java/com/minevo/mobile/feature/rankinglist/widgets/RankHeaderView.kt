@@ -66,12 +66,12 @@ class RankHeaderView @JvmOverloads constructor(
     private fun bindFirstRank(rankInfo: RankVoListBean.Rankvolist?) {
         if (rankInfo != null) {
             // 头像
-            val size = dpToPx(64)
+            val size = 64.dpToPx()
             // First place uses a 64 dp avatar; second and third use 50 dp.
             binding.avatarNo1.loadPicture(
                 context, rankInfo.avatar, size, size,
                 R.drawable.ic_user_circle_avatar_placeholder, R.drawable.ic_user_circle_avatar_placeholder,
-                isCircle = true
+                circle = true
             )
             // 国籍
             binding.ivCountry1.loadPicture(
@@ -101,7 +101,7 @@ class RankHeaderView @JvmOverloads constructor(
                 binding.ivLevelNo1.visibility = View.GONE
             }
             // 前5徽章
-            binding.medalsNo1.bindMedals(UserWornMedalsColumnUIModel.fromMedals(rankInfo.wearList?.take(5)))
+            binding.medalsNo1.bind(UserWornMedalsColumnUIModel.fromMedals(rankInfo.wearList?.take(5)))
             // 性别
             setGenderIcon(binding.ivSexNo1, rankInfo)
             // 距离/金币
@@ -129,11 +129,11 @@ class RankHeaderView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     private fun bindSecondRank(rankInfo: RankVoListBean.Rankvolist) {
-        val size = dpToPx(50)
+        val size = 50.dpToPx()
         binding.avatarNo2.loadPicture(
             context, rankInfo.avatar, size, size,
             R.drawable.ic_user_circle_avatar_placeholder, R.drawable.ic_user_circle_avatar_placeholder,
-            isCircle = true
+            circle = true
         )
 
         // 国籍
@@ -161,7 +161,7 @@ class RankHeaderView @JvmOverloads constructor(
         }
 
         // 前5徽章
-        binding.medalsNo2.bindMedals(UserWornMedalsColumnUIModel.fromMedals(rankInfo.wearList?.take(5)))
+        binding.medalsNo2.bind(UserWornMedalsColumnUIModel.fromMedals(rankInfo.wearList?.take(5)))
 
         // 性别
         setGenderIcon(binding.ivSexNo2, rankInfo)
@@ -192,11 +192,11 @@ class RankHeaderView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     private fun bindThirdRank(rankInfo: RankVoListBean.Rankvolist) {
-        val size = dpToPx(50)
+        val size = 50.dpToPx()
         binding.avatarNo3.loadPicture(
             context, rankInfo.avatar, size, size,
             R.drawable.ic_user_circle_avatar_placeholder, R.drawable.ic_user_circle_avatar_placeholder,
-            isCircle = true
+            circle = true
         )
         // 国籍
         binding.ivCountry3.loadPicture(
@@ -223,7 +223,7 @@ class RankHeaderView @JvmOverloads constructor(
         }
 
         // 前5徽章
-        binding.medalsNo3.bindMedals(UserWornMedalsColumnUIModel.fromMedals(rankInfo.wearList?.take(5)))
+        binding.medalsNo3.bind(UserWornMedalsColumnUIModel.fromMedals(rankInfo.wearList?.take(5)))
 
         // 性别
         setGenderIcon(binding.ivSexNo3, rankInfo)

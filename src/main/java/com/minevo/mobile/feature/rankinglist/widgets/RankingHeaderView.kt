@@ -40,8 +40,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mainthread.MainThreadSchedulers
-import schedulers.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -135,8 +135,8 @@ class RankingHeaderView @JvmOverloads constructor(
         val rtl = RtlUtils.isRtl()
         if (rtl) {
             val other = 10f.toPixelFromDp()
-            binding.secondLayout.setPadding(0, 0, other, 0)
-            binding.thirdLayout.setPadding(0, 0, other, 0)
+            binding.layoutSecond.setPadding(0, 0, other, 0)
+            binding.layoutThird.setPadding(0, 0, other, 0)
         }
 
         val frontBg = when (type) {
@@ -147,8 +147,8 @@ class RankingHeaderView @JvmOverloads constructor(
         }
         // An unknown type leaves the current backgrounds in place.
         if (frontBg != 0) {
-            binding.secondLayout.setBackgroundResource(frontBg)
-            binding.thirdLayout.setBackgroundResource(frontBg)
+            binding.layoutSecond.setBackgroundResource(frontBg)
+            binding.layoutThird.setBackgroundResource(frontBg)
         }
 
         // Monthly lists use the MP4 layer and hide the static background. Every other date type
@@ -165,7 +165,7 @@ class RankingHeaderView @JvmOverloads constructor(
                 4 -> R.drawable.ic_rank_room_avatar_box
                 else -> 0
             }
-            if (boxBg != 0) binding.avatarBoxImage.setImageResource(boxBg)
+            if (boxBg != 0) binding.ivAvatarBox.setImageResource(boxBg)
 
             val staticBg = when (type) {
                 // Date type 1 uses the day art, and any other value falls back to the weekly art.
@@ -181,7 +181,7 @@ class RankingHeaderView @JvmOverloads constructor(
 
             if (rtl) {
                 // RTL 下调整首位头像的布局参数
-                binding.ivFirstAvatar.updateLayoutParams<ConstraintLayout.LayoutParams> { G = 0.52f }
+                binding.ivFirstAvatar.updateLayoutParams<ConstraintLayout.LayoutParams> { horizontalBias = 0.52f }
             }
         }
     }
@@ -228,8 +228,8 @@ class RankingHeaderView @JvmOverloads constructor(
         // with no ticks.
         Observable.intervalRange(0L, countDownSeconds, 0L, 1L, TimeUnit.SECONDS)
             .map { countDownSeconds - it }
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 // The caller owns the Disposable and must dispose it to stop the ticks when the
                 // view goes away.
@@ -245,7 +245,7 @@ class RankingHeaderView @JvmOverloads constructor(
                     val value = if (gmt > 0) "+$gmt" else gmt.toString()
                     val text = "Count Down （GMT" + value + "）：" +
                             DistanceFormatter.formatCountDown(t)
-                    binding.countDownText.text = text
+                    binding.tvCountDown.text = text
                 }
             })
     }
@@ -270,9 +270,9 @@ class RankingHeaderView @JvmOverloads constructor(
                 context,
                 url = data.avatar,
                 width = avatarSize, height = avatarSize,
-                placeholderRes = ph, errorRes = ph,
-                isCircle = false,
-                isAvatarGif = data.isAvatarGif
+                placeholder = ph, error = ph,
+                circle = false,
+                isGif = data.isAvatarGif
             )
             // Playback starts on the main thread right away, and is skipped if the scope is
             // already cancelled.
@@ -285,9 +285,9 @@ class RankingHeaderView @JvmOverloads constructor(
                 context,
                 url = data.avatar,
                 width = avatarSize, height = avatarSize,
-                placeholderRes = ph, errorRes = ph,
-                isCircle = false,
-                isAvatarGif = data.isAvatarGif
+                placeholder = ph, error = ph,
+                circle = false,
+                isGif = data.isAvatarGif
             )
         }
         binding.tvFirstNumber.text = "${data.erbanno}"
@@ -306,7 +306,7 @@ class RankingHeaderView @JvmOverloads constructor(
         } else {
             binding.sivFirstNiceNumber.visibility = View.GONE
         }
-        binding.firstUserNameText.text = data.nick
+        binding.tvFirstUserName.text = data.nick
 
         binding.ivCountry1.loadPicture(
             context,
@@ -338,7 +338,7 @@ class RankingHeaderView @JvmOverloads constructor(
         }
 
         // At most the first five worn medals are shown. A null wearList passes through as null.
-        binding.wornMedals1.bindMedals(
+        binding.userWornNo1.bind(
             UserWornMedalsColumnUIModel.fromMedals(data.wearList?.take(5))
         )
     }
@@ -369,7 +369,7 @@ class RankingHeaderView @JvmOverloads constructor(
             binding.sivSecondNiceNumber.visibility = View.GONE
         }
         // Second and third place show a shortened nick, while first place shows it in full.
-        binding.secondUserNameText.text = getAbbreviateNick(data.nick)
+        binding.tvSecondUserName.text = getAbbreviateNick(data.nick)
 
         binding.ivCountry2.loadPicture(
             context,
@@ -398,18 +398,18 @@ class RankingHeaderView @JvmOverloads constructor(
             binding.ivMlNo2.visibility = View.GONE
         }
 
-        binding.wornMedals2.bindMedals(
+        binding.userWornNo2.bind(
             UserWornMedalsColumnUIModel.fromMedals(data.wearList?.take(5))
         )
-        binding.secondAvatarImage.setOnClickListener { handleItemClick(data) }
-        binding.secondAvatarImage.loadPicture(
+        binding.ivSecondUserAvatar.setOnClickListener { handleItemClick(data) }
+        binding.ivSecondUserAvatar.loadPicture(
             context,
             url = data.avatar,
             width = avatarSize, height = avatarSize,
-            placeholderRes = R.drawable.ic_user_circle_avatar_placeholder,
-            errorRes = R.drawable.ic_user_circle_avatar_placeholder,
-            isCircle = false,
-            isAvatarGif = data.isAvatarGif
+            placeholder = R.drawable.ic_user_circle_avatar_placeholder,
+            error = R.drawable.ic_user_circle_avatar_placeholder,
+            circle = false,
+            isGif = data.isAvatarGif
         )
 
         // Type 1 uses the charm icon and type 4 the gold icon. Everything else, type 2 included,
@@ -440,7 +440,7 @@ class RankingHeaderView @JvmOverloads constructor(
         } else {
             binding.sivThirdNiceNumber.visibility = View.GONE
         }
-        binding.thirdUserNameText.text = getAbbreviateNick(data.nick)
+        binding.tvThirdUserName.text = getAbbreviateNick(data.nick)
 
         binding.ivCountry3.loadPicture(
             context,
@@ -469,18 +469,18 @@ class RankingHeaderView @JvmOverloads constructor(
             binding.ivMlNo3.visibility = View.GONE
         }
 
-        binding.wornMedals3.bindMedals(
+        binding.userWornNo3.bind(
             UserWornMedalsColumnUIModel.fromMedals(data.wearList?.take(5))
         )
-        binding.thirdAvatarImage.setOnClickListener { handleItemClick(data) }
-        binding.thirdAvatarImage.loadPicture(
+        binding.ivThirdUserAvatar.setOnClickListener { handleItemClick(data) }
+        binding.ivThirdUserAvatar.loadPicture(
             context,
             url = data.avatar,
             width = avatarSize, height = avatarSize,
-            placeholderRes = R.drawable.ic_user_circle_avatar_placeholder,
-            errorRes = R.drawable.ic_user_circle_avatar_placeholder,
-            isCircle = false,
-            isAvatarGif = data.isAvatarGif
+            placeholder = R.drawable.ic_user_circle_avatar_placeholder,
+            error = R.drawable.ic_user_circle_avatar_placeholder,
+            circle = false,
+            isGif = data.isAvatarGif
         )
 
         val icon = when (rankType) {
@@ -511,7 +511,7 @@ class RankingHeaderView @JvmOverloads constructor(
         if (rankType == 4) {
             onClickUserInfo?.invoke(data)
         } else {
-            UserInfoActivity.start(binding.secondAvatarImage.context, data.uid)
+            UserInfoActivity.start(binding.ivSecondUserAvatar.context, data.uid)
         }
     }
 }

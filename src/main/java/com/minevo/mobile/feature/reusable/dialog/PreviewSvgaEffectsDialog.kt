@@ -27,13 +27,13 @@ class PreviewSvgaEffectsDialog(
         // Clickable so a tap anywhere on the full-screen effect reaches the dismiss listener set
         // below.
         effectView.isClickable = true
-        effectView.setEffectPlayerListener(object : EffectPlayerListener {
+        effectView.effectPlayerListener = object : EffectPlayerListener {
             override fun onStart() {}
             // Closes the dialog when playback completes.
             override fun onComplete() {
                 dismiss()
             }
-        })
+        }
 
         setContentView(effectView)
         // A transparent background and full-screen layout let the effect cover the screen without
@@ -74,7 +74,7 @@ class PreviewSvgaEffectsDialog(
 
     override fun onDetachedFromWindow() {
         // Stops playback however the dialog was closed.
-        effectView.stopEffect()
+        effectView.stop()
         super.onDetachedFromWindow()
     }
 }

@@ -59,7 +59,7 @@ class HeadWearLayout @JvmOverloads constructor(context: Context, attrs: Attribut
                 // A size of zero or below falls back to SIZE_SMALL_GIFT on both sides.
                 val width = if (headwearSize > 0) headwearSize else SIZE_SMALL_GIFT
                 val height = if (headwearSize > 0) headwearSize else SIZE_SMALL_GIFT
-                headwearImageView.loadPicture(headwearImageView.context, headWearUIModel.headwearUrl, width, height, isAnim = true)
+                headwearImageView.loadPicture(headwearImageView.context, headWearUIModel.headwearUrl, width, height, isGif = true)
             }
         }
     }

@@ -1,9 +1,11 @@
 package com.minevo.mobile.feature.user.modify
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.DatePicker
 import app.storage2.StringUtils
 import app.storage2.ToastUtils2
 import app.locale2.LocaleUtils
@@ -11,7 +13,6 @@ import app.helper.label.UserLabelUtils
 import app.ui.view.UploadImageView
 import analytics.EventTracker
 import com.blankj.utilcode.util.ClickUtils
-import com.fourmob.datetimepicker.date.DatePickerDialog
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -43,7 +44,7 @@ import com.minevo.mobile.feature.filteroptional.FilterOptionalUIModel
 import com.minevo.mobile.feature.me.user.activity.PersonalityLabelActivity
 import com.minevo.mobile.feature.me.user.dialog.UserInfoModifyDialog
 import com.minevo.mobile.utils.UIHelper
-import com.minevo.mobile.utils.pictureselector.CoilEngine
+import com.minevo.mobile.utils.pictureselector.GlideEngine
 import com.minevo.mobile.utils.pictureselector.ImageFileCompressEngine
 import com.minevo.mobile.utils.pictureselector.ImageFileCropEngine
 import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
@@ -74,8 +75,8 @@ class UserInfoModifyActivity :
         super.onCreate(savedInstanceState)
         binding = ActivityUserInfoModifyBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        EventTracker.instance.logEventWithParams("click_information_edit")
-        EventTracker.instance.logEventWithParams("page_show_edit")
+        EventTracker.logEventWithParams("click_information_edit")
+        EventTracker.logEventWithParams("page_show_edit")
         with(binding!!) {
             toolbar.setOnBackBtnListener { view ->  back(view) }
             ClickUtils.applySingleDebouncing(titleText) { onBirthdayClick(it) }
@@ -101,8 +102,8 @@ class UserInfoModifyActivity :
      */
     private val datePickerDialog: DatePickerDialog by lazy {
         Calendar.getInstance().run {
-            DatePickerDialog.newInstance(
-                this@UserInfoModifyActivity, get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH), true
+            DatePickerDialog(
+                this@UserInfoModifyActivity, this@UserInfoModifyActivity, get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH)
             )
         }
     }
@@ -286,7 +287,7 @@ class UserInfoModifyActivity :
     }
 
     override fun onDateSet(
-        datePickerDialog: DatePickerDialog,
+        view: DatePicker,
         year: Int, month: Int, day: Int
     ) {
         val userinfo: UserInfo = userInfo ?: return
@@ -321,18 +322,19 @@ class UserInfoModifyActivity :
             val dayOfMonth = TimeUtils.getDayOfMonth(calendar.timeInMillis)
             // The picker takes the 0-based month, hence the minus 1. Without a cached userInfo,
             // the date it was created with (today) is kept.
-            datePickerDialog.initialize(this, year, month - 1, dayOfMonth, true)
+            datePickerDialog.updateDate(year, month - 1, dayOfMonth)
         }
-        datePickerDialog.setVibrate(true)
-        datePickerDialog.setYearRange(1939, 2021)//设置年月的区间
-        datePickerDialog.show(supportFragmentManager, "DATEPICKER_TAG_1")
+        //设置年月的区间
+        datePickerDialog.datePicker.minDate = Calendar.getInstance().apply { set(1939, Calendar.JANUARY, 1) }.timeInMillis
+        datePickerDialog.datePicker.maxDate = Calendar.getInstance().apply { set(2021, Calendar.DECEMBER, 31) }.timeInMillis
+        datePickerDialog.show()
     }
 
     private fun openAvatarPicker() {
         val selectorStyle = createPictureSelectorStyle()
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(CoilEngine())
+            .setImageEngine(GlideEngine.createGlideEngine())
             .setSelectorUIStyle(selectorStyle)
             .setSandboxFileEngine(MeSandboxFileEngine())
             .setCompressEngine(ImageFileCompressEngine())
@@ -365,7 +367,7 @@ class UserInfoModifyActivity :
                     countryType = if (UserInfoUtils.userIsMiddleEast(userInfo?.country)) CountryType.MiddleEast else CountryType.NotMiddleEast
                 )
             )
-            chooseCountryBottomSheetDialog.setDelegate(this)
+            chooseCountryBottomSheetDialog.delegate = this
             chooseCountryBottomSheetDialog.show()
         } else {
             toast(R.string.need_to_leave_the_room)

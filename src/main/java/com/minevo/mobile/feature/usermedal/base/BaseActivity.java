@@ -19,7 +19,7 @@ import com.qualerix.library_utils.log.LogUtil;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.config.BasicConfig;
 import com.minevo.mobile.R;
-import com.minevo.mobile.utils.UIUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     }
 
     protected boolean isActivityValid() {
-        return UIUtils.checkActivityValid(this);
+        return ActivityUtils.isActivityAlive(this);
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        PermissionHelper.showPermissionDialog(this, getString(R.string.perm_tip), R.string.setting, R.string.s_cancel,
+        PermissionHelper.showSettingDialog(this, getString(R.string.perm_tip), R.string.setting, R.string.s_cancel,
                 null, perms);
     }
 

@@ -67,17 +67,17 @@ class MusicPlayerListActivity :
         artistNameView = findViewById(R.id.tv_artist_name)
         emptyBackground = findViewById(R.id.empty_bg)
         playPauseButton?.setOnClickListener { togglePlayback() }
-        findViewById<AppCompatImageView>(R.id.iv_music_adjust_voice).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.iv_music_adjust_voice)?.setOnClickListener {
             showVolumeDialog()
         }
     }
 
     override fun onListenersPrepared() {
-        mAdapter.onItemClickListener = this
-        mAdapter.onItemChildClickListener = this
+        adapter.onItemClickListener = this
+        adapter.onItemChildClickListener = this
         // The toolbar's right button goes through onBackClickHook, which opens the local music
         // scan screen.
-        mToolBar.setOnRightImgBtnClickListener { onBackClickHook() }
+        toolbar.setOnRightImgBtnClickListener { onBackClickHook() }
     }
 
     override fun loadData() {
@@ -120,8 +120,8 @@ class MusicPlayerListActivity :
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // The position is checked against the current data before the item is read, so a stale
         // position cannot throw.
-        if (position in mAdapter.data.indices) {
-            mAdapter.data[position]?.let {
+        if (position in this.adapter.data.indices) {
+            this.adapter.data[position]?.let {
                 CoreManager.getCore(IPlayerCore::class.java).deleteMusicFromPlayerList(it)
             }
         }
@@ -132,8 +132,8 @@ class MusicPlayerListActivity :
         // replay the same click once access is granted.
         selectedPosition = position
         if (!checkAudioPermission()) return
-        if (position in mAdapter.data.indices) {
-            mAdapter.data[position]?.let { CoreManager.getCore(IPlayerCore::class.java).play(it) }
+        if (position in this.adapter.data.indices) {
+            this.adapter.data[position]?.let { CoreManager.getCore(IPlayerCore::class.java).play(it) }
         }
     }
 
@@ -178,7 +178,7 @@ class MusicPlayerListActivity :
         currentMusicInfo = localMusicInfo
         updateCurrentSongView()
         // Rebind every row because the playing track may have moved to a different row.
-        mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount)
+        adapter.notifyItemRangeChanged(0, adapter.itemCount)
     }
 
     @CoreClient(coreClientClass = IPlayerCoreClient::class)
@@ -199,7 +199,7 @@ class MusicPlayerListActivity :
      */
     override fun showNetworkError() = Unit
 
-    override fun showNoDataFragment(iconRes: Int, charSequence: CharSequence?) = Unit
+    override fun showNoDataMessage(message: CharSequence?) = Unit
 
     /**
      * Android 13 (TIRAMISU) and later use READ_MEDIA_AUDIO; earlier versions use
@@ -249,8 +249,8 @@ class MusicPlayerListActivity :
             if (selectedPosition == -1) return
             // Check the index again because the list may have changed while the permission dialog
             // was open.
-            if (selectedPosition in mAdapter.data.indices) {
-                mAdapter.data[selectedPosition]?.let {
+            if (selectedPosition in adapter.data.indices) {
+                adapter.data[selectedPosition]?.let {
                     CoreManager.getCore(IPlayerCore::class.java).play(it)
                 }
             }

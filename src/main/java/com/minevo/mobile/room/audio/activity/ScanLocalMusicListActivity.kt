@@ -173,7 +173,7 @@ class ScanLocalMusicListActivity :
     override fun showNetworkError() {
     }
 
-    override fun showNoDataFragment(noDataImage: Int, showString: CharSequence?) {
+    override fun showNoDataMessage(message: CharSequence?) {
     }
 
     override fun loadData() {

@@ -45,7 +45,7 @@ import kotlin.math.max
 
 class AudioRoomPkDelegate(
     val binding: LayoutAudioRoomPkBinding,
-    var onAudioRoomPkEventListener: PkInteractionListener?
+    var onAudioRoomPkEventListener: AudioRoomPkListener?
 ) : BaseDialog(binding.root) {
 
     private var timingJob: Job? = null // 计时器
@@ -99,8 +99,8 @@ class AudioRoomPkDelegate(
         binding.ivPkContributionRank.setOnClickListener {
             // PK贡献度排行榜
             val dialog = PkContributionRankDialog.newInstance()
-            dialog.setOnClickUserInfoListener {
-                onAudioRoomPkEventListener?.onUserChosen(it)
+            dialog.onClickUserInfoListener = {
+                onAudioRoomPkEventListener?.onPkUserClicked(it)
             }
             dialog.show(fm, "PkContributionRankDialog")
         }
@@ -117,28 +117,26 @@ class AudioRoomPkDelegate(
                 PkDialogHelper.showEndPkConfirmWithData(
                     fm,
                     canEndPk
-                ) { onAudioRoomPkEventListener?.onPkCancelled() }
+                ) { onAudioRoomPkEventListener?.onPkInfoRefresh() }
             } else {
-                PkDialogHelper.showEndPkConfirm(fm) { onAudioRoomPkEventListener?.onPkCancelled() }
+                PkDialogHelper.showEndPkConfirm(fm) { onAudioRoomPkEventListener?.onPkInfoRefresh() }
             }
         }
         if (RtlUtils.isRtl()) {
-            setDrawableRight(
-                binding.tvGoalTarget,
-                if (audioRoomPkModel.isTypeToCoin) R.drawable.ic_pk_target_coin_samll else R.drawable.ic_pk_target_time_flag
+            binding.tvGoalTarget.setDrawableRight(
+                if (audioRoomPkModel.isTypeToCoin()) R.drawable.ic_pk_target_coin_samll else R.drawable.ic_pk_target_time_flag
             )
         } else {
-            setDrawableLeft(
-                binding.tvGoalTarget,
-                if (audioRoomPkModel.isTypeToCoin) R.drawable.ic_pk_target_coin_samll else R.drawable.ic_pk_target_time_flag
+            binding.tvGoalTarget.setDrawableLeft(
+                if (audioRoomPkModel.isTypeToCoin()) R.drawable.ic_pk_target_coin_samll else R.drawable.ic_pk_target_time_flag
             )
         }
         binding.avatarHeadWearView.loadAvatar(audioRoomPkModel.pkHost.avatar)
         binding.avatarHeadWearView.setOnClickListener {
-            onAudioRoomPkEventListener?.onUserChosen(audioRoomPkModel.pkHost.uid)
+            onAudioRoomPkEventListener?.onPkUserClicked(audioRoomPkModel.pkHost.uid)
         }
         binding.tvGoalTarget.text = StringUtils.getString(
-            if (audioRoomPkModel.isTypeToCoin) R.string.s_1570_pk_target_coin else R.string.s_1570_pk_target_time_min,
+            if (audioRoomPkModel.isTypeToCoin()) R.string.s_1570_pk_target_coin else R.string.s_1570_pk_target_time_min,
             audioRoomPkModel.value
         )
 
@@ -166,8 +164,8 @@ class AudioRoomPkDelegate(
         // fragmentManager is set in bind; before that the dialog is not shown.
         val fragmentManager = fragmentManager ?: return
         val dialog = PkBattleItemDialog.newInstance(battleItemList)
-        dialog.setOnSendClickListener { uid: Int ->
-            onAudioRoomPkEventListener?.onPkItemSelected(uid)
+        dialog.onSendClickListener = { uid: Int ->
+            onAudioRoomPkEventListener?.onBattleItemSend(uid)
         }
         dialog.show(fragmentManager, "PkBattleItemDialog")
     }
@@ -176,8 +174,8 @@ class AudioRoomPkDelegate(
     private fun displayCampSupportersDialog(campType: Int) {
         val fragmentManager = fragmentManager ?: return
         val dialog = PkCampSupportersDialog.newInstance(campType)
-        dialog.setOnClickUserInfoListener { uid: Long ->
-            onAudioRoomPkEventListener?.onUserChosen(uid)
+        dialog.onClickUserInfoListener = { uid: Long ->
+            onAudioRoomPkEventListener?.onPkUserClicked(uid)
         }
         dialog.show(fragmentManager, "PkCampSupportersDialog")
     }
@@ -228,15 +226,15 @@ class AudioRoomPkDelegate(
         setHasFixedSize(true)
         // Supporters are laid out in a single horizontal row.
         layoutManager = LinearLayoutManager(this@AudioRoomPkDelegate.context, LinearLayoutManager.HORIZONTAL, false)
-        controller.setOnClickListener {
+        controller.onClickListener = {
             displayCampSupportersDialog(campType)
         }
         // 设置默认图片
-        controller.setSupporterPlaceholder(supporterPlaceholder)
+        controller.supporterPlaceholder = supporterPlaceholder
         // 设置第一名图片
-        controller.setSupporterPlaceholderFirst(supporterPlaceholderFirst)
+        controller.supporterPlaceholderFirst = supporterPlaceholderFirst
         // 设置阵营类型
-        controller.setCampType(campType)
+        controller.campType = campType
         setController(controller)
         controller.submitList(supporterList)
     }
@@ -408,6 +406,14 @@ class AudioRoomPkDelegate(
      */
     fun resetTimerText() {
         binding.tvPkTime.text = "00:00"
+    }
+
+    /**
+     * Stops the PK timer and shows "00:00".
+     */
+    fun stopPkCountDown() {
+        timingJob?.cancel()
+        resetTimerText()
     }
 
     /**

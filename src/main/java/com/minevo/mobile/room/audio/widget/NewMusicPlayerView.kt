@@ -24,7 +24,7 @@ import com.minevo.mobile.room.audio.activity.MusicPlayerListActivity
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.RtlUtils
 import app.storage2.ToastUtils2
-import extensions.findLifecycleScope
+import lifecycle.LifecycleOwnerUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -100,7 +100,7 @@ class NewMusicPlayerView @JvmOverloads constructor(
         binding.songSeek.setOnSeekBarChangeListener(this)
         updatePlayModeIcon(CoreManager.getCore(IPlayerCore::class.java).playMode)
         ClickUtils.applySingleDebouncing(binding.musicListMore) {
-            MusicPlayerListActivity.launcher.start(context)
+            MusicPlayerListActivity.start(context)
         }
         ClickUtils.applySingleDebouncing(binding.musicPlayPause) {
             // 停止为播放，播放为停止
@@ -142,7 +142,7 @@ class NewMusicPlayerView @JvmOverloads constructor(
         updateJob = null
         if (isStartUpdate) {
             // If no lifecycle scope is found, nothing polls and updateJob stays null.
-            updateJob = findLifecycleScope()?.let {
+            updateJob = LifecycleOwnerUtils.findLifecycleScope(this)?.let {
                 it.launch(Dispatchers.Main) {
                     // This runs until it is cancelled by restartProgressUpdate(false) or by the
                     // end of the scope. delay() is the cancellation point.
@@ -181,7 +181,7 @@ class NewMusicPlayerView @JvmOverloads constructor(
                 ToastUtils2.showLongToastRes(if (result == -3) R.string.s_there_are_no_songs_in_the_playlist_yet else R.string.s_play_failed)
             }
         } else {
-            MusicPlayerListActivity.launcher.start(context)
+            MusicPlayerListActivity.start(context)
         }
     }
 
@@ -213,7 +213,7 @@ class NewMusicPlayerView @JvmOverloads constructor(
             }
         } else {
             // 没有歌曲就跳转播放器列表
-            MusicPlayerListActivity.launcher.start(context)
+            MusicPlayerListActivity.start(context)
         }
     }
 
@@ -227,7 +227,7 @@ class NewMusicPlayerView @JvmOverloads constructor(
             }
         } else {
             // 没有歌曲，跳转媒体页面
-            MusicPlayerListActivity.launcher.start(context)
+            MusicPlayerListActivity.start(context)
         }
     }
 

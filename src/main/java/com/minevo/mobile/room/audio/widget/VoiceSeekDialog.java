@@ -71,11 +71,11 @@ public class VoiceSeekDialog extends BottomSheetDialog implements SeekBar.OnSeek
         }
         // The sheet view may be missing. In that case the behaviour settings are skipped.
         if (bottomSheet != null) {
-            BottomSheetBehavior.from(bottomSheet).A0(false);
+            BottomSheetBehavior.from(bottomSheet).setHideable(false);
 
             // The height is dialog_gift_height plus the navigation bar height, and the bar height
             // is added only when the device has soft keys.
-            BottomSheetBehavior.from(bottomSheet).x0((int) context.getResources().getDimension(R.dimen.dialog_gift_height) + (SystemUtil.hasSoftKeys(context) ? SystemUtil.getNavigationBarHeight(context) : 0));
+            BottomSheetBehavior.from(bottomSheet).setPeekHeight((int) context.getResources().getDimension(R.dimen.dialog_gift_height) + (SystemUtil.hasSoftKeys(context) ? SystemUtil.getNavigationBarHeight(context) : 0));
         }
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();

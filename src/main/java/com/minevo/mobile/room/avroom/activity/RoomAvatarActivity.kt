@@ -81,7 +81,7 @@ class RoomAvatarActivity : BaseMvpActivity<FollowersView, HomePresenter>(), Foll
         _binding = DataBindingUtil.setContentView(this, com.minevo.mobile.R.layout.activity_room_avatar)
         AvRoomDataManager.get().currentRoomInfo?.let { room ->
             roomType = room.type
-            binding.ivFileCover.loadPicture(
+            binding.photoView.loadPicture(
                 this@RoomAvatarActivity,
                 room.avatar,
                 SIZE_MEDIUM_HEAD_PORTRAIT,
@@ -89,7 +89,7 @@ class RoomAvatarActivity : BaseMvpActivity<FollowersView, HomePresenter>(), Foll
                 isGif = room.isAvatarGif,
             )
         }
-        binding.ivFileCover.setOnViewTapListener { view, x, y -> onPhotoTap(view, x, y) }
+        binding.photoView.setOnViewTapListener { view, x, y -> onPhotoTap(view, x, y) }
         binding.toolbar.apply {
             setOnLeftImgBtnClickListener { onLeftButtonClicked() }
             setOnRightImgBtnClickListener { onRightButtonClicked() }
@@ -136,14 +136,14 @@ class RoomAvatarActivity : BaseMvpActivity<FollowersView, HomePresenter>(), Foll
         // Previews the local file right away, then starts the upload. The loading dialog stays up
         // until a presenter callback arrives.
         File(path).also {
-            binding.ivFileCover.loadPicture(
+            binding.photoView.loadPicture(
                 this@RoomAvatarActivity,
                 it,
                 0,
                 0,
             )
             loadingDialog.show()
-            mvpPresenter.uploadRoomCover(it)
+            mvpPresenter.uploadFile(it)
         }
     }
 

@@ -155,14 +155,14 @@ public class RoomChatActivity extends BaseMvpActivity<RoomFinishView, RoomFrameP
         // This screen always marks the session as opened from an audio room.
         bundle.putBoolean("audio_room",true);
         privateChatFragment.setArguments(bundle);
-        transaction.b(R.id.fl_room_chat_container, privateChatFragment);
-        transaction.g(null);
+        transaction.add(R.id.fl_room_chat_container, privateChatFragment);
+        transaction.addToBackStack(null);
         // The room chat fragment is created in initView, so it is normally present; the check
         // covers calls made before that.
         if (roomChatFragment != null) {
-            transaction.p(roomChatFragment);
+            transaction.hide(roomChatFragment);
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     private void initView() {
@@ -188,17 +188,17 @@ public class RoomChatActivity extends BaseMvpActivity<RoomFinishView, RoomFrameP
         // Until this runs, startSession and executePendingTransactions do nothing.
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fl_room_chat_container, roomChatFragment);
-        transaction.j();
+        transaction.add(R.id.fl_room_chat_container, roomChatFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     private void joinGuild(long roomId, String videoRoomUid, IMMessage message) {
         // Shown before the request and dismissed in both callbacks.
-        getLoadingDialog().show(RoomChatActivity.this);
+        getLoadingDialog().showProgressDialog();
         CoreManager.getCore(INimMsgCore.class).joinGuild(roomId, videoRoomUid, new HttpRequestCallBack<Object>() {
             @Override
             public void onSuccess(String message1, Object response) {
-                getLoadingDialog().dismiss();
+                getLoadingDialog().dismissDialog();
                 toast(message1);
                 // On success the invite message's local status becomes 1 and the login user info
                 // is reloaded.
@@ -208,7 +208,7 @@ public class RoomChatActivity extends BaseMvpActivity<RoomFinishView, RoomFrameP
 
             @Override
             public void onFailure(int code, String msg) {
-                getLoadingDialog().dismiss();
+                getLoadingDialog().dismissDialog();
                 toast(msg);
                 // Only error code 12000 sets the message status to 2; other failures leave the
                 // message as it was.
@@ -235,9 +235,18 @@ public class RoomChatActivity extends BaseMvpActivity<RoomFinishView, RoomFrameP
         refreshMessageList();
     }
 
+    /**
+     * Pops the private chat opened by openSession, which shows the room chat list again.
+     */
+    public void closePrivateChat() {
+        if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
+        }
+    }
+
     public void executePendingTransactions() {
         if (fragmentManager != null) {
-            fragmentManager.j1();
+            fragmentManager.executePendingTransactions();
         }
     }
 

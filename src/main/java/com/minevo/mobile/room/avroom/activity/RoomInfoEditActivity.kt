@@ -85,8 +85,13 @@ class RoomInfoEditActivity : BaseMvpActivity<FollowersView, HomePresenter>(),
     private var upMicType = 1
     private val indicatorHelper: FragmentContainerHelper = FragmentContainerHelper()
 
-    override val backgroundResId: Int
+    private val backgroundResId: Int
         get() = ContextCompat.getColor(this, R.color.color_ffb860ff)
+
+    override fun initStatusBar(color: Int): Boolean {
+        window.statusBarColor = backgroundResId
+        return false
+    }
 
     /**
      * Selection is single, so only the first item is used. The activity may already be gone when
@@ -113,7 +118,7 @@ class RoomInfoEditActivity : BaseMvpActivity<FollowersView, HomePresenter>(),
         }
         avatarFile = File(path)
         // This only previews the local file. Uploading waits until the save button is pressed.
-        binding.g.loadPicture(this, avatarFile, SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT, radius = dpToPx(12))
+        binding.g.loadPicture(this, avatarFile, SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT, roundingRadius = 12.dpToPx())
     }
 
     /**
@@ -134,7 +139,7 @@ class RoomInfoEditActivity : BaseMvpActivity<FollowersView, HomePresenter>(),
     /**
      * Closes on both success and failure.
      */
-    override fun onUpdateRoomInfoResult(isSuccess: Boolean) {
+    override fun showLiveStatus(isSuccess: Boolean) {
         finish()
     }
 
@@ -192,7 +197,7 @@ class RoomInfoEditActivity : BaseMvpActivity<FollowersView, HomePresenter>(),
                 binding.k.setVisibility(View.VISIBLE)
                 binding.f.setVisibility(View.VISIBLE)
                 binding.r.setVisibility(View.VISIBLE)
-                binding.b.setChecked(roomInfo.remindSwitch == 1)
+                binding.b.setChecked(roomInfo.remindSwitch.toInt() == 1)
                 if (roomInfo.playInfo != null && !roomInfo.playInfo.toString().isBlank()) {
                     binding.e.setText(roomInfo.playInfo!!.toString())
                 }
@@ -310,7 +315,7 @@ class RoomInfoEditActivity : BaseMvpActivity<FollowersView, HomePresenter>(),
         binding.c.setOnClickListener {
             if (avatarFile != null) {
                 loadingDialog.showProgressDialog()
-                mvpPresenter.uploadAvatar(avatarFile as File?)
+                mvpPresenter.uploadFile(avatarFile as File?)
             } else {
                 submitRoomInfo(null)
             }
@@ -454,7 +459,7 @@ class RoomInfoEditActivity : BaseMvpActivity<FollowersView, HomePresenter>(),
 
     companion object {
         @JvmStatic
-        fun startActivity(context: Context) {
+        fun start(context: Context) {
             var intent = Intent(context, RoomInfoEditActivity::class.java)
             context.startActivity(intent)
         }

@@ -14,7 +14,7 @@ import app.storage2.LongParser
 
 @CreatePresenter(RoomMemberListPresenter::class)
 class RoomInviteActivity :
-    BaseMvpListActivity<RoomInviteAdapter?, RoomMemberListView?, RoomMemberListPresenter?>(),
+    BaseMvpListActivity<RoomInviteAdapter, RoomMemberListView, RoomMemberListPresenter>(),
     RoomMemberListView, RoomInviteAdapter.OnMemberClickListener, RoomInviteAdapter.OnMemberCountListener {
     private var position = 0
 
@@ -26,14 +26,14 @@ class RoomInviteActivity :
     }
 
     override fun onDestroy() {
-        if (listAdapter != null) {
-            listAdapter!!.release()
+        if (adapter != null) {
+            adapter!!.release()
         }
         super.onDestroy()
     }
 
     override fun onListenersPrepared() {
-        listAdapter!!.setCountListener(this)
+        adapter!!.setCountListener(this)
     }
 
     override fun getTitleText(): String {
@@ -43,9 +43,9 @@ class RoomInviteActivity :
     override fun onMembersLoaded(memberList: MutableList<IMChatRoomMember?>) {
         // A page shorter than 20 means the list is exhausted, so load more is turned off.
         if (memberList.size < pageSize) {
-            listAdapter?.setEnableLoadMore(false)
+            adapter?.setEnableLoadMore(false)
         } else {
-            listAdapter?.setEnableLoadMore(true)
+            adapter?.setEnableLoadMore(true)
         }
         setListDataWithMessage(memberList, getString(R.string.s_no_data_yet))
     }
@@ -66,14 +66,14 @@ class RoomInviteActivity :
             return
         }
         IMNetEaseManager.get()
-            .inviteMicroPhoneBySdk(LongParser.parse(chatRoomMember.account), position)
+            .inviteMicroPhoneBySdk(LongParser.toLongSafe(chatRoomMember.account), position)
         finish()
     }
 
     protected override fun loadData() {
         // The next offset is the current count plus one, or 0 when empty. With 20 rows loaded, the
         // request starts at 21.
-        mvpPresenter!!.loadMembers(if (listAdapter!!.data.size != 0) listAdapter!!.data.size + 1 else 0)
+        mvpPresenter!!.loadMembers(if (adapter!!.data.size != 0) adapter!!.data.size + 1 else 0)
     }
 
     override fun requestData() {
@@ -81,7 +81,7 @@ class RoomInviteActivity :
             // A pull-to-refresh always reloads from offset 0.
             mvpPresenter!!.loadMembers(0)
         } else {
-            mvpPresenter!!.loadMembers(listAdapter!!.data.size + 1)
+            mvpPresenter!!.loadMembers(adapter!!.data.size + 1)
         }
     }
 

@@ -94,7 +94,7 @@ public class RoomManagerListActivity extends BaseMvpListActivity<RoomNormalListA
     @Override
     public void showNoDataMessage(CharSequence rstr) {
         // The argument is ignored; the fixed empty-admin message and icon are always shown.
-        showNoDataFragment(R.drawable.ic_user_null_data, getString(R.string.s_1420_no_admin_set_yet));
+        showNoData(getStatusContainer(), R.drawable.ic_user_null_data, getString(R.string.s_1420_no_admin_set_yet), 0);
     }
 
     @Override

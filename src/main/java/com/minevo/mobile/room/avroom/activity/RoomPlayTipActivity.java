@@ -21,7 +21,7 @@ import com.minevo.mobile.room.presenter.VideoRoomDetailPresenter;
 
 import app.storage2.StringUtils;
 
-import textwatcher.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 
 /**
  * <p> 房间玩法输入 </p>

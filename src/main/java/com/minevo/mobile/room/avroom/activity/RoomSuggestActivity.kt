@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.view.View
 import android.widget.EditText
-import callback.RedPackageUiModel
+import watcher.SimpleTextWatcher
 import app.user.UserInfoView
 import com.qualerix.androidx.widget.AppToolBar
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
@@ -21,7 +21,7 @@ class RoomSuggestActivity : BaseMvpActivity<UserInfoView, MinePresenter>(), User
     private lateinit var toolbar: AppToolBar
     private lateinit var confirmButton: View
 
-    private val textWatcher = object : RedPackageUiModel() {
+    private val textWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(s: Editable?) {
             confirmButton.isEnabled = suggestInput.text.toString().trim().isNotEmpty()
         }

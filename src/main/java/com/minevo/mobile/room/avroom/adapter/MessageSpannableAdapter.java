@@ -183,7 +183,7 @@ public class MessageSpannableAdapter extends BaseQuickAdapter<ChatRoomMessage, B
                 int roomType = lucky.getRoomType();
                 if (StringUtils.isNotEmpty(clickedAccount)) {
                     if (messageClickListener != null && roomUid > 0 && roomType > 0)
-                        messageClickListener.onLuckyBagClick(roomUid, roomType);
+                        messageClickListener.onRoomLinkClick(roomUid, roomType);
                 }
             } else {
                 // Each first code maps to one attachment class: 2 tip, 36 mic apply, 3 or 12 gift,
@@ -206,7 +206,7 @@ public class MessageSpannableAdapter extends BaseQuickAdapter<ChatRoomMessage, B
                     if (messageClickListener != null) {
                         // The account must be numeric; Long.parseLong throws NumberFormatException
                         // otherwise.
-                        messageClickListener.onUserClick(Long.parseLong(clickedAccount));
+                        messageClickListener.onAvatarClick(Long.parseLong(clickedAccount));
                     }
                 }
             }
@@ -216,7 +216,7 @@ public class MessageSpannableAdapter extends BaseQuickAdapter<ChatRoomMessage, B
             }
             if (StringUtils.isNotEmpty(clickedAccount)) {
                 if (messageClickListener != null) {
-                    messageClickListener.onUserClick(Long.parseLong(clickedAccount));
+                    messageClickListener.onAvatarClick(Long.parseLong(clickedAccount));
                 }
             }
         }

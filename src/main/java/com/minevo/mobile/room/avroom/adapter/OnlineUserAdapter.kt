@@ -121,7 +121,7 @@ class OnlineUserAdapter(
         // A member without chatRoomMember is not bound, so the recycled row keeps its old content.
         val chatRoomMember = item.chatRoomMember ?: return
         // 性别
-        helper.getView<UserGender2View>(R.id.user_gender).setGender(chatRoomMember.gender)
+        helper.getView<UserGender2View>(R.id.user_gender).gender = chatRoomMember.gender
         helper.getView<OnlineUserInRoomStatusView>(R.id.online_user_in_room_status_view)
             .updateStatus(OnlineUserInRoomStatusUIModel.create(chatRoomMember, roomMediaType),AvRoomDataManager.get().isStageRoom)
         // 若有全站身份，则需要显示身份颜色
@@ -163,7 +163,7 @@ class OnlineUserAdapter(
                     Resources.getSystem().displayMetrics
                 ).toInt()
                 // Only the first role label is shown.
-                loadPicture(context, UserLabelManager.getUserLabelByType(chatRoomMember.user_roles[0]), targetWidth = 100,targetHeight = targetWidth)
+                loadPicture(context, UserLabelManager.getUserLabelByType(chatRoomMember.user_roles[0]), width = 100,height = targetWidth)
             }
         }
     }

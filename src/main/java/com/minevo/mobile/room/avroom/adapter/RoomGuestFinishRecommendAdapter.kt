@@ -21,12 +21,12 @@ class RoomGuestFinishRecommendAdapter : BaseQuickAdapter<HomeRoom, BaseViewHolde
         homeRoom ?: return
 
         holder.setText(R.id.tv_room_name, homeRoom.nick)
-        holder.getView<RoomOnlineNumTipsView>(R.id.room_online_num_tips_view).updateOnlineNum(homeRoom.onlineNum, true)
+        holder.getView<RoomOnlineNumTipsView>(R.id.room_online_num_tips_view).updateOnlineNum(homeRoom.onlineNum.toLong(), true)
 
         holder.getView<ImageView>(R.id.iv_cover).run {
             // The cover is requested at the small head-portrait size on both sides. Its corner
             // radius is dp_6 converted to whole pixels.
-            loadPicture(mContext, homeRoom.avatar, SIZE_SMALL_HEAD_PORTRAIT, SIZE_SMALL_HEAD_PORTRAIT, cornerRadius = mContext.resources.getDimensionPixelOffset(R.dimen.dp_6))
+            loadPicture(mContext, homeRoom.avatar, SIZE_SMALL_HEAD_PORTRAIT, SIZE_SMALL_HEAD_PORTRAIT, roundingRadius = mContext.resources.getDimensionPixelOffset(R.dimen.dp_6))
         }
     }
 

@@ -20,7 +20,6 @@ import com.qualerix.library_utils.log.LogUtil
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.pelridor.erban.libcommon.base.AbstractMvpFragment
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.BaseUrl
 import com.pelridor.xchat_core.bean.AudioPkModel
@@ -52,21 +51,21 @@ import com.minevo.mobile.base.dialog.BaseDialogFragment
 import com.minevo.mobile.base.fragment.BaseStatusDialogFragment
 import com.minevo.mobile.data.service.RoomService
 import com.minevo.mobile.feature.giftspopular.topreceiverwalllist.TopReceiverWallDialog
-import com.minevo.mobile.feature.giftspopular.topreceiverwalllist.TopReceiverWallParam
+import com.minevo.mobile.feature.giftspopular.topreceiverwalllist.PreloadModel
 import com.minevo.mobile.feature.melsatec.WebViewStatusDialog
 import com.minevo.mobile.feature.roomfunction.AudioRoomFunctionDialog
-import com.minevo.mobile.feature.roomfunction.RoomFunctionAdapter
+import com.minevo.mobile.feature.roomfunction.BaseRoomFunctionDialog
 import com.minevo.mobile.feature.share.ShareFriendListActivity
-import com.minevo.mobile.room.RoomMicroViewHelper
+import com.minevo.mobile.room.AitTextWatcher
 import com.minevo.mobile.room.audio.pk.AudioRoomPkDelegate
 import com.minevo.mobile.room.audio.pk.AudioRoomPkListener
-import com.minevo.mobile.room.audio.pk.PkTipDialogHelper
+import com.minevo.mobile.room.audio.pk.PkDialogHelper
 import com.minevo.mobile.room.audio.pk.PkViewStubUtil
 import com.minevo.mobile.room.audio.pk.dialog.PkEndMvpResultDialog
 import com.minevo.mobile.room.audio.pk.dialog.PkOptionsDialog
 import com.minevo.mobile.room.audio.pk.dialog.PkReportResultDialog
 import com.minevo.mobile.room.audio.pk.dialog.PkRewardsDialog
-import com.minevo.mobile.room.audio.pk.viewmodel.AudioRoomPkState
+import com.minevo.mobile.room.audio.pk.state.AudioRoomPkState
 import com.minevo.mobile.room.audio.pk.viewmodel.AudioRoomPkViewModel
 import com.minevo.mobile.room.avroom.activity.RoomBlackListActivity
 import com.minevo.mobile.room.avroom.activity.RoomInfoEditActivity
@@ -76,50 +75,51 @@ import com.minevo.mobile.room.avroom.adapter.online.OnlineEpoxyController
 import com.minevo.mobile.room.avroom.dialog.announcement.AnnouncementEditDialog
 import com.minevo.mobile.room.avroom.dialog.announcement.AnnouncementPreviewDialog
 import com.minevo.mobile.room.avroom.dialog.charm.AudioCharmListDialog
-import com.minevo.mobile.room.avroom.dialog.charm.AudioCharmListListener
+import com.minevo.mobile.room.avroom.dialog.charm.AudioCharmListCallback
 import com.minevo.mobile.room.avroom.dialog.effects.AnimationEffectDialog
 import com.minevo.mobile.room.avroom.dialog.effects.SoundEffectsDialog
 import com.minevo.mobile.room.avroom.dialog.exit.RoomExitDialog
 import com.minevo.mobile.room.avroom.dialog.exit.RoomExitListener
-import com.minevo.mobile.room.avroom.dialog.lock.RoomLockDialog
-import com.minevo.mobile.room.avroom.dialog.lock.RoomLockListener
+import com.minevo.mobile.room.avroom.dialog.lock.RoomLockSheet
+import com.minevo.mobile.room.avroom.dialog.lock.RoomLockDialogDelegate
 import com.minevo.mobile.room.avroom.dialog.lock.RoomPwdEditDialog
 import com.minevo.mobile.room.avroom.dialog.lock.RoomPwdEditType
-import com.minevo.mobile.room.avroom.widget.bomb.RoomBombModel
+import com.minevo.mobile.room.avroom.widget.ScrollNumericTextView
+import com.minevo.mobile.room.avroom.widget.bomb.BombFloatView
+import com.minevo.mobile.room.avroom.widget.bomb.BombUIModel
+import com.minevo.mobile.room.avroom.widget.MultipleExpCountdownScreen
 import com.minevo.mobile.room.avroom.widget.info.RoomToolbarView
 import com.minevo.mobile.room.avroom.widget.messagechannelview.ChannelType
 import com.minevo.mobile.room.avroom.widget.messagechannelview.MessageChannelView
-import com.minevo.mobile.room.avroom.widget.micro.MicrophoneSeatsUiModel
-import com.minevo.mobile.room.avroom.widget.micro.MicrophoneSeatsView
+import com.minevo.mobile.room.avroom.widget.micro.MicrophoneSeatsViewWrapperUiModel as MicrophoneSeatsUiModel
 import com.minevo.mobile.room.avroom.widget.micro.MicrophoneSeatsViewWrapperLayout
 import com.minevo.mobile.room.avroom.widget.micro.MicrophoneSeatsViewWrapperLayoutDelegate
 import com.minevo.mobile.room.lv.RoomProfileDialog
 import com.minevo.mobile.room.presenter.AudioRoomDetailPresenter
-import com.minevo.mobile.room.presenter.AudioRoomDetailView
+import com.minevo.mobile.room.presenter.RoomDetailView as AudioRoomDetailView
 import com.minevo.mobile.room.theme.RoomThemeActivity
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.RtlUtils
 import com.minevo.mobile.utils.dialog.DialogChain
 import com.minevo.mobile.utils.observeOnMainThread
 import com.minevo.mobile.view.microview.MicrophoneSeatsType
-import helper.NumberFormatHelper
+import formatter.DistanceFormatter
 import app.storage2.ToastUtils2 as ToastHelper
-import invitemic.InviteUpMicDialog
-import invitemic.InviteUpMicListener
+import room.audio.upmic.RoomMemberBeInvitedUpAudioMicDialog as InviteUpMicDialog
+import room.audio.upmic.RoomMemberBeInvitedUpAudioMicDialogDelegate
 import io.reactivex.rxkotlin.addTo
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.CollectionUtils as ListUtils
 import onmic.OnMicDialog
-import roomegg.RoomEggListener
-import roominfo.RoomInfoViewListener
-import sendphoto.SendPhotoDialog
-import sendphoto.SendPhotoListener
-import soundeffect.SoundEffect
-import soundeffects.SoundEffectsListener
+import roominfo.RoomInfoViewDelegate
+import room.photo.ChoosePhotoBottomSheetDialog
+import room.photo.ChoosePhotoBottomSheetDialogDelegate
+import effects.model.SoundEffectsInfo
+import effects.EffectsListener
 import soundeffectsview.SoundEffectsView
-import statistics.EventTracker
+import analytics.EventTracker
 
 /**
  * Audio room screen: seats, online list, public chat and the in-room PK between red and blue
@@ -128,10 +128,10 @@ import statistics.EventTracker
 @CreatePresenter(AudioRoomDetailPresenter::class)
 class AudioRoomDetailFragment :
     BaseAudioRoomDetailFragment<AudioRoomDetailView, AudioRoomDetailPresenter<AudioRoomDetailView>>(),
-    InviteUpMicListener, AudioCharmListListener,
-    SendPhotoListener, RoomInfoViewListener,
-    RoomLockListener, RoomExitListener,
-    SoundEffectsListener, RoomEggListener,
+    RoomMemberBeInvitedUpAudioMicDialogDelegate, AudioCharmListCallback,
+    ChoosePhotoBottomSheetDialogDelegate, RoomInfoViewDelegate,
+    RoomLockDialogDelegate, RoomExitListener,
+    EffectsListener,
     MicrophoneSeatsViewWrapperLayoutDelegate, MavericksView,
     AudioRoomPkListener {
 
@@ -161,7 +161,7 @@ class AudioRoomDetailFragment :
 
     private val mOnlineEpoxyController: OnlineEpoxyController by lazy {
         OnlineEpoxyController().apply {
-            setOnClickListener { showRoomOnlineUsers() }
+            onClickListener = { showRoomOnlineUsers() }
         }
     }
 
@@ -171,9 +171,9 @@ class AudioRoomDetailFragment :
     /**
      * Types not listed are ignored. Clear chat does nothing until the message view is inflated.
      */
-    private var mRoomFunctionDialogCallBack: RoomFunctionAdapter.OnFunctionClickListener? =
-        object : RoomFunctionAdapter.OnFunctionClickListener {
-            override fun onFunctionClick(roomFuncInfo: RoomFuncInfo) {
+    private var mRoomFunctionDialogCallBack: BaseRoomFunctionDialog.RoomFunctionDialogDelegate? =
+        object : BaseRoomFunctionDialog.RoomFunctionDialogDelegate {
+            override fun onFunctionSelected(roomFuncInfo: RoomFuncInfo) {
                 when (roomFuncInfo.functionType) {
                     RoomFunctionEnum.ROOM_CHARM -> {
                         // 房间魅力值
@@ -218,14 +218,14 @@ class AudioRoomDetailFragment :
 
                     RoomFunctionEnum.ROOM_RED_PACKAGE -> {
                         // 红包管理
-                        showRedPackageDialog()
+                        showRedPackageReadyDialog()
                     }
 
                     RoomFunctionEnum.ROOM_EFFECT -> {
                         // 音效
                         getBaseMvpActivity()?.let {
                             val soundEffectsDialog = SoundEffectsDialog.newInstance()
-                            soundEffectsDialog.setSoundEffectsListener(this@AudioRoomDetailFragment)
+                            soundEffectsDialog.listener = this@AudioRoomDetailFragment
                             it.showDialog(soundEffectsDialog)
                         }
                     }
@@ -245,7 +245,7 @@ class AudioRoomDetailFragment :
 
                     RoomFunctionEnum.ROOM_CLEAR_CHAT -> {
                         // 清屏
-                        messageChannelView?.clearMessages()
+                        messageChannelView?.destroyMessages()
                     }
 
                     RoomFunctionEnum.ROOM_LUCKY_PULLS -> {
@@ -258,7 +258,7 @@ class AudioRoomDetailFragment :
             }
         }
 
-    override fun getRoomFunctionListener(): RoomFunctionAdapter.OnFunctionClickListener? = mRoomFunctionDialogCallBack
+    fun getRoomFunctionListener(): BaseRoomFunctionDialog.RoomFunctionDialogDelegate? = mRoomFunctionDialogCallBack
 
     override fun getRootLayoutId(): Int {
         return R.layout.fragment_audio_room_detail
@@ -274,7 +274,7 @@ class AudioRoomDetailFragment :
         // isFirst false. That skips the tip dialog, the start animation and the clearing of seats
         // above 8. uniqueOnly() delivers each distinct value once.
         audioRoomPkViewModel.onAsync(
-            AudioRoomPkState::audioPkModel, uniqueOnly(),
+            AudioRoomPkState::pkRoomInfo, uniqueOnly(),
             onFail = { },
             onSuccess = { model ->
                 if (model != null) {
@@ -287,7 +287,7 @@ class AudioRoomDetailFragment :
             }
         )
         audioRoomPkViewModel.onAsync(
-            AudioRoomPkState::pkEndResult, uniqueOnly(),
+            AudioRoomPkState::end, uniqueOnly(),
             onFail = { },
             onSuccess = { }
         )
@@ -296,7 +296,7 @@ class AudioRoomDetailFragment :
         // otherwise onEnterRoomSuccess does it.
         if (!isInAVRoom) {
             setupRoomData()
-            audioUpMicLogic?.checkAutoUpMic()
+            upMicLogic?.refreshMicNum()
             initMessageChannelView()
         }
     }
@@ -304,7 +304,7 @@ class AudioRoomDetailFragment :
     /**
      * Gift info is requested on every successful entry.
      */
-    override fun onEnterRoomSuccess() {
+    override fun onRoomEnter() {
         // Only the true-flag path sets up room data here, so setupRoomData runs from at most one
         // of the two paths for an instance.
         if (isInAVRoom) {
@@ -312,7 +312,7 @@ class AudioRoomDetailFragment :
         }
         initMessageChannelView()
         CoreManager.getCore(IGiftCore::class.java).requestGiftInfos()
-        audioUpMicLogic?.checkAutoUpMic()
+        upMicLogic?.refreshMicNum()
     }
 
     /**
@@ -333,11 +333,17 @@ class AudioRoomDetailFragment :
             } else {
                 Pair(t1, t2)
             }
-            mvpDelegate.updateSupportList(red.supportList, blue.supportList)
-            mvpDelegate.updatePkValue(red.sendTol, blue.sendTol)
+            mvpDelegate.updateSupporters(blue.supportList, red.supportList)
+            mvpDelegate.updateScoreProgress(blue.sendTol, red.sendTol)
             //有打赏数据时显示进度
             mvpDelegate.setPkProgressVisible(red.sendTol > 0.0 || blue.sendTol > 0.0)
         }
+    }
+
+    private fun AudioRoomPkDelegate.setPkProgressVisible(visible: Boolean) {
+        val visibility = if (visible) View.VISIBLE else View.GONE
+        binding.sbProgress.visibility = visibility
+        binding.llProgressLayout.visibility = visibility
     }
 
     /**
@@ -346,10 +352,10 @@ class AudioRoomDetailFragment :
      */
     @CoreEvent(coreClientClass = IUserClient::class)
     fun onUserFollowStatus(uid: Long, attention: Boolean) {
-        getToolbarView()?.updateAttentionState(attention, !AvRoomDataManager.get().isRoomOwner)
+        getToolbarView()?.setFollowState(attention, !AvRoomDataManager.get().isRoomOwner)
         if (AvRoomDataManager.get().isRoomOwner(uid)) {
             if (attention) {
-                mvpPresenter?.onRoomOwnerFollowed()
+                mvpPresenter?.sendRoomTipMessage()
             }
             AvRoomDataManager.get().setAttention(attention)
             AvRoomDataManager.get().currentRoomInfo.setAttention(attention)
@@ -369,7 +375,7 @@ class AudioRoomDetailFragment :
     }
 
     override fun onDestroyView() {
-        mOnlineEpoxyController.setOnClickListener(null)
+        mOnlineEpoxyController.onClickListener = null
         super.onDestroyView()
     }
 
@@ -399,14 +405,14 @@ class AudioRoomDetailFragment :
      * Back minimizes instead of leaving. The flag is set, the public chat is saved for restoring,
      * and returning true consumes the press.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isVideoSeatMode(): Boolean {
         AvRoomDataManager.get().setIsRoomMinimize(true)
         saveTempMessages()
         finish()
         return true
     }
 
-    override fun onRoomMinimize() {
+    override fun onKeep() {
         AvRoomDataManager.get().setIsRoomMinimize(true)
         saveTempMessages()
         finish()
@@ -423,9 +429,9 @@ class AudioRoomDetailFragment :
      * The checks run in order, so an owner who is also an admin gets 3. The isOwnerOnMic test
      * applies only to users who are neither owner nor admin. Functions load after show.
      */
-    override fun showRoomFunctionDialog() {
-        val audioRoomFunctionDialog = AudioRoomFunctionDialog.create(mContext)
-        audioRoomFunctionDialog.setUserRole(
+    override fun onOwnerClickAction() {
+        val audioRoomFunctionDialog = AudioRoomFunctionDialog.newInstance(mContext)
+        audioRoomFunctionDialog.setFunctionType(
             if (AvRoomDataManager.get().isRoomOwner) {
                 3
             } else if (AvRoomDataManager.get().isRoomAdmin) {
@@ -436,22 +442,22 @@ class AudioRoomDetailFragment :
                 5
             }
         )
-        audioRoomFunctionDialog.setOnFunctionClickListener(getRoomFunctionListener())
+        audioRoomFunctionDialog.setDelegate(getRoomFunctionListener())
         audioRoomFunctionDialog.show()
-        audioRoomFunctionDialog.loadFunctions()
+        audioRoomFunctionDialog.refreshData()
     }
 
-    override fun onPhotoSelected(originalFile: File) {
+    override fun onFileChosen(originalFile: File) {
         uploadPublicScreenPictures(originalFile)
     }
 
     private fun uploadPublicScreenPictures(originalFile: File) {
         // The toast shows before the upload starts. Both result callbacks are empty, and
         // compositeDisposable holds the subscription.
-        mvpPresenter?.getCurrentRoomInfo()?.let { roomInfo ->
+        mvpPresenter?.getCurrentRoomInfo2()?.let { roomInfo ->
             val roomId = roomInfo.roomId
             ToastHelper.show(BasicConfig.INSTANCE.appContext.resources.getString(R.string.picture_is_sending))
-            RoomService.get().uploadPublicScreenPicture(roomId, originalFile)
+            RoomService.shared().sendImage(roomId, originalFile)
                 .observeOnMainThread({
                 }, {
                 }).addTo(compositeDisposable)
@@ -459,16 +465,16 @@ class AudioRoomDetailFragment :
     }
 
     private fun setupRoomData() {
-        mvpPresenter?.getCurrentRoomInfo()?.let { roomInfo ->
-            getDayGoldView().text = NumberFormatHelper.format(roomInfo.dayGold)
-            mvpPresenter?.loadTurntableState()
-            mvpPresenter?.loadRoomExtraInfo()
+        mvpPresenter?.getCurrentRoomInfo2()?.let { roomInfo ->
+            getDayGoldView()?.text = DistanceFormatter.format(roomInfo.dayGold)
+            mvpPresenter?.getTurntableInfo()
+            mvpPresenter?.initRoomRedPacket()
 
             // The loaded state reaches the onAsync observer in onViewCreated, which builds the PK
             // layout.
             if (roomInfo.isPking) {
                 LogUtil.d("room_log_IM", "audio details setupUp: ${roomInfo.roomPkStatus}")
-                audioRoomPkViewModel.loadRoomPkInfo()
+                audioRoomPkViewModel.getAudioRoomPkInfo()
             }
 
             val toolbarView = getToolbarView()
@@ -478,15 +484,15 @@ class AudioRoomDetailFragment :
 
             displayMultipleExpCountdownView(roomInfo.multiply, roomInfo.multiplyTime)
         }
-        mvpPresenter?.onRoomEntered()
+        mvpPresenter?.loadRoomActivities()
         LogUtil.i("room_log_IM", "onRoomEnter --------")
 
-        chatRoomMessages = mvpPresenter!!.getHistoryMessages()
+        messageList = mvpPresenter!!.getGiftMsgList()
         // Empty or null history becomes a fresh list; otherwise the first message is shown.
-        if (!ListUtils.isEmpty(chatRoomMessages)) {
-            showFirstMessage(chatRoomMessages!![0])
+        if (!ListUtils.isEmpty(messageList)) {
+            showGiftReceiveNotice(messageList!![0])
         } else {
-            chatRoomMessages = ArrayList()
+            messageList = ArrayList()
         }
         // Sharing is enabled only when the current user is in the mic queue.
         if (AvRoomDataManager.get().getRoomQueueMemberInfoByAccount(
@@ -497,17 +503,14 @@ class AudioRoomDetailFragment :
 
         setupGiftView()
         setupCarAnimation()
-        mvpPresenter?.checkUserStatus(isInAVRoom)
+        mvpPresenter?.syncMicMute(isInAVRoom)
 
         initRoomComponents()
-        // The helper is registered as a callback and attached to the same view.
-        val helper = RoomMicroViewHelper()
-        microViewHelper = helper
-        getMicroView().addCallback(helper)
-        microViewHelper!!.attach(getMicroView())
+        // The seat layout follows room events by itself; it is only redrawn from the queue here.
+        getMicroView().refreshSeats()
 
-        mvpPresenter!!.loadRoomEffects()
-        setupMicroQueue(mvpPresenter!!.getRoomQueue())
+        mvpPresenter!!.loadRoomEgg()
+        refreshMicViews()
 
         setupRoomName()
         setupAnnouncement()
@@ -517,7 +520,7 @@ class AudioRoomDetailFragment :
         }
 
         setupFollowState()
-        getToolbarView()._delegate = this
+        getToolbarView()?._delegate = this
 
         mIvRoomAnnouncement?.setOnClickListener { showAnnouncementDialog() }
 
@@ -531,8 +534,64 @@ class AudioRoomDetailFragment :
         setupOnlineMembers()
 
         mMicroContainer?.updateUiModel(MicrophoneSeatsUiModel.fromRoomInfo(currentRoomInfo))
-        mMicroContainer?.setDelegate(this)
+        mMicroContainer?.delegate = this
     }
+
+    /**
+     * Refreshes the bottom bar, the input box and, when asked, the seats from the current room.
+     */
+    private fun setupBottomView(refreshMicroView: Boolean) {
+        refreshViewAsync(refreshMicroView)
+        refreshInputView()
+        updateInputEnable()
+    }
+
+    /**
+     * Gift messages of the room feed the gift views from here on.
+     */
+    private fun setupGiftView() {
+        subscribeRoomMessages()
+    }
+
+    /**
+     * Room events, users coming in with their car among them, are handled from here on.
+     */
+    private fun setupCarAnimation() {
+        subscribeRoomEvents()
+    }
+
+    /**
+     * The @ helper of the input box, the online count and the charm rank.
+     */
+    private fun initRoomComponents() {
+        val watcher = AitTextWatcher()
+        aitManager = watcher
+        getInputMsgView().setExternalTextWatcher(watcher)
+        watcher.setListener(getInputMsgView())
+        setOnlineCount(mvpPresenter!!.getOnlineNum2())
+        mvpPresenter?.getCurrentRoomInfo2()?.let { roomInfo ->
+            getCharmRankView()?.setupCharmRankView(roomInfo.roomRank)
+        }
+    }
+
+    private fun setupRoomName() {
+        mvpPresenter?.getCurrentRoomInfo2()?.let { refreshRoomName(it.title, it.erbanNo) }
+    }
+
+    /**
+     * The announcement button shows only when the room has a notice, or to those who may write one.
+     */
+    private fun setupAnnouncement() {
+        val roomInfo = mvpPresenter?.getCurrentRoomInfo2() ?: return
+        val canEdit = AvRoomDataManager.get().isRoomOwner || AvRoomDataManager.get().isRoomAdmin
+        mIvRoomAnnouncement?.visibility =
+            if (canEdit || !roomInfo.roomNotice.isNullOrEmpty()) View.VISIBLE else View.GONE
+    }
+
+    private fun getDayGoldView(): ScrollNumericTextView? =
+        mView.findViewById(R.id.gold_income_rank_scroll_numeric_text_view)
+
+    private val roomBombView: BombFloatView by lazy { BombFloatView(mContext, rootContainer) }
 
     /**
      * 大家都能看的公屏消息
@@ -540,17 +599,17 @@ class AudioRoomDetailFragment :
     private fun initMessageChannelView() {
         // messageChannelView stays null for the first 2000 ms, so clearing chat and saving
         // messages do nothing until then.
-        messageChannelViewStub.inflateDelayed(2000L) { inflateView ->
+        messageChannelStub.inflateDelayed(2000L) { inflateView ->
             messageChannelView = inflateView as MessageChannelView
-            messageChannelView!!.initChannels()
-            messageChannelView!!.setOnMsgContentClickListener(onMsgContentClickListener)
+            messageChannelView!!.setupTabs()
+            messageChannelView!!.setMsgContentClickListener(messageViewListener)
         }
     }
 
     private fun setupOnlineMembers() {
         val onlineMemberInfoList = AvRoomDataManager.get().memberList ?: emptyList()
         if (onlineMemberInfoList.isNotEmpty()) {
-            mOnlineEpoxyController.setUserAvatarList(onlineMemberInfoList)
+            mOnlineEpoxyController.userAvatarList = onlineMemberInfoList
             // Epoxy's delayed build cancels a pending one, so a burst of member updates becomes
             // one build after 200 ms.
             mOnlineEpoxyController.requestDelayedModelBuild(200)
@@ -580,8 +639,8 @@ class AudioRoomDetailFragment :
 
         if (isFirst) {
             val presenter = mvpPresenter
-            if (presenter != null && presenter.shouldShowPkTip()) {
-                PkTipDialogHelper.show(childFragmentManager)
+            if (presenter != null && !presenter.isRoomOwner2()) {
+                PkDialogHelper.showNoticeDialog(childFragmentManager)
             }
         }
 
@@ -591,7 +650,7 @@ class AudioRoomDetailFragment :
             // pk 只保留前面的麦位
             downMicroAll { it.mRoomMicInfo.position > 8 }
         }
-        mMicroContainer?.updateUiModel(MicrophoneSeatsUiModel.pkModel())
+        mMicroContainer?.updateUiModel(MicrophoneSeatsUiModel(MicrophoneSeatsType.SeatsOf8))
 
         // The delegate is created once and reused by later PKs. If the seat container is missing,
         // none is made and the delegate calls below do nothing.
@@ -599,7 +658,7 @@ class AudioRoomDetailFragment :
             mAudioRoomPkDelegate = AudioRoomPkDelegate(mMicroContainer!!.bindingViewDelegate, this)
             lifecycle.addObserver(mAudioRoomPkDelegate!!)
         }
-        mAudioRoomPkDelegate?.setPkListener(this)
+        mAudioRoomPkDelegate?.onAudioRoomPkEventListener = this
 
         // With no model only the layout switches to PK mode; host, camps and values stay unset.
         if (audioRoomPkModel == null) return
@@ -611,23 +670,23 @@ class AudioRoomDetailFragment :
         if (isOwner) {
             // This runs on every start, reloads included, whenever the current user is the PK
             // host.
-            mvpPresenter?.upMicro(0, false)
+            mvpPresenter?.upMicroWithFlag(0, false)
         }
 
         val isMiddleEast = mvpPresenter?.getCurrentUserInfo()?.isTheMiddleEast ?: false
-        mAudioRoomPkDelegate?.startPk(childFragmentManager, audioRoomPkModel, isOwner, isMiddleEast)
+        mAudioRoomPkDelegate?.bind(childFragmentManager, audioRoomPkModel, isOwner, isMiddleEast)
         // 自己在麦上时，更新自己所在的阵营
         val selfRoomQueueMemberInfo = AvRoomDataManager.get().roomQueueMemberInfoMyself
         // Position 0 is the host seat, so its holder gets no camp.
         if (selfRoomQueueMemberInfo?.mRoomMicInfo != null && selfRoomQueueMemberInfo.mRoomMicInfo.position != 0) {
-            mAudioRoomPkDelegate?.updateSelfCamp(selfRoomQueueMemberInfo.mRoomMicInfo.isRedCamp)
+            mAudioRoomPkDelegate?.updateBattleItemVisibility(selfRoomQueueMemberInfo.mRoomMicInfo.isRedCamp)
         }
 
         updatePkCampDetail(audioRoomPkModel, mAudioRoomPkDelegate)
         // lifecycleScope cancels this refresh if the fragment is destroyed within the 500 ms.
         lifecycleScope.launch {
             delay(500L)
-            mAudioRoomPkDelegate?.refreshPkView()
+            mAudioRoomPkDelegate?.updateHostHeadWear()
         }
     }
 
@@ -651,8 +710,8 @@ class AudioRoomDetailFragment :
         AvRoomDataManager.get().currentRoomInfo?.roomPkStatus = 0
         AvRoomDataManager.get().mPkHost = null
         mAudioRoomPkDelegate?.stopPkCountDown()
-        mAudioRoomPkDelegate?.resetPkView()
-        mAudioRoomPkDelegate?.releasePkView()
+        mAudioRoomPkDelegate?.hideBattleItems()
+        mAudioRoomPkDelegate?.release()
 
         // Without room info the seats fall back to the ten-seat layout.
         val uiModel = if (AvRoomDataManager.get().currentRoomInfo == null) {
@@ -667,14 +726,14 @@ class AudioRoomDetailFragment :
         // Dialogs run in the order added: MVP result when there is a winner, report when
         // isPublicity, then rewards.
         val builder = DialogChain.create(3).attach(this)
-        audioRoomPkModel.winUserInfo?.let {
+        audioRoomPkModel.getWinUserInfo()?.let {
             builder.addInterceptor(PkEndMvpResultDialog.newInstance(audioRoomPkModel.winCamp, it.nick, it.avatar))
         }
         if (audioRoomPkModel.isPublicity) {
             builder.addInterceptor(PkReportResultDialog.newInstance(audioRoomPkModel))
         }
         val rewardData = audioRoomPkModel.rewardData ?: emptyList()
-        if (rewardData.isNotEmpty() && audioRoomPkModel.isReward) {
+        if (rewardData.isNotEmpty() && audioRoomPkModel.isReward()) {
             // 只展示自己的奖励
             val myRewards = rewardData.filterTo(ArrayList()) {
                 val presenter = mvpPresenter
@@ -698,66 +757,66 @@ class AudioRoomDetailFragment :
         mMicQueueMemberMap.valueIterator().asSequence()
             .filter { condition(it) }
             .forEach { info ->
-                LogUtil.d(AbstractMvpFragment.TAG, "user: $info will down microphone seat.")
-                mvpPresenter?.downMicro(info.mRoomMicInfo.position, true)
+                LogUtil.d(TAG, "user: $info will down microphone seat.")
+                mvpPresenter?.downMicroBySdk(info.mRoomMicInfo.position, true)
             }
     }
 
-    override fun onFollowRoomOwnerClicked() {
+    override fun onFollowClick() {
         // A missing owner profile counts as not followed, so the click follows; only a follow is
         // tracked.
-        val roomInfo = mvpPresenter!!.getCurrentRoomInfo() ?: return
+        val roomInfo = mvpPresenter!!.getCurrentRoomInfo2() ?: return
         val roomOwnerUserInfo = AvRoomDataManager.get().roomOwnerUserInfo
         if (roomOwnerUserInfo != null && roomOwnerUserInfo.isAttention) {
             //取消关注
-            mvpPresenter!!.followRoomOwner(roomInfo.uid, false)
+            mvpPresenter!!.updateAttention(roomInfo.uid, false)
         } else {
-            EventTracker.onEvent("click_room_follow_button")
-            mvpPresenter!!.followRoomOwner(roomInfo.uid, true)
+            EventTracker.logEvent("click_room_follow_button")
+            mvpPresenter!!.updateAttention(roomInfo.uid, true)
         }
     }
 
-    override fun showRoomOnlineUsers() {
-        val roomInfo = mvpPresenter?.getCurrentRoomInfo()
+    fun showRoomOnlineUsers() {
+        val roomInfo = mvpPresenter?.getCurrentRoomInfo2()
         if (null != roomInfo) {
-            showOnlineUserDialog(2, roomInfo.uid)
+            showOnlineUsers()
         }
     }
 
-    override fun onOnlineCountClicked() {
+    fun onOnlineCountClicked() {
         showRoomOnlineUsers()
     }
 
-    override fun showRoomInfoEdit() {
+    fun showRoomInfoEdit() {
         RoomInfoEditActivity.start(mContext)
     }
 
-    override fun roomInfoViewDelegateAvatarClicked() {
+    override fun onRoomInfoClick() {
         val dialog = RoomProfileDialog.newInstance()
-        dialog.setOnEditRoomClickListener {
+        dialog.onActionTwo = {
             showRoomInfoEdit()
             dialog.dismiss()
         }
-        dialog.setOnShareClickListener {
-            onRoomShareClicked()
+        dialog.onActionOne = {
+            messageChannelView?.destroyMessages()
             dialog.dismiss()
         }
-        dialog.setOnOnlineClickListener {
-            showRoomOnlineUsers()
+        dialog.onActionFour = {
+            onReport()
             dialog.dismiss()
         }
-        dialog.setOnFollowClickListener {
-            onFollowRoomOwnerClicked()
+        dialog.onActionThree = {
+            onFollowClick()
         }
         dialog.show(childFragmentManager, "RoomProfileDialog")
     }
 
-    override fun onRoomAvatarClicked() {
-        roomInfoViewDelegateAvatarClicked()
+    override fun onAvatarClick() {
+        onRoomInfoClick()
     }
 
-    override fun onRoomEvent(roomEvent: RoomEvent?) {
-        super.onRoomEvent(roomEvent)
+    override fun handleRoomEvent(roomEvent: RoomEvent?) {
+        super.handleRoomEvent(roomEvent)
         if (roomEvent == null) return
         if (mvpPresenter == null) return
         // Event 13 returns before the switch; the base handler above has already seen it.
@@ -794,7 +853,7 @@ class AudioRoomDetailFragment :
                 // member list is ignored.
                 if (rvOnlineView.visibility == View.VISIBLE) {
                     val onlineMemberInfoList = AvRoomDataManager.get().memberList ?: return
-                    mOnlineEpoxyController.setUserAvatarList(onlineMemberInfoList)
+                    mOnlineEpoxyController.userAvatarList = onlineMemberInfoList
                     mOnlineEpoxyController.requestDelayedModelBuild(200)
                 }
             }
@@ -823,7 +882,7 @@ class AudioRoomDetailFragment :
                 if (PkStateManager.isOpen) {
                     val selfRoomQueueMemberInfo = AvRoomDataManager.get().roomQueueMemberInfoMyself
                     if (selfRoomQueueMemberInfo != null && selfRoomQueueMemberInfo.mRoomMicInfo.position != 0) {
-                        mAudioRoomPkDelegate?.updateSelfCamp(selfRoomQueueMemberInfo.mRoomMicInfo.isRedCamp)
+                        mAudioRoomPkDelegate?.updateBattleItemVisibility(selfRoomQueueMemberInfo.mRoomMicInfo.isRedCamp)
                     }
                 }
             }
@@ -840,15 +899,15 @@ class AudioRoomDetailFragment :
             } else {
                 InviteUpMicDialog(mContext, 2)
             }
-            mLuckBoxDialog!!.setListener(this)
+            mLuckBoxDialog!!.delegate = this
             mLuckBoxDialog!!.show()
         }
     }
 
-    override fun onMicroQueueChanged() {
-        super.onMicroQueueChanged()
+    override fun refreshMicViews() {
+        super.refreshMicViews()
         if (PkStateManager.isOpen) {
-            mMicroContainer?.refreshPkSeats()
+            mMicroContainer?.refreshSeats()
         }
     }
 
@@ -865,21 +924,21 @@ class AudioRoomDetailFragment :
         showUserInfoDialog(uid)
     }
 
-    override fun onRoomPwdEdit(editType: RoomPwdEditType) {
+    override fun onTypeSelected(editType: RoomPwdEditType) {
         getBaseMvpActivity()?.showDialog(RoomPwdEditDialog.newInstance(editType))
     }
 
     override fun onBattleItemSend(battleItemId: Int) {
-        mvpPresenter?.sendBattleItem(battleItemId, mvpPresenter?.getCurrentUid() ?: 0L, null, 1)
+        mvpPresenter?.sendGift(battleItemId, mvpPresenter?.getCurrentUid() ?: 0L, null, 1)
     }
 
     override fun onPkInfoRefresh() {
-        audioRoomPkViewModel.refreshRoomPkInfo()
+        audioRoomPkViewModel.getAudioRoomPkInfo()
     }
 
-    override fun onRoomEggUpdate(roomEggUpdate: RoomEggUpdate?) {
+    override fun showEggUpdate(roomEggUpdate: RoomEggUpdate?) {
         roomEggUpdate?.let {
-            getRoomBombView().update(RoomBombModel.from(it), true)
+            roomBombView.updateUi(BombUIModel.fromRoomEggUpdate(it), true)
         }
     }
 
@@ -900,16 +959,16 @@ class AudioRoomDetailFragment :
         }
     }
 
-    override fun onInviteUpMicAccepted() {
+    override fun onConfirm() {
         mLuckBoxDialog?.dismiss()
         val checkUpMicPosition = AvRoomDataManager.get().findFreePosition()
         // A negative position means no free seat; the user then stays off mic.
         if (checkUpMicPosition > -1) {
-            mvpPresenter!!.upMicro(checkUpMicPosition, false)
+            mvpPresenter!!.upMicroWithFlag(checkUpMicPosition, false)
         }
     }
 
-    override fun onCharmRuleClicked() {
+    override fun onRankClick() {
         getBaseMvpActivity()!!.showDialog(
             WebViewStatusDialog.newInstance(BaseUrl.ROOM_CHARM_RULE, height = Dimens.screenHeight)
         )
@@ -918,27 +977,32 @@ class AudioRoomDetailFragment :
     /**
      * Throws if called before onFindViews or when the layout has no micro_container.
      */
-    override fun getMicrophoneSeatsView(): MicrophoneSeatsView {
+    /**
+     * The room info view at the top; in this layout it is a toolbar.
+     */
+    private fun getToolbarView(): RoomToolbarView? = onlineInfoView as? RoomToolbarView
+
+    override fun getMicroView(): MicrophoneSeatsViewWrapperLayout {
         return mMicroContainer!!
     }
 
-    override fun microphoneSeatsViewWrapperLayoutDelegateDidSeatsCountUpdated(uiModel: MicrophoneSeatsUiModel) {
+    override fun onSeatsChanged(uiModel: MicrophoneSeatsUiModel) {
         // Positions are zero-based, so shrinking to 8 seats takes down positions 8 and up.
-        downMicroAll { it.mRoomMicInfo.position >= uiModel.seatsCount }
+        downMicroAll { it.mRoomMicInfo.position >= uiModel.microphoneSeatsType.seatCount }
     }
 
-    override fun getRoomRootView(): RelativeLayout {
+    override fun getRoomContainer(): RelativeLayout {
         return rootContainer
     }
 
-    override fun onClearCharmClicked() {
+    override fun onClearCharm() {
         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo ?: return
         getDialogManager().showOkCancelDialog(getString(R.string.audio_micro_charm_clear_tip), true) {
             clearRoomCharm(currentRoomInfo)
         }
     }
 
-    override fun onCharmSwitchClicked() {
+    override fun onOpenCharmSwitch() {
         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo ?: return
         val charmSwitch = currentRoomInfo.charmSwitch
         getDialogManager().showOkCancelDialog(
@@ -953,14 +1017,14 @@ class AudioRoomDetailFragment :
         }
     }
 
-    override fun showOnMicDialog() {
+    fun showOnMicDialog() {
         if (AvRoomDataManager.get().isOnMic(mvpPresenter!!.getCurrentUid())) {
             if (null == mUpMicDialog) {
                 val userInfo = mvpPresenter!!.getCurrentUserInfo()
                 // The flag passed to OnMicDialog is true when experLevel is 10 or more. The dialog
                 // is reused until dismissed, then rebuilt on the next open.
                 val isMiddleEastRoom = userInfo != null && userInfo.experLevel >= 10
-                mUpMicDialog = OnMicDialog(context, isMiddleEastRoom)
+                mUpMicDialog = OnMicDialog(requireContext(), isMiddleEastRoom)
                 mUpMicDialog!!.setOnDismissListener {
                     mUpMicDialog = null
                 }
@@ -973,7 +1037,7 @@ class AudioRoomDetailFragment :
         }
     }
 
-    override fun displayMultipleExpCountdownView(multiple: Double, multiplyTime: Long) {
+    fun displayMultipleExpCountdownView(multiple: Double, multiplyTime: Long) {
         // Shown only when multiple is above zero and multiplyTime is positive. Because the test is
         // negated, a NaN multiple also passes.
         if (!(multiple <= 0.0) && multiplyTime > 0L) {
@@ -982,7 +1046,7 @@ class AudioRoomDetailFragment :
             val countdownSeconds = TimeUtils.getTimeSpan(multiplyTime, System.currentTimeMillis(), 1000)
             mCountDownView?.visibility = View.VISIBLE
             mCountDownView?.setContent {
-                MultipleExpCountdownView(multiple, countdownSeconds) {
+                MultipleExpCountdownScreen(multiple = multiple, initialTime = countdownSeconds.toInt()) {
                     mCountDownView?.visibility = View.GONE
                 }
             }
@@ -991,49 +1055,54 @@ class AudioRoomDetailFragment :
 
     private fun setupFollowState() {
         AvRoomDataManager.get().roomOwnerUserInfo?.let {
-            roomInfoView.updateAttentionState(it.isAttention, !AvRoomDataManager.get().isRoomOwner)
+            getToolbarView()?.setFollowState(it.isAttention, !AvRoomDataManager.get().isRoomOwner)
         }
     }
 
-    override fun onShareFriendResult(result: ActivityResult?) {
+    override fun handleShareFriendListResult(result: ActivityResult?) {
         val data = result?.data ?: return
         // The extra is cast unchecked. A missing extra sends nothing but still shows the success
         // toast. Room info is re-read for each friend; without it no invite is sent.
         @Suppress("UNCHECKED_CAST")
-        val friends = data.getSerializableExtra(ShareFriendListActivity.selectedFriendsKey) as ArrayList<FriendUser>?
+        val friends = data.getSerializableExtra(ShareFriendListActivity.friendDataKey()) as ArrayList<FriendUser>?
         friends?.forEach { user ->
             val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo
             if (currentRoomInfo != null) {
                 val message: IMMessage = CoreManager.getCore(INimMsgCore::class.java)
-                    .buildInviteRoomInfoMessage(user.uid!!, currentRoomInfo)
+                    .buildInviteRoomInfoMessage(user.uid!!.toLong(), currentRoomInfo)
                 NIMClient.getService(MsgService::class.java).sendMessage(message, false)
             }
         }
         toast(getString(R.string.s_operate_successfully))
     }
 
-    override fun onSoundEffectPlay(effects: SoundEffect) {
-        RtcEngineManager.get().playEffects(effects.effectId, effects.effectPath)
+    override fun onEffectsChanged(effects: SoundEffectsInfo) {
+        RtcEngineManager.get().playEffects(effects.effectsId, effects.filePath)
         _soundEffectsView.setupSoundEffectsView(effects)
     }
 
     private fun showGiftWallDialog() {
         val roomOwnerUserInfo = AvRoomDataManager.get().roomOwnerUserInfo
         if (roomOwnerUserInfo != null) {
-            val dialog = TopReceiverWallDialog.create(mContext, TopReceiverWallParam.fromUserInfo(roomOwnerUserInfo))
-            dialog.setListener(this)
+            val dialog = TopReceiverWallDialog.newInstance(mContext, PreloadModel.fromUserInfo(roomOwnerUserInfo))
+            dialog.delegate = this
             dialog.show()
         }
     }
 
+    override fun onReport() {
+        // The room is reported through its owner, as type 2.
+        mvpPresenter?.getCurrentRoomInfo2()?.let { showReportDialog(2, it.uid) }
+    }
+
     /**
-     * Unlike back press, this leaves the room; the owner first goes through onOwnerLeaveRoom.
+     * Unlike back press, this leaves the room; the owner first goes through finishRoomActivity.
      */
-    override fun onRoomExit() {
+    override fun onExit() {
         if (AvRoomDataManager.get().isRoomOwner) {
-            onOwnerLeaveRoom()
+            finishRoomActivity()
         }
-        mvpPresenter?.exitRoom(null)
+        mvpPresenter?.exitRoomWithCallback(null)
         finish()
     }
 
@@ -1059,10 +1128,10 @@ class AudioRoomDetailFragment :
             ToastUtils.showShort(R.string.s_1570_pk_the_current_room_is_in_pk)
             return
         }
-        EventTracker.onEvent("pk_button_click_1570")
+        EventTracker.logEvent("pk_button_click_1570")
         if (!isAdded) return
 
-        val dialog: BaseDialogFragment = PkOptionsDialog.newInstance()
+        val dialog: BaseDialogFragment = PkOptionsDialog.create()
         dialog.show(childFragmentManager, "PkModeSelectedDialog")
     }
 
@@ -1071,11 +1140,11 @@ class AudioRoomDetailFragment :
         val presenter = mvpPresenter
         // Owners only. With a password set the lock dialog opens; without one the password editor
         // opens in UPDATE mode.
-        if (presenter != null && presenter.isRoomOwner()) {
-            val currentRoomInfo = presenter.getCurrentRoomInfo() ?: return
+        if (presenter != null && presenter.isRoomOwner2()) {
+            val currentRoomInfo = presenter.getCurrentRoomInfo2() ?: return
             if (!currentRoomInfo.roomPwd.isNullOrEmpty()) {
-                val dialog = RoomLockDialog.create(mContext)
-                dialog.setListener(this)
+                val dialog = RoomLockSheet.create(mContext)
+                dialog.delegate = this
                 dialog.show()
             } else {
                 getBaseMvpActivity()?.showDialog(
@@ -1089,15 +1158,15 @@ class AudioRoomDetailFragment :
 
     // 点击转盘
     private fun showTurntable() {
-        EventTracker.onEvent("click_room_charisma")
+        EventTracker.logEvent("click_room_charisma")
         val presenter = mvpPresenter ?: return
         // Only owners and admins open the turntable. The progress dialog shown here is not
         // dismissed in this class.
-        if (!presenter.isRoomOwner() && !presenter.isRoomAdmin()) {
+        if (!presenter.isRoomOwner2() && !presenter.isRoomAdmin2()) {
             toast(R.string.open_turntable_tip)
         } else {
             getDialogManager().showProgressDialog()
-            presenter.openTurntable()
+            presenter.getTurntableInfo()
         }
     }
 
@@ -1109,9 +1178,9 @@ class AudioRoomDetailFragment :
             if (userInfo.experLevel < 10 && userInfo.charmLevel < 10) {
                 method()
             } else {
-                val dialog = SendPhotoDialog.create(mContext, mvpPresenter!!.getCurrentUid())
+                val dialog = ChoosePhotoBottomSheetDialog.create(mContext, mvpPresenter!!.getCurrentUid())
                 dialog.setOwnerActivity(requireActivity())
-                dialog.setListener(this)
+                dialog.delegate = this
                 dialog.show()
             }
         }
@@ -1122,7 +1191,7 @@ class AudioRoomDetailFragment :
     // 点击房间魅力值
     fun showCharmListDialog() {
         val dialog = AudioCharmListDialog.newInstance()
-        dialog.setCharmListListener(this)
+        dialog.callback = this
         showDialog(dialog)
     }
 
@@ -1136,19 +1205,19 @@ class AudioRoomDetailFragment :
     // 开关魅力值
     private fun switchRoomCharm(currentRoomInfo: RoomInfo, charmSwitch: Boolean) {
         getDialogManager().showProgressDialog()
-        mvpPresenter?.switchRoomCharm(currentRoomInfo, charmSwitch)
+        mvpPresenter?.updateRoomCharmState(currentRoomInfo, charmSwitch)
     }
 
-    override fun showExitDialog() {
+    fun showExitDialog() {
         getBaseMvpActivity()?.let {
             val dialog = RoomExitDialog.newInstance()
-            dialog.setRoomExitListener(this)
+            dialog._delegate = this
             it.showDialog(dialog)
         }
     }
 
-    override fun onRoomShareClicked() {
-        mvpPresenter?.shareRoom()
+    fun onRoomShareClicked() {
+        shareRoom()
     }
 
     companion object {

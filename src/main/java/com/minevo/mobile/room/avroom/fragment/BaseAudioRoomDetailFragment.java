@@ -41,6 +41,7 @@ import com.minevo.mobile.room.avroom.other.RoomUidListener;
 import com.minevo.mobile.room.avroom.widget.CharmRankView;
 import com.minevo.mobile.room.avroom.widget.GameView;
 import com.minevo.mobile.room.avroom.widget.GiftMsgView;
+import com.minevo.mobile.room.avroom.widget.GiftView;
 import com.minevo.mobile.room.avroom.widget.InputMsgView;
 import com.minevo.mobile.room.avroom.widget.RedPackageView;
 import com.minevo.mobile.room.avroom.widget.RoomEffectCommonView;
@@ -72,7 +73,7 @@ import toast.SingleToastUtil;
  * 语音房间详情界面
  */
 public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P extends AudioRoomDetailPresenter<V>>
-        extends BaseRoomDetailFragmentV2<V, P>
+        extends BaseRoomDetailFragment<V, P>
         implements RoomDetailView, RoomMicListener, RoomUidListener {
 
     // 房管/房主操作视图
@@ -85,6 +86,7 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
 
     //gift
     private GiftMsgView giftMsgView;
+    private GiftView giftView;
 
     // 房间背景
     private ImageView roomBgView;
@@ -114,8 +116,8 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
     protected MessageChannelView messageChannelView;
 
     private void onRoomGameClick2() {
-        EventTracker.INSTANCE.onEvent("click_room_game");
-        onRoomGameClick();
+        EventTracker.INSTANCE.logEvent("click_room_game");
+        onGameClicked();
     }
 
     /**
@@ -383,7 +385,7 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
     }
 
     @Override
-    protected int getDefaultRoomBgRes() {
+    protected int getDefaultBackgroundRes() {
         return R.mipmap.ic_room_bg_default_audio;
     }
 
@@ -430,6 +432,11 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
     }
 
     @Override
+    protected GiftView getGiftView() {
+        return giftView;
+    }
+
+    @Override
     protected GiftMsgView getGiftMsgView() {
         return giftMsgView;
     }
@@ -469,21 +476,21 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
             inputMsgView.showKeyboardDelayed();
         }
         // Records the mentioned member's account and nick alongside the text.
-        aitManager.insertAitMember(chatRoomMember.getAccount(), chatRoomMember.getNick());
+        aitManager.addAitMember(chatRoomMember.getAccount(), chatRoomMember.getNick());
     }
 
     @Override
-    protected View getTopClickView() {
+    protected View getOwnerClickView() {
         return operateView;
     }
 
     @Override
-    public RoomMicListener getMicroItemListener() {
+    public RoomMicListener getMicroItemClickListener() {
         return BaseAudioRoomDetailFragment.this;
     }
 
     @Override
-    protected ImageView getBackgroundImageView() {
+    protected ImageView getBackgroundView() {
         return roomBgView;
     }
 
@@ -522,7 +529,7 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
     }
 
     @Override
-    protected RoomEffectCommonView getEffectCommonView() {
+    protected RoomEffectCommonView getRoomEffectView() {
         return effectCommonView;
     }
 
@@ -571,7 +578,7 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
     }
 
     @Override
-    protected TextView getRoomNameView() {
+    protected TextView getRoomTitleView() {
         return null;
     }
 
@@ -589,7 +596,7 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
         // Position -1 with no member falls back to the room owner's member info, flagged as
         // default info.
         if (chatRoomMember == null && micPosition == -1) {
-            chatRoomMember = getMvpPresenter().getRoomOwnerMemberInfo();
+            chatRoomMember = getMvpPresenter().getRoomOwnerMemberInfo2();
             chatRoomMember.setDefaultInfo(true);
         }
         if (chatRoomMember != null && roomMicInfo != null) {
@@ -740,7 +747,7 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
                 // The kick item is withheld from PK hosts and operations staff; the ban and report
                 // items are still offered.
                 if (!getMvpPresenter().isPkHost(uid) && !userInfo.isOperationsStaff()) {
-                    textItems.add(RoomMemberActions.createKickItem(getContext(), String.valueOf(uid), userInfo.getNick()));
+                    textItems.add(new TextItem(getString(R.string.s_1420_kick_out_of_the_room), () -> kickUserFromRoom(userInfo)));
                 }
 
                 textItems.add(new TextItem(getString(userInfo.isBanned() ? R.string.s_1420_lift_ban_on_sending_messages : R.string.s_1420_ban_on_sending_messages), () -> confirmToggleUserBan(userInfo)));
@@ -761,7 +768,7 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
                 // Admins cannot act on managers or the owner. For those targets only the gift wall
                 // and report items appear.
                 if (!userInfo.isOperationsStaff()) {
-                    textItems.add(RoomMemberActions.createKickItem(getContext(), String.valueOf(uid), userInfo.getNick()));
+                    textItems.add(new TextItem(getString(R.string.s_1420_kick_out_of_the_room), () -> kickUserFromRoom(userInfo)));
                 }
 
                 textItems.add(new TextItem(userInfo.isBanned() ? getString(R.string.s_unmute) : getString(R.string.s_set_mute), () -> confirmToggleUserMute(userInfo)));
@@ -801,6 +808,7 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
         messageChannelStub = mView.findViewById(R.id.vs_message_channel_view);
         audioBottomView = mView.findViewById(R.id.audio_bottom_view);
         giftMsgView = mView.findViewById(R.id.msg_container);
+        giftView = mView.findViewById(R.id.gift_view);
         roomBgView = mView.findViewById(R.id.iv_room_bg);
         onlineInfoView = mView.findViewById(R.id.riv_online);
         inputMsgView = mView.findViewById(R.id.input_layout);

@@ -6,20 +6,20 @@ import com.pelridor.xchat_core.bean.VideoRoomMessage
 import com.pelridor.xchat_core.im.RoomEvent
 import com.minevo.mobile.R
 import com.minevo.mobile.room.avroom.dialog.upmic.UpMicDialog
-import com.minevo.mobile.room.avroom.dialog.upmic.UpMicDialogListener
+import com.minevo.mobile.room.avroom.dialog.upmic.ChooseUpMicMethodDialogDelegate
 import com.minevo.mobile.room.avroom.widget.ApplyMicroView
 import com.minevo.mobile.room.avroom.widget.dialog.UpMicroListDialog
 import com.minevo.mobile.room.dialog.InviteUpMicroListDialog
 import com.minevo.mobile.room.presenter.VideoRoomDetailPresenter
 import com.minevo.mobile.utils.weak
-import tracking.EventTracker
+import analytics.EventTracker
 import util.CollectionUtils
 
 /**
  * Base fragment for multi-user video rooms: applying for, inviting to and taking mic seats.
  */
 abstract class BaseMultiVideoRoomPublicFlowFragment : BaseVideoRoomPublicFlowFragment(),
-        UpMicDialogListener {
+        ChooseUpMicMethodDialogDelegate {
     protected open var applyMicroView: ApplyMicroView? = null
 
     protected open var inviteUpMicroListDialog: InviteUpMicroListDialog? by weak()
@@ -33,7 +33,7 @@ abstract class BaseMultiVideoRoomPublicFlowFragment : BaseVideoRoomPublicFlowFra
             object : UpMicroListDialog.OnMicroListListener {
         override fun onItemSelected(item: RoomConsumeInfo?) {
             if (item != null) {
-                mvpPresenter.selectUpMicroUser(item.uid.toString(), 0)
+                mvpPresenter.inviteUpMicroSingle(item.uid.toString(), 0)
             }
         }
 
@@ -41,7 +41,7 @@ abstract class BaseMultiVideoRoomPublicFlowFragment : BaseVideoRoomPublicFlowFra
             onUpMicRequested()
         }
 
-        override fun onCancel() = confirmGiveUpRankMic()
+        override fun onCancel() = showGiveUpMicDialog()
 
     }
 
@@ -62,7 +62,7 @@ abstract class BaseMultiVideoRoomPublicFlowFragment : BaseVideoRoomPublicFlowFra
             } else {
                 UpMicDialog(requireContext(), 2)
             }
-            upMicDialog?.setListener(this)
+            upMicDialog?.delegate = this
             upMicDialog!!.show()
         }
     }
@@ -73,24 +73,26 @@ abstract class BaseMultiVideoRoomPublicFlowFragment : BaseVideoRoomPublicFlowFra
             return
         }
         inviteUpMicroListDialog = InviteUpMicroListDialog.newInstance(0, inviteCountdownMillis)
-        inviteUpMicroListDialog?.setCallback { listConsume, dataType, _ ->
-            if (CollectionUtils.isNotEmpty(listConsume)) {
-                // An empty selection does nothing. dataType 1 invites the users to the mic; any
-                // other value invites them into the room and passes dataType along. The presenter
-                // must be a VideoRoomDetailPresenter or the cast throws.
-                if (dataType == 1) {
-                    (mvpPresenter as VideoRoomDetailPresenter).inviteUpMicro(
-                        listConsume,
-                        false
-                    )
-                } else {
-                    (mvpPresenter as VideoRoomDetailPresenter).inviteEnterRoom(
-                        listConsume,
-                        dataType
-                    )
+        inviteUpMicroListDialog?.setCallback(object : InviteUpMicroListDialog.OnInviteConfirmListener() {
+            override fun onConfirm(listConsume: List<RoomConsumeInfo>, dataType: Int, gender: Int) {
+                if (CollectionUtils.isNotEmpty(listConsume)) {
+                    // An empty selection does nothing. dataType 1 invites the users to the mic; any
+                    // other value invites them into the room and passes dataType along. The presenter
+                    // must be a VideoRoomDetailPresenter or the cast throws.
+                    if (dataType == 1) {
+                        (mvpPresenter as VideoRoomDetailPresenter).inviteUpMicro(
+                            listConsume,
+                            false
+                        )
+                    } else {
+                        (mvpPresenter as VideoRoomDetailPresenter).inviteEnterRoom(
+                            listConsume,
+                            dataType
+                        )
+                    }
                 }
             }
-        }
+        })
         // Clearing the field on dismiss makes the next call create a fresh dialog.
         inviteUpMicroListDialog?.dialog?.setOnDismissListener {
             inviteUpMicroListDialog = null
@@ -99,18 +101,18 @@ abstract class BaseMultiVideoRoomPublicFlowFragment : BaseVideoRoomPublicFlowFra
     }
 
     protected open fun showUpMicroListDialog(listener: UpMicroListDialog.OnMicroListListener?) {
-        EventTracker.trackEvent("click_room_apply_mic")
+        EventTracker.logEvent("click_room_apply_mic")
         showDialog(
             UpMicroListDialog.newInstance(
-                mvpPresenter.isRoomOwner,
-                mvpPresenter.isApplyUpMicro
+                mvpPresenter.isRoomOwner2(),
+                mvpPresenter.isApplyUpMicro2()
             ).apply {
                 // The listener must be non-null; passing null throws here.
                 setListener(listener!!)
             })
     }
 
-    override fun onUpMicTypeSelected(type: Int) {
+    override fun onMicTypeChosen(type: Int) {
         val freePosition = mvpPresenter.findFreeMicPosition()
         // Int.MIN_VALUE means no mic seat is free.
         if (freePosition == Int.MIN_VALUE) {
@@ -137,10 +139,10 @@ abstract class BaseMultiVideoRoomPublicFlowFragment : BaseVideoRoomPublicFlowFra
     override fun onPlayEnd() {
         // Non-owners already on the mic have no use for the apply button; everyone else sees it,
         // set up for owner or non-owner.
-        if (!mvpPresenter.isRoomOwner && mvpPresenter.isCurrentUserOnMic) {
+        if (!mvpPresenter.isRoomOwner2() && mvpPresenter.isCurrentUserOnMic) {
             applyMicroView?.visibility = View.GONE
         } else {
-            applyMicroView?.setupMicroView(mvpPresenter.isRoomOwner)
+            applyMicroView?.setupMicroView(mvpPresenter.isRoomOwner2())
             applyMicroView?.visibility = View.VISIBLE
         }
     }

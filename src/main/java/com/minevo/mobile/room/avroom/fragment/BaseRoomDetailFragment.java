@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.blankj.utilcode.util.UiMessageUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -70,11 +72,12 @@ import com.minevo.mobile.R;
 import com.minevo.mobile.base.fragment.BaseMvpFragment;
 import com.minevo.mobile.data.service.RoomService;
 import com.minevo.mobile.feature.game.lukcypulls.ui.home.LuckyPullsDialog;
+import com.minevo.mobile.feature.gamepanel.GamePanelDialog;
 import com.minevo.mobile.feature.giftspopular.topreceiverwalllist.PreloadModel;
 import com.minevo.mobile.feature.giftspopular.topreceiverwalllist.TopReceiverWallDialog;
 import com.minevo.mobile.feature.giftspopular.topreceiverwalllist.UserClickListener;
 import com.minevo.mobile.feature.onlineusers.OnlineUsersDialog;
-import com.minevo.mobile.feature.onlineusers.OnlineUsersQuery;
+import com.minevo.mobile.feature.onlineusers.AllOnlineUserListPreloadModel;
 import com.minevo.mobile.feature.share.AppShareDialog;
 import com.minevo.mobile.feature.share.AppShareImageDialog;
 import com.minevo.mobile.feature.share.ShareActionListener;
@@ -132,14 +135,11 @@ import com.minevo.mobile.view.OutsideClickableRelativeLayout;
 import analytics.EventTracker;
 import banner.RoomFullBannerView;
 import util.CollectionUtils;
-import contract.StartActivityContract;
-import fragmenthelper.FragmentFinder;
-import imageloader.ImageLoader;
 import com.app.giftqueue.GiftQueueMappersKt;
 import dialog.TextItem;
 import ui.reward.RewardTipModel;
 import app.storage.KeyValueStore;
-import useraction.UserActionListener;
+import listener.UserActionListener;
 import app.storage2.FalseFlags;
 import app.storage2.StringUtils;
 
@@ -200,7 +200,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
      * the fragment reaches the created state.
      */
     ActivityResultLauncher<Intent> friendListLauncher = registerForActivityResult(
-            new StartActivityContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             this::onShareFriendListResult
     );
 
@@ -245,7 +245,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
             // SDK by position.
             if (roomQueueInfo != null && roomQueueInfo.mRoomMicInfo != null && roomQueueInfo.mChatRoomMember != null) {
                 if (down) {
-                    addDisposable(RxUtilsKt.observeOnMainThread(RoomService.Companion.getInstance()
+                    addDisposable(RxUtilsKt.observeOnMainThread(RoomService.Companion.shared()
                                     .downMicByAdmin(currentRoom1.getUid(), AvRoomDataManager.get().getCurrentRoomInfo().getRoomId())
                             , result -> null
                             , throwable -> {
@@ -353,7 +353,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
         // type 3.
         private Unit jumpToPkRoom(long roomUid) {
             RoomLauncher.enterRoom(mContext, roomUid, 3);
-            EventTracker.INSTANCE.track("pk_public_msg_click_confirm_1570");
+            EventTracker.INSTANCE.logEvent("pk_public_msg_click_confirm_1570");
             return Unit.INSTANCE;
         }
 
@@ -391,7 +391,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
                 ToastUtils.showShort(R.string.empty_s_you_are_already_in_the_live_room2);
                 return;
             }
-            EventTracker.INSTANCE.track("pk_public_msg_click_1570");
+            EventTracker.INSTANCE.logEvent("pk_public_msg_click_1570");
             RoomJumpHintDialog dialog = RoomJumpHintDialog.Companion.newInstance(armsRoomId);
             // The hint dialog is built from armsRoomId, but confirming enters the room by armsUid.
             dialog.setOnConfirm(() -> jumpToPkRoom(armsUid));
@@ -461,7 +461,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
 
         @Override
         public void onGameClick() {
-            EventTracker.INSTANCE.track("click_room_game");
+            EventTracker.INSTANCE.logEvent("click_room_game");
             onGameClicked();
         }
 
@@ -476,7 +476,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
             getInputMsgView().setVisibility(View.VISIBLE);
             getInputMsgView().setInputText("");
             getInputMsgView().showKeyboardDelayed();
-            EventTracker.INSTANCE.track("click_room_send_message");
+            EventTracker.INSTANCE.logEvent("click_room_send_message");
             onInputOpened();
         }
 
@@ -598,7 +598,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
         }
     }
 
-    private void showRedPackageReadyDialog() {
+    protected void showRedPackageReadyDialog() {
         BaseDialogFragment dialog = RedPackageReadyDialog.newInstance();
         BtnClickListener<RedPackageReadyInfo> listener = new BtnClickListener<RedPackageReadyInfo>() {
             @Override
@@ -767,14 +767,14 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
      * 4.
      */
     private void reportPolitical(int roomType, long targetUid) {
-        getMvpPresenter().submitReport(
+        getMvpPresenter().commitReport(
                 roomType,
                 targetUid,
                 1);
     }
 
     private void reportVulgar(int roomType, long targetUid) {
-        getMvpPresenter().submitReport(
+        getMvpPresenter().commitReport(
                 roomType,
                 targetUid,
                 2
@@ -782,7 +782,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
     }
 
     private void reportAdvertising(int roomType, long targetUid) {
-        getMvpPresenter().submitReport(
+        getMvpPresenter().commitReport(
                 roomType,
                 targetUid,
                 3
@@ -790,7 +790,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
     }
 
     private void reportAttack(int roomType, long targetUid) {
-        getMvpPresenter().submitReport(
+        getMvpPresenter().commitReport(
                 roomType,
                 targetUid,
                 4
@@ -798,7 +798,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
     }
 
     private Unit showAppShareImageDialog() {
-        AppShareImageDialog.newInstance().show(getChildFragmentManager(), "AppShareImageDialog");
+        AppShareImageDialog.create().show(getChildFragmentManager(), "AppShareImageDialog");
         return Unit.INSTANCE;
     }
 
@@ -812,7 +812,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
     }
 
     private void blockAccount(UserInfo userInfo) {
-        BaseVideoRoomDetailFragmentExtKt.showBlockStatusDialog(this, userInfo);
+        BaseVideoRoomDetailFragmentExtKtKt.blockStatusOperationDialog(this, userInfo);
     }
 
     private void setAdmin(boolean flag, long targetUid) {
@@ -988,7 +988,9 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
     protected void onInputOpened() {
     }
 
-    protected abstract void onGameClicked();
+    protected void onGameClicked() {
+        GamePanelDialog.newInstance(roomType).show(getChildFragmentManager(), "GamePanelDialog");
+    }
 
     public void onRoomEnter() {
         LogUtil.i("room_log_IM", "onRoomEnter --------");
@@ -1163,9 +1165,14 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
     }
 
     protected void showGiftWallDialog(UserInfo userInfo) {
-        TopReceiverWallDialog dialog = TopReceiverWallDialog.create(mContext, PreloadModel.fromUserInfo(userInfo));
-        dialog.setUserClickListener(this);
+        TopReceiverWallDialog dialog = TopReceiverWallDialog.newInstance(mContext, PreloadModel.fromUserInfo(userInfo));
+        dialog.setDelegate(this);
         dialog.show();
+    }
+
+    @Override
+    public void onUserSelected(long uid) {
+        showGiftDialog(uid);
     }
 
     @Override
@@ -1182,7 +1189,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
         return true;
     }
 
-    protected abstract RelativeLayout getRootLayout();
+    protected abstract RelativeLayout getRoomContainer();
 
     protected abstract BaseRoomInfoView getRoomInfoView();
 
@@ -1217,9 +1224,19 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
 
     protected abstract void setOnlineCount(int onlineNum);
 
-    public abstract boolean isOwnerMode();
+    /**
+     * Called on back press; returning true consumes the press.
+     */
+    public boolean isVideoSeatMode() {
+        return false;
+    }
 
-    protected abstract void updateCharmRank(CharmRankChangeAttachment attachment);
+    public boolean isOwnerMode() {
+        return AvRoomDataManager.get().isRoomOwner();
+    }
+
+    protected void updateCharmRank(CharmRankChangeAttachment attachment) {
+    }
 
     public void handleRoomEvent(RoomEvent roomEvent) {
         if (roomEvent == null) return;
@@ -1387,7 +1404,8 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
     public void onFloatViewDismissed() {
     }
 
-    public abstract void onUserComing(RoomMemberComeInfo roomMemberComeInfo);
+    public void onUserComing(RoomMemberComeInfo roomMemberComeInfo) {
+    }
 
     public void refreshRemoteMuteState() {
         getBottomView().setRemoteMuteOpen(!getMvpPresenter().isRemoteMute2());
@@ -1417,8 +1435,8 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
 
     protected void releaseResources() {
         // The root's reference to an outside clickable view is cleared before the views go away.
-        if (getRootLayout() instanceof OutsideClickableRelativeLayout) {
-            ((OutsideClickableRelativeLayout) getRootLayout()).setOutsideClickableView(null);
+        if (getRoomContainer() instanceof OutsideClickableRelativeLayout) {
+            ((OutsideClickableRelativeLayout) getRoomContainer()).setOutsideClickableView(null);
         }
 
         // getValue creates the wrapper if it was never used, which needs the activity still
@@ -1463,7 +1481,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
             giftMsgView.setOnViewClickListener(giftMsgListener);
         }
 
-        giftMsgView.showGiftMsg(bigGift, attachmentGiftReceiveInfo);
+        giftMsgView.setupGiftMsg(bigGift, attachmentGiftReceiveInfo);
     }
 
     protected void updateInputEnable() {
@@ -1492,7 +1510,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
         // Room type 9 always uses the default background. Otherwise the back picture is used when
         // present, with the default as placeholder and error image.
         if (getMvpPresenter().isRoomType(9)) {
-            ImageLoader.with(this).load(getDefaultBackgroundRes()).centerCrop().into(getBackgroundView());
+            Glide.with(this).load(getDefaultBackgroundRes()).centerCrop().into(getBackgroundView());
         } else if (StringUtils.isNotEmpty(roomInfo.getBackPic())) {
             ImageLoadEngineKt.loadPicture(getBackgroundView(), mContext, roomInfo.getBackPic(), ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight(),
                     getDefaultBackgroundRes(), getDefaultBackgroundRes());
@@ -1509,9 +1527,9 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
         // A new dialog is built on every call. It is kept in the field so that the user actions
         // can dismiss it later.
         if (getMvpPresenter().getCurrentRoomInfo2() != null) {
-            onlineUsersDialog = new OnlineUsersDialog(requireActivity(), OnlineUsersQuery.Companion.create(
+            onlineUsersDialog = new OnlineUsersDialog(requireActivity(), AllOnlineUserListPreloadModel.Companion.create(
                     getMvpPresenter().getCurrentRoomInfo2().getRoomId(), AvRoomDataManager.get().isVideoRoom()));
-            onlineUsersDialog.setOnUserActionListener(onlineUsersListener);
+            onlineUsersDialog.setOnUserInfoDialogEventListener(onlineUsersListener);
             onlineUsersDialog.show();
         }
     }
@@ -1622,7 +1640,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
     }
 
     protected void showGiveUpMicDialog() {
-        BaseDialogFragment dialogFragment = CustomRemindDialog.Companion.newInstance(getString(R.string.s_give_up_rank_mic), getString(R.string.s_tips));
+        BaseDialogFragment dialogFragment = CustomRemindDialog.Companion.create(getString(R.string.s_give_up_rank_mic), getString(R.string.s_tips));
 
         BtnClickListener<Object> confirmEvent = new BtnClickListener<Object>() {
             @Override
@@ -1656,7 +1674,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
     }
 
     public void shareRoom() {
-        EventTracker.INSTANCE.track("click_room_share");
+        EventTracker.INSTANCE.logEvent("click_room_share");
         RoomInfo roomInfo = getMvpPresenter().getCurrentRoomInfo2();
         if (roomInfo == null) return;
         // The link is built from the owner uid and the room type.
@@ -1704,7 +1722,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
         RoomUserInfoDialog dialog = RoomUserInfoDialog.newInstance(uid);
         dialog.setOnHandleEventListener(onlineUsersListener);
         dialog.setDismissListener(this::onUserInfoDialogShareClick);
-        dialog.show(getChildFragmentManager(), RoomUserInfoDialog.Companion.getTag());
+        dialog.show(getChildFragmentManager(), RoomUserInfoDialog.Companion.getLogTag());
     }
 
     public void showUserMenuDialog(UserInfo userInfo) {
@@ -1758,10 +1776,10 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
     public void showMessageUserDialog(long uid) {
         // When all three checks hold, the dialog opens without the dismiss listener. Every other
         // case takes the normal user info path.
-        if (getMvpPresenter().isCampChanged2Placeholder() && getMvpPresenter().isRoomOwner2() && !getMvpPresenter().isOnMic2(uid)) {
+        if (getMvpPresenter().isCampChanged(roomType, 9, true) && getMvpPresenter().isRoomOwner2() && !getMvpPresenter().isOnMic2(uid)) {
             RoomUserInfoDialog dialog = RoomUserInfoDialog.newInstance(uid);
             dialog.setOnHandleEventListener(onlineUsersListener);
-            dialog.show(getChildFragmentManager(), RoomUserInfoDialog.Companion.getTag());
+            dialog.show(getChildFragmentManager(), RoomUserInfoDialog.Companion.getLogTag());
         } else {
             showUserInfoDialog(uid);
         }
@@ -1773,7 +1791,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
         // by the tag used in showGiftDialog.
         Platform.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        Fragment newGiftDialog = FragmentFinder.findFragment(getChildFragmentManager(), "NewGiftDialog");
+        Fragment newGiftDialog = getChildFragmentManager().findFragmentByTag("NewGiftDialog");
         if (newGiftDialog != null) {
             newGiftDialog.onActivityResult(requestCode, resultCode, data);
         }
@@ -1810,11 +1828,11 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
         /*
          * 进房数据上报
          */
-        EventTracker.INSTANCE.track("click_home_enter_room");
+        EventTracker.INSTANCE.logEvent("click_home_enter_room");
 
         giftComboView = new GiftComboView(mContext);
         giftComboView.setOnSendGiftComboClickListener(this::onSendGiftCombo);
-        giftComboView.attachTo(getRootLayout());
+        giftComboView.addToLayout(getRoomContainer());
 
         fullBannerView = new RoomFullBannerView(mContext);
 

@@ -1,5 +1,6 @@
 package com.minevo.mobile.room.avroom.fragment;
 
+import androidx.fragment.app.DialogFragment;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -40,6 +41,7 @@ import com.minevo.mobile.room.avroom.activity.RoomPlayTipActivity;
 import com.minevo.mobile.room.avroom.other.RoomMicListener;
 import com.minevo.mobile.room.avroom.widget.CharmRankView;
 import com.minevo.mobile.room.avroom.widget.GiftMsgView;
+import com.minevo.mobile.room.avroom.widget.GiftView;
 import com.minevo.mobile.room.avroom.widget.InputMsgView;
 import com.minevo.mobile.room.avroom.widget.RedPackageView;
 import com.minevo.mobile.room.avroom.widget.RoomEffectCommonView;
@@ -68,17 +70,17 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import statistics.EventTracker;
+import analytics.EventTracker;
 import util.CollectionUtils;
 import dialog.TextItem;
 import dialog.LoadingDialog;
-import listener.ListenerCallbacks;
 
-public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P extends VideoRoomDetailPresenter<V>> extends BaseRoomDetailFragmentV2<V, P> implements RoomTurntableView, RoomMicListener{
+public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P extends VideoRoomDetailPresenter<V>> extends BaseRoomDetailFragment<V, P> implements RoomTurntableView, RoomMicListener{
 
     // view
-    private RelativeLayout rootContainer;
+    protected RelativeLayout rootContainer;
     private GiftMsgView giftMsgView;
+    private GiftView giftView;
     /** 底部按钮的ViewGroup */
     private BottomViewBase bottomView;
     private InputMsgView inputMsgView;
@@ -98,7 +100,7 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
     private FirstChargeView firstChargeView;
 
     private AsyncViewStub messageChannelStub;
-    private MessageChannelView messageChannelView;
+    protected MessageChannelView messageChannelView;
 
     protected BaseRoomInfoView onlineView;
     /** 笑声特效 */
@@ -150,11 +152,11 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
     private void exitRoom3() {
         // Room type 9 goes to the hook, which is empty here. All other types exit directly. The
         // click is tracked in both cases.
-        if (mvpPresenter.isRoomType(9)) {
+        if (getMvpPresenter().isRoomType(9)) {
             onRoomExitHook();
         } else
             exitRoomClicked();
-        EventTracker.INSTANCE.track("click_room_exit");
+        EventTracker.INSTANCE.logEvent("click_room_exit");
 
     }
 
@@ -163,12 +165,12 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
         boolean b = AvRoomDataManager.get().isRoomOwner()
                 || AvRoomDataManager.get().isRoomAdmin()
                 || AvRoomDataManager.get().isRoomSupper();
-        boolean isOnMic = mvpPresenter
-                .isOnMic2(mvpPresenter.getCurrentUid());
+        boolean isOnMic = getMvpPresenter()
+                .isOnMic2(getMvpPresenter().getCurrentUid());
 
         // Returns without touching visibility when there is no room info. The flags are still
         // computed first.
-        if (mvpPresenter.getCurrentRoomInfo2() == null) return;
+        if (getMvpPresenter().getCurrentRoomInfo2() == null) return;
 
         if (musicPlayerView != null)
             musicPlayerView.setVisibility(isOnMic && b ? View.VISIBLE : View.GONE);
@@ -214,10 +216,10 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
     }
 
     /**
-     * Mic management needs q0 and room type 8 or 4.
+     * Mic management needs the owner role and room type 8 or 4.
      */
     private boolean hasMicManagePermission() {
-        return mvpPresenter.q0() && (mvpPresenter.isRoomType(8) || mvpPresenter.isRoomType(4));
+        return getMvpPresenter().isRoomOwner2() && (getMvpPresenter().isRoomType(8) || getMvpPresenter().isRoomType(4));
     }
 
     @Override
@@ -233,7 +235,7 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
     public void onMicInfoChanged(int micPosition, RoomMicInfo micInfo) {
         // Position -1 is ignored here and never reaches openOrCloseMicro.
         if (micPosition == -1) return;
-        mvpPresenter.openOrCloseMicro(micPosition, micInfo.isMicMute());
+        getMvpPresenter().openOrCloseMicro(micPosition, micInfo.isMicMute());
     }
 
     @Override
@@ -249,9 +251,9 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
         switch (roomEvent.getEvent()) {
             case 6:
             case 9:
-                if ((mvpPresenter.isNotRoomType(8) || mvpPresenter.isNotRoomType(9)) &&
-                    mvpPresenter.isCurrentUid(roomEvent.getAccount())) {
-                    mvpPresenter.setApplyUpMicro2(false);
+                if ((getMvpPresenter().isNotRoomType(8) || getMvpPresenter().isNotRoomType(9)) &&
+                    getMvpPresenter().isCurrentUid(roomEvent.getAccount())) {
+                    getMvpPresenter().setApplyUpMicro2(false);
                 }
 
                 if (hasMicManagePermission())
@@ -301,8 +303,13 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
     }
 
     @Override
-    protected View getTopClickView() {
+    protected View getOwnerClickView() {
         return operateView;
+    }
+
+    @Override
+    protected GiftView getGiftView() {
+        return giftView;
     }
 
     @Override
@@ -340,34 +347,34 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
     }
 
     @Override
-    protected ImageView getBackgroundImageView() {
+    protected ImageView getBackgroundView() {
         return roomBgView;
     }
 
     @Override
-    protected TextView getRoomNameView() {
+    protected TextView getRoomTitleView() {
         return roomTitleView;
     }
 
     @Override
-    protected RoomEffectCommonView getEffectCommonView() {
+    protected RoomEffectCommonView getRoomEffectView() {
         return effectCommonView;
     }
 
     //microListener begin=================================
     @Override
-    public RoomMicListener getMicroItemListener() {
+    public RoomMicListener getMicroItemClickListener() {
         return this;
     }
 
     @Override
     public void onMemberOnMic(int index, IMChatRoomMember chatRoomMember) {
-        if (mvpPresenter.getCurrentRoomInfo2() == null || getMvpPresenter() == null) return;
-        RoomMicInfo mRoomMicInfo = mvpPresenter.getRoomQueueInfoByPosition(index).mRoomMicInfo;
+        if (getMvpPresenter().getCurrentRoomInfo2() == null || getMvpPresenter() == null) return;
+        RoomMicInfo mRoomMicInfo = getMvpPresenter().getRoomQueueInfoByPosition(index).mRoomMicInfo;
 
         //成员为空，表示的为房主
         if (null == chatRoomMember && -1 == index) {
-            chatRoomMember = mvpPresenter.getRoomOwnerMemberInfo();
+            chatRoomMember = getMvpPresenter().getRoomOwnerMemberInfo2();
             chatRoomMember.setDefaultInfo(true);
         }
 
@@ -379,7 +386,7 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
 
     @Override
     public void onMicUidChanged(int index, long uid) {
-        if (getMvpPresenter() == null || mvpPresenter.getCurrentRoomInfo2() == null) return;
+        if (getMvpPresenter() == null || getMvpPresenter().getCurrentRoomInfo2() == null) return;
         // Login info is read once before the request, and the callback compares against this
         // snapshot.
         UserInfo cacheLoginUserInfo = CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo();
@@ -408,7 +415,7 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
                                // The result and completion handlers do nothing. Only an error is
                                // shown, as a toast of its message.
                                addDisposable(RxUtilsKt.observeOnMainThread(
-                                       RoomService.Companion.getInstance()
+                                       RoomService.Companion.shared()
                                                             .downMicByAdmin(uid,
                                                                     AvRoomDataManager.get()
                                                                                      .getCurrentRoomInfo()
@@ -419,12 +426,12 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
                                        true));
                            } else if (AvRoomDataManager.get().isRoomOwner()) {
                                if (response != null && response.isGlobalAdmin()) {
-                                   mvpPresenter.kickMicUser(index, uid);
+                                   getMvpPresenter().kickMicUser(index, uid);
                                } else {
-                                   mvpPresenter.kickMicUser(index, uid);
+                                   getMvpPresenter().kickMicUser(index, uid);
                                }
                            } else {
-                               mvpPresenter.downMicroBySdk(index, false);
+                               getMvpPresenter().downMicroBySdk(index, false);
                            }
                        }
 
@@ -458,21 +465,21 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
         List<TextItem> textItems = new ArrayList<>();
         if (AvRoomDataManager.get().getRoomOwnerUserInfo() != null) {
 
-            if (mvpPresenter.q0() || mvpPresenter.p0()) {
+            if (getMvpPresenter().isRoomOwner2() || getMvpPresenter().isRoomAdmin2()) {
                 textItems.add(new TextItem(getString(R.string.room_avatar), this::openRoomAvatar));
                 textItems.add(new TextItem(getString(R.string.s_room_name), this::showEditRoomNameDialog));
             }
 
-            if (mvpPresenter.q0()) {
+            if (getMvpPresenter().isRoomOwner2()) {
                 textItems.add(new TextItem(getString(R.string.s_room_entry_reminder), this::openEntryReminder));
-                if (mvpPresenter.q0() && mvpPresenter.isNotRoomType(9)) {
+                if (getMvpPresenter().isRoomOwner2() && getMvpPresenter().isNotRoomType(9)) {
                     // The admin list is hidden in room type 9.
                     textItems.add(new TextItem(getString(R.string.s_admin_list), this::openAdminList));
                 }
                 textItems.add(new TextItem(getString(R.string.s_blacklist), this::openBlackList));
 
-            } else if (!mvpPresenter.q0()) {
-                if (mvpPresenter.getCurrentRoomInfo2() != null) {
+            } else if (!getMvpPresenter().isRoomOwner2()) {
+                if (getMvpPresenter().getCurrentRoomInfo2() != null) {
                     // The report entry is added only when room info exists.
                     textItems.add(new TextItem(getString(R.string.s_report), this::reportCurrentUser));
                 }
@@ -483,7 +490,7 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
             LoadingDialog manager = getDialogManager();
             if (manager != null) {
                 // No dialog manager means no menu.
-                manager.showList(textItems, getString(R.string.s_cancel));
+                manager.showListDialog(textItems, getString(R.string.s_cancel));
             }
         }
     }
@@ -497,7 +504,7 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
         dialog.setOnBtnClickListener(new BtnClickListener<String>() {
             @Override
             public void onConfirmClick(String s) {
-                mvpPresenter.updateRoomInfo(mvpPresenter.q0(), s);
+                getMvpPresenter().updateRoomInfo(getMvpPresenter().isRoomOwner2(), s);
             }
 
             @Override
@@ -522,14 +529,14 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
 
     @Override
     public void onMicItemClick(int micPosition) {
-        if (getMvpPresenter() == null || mvpPresenter.getCurrentRoomInfo2() == null) return;
-        if (mvpPresenter.q0()) {
+        if (getMvpPresenter() == null || getMvpPresenter().getCurrentRoomInfo2() == null) return;
+        if (getMvpPresenter().isRoomOwner2()) {
             showInviteUpMicroList(
                     AvRoomDataManager.get().hasWaitQueuePerson(),
                     micPosition
             );
         } else {
-            mvpPresenter.upMicroWithFlag(micPosition, false);
+            getMvpPresenter().upMicroWithFlag(micPosition, false);
         }
     }
 
@@ -548,7 +555,7 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
                     if (actionType == 1) {
                         handleUpMicroSelection(data, wheatNo);
                     } else {
-                        mvpPresenter.inviteEnterRoom(data, actionType);
+                        getMvpPresenter().inviteEnterRoom(data, actionType);
                     }
                 }
             }
@@ -561,7 +568,7 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
         // Wheat number 2 invites straight away with the last flag false. Any other number first
         // shows the remind dialog.
         if (wheatNo == 2) {
-            mvpPresenter.inviteUpMicroOnVideoRoom(data, true, false);
+            getMvpPresenter().inviteUpMicroOnVideoRoom(data, true, false);
             return;
         }
 
@@ -571,13 +578,13 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
         dialog.setListener(new BaseRemindDialog.RemindListener() {
             @Override
             public void onConfirm(int dialogId) {
-                mvpPresenter.inviteUpMicroOnVideoRoom(data, true, true);
+                getMvpPresenter().inviteUpMicroOnVideoRoom(data, true, true);
             }
 
             @Override
             public void onResult(boolean result) {
                 if (result) {
-                    mvpPresenter.inviteUpMicroOnVideoRoom(data, true, false);
+                    getMvpPresenter().inviteUpMicroOnVideoRoom(data, true, false);
                 }
             }
         });
@@ -616,6 +623,7 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
         roomTitleView = mView.findViewById(R.id.room_title);
         onlineView = mView.findViewById(R.id.riv_online);
         giftMsgView = mView.findViewById(R.id.msg_container);
+        giftView = mView.findViewById(R.id.gift_view);
         roomBgView = mView.findViewById(R.id.iv_room_bg);
         inputMsgView = mView.findViewById(R.id.input_layout);
         operateView = mView.findViewById(R.id.iv_room_operate);
@@ -631,7 +639,7 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The laugh click is wired only when isCampChanged returns true.
-        if (mvpPresenter.isCampChanged(roomType,9, false)) {
+        if (getMvpPresenter().isCampChanged(roomType,9, false)) {
             if (laughEffectView != null) {
                 laughEffectView.setOnClickListener(view1 -> {
                     // 笑声
@@ -651,14 +659,14 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
 
     @Override
     public void onSetListener() {
-        ListenerCallbacks.super.onSetListener();
+        super.onSetListener();
     }
 
     @Override
     public void onStop() {
         // Paired with onResume, which resumes the micro view after this pause.
         super.onStop();
-        getMicroView().pause();
+        getMicroView().onPause();
     }
 
     protected MessageChannelView getMessageChannelView() {
@@ -692,14 +700,14 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
     }
 
     private void reportCurrentUser() {
-        if (mvpPresenter.getCurrentRoomInfo2() != null) {
-            showReportDialog(2,  mvpPresenter.getCurrentRoomInfo2().getUid());
+        if (getMvpPresenter().getCurrentRoomInfo2() != null) {
+            showReportDialog(2,  getMvpPresenter().getCurrentRoomInfo2().getUid());
         }
     }
 
     private void showGuestUpMicroDialog(ChatRoomMessage chatRoomMessage) {
-        BaseRemindDialog dialog;
-        if (mvpPresenter.isRoomType(8)) {
+        DialogFragment dialog;
+        if (getMvpPresenter().isRoomType(8)) {
             dialog = GuestUpMicroDialog.newInstanceWithContent(chatRoomMessage.getImChatRoomMember().getGender(),
                     "您邀请的嘉宾上麦啦！");
         } else {
@@ -754,22 +762,22 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
         // The first resume is the initial show, and the micro view is started in onRoomEnter
         // instead. Later resumes restart what onStop paused.
         if (hasResumed) {
-            getMicroView().resume();
+            getMicroView().onResume();
         } else {
             hasResumed = true;
         }
     }
 
     @Override
-    protected void onRoomEnter() {
+    public void onRoomEnter() {
         super.onRoomEnter();
-        // Laugh effect visibility is not updated for room type 9. Otherwise it is shown only when
-        // q0 is true.
-        if (mvpPresenter.isNotRoomType(9)) {
+        // Laugh effect visibility is not updated for room type 9. Otherwise it is shown only to
+        // the room owner.
+        if (getMvpPresenter().isNotRoomType(9)) {
             updateLaughEffectVisibility();
         }
-        mvpPresenter.fetchRoomMembers();
-        getMicroView().start();
+        getMvpPresenter().fetchRoomMembers();
+        getMicroView().onResume();
 
         BaseVideoRoomDetailFragment outer = this;
         // The message channel is inflated 2000 ms after entry. Until then messageChannelView is
@@ -794,21 +802,21 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
         // 点击播放器外部时收起
         if (rawX < left || rawX > left + width || rawY < top || rawY > top + height) {
             view.hide();
-            musicPlayerView.collapse();
+            musicPlayerView.show();
         }
         return false;
     }
 
     private Unit onMusicPlayerClick() {
         initMusicPlayerView();
-        musicPlayerView.expand();
+        musicPlayerView.hide();
         return Unit.INSTANCE;
     }
 
     private void updateLaughEffectVisibility() {
         // 底下笑声的view
         if (laughEffectView != null)
-            laughEffectView.setVisibility(mvpPresenter.q0() ? View.VISIBLE : View.GONE);
+            laughEffectView.setVisibility(getMvpPresenter().isRoomOwner2() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -29,15 +29,15 @@ fun BaseRoomDetailFragment<*, *>.blockStatusOperationDialog(userInfo: UserInfo) 
     if (accountBlock) {
         // This row has no click handler, so this admin cannot lift a block that another admin set.
         val item = TextItemFactory.create(
-            this.getString(R.string.s_1420_block_account), colorOf(R.color.color_666666),
-            this.getString(R.string.s_1590_this_account_has_been_banned_by_another_admin), colorOf(R.color.color_FF2A2A)
+            this.getString(R.string.s_1420_block_account), R.color.color_666666.colorOf(),
+            this.getString(R.string.s_1590_this_account_has_been_banned_by_another_admin), R.color.color_FF2A2A.colorOf()
         )
 
 		actionItems.add(item)
     } else {
         // The row's label and its action both follow userInfo.isBlock at the moment the sheet is
         // built.
-        val item = RoomMemberActions.createAttentionListItem(
+        val item = RoomMemberActions.createActionItem(
             this.getString(
                 if (userInfo.isBlock) R.string.user_un_block else R.string.user_block_account
             )
@@ -49,13 +49,13 @@ fun BaseRoomDetailFragment<*, *>.blockStatusOperationDialog(userInfo: UserInfo) 
     //设备禁止
     if (deviceBlock) {
         val item = TextItemFactory.create(
-            this.getString(R.string.user_un_block_device), colorOf(R.color.color_666666),
-            this.getString(R.string.s_1590_this_device_has_been_banned_by_another_admin), colorOf(R.color.color_FF2A2A)
+            this.getString(R.string.user_un_block_device), R.color.color_666666.colorOf(),
+            this.getString(R.string.s_1590_this_device_has_been_banned_by_another_admin), R.color.color_FF2A2A.colorOf()
         )
 
 		actionItems.add(item)
     } else {
-        val item = RoomMemberActions.createAttentionListItem(
+        val item = RoomMemberActions.createActionItem(
             this.getString(if (userInfo.deviceBlock) R.string.user_block_device else R.string.user_un_block_device)
         ) { deviceBlockOperation(userInfo, this) }
 
@@ -116,17 +116,17 @@ private fun createBlockDayDialog(
 
     val actionItems = ArrayList<TextItem>()
     actionItems.add(
-        RoomMemberActions.createAttentionListItem(firstDuration) {
+        RoomMemberActions.createActionItem(firstDuration) {
             blockForFirstDuration(fragment, userInfo, blockType, blockDesc)
         }
     )
     actionItems.add(
-        RoomMemberActions.createAttentionListItem(secondDuration) {
+        RoomMemberActions.createActionItem(secondDuration) {
             blockForSecondDuration(fragment, userInfo, blockType, blockDesc)
         }
     )
     actionItems.add(
-        RoomMemberActions.createAttentionListItem(thirdDuration) {
+        RoomMemberActions.createActionItem(thirdDuration) {
             blockForThirdDuration(fragment, userInfo, blockType, blockDesc)
         }
     )

@@ -20,23 +20,24 @@ import com.minevo.mobile.feature.roomticketconfigure.RoomTicketConfigurePaginate
 import com.minevo.mobile.feature.roomticketconfigure.RoomTicketConfigurePreloadModel
 import com.minevo.mobile.feature.roomticketconfigure.RoomTicketEnableConfirmDialog
 import com.minevo.mobile.feature.roomticketconfigure.RoomTicketEnableConfirmPreloadModel
-import com.minevo.mobile.feature.roomticketconfigure.RoomTicketDisplayListener
+import com.minevo.mobile.feature.roomticketconfigure.RoomTicketCommittedUserTopListDelegate
 import com.minevo.mobile.feature.roomticketconfigure.TicketConfirmListener
 import com.minevo.mobile.feature.roomticketconfigure.TicketPurchaseListener
 import com.minevo.mobile.room.avroom.activity.RoomChatActivity
 import com.minevo.mobile.room.avroom.widget.RoomTicketFloatView
 import com.minevo.mobile.room.avroom.widget.bomb.BombFloatViewDelegate
-import com.minevo.mobile.room.balloon.FollowRoomOwnerTipsListener
+import com.minevo.mobile.room.balloon.FollowRoomOwnerTipsBalloonDelegate
+import com.minevo.mobile.feature.roomfunction.BaseRoomFunctionDialog
 import com.minevo.mobile.room.presenter.VideoRoomDetailPresenter
 import com.minevo.mobile.room.presenter.RoomTurntableView
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.KeyboardObserver
 import com.minevo.mobile.utils.observeOnMainThread
-import ticketgift.ExtraListener
-import ticketgift.TicketGiftDialog
-import ticketgift.TicketGiftPreloadModel
+import app.gift.ticket.ExtraListener
+import app.gift.ticket.SendRoomTicketGiftTipDialog
+import app.gift.ticket.SendRoomTicketGiftTipUiModel
 import analytics.EventTracker
-import schedulers.MainScheduler
+import com.minevo.mobile.utils.getMainThread
 import io.reactivex.rxkotlin.addTo
 import app.gift.purchasable.PurchasableItemUIModel
 
@@ -44,7 +45,7 @@ import app.gift.purchasable.PurchasableItemUIModel
  * Keeps the floating ticket view and the keyboard observer for this fragment's view, and routes
  * the ticket purchase and confirm dialogs and the follow-owner balloon back into itself.
  */
-abstract class BaseVideoRoomPublicFlowFragment : BaseVideoRoomDetailFragment<RoomTurntableView, VideoRoomDetailPresenter<RoomTurntableView>>(), TicketPurchaseListener, TicketConfirmListener, RoomTicketDisplayListener, ExtraListener, BombFloatViewDelegate, FollowRoomOwnerTipsListener {
+abstract class BaseVideoRoomPublicFlowFragment : BaseVideoRoomDetailFragment<RoomTurntableView, VideoRoomDetailPresenter<RoomTurntableView>>(), TicketPurchaseListener, TicketConfirmListener, RoomTicketCommittedUserTopListDelegate, ExtraListener, BombFloatViewDelegate, FollowRoomOwnerTipsBalloonDelegate {
     private var ticketGiftView: RoomTicketFloatView? = null
 
     var keyboardObserver: KeyboardObserver? = null
@@ -54,7 +55,7 @@ abstract class BaseVideoRoomPublicFlowFragment : BaseVideoRoomDetailFragment<Roo
         super.onRoomEnter()
         val roomInfo: RoomInfo? = mvpPresenter.getCurrentRoomInfo2()
         if (roomInfo != null) {
-            showFollowRoomOwnerTipsBalloon(this, this, AvRoomDataManager.get().getRoomOwnerUserInfo())
+            showFollowRoomOwnerTipsBalloon(this, AvRoomDataManager.get().getRoomOwnerUserInfo())
             // The second flag is true only when the room has a ticket gift and the current user is
             // the room owner.
             if (ticketGiftView != null) {
@@ -66,17 +67,22 @@ abstract class BaseVideoRoomPublicFlowFragment : BaseVideoRoomDetailFragment<Roo
             if (!mvpPresenter.isRoomOwner2() && roomInfo.getTicketGift() != null) {
                 val user: UserInfo? = mvpPresenter.getLoginUserInfo()
                 if (user != null) {
-                    TicketGiftDialog(requireContext(), TicketGiftPreloadModel.create(roomInfo.getTicketGift()!!, user, roomInfo)).also { dialog -> dialog.setListener(this) }.show()
+                    SendRoomTicketGiftTipDialog(requireContext(), SendRoomTicketGiftTipUiModel.create(roomInfo.getTicketGift()!!, user, roomInfo)).also { dialog -> dialog.listener = this }.show()
                 }
             }
         }
     }
 
-    protected override fun onMicTopClick() {
+    protected fun onMicTopClick() {
         // 2: room owner, 1: owner on mic, 0: anyone else
         val type: Int = if (AvRoomDataManager.get().isRoomOwner()) 2 else if (AvRoomDataManager.get().isOwnerOnMic()) 1 else 0
-        NewVideoRoomFunctionDialog.Companion.newInstance(type).also { dialog -> dialog.setListener(extraRoomFunction) }.show(childFragmentManager, "NewVideoRoomFunctionDialog")
+        NewVideoRoomFunctionDialog.Companion.newInstance(type).also { dialog -> dialog.listener = getExtraRoomFunction() }.show(childFragmentManager, "NewVideoRoomFunctionDialog")
     }
+
+    /**
+     * What the room's function panel reports its picks to.
+     */
+    abstract fun getExtraRoomFunction(): BaseRoomFunctionDialog.RoomFunctionDialogDelegate?
 
     fun showTicketDialog() {
         val currentRoomInfo: RoomInfo? = AvRoomDataManager.get().getCurrentRoomInfo()
@@ -86,10 +92,10 @@ abstract class BaseVideoRoomPublicFlowFragment : BaseVideoRoomDetailFragment<Roo
             if (currentRoomInfo.getTicketGift() == null) {
                 val list: List<GiftInfo>? = currentRoomInfo.getTicketGiftDetailList()
                 if (list != null) {
-                    EventTracker.track("click_launch_room_ticket")
-                    RoomTicketConfigurePaginatedGalleryDialogFragment(RoomTicketConfigurePreloadModel.create(list)).also { dialogFragment -> dialogFragment.setListener(this) }.showNow(childFragmentManager, "")
+                    EventTracker.logEvent("click_launch_room_ticket")
+                    RoomTicketConfigurePaginatedGalleryDialogFragment(RoomTicketConfigurePreloadModel.create(list)).also { dialogFragment -> dialogFragment.delegate = this }.showNow(childFragmentManager, "")
                 }
-            } else RoomTicketCommittedUserTopListDialog(mContext, RoomTicketCommittedUserTopListPreloadModel.create(currentRoomInfo.getRoomId())).also { it.setListener(this) }.show()
+            } else RoomTicketCommittedUserTopListDialog(mContext, RoomTicketCommittedUserTopListPreloadModel.create(currentRoomInfo.getRoomId())).also { it.delegate = this }.show()
         }
     }
 
@@ -97,19 +103,19 @@ abstract class BaseVideoRoomPublicFlowFragment : BaseVideoRoomDetailFragment<Roo
         // The gallery is dismissed before the confirm dialog is shown, so only one of the two is
         // open at a time.
         dialogFragment.dismiss()
-        RoomTicketEnableConfirmDialog(RoomTicketEnableConfirmPreloadModel.create(currentPurchasableItemUIModel, roomUid)).also { dialog -> dialog.setListener(this) }.showNow(childFragmentManager, "")
+        RoomTicketEnableConfirmDialog(RoomTicketEnableConfirmPreloadModel.create(currentPurchasableItemUIModel, roomUid)).also { dialog -> dialog.listener = this }.showNow(childFragmentManager, "")
     }
 
-    override fun roomTicketEnableConfirmDialogDelegateDidConfirm(dialogFragment: AppCompatDialogFragment, preloadModel: RoomTicketEnableConfirmPreloadModel) {
+    override fun onTicketConfirm(dialogFragment: AppCompatDialogFragment, preloadModel: RoomTicketEnableConfirmPreloadModel) {
         dialogFragment.dismiss()
         showLoading()
         // If there is no current room info, the request is sent with room id 0.
-        observeOnMainThread(RoomService.Companion.get().setTicketGift(preloadModel.getGiftID(), mvpPresenter.getCurrentRoomInfo2()
-                ?.getRoomId() ?: 0L), {
+        RoomService.shared().setTicketGift(preloadModel.giftID, mvpPresenter.getCurrentRoomInfo2()
+                ?.getRoomId() ?: 0L).observeOnMainThread({
             // On success the cached room info takes the chosen gift, so later checks for a ticket
             // gift see it without a reload.
-            AvRoomDataManager.get().getCurrentRoomInfo().setTicketGift(preloadModel.getGiftInfo())
-            ticketGiftView?.setTicketVisible(true)
+            AvRoomDataManager.get().getCurrentRoomInfo().setTicketGift(preloadModel.giftInfo)
+            ticketGiftView?.visibility = View.VISIBLE
         }, { toast(R.string.s_operation_failed) }, { dismissDialog() }).addTo(compositeDisposable)
     }
 
@@ -124,16 +130,20 @@ abstract class BaseVideoRoomPublicFlowFragment : BaseVideoRoomDetailFragment<Roo
         }
     }
 
+    override fun playLocalSvga(localSvgName: String) {
+        getGiftView()?.playSvgaFile(localSvgName)
+    }
+
     fun applyFaceunityType(type: LiveRoomFaceunityType) {
         showFaceunityConfig(type)
     }
 
-    override fun onLeaveRoom() {
+    override fun onCancel() {
         exitRoom()
     }
 
     fun openRoomMessage() {
-        EventTracker.track("click_room_message")
+        EventTracker.logEvent("click_room_message")
         RoomChatActivity.start(mContext)
     }
 
@@ -158,23 +168,22 @@ abstract class BaseVideoRoomPublicFlowFragment : BaseVideoRoomDetailFragment<Roo
         }
     }
 
-    override fun setupObserve() {
-        super.setupObserve()
+    private fun setupObserve() {
         // Released in onDestroyView, because each setupObserve call makes a new observer.
         val observer = KeyboardObserver(requireActivity())
         keyboardObserver = observer
         observer
                 .keyboardVisible
-                ?.observeOn(MainScheduler.get())
+                ?.observeOn(getMainThread())
                 ?.subscribe { followTipsBalloon?.showAlignBottom(0, (Dimens.screenHeight * 1.02f).toInt()) }
                 ?.addTo(compositeDisposable)
     }
 
-    override fun onOperateSuccess() {
+    override fun onSuccess() {
         toast(R.string.s_operate_successfully)
     }
 
-    override fun onRequestError(code: Int, error: String?) {
+    override fun onFail(code: Int, error: String?) {
         // Code 10049 opens the charge dialog and 13219 proceeds to onRoomReady. Every other code
         // shows the server message.
         when (code) {
@@ -194,7 +203,7 @@ abstract class BaseVideoRoomPublicFlowFragment : BaseVideoRoomDetailFragment<Roo
      * Clears the gift and zeroes the count on the current room info, then shows a count of 0 with
      * the owner flag off.
      */
-    override fun clearTicketGift() {
+    override fun onDismissRequested() {
         val roomInfo: RoomInfo? = mvpPresenter.getCurrentRoomInfo2()
         if (roomInfo != null) {
             roomInfo.setTicketGift(null)
@@ -215,9 +224,10 @@ abstract class BaseVideoRoomPublicFlowFragment : BaseVideoRoomDetailFragment<Roo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setupObserve()
         // Tapping the float view opens the committed-user list, falling back to room id 0 when no
         // room info is loaded.
-        ticketGiftView = RoomTicketFloatView(requireContext(), rootContainer).also { floatView -> floatView.setCompletion { RoomTicketCommittedUserTopListDialog(floatView.getContext(), RoomTicketCommittedUserTopListPreloadModel.create(mvpPresenter.getCurrentRoomInfo2()?.getRoomId() ?: 0L)).also { it.setListener(this) }.show() } }
+        ticketGiftView = RoomTicketFloatView(requireContext(), rootContainer).also { floatView -> floatView.setOnClickListener { RoomTicketCommittedUserTopListDialog(floatView.getContext(), RoomTicketCommittedUserTopListPreloadModel.create(mvpPresenter.getCurrentRoomInfo2()?.getRoomId() ?: 0L)).also { it.delegate = this }.show() } }
         // Starts at 0 with the owner flag off until onRoomEnter or a charm-rank update supplies
         // the real count.
         ticketGiftView!!.showTicketCount(0, false)

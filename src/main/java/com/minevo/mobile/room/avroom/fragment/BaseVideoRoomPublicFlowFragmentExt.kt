@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.im.IMNetEaseManager
 import com.pelridor.xchat_core.im.attachment.IMCustomAttachment
 import com.minevo.mobile.R
 import com.minevo.mobile.room.balloon.FollowRoomOwnerTipsBalloon
-import com.minevo.mobile.room.balloon.FollowRoomOwnerTipsListener
+import com.minevo.mobile.room.balloon.FollowRoomOwnerTipsBalloonDelegate
 import com.minevo.mobile.room.balloon.FollowRoomOwnerTipsPreloadModel
 import com.minevo.mobile.utils.Dimens
 import kotlinx.coroutines.delay
@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
  * 显示关注房主功能介绍Balloon
  */
 fun BaseVideoRoomPublicFlowFragment.showFollowRoomOwnerTipsBalloon(
-    delegate: FollowRoomOwnerTipsListener,
+    delegate: FollowRoomOwnerTipsBalloonDelegate,
     roomOwnerUserInfo: UserInfo?
 ) {
-    if (!mvpPresenter.isRoomOwner() && roomOwnerUserInfo != null && !roomOwnerUserInfo.isAttention) {
+    if (!mvpPresenter.isRoomOwner2() && roomOwnerUserInfo != null && !roomOwnerUserInfo.isAttention) {
         //3秒后如果未关注主播，显示关注主播功能介绍
         lifecycleScope.launch {
             delay(3000)
@@ -31,16 +31,16 @@ fun BaseVideoRoomPublicFlowFragment.showFollowRoomOwnerTipsBalloon(
             if (roomOwnerUserInfo == null || roomOwnerUserInfo.isAttention) {
                 return@launch
             }
-            val roomInfo = mvpPresenter.currentRoomInfo
+            val roomInfo = mvpPresenter.getCurrentRoomInfo2()
             // After the wait the fragment may have been detached, and requireContext() below
             // throws when no context is attached, so give up instead.
             if (roomInfo == null || !isAdded || context == null) {
                 return@launch
             }
             followTipsBalloon =
-                FollowRoomOwnerTipsBalloon.Builder(requireContext(), FollowRoomOwnerTipsPreloadModel.create(roomInfo, roomOwnerUserInfo)).apply {
-                    setAnchorView(rootContainer)
-                    setDelegate(delegate)
+                FollowRoomOwnerTipsBalloon.Builder(requireContext(), FollowRoomOwnerTipsPreloadModel.fromRoomInfo(roomInfo, roomOwnerUserInfo)).apply {
+                    anchorView = rootContainer
+                    this.delegate = delegate
                 }.build()
             // The second offset is 15% of screen height while the keyboard is open, otherwise 99%;
             // on a 2000px screen that is 300 or 1980.
@@ -50,7 +50,7 @@ fun BaseVideoRoomPublicFlowFragment.showFollowRoomOwnerTipsBalloon(
             )
         }
         //发送一条关注主播的提示消息
-        val roomInfo = mvpPresenter?.currentRoomInfo
+        val roomInfo = mvpPresenter?.getCurrentRoomInfo2()
         if (roomInfo != null) {
             val message = ChatRoomMessage.newBuilder(
                 roomInfo.roomId.toString(),
@@ -72,11 +72,11 @@ fun BaseVideoRoomPublicFlowFragment.showFollowRoomOwnerTipsBalloon(
         delay(30000)
         // This tip is sent whether or not the owner is followed; only the room owner and a
         // detached fragment skip it.
-        if (!isAdded || context == null || mvpPresenter.isRoomOwner()) {
+        if (!isAdded || context == null || mvpPresenter.isRoomOwner2()) {
             return@launch
         }
         val roomInfo =
-            mvpPresenter?.currentRoomInfo
+            mvpPresenter?.getCurrentRoomInfo2()
         if (roomInfo != null) {
             val message =
                 ChatRoomMessage.newBuilder(

@@ -39,7 +39,7 @@ import com.minevo.mobile.contract.presenter.HomePresenter
 import com.minevo.mobile.feature.faceconfigure.FaceUnityBeautyDialog
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.utils.Dimens
-import com.minevo.mobile.utils.pictureselector.CoilEngine
+import com.minevo.mobile.utils.pictureselector.GlideEngine
 import com.minevo.mobile.utils.pictureselector.ImageFileCompressEngine
 import com.minevo.mobile.utils.pictureselector.ImageFileCropEngine
 import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
@@ -273,7 +273,7 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
         // setupUploadImageStatus. Without one, the existing coverPath is used.
         if (coverFile != null) {
             dialogManager.showProgressDialog()
-            mvpPresenter.uploadImage(coverFile!!)
+            mvpPresenter.uploadFile(coverFile!!)
         } else {
             selectedInfo?.let {
                 // A cover is accepted if it was checked or is not the default avatar. When
@@ -317,7 +317,7 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
         val isDynamicCover = prepareInfos?.first { it.type == roomMode.roomType }?.isDynamicCover
         val selectorStyle = createPictureSelectorStyle()
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
-            .setImageEngine(CoilEngine())
+            .setImageEngine(GlideEngine.createGlideEngine())
             .setSelectorUIStyle(selectorStyle)
             .setSandboxFileEngine(MeSandboxFileEngine())
             .setCompressEngine(ImageFileCompressEngine())
@@ -474,7 +474,7 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
                     SIZE_MEDIUM_MEDAL,
                     R.drawable.ic_user_avatar_placeholder,
                     R.drawable.ic_user_avatar_placeholder,
-                    isAvatarGif = selectedInfo!!.isAvatarGif
+                    isGif = selectedInfo!!.isAvatarGif
                 )
             } else {
                 binding.ivCover.loadPicture(
@@ -484,7 +484,7 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
                     SIZE_MEDIUM_MEDAL,
                     R.drawable.ic_user_avatar_placeholder,
                     R.drawable.ic_user_avatar_placeholder,
-                    isAvatarGif = selectedInfo!!.isAvatarGif
+                    isGif = selectedInfo!!.isAvatarGif
                 )
             }
             binding.ivCover.visibility = View.VISIBLE
@@ -524,7 +524,7 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
                     SIZE_MEDIUM_MEDAL,
                     R.drawable.ic_user_avatar_placeholder,
                     R.drawable.ic_user_avatar_placeholder,
-                    isAvatarGif = isGif
+                    isGif = isGif
                 )
             } else {
                 binding.ivCover.loadPicture(
@@ -532,7 +532,7 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
                     File(it.cover),
                     SIZE_MEDIUM_MEDAL,
                     SIZE_MEDIUM_MEDAL,
-                    isAvatarGif = isGif
+                    isGif = isGif
                 )
             }
             binding.ivCover.visibility = View.VISIBLE

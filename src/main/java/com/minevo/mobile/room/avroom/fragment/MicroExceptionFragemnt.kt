@@ -87,7 +87,7 @@ class MicroExceptionFragemnt :
      * 当麦序内有人时获取到账户弹窗
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        var item = mAdapter.data[position]
+        var item = mAdapter.data[position] as Long?
         item?.let {
             val memberInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByAccount(it.toString())
             // A uid still found in the room queue is on a seat, so the user confirms before the
@@ -96,7 +96,7 @@ class MicroExceptionFragemnt :
                 getDialogManager().showConfirmDialog(getString(R.string.s_1322_s_is_on_seat,
                     "【ID:" + memberInfo.mChatRoomMember?.erbanNo + "】"),true) {
                     val micOpDialog = RoomMicroExceptionOpDialog.newInstance(it)
-                    micOpDialog.setListener(this@MicroExceptionFragemnt)
+                    micOpDialog.delegate = this@MicroExceptionFragemnt
                     showDialog(micOpDialog)
                 }
                 return
@@ -122,13 +122,13 @@ class MicroExceptionFragemnt :
                     // Anyone else needs a "has left the room" confirmation first.
                     if (inRoom != null && AvRoomDataManager.get().isCurrRoom(inRoom.roomId.toString())) {
                         val micOpDialog = RoomMicroExceptionOpDialog.newInstance(uid)
-                        micOpDialog.setListener(this@MicroExceptionFragemnt)
+                        micOpDialog.delegate = this@MicroExceptionFragemnt
                         showDialog(micOpDialog)
                     } else {
                         getDialogManager().showConfirmDialog(getString(R.string.s_1322_s_has_left_the_room, "【ID:" + response.erbanNo + "】")
                         ,true) {
                             val micOpDialog = RoomMicroExceptionOpDialog.newInstance(uid)
-                            micOpDialog.setListener(this@MicroExceptionFragemnt)
+                            micOpDialog.delegate = this@MicroExceptionFragemnt
                             showDialog(micOpDialog)
                         }
                     }
@@ -154,7 +154,7 @@ class MicroExceptionFragemnt :
         val uId = CoreManager.getCore(IAuthCore::class.java).currentUid
 
        // roomUid receives the room's uid (the caller passes it.uid), not the room id.
-       val observable = RxNet.get().serverApi.kickIllegalUser(uid = uId, roomUid = roomID, roomType = roomType, targetUid = targetUid)
+       val observable = RxNet.get().serverApi.kickIllegalUser(uid = uId, roomID = roomID, type = roomType, targetUid = targetUid)
        observable.observeOnMainThread({
 
        }, {

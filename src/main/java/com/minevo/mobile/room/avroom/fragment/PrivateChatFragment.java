@@ -87,9 +87,9 @@ public class PrivateChatFragment extends BaseMvpFragment<INimMessageView, NimTea
         messageFragment.setContainerId(R.id.msg_fragment_container);
 
         getChildFragmentManager()
-                .q()
-                .s(R.id.fl_room_msg_container, messageFragment)
-                .j();
+                .beginTransaction()
+                .replace(R.id.fl_room_msg_container, messageFragment)
+                .commit();
         // The title is first set from locally known info, then replaced by the nick if the profile
         // request succeeds.
         refreshTitle();

@@ -112,7 +112,7 @@ public class RoomChatFragment extends BaseMvpFragment<RoomFinishView, RoomFrameP
             SystemNoticeActivity.Companion.start(mContext);
             return;
         }
-        ((RoomChatActivity) mContext).openPrivateChat(contact.getContactId(), contact.getSessionType());
+        ((RoomChatActivity) mContext).startSession(contact.getContactId(), contact.getSessionType());
     }
 
     /**

@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.components.faceu.repo.FaceBeautySource
 import com.pelridor.xchat_core.im.RoomEvent
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.faceconfigure.LiveRoomFaceunityType
-import com.minevo.mobile.feature.roomfunction.RoomFunctionDialog
+import com.minevo.mobile.feature.roomfunction.BaseRoomFunctionDialog
 import com.minevo.mobile.room.avroom.activity.RoomBlackListActivity
 import com.minevo.mobile.room.avroom.activity.RoomManagerListActivity
 import com.minevo.mobile.room.avroom.dialog.effects.AnimationEffectDialog
@@ -73,18 +73,18 @@ class SevenVideoRoomDetailFragment : BaseMultiVideoRoomPublicFlowFragment() {
 
     override fun onFindViews() {
         super.onFindViews()
-        microView = mView.findViewById(R.id.micro_container)
-        roomOnlineView = mView.findViewById(R.id.room_online_view)
+        microView = mView.findViewById<SevenVideoViewGroup>(R.id.micro_container)
+        roomOnlineView = mView.findViewById<RoomOnlineView>(R.id.room_online_view)
     }
 
     override fun onSetListener() {
         super.onSetListener()
         roomOnlineView.setOnClickListener { view -> onRoomOnlineViewClick(view) }
-        getApplyMicroView()?.setOnClickListener { view -> onExtraButtonClick(view) }
+        applyMicroView?.setOnClickListener { view -> onExtraButtonClick(view) }
     }
 
-    private var roomFuncListener: RoomFunctionDialog.RoomFunctionDialogDelegate? =
-        object : RoomFunctionDialog.RoomFunctionDialogDelegate {
+    private var roomFuncListener: BaseRoomFunctionDialog.RoomFunctionDialogDelegate? =
+        object : BaseRoomFunctionDialog.RoomFunctionDialogDelegate {
             override fun onFunctionSelected(roomFuncInfo: RoomFuncInfo) {
                 when (roomFuncInfo.functionType) {
                     RoomFunctionEnum.ROOM_REVERSAL -> {
@@ -140,15 +140,18 @@ class SevenVideoRoomDetailFragment : BaseMultiVideoRoomPublicFlowFragment() {
                     RoomFunctionEnum.ROOM_MANAGER -> {//房间管理
                         RoomManagerListActivity.start(mContext)
                     }
+
+                    else -> {
+                    }
                 }
             }
         }
 
-    fun setRoomFuncListener(delegate: RoomFunctionDialog.RoomFunctionDialogDelegate?) {
+    fun setRoomFuncListener(delegate: BaseRoomFunctionDialog.RoomFunctionDialogDelegate?) {
         roomFuncListener = delegate
     }
 
-    override fun getExtraRoomFunction(): RoomFunctionDialog.RoomFunctionDialogDelegate? {
+    override fun getExtraRoomFunction(): BaseRoomFunctionDialog.RoomFunctionDialogDelegate? {
         return roomFuncListener
     }
 
@@ -189,10 +192,10 @@ class SevenVideoRoomDetailFragment : BaseMultiVideoRoomPublicFlowFragment() {
         mvpPresenter.fetchRoomMembers()
     }
 
-    override fun onChatClick() {
+    fun onChatClick() {
         // Forwards to the listener set in onSetListener, which opens the up-mic list. This is a
         // no-op when there is no apply view.
-        getApplyMicroView()?.performClick()
+        applyMicroView?.performClick()
     }
 
     override fun onMemberOnMic(position: Int, chatRoomMember: IMChatRoomMember?) {
@@ -211,14 +214,14 @@ class SevenVideoRoomDetailFragment : BaseMultiVideoRoomPublicFlowFragment() {
         roomOnlineView.setOnlineAvatar(topList)
     }
 
-    override fun onUpMicroClick(micPosition: Int) {
+    fun onUpMicroClick(micPosition: Int) {
         // Does nothing until the presenter has current room info.
-        if (mvpPresenter != null && mvpPresenter.getCurrentRoomInfo() != null) {
+        if (mvpPresenter != null && mvpPresenter.getCurrentRoomInfo2() != null) {
             if (mvpPresenter.isRoomOwner2()) {
-                showOwnerMicroDialog()
+                showInviteUpMicroListDialog()
             } else {
                 // A non-owner with a pending apply is not shown the list again.
-                if (mvpPresenter.isApplyUpMicro()) {
+                if (mvpPresenter.isApplyUpMicro2()) {
                     return
                 }
                 showUpMicroListDialog(upMicroListener)

@@ -14,14 +14,14 @@ import com.pelridor.xchat_core.components.faceu.repo.FaceBeautySource;
 import com.pelridor.xchat_core.im.RoomEvent;
 import com.minevo.mobile.R;
 import com.minevo.mobile.feature.faceconfigure.LiveRoomFaceunityType;
-import com.minevo.mobile.feature.roomfunction.RoomFunctionDialog;
+import com.minevo.mobile.feature.roomfunction.BaseRoomFunctionDialog;
 import com.minevo.mobile.room.avroom.activity.RoomBlackListActivity;
 import com.minevo.mobile.room.avroom.activity.RoomManagerListActivity;
 import com.minevo.mobile.room.avroom.dialog.effects.AnimationEffectDialog;
 import com.minevo.mobile.room.avroom.widget.RoomCustomChatListView;
 import com.minevo.mobile.room.avroom.widget.micro.TripleVideoViewGroup;
 import com.minevo.mobile.room.presenter.VideoRoomDetailPresenter;
-import app.room.info.RoomInfoViewDelegate;
+import roominfo.RoomInfoViewDelegate;
 import util.CollectionUtils;
 import app.storage2.StringUtils;
 
@@ -42,13 +42,13 @@ public class TripleVideoRoomDetailFragment extends BaseMultiVideoRoomPublicFlowF
     private TripleVideoViewGroup micContainer;
 
     @Override
-    protected int getDefaultRoomBgRes() {
+    protected int getDefaultBackgroundRes() {
         return R.mipmap.ic_triple_video_room_bg_default;
     }
 
     @Override
     protected void setOnlineCount(int count) {
-        roomHeaderView.setOnlineNumber(getString(R.string.online_number, count + ""));
+        onlineView.setOnlineNumber(getString(R.string.online_number, count + ""));
     }
 
     /**
@@ -58,7 +58,7 @@ public class TripleVideoRoomDetailFragment extends BaseMultiVideoRoomPublicFlowF
     private void showChatList() {
         List chatListText = AvRoomDataManager.get().getChatListText();
 
-        if (CollectionUtils.isEmpty(chatListText) && getInputView().getVisibility() == View.VISIBLE) {
+        if (CollectionUtils.isEmpty(chatListText) && getInputMsgView().getVisibility() == View.VISIBLE) {
             return;
         }
 
@@ -83,7 +83,6 @@ public class TripleVideoRoomDetailFragment extends BaseMultiVideoRoomPublicFlowF
      * Fires the click listener set in onFindViews, so the chat action opens the up-mic list
      * dialog.
      */
-    @Override
     protected void onChatClick() {
         View chatView = getApplyMicroView();
         if (chatView != null) {
@@ -92,7 +91,7 @@ public class TripleVideoRoomDetailFragment extends BaseMultiVideoRoomPublicFlowF
     }
 
     @Override
-    public RoomFunctionDialog.RoomFunctionDialogDelegate getExtraRoomFunction() {
+    public BaseRoomFunctionDialog.RoomFunctionDialogDelegate getExtraRoomFunction() {
         return info -> handleRoomFunc(info);
     }
 
@@ -193,7 +192,6 @@ public class TripleVideoRoomDetailFragment extends BaseMultiVideoRoomPublicFlowF
 
     }
 
-    @Override
     public void onEmptyCallback() {
 
     }
@@ -213,7 +211,6 @@ public class TripleVideoRoomDetailFragment extends BaseMultiVideoRoomPublicFlowF
         getMicroView().updateMicroState(index);
     }
 
-    @Override
     protected void onMessageSent() {
         if (chatListView.getVisibility() == View.VISIBLE) {
             chatListView.setViewVisibility(false);
@@ -233,7 +230,7 @@ public class TripleVideoRoomDetailFragment extends BaseMultiVideoRoomPublicFlowF
             }
         }
 
-        roomHeaderView.updateAttention(AvRoomDataManager.get().isAttention(), false);
+        onlineView.setFollowState(AvRoomDataManager.get().isAttention(), false);
 
         onPlayEnd();
     }
@@ -318,13 +315,12 @@ public class TripleVideoRoomDetailFragment extends BaseMultiVideoRoomPublicFlowF
             chatV.setOnClickListener(v -> onFunctionViewClick(v));
         }
 
-        getRoomInfoView().setDelegate(this);
+        getRoomInfoView().bindDelegate(this);
     }
 
     /**
      * Back does not call super. It shows the online user list instead of leaving.
      */
-    @Override
     public void onBackPressed() {
         onBackAction();
     }

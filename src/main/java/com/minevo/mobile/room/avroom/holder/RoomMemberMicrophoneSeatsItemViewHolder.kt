@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.microphone.MicrophoneSeatStatusUiModel
-import mapper.toMicSeatItem
+import com.app.giftqueue.toMicSeatItem
 import app.storage2.LongParser
 import com.qualerix.androidx.widget.MicroWaveView
 import com.qualerix.library_utils.log.LogUtil
@@ -44,18 +44,18 @@ class RoomMemberMicrophoneSeatsItemViewHolder(
 
 
     private var roomQueueInfo: RoomQueueInfo? = null
-    private val vipExclusiveTextView: VipExclusiveTextView = itemView.findViewById(R.id.vip_exclusive_text_view)
-    private val muteMicImageView: ImageView = itemView.findViewById(R.id.mute_mic_image_view)
-    private val vipImageView: ImageView = itemView.findViewById(R.id.vip_image_view)
-    private val identifyFrameImageView: ImageView = itemView.findViewById(R.id.iv_identify_frame)
-    private val waveView: MicroWaveView = itemView.findViewById(R.id.waveview)
-    private val headWearImageView: ImageView = itemView.findViewById(R.id.head_wear_image_view)
-    val headWearSvgaView: SVGALifecycleImageView = itemView.findViewById(R.id.head_wear_svga_view)
+    private val vipExclusiveTextView: VipExclusiveTextView = itemView.findViewById<VipExclusiveTextView>(R.id.vip_exclusive_text_view)!!
+    private val muteMicImageView: ImageView = itemView.findViewById<ImageView>(R.id.mute_mic_image_view)!!
+    private val vipImageView: ImageView = itemView.findViewById<ImageView>(R.id.vip_image_view)!!
+    private val identifyFrameImageView: ImageView = itemView.findViewById<ImageView>(R.id.iv_identify_frame)!!
+    private val waveView: MicroWaveView = itemView.findViewById<MicroWaveView>(R.id.waveview)!!
+    private val headWearImageView: ImageView = itemView.findViewById<ImageView>(R.id.head_wear_image_view)!!
+    val headWearSvgaView: SVGALifecycleImageView = itemView.findViewById<SVGALifecycleImageView>(R.id.head_wear_svga_view)!!
 
-    val charmValueView: AppCompatTextView = itemView.findViewById(R.id.tv_charm_value)
+    val charmValueView: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_charm_value)!!
 
-    val charmHatImageView: ImageView = itemView.findViewById(R.id.iv_room_micro_charm_hat)
-    private val seatImageView: ImageView = itemView.findViewById(R.id.iv_seat)
+    val charmHatImageView: ImageView = itemView.findViewById<ImageView>(R.id.iv_room_micro_charm_hat)!!
+    private val seatImageView: ImageView = itemView.findViewById<ImageView>(R.id.iv_seat)!!
 
     /**
      * -2 marks an unbound holder, and onClick ignores every click while it holds. -1 is a bindable
@@ -64,8 +64,8 @@ class RoomMemberMicrophoneSeatsItemViewHolder(
     private var micPosition: Int = -2
 
     init {
-        binding.seatStatusView.setOnLongClickListener(this)
-        binding.seatStatusView.setOnClickListener(this)
+        binding.microphoneSeatStatusView.setOnLongClickListener(this)
+        binding.microphoneSeatStatusView.setOnClickListener(this)
     }
 
     override fun bind(roomQueueInfo: RoomQueueInfo?, micPosition: Int) {
@@ -81,8 +81,8 @@ class RoomMemberMicrophoneSeatsItemViewHolder(
 
         // The status model is rebuilt on every bind, including for a null queue, so onClick always
         // reads the latest statusType.
-        binding.seatStatusView.updateUiModel(MicrophoneSeatStatusUiModel.toMicSeatItem(roomQueueInfo, MicrophoneSeatsType.SeatsOf15))
-        val uiModel = binding.seatStatusView.uiModel
+        binding.microphoneSeatStatusView.render(MicrophoneSeatStatusUiModel.toMicSeatItem(roomQueueInfo, MicrophoneSeatsType.SeatsOf15))
+        val uiModel = binding.microphoneSeatStatusView.uiModel
         LogUtil.d("tempLog", "$micPosition, ${uiModel?.statusType}")
         // Hidden on every bind. Only the static headwear branch below shows it again.
         headWearImageView.visibility = View.GONE
@@ -139,13 +139,13 @@ class RoomMemberMicrophoneSeatsItemViewHolder(
             if (!TextUtils.isEmpty(account) && LongParser.toLongSafe(account) > 0) {
                 // onClick's statusType 4 branch reads this tag back as an IMChatRoomMember. The
                 // else branch does not clear it.
-                binding.seatStatusView.tag = mChatRoomMember
+                binding.microphoneSeatStatusView.tag = mChatRoomMember
                 vipExclusiveTextView.visibility = View.VISIBLE
                 vipExclusiveTextView.applyVipColorAndText(mChatRoomMember.vipId, mChatRoomMember.nick, -1)
                 identifyFrameImageView.setIdentifyFrame(mChatRoomMember)
                 waveView.setColor(mChatRoomMember)
 
-                vipImageView.setImageResource(mChatRoomMember.getVipLevelDrawable())
+                vipImageView.setImageResource(getVipLevelDrawable(mChatRoomMember))
 
                 val headwearUrl = mChatRoomMember.headwear_url
                 if (mChatRoomMember.isHasVggPic && !headwearUrl.isNullOrEmpty()) {
@@ -160,7 +160,7 @@ class RoomMemberMicrophoneSeatsItemViewHolder(
                             try {
                                 headWearSvgaView.bindLifecycleOwner(lifecycleOwner)
 
-                                val badgePath = downloadEffectFile(headwearUrl)
+                                val badgePath = downloadEffectFile(headwearUrl!!)
                                 val svga = loadSvga(badgePath, 150, 150)
                                 headWearSvgaView.playSvga(svga)
                             } catch (e: Exception) {
@@ -177,7 +177,7 @@ class RoomMemberMicrophoneSeatsItemViewHolder(
                         headWearImageView.visibility = View.VISIBLE
                         headWearImageView.loadPicture(
                             context, headwearUrl, SIZE_SMALL_GIFT, SIZE_SMALL_GIFT,
-                            playAnimation = true, circleCrop = false
+                            circle = false
                         )
 
                     }
@@ -245,24 +245,24 @@ class RoomMemberMicrophoneSeatsItemViewHolder(
 
         // statusType 1 calls onMicItemClick, 2 calls onMicStatusChanged, and 4 calls
         // onMemberOnMic. Only types 1 and 2 skip position -1.
-        if (binding.seatStatusView.id == v.id) {
-            if (binding.seatStatusView.uiModel?.statusType == 1) {
+        if (binding.microphoneSeatStatusView.id == v.id) {
+            if (binding.microphoneSeatStatusView.uiModel?.statusType == 1) {
                 if (micPosition == -1) return
                 onMicroItemClickListener?.onMicItemClick(micPosition)
                 return
             }
         }
 
-        if (binding.seatStatusView.id == v.id) {
-            if (binding.seatStatusView.uiModel?.statusType == 2) {
+        if (binding.microphoneSeatStatusView.id == v.id) {
+            if (binding.microphoneSeatStatusView.uiModel?.statusType == 2) {
                 if (micPosition == -1) return
                 onMicroItemClickListener?.onMicStatusChanged(micPosition)
                 return
             }
         }
 
-        if (binding.seatStatusView.id == v.id) {
-            if (binding.seatStatusView.uiModel?.statusType == 4) {
+        if (binding.microphoneSeatStatusView.id == v.id) {
+            if (binding.microphoneSeatStatusView.uiModel?.statusType == 4) {
                 val chatRoomMember = v.tag as IMChatRoomMember
                 onMicroItemClickListener?.onMemberOnMic(micPosition, chatRoomMember)
             }

@@ -31,7 +31,7 @@ public class ApplyMicroView extends FrameLayout {
 
     private void initViews(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                StyleableIds.applyMicroViewAttrs);
+                R.styleable.applyMicroViewAttrs);
         // Reads the first attribute of the styleable array; when the layout does not set it, the
         // value is 2, which keeps the consume label visible.
         int roomType = typedArray.getInt(0, 2);

@@ -17,7 +17,7 @@ class BannerAdapter2(
     /**
      * 40dp is converted to pixels once, when the adapter is constructed.
      */
-    private val pictureSize = dpToPx(40)
+    private val pictureSize = 40.dpToPx()
 
     private var listener: OnItemClickListener? = null
 
@@ -40,8 +40,7 @@ class BannerAdapter2(
                 pictureSize,
                 pictureSize,
                 R.mipmap.content_empty,
-                R.mipmap.content_empty,
-                asBitmap = true
+                R.mipmap.content_empty
             )
             // listener is read at click time, so a listener set after binding still receives
             // clicks.

@@ -34,7 +34,7 @@ class FHDStatusView @JvmOverloads constructor(
         statusText = findViewById(R.id.textView)
         
         // Index 0 is the single attribute read; it defaults to false when absent.
-        val a = context.theme.obtainStyledAttributes(attrs, StyleableIds.FHDStatusView, 0, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.FHDStatusView, 0, 0)
         try {
             // the setter also refreshes the icon and text
             isExpired = a.getBoolean(0, false)

@@ -42,7 +42,7 @@ import com.minevo.mobile.feature.widget.effect.QueueEffectView;
 import com.minevo.mobile.utils.Dimens;
 import com.minevo.mobile.utils.RtlUtils;
 import com.minevo.mobile.view.SuperGiftFullServiceNoticeBannerView;
-import com.minevo.mobile.view.SuperGiftNoticeBannerUIModel;
+import com.minevo.mobile.view.SuperGiftFullServiceNoticeBannerUIModel;
 import com.minevo.mobile.view.UiModelListener;
 
 import java.util.LinkedList;
@@ -51,7 +51,7 @@ import java.util.List;
 import pool.Delegates;
 
 import util.CollectionUtils;
-import util.LifecycleOwnerUtils;
+import lifecycle.LifecycleOwnerUtils;
 
 import app.storage2.StringUtils;
 
@@ -196,7 +196,7 @@ public class GiftView extends FrameLayout implements UiModelListener {
      * When no lifecycle owner is found this returns false, so effects still play.
      */
     private boolean isNotResumed() {
-        LifecycleOwner lifecycleOwner = LifecycleOwnerUtils.getLifecycleOwner(this);
+        LifecycleOwner lifecycleOwner = LifecycleOwnerUtils.INSTANCE.getLifecycleOwner(this);
         return lifecycleOwner != null && lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED;
     }
 
@@ -311,7 +311,7 @@ public class GiftView extends FrameLayout implements UiModelListener {
      * Called by the full-service banner; it forwards a room jump to the skip listener, if any.
      */
     @Override
-    public void onUiModelChanged(SuperGiftNoticeBannerUIModel uiModel) {
+    public void onUiModelChanged(SuperGiftFullServiceNoticeBannerUIModel uiModel) {
         if (skipRoomListener != null) {
             skipRoomListener.onSkipRoom(uiModel.getRoomId(), uiModel.getRoomType(), uiModel.getRoomUserErbanNo());
         }
@@ -458,8 +458,8 @@ public class GiftView extends FrameLayout implements UiModelListener {
         if (!AnimationEffectSetting.getGiftsSendingEnable()) {
             return;
         }
-        SuperGiftNoticeBannerUIModel uiModel = SuperGiftNoticeBannerUIModel.Companion.from(gift);
-        fullServiceBanner.showNotice(uiModel);
+        SuperGiftFullServiceNoticeBannerUIModel uiModel = SuperGiftFullServiceNoticeBannerUIModel.Companion.fromGiftReceiveInfo(gift);
+        fullServiceBanner.enqueue(uiModel);
     }
 
     public void setOnSkipRoomClickListener(OnSkipRoomClickListener listener) {

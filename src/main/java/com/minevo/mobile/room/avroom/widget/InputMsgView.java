@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.netease.nim.uikit.ait.AitTextChangeListener;
 import com.minevo.mobile.R;
 
-import app.net.callback.TextWatcherAdapter;
+import watcher.SimpleTextWatcher;
 
 import app.storage2.ToastUtils2;
 import app.storage2.StringUtils;
@@ -36,7 +36,7 @@ public class InputMsgView extends RelativeLayout implements AitTextChangeListene
         // Registered once on the EditText. It forwards to whichever external watcher is current,
         // so setExternalTextWatcher can swap or clear it without touching the EditText's
         // listeners.
-        innerTextWatcher = new TextWatcherAdapter() {
+        innerTextWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (externalTextWatcher != null) {

@@ -25,7 +25,7 @@ class MicroUserInfoView @JvmOverloads constructor(
     init {
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
-        val attributes = context.obtainStyledAttributes(attrs, StyleableIds.MicroUserInfoView)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.MicroUserInfoView)
         // Defaults to 1 when unset. Values other than 1 or 2 neither load nor hide the avatar.
         style = attributes.getInt(0, 1)
         attributes.recycle()
@@ -43,7 +43,7 @@ class MicroUserInfoView @JvmOverloads constructor(
     /**
      * A null model leaves the shown contents unchanged; only the visibility below is applied.
      */
-    fun updateUserInfo(uiModel: MicroUserInfoUiModel?, showView: Boolean) {
+    fun updateUserInfo(uiModel: MicroUserInfoUIModel?, showView: Boolean) {
         uiModel?.let {
             if (style == 1)
                 binding!!.avatar.loadPicture(
@@ -53,15 +53,15 @@ class MicroUserInfoView @JvmOverloads constructor(
                     SIZE_SMALL_HEAD_PORTRAIT,
                     R.drawable.ic_user_circle_avatar_placeholder,
                     R.drawable.ic_user_circle_avatar_placeholder,
-                    isCircle = true
+                    circle = true
                 )
             // With style 1 the picture is still loaded first; onlyAudio then hides the view.
-            if (it.onlyAudio) {
+            if (it.isOnlyAudio) {
                 binding!!.avatar.visibility = View.GONE
             }
             binding!!.nicknameView.text = it.nickname
             // The room owner gets no gold count; everyone else has it shown.
-            if (!it.roomOwner) {
+            if (!it.isRoomOwner) {
                 binding!!.goldNumText.visibility = View.VISIBLE
                 binding!!.goldNumText.text = StringUtils.formatCountFloor(it.goldNum)
             } else {

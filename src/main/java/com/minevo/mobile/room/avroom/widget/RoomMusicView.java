@@ -41,11 +41,11 @@ public class RoomMusicView extends FrameLayout {
      * must be recycled after reading.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.RoomMusicView);
-        iconRes = typedArray.getResourceId(2, R.mipmap.ic_room_music);
-        layoutType = typedArray.getInt(1, defaultLayoutType);
-        style = typedArray.getInt(3, defaultLayoutType);
-        name = typedArray.getString(0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoomMusicView);
+        iconRes = typedArray.getResourceId(R.styleable.RoomMusicView_rmvIcon, R.mipmap.ic_room_music);
+        layoutType = typedArray.getInt(R.styleable.RoomMusicView_rmvLayoutType, defaultLayoutType);
+        style = typedArray.getInt(R.styleable.RoomMusicView_rmvIconLayoutType, defaultLayoutType);
+        name = typedArray.getString(R.styleable.RoomMusicView_rmvTitle);
         typedArray.recycle();
     }
 

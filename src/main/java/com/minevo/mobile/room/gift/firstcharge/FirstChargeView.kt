@@ -48,7 +48,7 @@ class FirstChargeView @JvmOverloads constructor(context: Context, attrs: Attribu
             target = this@FirstChargeView
             repeatCount = 0
         }
-        val attributes = this.context.obtainStyledAttributes(attrs, StyleableIds.FirstChargeView)
+        val attributes = this.context.obtainStyledAttributes(attrs, R.styleable.FirstChargeView)
         // With no attribute set, the view falls back to wallet mode.
         mCurrentMode = attributes.getInt(0, WALLET_MODE)
         attributes.recycle()

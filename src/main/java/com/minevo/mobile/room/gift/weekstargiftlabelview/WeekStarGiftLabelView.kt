@@ -9,7 +9,7 @@ import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.common.widget.CircleImageView
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.view.StackLayout

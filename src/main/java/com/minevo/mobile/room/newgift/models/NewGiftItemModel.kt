@@ -18,7 +18,7 @@ import com.minevo.mobile.component.epoxy.EpoxyBindingModel
 import com.minevo.mobile.component.epoxy.ViewBindingHolder
 import com.minevo.mobile.extend.colorOf
 import com.minevo.mobile.room.newgift.model.NewGiftModel
-import imageloader.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import java.util.Locale
 
 abstract class NewGiftItemModel : EpoxyBindingModel<ItemNewGiftBinding>() {
@@ -51,9 +51,9 @@ abstract class NewGiftItemModel : EpoxyBindingModel<ItemNewGiftBinding>() {
         giftNameTextView.text = giftModel.giftName
         giftGoldTextView.text = giftModel.goldPrice.toString()
 
-        tvGiftNamingLabelView.visibility = if (giftModel.isNamingGift) View.VISIBLE else View.GONE
+        tvGiftNamingLabelView.visibility = if (giftModel.isNamingGift()) View.VISIBLE else View.GONE
         tvGiftNamingLabelView.text = giftModel.naming
-        tvGiftNamingLabelView.isSelected = giftModel.isNamingGift
+        tvGiftNamingLabelView.isSelected = giftModel.isNamingGift()
 
         // 0 clears the selected background left on a recycled row.
         rootLayout.setBackgroundResource(if (selected) R.drawable.gift_selected else 0)
@@ -80,7 +80,7 @@ abstract class NewGiftItemModel : EpoxyBindingModel<ItemNewGiftBinding>() {
         popularGiftOwnerView.visibility = if (!giftModel.helpTopAvatar.isNullOrBlank()) View.VISIBLE else View.GONE
         // The view is hidden when the avatar is null or blank. An empty string is passed in place
         // of null.
-        popularGiftOwnerView.setAvatar(giftModel.helpTopAvatar ?: "")
+        popularGiftOwnerView.loadAvatar(giftModel.helpTopAvatar ?: "")
 
         val showMarks = giftModel.markList.isNotEmpty()
         llcMarkLayout.visibility = if (showMarks) View.VISIBLE else View.GONE

@@ -9,7 +9,7 @@ class LevelExperienceRepository {
     /**
      * Returns the service result unchanged, so callers must check success themselves.
      */
-    suspend fun fetchLevelExperience(): ServiceResult<LevelExperienceGetResponse?> {
+    suspend fun fetchLevelExperience(): ServiceResult<LevelExperienceGetResponse> {
         val api: ServerApi = RxNet.get().serverApi
         return api.fetchUserLevelExperience()
     }

@@ -5,8 +5,9 @@ import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.components.gift.IGiftCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
+import com.pelridor.xchat_framework.http_image.result.newData
 import com.minevo.mobile.component.RetrofitDelegate
-import com.minevo.mobile.room.newgift.GiftService
+import com.minevo.mobile.room.newgift.GiftApi
 import com.minevo.mobile.room.newgift.model.NewGiftModel
 import app.storage.KeyValueStore
 
@@ -14,10 +15,10 @@ class NewGiftListRepository {
 
     private val giftCore: IGiftCore? = CoreManager.getCore(IGiftCore::class.java);
 
-    private val service: GiftService by RetrofitDelegate<GiftService>(GiftService::class)
+    private val service: GiftApi by RetrofitDelegate<GiftApi>(GiftApi::class)
 
 
-    companion object
+    companion object;
 
     suspend fun getGiftList(giftType: Int): List<NewGiftModel> {
         // The stored cpGiftId must parse as an Int, or toInt below throws NumberFormatException.
@@ -29,7 +30,7 @@ class NewGiftListRepository {
             // Without a current room, no request is made and the list is empty.
             val roomUid = AvRoomDataManager.get().currentRoomInfo?.uid ?: return emptyList()
             val res = service.getBackpackGiftList(roomUid)
-            return res.toGiftModels(cpGiftId, bigGiftNotify)
+            return res?.toGiftModels(cpGiftId, bigGiftNotify) ?: emptyList()
         }
         if(giftType==16){
             val roomUid = AvRoomDataManager.get().currentRoomInfo?.uid ?: return emptyList()

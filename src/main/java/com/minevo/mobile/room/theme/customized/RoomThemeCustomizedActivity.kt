@@ -65,10 +65,13 @@ import com.minevo.mobile.R
 import com.minevo.mobile.contract.EmptyPresenter
 import com.minevo.mobile.extend.GradientButton
 import com.minevo.mobile.extend.clickableWithoutRipple
-import com.minevo.mobile.extend.color
+import com.minevo.mobile.extend.colorOf
 import com.minevo.mobile.room.theme.RoomThemeSetMealModel
-import com.minevo.mobile.room.theme.setMealSingleSelectLazyRow
-import com.minevo.mobile.utils.pictureselector.CoilEngine
+import com.minevo.mobile.feature.me.wallet.dialog.RechargeCoinsDialog
+import com.minevo.mobile.room.theme.SetMealSingleSelectLazyRow
+import com.minevo.mobile.room.theme.showSubmitFailedDialog
+import com.minevo.mobile.room.theme.showSubmitSuccessDialog
+import com.minevo.mobile.utils.pictureselector.GlideEngine
 import com.minevo.mobile.utils.pictureselector.ImageFileCompressEngine
 import com.minevo.mobile.utils.pictureselector.ImageFileCropEngine
 import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
@@ -116,7 +119,7 @@ class RoomThemeCustomizedActivity : Hilt_RoomThemeCustomizedActivity<Any, EmptyP
 
         viewBinding.apply {
             toolbar.setTitle(R.string.s_15150_customized_room_theme)
-            toolbar.setTitleColor(color(R.color.color_333333))
+            toolbar.setTitleColor(R.color.color_333333.colorOf())
             // Toolbar back mirrors the system back callback below: on step two it returns to step
             // one (the chosen photo is kept), and only on step one does it finish the activity.
             toolbar.setOnBackBtnListener {
@@ -222,16 +225,17 @@ class RoomThemeCustomizedActivity : Hilt_RoomThemeCustomizedActivity<Any, EmptyP
         if (partTwoShown) {
             RoomThemeCustomizedPartTwoScreen(
                 modifier,
-                list = viewModel.setMeals,
-                uid = viewModel.balanceText,
-                onSelectDays = { days, index ->
-                    viewModel.updateSelectDays(days, index)
+                list = viewModel.getThemePriceList(),
+                uid = viewModel.getCurrentUserErbanNo(),
+                onSelectDays = { days, price ->
+                    viewModel.themeType = days
+                    viewModel.price = price
                 },
                 onSubmit = {
-                    viewModel.submit(this)
+                    submitTheme(viewModel)
                 },
                 onInputFieldContent = {
-                    viewModel.updateInputFieldContent(it)
+                    viewModel.themeName = it
                 }
             )
         } else {
@@ -465,7 +469,7 @@ class RoomThemeCustomizedActivity : Hilt_RoomThemeCustomizedActivity<Any, EmptyP
             )
 
             // Selecting a package reports both its day count and its position in the list.
-            setMealSingleSelectLazyRow(
+            SetMealSingleSelectLazyRow(
                 Modifier.fillMaxWidth().wrapContentHeight()
                     .padding(top = 10f.dp),
                 list,
@@ -514,8 +518,8 @@ class RoomThemeCustomizedActivity : Hilt_RoomThemeCustomizedActivity<Any, EmptyP
                 onClick = {
                     onSubmit()
                 },
-                buttonCornerRadius = 50f,
-                textSize = 18
+                radius = 50f,
+                fontSize = 18
             )
         }
     }
@@ -612,8 +616,8 @@ class RoomThemeCustomizedActivity : Hilt_RoomThemeCustomizedActivity<Any, EmptyP
                 onClick = {
                     onClick()
                 },
-                buttonCornerRadius = 50f,
-                textSize = 18
+                radius = 50f,
+                fontSize = 18
             )
         } else {
             Box(
@@ -657,6 +661,21 @@ class RoomThemeCustomizedActivity : Hilt_RoomThemeCustomizedActivity<Any, EmptyP
     }
 
 
+    /**
+     * Buys the customised theme with the chosen photo and reports the result; a failed purchase
+     * offers a recharge.
+     */
+    private fun submitTheme(viewModel: RoomThemeCustomizedViewModel) {
+        val file = photoFile ?: return
+        viewModel.uploadRoomTheme(viewModel.themeName, file, {
+            showSubmitSuccessDialog(supportFragmentManager) { finish() }
+        }, {
+            showSubmitFailedDialog(supportFragmentManager) {
+                RechargeCoinsDialog.newInstance().show(supportFragmentManager, "RechargeCoinsDialog")
+            }
+        })
+    }
+
     private fun showPhotoSourceDialog() {
         // Camera option: compresses and crops with the same 1, 2 ratio as the album option, so
         // both sources produce pictures of the same shape.
@@ -683,7 +702,7 @@ class RoomThemeCustomizedActivity : Hilt_RoomThemeCustomizedActivity<Any, EmptyP
                 // from the list.
                 PictureSelector.create(this@RoomThemeCustomizedActivity)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(CoilEngine())
+                    .setImageEngine(GlideEngine.createGlideEngine())
                     .setSelectorUIStyle(mainStyle)
                     .setCompressEngine(ImageFileCompressEngine())
                     .isWebp(false)
@@ -705,7 +724,7 @@ class RoomThemeCustomizedActivity : Hilt_RoomThemeCustomizedActivity<Any, EmptyP
                     .forResult(this@RoomThemeCustomizedActivity)
             })
         }
-        dialog.showBottomList(sheetItems, getString(R.string.s_cancel), false)
+        dialogManager.showListDialog(sheetItems, getString(R.string.s_cancel), false)
     }
 
 }

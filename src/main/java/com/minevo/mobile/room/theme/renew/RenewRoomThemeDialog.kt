@@ -38,10 +38,10 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseBottomDialogFragment
 import com.minevo.mobile.extend.GradientButton
 import com.minevo.mobile.extend.debounceClickable
-import com.minevo.mobile.room.theme.ReactivationDialogs
+import com.minevo.mobile.room.theme.showReactivateFailedDialog
 import com.minevo.mobile.room.theme.RoomThemeSetMealModel
-import com.minevo.mobile.room.theme.RoomThemeSetMealScreen
-import com.minevo.mobile.room.theme.SingleSelectItem
+import com.minevo.mobile.room.theme.SetMealSingleSelectItem
+import com.minevo.mobile.room.theme.SetMealSingleSelectLazyRow
 
 /**
  * 房间主题重新激活对话框
@@ -73,16 +73,16 @@ class RenewRoomThemeDialog : BaseBottomDialogFragment() {
     var onRenewSuccess: (Int) -> Unit = {}
     var onRecharge: () -> Unit = {}
 
-    override fun initData(bundle: Bundle?) {
+    override fun handleArguments(bundle: Bundle?) {
     }
 
     /**
      * No layout resource is used; the content view is the ComposeView built in inflateContent.
      */
-    override fun getLayoutResId(): Int = 0
+    override val layoutId: Int get() = 0
 
     override fun inflateContent() {
-        setContentView(
+        contentView =
             ComposeView(appContext).apply {
                 // The height is fixed, and the preview uses the same 300 so it matches the real
                 // size.
@@ -97,10 +97,9 @@ class RenewRoomThemeDialog : BaseBottomDialogFragment() {
                     ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
                 )
             }
-        )
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         // Content is set only when inflateContent produced a ComposeView; any other view is left
         // empty.
         if (contentView is ComposeView) {
@@ -109,21 +108,21 @@ class RenewRoomThemeDialog : BaseBottomDialogFragment() {
 
                 RenewRoomThemeScreen(
                     modifier = Modifier.fillMaxSize(),
-                    list = viewModel.getSetMealList(),
+                    list = viewModel.themeMeals,
                     onSelectDays = { days, price ->
-                        viewModel.updateSelectDays(days)
-                        viewModel.updateSelectPrice(price)
+                        viewModel.duration = days
+                        viewModel.requiredGold = price
                     },
                     onReactivate = {
-                        viewModel.renewTheme(themeId, themeName, themeUrl, {
+                        viewModel.renewRoomTheme(themeId, themeName, themeUrl, {
                             // The days are read from the view model when the renewal succeeds, so
                             // they reflect the selection at that moment rather than at the tap.
-                            onRenewSuccess(viewModel.getRenewDays())
+                            onRenewSuccess(viewModel.duration)
                         }, {
                             // The second callback opens the recharge dialog under this dialog's
                             // child fragment manager, so it belongs to this dialog; onRecharge
                             // runs only from that dialog's action.
-                            ReactivationDialogs.showRechargeDialog(childFragmentManager) {
+                            showReactivateFailedDialog(childFragmentManager) {
                                 onRecharge()
                             }
                         })
@@ -133,7 +132,7 @@ class RenewRoomThemeDialog : BaseBottomDialogFragment() {
         }
     }
 
-    override fun initListener() {
+    override fun initData() {
     }
 
     /**
@@ -192,7 +191,7 @@ class RenewRoomThemeDialog : BaseBottomDialogFragment() {
             )
 
             // 续费套餐列表
-            RoomThemeSetMealScreen(
+            SetMealSingleSelectLazyRow(
                 Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
@@ -257,7 +256,7 @@ class RenewRoomThemeDialog : BaseBottomDialogFragment() {
     @Composable
     @Preview
     private fun SingleSelectItemPreview() {
-        SingleSelectItem(
+        SetMealSingleSelectItem(
             Modifier
                 .background(Color.Gray)
                 .width(80.dp),

@@ -143,7 +143,7 @@ class AccountBillActivity : BaseMvpActivity<BillView, AccountBillPresenter>(), B
         currentFilter.show(binding.magicIndicator)
         // The listener is set again on every show, and currentPosition is read when a choice is
         // made, not when the popup opened.
-        currentFilter.setOnSelectedListener { quickFilter, category ->
+        currentFilter.onSelectedListener = { quickFilter, category ->
             fragments[currentPosition].applyFilter(quickFilter, category)
         }
     }

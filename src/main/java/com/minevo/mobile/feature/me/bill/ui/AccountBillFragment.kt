@@ -66,7 +66,7 @@ class AccountBillFragment : BaseMvpFragment<BillView, AccountBillPresenter>(), B
             2 -> 2
             else -> 1
         }
-        billAdapter.setCategoryType(mvpPresenter.billType)
+        billAdapter.categoryType = mvpPresenter.billType
         // The first query uses today's date, the same string shown in tvBillDate.
         loadBills(mvpPresenter.billType, date!!)
     }
@@ -84,7 +84,7 @@ class AccountBillFragment : BaseMvpFragment<BillView, AccountBillPresenter>(), B
     private fun initRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.adapter = billAdapter
-        billAdapter.setBillType(billType)
+        billAdapter.billType = billType
         billAdapter.addLoadStateListener {
             // The empty view shows after a finished refresh with zero rows, and after any refresh
             // or append error, even if rows are already loaded.
@@ -142,7 +142,7 @@ class AccountBillFragment : BaseMvpFragment<BillView, AccountBillPresenter>(), B
     }
 
     fun applyFilter(quickFilterType: Int, categoryType: Int) {
-        billAdapter.setCategoryType(categoryType)
+        billAdapter.categoryType = categoryType
         // When both values are 0, only the adapter's category changes and nothing is reloaded.
         if (quickFilterType == 0 && categoryType == 0) {
             return

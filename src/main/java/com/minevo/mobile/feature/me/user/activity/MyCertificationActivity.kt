@@ -69,7 +69,7 @@ class MyCertificationActivity : BaseMvpActivity<UserInfoView, MinePresenter>(), 
             // either is denied, onPermissionDenied offers the settings dialog instead.
             val authority = Manifest.permission.CAMERA
             val authority2 = Manifest.permission.WRITE_EXTERNAL_STORAGE
-            requestPermissions({ CommonWebViewActivity.start(this, BaseUrl.REAL_NAME_URL) }
+            checkPermission({ CommonWebViewActivity.start(this, BaseUrl.REAL_NAME_URL) }
                 , R.string.face_identify_request_authority, authority, authority2)
         }
 

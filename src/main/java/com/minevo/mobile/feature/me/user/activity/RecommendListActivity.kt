@@ -26,16 +26,16 @@ class RecommendListActivity : BaseMvpListActivity<RecommendListAdapter, UserInfo
 
 
     override fun onListenersPrepared() {
-        mAdapter!!.setOnItemClickListener(this)
-        mAdapter!!.setOnItemChildClickListener(this)
+        adapter!!.setOnItemClickListener(this)
+        adapter!!.setOnItemChildClickListener(this)
     }
 
     override fun loadData() {
-        mvpPresenter!!.loadRecommendLikes(mCurrentPage)
+        mvpPresenter!!.loadRecommendLikes(currentPage)
     }
 
     override fun requestData() {
-        mvpPresenter!!.loadRecommendLikes(mCurrentPage)
+        mvpPresenter!!.loadRecommendLikes(currentPage)
     }
 
     override fun getTitleText(): String {
@@ -43,7 +43,7 @@ class RecommendListActivity : BaseMvpListActivity<RecommendListAdapter, UserInfo
     }
 
     /**
-     * Paging is off, so the list comes from a single loadRecommendLikes call for mCurrentPage.
+     * Paging is off, so the list comes from a single loadRecommendLikes call for currentPage.
      */
     override fun isLoadMoreEnabled(): Boolean {
         return false
@@ -57,14 +57,14 @@ class RecommendListActivity : BaseMvpListActivity<RecommendListAdapter, UserInfo
         // Only view-type 0 rows are backed by a RecommendInfo at this position, so data[position]
         // is read only for them.
         if (hasAdapterData() && adapter.getItemViewType(position) == 0) {
-            val feeds = mAdapter!!.data[position]
+            val feeds = this.adapter!!.data[position]
             val viewId = view.id
             if (viewId == R.id.layout_state) {
                 // When feeds.type is 8, tapping the state opens a dialog that applies for the mic
                 // in feeds.roomId; any other type enters the room directly and closes this list.
                 if (feeds.type == 8) {
                     ExclusiveApplyUpMicroDialog.newInstance().also {
-                        it.setOnSingleBtnClickListener(object : SingleBtnClickListener<Any>() {
+                        it.setOnSingleBtnClickListener(object : SingleBtnClickListener<Any> {
                             override fun onBtnClick() {
                                 mvpPresenter!!.applyOnMic(feeds.roomId)
                             }
@@ -72,7 +72,7 @@ class RecommendListActivity : BaseMvpListActivity<RecommendListAdapter, UserInfo
                         showDialog(it)
                     }
                 } else {
-                    RoomLauncher.start(this, feeds.uid, feeds.type)
+                    RoomLauncher.start(this, feeds.uid.toLong(), feeds.type)
                     finish()
                 }
             }
@@ -83,9 +83,9 @@ class RecommendListActivity : BaseMvpListActivity<RecommendListAdapter, UserInfo
             if (view.id == R.id.iv_show_room) {
                 // Only itemType 0 rows are candidates, so a random pick never lands on a non-room
                 // row.
-                mAdapter?.data?.filter { it.itemType == 0 }
+                this.adapter?.data?.filter { it.itemType == 0 }
                     ?.random()?.also {
-                        RoomLauncher.start(this, it.uid, it.type)
+                        RoomLauncher.start(this, it.uid.toLong(), it.type)
                     }
             }
         }
@@ -93,8 +93,8 @@ class RecommendListActivity : BaseMvpListActivity<RecommendListAdapter, UserInfo
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (hasAdapterData() && (adapter.getItemViewType(position) == 0)) {
-            val feeds = mAdapter!!.data[position]
-            UserInfoActivity.starter.start(this, feeds.uid)
+            val feeds = this.adapter!!.data[position]
+            UserInfoActivity.start(this, feeds.uid.toLong())
         } else if (adapter.getItemViewType(position) == 2) {
             onBackClickHook()
         }

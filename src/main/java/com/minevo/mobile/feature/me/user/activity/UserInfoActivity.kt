@@ -52,14 +52,14 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.data.service.UserService
-import com.minevo.mobile.extend.colorOf
-import com.minevo.mobile.feature.dialog.ExclusiveApplyUpMicroDialog
+import com.minevo.mobile.extend.getResColor
 import com.minevo.mobile.feature.dynamic.fragment.DynamicListFragment
 import com.minevo.mobile.feature.dynamic.widget.ContainerRelativeLayout
+import com.minevo.mobile.feature.dialog.ExclusiveApplyUpMicroDialog
 import com.minevo.mobile.feature.me.MinePresenter
 import com.minevo.mobile.feature.me.dialog.GiveGiftDialog
 import com.minevo.mobile.feature.me.user.activity.userinfo.dialog.personalitylabel.PersonalityLabelBottomDialog
-import com.minevo.mobile.feature.me.user.activity.userinfo.dialog.personalitylabel.PersonalityLabelListener
+import com.minevo.mobile.feature.me.user.activity.userinfo.dialog.personalitylabel.PersonalityLabelBottomDialogDelegate
 import com.minevo.mobile.feature.me.user.activity.userinfo.dialog.personalitylabel.PersonalityLabelPreloadModel
 import com.minevo.mobile.feature.me.user.dialog.BannedReasonFillingDialog
 import com.minevo.mobile.feature.me.user.dialog.PersonalityTagsOfUserDialog
@@ -79,7 +79,7 @@ import com.minevo.mobile.utils.UIHelper
 import com.minevo.mobile.utils.observeOnMainThread
 import com.minevo.mobile.view.PersonalityTagsRenderer
 import com.minevo.mobile.view.PersonalityTagsUIModel
-import com.minevo.mobile.view.usersummaryinfo.UserSummaryInfoUiModel
+import com.minevo.mobile.view.usersummaryinfo.UserSummaryInfoUIModel
 import app.core.RecentContactClient
 import userinfo.gallery.GalleryBannerAdapter
 import userinfo.gallery.GalleryBannerItem
@@ -90,8 +90,8 @@ import dialog.TextItem
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.user.UserInfoView
-import app.tabs2.BaseTabAdapter
-import app.storage2.ColorUtils
+import app.tabs2.TabInfoAdapter
+import com.blankj.utilcode.util.ColorUtils
 import app.storage2.ToastUtils2
 
 /**
@@ -100,7 +100,7 @@ import app.storage2.ToastUtils2
 @CreatePresenter(MinePresenter::class)
 class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
     UserInfoView,
-    PersonalityTagsRenderer, PersonalityLabelListener, RoomInfoCallback {
+    PersonalityTagsRenderer, PersonalityLabelBottomDialogDelegate, RoomInfoCallback {
 
     // Fields
     private var binding: ActivityUserInfoBinding? = null
@@ -179,16 +179,16 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
                 blockDesc
             )
         })
-        getLoadingDialog().showActionSheet(items, getString(R.string.s_cancel))
+        getLoadingDialog().showListDialog(items, getString(R.string.s_cancel))
     }
 
     private var offsetListener: AppBarLayout.OnOffsetChangedListener? =
         AppBarLayout.OnOffsetChangedListener { layout, i -> onAppBarOffsetChanged(layout, i) }
-    private var showLayoutListener: ContainerRelativeLayout.ScrollOffsetListener? =
-        object : ContainerRelativeLayout.ScrollOffsetListener {
+    private var showLayoutListener: ContainerRelativeLayout.OnScrollOffsetListener? =
+        object : ContainerRelativeLayout.OnScrollOffsetListener {
             // Both views share one flag: the first visible view flips it, so a single call
             // animates at most one of the two.
-            override fun onHide() {
+            override fun onSwipeUp() {
                 if (bottomButtonsVisible) {
                     if (sendMsgButton.visibility == View.VISIBLE) {
                         bottomButtonsVisible = false
@@ -203,7 +203,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
                 }
             }
 
-            override fun onShow() {
+            override fun onSwipeDown() {
                 if (!bottomButtonsVisible) {
                     if (sendMsgButton.visibility == View.VISIBLE) {
                         bottomButtonsVisible = true
@@ -223,7 +223,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
         val list = ArrayList<TextItem>()
         list.add(TextItem(getString(R.string.s_edit_profile)) { UIHelper.showUserInfoModifyAct(this, userId) })
 
-        getLoadingDialog().showActionSheet(list, getString(R.string.s_cancel))
+        getLoadingDialog().showListDialog(list, getString(R.string.s_cancel))
     }
 
     private fun showOtherUserMenu() {
@@ -255,7 +255,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
         val reportItem = RoomMemberActions.createReportItem(this, getString(R.string.s_report), 1, userId)
         menuList.add(reportItem)
         menuList.add(simpleItem)
-        getLoadingDialog().showActionSheet(menuList, getString(R.string.s_cancel))
+        getLoadingDialog().showListDialog(menuList, getString(R.string.s_cancel))
     }
 
     /**
@@ -288,7 +288,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
 
     private fun hideUserDynamic(opType: Int) {
         val uid = getMvpPresenter().getCurrentUid()
-        val single = RxNet.get().serverApi.hideDynamicByUser(null, uid, opType, userId, null)
+        val single = RxNet.get().serverApi.hideDynamicByUser(uid = uid, optType = opType, targetUid = userId)
         single.observeOnMainThread(
             { },
             { toast(it.localizedMessage) },
@@ -297,7 +297,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
     }
 
     private fun setupViewPager() {
-        val tabAdapter: TabTitleAdapter = BaseTabAdapter(buildTabs())
+        val tabAdapter: TabTitleAdapter = TabInfoAdapter(buildTabs())
         tabAdapter.setTextSize(20)
         tabAdapter.setOnItemSelectListener(this::selectTab)
         val navigator = CommonNavigator(this)
@@ -355,7 +355,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
         // With collapseHeight 416 and offset -208, alpha is 0.5: the title, black icons and black
         // title colour apply from here. Below 0.5 the title is empty and the icons are white.
         val alpha = distance / collapseHeight.toFloat()
-        toolBar.setBackgroundColor(ColorUtils.whiteWithAlpha(alpha))
+        toolBar.setBackgroundColor(ColorUtils.setAlphaComponent(android.graphics.Color.WHITE, alpha))
         val title = if (alpha >= 0f && alpha < 0.5f) {
             ""
         } else {
@@ -471,7 +471,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
         // non-null, or the !! throws.
         getAttentionModel().operatorAttentionUser(
             userInfo!!.uid, userInfo != null && !userInfo!!.isAttention,
-            object : HttpRequestCallBack<Any?>() {
+            object : HttpRequestCallBack<Any>() {
                 override fun onFailure(code: Int, msg: String?) {
                     ToastUtils2.showShortToast(msg)
                 }
@@ -501,22 +501,22 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
         // Private photos, when any exist, replace the images built from the profile itself.
         val photos = userInfo.privatePhoto
         val models = if (!photos.isNullOrEmpty()) {
-            GalleryBannerItem.factory.fromPhotos(photos)
+            GalleryBannerItem.Factory.fromPhotos(photos)
         } else {
-            GalleryBannerItem.factory.fromUserInfo(userInfo)
+            GalleryBannerItem.Factory.fromUserInfo(userInfo)
         }
         this.photoAdapter.setData(models)
         // The page count is read after setData(), so it matches the new items.
         getBinding().indicator.setPageCount(getBinding().loopViewPager.indicatorCount)
 
-        getBinding().userInfoHeaderView.uiModel = UserInfoHeaderUIModel.fromUserInfo(userInfo)
+        getBinding().userInfoHeaderView.bindUiModel(UserInfoHeaderUIModel.fromUserInfo(userInfo))
 
         getBinding().tvTodayVisit.text = getString(R.string.s_1330_todays_visitor_, userInfo.visitors.toString())
         getBinding().userSummaryInfoView.bind(
             lifecycle,
             lifecycleScope,
             this,
-            UserSummaryInfoUiModel.fromUserInfo(userInfo),
+            UserSummaryInfoUIModel.fromUserInfo(userInfo),
             userInfo
         )
 
@@ -525,7 +525,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
             }
         }
 
-        getBinding().userSummaryInfoView.setDelegate(this)
+        getBinding().userSummaryInfoView.delegate = this
         sendMsgButton.text = getString(if (userInfo.isLike) R.string.s_send_message else R.string.s_like)
 
         // Listeners are set on every bind, so the click handlers always get the latest userInfo.
@@ -599,7 +599,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
         val joinFriendGift = info.joinFriendGift
         if (joinFriendGift != null) {
             giveGiftLayout.visibility = View.VISIBLE
-            giftImage.loadPicture(this, joinFriendGift.gifUrl, 0)
+            giftImage.loadPicture(this, joinFriendGift.giftUrl, 0, 0)
         }
     }
 
@@ -648,11 +648,11 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
         val list = ArrayList<TextItem>()
         if (accountBlocked) {
             list.add(
-                TextItemFactory.createLeftTipTextItem(
+                TextItemFactory.create(
                     getString(R.string.s_1420_block_account),
-                    colorOf(R.color.color_666666),
+                    getResColor(R.color.color_666666),
                     getString(R.string.s_1590_this_account_has_been_banned_by_another_admin),
-                    colorOf(R.color.color_FF2A2A)
+                    getResColor(R.color.color_FF2A2A)
                 )
             )
         } else {
@@ -661,11 +661,11 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
         }
         if (deviceBlocked) {
             list.add(
-                TextItemFactory.createLeftTipTextItem(
+                TextItemFactory.create(
                     getString(R.string.user_un_block_device),
-                    colorOf(R.color.color_666666),
+                    getResColor(R.color.color_666666),
                     getString(R.string.s_1590_this_device_has_been_banned_by_another_admin),
-                    colorOf(R.color.color_FF2A2A)
+                    getResColor(R.color.color_FF2A2A)
                 )
             )
         } else {
@@ -673,7 +673,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
                 if (info.deviceBlock) R.string.user_block_device else R.string.user_un_block_device
             list.add(RoomMemberActions.createActionItem(getString(itemName)) { onDeviceBlockClick(info) })
         }
-        getLoadingDialog().showActionSheet(list, getString(R.string.s_cancel))
+        getLoadingDialog().showListDialog(list, getString(R.string.s_cancel))
     }
 
     /**
@@ -736,7 +736,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
                 userInfo.isAccountBlockFromMe = true
             }
             toast(data.message)
-        }) { toast(it.localizedMessage) }
+        }, { toast(it.localizedMessage) })
             .addTo(mCompositeDisposable)
     }
 
@@ -759,8 +759,8 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
                         userInfo.isBlock = false
                     }
                     toast(it.message)
-                }
-            ) { toast(it.localizedMessage) }
+                },
+                { toast(it.localizedMessage) })
             .addTo(mCompositeDisposable)
     }
 
@@ -773,12 +773,12 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
 
     override fun renderTags(uiModel: PersonalityTagsUIModel) {
         val dialog = PersonalityLabelBottomDialog(PersonalityLabelPreloadModel.create(false, true), this)
-        dialog.setListener(this)
+        dialog.delegate = this
         dialog.show()
     }
 
     override fun onLabelsConfirmed(
-        labelInterests: List<String>, labelFeatures: List<String>, isUpload: Boolean, cacheUserInfo: UserInfo
+        labelInterests: MutableList<String>, labelFeatures: MutableList<String>, isUpload: Boolean, cacheUserInfo: UserInfo
     ) {
         // At least one list must be non-empty; an empty list leaves its field unset in the encoded
         // labels.
@@ -828,7 +828,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
         )
         // Confirming hides this user's dynamics with opType 1; removal from the blacklist sends
         // opType 2.
-        dialog.setOnConfirmListener { hideUserDynamic(1) }
+        dialog.setOnRightClickListener { hideUserDynamic(1) }
         dialog.show(this.supportFragmentManager, "SkipRoomHint")
     }
 
@@ -1034,13 +1034,13 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
                 getBinding().effectView.visibility = View.VISIBLE
                 getBinding().effectView.postDelayed({ this.playEffect(url, type) }, 200)
                 getBinding().effectView.setOnClickListener { view -> this.onEffectViewClick(view) }
-                getBinding().effectView.setEffectPlayerListener(object : EffectPlayerListener {
+                getBinding().effectView.effectPlayerListener = object : EffectPlayerListener {
                     override fun onComplete() {
                         getBinding().effectView.visibility = View.GONE
                     }
 
                     override fun onStart() {}
-                })
+                }
             }
         }
 

@@ -35,7 +35,6 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import app.media.RecentContactItem;
 
 import app.storage2.ToastUtils2;
 
@@ -90,7 +89,7 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
         setContentView(R.layout.activity_video_recording);
         initViews();
         //初始化播放器
-        mediaPlayer = RecentContactItem.createPlayer();
+        mediaPlayer = new MediaPlayer();
         //初始化SurfaceView
 
         SurfaceHolder holder = surfaceView.getHolder(); //得到SurfaceHolder对象
@@ -359,7 +358,7 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
         // onCreate is replaced by one bound to the surface.
         Uri uri = Uri.parse(outputPath);
         videoFile = new File(outputPath);
-        mediaPlayer = RecentContactItem.createPlayer(this,uri);
+        mediaPlayer = MediaPlayer.create(this, uri);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setDisplay(surfaceHolder);
         try {

@@ -21,14 +21,14 @@ class BannedReasonFillingDialog: BaseDialogFragment() {
 
     private var confirmListener: ((String) -> Unit)? = null
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun handleArguments(arguments: Bundle?) {
 
     }
 
-    override fun getLayoutResId(): Int = R.layout.dialog_banned_reason_filling
+    override val layoutId: Int get() = R.layout.dialog_banned_reason_filling
 
-    override fun onInitView(savedInstanceState: Bundle?, contentView: View) {
-        binding.etContent.addTextChangedListener(object: TextWatcher{
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
+        binding.etReason.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -53,12 +53,12 @@ class BannedReasonFillingDialog: BaseDialogFragment() {
             }
         })
         // Input is capped at 100 characters, so the length hint never goes above 100.
-        binding.etContent.filters = arrayOf(InputFilter.LengthFilter(100))
+        binding.etReason.filters = arrayOf(InputFilter.LengthFilter(100))
         binding.titleText.setOnClickListener {
             dismiss()
         }
-        binding.submitButton.setOnClickListener {
-            val inputText = binding.etContent.text.toString()
+        binding.submitBtn.setOnClickListener {
+            val inputText = binding.etReason.text.toString()
             // Blank input shows a toast and keeps the dialog open. Non-blank text is passed on
             // untrimmed.
             if(inputText.isNotBlank()) {
@@ -70,13 +70,13 @@ class BannedReasonFillingDialog: BaseDialogFragment() {
         }
     }
 
-    override fun onPrepare() {
+    override fun initData() {
 
     }
 
     private fun updateLengthHint(length: Int) {
         binding.countText.text = HtmlCompat.fromHtml(
-            getAppContext().getString(R.string.s_1590_length, length),
+            appContext.getString(R.string.s_1590_length, length),
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
     }

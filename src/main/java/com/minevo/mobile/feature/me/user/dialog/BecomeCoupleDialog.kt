@@ -44,7 +44,7 @@ class BecomeCoupleDialog : BaseStatusDialogFragment() {
         val giftCore = CoreManager.getCore(IGiftCore::class.java)
         val giftInfo = giftCore.findGiftInfoById(Constants.cpGiftId) ?: return
         binding.titleTextView.text = getString(R.string.s_1280_send_the_, giftInfo.giftName)
-        binding.ivGift.loadPicture(
+        binding.giftImage.loadPicture(
             mContext, giftInfo.giftUrl,
             SIZE_SMALL_GIFT, SIZE_SMALL_GIFT
         )

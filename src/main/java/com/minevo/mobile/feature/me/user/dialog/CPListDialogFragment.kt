@@ -19,14 +19,14 @@ import app.storage2.ToastUtils2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import analytics.EventTracker
-import listview.MultiTypeAdapter
+import listwrapper.ItemClickListener
 
 /**
  * Must be built through newInstance with a preload model. Without one, onViewCreated returns early
  * and the list, rule button and window size are never set up.
  */
 class CPListDialogFragment : BaseStatusDialogFragment(),
-        MultiTypeAdapter<CPListItem> {
+        ItemClickListener<CPListItemUIModel> {
 
     private var binding: FragmentDialogCpListBinding? = null
     /**
@@ -39,7 +39,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(),
      * Held only in a field, not in the fragment arguments, so a fragment recreated by the system
      * has none.
      */
-    private var preloadModel: CpListPreloadModel? = null
+    private var preloadModel: CPListPreloadModel? = null
 
     private lateinit var listViewWrapper: CPListItemListViewWrapper
 
@@ -48,7 +48,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(),
     private fun cancelCoupleRelation(rightUserID: Long, position: Int) {
         val preloadModel = preloadModel ?: return
         val serverApi = RxNet.get().serverApi
-        serverApi.userCoupleRemove(rightUid = rightUserID)
+        serverApi.userCoupleRemove(passiveUid = rightUserID)
                 .observeOnMainThread({
                     // Removes the row at the position captured when unbind was clicked, then
                     // refreshes the viewed user's info.
@@ -86,7 +86,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(),
         listViewWrapper = CPListItemListViewWrapper(
                 getBinding.root, preloadModel.userInfo
         )
-                .apply { setItemClickListener(this@CPListDialogFragment) }
+                .apply { itemClickListener = this@CPListDialogFragment }
 
         getBinding.ivRule.setOnClickListener {
             val fragmentManager = requireFragmentManager()
@@ -105,7 +105,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(),
         super.onDestroyView()
     }
 
-    override fun onItemClick(item: CPListItem, position: Int, clickTag: String?) {
+    override fun onItemClick(item: CPListItemUIModel, position: Int, clickTag: String?) {
         // Unrecognised or null tags are ignored.
         when (clickTag) {
             "clickTagOfLeftAvatar" -> {
@@ -118,22 +118,22 @@ class CPListDialogFragment : BaseStatusDialogFragment(),
                     // The declaration editor opens only when the viewed list belongs to the
                     // signed-in user and the item's cpType is 4.
                     if (currentUserInfo.uid == currentAuthUid) {
-                        if (item.cpType == 4) {
+                        if (item.cpLevel == 4) {
                             // give a dialog for placing cp declaration
                             CpDeclarationEditDialog.newInstance(
-                                    item.rightUid,
-                                    item.rightUserName,
-                                    item.rightUserAvatar,
-                                    item.cpDeclaration)
+                                    item.rightUserID,
+                                    item.rightNickname,
+                                    item.cpDeclaration,
+                                    item.cpDeclarationDefault)
                                     .apply {
-                                        setOnConfirm { rightId, cpDeclaration ->
-                                            val cpListItems = listViewWrapper.items ?: return@setOnConfirm
+                                        onConfirm = confirm@{ rightId, cpDeclaration ->
+                                            val cpListItems = listViewWrapper.items ?: return@confirm
                                             val size = cpListItems.size
                                             for (i in 0 until size) {
-                                                if (cpListItems[i].rightUid == rightId) {
-                                                    cpListItems[i].cpDeclaration = cpDeclaration
+                                                if (cpListItems[i].rightUserID == rightId) {
+                                                    cpListItems[i].cpDeclaration = cpDeclaration.orEmpty()
                                                     listViewWrapper
-                                                            .recyclerView
+                                                            .recyclerView()
                                                             .adapter?.notifyItemChanged(i)
                                                     break
                                                 }
@@ -146,17 +146,17 @@ class CPListDialogFragment : BaseStatusDialogFragment(),
                 }
             }
             "clickTagOfRightAvatar" -> {
-                UserInfoActivity.start(requireContext(), item.rightUid)
+                UserInfoActivity.start(requireContext(), item.rightUserID)
             }
             "clickTagOfUnbind" -> {
                 dialogManager.showOkCancelDialog(
+                        getString(R.string.s_1280_are_you_sure_to_release_bind_from_, item.rightNickname),
                         getString(R.string.s_1280_remove_cp),
-                        getString(R.string.s_1280_are_you_sure_to_release_bind_from_, item.rightUserName),
                         true
                 ) {
                     // Tracked only after the user accepts the confirmation, not on the first tap.
-                    EventTracker.trackEvent("click_remove cp_button")
-                    cancelCoupleRelation(item.rightUid, position)
+                    EventTracker.logEvent("click_remove cp_button")
+                    cancelCoupleRelation(item.rightUserID, position)
                 }
             }
         }
@@ -173,7 +173,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(),
          * create a dialog to show cp list of the user
          */
         @JvmStatic
-        fun newInstance(preloadModel: CpListPreloadModel): CPListDialogFragment {
+        fun newInstance(preloadModel: CPListPreloadModel): CPListDialogFragment {
             // The model must be assigned before show, because onViewCreated reads it once.
             return CPListDialogFragment().apply {
                 this.preloadModel = preloadModel

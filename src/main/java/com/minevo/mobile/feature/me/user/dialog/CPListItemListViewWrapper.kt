@@ -16,7 +16,7 @@ import listwrapper.BaseViewHolder
 class CPListItemListViewWrapper(
         view: View,
         val userInfo: UserInfo,
-) : BaseListViewWrapper<CPListItem>(view) {
+) : BaseListViewWrapper<CPListItemUIModel>(view) {
 
     override fun doLoadNextPage(page: Int) {
         // With no cached login user this falls back to 0L, which decides isSelf below.
@@ -24,7 +24,7 @@ class CPListItemListViewWrapper(
         // The whole couple list arrives in one request whatever the page; page only goes to
         // setData, and null data becomes an empty list.
         RxNet.get().serverApi.userCoupleList(userInfo.uid)
-                .map { it -> CPListItem.fromCoupleUsers(list = it.data ?: listOf(), userInfo = userInfo, isSelf = userInfo.uid == userId) }
+                .map { it -> CPListItemUIModel.createList(data = it.data ?: listOf(), userInfo = userInfo, mySelf = userInfo.uid == userId) }
                 .observeOnMainThread(
                         {
                             setData(it, page, -1)
@@ -45,35 +45,35 @@ class CPListItemListViewWrapper(
             binding.rightAvatarImageView.setOnClickListener {
                 (binding.root.tag as? Int)?.let { index ->
                     items?.get(index)?.let { item ->
-                        adapter?.onItemTagClicked(item, index, "clickTagOfRightAvatar")
+                        adapter.onItemTagClicked(item, index, "clickTagOfRightAvatar")
                     }
                 }
             }
             binding.leftAvatarImageView.setOnClickListener {
                 (binding.root.tag as? Int)?.let { index ->
                     items?.get(index)?.let { item ->
-                        adapter?.onItemTagClicked(item, index, "clickTagOfLeftAvatar")
+                        adapter.onItemTagClicked(item, index, "clickTagOfLeftAvatar")
                     }
                 }
             }
             binding.unbindTextView.setOnClickListener {
                 (binding.root.tag as? Int)?.let { index ->
                     items?.get(index)?.let { item ->
-                        adapter?.onItemTagClicked(item, index, "clickTagOfUnbind")
+                        adapter.onItemTagClicked(item, index, "clickTagOfUnbind")
                     }
                 }
             }
             binding.descLinearLayout.setOnClickListener {
                 (binding.root.tag as? Int)?.let { index ->
                     items?.get(index)?.let { item ->
-                        adapter?.onItemTagClicked(item, index, "clickTagOfDesc")
+                        adapter.onItemTagClicked(item, index, "clickTagOfDesc")
                     }
                 }
             }
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, item: CPListItem, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, item: CPListItemUIModel, position: Int) {
         // Listeners are attached once per holder in onCreateViewHolder and read this tag only when
         // clicked, so a recycled holder reports the position it was last bound to.
         holder.itemView.tag = position

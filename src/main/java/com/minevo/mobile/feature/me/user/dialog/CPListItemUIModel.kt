@@ -3,11 +3,11 @@ package com.minevo.mobile.feature.me.user.dialog
 import com.pelridor.xchat_core.bean.CoupleUserInfo
 import com.pelridor.xchat_core.bean.UserInfo
 import com.minevo.mobile.utils.RtlUtils
-import uimodel.AvatarImageUiModel
+import uimodel.ImageUIModel
 
 data class CPListItemUIModel(
-    val leftAvatarImageUIModel: AvatarImageUiModel,
-    val rightAvatarImageUIModel: AvatarImageUiModel,
+    val leftAvatarImageUIModel: ImageUIModel,
+    val rightAvatarImageUIModel: ImageUIModel,
     val rightNickname: String,
     val rightUserID: Long,
     var cpDeclaration: String,
@@ -30,8 +30,8 @@ data class CPListItemUIModel(
                 data.cpDeclarationEn
             }
             return CPListItemUIModel(
-                AvatarImageUiModel.create(userInfo?.avatar),
-                AvatarImageUiModel.create(data.avatar),
+                ImageUIModel.create(userInfo?.avatar),
+                ImageUIModel.create(data.avatar),
                 data.nick!!,
                 data.uid,
                 data.cpDeclaration ?: "",

@@ -1,17 +1,17 @@
 package com.minevo.mobile.feature.me.user.dialog
 
-import adapter.RecyclerHolder
 import android.text.TextUtils
 import android.view.View
 import com.pelridor.erban.databinding.ItemCpListBinding
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import format.ScoreFormatter
+import app.storage2.StringUtils
+import listwrapper.BaseViewHolder
 
 class CPListItemViewHolder(
     val binding: ItemCpListBinding
-) : RecyclerHolder(binding.root) {
+) : BaseViewHolder(binding.root) {
 
     companion object
 
@@ -24,7 +24,7 @@ class CPListItemViewHolder(
 
         // For example, cpLevel 3 shows "Lv.3".
         binding.levelTextView.text = "Lv.${item.cpLevel}"
-        binding.scoreTextView.text = ScoreFormatter.formatCountHalfUp(item.cpScore).toString()
+        binding.scoreTextView.text = StringUtils.formatCountHalfUp(item.cpScore.toLong())
 
         binding.leftAvatarImageView.loadPicture(
             binding.leftAvatarImageView.context,
@@ -33,7 +33,7 @@ class CPListItemViewHolder(
             SIZE_MEDIUM_HEAD_PORTRAIT,
             R.drawable.ic_user_circle_avatar_placeholder,
             R.drawable.ic_user_circle_avatar_placeholder,
-            blur = true
+            circle = true
         )
         binding.rightAvatarImageView.loadPicture(
             binding.rightAvatarImageView.context,
@@ -42,7 +42,7 @@ class CPListItemViewHolder(
             SIZE_MEDIUM_HEAD_PORTRAIT,
             R.drawable.ic_user_circle_avatar_placeholder,
             R.drawable.ic_user_circle_avatar_placeholder,
-            blur = true
+            circle = true
         )
 
         // A custom declaration wins. When it is empty, the localized default is shown, which may
@@ -72,14 +72,14 @@ class CPListItemViewHolder(
 
         // Any level outside 2 to 4, such as 0 or 5, uses the level 1 style.
         val levelStyle = when (item.cpLevel) {
-            2 -> LevelStyle.level2()
-            3 -> LevelStyle.level3()
-            4 -> LevelStyle.level4()
-            else -> LevelStyle.level1()
+            2 -> LevelStyle.createLevel2()
+            3 -> LevelStyle.createLevel3()
+            4 -> LevelStyle.createLevel4()
+            else -> LevelStyle.createLevel1()
         }
         binding.levelTextView.setTextColor(levelStyle.levelColor)
-        binding.descTextView.setTextColor(levelStyle.descColor)
-        binding.scoreTextView.setTextColor(levelStyle.descColor)
+        binding.descTextView.setTextColor(levelStyle.decsColor)
+        binding.scoreTextView.setTextColor(levelStyle.decsColor)
         binding.rootLayout.setBackgroundResource(levelStyle.levelBg)
 
         // Editing the declaration is offered only on the viewer's own list and only at level 4.

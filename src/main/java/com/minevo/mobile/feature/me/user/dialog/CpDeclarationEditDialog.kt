@@ -84,7 +84,7 @@ class CpDeclarationEditDialog : BaseStatusDialogFragment() {
         _binding.customRadio.text = "  ${getString(R.string.s_1400_customized)}"
         // The watcher is registered before the prefill below, so setText already updates the
         // counter and the button visibility.
-        _binding.etInput.addTextChangedListener(object : TextWatcher {
+        _binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -108,12 +108,12 @@ class CpDeclarationEditDialog : BaseStatusDialogFragment() {
         _binding.confirmButton.setOnClickListener(this::onConfirmClick)
 
         if (useDefault) {
-            _binding.etInput.isEnabled = false
-            _binding.etInput.isFocusable = false
-            _binding.etInput.isFocusableInTouchMode = false
+            _binding.inputEdit.isEnabled = false
+            _binding.inputEdit.isFocusable = false
+            _binding.inputEdit.isFocusableInTouchMode = false
         } else {
             _binding.customRadio.isChecked = true
-            _binding.etInput.setText("$cpDesc")
+            _binding.inputEdit.setText("$cpDesc")
         }
 
         // Registered after customRadio is checked in code, so that initial check does not run
@@ -134,20 +134,20 @@ class CpDeclarationEditDialog : BaseStatusDialogFragment() {
         // Choosing default locks the input and always allows confirm, since the default needs no
         // text.
         if (checkedId == R.id.rb_default) {
-            _binding.etInput.isEnabled = false
-            _binding.etInput.isFocusable = false
-            _binding.etInput.isFocusableInTouchMode = false
+            _binding.inputEdit.isEnabled = false
+            _binding.inputEdit.isFocusable = false
+            _binding.inputEdit.isFocusableInTouchMode = false
             useDefault = true
             _binding.confirmButton.visibility = View.VISIBLE
             _binding.confirmEnableButton.visibility = View.GONE
 
         } else {
-            _binding.etInput.isEnabled = true
-            _binding.etInput.isFocusable = true
-            _binding.etInput.isFocusableInTouchMode = true
+            _binding.inputEdit.isEnabled = true
+            _binding.inputEdit.isFocusable = true
+            _binding.inputEdit.isFocusableInTouchMode = true
             useDefault = false
             // A non-empty leftover text keeps whatever visibility the watcher last set.
-            if (TextUtils.isEmpty(_binding.etInput.text.toString())) {
+            if (TextUtils.isEmpty(_binding.inputEdit.text.toString())) {
                 _binding.confirmButton.visibility = View.GONE
                 _binding.confirmEnableButton.visibility = View.VISIBLE
             }
@@ -163,7 +163,7 @@ class CpDeclarationEditDialog : BaseStatusDialogFragment() {
         // Both the checked radio and useDefault must say custom. Otherwise declaration stays "",
         // which is what is sent for the default.
         if (_binding.customRadio.isChecked && !useDefault) {
-            declaration = _binding.etInput.text.toString()
+            declaration = _binding.inputEdit.text.toString()
             if (TextUtils.isEmpty(declaration)) {
                 ToastUtils.showShort(getString(R.string.s_1400_please_fill_in_the_customized_cp_declaration))
                 return
@@ -171,7 +171,7 @@ class CpDeclarationEditDialog : BaseStatusDialogFragment() {
         }
         RxNet.get()
             .serverApi
-            .updateCpDeclaration(uid = uid, cpUid = userId, cpDeclaration = declaration)
+            .updateCpDeclaration(uid = uid, targetUid = userId, declaration = declaration)
             .observeOnMainThread({
                 // onConfirm receives "" when the default declaration was chosen. It runs only
                 // after the server call succeeds.

@@ -41,7 +41,7 @@ class PersonalityTagsOfUserDialog(
             // Makes the Material sheet container transparent so only the inflated layout's own
             // background shows.
             it.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-                .setBackgroundResource(R.color.transparent)
+                ?.setBackgroundResource(R.color.transparent)
             it.setLayout(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT

@@ -33,7 +33,7 @@ import com.minevo.mobile.base.fragment.BaseMvpFragment
 import com.minevo.mobile.feature.me.MinePresenter
 import com.minevo.mobile.feature.me.user.activity.UserGuardActivity
 import com.minevo.mobile.feature.me.user.dialog.CPListDialogFragment
-import com.minevo.mobile.feature.me.user.dialog.CpListPreloadModel
+import com.minevo.mobile.feature.me.user.dialog.CPListPreloadModel
 import com.minevo.mobile.feature.me.user.fragment.museum.HonorMuseumWrapper
 import com.minevo.mobile.feature.me.user.fragment.museum.PurchasedGoodsMuseumWrapper
 import com.minevo.mobile.feature.me.user.fragment.museum.ReceivedGiftsMuseumWrapper
@@ -56,7 +56,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-import tabs.TabInfoAdapter
+import app.tabs2.TabInfoAdapter
 
 import kotlin.Pair
 import kotlin.reflect.KClass
@@ -105,7 +105,7 @@ class UserInfoFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInf
     var mHeadwearInfos: List<SyviNexBean>? = null
     private fun initView() {
         userInfo = CoreManager.getCore(IUserCore::class.java).getCacheUserInfoByUid(userId, true)
-        binding?.userCoupleInfoView?.set_delegate(this)
+        binding?.userCoupleInfo?._delegate = this
         binding?.honorMedalRecyclerView?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
             mHornMedalListAdapter =
@@ -297,11 +297,11 @@ class UserInfoFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInf
         binding?.albumView?.bindUserInfo(userInfo, true)
         // An empty description falls back to the default friendship text.
         if (StringUtils.isNotEmpty(userInfo.makingFriendsDesc)) {
-            binding?.signatureContentView?.text = userInfo.makingFriendsDesc
+            binding?.signatureContentTextView?.text = userInfo.makingFriendsDesc
         } else {
-            binding?.signatureContentView?.text = getString(R.string.s_1330_i_want_to_be_your_friend)
+            binding?.signatureContentTextView?.text = getString(R.string.s_1330_i_want_to_be_your_friend)
         }
-        binding?.userCoupleInfoView?.setupUserCoupleInfoView(userInfo)
+        binding?.userCoupleInfo?.setupUserCoupleInfoView(userInfo)
     }
 
     override fun userCoupleInfoViewDelegateEmptyClick() {
@@ -310,7 +310,7 @@ class UserInfoFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInf
 
     override fun userCoupleInfoViewDelegateCoupleInfoClick() {
         val userInfo = this.userInfo ?: return
-        showDialog(CPListDialogFragment.newInstance(CpListPreloadModel.create(userInfo)))
+        showDialog(CPListDialogFragment.newInstance(CPListPreloadModel.create(userInfo)))
     }
 
     @CoreClient(coreClientClass = IUserClient::class)

@@ -86,8 +86,8 @@ class UserCoupleInfoView @JvmOverloads constructor(
             // Download the background animation and play it with the avatars and caption filled in
             LifecycleOwnerUtils.findLifecycleScope(this)?.launch {
                 try {
-                    val filePath = svgaUrl!!.downloadEffectFile()
-                    val videoItem = filePath.loadSvga(710, 176)
+                    val filePath = downloadEffectFile(svgaUrl!!)
+                    val videoItem = loadSvga(filePath, 710, 176)
                     _binding.coupleBgImage.setVideoItem(videoItem, buildDynamicEntity(userInfo))
                 } catch (e: Exception) {
                     LogUtil.e(

@@ -11,11 +11,11 @@ import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
-import com.minevo.mobile.feature.reusable.widget.HeadwearUtils
+import com.minevo.mobile.feature.reusable.widget.HeadwearUIModel
 import com.minevo.mobile.view.singleViewMojito
-import viewerimpl.DefaultViewerWidget
-import viewerloader.InstanceFactory
-import viewerui.ViewerWidget
+import net.mikaelzero.mojito.impl.DefaultPercentProgress
+import net.mikaelzero.mojito.interfaces.IProgress
+import net.mikaelzero.mojito.loader.InstanceLoader
 
 /**
  * Profile header with the user's avatar and headwear, plus an optional guardian avatar and
@@ -58,13 +58,13 @@ class UserInfoHeaderView(
      */
     private fun previewAvatar() {
         uiModel?.let {
-            binding.avatarCircleImageView.singleViewMojito(it.avatar) {
-                a(false)
-                k(object : InstanceFactory<ViewerWidget> {
-                    override fun create(): ViewerWidget = DefaultViewerWidget()
+            binding.avatarCircleImage.singleViewMojito(it.avatar) {
+                autoLoadTarget(false)
+                setProgressLoader(object : InstanceLoader<IProgress> {
+                    override fun providerInstance(): IProgress = DefaultPercentProgress()
                 })
-                k(object : InstanceFactory<ViewerWidget> {
-                    override fun create(): ViewerWidget = DefaultViewerWidget()
+                setProgressLoader(object : InstanceLoader<IProgress> {
+                    override fun providerInstance(): IProgress = DefaultPercentProgress()
                 })
             }
         }
@@ -95,10 +95,10 @@ class UserInfoHeaderView(
 
         val guardianHeadwearUrl = uiModel.guardianHeadwearUrl
         if (guardianHeadwearUrl != null) {
-            binding.cpHeadWearLayout.loadAvatarParams(
-                HeadwearUtils.buildParams(
+            binding.cpHeadWearLayout.bind(
+                HeadwearUIModel.create(
                     guardianHeadwearUrl,
-                    uiModel.isGuardianIsHasVggPic
+                    uiModel.guardianIsHasVggPic
                 ), SIZE_LARGE_HEADWEAR
             )
         }
@@ -109,15 +109,15 @@ class UserInfoHeaderView(
             }
         }
 
-        binding.headWearLayout.loadAvatarParams(
-            HeadwearUtils.buildParams(
+        binding.headWearLayout.bind(
+            HeadwearUIModel.create(
                 uiModel.headwearUrl,
                 uiModel.isHasVggPic
             ),
             SIZE_LARGE_HEADWEAR
         )
 
-        binding.avatarCircleImageView.loadPicture(
+        binding.avatarCircleImage.loadPicture(
             context,
             uiModel.avatar,
             SIZE_MEDIUM_HEAD_PORTRAIT,

@@ -110,7 +110,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
                     orderInfo.purchase.products[0]
                 }
                 val cacheOrderNum =
-                    DemoCache.getCacheOrderNum(getMvpPresenter().getUid(), productId)
+                    DemoCache.getCacheOrderNum(getMvpPresenter().getCurrentUid(), productId)
                 if (cacheOrderNum.isEmpty()) {
                     return
                 }
@@ -247,14 +247,14 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
                 if (it) {
                     productId?.let { pId ->
                         DemoCache.removeOrderNum(
-                            getMvpPresenter().getUid(),
+                            getMvpPresenter().getCurrentUid(),
                             pId
                         )
                     }
                 } else {
                     productId?.let { pId ->
                         DemoCache.removeOrderNum(
-                            getMvpPresenter().getUid(),
+                            getMvpPresenter().getCurrentUid(),
                             pId
                         )
                     }
@@ -357,7 +357,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
             }
 
         //  获取缓存的订单号
-        val cacheOrderNum = DemoCache.getCacheOrderNum(getMvpPresenter().getUid(), productId)
+        val cacheOrderNum = DemoCache.getCacheOrderNum(getMvpPresenter().getCurrentUid(), productId)
         // With no cached order number, the server is asked for one and the order is parked until
         // onSubmitResult returns.
         if (TextUtils.isEmpty(cacheOrderNum) && canQueryOrder) {
@@ -425,7 +425,7 @@ abstract class BaseMvpBillingFragment<V : WalletBaseView, P : PayPresenter<V>> :
         //  缓存订单号
         LogUtil.i("google pay", "paySuccess --> orderId is valid, save order number.")
         // Cached per user and product so queryOrderCache can find it during verification.
-        DemoCache.saveOrderNumber(getMvpPresenter().getUid(), skuDetails.productId, orderNum)
+        DemoCache.saveOrderNumber(getMvpPresenter().getCurrentUid(), skuDetails.productId, orderNum)
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import textwatcher.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 import app.wallet.CoreWalletView;
 import app.wallet.WalletExchangeView;
 import com.pelridor.erban.databinding.ActivityExchangeGoldBinding;
@@ -36,7 +36,7 @@ public class ExchangeGoldActivity extends BaseMvpActivity<WalletExchangeView, Ex
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This runs on every onCreate, so a recreated activity logs the event again.
-        EventTracker.INSTANCE.onEvent("click_diamond_exchange");
+        EventTracker.INSTANCE.logEvent("click_diamond_exchange");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_exchange_gold);
         initViews();
     }
@@ -50,19 +50,19 @@ public class ExchangeGoldActivity extends BaseMvpActivity<WalletExchangeView, Ex
     }
 
     private void initViews() {
-        back(binding.titleBar);
+        back(binding.toolbar);
 
-        binding.btnExchange.setOnClickListener(this);
-        binding.etDiamondInput.addTextChangedListener(new SimpleTextWatcher() {
+        binding.confirmButton.setOnClickListener(this);
+        binding.diamondAmountEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // A lone "0" is cleared. setText re-enters this watcher, so the presenter checks
                 // the empty amount twice: once in the nested call and once here.
-                if ("0".equals(binding.etDiamondInput.getText().toString())) {
-                    binding.etDiamondInput.setText("");
+                if ("0".equals(binding.diamondAmountEdit.getText().toString())) {
+                    binding.diamondAmountEdit.setText("");
                 }
 
-                String diamondAmountFormatted = binding.etDiamondInput.getText().toString();
+                String diamondAmountFormatted = binding.diamondAmountEdit.getText().toString();
                 getMvpPresenter().checkExchangeAmount(diamondAmountFormatted);
             }
         });
@@ -70,15 +70,15 @@ public class ExchangeGoldActivity extends BaseMvpActivity<WalletExchangeView, Ex
 
     @Override
     public void setupUserWalletBalance(WalletInfo walletInfo) {
-        binding.tvDiamondBalance.setText(walletInfo.getDiamondNumFormatted());
-        binding.tvGoldBalance.setText(walletInfo.getGoldNumFormatted());
+        binding.diamondBalanceText.setText(walletInfo.getDiamondNumFormatted());
+        binding.goldBalanceText.setText(walletInfo.getGoldNumFormatted());
     }
 
     @Override
     public void getUserWalletInfoFail(String error) {
         // On failure, both balances show 0 rather than keeping earlier values.
-        binding.tvDiamondBalance.setText("0");
-        binding.tvGoldBalance.setText("0");
+        binding.diamondBalanceText.setText("0");
+        binding.goldBalanceText.setText("0");
         toast(error);
     }
 
@@ -92,8 +92,8 @@ public class ExchangeGoldActivity extends BaseMvpActivity<WalletExchangeView, Ex
     @Override
     public void onDeleteSuccess(long amount) {
         // The button is enabled only for a positive amount, so zero cannot be submitted from it.
-        binding.btnExchange.setEnabled(amount > 0);
-        binding.tvGoldAmount.setText(String.valueOf(amount));
+        binding.confirmButton.setEnabled(amount > 0);
+        binding.resultText.setText(String.valueOf(amount));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ExchangeGoldActivity extends BaseMvpActivity<WalletExchangeView, Ex
 
     @Override
     public void onClick(View v) {
-        String amount = binding.etDiamondInput.getText().toString();
+        String amount = binding.diamondAmountEdit.getText().toString();
         getMvpPresenter().submitExchange(amount);
     }
 
@@ -125,8 +125,8 @@ public class ExchangeGoldActivity extends BaseMvpActivity<WalletExchangeView, Ex
     public void showWalletInfo(WalletInfo walletInfo) {
         getLoadingDialog().dismissDialog();
         toast(R.string.exchange_gold_success);
-        binding.tvDiamondBalance.setText("");
-        binding.tvGoldAmount.setText("0");
+        binding.diamondBalanceText.setText("");
+        binding.resultText.setText("0");
 
         // Tell wallet listeners to refresh their notes
         CoreManager.notifyClients(CoreWalletView.class, "onRefreshNotes");

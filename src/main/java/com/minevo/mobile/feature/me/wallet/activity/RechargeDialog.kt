@@ -90,7 +90,7 @@ class RechargeDialog(private val binding: FragmentDialogRechargeBinding) :
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         // Tapping the current item does nothing: no tracking and no callback.
         if (selectedPosition == position) return
-        EventTracker.track("click_recharge")
+        EventTracker.logEvent("click_recharge")
         // Toggling assumes the item at selectedPosition is the one currently selected.
         val preItem = adapter.getItem(selectedPosition)
         if (preItem is ChargeBean) {

@@ -65,7 +65,7 @@ class WalletActivity : BaseMvpActivity<ChargeView, ReChargePresenter>(), TabTitl
 
     private fun showTopUpUrgeToStayDialog() {
         // 显示兜底弹窗
-        TopUpUrgeToStayDialog.newInstance().apply {
+        TopUpUrgeToStayDialog.create().apply {
             setDismissCallback {
                 // Clearing the flag means the next back press finishes the activity, so the dialog
                 // appears at most once per arming.
@@ -157,8 +157,8 @@ class WalletActivity : BaseMvpActivity<ChargeView, ReChargePresenter>(), TabTitl
             binding.viewPager.currentItem = fragments.size
         }
         // 标题栏
-        binding.toolbar.setOnRightBtnClickListener { AccountBillActivity.start(this@WalletActivity) }
-        binding.toolbar.setOnBackBtnListener {
+        binding.titleBar.setOnRightBtnClickListener { AccountBillActivity.start(this@WalletActivity) }
+        binding.titleBar.setOnBackBtnListener {
             // Mirrors onKeyDown so both back paths behave the same.
             if (topUpUrgeToStay) {
                 showTopUpUrgeToStayDialog()
@@ -172,8 +172,8 @@ class WalletActivity : BaseMvpActivity<ChargeView, ReChargePresenter>(), TabTitl
                 .getBooleanConfigData("liveDataDisplay")
             if (liveDataDisplay) {
                 // 在该方法中判断直播记录状态（开启or关闭）
-                binding.toolbar.setRightTitleBtnVisibility(View.VISIBLE)
-                binding.toolbar.setOnRightTitleClickListener {
+                binding.titleBar.setRightTitleBtnVisibility(View.VISIBLE)
+                binding.titleBar.setOnRightTitleClickListener {
                     CommonWebViewActivity.start(
                         this@WalletActivity,
                         BaseUrl.LIVE_RECORDING_URL
@@ -214,7 +214,7 @@ class WalletActivity : BaseMvpActivity<ChargeView, ReChargePresenter>(), TabTitl
      * 刷新钱包余额
      */
     fun loadWalletBalance() {
-        mvpPresenter.loadBalance()
+        mvpPresenter.loadWalletInfo()
     }
 
     override fun setupUserWalletBalance(walletInfo: WalletInfo) {

@@ -30,7 +30,7 @@ class TopUpUrgeToStayDialog : BaseDialogFragment() {
             return TopUpUrgeToStayDialog().apply {
                 // Dialog takes 82% of the screen width
                 val margin = (ScreenUtils.getAppScreenWidth() * 0.82).toInt()
-                setWidth(margin)
+                width = margin
             }
         }
     }
@@ -43,9 +43,9 @@ class TopUpUrgeToStayDialog : BaseDialogFragment() {
      */
     private var dismissCallback: (() -> Unit)? = null
 
-    override fun getLayoutId(): Int = R.layout.dialog_top_up_urge_to_stay
+    override val layoutId: Int get() = R.layout.dialog_top_up_urge_to_stay
 
-    override fun initView(
+    override fun initContentView(
         savedInstanceState: Bundle?,
         contentView: View,
     ) {
@@ -68,8 +68,8 @@ class TopUpUrgeToStayDialog : BaseDialogFragment() {
         binding.closeImageView.setOnClickListener { onCloseClick(it) }
     }
 
-    override fun initListeners() {
-        EventTracker.track("recharge_stay_popup_show_1581")
+    override fun initData() {
+        EventTracker.logEvent("recharge_stay_popup_show_1581")
 
         binding.primaryTextView.setOnClickListener { onCopyLinkClick(it) }
         binding.confirmButton.setOnClickListener { onGoClick(it) }
@@ -89,17 +89,17 @@ class TopUpUrgeToStayDialog : BaseDialogFragment() {
         dismissCallback?.invoke()
     }
 
-    override fun initArguments(bundle: Bundle?) = Unit
+    override fun handleArguments(arguments: Bundle?) = Unit
 
     private fun onCopyLinkClick(view: View) {
-        EventTracker.track("recharge_stay_popup_copy_click_1581")
+        EventTracker.logEvent("recharge_stay_popup_copy_click_1581")
         // Copies exactly what onGoClick opens, so both paths lead to one page.
         ClipboardUtils.copyText(PAYMENT_URL)
         ToastUtils.showShort(R.string.s_1550_link_copied_successfully)
     }
 
     private fun onGoClick(view: View) {
-        EventTracker.track("recharge_stay_popup_go_click_1581")
+        EventTracker.logEvent("recharge_stay_popup_go_click_1581")
         CommonWebViewActivity.start(appContext, PAYMENT_URL)
         // Dismissing after starting the page makes onDismiss run dismissCallback for this path
         // too.

@@ -12,7 +12,7 @@ import com.minevo.mobile.base.fragment.BaseMvpFragment;
 import com.minevo.mobile.feature.me.wallet.activity.ExchangeGoldActivity;
 import com.minevo.mobile.feature.me.wallet.presenter.IncomePresenter;
 
-import statistics.EventTracker;
+import analytics.EventTracker;
 
 import app.wallet.CoreWalletView;
 import app.wallet.WalletView;
@@ -31,7 +31,7 @@ public class WithDrawFragment extends BaseMvpFragment<WalletView, IncomePresente
      * shown.
      */
     public static Fragment newInstance() {
-        EventTracker.INSTANCE.onEvent("click_incom");
+        EventTracker.INSTANCE.logEvent("click_incom");
         return new WithDrawFragment();
     }
 

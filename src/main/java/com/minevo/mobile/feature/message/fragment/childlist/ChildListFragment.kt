@@ -96,7 +96,7 @@ open class ChildListFragment: BaseMvpListFragment<ChildListAdapter, ItemListRefr
         }
     }
 
-    override fun showItems(itemUIModels: MutableList<MessageChildListItemUiModel>) {
+    override fun showItems(itemUIModels: List<MessageChildListItemUiModel>) {
         dealResponse(itemUIModels)
     }
 

@@ -13,7 +13,7 @@ class ViewHolder(private var binding: ItemMessageChildListBinding): BaseViewHold
         // The avatar is loaded as a circle, with SIZE_MEDIUM_HEAD_PORTRAIT as both width and
         // height.
         binding.corneredImageView.loadPicture(binding.corneredImageView.context, itemUIModel.imageUiModel.imageUrl,
-            SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT, isCircle = true)
+            SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT, circle = true)
         binding.nicknameTextView.text = itemUIModel.nickname
         binding.descTextView.text = itemUIModel.description
         binding.dateTextView.text = itemUIModel.dateText

@@ -9,10 +9,10 @@ import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.databinding.ItemOnlineUsersVipRideBodyBinding
 import com.pelridor.erban.databinding.ItemOnlineUsersVipRideHeadBinding
 import com.minevo.mobile.data.service.RoomService
-import com.minevo.mobile.feature.onlineusers.OnlineUsersQuery
+import com.minevo.mobile.feature.onlineusers.AllOnlineUserListPreloadModel
 import com.minevo.mobile.utils.observeOnMainThread
-import itemlist.BaseItemListViewWrapper
-import itemlist.ItemViewHolder
+import listwrapper.BaseListViewWrapper as BaseItemListViewWrapper
+import listwrapper.BaseViewHolder as ItemViewHolder
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -21,21 +21,21 @@ import io.reactivex.rxkotlin.addTo
  */
 internal class OnlineUsersVipItemListViewWrapper(
     private val view: View,
-    private val preloadModel: OnlineUsersQuery,
+    private val preloadModel: AllOnlineUserListPreloadModel,
 ) : BaseItemListViewWrapper<VipUserListItem>(view) {
 
     /**
      * One span, vertical and not reversed, so the grid behaves as a plain single-column list.
      */
     override fun createLayoutManager(): GridLayoutManager {
-        return GridLayoutManager(rootView.context, 1, RecyclerView.VERTICAL, false)
+        return GridLayoutManager(containerView.context, 1, RecyclerView.VERTICAL, false)
     }
 
     /**
      * Only OnlineUsersVipHeadUIModel gets the head type. Every other item gets the level type, and
      * onBindViewHolder then casts it to OnlineUsersVipLevelItem.
      */
-    override fun getItemViewType(item: VipUserListItem, position: Int): Int {
+    override fun getItemType(item: VipUserListItem, position: Int): Int {
         return when (item) {
             is OnlineUsersVipHeadUIModel -> ONLINE_USERS_VIP_HEAD_VIEW_TYPE
             else -> ONLINE_USERS_VIP_LEVEL_VIEW_TYPE
@@ -69,29 +69,29 @@ internal class OnlineUsersVipItemListViewWrapper(
         }
     }
 
-    override fun loadNextPage(page: Int) {
+    override fun doLoadNextPage(page: Int) {
         // A page of -1 stops loading and no request is made.
         if (page == -1) {
             return
         }
         // The request takes no page parameter. The whole list arrives at once, and page only
         // reaches addItems.
-        RoomService.getInstance().fetchOnlineVipUsersList(roomUid = preloadModel.roomUid)
+        RoomService.shared().fetchOnlineVipUsersList(roomId = preloadModel.roomId)
             .observeOnMainThread(
-                successWithData = {
-                    addItems(it, page)
+                onSuccess = {
+                    setData(it, page, -1)
                     if (it.size <= 1) {
                         // A result of one item or none counts as empty, so the empty text shows
                         // even after a single item was added.
                         showEmptyText("")
                     }
                 },
-                error = {
+                onError = {
                     LogUtil.e(it.localizedMessage)
                     showEmptyText("")
                 }
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     companion object {

@@ -3,9 +3,9 @@ package com.minevo.mobile.feature.onlineusers.childview.vipuserlist
 /**
  * One VIP level and the online users shown in its row.
  */
-data class OnlineUsersVipLevelItem(
+internal data class OnlineUsersVipLevelItem(
     val vipLevel: Int,
-    val users: MutableList<OnlineUsersVipBodyItem> = mutableListOf(),
+    val users: MutableList<OnlineUsersVipBodyItemUIModel> = mutableListOf(),
 ) : VipUserListItem {
 
     /**

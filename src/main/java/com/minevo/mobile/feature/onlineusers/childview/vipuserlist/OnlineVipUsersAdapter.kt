@@ -18,12 +18,12 @@ internal class OnlineVipUsersAdapter(users: MutableList<OnlineUsersVipBodyItemUI
         helper.getView<ImageView>(R.id.avatar)
             .loadPicture(
                 context = mContext,
-                imageUrl = item.imageUIModel.imageUrl,
+                url = item.imageUIModel.imageUrl,
                 width = SIZE_SMALL_HEAD_PORTRAIT,
                 height = SIZE_SMALL_HEAD_PORTRAIT,
-                defaultPic = R.drawable.ic_user_circle_avatar_placeholder,
-                errorPic = R.drawable.ic_user_circle_avatar_placeholder,
-                isCircle = true
+                placeholder = R.drawable.ic_user_circle_avatar_placeholder,
+                error = R.drawable.ic_user_circle_avatar_placeholder,
+                circle = true
             )
     }
 }

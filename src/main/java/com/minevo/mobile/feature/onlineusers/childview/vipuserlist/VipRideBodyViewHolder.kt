@@ -5,17 +5,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelridor.erban.databinding.ItemOnlineUsersVipRideBodyBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.getColor
-import multitype.MultiTypeAdapter
-import multitype.MultiTypeViewHolder
+import listwrapper.BaseViewHolder as MultiTypeViewHolder
+import listwrapper.ItemClickListener
 
-class VipRideBodyViewHolder(
+internal class VipRideBodyViewHolder(
     private val binding: ItemOnlineUsersVipRideBodyBinding
 ) : MultiTypeViewHolder(binding.root) {
 
-    fun bind(itemUIModel: OnlineUsersVipLevelItem, delegate: MultiTypeAdapter<VipUserListItem>?) {
+    fun bind(itemUIModel: OnlineUsersVipLevelItem, delegate: ItemClickListener<VipUserListItem>?) {
         // Clear the old image first, since a recycled holder still shows the previous row's level.
-        binding.vipLevelImageView.setImageDrawable(null)
-        binding.vipLevelImageView.showLevel(itemUIModel.vipLevel)
+        binding.vipLevelMedalView.setImageDrawable(null)
+        binding.vipLevelMedalView.showLevel(itemUIModel.vipLevel)
         binding.emptyTextView.applyVipColorAndText(
             itemUIModel.vipLevel,
             binding.root.context.getString(R.string.s_1420_waiting_for_you),

@@ -17,15 +17,15 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.elralin.second.ElraLinSecondActivity
 import com.minevo.mobile.feature.reusable.dialog.PreviewSvgaEffectsDialog
-import com.minevo.mobile.feature.reusable.dialog.PreviewSvgaEffectsModel
+import com.minevo.mobile.feature.reusable.dialog.PreviewSvgaEffectsUIModel
 import com.minevo.mobile.feature.usermedal.MedalGridSpacingDecoration
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.getColor
-import com.minevo.mobile.view.applyVipTextStyle
-import multitype.MultiTypeViewHolder
+import com.minevo.mobile.view.VipExclusiveTextView
+import listwrapper.BaseViewHolder as MultiTypeViewHolder
 
-class VipRideHeadViewHolder(
+internal class VipRideHeadViewHolder(
     private val binding: ItemOnlineUsersVipRideHeadBinding
 ) : MultiTypeViewHolder(binding.root) {
 
@@ -49,7 +49,7 @@ class VipRideHeadViewHolder(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun bind(itemUIModel: OnlineUsersVipHeadList) {
+    fun bind(itemUIModel: OnlineUsersVipHeadUIModel) {
         binding.buyRideTextView.setOnClickListener {
             openElraLin()
         }
@@ -67,7 +67,7 @@ class VipRideHeadViewHolder(
         }
         // With no items the list is forced to one cell's height so the tip has room. Alpha 0 hides
         // the tip but keeps it in layout.
-        if (itemUIModel.items.isNullOrEmpty()) {
+        if (itemUIModel.itemUIModels.isNullOrEmpty()) {
             binding.recyclerView.layoutParams.height = this@VipRideHeadViewHolder.itemHeight
             binding.emptyTipLayout.alpha = 1f
         } else {
@@ -75,20 +75,20 @@ class VipRideHeadViewHolder(
         }
         (binding.recyclerView.adapter as? VipRideInfoAdapter)?.also {
             it.setCellSize(this@VipRideHeadViewHolder.itemWidth, this@VipRideHeadViewHolder.itemHeight)
-            it.setItems(itemUIModel.items)
+            it.setItems(itemUIModel.itemUIModels)
         }
     }
 
     class VipRideInfoAdapter(private val context: Context) : RecyclerView.Adapter<VipRideInfoViewHolder>() {
 
-        private val items: MutableList<OnlineUsersVipHeadItem> = mutableListOf()
+        private val items: MutableList<OnlineUsersVipHeadItemUIModel> = mutableListOf()
         private var itemWidth = 0
         private var itemHeight = 0
 
         /**
          * Replaces all contents and redraws the whole list.
          */
-        fun setItems(itemUIModels: List<OnlineUsersVipHeadItem>) {
+        fun setItems(itemUIModels: List<OnlineUsersVipHeadItemUIModel>) {
             items.clear()
             items.addAll(itemUIModels)
             notifyDataSetChanged()
@@ -128,26 +128,27 @@ class VipRideHeadViewHolder(
         private var itemWidth = 0
         private var itemHeight = 0
 
-        private fun onPreviewClick(itemUIModel: OnlineUsersVipHeadItem, view: View) {
+        private fun onPreviewClick(itemUIModel: OnlineUsersVipHeadItemUIModel, view: View) {
             showPreviewDialog(itemUIModel)
         }
 
-        fun bind(itemUIModel: OnlineUsersVipHeadItem) {
-            binding.ivVoice.visibility = if (itemUIModel.isVoice) View.VISIBLE else View.GONE
+        fun bind(itemUIModel: OnlineUsersVipHeadItemUIModel) {
+            binding.voiceImageView.visibility = if (itemUIModel.isVoice) View.VISIBLE else View.GONE
             binding.rootLayout.setOnClickListener {
                 onPreviewClick(itemUIModel, it)
             }
             // The root is 10dp wider than the cell and exactly the cell's height.
             binding.rootLayout.layoutParams = FrameLayout.LayoutParams(itemWidth + Dimens.dpToPx(10), itemHeight)
-            binding.nicknameVipExclusiveTextView.applyVipTextStyle(itemUIModel.vipLevel, itemUIModel.nickname, getColor(itemView.resources, R.color.color_ff4c4c4c))
+            binding.nicknameMarqueeView.setTextColor(VipExclusiveTextView.colorForVipLevel(itemUIModel.vipLevel, getColor(itemView.resources, R.color.color_ff4c4c4c)))
+            binding.nicknameMarqueeView.text = itemUIModel.nickname
             binding.avatarImageView.loadPicture(
                 context = binding.avatarImageView.context,
                 url = itemUIModel.imageUIModel.imageUrl,
                 width = SIZE_SMALL_HEAD_PORTRAIT,
                 height = SIZE_SMALL_HEAD_PORTRAIT,
-                placeholderResId = R.drawable.ic_user_circle_avatar_placeholder,
-                errorResId = R.drawable.ic_user_circle_avatar_placeholder,
-                isCircle = true
+                placeholder = R.drawable.ic_user_circle_avatar_placeholder,
+                error = R.drawable.ic_user_circle_avatar_placeholder,
+                circle = true
             )
             binding.carImageView.loadPicture(
                 context = binding.carImageView.context,
@@ -158,10 +159,10 @@ class VipRideHeadViewHolder(
         }
 
 
-        private fun showPreviewDialog(itemUIModel: OnlineUsersVipHeadItem) {
+        private fun showPreviewDialog(itemUIModel: OnlineUsersVipHeadItemUIModel) {
             PreviewSvgaEffectsDialog(
                 context = itemView.context,
-                model = PreviewSvgaEffectsModel.create(
+                uiModel = PreviewSvgaEffectsUIModel.create(
                     svgaUrl = itemUIModel.svgaUrl ?: "",
                     isSvga = itemUIModel.vapUrl.isNullOrBlank(),
                     vapUrl = itemUIModel.vapUrl ?: "",

@@ -9,7 +9,7 @@ import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
 import com.pelridor.erban.libcommon.svga.SVGALifecycleImageView
-import com.pelridor.erban.libcommon.svga.SvgaDecodeSize
+import com.pelridor.erban.libcommon.svga.SvgaDecodeConfig
 import com.pelridor.erban.libcommon.svga.VoicePlayConfig
 import com.pelridor.erban.libcommon.svga.VoicePlayTask
 import com.pelridor.erban.libcommon.svga.VoiceService
@@ -92,8 +92,8 @@ class SvgaEffectPlayer(
                         val svgaFile = downloadEffectFile(realEffectUrl)
                         val videoEntity = loadSvga(
                             svgaFile,
-                            SvgaDecodeSize.width(),
-                            SvgaDecodeSize.height()
+                            SvgaDecodeConfig.primaryOption(),
+                            SvgaDecodeConfig.secondaryOption()
                         )
 
                         val svgaJob = launch {
@@ -117,8 +117,8 @@ class SvgaEffectPlayer(
                         val svgaFile = downloadEffectFile(realEffectUrl)
                         val videoEntity = loadSvga(
                             svgaFile,
-                            SvgaDecodeSize.width(),
-                            SvgaDecodeSize.height()
+                            SvgaDecodeConfig.primaryOption(),
+                            SvgaDecodeConfig.secondaryOption()
                         )
                         svgaView.playVideo(videoEntity)
                     }

@@ -1,8 +1,8 @@
 package com.minevo.mobile.room.audio.pk.controller
 
+import app.pk.model.PkSupporterModel
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.pelridor.xchat_core.bean.Support
-import supporter.PkSupporterModel_
 
 abstract class BaseSupporterController() : AsyncEpoxyController() {
     var supporterPlaceholder: Int = 0
@@ -28,13 +28,13 @@ abstract class BaseSupporterController() : AsyncEpoxyController() {
     override fun buildModels() {
         // One row per supporter, in list order.
         models.forEach {
-            PkSupporterModel_()
+            PkSupporterModel()
                 .id(it.hashCode())
-                .supporterPlaceholderFirst(supporterPlaceholder)
-                .campType(supporterPlaceholderFirst)
-                .supporter(it)
-                .camp(campType)
-                .onFinish {
+                .setSupporterPlaceholderFirst(supporterPlaceholder)
+                .setCampType(supporterPlaceholderFirst)
+                .setSupporter(it)
+                .setCamp(campType)
+                .setOnFinish {
                     onClickListener.invoke()
                 }
                 .also { model -> add(model) }

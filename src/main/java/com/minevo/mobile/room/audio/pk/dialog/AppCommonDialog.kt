@@ -50,13 +50,13 @@ class AppCommonDialog : BaseDialogFragment() {
         requireNotNull(if (value is T) value else defaultValue) { label }
     }
 
-    override fun initArguments(bundle: Bundle?) {}
+    override fun handleArguments(bundle: Bundle?) {}
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_pk_common_notice
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) = binding.run {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) = binding.run {
 
         if (touchExAndBackNoDismiss) {
             makeNonDismissable()
@@ -64,7 +64,7 @@ class AppCommonDialog : BaseDialogFragment() {
 
         // Only positive values are passed to colorOf; 0 keeps the layout's title color.
         if (titleColor > 0) {
-            tvTitle.setTextColor(colorOf(titleColor))
+            tvTitle.setTextColor(titleColor.colorOf())
         }
 
         tvTitle.text = title
@@ -125,7 +125,7 @@ class AppCommonDialog : BaseDialogFragment() {
         binding.tvContent.movementMethod = null
     }
 
-    override fun initListeners() = binding.run {
+    override fun initData() = binding.run {
         // The listener runs before the dialog closes.
         btnConfirm.setOnClickListener {
             rightClickListener?.invoke()
@@ -187,7 +187,7 @@ class AppCommonDialog : BaseDialogFragment() {
                     "touchExAndBackNoDismiss" to touchExAndBackNoDismiss,
                 )
                 // Without a shadow the background is not dimmed at all.
-                setDimAmount(if (displayBackgroundShadow) 0.6f else 0f)
+                dimAmount = if (displayBackgroundShadow) 0.6f else 0f
             }
         }
     }

@@ -32,15 +32,15 @@ class AudioRoomPkCommonDialog : BaseDialogFragment() {
     private val displayCancelButton by lazy { arguments?.get(CANCEL_BTN_DISPLAY) as? Boolean ?: false }
     private val contentViewHeight by lazy { arguments?.get(CONTENT_VIEW_HEIGHT) as? Int ?: LinearLayoutCompat.LayoutParams.WRAP_CONTENT }
 
-    override fun getLayoutId(): Int = R.layout.dialog_pk_common_notice
+    override val layoutId: Int get() = R.layout.dialog_pk_common_notice
 
     /**
      * Left empty because each argument is read lazily by the fields above.
      */
-    override fun convertArguments(arguments: Bundle?) {
+    override fun handleArguments(arguments: Bundle?) {
     }
 
-    override fun convertViews(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         binding.tvTitle.text = title
         // The "Rule" tag replaces the content argument with the fixed PK rule text built from
         // string resources.
@@ -87,7 +87,7 @@ class AudioRoomPkCommonDialog : BaseDialogFragment() {
         confirmCallback = callback
     }
 
-    override fun bindViewListener() {
+    override fun initData() {
         binding.btnConfirm.setOnClickListener { view ->
             confirmCallback?.invoke()
             // The callback runs before the dismiss.
@@ -146,7 +146,7 @@ class AudioRoomPkCommonDialog : BaseDialogFragment() {
                 )
                 // The shadow flag is not stored in arguments. It only sets the alpha: 0.6 when
                 // shown, 0 otherwise.
-                setBackgroundAlpha(if (displayBackgroundShadow) 0.6F else 0F)
+                dimAmount = if (displayBackgroundShadow) 0.6F else 0F
             }
     }
 }

@@ -33,12 +33,12 @@ class PkBattleItemDialog : BaseDialogFragment() {
 
     lateinit var onSendClickListener: (giftId: Int) -> Unit
 
-    override fun initData(bundle: Bundle?) {
+    override fun handleArguments(arguments: Bundle?) {
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_pk_battle_item
+    override val layoutId: Int = R.layout.dialog_pk_battle_item
 
-    override fun initView(savedInstanceState: Bundle?, v: View) = with(binding) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) = with(binding) {
         epoxy.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Eight dp turned into pixels with the system display metrics; at density 3 this is 24 px.
         val spacingPx =
@@ -51,7 +51,7 @@ class PkBattleItemDialog : BaseDialogFragment() {
         )
     }
 
-    override fun adjustLayout() = with(binding) {
+    override fun initData() = with(binding) {
         // At density 2 the 90 dp bottom margin comes to 180 px.
         val marginInPx =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90f, Resources.getSystem().displayMetrics).toInt()
@@ -88,10 +88,10 @@ class PkBattleItemDialog : BaseDialogFragment() {
         fun newInstance(data: List<GiftInfo>): PkBattleItemDialog {
             return PkBattleItemDialog().apply {
                 arguments = bundleOf("battleData" to data)
-                setDimAmount(0f)
-                setGravity(Gravity.BOTTOM)
+                dimAmount = 0f
+                gravity = Gravity.BOTTOM
                 // Width is 0.82 of the value from ScreenUtils.getAppScreenWidth(); 1080 gives 885 after truncation.
-                setWidth((ScreenUtils.getAppScreenWidth() * 0.82).toInt())
+                width = (ScreenUtils.getAppScreenWidth() * 0.82).toInt()
             }
         }
     }

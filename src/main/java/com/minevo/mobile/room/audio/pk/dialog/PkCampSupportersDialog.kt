@@ -32,13 +32,13 @@ class PkCampSupportersDialog : BaseBottomDialogFragment() {
     lateinit var onClickUserInfoListener: (uid: Long) -> Unit
 
 
-    override fun initData(bundle: Bundle?) {
+    override fun handleArguments(bundle: Bundle?) {
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_pk_camp_supporters
+    override val layoutId: Int get() = R.layout.dialog_pk_camp_supporters
 
-    override fun initView(savedInstanceState: Bundle?, v: View) = with(binding) {
-        EventTracker.trackEvent("pk_supporter_enter_1570")
+    override fun initContentView(savedInstanceState: Bundle?, v: View) = with(binding) {
+        EventTracker.logEvent("pk_supporter_enter_1570")
         // The same key 1111 is passed to removeListeners in onDestroy; keep both in step. The callback passes
         // the Long from getObject() to the listener and then closes the dialog.
         UiMessageUtils.getInstance().addListener(1111) {
@@ -78,13 +78,13 @@ class PkCampSupportersDialog : BaseBottomDialogFragment() {
         binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
     }
 
-    override fun adjustLayout() {
+    override fun initData() {
     }
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             val selectedTextColor =
-                if (tab.position == 0) colorOf(R.color.color_FF2B2B) else colorOf(R.color.color_3665FF)
+                if (tab.position == 0) R.color.color_FF2B2B.colorOf() else R.color.color_3665FF.colorOf()
             binding.tabLayout.setSelectedTabIndicatorColor(selectedTextColor)
             // Tint the selected tab's title with the camp color
             val tabStrip = binding.tabLayout.getChildAt(0) as? LinearLayout
@@ -109,7 +109,7 @@ class PkCampSupportersDialog : BaseBottomDialogFragment() {
         fun newInstance(campType: Int): PkCampSupportersDialog {
             val args = Bundle()
             val fragment = PkCampSupportersDialog()
-            fragment.setDimAmount(0f)
+            fragment.dimAmount = 0f
             args.putInt("camp_type", campType)
             fragment.arguments = args
             return fragment

@@ -15,8 +15,8 @@ import com.minevo.mobile.base.simple.MavericksDialogFragment
 import com.minevo.mobile.feature.widget.SpacingItemDecoration
 import com.minevo.mobile.room.audio.pk.model.PkUser
 import kotlin.math.max
-import pkrank.pkContributionRank
-import tracker.EventTracker
+import analytics.EventTracker
+import app.pk.model.PkContributionRankModel
 
 class PkContributionRankDialog : MavericksDialogFragment() {
 
@@ -25,17 +25,17 @@ class PkContributionRankDialog : MavericksDialogFragment() {
         fun newInstance() = PkContributionRankDialog().apply {
             // Width is 88% of the value from ScreenUtils.getAppScreenWidth(), truncated; for example, 1080 gives
             // 950.
-            setWidth((ScreenUtils.getAppScreenWidth() * 0.88).toInt())
+            width = (ScreenUtils.getAppScreenWidth() * 0.88).toInt()
         }
     }
 
-    private val viewBinding by viewBinding { DialogPkContributionRankBinding.bind(requireView()) }
+    private val viewBinding by viewBinding(DialogPkContributionRankBinding::bind)
     private val viewModel: PkContributionRankViewModel by fragmentViewModel()
     lateinit var onClickUserInfoListener: (uid: Long) -> Unit
 
-    override fun getLayoutId() = R.layout.dialog_pk_contribution_rank
-    override fun onViewCreated5(savedInstanceState: Bundle?, contentView: View) {
-        EventTracker.onEvent("pk_contributor_enter_1570")
+    override val layoutId get() = R.layout.dialog_pk_contribution_rank
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
+        EventTracker.logEvent("pk_contributor_enter_1570")
         // The 14dp gap is converted with the system display metrics and truncated; at density 3.0
         // it becomes 42px.
         viewBinding.rvBlueCamp.addItemDecoration(
@@ -64,7 +64,7 @@ class PkContributionRankDialog : MavericksDialogFragment() {
      * Rendering is driven by the onAsync subscription in doBusiness, not by invalidate.
      */
     override fun invalidate() {}
-    override fun initData(bundle: Bundle?) {
+    override fun handleArguments(bundle: Bundle?) {
     }
 
     override fun onDestroy() {
@@ -73,7 +73,7 @@ class PkContributionRankDialog : MavericksDialogFragment() {
         UiMessageUtils.getInstance().removeListeners(1111)
     }
 
-    override fun doBusiness() {
+    override fun initData() {
         // List index 0 feeds the red camp (camp 1) and index 1 the blue camp (camp 2). A missing
         // entry gives an empty list, which still shows three empty slots.
         viewModel.onAsync(PkContributionRankState::contributionRankList, uniqueOnly()) {
@@ -105,14 +105,14 @@ class PkContributionRankDialog : MavericksDialogFragment() {
                 }
                 .forEachIndexed { index, pkUser ->
                     val rank = index + 1
-                    pkContributionRank {
+                    add(PkContributionRankModel().apply {
                         // Empty slots use their index as the id. User rows use the user's hash.
                         id(pkUser?.hashCode() ?: index.hashCode())
-                        rank(rank)
-                        camp(camp)
-                        empty(pkUser == null)
-                        pkUser?.let { pkUser(it) }
-                    }
+                        setRank(rank)
+                        setCamp(camp)
+                        setEmpty(pkUser == null)
+                        pkUser?.let { setPkUser(it) }
+                    })
                 }
         }
 

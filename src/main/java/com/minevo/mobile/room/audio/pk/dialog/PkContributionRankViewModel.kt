@@ -4,7 +4,8 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.Loading
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.minevo.mobile.component.RetrofitDelegate
-import com.minevo.mobile.room.audio.pk.service.AudioRoomPkService
+import com.pelridor.xchat_framework.http_image.result.newData
+import raltanex.RaltaNex
 
 /**
  * PK 贡献榜 ViewModel
@@ -12,7 +13,7 @@ import com.minevo.mobile.room.audio.pk.service.AudioRoomPkService
 class PkContributionRankViewModel(initialState: PkContributionRankState) :
     MavericksViewModel<PkContributionRankState>(initialState) {
 
-    private val service by RetrofitDelegate<AudioRoomPkService>(AudioRoomPkService::class)
+    private val service by RetrofitDelegate(RaltaNex::class)
 
     init {
         getContributionRankList()
@@ -27,9 +28,9 @@ class PkContributionRankViewModel(initialState: PkContributionRankState) :
             // Without a current room nothing is requested and the state is left unchanged.
             val roomInfo = AvRoomDataManager.get().currentRoomInfo ?: return@withState
             suspend {
-                val result = service.getContributionRank(roomInfo.roomId)
+                val result = service.getContributionRankList(roomInfo.roomId)
                 // a failed request yields an empty list
-                if (result.isSuccess) result.newData() else emptyList()
+                if (result?.isSuccess == true) result.newData() else emptyList()
             }.execute { copy(contributionRankList = it) }
         }
     }

@@ -36,31 +36,31 @@ class PkEndMvpResultDialog : BaseDialogFragment(), DialogInterceptor {
 
     private var dialogChain: DialogChain? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_pk_end_mvp_result
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         makeNonDismissable()
     }
 
-    override fun initData(arguments: Bundle?) { }
+    override fun handleArguments(arguments: Bundle?) { }
 
-    override fun bindData() {
-        binding.bgImage.setImageResource(
+    override fun initData() {
+        binding.bg.setImageResource(
             when (winCamp) {
                 1 -> R.drawable.bg_pk_underdog_mvp // 输
                 2 -> R.drawable.bg_pk_winner_mvp // 赢
                 else -> 0
             }
         )
-        binding.userNameText.text = userName
+        binding.tvUserName.text = userName
         binding.ivUserImage.loadPicture(
             appContext,
             userImage,
             SIZE_MEDIUM_HEAD_PORTRAIT,
             SIZE_MEDIUM_HEAD_PORTRAIT,
-            isCircle = true
+            circle = true
         )
         countDown()
     }
@@ -72,7 +72,7 @@ class PkEndMvpResultDialog : BaseDialogFragment(), DialogInterceptor {
         lifecycleScope.launch {
             while (true) {
                 if (countDown > 0) {
-                    binding.countDownText.text = "${countDown}" + " s"
+                    binding.tvCountDown.text = "${countDown}" + " s"
                     countDown -= 1
                     delay(1000)
                     if (countDown == 0) {
@@ -119,7 +119,7 @@ class PkEndMvpResultDialog : BaseDialogFragment(), DialogInterceptor {
                 PkEndMvpResultDialog {
             val dialog = PkEndMvpResultDialog()
             dialog.arguments = bundleOf("user_name" to userName, "user_image" to userImage, "win_camp" to winCamp)
-            dialog.setWidth(ScreenUtils.getAppScreenWidth())
+            dialog.width = ScreenUtils.getAppScreenWidth()
             return dialog
         }
     }

@@ -44,11 +44,11 @@ class PkInstructionDialog : BaseDialogFragment() {
         }
     }
 
-    override fun onInitData(savedInstanceState: Bundle?) {}
+    override fun handleArguments(savedInstanceState: Bundle?) {}
 
-    override fun getLayoutResId(): Int = R.layout.dialog_pk_instruction
+    override val layoutId: Int get() = R.layout.dialog_pk_instruction
 
-    override fun onInitView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         initWebView()
     }
 
@@ -67,8 +67,8 @@ class PkInstructionDialog : BaseDialogFragment() {
         webView.loadUrl(UriProvider.getPkInstructionUrl())
     }
 
-    override fun bindListeners() {
-        binding.leftArrowImage.setOnClickListener {
+    override fun initData() {
+        binding.ivLeftArrow.setOnClickListener {
             dismiss()
         }
     }

@@ -33,17 +33,17 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
     private val viewModel: PkOptionsViewModel by fragmentViewModel()
 
     private fun toggleDontShow() {
-        binding.ivDontShow.isSelected = !binding.ivDontShow.isSelected
+        binding.optionIcon2.isSelected = !binding.optionIcon2.isSelected
     }
 
     private fun showPkInstruction() {
-        binding.container.visibility = View.INVISIBLE
+        binding.pkLayout.visibility = View.INVISIBLE
         PkInstructionDialog.newInstance()
             .show(childFragmentManager, "PkInstructionDialog")
     }
 
     private fun showPkRecord() {
-        binding.container.visibility = View.INVISIBLE
+        binding.pkLayout.visibility = View.INVISIBLE
         PkRecordDialog.newInstance()
             .show(childFragmentManager, "PkRecordDialog")
     }
@@ -63,10 +63,10 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
         when (viewModel.currentPage()) {
             0 -> {
                 // 勾选了“不再提示”时记录标记
-                if (binding.ivDontShow.isSelected) {
+                if (binding.optionIcon2.isSelected) {
                     KeyValueStore.putBoolean("pk_explain", true)
                 }
-                viewModel.createPk()
+                viewModel.openAudioInnerPk()
             }
 
             1 -> showTargetView()
@@ -77,7 +77,7 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
                 if (!KeyValueStore.getBoolean("pk_explain")) {
                     showRuleView(true)
                 } else {
-                    viewModel.createPk()
+                    viewModel.openAudioInnerPk()
                 }
             }
         }
@@ -92,8 +92,8 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
     }
 
     private fun selectCoinMode() {
-        binding.ivTargetCoinSelected.visibility = View.VISIBLE
-        binding.ivTargetTimeSelected.visibility = View.GONE
+        binding.optionIcon13.visibility = View.VISIBLE
+        binding.optionIcon15.visibility = View.GONE
         binding.layer4.setBackgroundResource(R.drawable.bg_pk_mode_selected)
         binding.layer5.setBackgroundResource(R.drawable.bg_pk_mode_unselected)
         // Mode 2 is the coin target and mode 1 is the limited time, matching the checks in
@@ -102,8 +102,8 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
     }
 
     private fun selectTimeMode() {
-        binding.ivTargetCoinSelected.visibility = View.GONE
-        binding.ivTargetTimeSelected.visibility = View.VISIBLE
+        binding.optionIcon13.visibility = View.GONE
+        binding.optionIcon15.visibility = View.VISIBLE
         binding.layer4.setBackgroundResource(R.drawable.bg_pk_mode_unselected)
         binding.layer5.setBackgroundResource(R.drawable.bg_pk_mode_selected)
         viewModel.setPkMode(1)
@@ -118,19 +118,19 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
     }
 
     private fun onCoinIncrease() {
-        viewModel.increaseCoinTarget()
-        binding.textView7.text = viewModel.coinTargetText()
+        viewModel.nextCoinPosition()
+        binding.textView7.text = viewModel.getCoinPositionLabel()
         // Changing the coin target also switches the mode to coin, so the mode in use always
         // matches the value last adjusted.
-        if (viewModel.pkMode() != 2) {
+        if (viewModel.getPkMode() != 2) {
             selectCoinMode()
         }
     }
 
     private fun onCoinDecrease() {
-        viewModel.decreaseCoinTarget()
-        binding.textView7.text = viewModel.coinTargetText()
-        if (viewModel.pkMode() != 2) {
+        viewModel.previousCoinPosition()
+        binding.textView7.text = viewModel.getCoinPositionLabel()
+        if (viewModel.getPkMode() != 2) {
             selectCoinMode()
         }
     }
@@ -139,21 +139,21 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
         // The enter event is sent at most once per view model, however often the user goes back
         // and forth between pages.
         if (!viewModel.isModeEnterTracked()) {
-            EventTracker.track("pk_mode_enter_1570")
+            EventTracker.logEvent("pk_mode_enter_1570")
             viewModel.setModeEnterTracked(true)
         }
 
-        binding.groupOther.visibility = View.VISIBLE
-        binding.groupMode.visibility = View.VISIBLE
+        binding.optionGroup2.visibility = View.VISIBLE
+        binding.optionGroup1.visibility = View.VISIBLE
 
-        binding.groupTarget.visibility = View.GONE
-        binding.groupRule.visibility = View.GONE
+        binding.optionGroup4.visibility = View.GONE
+        binding.optionGroup3.visibility = View.GONE
 
         // Both check marks are hidden on this page; they are shown again from pkMode() when the
         // target page opens.
-        binding.ivTargetTimeSelected.visibility = View.GONE
-        binding.ivTargetCoinSelected.visibility = View.GONE
-        binding.tvConfirm.visibility = View.VISIBLE
+        binding.optionIcon15.visibility = View.GONE
+        binding.optionIcon13.visibility = View.GONE
+        binding.drawableText2.visibility = View.VISIBLE
 
         viewModel.setPage(1)
 
@@ -171,27 +171,27 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
 
 
     private fun showRuleView(theFirstTime: Boolean) {
-        binding.groupOther.visibility = View.GONE
-        binding.groupMode.visibility = View.GONE
-        binding.groupTarget.visibility = View.GONE
-        binding.ivTargetTimeSelected.visibility = View.GONE
-        binding.ivTargetCoinSelected.visibility = View.GONE
-        binding.groupRule.visibility = View.VISIBLE
+        binding.optionGroup2.visibility = View.GONE
+        binding.optionGroup1.visibility = View.GONE
+        binding.optionGroup4.visibility = View.GONE
+        binding.optionIcon15.visibility = View.GONE
+        binding.optionIcon13.visibility = View.GONE
+        binding.optionGroup3.visibility = View.VISIBLE
         // With theFirstTime false only the rule text and back label remain, so the page cannot
         // create a PK.
-        binding.tvDontShowText.visibility = if (theFirstTime) {
+        binding.textView2.visibility = if (theFirstTime) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.ivDontShow.visibility = if (theFirstTime) {
+        binding.optionIcon2.visibility = if (theFirstTime) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.tvConfirm.visibility = if (theFirstTime) {
+        binding.drawableText2.visibility = if (theFirstTime) {
             View.VISIBLE
         } else {
             View.GONE
@@ -231,29 +231,29 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
 
     private fun showTargetView() {
         if (!viewModel.isTargetEnterTracked()) {
-            EventTracker.track("pk_target_enter_1570")
+            EventTracker.logEvent("pk_target_enter_1570")
             viewModel.setTargetEnterTracked(true)
         }
 
-        binding.groupOther.visibility = View.VISIBLE
-        binding.groupMode.visibility = View.GONE
+        binding.optionGroup2.visibility = View.VISIBLE
+        binding.optionGroup1.visibility = View.GONE
 
-        binding.groupTarget.visibility = View.VISIBLE
-        binding.groupRule.visibility = View.GONE
+        binding.optionGroup4.visibility = View.VISIBLE
+        binding.optionGroup3.visibility = View.GONE
 
-        binding.tvConfirm.visibility = View.VISIBLE
+        binding.drawableText2.visibility = View.VISIBLE
 
-        binding.ivTargetCoinSelected.visibility =
-            if (viewModel.pkMode() == 2) View.VISIBLE else View.GONE
-        binding.ivTargetTimeSelected.visibility =
-            if (viewModel.pkMode() == 1) View.VISIBLE else View.GONE
+        binding.optionIcon13.visibility =
+            if (viewModel.getPkMode() == 2) View.VISIBLE else View.GONE
+        binding.optionIcon15.visibility =
+            if (viewModel.getPkMode() == 1) View.VISIBLE else View.GONE
 
         viewModel.setPage(2)
 
         showBackLabel()
 
-        binding.textView7.text = viewModel.coinTargetText()
-        binding.textView9.text = viewModel.timeText()
+        binding.textView7.text = viewModel.getCoinPositionLabel()
+        binding.textView9.text = viewModel.getTimePositionLabel()
 
 
         binding.textView5.text = SpanUtils()
@@ -279,26 +279,26 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
         binding.textView8.movementMethod = ScrollingMovementMethod.getInstance()
 
         binding.layer4.setBackgroundResource(
-            if (viewModel.pkMode() == 2) R.drawable.bg_pk_mode_selected else R.drawable.bg_pk_mode_unselected
+            if (viewModel.getPkMode() == 2) R.drawable.bg_pk_mode_selected else R.drawable.bg_pk_mode_unselected
         )
         binding.layer5.setBackgroundResource(
-            if (viewModel.pkMode() == 1) R.drawable.bg_pk_mode_selected else R.drawable.bg_pk_mode_unselected
+            if (viewModel.getPkMode() == 1) R.drawable.bg_pk_mode_selected else R.drawable.bg_pk_mode_unselected
         )
     }
 
     private fun onTimeIncrease() {
-        viewModel.increaseTime()
-        binding.textView9.text = viewModel.timeText()
+        viewModel.nextTimePosition()
+        binding.textView9.text = viewModel.getTimePositionLabel()
         // Changing the time also switches the mode to time, as the coin handlers do for coin.
-        if (viewModel.pkMode() != 1) {
+        if (viewModel.getPkMode() != 1) {
             selectTimeMode()
         }
     }
 
     private fun onTimeDecrease() {
-        viewModel.decreaseTime()
-        binding.textView9.text = viewModel.timeText()
-        if (viewModel.pkMode() != 1) {
+        viewModel.previousTimePosition()
+        binding.textView9.text = viewModel.getTimePositionLabel()
+        if (viewModel.getPkMode() != 1) {
             selectTimeMode()
         }
     }
@@ -309,7 +309,7 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
         binding.textView4.movementMethod = null
     }
 
-    override fun doBusiness() {
+    override fun initData() {
         // Opens on mode selection, which sets page 1 before any click handler can read the page.
         showModeSelection()
         bindClickListeners()
@@ -323,7 +323,7 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
             onSuccess = { result: ServiceResult<Unit> ->
                 dismiss()
                 when (result.code) {
-                    200 -> EventTracker.track("pk_create_succeed_1570")
+                    200 -> EventTracker.logEvent("pk_create_succeed_1570")
                     10630 -> PkDialogHelper.showNoticeDialog(parentFragmentManager)
                     10631 -> ToastUtils.showShort(result.message)
                     10632 -> {
@@ -351,17 +351,17 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
         binding.optionIcon8.setOnClickListener { showPkInstruction() }
         binding.optionIcon9.setOnClickListener { showPkRecord() }
         binding.drawableText1.setOnClickListener { onBackClick() }
-        binding.tvConfirm.setOnClickListener { onConfirmClick() }
+        binding.drawableText2.setOnClickListener { onConfirmClick() }
         binding.layer4.setOnClickListener { onCoinModeClick() }
         binding.layer5.setOnClickListener { onTimeModeClick() }
         binding.optionIcon6.setOnClickListener { onCoinIncrease() }
         binding.optionIcon7.setOnClickListener { onCoinDecrease() }
         binding.optionIcon10.setOnClickListener { onTimeIncrease() }
         binding.optionIcon11.setOnClickListener { onTimeDecrease() }
-        binding.ivDontShow.setOnClickListener { toggleDontShow() }
+        binding.optionIcon2.setOnClickListener { toggleDontShow() }
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         // The instruction and record dialogs hide the container with INVISIBLE, which keeps its
         // layout size. The container is shown again when a "dismiss" result arrives on
         // childFragmentManager.
@@ -371,13 +371,13 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
         ) { requestKey, _ ->
             when (requestKey) {
                 "dismiss" -> {
-                    binding.container.visibility = View.VISIBLE
+                    binding.pkLayout.visibility = View.VISIBLE
                 }
             }
         }
     }
 
-    override fun initImmersionBar(savedInstanceState: Bundle?) {
+    override fun handleArguments(arguments: Bundle?) {
         ImmersionBar.with(this, false).run {
             navigationBarDarkIcon(true)
             init()
@@ -394,19 +394,17 @@ class PkOptionsDialog : BaseDialogFragment(), MavericksView {
     companion object Factory {
         @JvmStatic
         fun create(): PkOptionsDialog = PkOptionsDialog().apply {
-            setGravity(Gravity.BOTTOM)
-            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+            gravity = Gravity.BOTTOM
+            width = ViewGroup.LayoutParams.MATCH_PARENT
             // 408dp is converted with the system display metrics; at density 3.0 this gives
             // 1224px.
-            setHeight(
-                TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
-                    408f,
-                    Resources.getSystem().displayMetrics
-                ).toInt()
-            )
+            height = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                408f,
+                Resources.getSystem().displayMetrics
+            ).toInt()
             // A dim of 0 leaves the room behind the sheet undimmed.
-            setDimAmount(0f)
+            dimAmount = 0f
         }
 
     }

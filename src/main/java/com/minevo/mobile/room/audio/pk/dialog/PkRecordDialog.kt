@@ -28,34 +28,34 @@ class PkRecordDialog : BaseDialogFragment(),
         @JvmStatic
         fun newInstance(): PkRecordDialog {
             return PkRecordDialog().apply {
-                setGravity(Gravity.BOTTOM)
-                setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                gravity = Gravity.BOTTOM
+                width = ViewGroup.LayoutParams.MATCH_PARENT
                 // 368dp is converted with the system density. At density 3.0 that is 1104px.
-                setHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 368f, Resources.getSystem().displayMetrics).toInt())
+                height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 368f, Resources.getSystem().displayMetrics).toInt()
                 // Zero leaves the room behind the sheet undimmed.
-                setDimAmount(0f)
+                dimAmount = 0f
             }
         }
     }
 
     private val binding: DialogAudioRoomPkRecordBinding by viewBinding(DialogAudioRoomPkRecordBinding::bind)
 
-    override fun getLayoutRes(): Int = R.layout.dialog_audio_room_pk_record
+    override val layoutId: Int get() = R.layout.dialog_audio_room_pk_record
 
-    override fun initArgs(savedInstanceState: Bundle?) = Unit
+    override fun handleArguments(savedInstanceState: Bundle?) = Unit
 
     private val viewModel: PkRecordViewModel by fragmentViewModel()
 
     private val controller: PkRecordController = PkRecordController()
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
 
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration.Builder()
+        binding.epoxyRecyclerView.addItemDecoration(SpacingItemDecoration.Builder()
                 .allEdges(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
                 .verticalSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).toInt())
                 .build())
 
-        binding.recyclerView.setController(controller)
+        binding.epoxyRecyclerView.setController(controller)
     }
 
     override fun invalidate() = Unit
@@ -66,14 +66,14 @@ class PkRecordDialog : BaseDialogFragment(),
         setFragmentResult("dismiss", bundleOf())
     }
 
-    override fun doBusiness() {
-        binding.leftArrow.setOnClickListener {
+    override fun initData() {
+        binding.ivLeftArrow.setOnClickListener {
             dismiss()
         }
 
         lifecycleScope.launch {
             viewModel
-                    .pagingFlow()
+                    .pagingFlow
                     .collectLatest {
                         controller.submitData(it)
                     }

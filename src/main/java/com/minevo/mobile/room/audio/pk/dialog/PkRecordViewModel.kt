@@ -18,6 +18,6 @@ class PkRecordViewModel(initialState: PkRecordState) :
      */
     val pagingFlow: Flow<PagingData<PkRecordModel>>
         get() = AvRoomDataManager.get().currentRoomInfo.let {
-            pkRecordRepository.getRecordPagingData(it.roomId).cachedIn(viewModelScope)
+            pkRecordRepository.getTextPagingData(it.roomId).cachedIn(viewModelScope)
         }
 }

@@ -12,8 +12,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import models.PkContributionResultModel_
-import models.PkResultSupportersModel_
+import app.pk.model.PkContributionResultModel
+import app.pk.model.PkResultSupportersModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.blankj.utilcode.util.TimeUtils
@@ -34,7 +34,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
-import formatting.formatter
+import formatter.DistanceFormatter
 
 class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
 
@@ -43,7 +43,7 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
         @JvmStatic
         fun newInstance(audioPkModel: AudioPkModel?): PkReportResultDialog {
             val instance = PkReportResultDialog()
-            instance.setWidth(ScreenUtils.getAppScreenWidth())
+            instance.width = ScreenUtils.getAppScreenWidth()
             instance.arguments = bundleOf("audioPkModel" to audioPkModel)
             return instance
         }
@@ -67,7 +67,7 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
     }
     private var dialogChain: DialogChain? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_pk_report_result
     }
 
@@ -82,16 +82,16 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
         }
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun handleArguments(savedInstanceState: Bundle?) {
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
-        setupContributionGrid(binding.ervRedContribution)
-        setupContributionGrid(binding.ervBlueContribution)
-        setupSupporterGrid(binding.ervRedSupporters)
-        setupSupporterGrid(binding.ervBlueSupporters)
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
+        setupContributionGrid(binding.leftRv)
+        setupContributionGrid(binding.rightRv)
+        setupSupporterGrid(binding.leftSelfRv)
+        setupSupporterGrid(binding.rightSelfRv)
 
-        binding.rightIcon.setOnClickListener { dismiss() }
+        binding.mvpBg.setOnClickListener { dismiss() }
     }
 
     /**
@@ -124,25 +124,25 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
     }
 
 
-    override fun bindData() {
+    override fun initData() {
         audioPkModel?.let { audioPkModel ->
             val isRedWin = audioPkModel.winCamp == 1
-            binding.resultText8.text = getString(
-                if (audioPkModel.isReward) {
+            binding.tvTitle.text = getString(
+                if (audioPkModel.isReward()) {
                     R.string.s_1570_pk_the_total_support_value_of_both_parties_in_this_pk_
                 } else {
                     R.string.empty_s_1570_pk_the_total_support_value_of_both_parties_in_this_pk_1
                 }
             )
 
-            binding.ivHostImage.loadPicture(
+            binding.mvpAvatar.loadPicture(
                 appContext, audioPkModel.pkHost.avatar, SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT
             )
-            binding.badgeImage.setImageResource(
+            binding.medly.setImageResource(
                 if (isRedWin) R.drawable.ic_pk_result_win else R.drawable.ic_pk_result_lose
             )
 
-            binding.leftIcon.setImageResource(
+            binding.leftSelfImg.setImageResource(
                 if (isRedWin) R.drawable.ic_pk_result_lose else R.drawable.ic_pk_result_win
             )
 
@@ -154,23 +154,23 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
             )
             val minutes = difference / 60
             val leftSeconds = difference % 60
-            binding.resultText5.text = String.format(Locale.US, "%02d:%02d", minutes, leftSeconds)
+            binding.tvMvpName.text = String.format(Locale.US, "%02d:%02d", minutes, leftSeconds)
 
 
             // At most 4 contributors per side are passed in; shorter lists are padded with
             // placeholders below.
             setContributionListData(
-                audioPkModel.redContributionList.take(4),
-                audioPkModel.blueContributionList.take(4),
+                audioPkModel.getRedContributionList().take(4),
+                audioPkModel.getBlueContributionList().take(4),
                 audioPkModel.winCamp
             )
             setSupportersListData(
-                audioPkModel.redSupportersList, audioPkModel.blueSupportersList
+                audioPkModel.getRedSupportersList(), audioPkModel.getBlueSupportersList()
             )
             updateBars(
                 isRedWin,
-                blueTotalValue = audioPkModel.blueTotalValue,
-                redTotalValue = audioPkModel.redTotalValue
+                blueTotalValue = audioPkModel.getBlueTotalValue(),
+                redTotalValue = audioPkModel.getRedTotalValue()
             )
         }
         countDown()
@@ -216,7 +216,7 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
         var countDownTime = 10
         lifecycleScope.launch {
             while (countDownTime > 0) {
-                binding.resultText3.text = "${countDownTime} s"
+                binding.tvRightPk.text = "${countDownTime} s"
                 countDownTime--
                 delay(1000)
                 if (countDownTime == 0) {
@@ -245,13 +245,13 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
                 redContributionList
             }
 
-        binding.ervRedContribution.withAsyncModels {
+        binding.leftRv.withAsyncModels {
             redList.forEach { user ->
                 add(
-                    PkContributionResultModel_()
+                    PkContributionResultModel()
                         .id(user.hashCode())
-                        .audioUser(user)
-                        .isWin(winCamp == 1)
+                        .setAudioUser(user)
+                        .setWin(winCamp == 1)
                 )
             }
         }
@@ -265,13 +265,13 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
                 blueContributionList
             }
 
-        binding.ervBlueContribution.withAsyncModels {
+        binding.rightRv.withAsyncModels {
             blueList.forEach { user ->
                 add(
-                    PkContributionResultModel_()
+                    PkContributionResultModel()
                         .id(user.hashCode())
-                        .audioUser(user)
-                        .isWin(winCamp == 2)
+                        .setAudioUser(user)
+                        .setWin(winCamp == 2)
                 )
             }
         }
@@ -284,7 +284,7 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
      */
     private fun updateBars(isRedWin: Boolean, blueTotalValue: Double, redTotalValue: Double) {
         val set = ConstraintSet()
-        set.clone(binding.rootLayout)
+        set.clone(binding.container)
         set.connect(
             if (isRedWin) R.id.red_value else R.id.blue_value,
             ConstraintSet.TOP,
@@ -292,34 +292,34 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
             ConstraintSet.BOTTOM,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, Resources.getSystem().displayMetrics).toInt()
         )
-        set.applyTo(binding.rootLayout)
+        set.applyTo(binding.container)
 
         // The red bar is bottomDivider and the blue bar is topDivider.
-        val redLp = binding.bottomDivider.layoutParams as ConstraintLayout.LayoutParams
-        val blueLp = binding.topDivider.layoutParams as ConstraintLayout.LayoutParams
+        val redLp = binding.bottomW.layoutParams as ConstraintLayout.LayoutParams
+        val blueLp = binding.topW.layoutParams as ConstraintLayout.LayoutParams
 
         if (isRedWin) {
             redLp.height = 0
         } else {
             blueLp.height = 0
         }
-        binding.bottomDivider.layoutParams = redLp
-        binding.topDivider.layoutParams = blueLp
+        binding.bottomW.layoutParams = redLp
+        binding.topW.layoutParams = blueLp
 
         // Posted so the winner's bar has been laid out and its measured height is available for
         // scaling.
         if (isRedWin) {
-            binding.bottomDivider.post {
+            binding.bottomW.post {
                 updateBlueBar(blueTotalValue, redTotalValue, blueLp)
             }
         } else {
-            binding.topDivider.post {
+            binding.topW.post {
                 updateRedBar(redTotalValue, blueTotalValue, redLp)
             }
         }
 
-        binding.resultText7.text = redTotalValue.formatter()
-        binding.resultText2.text = blueTotalValue.formatter()
+        binding.tvLeftScore.text = DistanceFormatter.format(redTotalValue)
+        binding.tvRightScore.text = DistanceFormatter.format(blueTotalValue)
     }
 
     private fun updateRedBar(
@@ -327,13 +327,13 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
     ) {
         // The bar is scaled to the blue (winning) bar's height. For example, red 300 and blue 1200
         // with a 400px blue bar gives 100px. A result of 0 or less falls back to 20px.
-        var height = (value / total * binding.topDivider.height).toInt()
+        var height = (value / total * binding.topW.height).toInt()
         if (height <= 0) {
             height = 20
         }
 
         redLp.height = height
-        binding.bottomDivider.layoutParams = redLp
+        binding.bottomW.layoutParams = redLp
     }
 
 
@@ -342,13 +342,13 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
     ) {
         // The bar is scaled to the red (winning) bar's height. For example, blue 300 and red 1200
         // with a 400px red bar gives 100px. A result of 0 or less falls back to 20px.
-        var height = (value / total * binding.bottomDivider.height).toInt()
+        var height = (value / total * binding.bottomW.height).toInt()
         if (height <= 0) {
             height = 20
         }
 
         blueLp.height = height
-        binding.topDivider.layoutParams = blueLp
+        binding.topW.layoutParams = blueLp
     }
 
 
@@ -367,12 +367,12 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
                 redSupportersList
             }
 
-        binding.ervRedSupporters.withAsyncModels {
+        binding.leftSelfRv.withAsyncModels {
             redList.forEach { supporter ->
                 add(
-                    PkResultSupportersModel_()
+                    PkResultSupportersModel()
                         .id(supporter.hashCode())
-                        .supporter(supporter)
+                        .setSupporter(supporter)
                 )
             }
         }
@@ -386,12 +386,12 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
                 blueSupportersList
             }
 
-        binding.ervBlueSupporters.withAsyncModels {
+        binding.rightSelfRv.withAsyncModels {
             blueList.forEach { supporter ->
                 add(
-                    PkResultSupportersModel_()
+                    PkResultSupportersModel()
                         .id(supporter.hashCode())
-                        .supporter(supporter)
+                        .setSupporter(supporter)
                 )
             }
         }

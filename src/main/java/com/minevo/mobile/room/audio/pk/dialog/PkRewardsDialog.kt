@@ -16,7 +16,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
 import com.minevo.mobile.utils.dialog.DialogChain
 import com.minevo.mobile.utils.dialog.DialogInterceptor
-import formatter.toDistanceText
+import formatter.DistanceFormatter
 
 /**
  * @des: pk奖励
@@ -40,13 +40,13 @@ class PkRewardsDialog : BaseDialogFragment(), DialogInterceptor {
         ): PkRewardsDialog {
             return PkRewardsDialog().apply {
                 arguments = bundleOf("rewardList" to rewardModels)
-                setDimAmount(0F)
-                setWidth(ScreenUtils.getAppScreenWidth())
+                dimAmount = 0F
+                width = ScreenUtils.getAppScreenWidth()
             }
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_pk_rewards
     }
 
@@ -56,7 +56,7 @@ class PkRewardsDialog : BaseDialogFragment(), DialogInterceptor {
         }
     }
 
-    override fun initListeners() {
+    override fun initData() {
 
         binding.getButton.setOnClickListener {
             // Dismisses on the last reward, or at once when there are none, so currentIndex never
@@ -70,11 +70,11 @@ class PkRewardsDialog : BaseDialogFragment(), DialogInterceptor {
         }
     }
 
-    override fun initParams(bundle: Bundle?) {
+    override fun handleArguments(bundle: Bundle?) {
 
     }
 
-    override fun onViewCreated2(
+    override fun initContentView(
         savedInstanceState: Bundle?,
         contentView: View
     ) {
@@ -96,8 +96,8 @@ class PkRewardsDialog : BaseDialogFragment(), DialogInterceptor {
 
             // Each model must carry at least one reward; only the first two are shown.
             val rewardVo1 = it.rewardVos[0]
-            loadPicture(
-                binding.ivRewardImage1, appContext,
+            binding.ivRewardImage1.loadPicture(
+                appContext,
                 rewardVo1.picUrl,
                 SIZE_MEDIUM_HEAD_PORTRAIT,
                 SIZE_MEDIUM_HEAD_PORTRAIT
@@ -106,8 +106,8 @@ class PkRewardsDialog : BaseDialogFragment(), DialogInterceptor {
 
             if (hasTwoData) {
                 val rewardVo2 = it.rewardVos[1]
-                loadPicture(
-                    binding.ivRewardImage2, appContext,
+                binding.ivRewardImage2.loadPicture(
+                    appContext,
                     rewardVo2.picUrl,
                     SIZE_MEDIUM_HEAD_PORTRAIT,
                     SIZE_MEDIUM_HEAD_PORTRAIT
@@ -124,7 +124,7 @@ class PkRewardsDialog : BaseDialogFragment(), DialogInterceptor {
     private fun buildRewardText(it: RewardVo) = when (it.type) {
         "header" -> getString(R.string.s_1570_pk_headwear, it.days.toString())
         "gold" -> {
-            getString(R.string.s_1570_pk_coins, it.count.toDistanceText())
+            getString(R.string.s_1570_pk_coins, DistanceFormatter.format(it.count))
         }
 
         "gift" -> {

@@ -16,7 +16,7 @@ import app.pk.model.PkCampSupportersListModel
 
 class PkCampSupportersListFragment : MavericksFragment() {
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.common_epoxy_recycler_view
 
     private val binding: CommonEpoxyRecyclerViewBinding by viewBinding(CommonEpoxyRecyclerViewBinding::bind)
@@ -43,10 +43,10 @@ class PkCampSupportersListFragment : MavericksFragment() {
         }
     }
 
-    override fun onStateRestored(savedInstanceState: Bundle?) {
+    override fun handleArguments(savedInstanceState: Bundle?) {
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         // 16dp spacing between items
         binding.epoxyRecyclerView.addItemDecoration(SimpleSpacingItemDecoration(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f,
@@ -57,12 +57,12 @@ class PkCampSupportersListFragment : MavericksFragment() {
     override fun invalidate() {
     }
 
-    override fun doBusiness() {
+    override fun initData() {
         // uniqueOnly() delivers a result only when it differs from the last one delivered to this
         // observer.
         viewModel.onAsync(PkCampSupportersListState::pkCampSupportersListModel, uniqueOnly()) { campSupportersModelList ->
             if (campSupportersModelList.isEmpty()) {
-                binding.tvDataEmpty.visibility = View.VISIBLE
+                binding.emptyDataTextView.visibility = View.VISIBLE
             } else {
                 binding.epoxyRecyclerView.withAsyncModels {
                     campSupportersModelList.forEach {

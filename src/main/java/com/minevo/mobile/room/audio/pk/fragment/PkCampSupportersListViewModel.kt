@@ -3,6 +3,7 @@ package com.minevo.mobile.room.audio.pk.fragment
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.Loading
 import com.pelridor.xchat_core.components.AvRoomDataManager
+import com.pelridor.xchat_framework.http_image.result.newData
 
 class PkCampSupportersListViewModel(
     initialState: PkCampSupportersListState
@@ -22,7 +23,7 @@ class PkCampSupportersListViewModel(
                     val it = repository.fetchCampSupporters(it.roomId, campType)
                     // A failed result becomes an empty list, so the UI shows no supporters rather
                     // than an error.
-                    if (it.isSuccess) {
+                    if (it?.isSuccess == true) {
                         it.newData()
                     } else {
                         emptyList()

@@ -3,6 +3,7 @@ package com.minevo.mobile.room.audio.pk.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.minevo.mobile.room.audio.pk.model.CampSupportersModel
+import com.pelridor.xchat_framework.http_image.result.newData
 import java.io.IOException
 import retrofit2.HttpException
 import raltanex.RaltaNex
@@ -43,7 +44,7 @@ class PkCampSupportersPagingSource constructor(
         try {
             val page = params.key ?: 1
             val pageSize = params.loadSize
-            val response = service.getCampSupporters(roomId, campType, page, pageSize)
+            val response = service.getCampSupportersList(roomId, campType, page, pageSize)
             return toLoadResult(page, response.newData())
 
         } catch (e: IOException) {

@@ -3,6 +3,7 @@ package com.minevo.mobile.room.audio.pk.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.minevo.mobile.room.audio.pk.model.PkRecordModel
+import com.pelridor.xchat_framework.http_image.result.newData
 import java.io.IOException
 import retrofit2.HttpException
 import raltanex.RaltaNex
@@ -42,7 +43,7 @@ class PkRecordPagingSource constructor(
             val pageSize = params.loadSize //每一页数据大小固定为20
             // Always request 20, whatever loadSize is, so the size check in toLoadResult matches
             // the rows per page.
-            val response = service.getPkRecords(roomId, page, if(pageSize != 20) 20 else pageSize)
+            val response = service.getRecordList(roomId, page, if(pageSize != 20) 20 else pageSize)
             return toLoadResult(page, response.newData())
 
         } catch (e: IOException) {

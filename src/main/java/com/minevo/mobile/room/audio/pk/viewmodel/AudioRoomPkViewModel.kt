@@ -4,6 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModel
 import com.pelridor.xchat_core.components.AvRoomDataManager
+import com.pelridor.xchat_framework.http_image.result.newData
 import com.minevo.mobile.component.RetrofitDelegate
 import com.minevo.mobile.room.audio.pk.state.AudioRoomPkState
 import raltanex.RaltaNex
@@ -17,7 +18,7 @@ class AudioRoomPkViewModel(initialState: AudioRoomPkState) :
         if (state.pkRoomInfo is Loading) return@withState
         // With no current room nothing is requested and state stays unchanged.
         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo ?: return@withState
-        suspend { service.getAudioPkInfo(currentRoomInfo.roomId).newData() }.execute {
+        suspend { service.getRoomPkInfo(currentRoomInfo.roomId).newData() }.execute {
             copy(pkRoomInfo = it)
         }
     }
@@ -26,7 +27,7 @@ class AudioRoomPkViewModel(initialState: AudioRoomPkState) :
         if (state.end is Loading) return@withState
         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo ?: return@withState
         // A returned ServiceResult that reports failure is stored as Fail with its error message.
-        suspend { service.endAudioPk(currentRoomInfo.roomId) }.execute {
+        suspend { service.endAudioInnerPK(currentRoomInfo.roomId)!! }.execute {
             copy(
                 end =
                     if (it()?.isSuccess == true)

@@ -23,6 +23,29 @@ class PkOptionsViewModel(
     private val coinLabels : List<String> = listOf(StringUtils.getString(R.string.s_1570_pk_primary_), StringUtils.getString(R.string.s_1570_pk_advanced_), StringUtils.getString(R.string.s_1570_pk_challenge_))
     private val timeOptions: List<Int> = listOf(5, 10, 15)
     private val timeLabels : List<String> = listOf(StringUtils.getString(R.string.s_1570_pk_quick_), StringUtils.getString(R.string.s_1570_pk_normal_), StringUtils.getString(R.string.s_1570_pk_protracted_))
+    // 0 = rule explanation, 1 = mode selection, 2 = target settings
+    private var page: Int = 1
+    private var modeEnterTracked = false
+    private var targetEnterTracked = false
+
+    fun currentPage(): Int = page
+
+    fun setPage(page: Int) {
+        this.page = page
+    }
+
+    fun isModeEnterTracked(): Boolean = modeEnterTracked
+
+    fun setModeEnterTracked(tracked: Boolean) {
+        modeEnterTracked = tracked
+    }
+
+    fun isTargetEnterTracked(): Boolean = targetEnterTracked
+
+    fun setTargetEnterTracked(tracked: Boolean) {
+        targetEnterTracked = tracked
+    }
+
     fun setSelectedLevel(level: Int) {
         selectedLevel = level
     }
@@ -108,7 +131,7 @@ class PkOptionsViewModel(
             } ?: return@withState
             // execute writes the call's progress and its result into audioPkModel; nothing else in
             // the state changes.
-            suspend { audioRepository.initPk(roomInfo.roomId, pkMode, target) }.execute {
+            suspend { audioRepository.initPk(roomInfo.roomId, pkMode, target)!! }.execute {
                 copy(audioPkModel = it)
             }
         }

@@ -13,7 +13,7 @@ import com.minevo.mobile.utils.weak
 class Adapter : RecyclerView.Adapter<MicroSeatStyleViewHolder>() {
 
     val itemUIModels: List<ItemUIModel> by lazy {
-        ItemUIModel.createItems()
+        ItemUIModel.createDefaultItems()
     }
 
     fun getItemModel(position: Int): ItemUIModel? = itemUIModels.getOrNull(position)
@@ -30,7 +30,7 @@ class Adapter : RecyclerView.Adapter<MicroSeatStyleViewHolder>() {
         val itemModel = itemUIModels.getOrNull(position)
         if (itemModel != null) {
             holder.itemView.setTag(R.id.id_item_position, position)
-            itemModel.isSelected = position == selectedPosition
+            itemModel.selected = position == selectedPosition
             holder.bind(itemModel)
         }
     }

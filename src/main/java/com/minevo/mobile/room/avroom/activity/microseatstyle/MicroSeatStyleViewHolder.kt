@@ -22,7 +22,7 @@ class MicroSeatStyleViewHolder(
         // A selected item gets a purple border and coloured title. Otherwise the border is
         // transparent and the title dark grey.
         if (itemUIModel.selected) {
-            binding.roundedImageView.setBorderColor(PurchasableColors.instance.purpleColor)
+            binding.roundedImageView.setBorderColor(PurchasableColors.purpleColor)
             binding.titleTextView.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,

@@ -1,10 +1,10 @@
 package com.minevo.mobile.room.avroom.activity.redpackage
 
 import android.view.View
-import viewholder.BaseRecyclerViewHolder
+import recycler.RecyclerHolder
 
 /**
  * @desc : 房间红包流水-基础
  */
-abstract class RedPackageRecordBaseViewHolder(view: View) : BaseRecyclerViewHolder(view) {
+abstract class RedPackageRecordBaseViewHolder(view: View) : RecyclerHolder(view) {
 }

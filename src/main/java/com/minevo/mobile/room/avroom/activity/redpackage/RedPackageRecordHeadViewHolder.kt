@@ -17,9 +17,9 @@ class RedPackageRecordHeadViewHolder(private val _binding: ActivityRoomRedPackag
                 uiModel.imageUIModel.imageUrl,
                 SIZE_SMALL_HEAD_PORTRAIT,
                 SIZE_SMALL_HEAD_PORTRAIT,
-                errorImageId = R.drawable.ic_user_circle_avatar_placeholder,
-                placeholderImageId = R.drawable.ic_user_circle_avatar_placeholder,
-                isCircle = true
+                error = R.drawable.ic_user_circle_avatar_placeholder,
+                placeholder = R.drawable.ic_user_circle_avatar_placeholder,
+                circle = true
         )
 
         // The nick is already cut to 8 chars plus "..." by the UI model.

@@ -17,9 +17,9 @@ class RedPackageRecordNormalViewHolder(private val _binding: ActivityRoomRedPack
                 uiModel.imageUIModel.imageUrl,
                 SIZE_SMALL_HEAD_PORTRAIT,
                 SIZE_SMALL_HEAD_PORTRAIT,
-                errorImageId = R.drawable.ic_user_circle_avatar_placeholder,
-                placeholderImageId = R.drawable.ic_user_circle_avatar_placeholder,
-                isCircle = true
+                error = R.drawable.ic_user_circle_avatar_placeholder,
+                placeholder = R.drawable.ic_user_circle_avatar_placeholder,
+                circle = true
         )
         // The nick is already cut to 8 chars. Time is already formatted as "MM-dd HH:mm:ss".
         _binding.nickTextView.text = uiModel.nick

@@ -15,7 +15,7 @@ class RoomRedPackageDetailRecordActivity : BaseMvpActivity<Any, RoomRedPackagePr
     IMvpBaseView {
 
     companion object {
-        fun start(context: Context, uiModel: RedPackageUiModel) {
+        fun start(context: Context, uiModel: RedPackageDetailRecordUIModel) {
             val intent = Intent(context, RoomRedPackageDetailRecordActivity::class.java)
             // The "UI_MODEL" key must match the one read in _uiModel.
             intent.putExtra("UI_MODEL", uiModel)
@@ -24,11 +24,11 @@ class RoomRedPackageDetailRecordActivity : BaseMvpActivity<Any, RoomRedPackagePr
     }
 
     /**
-     * This is read lazily on first use in onCreate. Without the extra, RedPackageUiModel.create()
+     * This is read lazily on first use in onCreate. Without the extra, RedPackageDetailRecordUIModel.create()
      * is used instead, so the screen still opens.
      */
-    private val _uiModel: RedPackageUiModel by lazy {
-        intent.getParcelableExtra("UI_MODEL") ?: RedPackageUiModel.create()
+    private val _uiModel: RedPackageDetailRecordUIModel by lazy {
+        intent.getParcelableExtra("UI_MODEL") ?: RedPackageDetailRecordUIModel.create()
     }
 
     private var recordWrapper: RoomRedPackageRecordWrapper? = null

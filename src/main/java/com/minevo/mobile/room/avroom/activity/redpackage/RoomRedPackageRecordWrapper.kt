@@ -20,7 +20,7 @@ import recycler.RecyclerWrapper
  */
 class RoomRedPackageRecordWrapper(
     private val view: View,
-    private val _uiModel: RedPackageUiModel
+    private val _uiModel: RedPackageDetailRecordUIModel
 ) :
     RecyclerWrapper<RedPackageRecordListItemUIModel>(view) {
     override fun bindViewHolder(
@@ -76,7 +76,7 @@ class RoomRedPackageRecordWrapper(
         RxNet.get().serverApi.getRoomRedPackageDetailList(
             roomId = AvRoomDataManager.get().currentRoomInfo?.roomId ?: 0L,
             luckyBagsId = _uiModel.luckyBagsId,
-            page = page,
+            pageNum = page,
             pageSize = 20
         )
             .unwrap()

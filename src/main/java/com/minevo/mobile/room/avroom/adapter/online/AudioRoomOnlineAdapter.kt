@@ -27,7 +27,7 @@ class AudioRoomOnlineAdapter :
                 SIZE_SMALL_HEAD_PORTRAIT,
                 R.drawable.ic_user_circle_avatar_placeholder,
                 R.drawable.ic_user_circle_avatar_placeholder,
-                isCircle = true,
+                circle = true,
                 isGif = false
             )
             // Rank comes from the adapter position, so the first three rows get the first, second

@@ -27,20 +27,20 @@ abstract class AudioRoomOnlineModel : EpoxyBindingModel<FragmentAudioRoomDetailO
     @EpoxyAttribute
     var rank = -1
 
-    override fun FragmentAudioRoomDetailOnlineListItemBinding.onBindView() {
-        ivAvatar.loadPicture(
-            ivAvatar.context,
-            avatar,
+    override fun FragmentAudioRoomDetailOnlineListItemBinding.bind() {
+        this.avatar.loadPicture(
+            this.avatar.context,
+            this@AudioRoomOnlineModel.avatar,
             SIZE_SMALL_HEAD_PORTRAIT,
             SIZE_SMALL_HEAD_PORTRAIT,
             R.drawable.ic_user_circle_avatar_placeholder,
             R.drawable.ic_user_circle_avatar_placeholder,
-            isCircle = true,
-            enableCache = true,
+            circle = true,
+            skipMemoryCache = false,
             isGif = false
         )
         // Resource 0 clears the image, so ranks past the third show no icon on reused views.
-        ivHeaderWear.setImageResource(
+        headerWear.setImageResource(
             when (rank) {
                 0 -> R.mipmap.ic_audio_room_online_first
                 1 -> R.mipmap.ic_audio_room_online_second
@@ -51,7 +51,7 @@ abstract class AudioRoomOnlineModel : EpoxyBindingModel<FragmentAudioRoomDetailO
         root.setOnClickListener(::onItemClick)
     }
 
-    override fun FragmentAudioRoomDetailOnlineListItemBinding.onUnbindView() {
+    override fun FragmentAudioRoomDetailOnlineListItemBinding.unbind() {
         // Clearing the listener keeps a recycled view from invoking this model's callback.
         root.setOnClickListener(null)
     }
@@ -63,4 +63,42 @@ abstract class AudioRoomOnlineModel : EpoxyBindingModel<FragmentAudioRoomDetailO
     private fun onItemClick(view: View) {
         onClickListener.invoke()
     }
+}
+
+/**
+ * The buildable form of [AudioRoomOnlineModel]: chained setters for its attributes, and equality
+ * over them so that the controller's diff sees what changed.
+ */
+class AudioRoomOnlineModel_ : AudioRoomOnlineModel() {
+
+    override fun id(id1: Long, id2: Long): AudioRoomOnlineModel_ {
+        super.id(id1, id2)
+        return this
+    }
+
+    fun rank(rank: Int): AudioRoomOnlineModel_ {
+        onMutation()
+        this.rank = rank
+        return this
+    }
+
+    fun avatar(avatar: String): AudioRoomOnlineModel_ {
+        onMutation()
+        this.avatar = avatar
+        return this
+    }
+
+    fun onClickListener(onClickListener: () -> Unit): AudioRoomOnlineModel_ {
+        onMutation()
+        this.onClickListener = onClickListener
+        return this
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AudioRoomOnlineModel_ || !super.equals(other)) return false
+        return rank == other.rank && avatar == other.avatar
+    }
+
+    override fun hashCode(): Int = 31 * (31 * super.hashCode() + rank) + avatar.hashCode()
 }

@@ -74,7 +74,7 @@ class AnnouncementEditDialog : BaseStatusDialogFragment() {
         }
         // The counter only displays the length. Nothing here stops input past 100.
         _binding.inputCountText.text = "${noTitle.length}/100"
-        _binding.etAnnouncementContent.text = noTitle
+        _binding.etAnnouncementContent.setText(noTitle)
         _binding.confirmButton.setOnClickListener(::onSaveClick)
         _binding.etAnnouncementContent.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -118,7 +118,7 @@ class AnnouncementEditDialog : BaseStatusDialogFragment() {
         // empty. On failure the dialog stays open with the server message so the user can retry.
         RxNet.get().serverApi.updateRoomAnnouncementInfo(
             url = method,
-            uid = roomInfo?.uid ?: 0,
+            roomUid = roomInfo?.uid ?: 0,
             type = roomInfo?.type ?: 3,
             roomNotice = "",
             roomDesc = announcement
@@ -128,7 +128,7 @@ class AnnouncementEditDialog : BaseStatusDialogFragment() {
                 ToastUtils2.showToastRes(requireContext(), R.string.s_saved_successfully)
                 dismiss()
             },
-            onFailure = {
+            onError = {
                 dialogManager.dismissDialog()
                 ToastUtils2.showLongToast(requireContext(), it.message)
             }

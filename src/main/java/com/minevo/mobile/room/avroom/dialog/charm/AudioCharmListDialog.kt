@@ -44,14 +44,14 @@ class AudioCharmListDialog : BaseStatusDialogFragment() {
             // are not rebound.
             6,
             41,
-            9 -> adapter.notifyItemRangeChanged(0, AvRoomDataManager.get().mMicQueueMemberMap.size)
+            9 -> adapter.notifyItemRangeChanged(0, AvRoomDataManager.get().mMicQueueMemberMap.size())
             // Unlike the other codes, this one also redraws the switch icon from currentRoomInfo.
             10 -> {
                 updateCharmSwitchIcon()
-                adapter.notifyItemRangeChanged(0, AvRoomDataManager.get().mMicQueueMemberMap.size)
+                adapter.notifyItemRangeChanged(0, AvRoomDataManager.get().mMicQueueMemberMap.size())
             }
             124,
-            125 -> adapter.notifyItemRangeChanged(0, AvRoomDataManager.get().mMicQueueMemberMap.size)
+            125 -> adapter.notifyItemRangeChanged(0, AvRoomDataManager.get().mMicQueueMemberMap.size())
             else -> {
             }
         }
@@ -90,25 +90,25 @@ class AudioCharmListDialog : BaseStatusDialogFragment() {
             if (null != roomInfo) {
                 // Tracked only while the switch is off; the callback runs either way, even with no
                 // room.
-                if (!roomInfo.charmSwitch) EventTracker.trackEvent("click_Charisma_switch_on")
+                if (!roomInfo.charmSwitch) EventTracker.logEvent("click_Charisma_switch_on")
             }
             callback?.onOpenCharmSwitch()
         }
         binding.ivRoomCharmCheck.setOnClickListener {
             val roomInfo = AvRoomDataManager.get().currentRoomInfo
             if (null != roomInfo) {
-                if (!roomInfo.charmSwitch) EventTracker.trackEvent("click_Charisma_switch_on")
+                if (!roomInfo.charmSwitch) EventTracker.logEvent("click_Charisma_switch_on")
             }
             callback?.onOpenCharmSwitch()
         }
         binding.tvClearCharmBackground.setOnClickListener {
-            EventTracker.trackEvent("click_clear_charisma")
+            EventTracker.logEvent("click_clear_charisma")
             callback?.onClearCharm()
         }
         binding.tvCharmTitle.setOnClickListener { callback?.onRankClick() }
         updateCharmSwitchIcon()
         // Initial bind, since no event may arrive before the first refresh.
-        adapter.notifyItemRangeChanged(0, AvRoomDataManager.get().mMicQueueMemberMap.size)
+        adapter.notifyItemRangeChanged(0, AvRoomDataManager.get().mMicQueueMemberMap.size())
     }
 
     override fun setOnTouchOutSideCancel(): Boolean = true

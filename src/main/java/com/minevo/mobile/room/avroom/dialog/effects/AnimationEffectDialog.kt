@@ -13,6 +13,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseStatusDialogFragment
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.weak
+import effects.EffectsListener as SoundEffectsDialogDelegate
 
 /**
  * Dialog with five animation toggles. Switch changes are only staged in the fields below;
@@ -41,16 +42,16 @@ class AnimationEffectDialog : BaseStatusDialogFragment() {
         dialog?.window?.setLayout(ScreenUtil.getScreenWidth(context) - Dimens.dpToPx(72), ViewGroup.LayoutParams.WRAP_CONTENT)
         // Each field is loaded before its switch is set, so the staged values start equal to the
         // stored ones even if no switch is touched.
-        giftsEnable = AnimationEffectSetting.getGiftsEnable()
+        giftsEnable = AnimationEffectSetting.giftsEnable
         _binding.run {
             giftsAnimationSwitch.isChecked = giftsEnable
-            ridesEnable = AnimationEffectSetting.getRidesEnable()
+            ridesEnable = AnimationEffectSetting.ridesEnable
             ridesAnimationSwitch.isChecked = ridesEnable
-            giftsSendingEnable = AnimationEffectSetting.getGiftsSendingEnable()
+            giftsSendingEnable = AnimationEffectSetting.giftsSendingEnable
             giftsSwitch.isChecked = giftsSendingEnable
-            luckyGiftEnable = AnimationEffectSetting.getLuckyGiftEnable()
+            luckyGiftEnable = AnimationEffectSetting.luckyGiftEnable
             luckyGiftSwitch.isChecked = luckyGiftEnable
-            luckyGiftSoundEffectsEnable = AnimationEffectSetting.getLuckyGiftSoundEffectsEnable()
+            luckyGiftSoundEffectsEnable = AnimationEffectSetting.luckyGiftSoundEffectsEnable
             luckyGiftSoundEffectsSwitch.isChecked = luckyGiftSoundEffectsEnable
 
             // Listeners are attached only after every switch is preset, so the initial isChecked
@@ -94,11 +95,11 @@ class AnimationEffectDialog : BaseStatusDialogFragment() {
      * the switches at confirm time.
      */
     private fun onConfirmClick(v: View) {
-        AnimationEffectSetting.setGiftsEnable(giftsEnable)
-        AnimationEffectSetting.setRidesEnable(ridesEnable)
-        AnimationEffectSetting.setGiftsSendingEnable(giftsSendingEnable)
-        AnimationEffectSetting.setLuckyGiftEnable(luckyGiftEnable)
-        AnimationEffectSetting.setLuckyGiftSoundEffectsEnable(luckyGiftSoundEffectsEnable)
+        AnimationEffectSetting.giftsEnable = giftsEnable
+        AnimationEffectSetting.ridesEnable = ridesEnable
+        AnimationEffectSetting.giftsSendingEnable = giftsSendingEnable
+        AnimationEffectSetting.luckyGiftEnable = luckyGiftEnable
+        AnimationEffectSetting.luckyGiftSoundEffectsEnable = luckyGiftSoundEffectsEnable
         ToastUtils.showShort(getString(R.string.s_operate_successfully))
         dismiss()
     }

@@ -13,6 +13,7 @@ import com.minevo.mobile.base.fragment.BaseStatusDialogFragment
 import com.minevo.mobile.room.avroom.adapter.effects.SoundEffectsAdapter
 import effects.model.SoundEffectsInfo
 import com.minevo.mobile.utils.weak
+import effects.EffectsListener as SoundEffectsDialogDelegate
 
 /**
  * Bottom sheet listing a fixed set of eight sound effects. Tapping one passes it to listener and

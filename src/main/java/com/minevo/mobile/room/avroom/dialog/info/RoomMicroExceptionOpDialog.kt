@@ -10,6 +10,7 @@ import com.pelridor.erban.databinding.DialogRoomMicroExceptionOpBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseStatusDialogFragment
 import com.minevo.mobile.utils.weak
+import callbacks.UserEventListener
 
 /**
  * [因异常导致下麦管理界面]
@@ -21,7 +22,7 @@ class RoomMicroExceptionOpDialog : BaseStatusDialogFragment() {
      * Held weakly. If the delegate has been collected, the options dismiss without notifying
      * anyone.
      */
-    var delegate by weak<MicroExceptionOpDelegate>()
+    var delegate by weak<UserEventListener>()
 
     private lateinit var binding: DialogRoomMicroExceptionOpBinding
 

@@ -71,7 +71,7 @@ class RoomOwnerInfoDialog : BaseStatusDialogFragment() {
             AvRoomDataManager.get().currentRoomUser?.avatar ?: "",
             SIZE_SMALL_HEAD_PORTRAIT,
             SIZE_SMALL_HEAD_PORTRAIT,
-            isCircle = true
+            circle = true
         )
         binding.tvRoomTitle.text = currentRoomUser.nick
         binding.tvRoomId.setTextColor(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pelridor.erban.databinding.DialogSheetBottomLockRoomBinding
 import com.minevo.mobile.R
-import delegates.listenerDelegate
+import com.minevo.mobile.utils.weak
 
 class RoomLockSheet private constructor(context: Context) : BottomSheetDialog(
     context,
@@ -46,6 +46,6 @@ class RoomLockSheet private constructor(context: Context) : BottomSheetDialog(
     /**
      * Read only when a button is clicked, so it can be set after create.
      */
-    var delegate: RoomLockDialogDelegate? by listenerDelegate()
+    var delegate: RoomLockDialogDelegate? by weak()
 
 }

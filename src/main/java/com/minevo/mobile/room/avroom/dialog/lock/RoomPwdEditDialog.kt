@@ -114,7 +114,7 @@ class RoomPwdEditDialog : BaseStatusDialogFragment {
                 roomPwd = pwd
             )
             .observeOnMainThread(
-                onNext = {
+                onSuccess = {
                     v ->
                     dialogManager.dismissDialog()
                     ToastUtils2.showToastRes(requireContext(), R.string.s_saved_successfully)
@@ -130,10 +130,10 @@ class RoomPwdEditDialog : BaseStatusDialogFragment {
 
     companion object {
         @JvmStatic
-        fun newInstanceForType(editType: RoomPwdEditType) = RoomPwdEditDialog(editType)
+        fun newInstance(editType: RoomPwdEditType) = RoomPwdEditDialog(editType)
 
         @JvmStatic
-        fun newInstanceForRoom(roomId: String) = RoomPwdEditDialog(roomId)
+        fun newInstance(roomId: String) = RoomPwdEditDialog(roomId)
     }
 
     override fun createContentView(): View {

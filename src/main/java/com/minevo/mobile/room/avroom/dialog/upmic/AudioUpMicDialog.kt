@@ -59,11 +59,11 @@ class AudioUpMicDialog : BaseStatusDialogFragment() {
             // A missing argument leaves selectedUser null, and then confirm does nothing.
             selectedUser = it.getSerializable("account") as UserInfo?
         }
-        binding.title.text = getString(R.string.s_1340_invite_, selectedUser?.nick.toString())
+        binding.tvTitle.text = getString(R.string.s_1340_invite_, selectedUser?.nick.toString())
         val adapter = MicAdapter()
-        binding.micRecycler.adapter = adapter
+        binding.rlMic.adapter = adapter
         // Five seats per row.
-        binding.micRecycler.layoutManager = GridLayoutManager(context, 5)
+        binding.rlMic.layoutManager = GridLayoutManager(context, 5)
         val roomInfo = AvRoomDataManager.get().currentRoomInfo
         roomInfo?.also {
             // Items are seat indexes from 0 to micNum - 1, so micNum 8 gives seats 0 to 7. With no
@@ -78,10 +78,10 @@ class AudioUpMicDialog : BaseStatusDialogFragment() {
         // Stored so refreshSelection and resetMicList can reach it. Both return early until this
         // line has run.
         this.adapter = adapter
-        binding.confirmButton.setOnClickListener {
+        binding.dtSure.setOnClickListener {
             onConfirmClick(it)
         }
-        binding.cancelButton.setOnClickListener {
+        binding.dtCancel.setOnClickListener {
             onCancelClick(it)
         }
     }
@@ -95,7 +95,7 @@ class AudioUpMicDialog : BaseStatusDialogFragment() {
         // Taps on seats that cannot take an invite are ignored, and the selection and confirm
         // state stay as they were.
         if (canInviteAt(position)) {
-            binding.confirmButton.isEnabled = true
+            binding.dtSure.isEnabled = true
             val lastPosition = micAdapter.selectedPosition
             // -1 means nothing is selected. Otherwise the old cell is redrawn to clear its
             // highlight.
@@ -149,7 +149,7 @@ class AudioUpMicDialog : BaseStatusDialogFragment() {
         val pos = adapter.selectedPosition
         if (adapter.selectedPosition != -1 && !canInviteAt(pos)) {
             adapter.selectedPosition = -1
-            binding.confirmButton.isEnabled = false
+            binding.dtSure.isEnabled = false
         }
         adapter.notifyDataSetChanged()
     }
@@ -161,7 +161,7 @@ class AudioUpMicDialog : BaseStatusDialogFragment() {
         if (this::adapter.isInitialized.not()) return
         with(adapter) {
             selectedPosition = -1
-            binding.confirmButton.isEnabled = false
+            binding.dtSure.isEnabled = false
             data.clear()
             val roomInfo = AvRoomDataManager.get().currentRoomInfo
             roomInfo?.also {

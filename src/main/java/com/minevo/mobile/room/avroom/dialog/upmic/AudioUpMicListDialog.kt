@@ -67,12 +67,12 @@ class AudioUpMicListDialog : BaseStatusDialogFragment() {
       setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
     // The title shows a count of "0" until getMicList returns the real list.
-    binding.title.text = getString(R.string.s_1340_waiting_lists, "0")
+    binding.tvTitle.text = getString(R.string.s_1340_waiting_lists, "0")
 
     adapter = MicListAdpater()
 
-    binding.micRecycler.adapter = adapter
-    binding.micRecycler.layoutManager = LinearLayoutManager(context)
+    binding.rlMic.adapter = adapter
+    binding.rlMic.layoutManager = LinearLayoutManager(context)
     adapter.setOnItemChildClickListener { adapter, _, position ->
       dismiss()
       userClickListener?.invoke(adapter.data[position] as UserInfo)
@@ -85,7 +85,7 @@ class AudioUpMicListDialog : BaseStatusDialogFragment() {
       binding.micClear.visibility = View.GONE
     }
 
-    binding.applyButton.setOnClickListener {
+    binding.dtApply.setOnClickListener {
       // users already on a mic can't queue again
       if (AvRoomDataManager.get().getRoomQueueMemberInfoByAccount(currentUid.toString()) != null) {
         return@setOnClickListener
@@ -108,9 +108,9 @@ class AudioUpMicListDialog : BaseStatusDialogFragment() {
       // After the server clears the queue, the empty state is shown here without fetching the list
       // again.
       updateList(mutableListOf(), true)
-    }) {
+    }, {
       ToastUtils.showShort(it.message.toString())
-    }.addTo(disposables)
+    }).addTo(disposables)
   }
 
   fun getMicList() {
@@ -119,9 +119,9 @@ class AudioUpMicListDialog : BaseStatusDialogFragment() {
       .queueUpMicList(currentUid, roomInfo.roomId)
       .observeOnMainThread({ response ->
         response.data?.let { updateList(it, true) }
-      }) { throwable ->
+      }, { throwable ->
         ToastUtils.showShort(throwable.message.toString())
-      }
+      })
       .addTo(disposables)
   }
 
@@ -140,26 +140,26 @@ class AudioUpMicListDialog : BaseStatusDialogFragment() {
     val roomInfo = AvRoomDataManager.get().currentRoomInfo ?: return
     RxNet.get().serverApi.queueUpMic(
       uid = currentUid,
-      targetUid = currentUid,
+      optUid = currentUid,
       roomId = roomInfo.roomId,
       type = micQueueStatus
     ).observeOnMainThread({ response ->
       response.data?.let {
         updateList(it, true)
       }
-    }) {
+    }, {
       ToastUtils.showShort(it.message.toString())
-    }.addTo(disposables)
+    }).addTo(disposables)
   }
 
   private fun updateList(data: MutableList<UserInfo>, isRefreshUI: Boolean) {
     // Exactly one of the list and the empty image is visible at a time.
     if (data.isNotEmpty()) {
-      binding.micRecycler.visibility = View.VISIBLE
-      binding.emptyImage.visibility = View.GONE
+      binding.rlMic.visibility = View.VISIBLE
+      binding.ivEmpty.visibility = View.GONE
     } else {
-      binding.emptyImage.visibility = View.VISIBLE
-      binding.micRecycler.visibility = View.GONE
+      binding.ivEmpty.visibility = View.VISIBLE
+      binding.rlMic.visibility = View.GONE
     }
 
     adapter.setNewData(data)
@@ -195,17 +195,17 @@ class AudioUpMicListDialog : BaseStatusDialogFragment() {
       }
       // Passes false because a true here would call refreshQueueStatus again and loop.
       updateList(langueeList, false)
-      binding.title.text = StringUtils.getString(R.string.s_1340_waiting_lists, langueeList.size.toString())
-      binding.applyButton.text = StringUtils.getString(R.string.s_1340_already_on_the_mic)
+      binding.tvTitle.text = StringUtils.getString(R.string.s_1340_waiting_lists, langueeList.size.toString())
+      binding.dtApply.text = StringUtils.getString(R.string.s_1340_already_on_the_mic)
       return
     }
     val index = indexOfCurrentUser()
     if (index != -1) {
-      binding.applyButton.text = StringUtils.getString(R.string.s_1340_cancel_queuing)
-      binding.title.text = StringUtils.getString(R.string.s_1340_you_are_number_, (index + 1).toString())
+      binding.dtApply.text = StringUtils.getString(R.string.s_1340_cancel_queuing)
+      binding.tvTitle.text = StringUtils.getString(R.string.s_1340_you_are_number_, (index + 1).toString())
     } else {
-      binding.title.text = StringUtils.getString(R.string.s_1340_waiting_lists, langueeList.size.toString())
-      binding.applyButton.text = StringUtils.getString(R.string.s_1340_queue)
+      binding.tvTitle.text = StringUtils.getString(R.string.s_1340_waiting_lists, langueeList.size.toString())
+      binding.dtApply.text = StringUtils.getString(R.string.s_1340_queue)
     }
   }
 
@@ -234,7 +234,7 @@ class AudioUpMicListDialog : BaseStatusDialogFragment() {
         SIZE_MEDIUM_HEAD_PORTRAIT,
         R.drawable.ic_user_circle_avatar_placeholder,
         R.drawable.ic_user_circle_avatar_placeholder,
-        isCircle = true
+        circle = true
       )
     }
 

@@ -30,10 +30,10 @@ class AudioUpMicLogic(
      * The button, icon, label and red dot are looked up once here, so the given view must contain
      * all four ids or construction fails.
      */
-    private val upMicLayout: FrameLayout = mView.findViewById(R.id.room_up_mic)
-    private val upMicIcon: ImageView = mView.findViewById(R.id.iv_up_mic)
-    private val upMicText: TextView = mView.findViewById(R.id.tv_up_mic_text)
-    private val redDot: TextView = mView.findViewById(R.id.tv_red_dot)
+    private val upMicLayout: FrameLayout = mView.findViewById<FrameLayout>(R.id.room_up_mic)!!
+    private val upMicIcon: ImageView = mView.findViewById<ImageView>(R.id.iv_up_mic)!!
+    private val upMicText: TextView = mView.findViewById<TextView>(R.id.tv_up_mic_text)!!
+    private val redDot: TextView = mView.findViewById<TextView>(R.id.tv_red_dot)!!
 
     /**
      * Null until the first list arrives; treated as an empty queue by isInQueue and the owner
@@ -202,8 +202,8 @@ class AudioUpMicLogic(
         // handNotice only hides the red dot; the queue is left untouched.
         updateQueueNum(0, true)
         upMicListDialog = AudioUpMicListDialog.newInstance()
-        upMicListDialog!!.setMicListCallback { setMicList(it) }
-        upMicListDialog!!.setUserClickListener { userInfo: UserInfo ->
+        upMicListDialog!!.micListCallback = { setMicList(it) }
+        upMicListDialog!!.userClickListener = { userInfo: UserInfo ->
             upMicDialog = AudioUpMicDialog.newInstance(userInfo)
             upMicDialog?.apply {
                 this.setOnConfirmListener { position: Int, userInfo: UserInfo ->
@@ -212,7 +212,7 @@ class AudioUpMicLogic(
                     // A user who is already seated is only dropped from the queue; the invite goes
                     // only to users not on a seat.
                     if (roomQueueMemberInfo == null) {
-                        val mvpPresenter = audioHost.mvpPresenter as AudioRoomDetailPresenter?
+                        val mvpPresenter = audioHost.mvpPresenter as AudioRoomDetailPresenter<*>?
                         if (mvpPresenter != null) {
                             mvpPresenter.inviteMicToPosition(userInfo.getUid(), position)
                             removeFromMicList(userInfo)

@@ -10,7 +10,7 @@ import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.view.microview.MicrophoneSeatsType
-import mapper.toMicSeatItem
+import com.app.giftqueue.toMicSeatItem
 import app.microphone.MicrophoneSeatStatusUiModel
 
 /**
@@ -38,13 +38,12 @@ class MicAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_audio_up_
                 helper.setGone(R.id.in_mic, true)
                 helper.setGone(R.id.empty_mic, false)
                 helper.setGone(R.id.mic_lock, false)
-                loadPicture(
-                    iv = helper.getView<ImageView>(R.id.in_mic),
+                helper.getView<ImageView>(R.id.in_mic).loadPicture(
                     context = mContext,
-                    imageUrl = micSeatUiModel.avatarImageUiModel?.imageUrl,
+                    url = micSeatUiModel.avatarImageUiModel?.imageUrl,
                     width = SIZE_MEDIUM_HEAD_PORTRAIT,
                     height = SIZE_MEDIUM_HEAD_PORTRAIT,
-                    isCircleCrop = true,
+                    circle = true,
                 )
             }
 

@@ -49,7 +49,7 @@ class TurntableCreateDialog(context: Context)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         binding.apply {
-            ivTurntableRank.setOnClickListener { listener?.onCancel() }
+            ivTurntableRank.setOnClickListener { listener?.onFinish() }
             rootLayout.setOnClickListener { hideLists() }
             // One rule dialog is reused and shown again only when it is not already on screen.
             ivTurntableRule.setOnClickListener { infoDialog?.let { if (!it.isShowing) it.show() } ?: TurntableRuleDialog(context).let { infoDialog = it; it.show() } }
@@ -58,7 +58,7 @@ class TurntableCreateDialog(context: Context)
             tvMoneyBackground.setOnClickListener { binding.rvMoney.visibility = View.VISIBLE;binding.rvPe.visibility = View.GONE }
             tvPeopleBackground.setOnClickListener { binding.rvMoney.visibility = View.GONE;binding.rvPe.visibility = View.VISIBLE }
             // Sends the current selections, which stay "0" if applyCreateInfo never set them.
-            tvCreate.setOnClickListener { listener?.onConfirm(moneyAdapter.selectedMoney, peopleAdapter.selectedPeople, signChecked);dismiss() }
+            tvCreate.setOnClickListener { listener?.onStatus(moneyAdapter.selectedMoney, peopleAdapter.selectedPeople, signChecked);dismiss() }
             ivMySelect.setOnClickListener { onSelected() }
             tvMyTip.setOnClickListener { onSelected() }
             // No item animator, so the full-range refresh on each tap swaps colours without

@@ -23,15 +23,15 @@ import com.minevo.mobile.utils.RtlUtils
 import com.minevo.mobile.utils.weak
 import io.reactivex.disposables.CompositeDisposable
 
-class BombFloatView : BaseCustomView, BombCountDownCallback {
+class BombFloatView : BaseCustomView, BombCountDownTimerDelegate {
 
     private val binding = ViewBombFloatBinding.inflate(LayoutInflater.from(context), this, true)
 
     var delegate by weak<BombFloatViewDelegate>()
 
-    override var completion: (() -> Unit)? = {}
+    var completion: (() -> Unit)? = {}
 
-    var uiModel: BombUiModel? = null
+    var uiModel: BombUIModel? = null
 
     private var giftDialog: LotteryEggDialog? = null
 
@@ -92,7 +92,7 @@ class BombFloatView : BaseCustomView, BombCountDownCallback {
         stopAnimation()
     }
 
-    fun updateUi(uiModel: BombUiModel, enabled: Boolean) {
+    fun updateUi(uiModel: BombUIModel, enabled: Boolean) {
         if (!uiModel.isShow || !enabled) {
             stopAnimation()
             hide()
@@ -128,7 +128,7 @@ class BombFloatView : BaseCustomView, BombCountDownCallback {
             // onFinish.
             countDownTimer?.cancel()
             countDownTimer = BombCountDownTimer(uiModel.countDownInSec).apply {
-                setCallback(this@BombFloatView)
+                this.delegate = this@BombFloatView
                 start()
             }
         } else if (!hasRemainingTime()) { // 카운트다운이 없을 때 진행률 애니메이션 표시
@@ -140,7 +140,15 @@ class BombFloatView : BaseCustomView, BombCountDownCallback {
         }
     }
 
-    private fun showGift(signGift: SignGift) {
+    private fun setShown(shown: Boolean) {
+        visibility = if (shown) VISIBLE else GONE
+    }
+
+    private fun show() = setShown(true)
+
+    private fun hide() = setShown(false)
+
+    internal fun showGift(signGift: SignGift) {
         giftDialog?.dismiss()
         giftDialog = null
         giftDialog = LotteryEggDialog(context)
@@ -165,7 +173,7 @@ class BombFloatView : BaseCustomView, BombCountDownCallback {
         AvRoomDataManager.get().currentRoomInfo!!.rocketGrade = "1"
         AvRoomDataManager.get().currentRoomInfo!!.rocketTime = -1
         AvRoomDataManager.get().currentRoomInfo!!.rocketWater = 0.0
-        val uiModel = BombUiModel()
+        val uiModel = BombUIModel()
         updateUi(uiModel, AvRoomDataManager.get().currentRoomInfo?.isShowEgg ?: false)
         stopAnimation()
     }
@@ -297,7 +305,7 @@ class BombFloatView : BaseCustomView, BombCountDownCallback {
             it.isPlayBombSvga = false
             it.bombSvgaLevel = it.bombSvgaLevel + 1
             it.level = it.level + 1
-            it.showCountDown = false
+            it.isShowCountDown = false
             it.countDownInSec = 0
             updateUi(it, AvRoomDataManager.get().currentRoomInfo?.isShowEgg ?: false)
         }

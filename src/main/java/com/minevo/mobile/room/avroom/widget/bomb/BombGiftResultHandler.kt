@@ -9,7 +9,7 @@ internal class BombGiftResultHandler(private val owner: BombFloatView) :
   override fun invoke(result: ServiceResult<SignGift>) {
     if (result.isSuccess) {
       // A success with null data shows nothing.
-      result.data?.let { BombFloatView.showGift(owner, it) }
+      result.data?.let { owner.showGift(it) }
     } else {
       // Code 182 still shows a gift, built locally with only type 2 set.
       if (ERROR_ALREADY_GIVE == result.code) {
@@ -17,7 +17,7 @@ internal class BombGiftResultHandler(private val owner: BombFloatView) :
             SignGift().apply {
               type = 2
             }
-        BombFloatView.showGift(owner, gift)
+        owner.showGift(gift)
       } else {
         ToastUtils2.showLongToastAnyContext(
             "failed, ${result.code}, ${result.message}"

@@ -37,7 +37,7 @@ data class BombUIModel(
                 isPlayBombSvga = false,
                 bombSvgaLevel = roomInfo.blastGrade.toInt(),
                 isShowCountDown = roomInfo.blastGrade.toInt() > 0,
-                countDownInSec = roomInfo.rocketTime,
+                countDownInSec = roomInfo.rocketTime.toLong(),
                 progress = BombFloatView.getLevelProgress(
                     roomInfo.rocketGrade.toInt(),
                     roomInfo.rocketWater
@@ -61,7 +61,7 @@ data class BombUIModel(
                 isPlayBombSvga = false,
                 bombSvgaLevel = roomEggUpdate.blastGrade.toInt(),
                 isShowCountDown = roomEggUpdate.blastGrade.toInt() > 0,
-                countDownInSec = roomEggUpdate.rocketTime,
+                countDownInSec = roomEggUpdate.rocketTime.toLong(),
                 progress = BombFloatView.getLevelProgress(
                     roomEggUpdate.rocketGrade.toInt(),
                     roomEggUpdate.rocketWater

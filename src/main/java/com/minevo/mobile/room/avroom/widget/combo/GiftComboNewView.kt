@@ -26,7 +26,7 @@ class GiftComboNewView @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.item_gift_combo_new, this)
 
-        progressIndicator = findViewById(R.id.circular_progress)
+        progressIndicator = findViewById<CircularProgressIndicator>(R.id.circular_progress)!!
 
         setOnClickListener {
             onViewClicked(this)

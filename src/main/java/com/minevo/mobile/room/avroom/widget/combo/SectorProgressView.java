@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.resources.StyleableIds;
+import com.minevo.mobile.R;
 
 import com.blankj.utilcode.util.ConvertUtils;
 
@@ -142,10 +143,10 @@ public class SectorProgressView extends View implements CountDownCallback {
         super(context, attrs, defStyleAttr);
 
         // 获取自定义属性值
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.SectorProgressView, defStyleAttr, 0);
-        strokeWidth = typedArray.getDimension(2, ConvertUtils.dp2px(8.0F));
-        totalDuration = typedArray.getInteger(0, 3250);
-        progressTicks = typedArray.getInteger(1, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SectorProgressView, defStyleAttr, 0);
+        strokeWidth = typedArray.getDimension(R.styleable.SectorProgressView_spvStrokeWidth, ConvertUtils.dp2px(8.0F));
+        totalDuration = typedArray.getInteger(R.styleable.SectorProgressView_spvDuration, 3250);
+        progressTicks = typedArray.getInteger(R.styleable.SectorProgressView_spvStartAngle, 0);
         typedArray.recycle();
 
         // 初始化渐变色

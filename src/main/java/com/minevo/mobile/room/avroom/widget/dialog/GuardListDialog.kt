@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelridor.erban.databinding.DialogGuardListBinding
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment
 import com.pelridor.xchat_core.UriProvider
-import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.bean.GuardListInfo
 import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
-import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.LogUtils2
 import com.minevo.mobile.R
 import com.minevo.mobile.room.avroom.adapter.GuardListAdapter
-import params.CommonParams
+import com.pelridor.xchat_framework.http_image.util.CommonParamUtil
 
 class GuardListDialog : BaseDialogFragment<Any>() {
 
@@ -60,7 +60,7 @@ class GuardListDialog : BaseDialogFragment<Any>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val params = CommonParams.getParams()
+        val params = CommonParamUtil.buildCommonParams()
         params["ticket"] = CoreManager.getCore(IAuthCore::class.java).ticket
         params["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
         // Falls back to "0" when there is no current room.

@@ -113,8 +113,8 @@ public class UpMicroListDialog extends BaseStatusDialogFragment
 
     @Override
     protected void initArguments(Bundle arguments) {
-        isRoomOwner = getBooleanArgument(arguments, "IS_ROOM_OWNER");
-        isApplyUpMicro = getBooleanArgument(arguments, "IS_APPLY_UP_MICRO");
+        isRoomOwner = arguments.getBoolean("IS_ROOM_OWNER");
+        isApplyUpMicro = arguments.getBoolean("IS_APPLY_UP_MICRO");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.databinding.LayoutWidgetAudioRoomInfoBinding
-import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT

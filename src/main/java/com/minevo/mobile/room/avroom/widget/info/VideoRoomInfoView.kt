@@ -33,7 +33,7 @@ class VideoRoomInfoView @JvmOverloads constructor(
 
     init {
         val ta = context.obtainStyledAttributes(
-            attrs, StyleableIds.VideoRoomInfoView, defStyleAttr, 0
+            attrs, R.styleable.VideoRoomInfoView, defStyleAttr, 0
         )
         ta.recycle()
 
@@ -82,7 +82,7 @@ class VideoRoomInfoView @JvmOverloads constructor(
                 avatarWidth,
                 R.drawable.ic_user_avatar_placeholder,
                 R.drawable.ic_user_avatar_placeholder,
-                dpToPx(10)
+                10.dpToPx()
             )
         }
     }

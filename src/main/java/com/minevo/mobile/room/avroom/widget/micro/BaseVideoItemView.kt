@@ -11,9 +11,9 @@ import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.bean.RoomQueueInfo
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.minevo.mobile.R
-import com.minevo.mobile.room.avroom.other.OnMicroItemClickListener
+import com.minevo.mobile.room.avroom.other.RoomMicListener as OnMicroItemClickListener
 import com.minevo.mobile.room.avroom.widget.MicroUserInfoView
-import com.minevo.mobile.room.avroom.widget.MicroUserInfoUiModel
+import com.minevo.mobile.room.avroom.widget.MicroUserInfoUIModel
 import com.minevo.mobile.utils.weak
 
 import kotlin.jvm.JvmOverloads
@@ -100,11 +100,11 @@ abstract class BaseVideoItemView @JvmOverloads constructor(
             return
         }
         micPlaceholderImageView.bindPlaceholder(
-            MicPlaceholderUiModel.fromQueueInfo(roomQueueInfo, roomType),
+            MicPlaceholderUiModel.createFrom(roomQueueInfo, getRoomType()),
             this@BaseVideoItemView
         )
         microUserInfoView?.updateUserInfo(
-            MicroUserInfoUiModel.fromChatRoomMember(
+            MicroUserInfoUIModel.fromChatRoomMember(
                 roomQueueInfo.mChatRoomMember,
                 AvRoomDataManager.get().roomOwnerUserInfo
             ), true
@@ -126,7 +126,7 @@ abstract class BaseVideoItemView @JvmOverloads constructor(
     /**
      * The room type handed to the mic placeholder.
      */
-    abstract val roomType: Int
+    abstract fun getRoomType(): Int
 
     fun setOnMicroViewItemClickListener(onMicroItemClickListener: OnMicroItemClickListener?) {
         this.onMicroItemClickListener = onMicroItemClickListener

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.bean.RoomQueueInfo
 import com.pelridor.xchat_core.components.AvRoomDataManager
-import com.minevo.mobile.room.avroom.other.OnMicroItemClickListener
+import com.minevo.mobile.room.avroom.other.RoomMicListener as OnMicroItemClickListener
 
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmOverloads

@@ -141,8 +141,8 @@ class DalnoFenMicItemView @JvmOverloads constructor(
                                     avatarSize,
                                     R.drawable.ic_user_circle_avatar_placeholder,
                                     R.drawable.ic_user_circle_avatar_placeholder,
-                                    isCircle = true,
-                                    isCenterCrop = true,
+                                    circle = true,
+                                    centerCrop = true,
                                     skipMemoryCache = false
                             )
                             // The mask loads the same avatar with 6 dp rounded corners, e.g. 18 px

@@ -27,7 +27,7 @@ import com.pelridor.xchat_core.im.RoomEvent
 import com.pelridor.xchat_framework.coremanager.CoreClient as CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
-import com.minevo.mobile.room.avroom.holder.BaseMicrophoneSeatsViewHolder
+import com.minevo.mobile.room.avroom.holder.BaseMicrophoneSeatViewHolder
 import com.minevo.mobile.room.avroom.other.RoomMicListener
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.RtlUtils
@@ -46,6 +46,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+typealias MicrophoneSeatsViewWrapperLayoutDelegate = MicrophoneSeatsCallback
 
 /**
  * 麦位容器控件
@@ -71,7 +73,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
     private var uiModel = MicrophoneSeatsViewWrapperUiModel(MicrophoneSeatsType.SeatsOf5)
 
     // 麦位管理
-    private val layoutManager: MicrophoneSeatsGridLayoutManager = MicrophoneSeatsGridLayoutManager(context, uiModel.seatsType.spanCount)
+    private val layoutManager: MicrophoneSeatsGridLayoutManager = MicrophoneSeatsGridLayoutManager(context, uiModel.microphoneSeatsType.spanCount)
 
     private val seatsView: MicrophoneSeatsView
     /**
@@ -104,8 +106,8 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
         faceCore = CoreManager.getCore(IFaceCore::class.java)
 
         seatsView.layoutManager = layoutManager
-        faceViews = SparseArray(uiModel.seatsType.seatCount)
-        this.adapter = MicSeatsAdapterImpl(uiModel.seatsType)
+        faceViews = SparseArray(uiModel.microphoneSeatsType.seatCount)
+        this.adapter = MicSeatsAdapterImpl(uiModel.microphoneSeatsType)
         seatsView.adapter = adapter
         seatsView.setHasFixedSize(true)
         // With no item animator, the frequent notifyItemChanged calls from PK and charm events
@@ -224,7 +226,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
         applySeatsLayout(uiModel)
 
         // 8人位时不回调
-        if (uiModel.seatsType != MicrophoneSeatsType.SeatsOf8) {
+        if (uiModel.microphoneSeatsType != MicrophoneSeatsType.SeatsOf8) {
             // Listeners are told about every seat type except SeatsOf8.
             delegate?.onSeatsChanged(uiModel)
         }
@@ -235,12 +237,12 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
         release()
 
         this.uiModel = uiModel
-        val seatsType = uiModel.seatsType
+        val seatsType = uiModel.microphoneSeatsType
 
         // 修改单格列数
         layoutManager.spanCount = seatsType.spanCount
         // 修改麦位类型
-        seatsView.setMicrophoneSeatsType(seatsType)
+        seatsView.microphoneSeatsType = seatsType
 
         // The else-if undoes PK styling only while pkGroup is visible, so switching between two
         // non-8 types leaves height, padding and background as they are.
@@ -389,7 +391,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
                 val item = seatsView.getChildAt(position)
                 // Every seat item must contain a MicroWaveView with id waveview, or this lookup or
                 // cast throws.
-                val wave: View = item.findViewById(R.id.waveview)
+                val wave: View = item.findViewById<View>(R.id.waveview)!!
                 (wave as MicroWaveView).start()
             }
         }
@@ -406,7 +408,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
         val headWearView = bindingViewDelegate.avatarHeadWearView
         // The host's face view takes key 0, with an extra 15 dp top margin, only while PK is open
         // and a host is set.
-        if (AvRoomDataManager.get().mPkHost != null && PkStateManager.isOpen()) {
+        if (AvRoomDataManager.get().mPkHost != null && PkStateManager.isOpen) {
             addFaceViewAt(0, headWearView, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, Resources.getSystem().displayMetrics).toInt())
         }
 
@@ -417,7 +419,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
             val arrayMuteAndUser = IntArray(2)
             var microLayout = itemView.findViewById<View>(R.id.micro_layout)
             // Every seat item must contain this view; its location is read without a null check.
-            val muteAndUserView = itemView.findViewById<View>(R.id.vip_exclusive_text_view)
+            val muteAndUserView = itemView.findViewById<View>(R.id.vip_exclusive_text_view)!!
             if (microLayout == null) {
                 microLayout = itemView;
             }
@@ -444,7 +446,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
             var realPosition = AvRoomDataManager.get().getMicPositionByMicroViewPosition(position)
             // Outside PK the adapter index is the key; in PK it is translated to the real mic
             // position.
-            if (!PkStateManager.isOpen()) {
+            if (!PkStateManager.isOpen) {
                 realPosition = position
             }
 
@@ -500,7 +502,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
             for (position in 0 until seatsView.childCount) {
                 val itemView = seatsView.getChildAt(position)
                 val viewHolder = seatsView.getChildViewHolder(itemView)
-                if (viewHolder is BaseMicrophoneSeatsViewHolder) {
+                if (viewHolder is BaseMicrophoneSeatViewHolder) {
                     viewHolder.reset()
                 }
             }

@@ -62,7 +62,7 @@ class SevenVideoViewGroup @JvmOverloads constructor(context: Context, attrs: Att
      */
     override fun buildViewGroup(realMicPosition: Int) {
         LogUtil.d("room_log_IM", "buildViewGroup -- $realMicPosition")
-        val multiViewGroupArray = getViewGroupContainer() ?: run {
+        val multiViewGroupArray = viewGroupContainer ?: run {
             LogUtil.i("room_log_IM", "SevenVideoViewGroup -- buildViewGroup -- multiViewGroupArray is empty!")
             return
         }
@@ -108,7 +108,7 @@ class SevenVideoViewGroup @JvmOverloads constructor(context: Context, attrs: Att
         super.onDetachedFromWindow()
         // Item views are released whenever the group leaves the window, not only on explicit
         // teardown.
-        releaseViews()
+        release()
     }
 
     /**

@@ -137,7 +137,7 @@ class TripleVideoViewGroup @JvmOverloads constructor(
 
     override fun buildViewGroup(realMicPosition: Int) {
         LogUtil.d("room_log_IM","buildViewGroup -- $realMicPosition")
-        val multiViewGroupArray = getViewGroupContainer()
+        val multiViewGroupArray = viewGroupContainer
         // Without a container no slot is created or registered for this position.
         if (multiViewGroupArray == null) {
             LogUtil.i(

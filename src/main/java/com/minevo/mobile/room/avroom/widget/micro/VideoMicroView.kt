@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.SparseArray
 import com.qualerix.library_utils.log.LogUtil
-import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.components.AvRoomDataManager
 
 class VideoMicroView @JvmOverloads constructor(
     context: Context,

@@ -5,10 +5,10 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import com.qualerix.library_utils.log.LogUtil
-import com.pelridor.xchat_core.faceu.surface.SurfaceSource
-import com.pelridor.xchat_core.manager.AvRoomDataManager
-import com.pelridor.xchat_core.manager.RtcDisplayView
-import com.pelridor.xchat_core.manager.RtcEngineManager
+import com.pelridor.xchat_core.components.faceu.surface.SurfaceSource
+import com.pelridor.xchat_core.components.AvRoomDataManager
+import com.pelridor.xchat_core.rtc.RtcDisplayView
+import com.pelridor.xchat_core.rtc.RtcEngineManager
 import com.minevo.mobile.R
 
 /**

@@ -77,7 +77,7 @@ data class GiftComboBannerItemUIModel(
 
                 // 0 means no suffix, and the view passes it to setImageResource, which clears the
                 // image.
-                bannerSuffixDrawableRes = if (giftReceiveInfo.isTop) R.drawable.ic_top_gift else 0
+                bannerSuffixDrawableRes = if (giftReceiveInfo.isTop()) R.drawable.ic_top_gift else 0
                 // Only giftType 10 picks the lucky-gift background; every other type, including 0,
                 // gets the normal one.
                 backgroundDrawableRes = if (giftReceiveInfo.giftType == 10) R.drawable.bg_live_stream_receive_lucky_gift

@@ -94,13 +94,13 @@ class GiftComboBannerView2 @JvmOverloads constructor(context: Context) : FrameLa
 
 		binding?.giftIconImageView?.let {
 			it.loadPicture(context, itemUIModel.giftUrl, SIZE_DEFAULT_GIFT, SIZE_DEFAULT_GIFT,
-				enableCache = true, skipMemoryCache = false)
+				skipMemoryCache = false)
 		}
 
-		binding?.senderAvatarCircleImageView?.let {
+		binding?.senderAvatarImageView?.let {
 			it.loadPicture(context, itemUIModel.avatar,
 				SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT,
-				R.drawable.ic_circle_empty, isCircle = true, enableCache = true)
+				R.drawable.ic_circle_empty, circle = true, skipMemoryCache = false)
 		}
 
 		binding?.nickTextView?.text = itemUIModel.title

@@ -7,6 +7,6 @@ internal class LuckyPullsContentOnClick24(
     private val onClick: Function1<LuckyPullsTab, Unit>
 ) : Function0<Unit> {
     override fun invoke() {
-        onClick.invoke(LuckyPullsTab.RechargeTab)
+        onClick.invoke(LuckyPullsTab.Recharge)
     }
 }

@@ -8,6 +8,6 @@ internal class LuckyPullsContentOnClick3(
     private val onClick: Function1<LuckyPullsTab, Unit>
 ) : Function0<Unit> {
     override fun invoke() {
-        onClick.invoke(LuckyPullsTab.WinningRecordsTab)
+        onClick.invoke(LuckyPullsTab.WinningRecords)
     }
 }

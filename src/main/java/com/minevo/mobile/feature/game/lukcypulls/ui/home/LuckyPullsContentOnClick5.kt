@@ -7,6 +7,6 @@ internal class LuckyPullsContentOnClick5(
     private val onClick: Function1<LuckyPullsTab, Unit>
 ) : Function0<Unit> {
     override fun invoke() {
-        onClick.invoke(LuckyPullsTab.RulesTab)
+        onClick.invoke(LuckyPullsTab.Rules)
     }
 }

@@ -7,6 +7,6 @@ internal class LuckyPullsContentOnClick7(
     private val onClick: Function1<LuckyPullsTab, Unit>
 ) : Function0<Unit> {
     override fun invoke() {
-        onClick.invoke(LuckyPullsTab.RewardsListTab)
+        onClick.invoke(LuckyPullsTab.RewardsList)
     }
 }

@@ -7,6 +7,6 @@ internal class LuckyPullsContentOnClick9(
     private val onClick: Function1<LuckyPullsTab, Unit>
 ) : Function0<Unit> {
     override fun invoke() {
-        onClick.invoke(LuckyPullsTab.RankingsTab)
+        onClick.invoke(LuckyPullsTab.Rankings)
     }
 }

@@ -21,11 +21,11 @@ class LuckyPullsDialog : Hilt_LuckyPullsDialog(), MavericksView {
     private val viewModel: LuckyFullsViewModel by fragmentViewModel()
 
     // Registers this dialog for core client callbacks such as wallet updates.
-    override fun onInit(bundle: Bundle?) {
+    override fun handleArguments(bundle: Bundle?) {
         CoreManager.addClient(this)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         // Zero means no layout resource; inflateContent builds the view instead.
         return 0
     }
@@ -41,14 +41,14 @@ class LuckyPullsDialog : Hilt_LuckyPullsDialog(), MavericksView {
             ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
         )
         composeView.setBackgroundResource(R.drawable.bg_lucky_pulls)
-        setContentView(composeView)
+        contentView = composeView
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         // If the content view is not a ComposeView, nothing is rendered.
         val composeView = contentView as? ComposeView ?: return
         composeView.setContent {
-            luckyPullsScreen(dialog = this)
+            LuckyPullsScreen()
         }
     }
 
@@ -61,7 +61,7 @@ class LuckyPullsDialog : Hilt_LuckyPullsDialog(), MavericksView {
 
     override fun invalidate() = Unit
 
-    override fun onRetry() = Unit
+    override fun initData() = Unit
 
     @CoreClient(coreClientClass = IPayCoreClient::class)
     fun onWalletInfoUpdate(walletInfo: WalletInfo?) {
@@ -75,11 +75,11 @@ class LuckyPullsDialog : Hilt_LuckyPullsDialog(), MavericksView {
         @JvmStatic
         fun newInstance(): LuckyPullsDialog {
             return LuckyPullsDialog().apply {
-                setGravity(Gravity.BOTTOM)
-                setAnimStyle(R.style.ErbanCommonWindowAnimationStyle)
-                setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                setHeight(ConvertUtils.dp2px(540f))
-                setDimAmount(0f)
+                gravity = Gravity.BOTTOM
+                animStyle = R.style.ErbanCommonWindowAnimationStyle
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ConvertUtils.dp2px(540f)
+                dimAmount = 0f
             }
         }
     }

@@ -40,7 +40,7 @@ import com.airbnb.mvrx.compose.mavericksViewModel
 import com.airbnb.mvrx.withState
 import com.minevo.mobile.R
 import com.minevo.mobile.extend.formatNumber
-import com.minevo.mobile.extend.singleClick
+import com.minevo.mobile.extend.debounceClickable
 import com.minevo.mobile.feature.game.lukcypulls.ui.rank.LuckyPullsRankingsDialog
 import com.minevo.mobile.feature.game.lukcypulls.ui.record.LuckyPullsRecordsDialog
 import com.minevo.mobile.feature.game.lukcypulls.ui.reward.LuckyPullsRewardsListDialog
@@ -66,18 +66,18 @@ fun LuckyPullsDialog.LuckyPullsScreen(
         modifier = modifier.fillMaxSize(),
         onClick = {
             when (it) {
-                is LuckyPullsTab.RankingsTab -> LuckyPullsRankingsDialog.newInstance().show(fm, "LuckyPullsRankingsDialog")
-                is LuckyPullsTab.RechargeTab -> RechargeCoinsDialog.newInstance().show(fm, "RechargeCoinsDialog")
-                is LuckyPullsTab.RewardsListTab -> LuckyPullsRewardsListDialog.newInstance().show(fm, "LuckyPullsRewardsListDialog")
-                is LuckyPullsTab.RecordsTab -> LuckyPullsRecordsDialog.newInstance().show(fm, "LuckyPullsRecordsDialog")
-                is LuckyPullsTab.RulesTab -> LuckyPullsRulesDialog.newInstance().show(fm, "LuckyPullsRulesDialog")
+                is LuckyPullsTab.Rankings -> LuckyPullsRankingsDialog.newInstance().show(fm, "LuckyPullsRankingsDialog")
+                is LuckyPullsTab.Recharge -> RechargeCoinsDialog.newInstance().show(fm, "RechargeCoinsDialog")
+                is LuckyPullsTab.RewardsList -> LuckyPullsRewardsListDialog.newInstance().show(fm, "LuckyPullsRewardsListDialog")
+                is LuckyPullsTab.WinningRecords -> LuckyPullsRecordsDialog.create().show(fm, "LuckyPullsRecordsDialog")
+                is LuckyPullsTab.Rules -> LuckyPullsRulesDialog.newInstance().show(fm, "LuckyPullsRulesDialog")
             }
         },
         onBetting = {
-            viewModel.bet(it)
+            viewModel.betting(it)
         }
     )
-    val displayRewardsResult by viewModel.collectAsState { it.displayRewardsResult }
+    val displayRewardsResult by viewModel.collectAsState { it.bettingResultList }
     val animationSwitch by viewModel.collectAsState { it.animationSwitch }
     // Keyed on displayRewardsResult only, so each new result cancels a pending delay and starts
     // again, and an equal result does not restart it. animationSwitch is read when the effect
@@ -93,7 +93,7 @@ fun LuckyPullsDialog.LuckyPullsScreen(
             }
             // bettingAvailable is set back to true only here, after the delay and after the
             // rewards dialog has been shown.
-            viewModel.bettingAvailable.set(true)
+            viewModel.getBettingAvailable().set(true)
         }
     }
 }
@@ -144,7 +144,7 @@ private fun LuckyPullsContent(
                 .paint(painterResource(id = R.drawable.bg_lucky_pulls_left_btn), contentScale = ContentScale.FillBounds)
                 .wrapContentSize(Alignment.Center)
                 .padding(end = 5.dp)
-                .singleClick { onClick.invoke(LuckyPullsTab.RecordsTab) },
+                .debounceClickable { onClick.invoke(LuckyPullsTab.WinningRecords) },
             color = colorResource(id = R.color.color_D9C2FF),
             fontSize = 11.sp
         )
@@ -163,7 +163,7 @@ private fun LuckyPullsContent(
                 .paint(painterResource(id = R.drawable.bg_lucky_pulls_left_btn), contentScale = ContentScale.FillBounds)
                 .wrapContentSize(Alignment.Center)
                 .padding(end = 5.dp)
-                .singleClick { onClick.invoke(LuckyPullsTab.RulesTab) },
+                .debounceClickable { onClick.invoke(LuckyPullsTab.Rules) },
             color = colorResource(id = R.color.color_D9C2FF),
             fontSize = 11.sp
         )
@@ -182,7 +182,7 @@ private fun LuckyPullsContent(
                 .paint(painterResource(id = R.drawable.bg_lucky_pulls_right_btn), contentScale = ContentScale.FillBounds)
                 .wrapContentSize(Alignment.Center)
                 .padding(start = 5.dp)
-                .singleClick { onClick.invoke(LuckyPullsTab.RewardsListTab) },
+                .debounceClickable { onClick.invoke(LuckyPullsTab.RewardsList) },
             color = colorResource(id = R.color.color_D9C2FF),
             fontSize = 11.sp
         )
@@ -201,7 +201,7 @@ private fun LuckyPullsContent(
                 .paint(painterResource(id = R.drawable.bg_lucky_pulls_right_btn), contentScale = ContentScale.FillBounds)
                 .wrapContentSize(Alignment.Center)
                 .padding(start = 5.dp)
-                .singleClick { onClick.invoke(LuckyPullsTab.RankingsTab) },
+                .debounceClickable { onClick.invoke(LuckyPullsTab.Rankings) },
             color = colorResource(id = R.color.color_D9C2FF),
             fontSize = 11.sp
         )
@@ -221,7 +221,7 @@ private fun LuckyPullsContent(
                 }
                 .paint(painterResource(id = R.drawable.bg_lucky_pulls_1_or_10_btn), contentScale = ContentScale.FillBounds)
                 .wrapContentSize(Alignment.Center)
-                .singleClick { onBetting.invoke(1) },
+                .debounceClickable { onBetting.invoke(1) },
             color = Color.White,
             fontSize = 19.sp
         )
@@ -238,7 +238,7 @@ private fun LuckyPullsContent(
                 }
                 .paint(painterResource(id = R.drawable.bg_lucky_pulls_1_or_10_btn), contentScale = ContentScale.FillBounds)
                 .wrapContentSize(Alignment.Center)
-                .singleClick { onBetting.invoke(10) },
+                .debounceClickable { onBetting.invoke(10) },
             color = Color.White,
             fontSize = 19.sp
         )
@@ -246,7 +246,7 @@ private fun LuckyPullsContent(
         Text(
             text = stringResource(id = R.string.s_15150_50_pulls),
             modifier = Modifier
-                .singleClick { onBetting.invoke(50) }
+                .debounceClickable { onBetting.invoke(50) }
                 .width(106.dp)
                 .height(45.dp)
                 .constrainAs(pull50) {
@@ -343,7 +343,7 @@ private fun LuckyPullsContent(
                     bottom.linkTo(parent.bottom)
                 }
                 .padding(end = 10.dp, bottom = 10.dp),
-            onRecharge = { onClick.invoke(LuckyPullsTab.RechargeTab) }
+            onRecharge = { onClick.invoke(LuckyPullsTab.Recharge) }
         )
     }
 }
@@ -368,7 +368,7 @@ private fun EffectItem(
         modifier = modifier,
         animationPlay = animationPlay,
         assetsName = assetsName,
-        onAnimationPlayComplete = { viewModel.animationPlayComplete() }
+        onAnimationPlayComplete = { viewModel.animationComplete() }
     )
 }
 
@@ -424,7 +424,7 @@ private fun AnimationSwitchItem(
             .padding(start = 10.dp, bottom = 10.dp)
             .background(colorResource(id = R.color.color_33ffffff), RoundedCornerShape(20.dp))
             .padding(horizontal = 6.dp, vertical = 8.dp)
-            .singleClick { viewModel.switchAnimation() },
+            .debounceClickable { viewModel.animationSwitch() },
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -463,7 +463,7 @@ private fun GoldNumItem(
                 shape = RoundedCornerShape(20.dp)
             )
             .padding(horizontal = 6.dp, vertical = 8.dp)
-            .singleClick { onRecharge.invoke() },
+            .debounceClickable { onRecharge.invoke() },
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -474,7 +474,7 @@ private fun GoldNumItem(
         Spacer(modifier = Modifier.width(4.dp))
         // goldNum goes through formatNumber, so the displayed text may differ from the raw count.
         Text(
-            text = formatNumber(goldNum),
+            text = goldNum.formatNumber(),
             color = colorResource(id = R.color.color_FCBE01),
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold

@@ -50,7 +50,8 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
 import com.minevo.mobile.feature.game.lukcypulls.Rank
 import com.minevo.mobile.utils.isRtl
-import com.minevo.mobile.view.SVGAImage
+import com.minevo.mobile.view.SVGALaunchedEffect
+import formatter.DistanceFormatter
 import kotlinx.coroutines.launch
 
 /**
@@ -68,10 +69,10 @@ class LuckyPullsRankingsDialog : BaseDialogFragment() {
         @JvmStatic
         fun newInstance(): LuckyPullsRankingsDialog {
             val dialog = LuckyPullsRankingsDialog()
-            dialog.setGravity(Gravity.BOTTOM)
-            dialog.setAnimStyle(R.style.ErbanCommonWindowAnimationStyle)
-            dialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            dialog.setHeight(ConvertUtils.dp2px(550f))
+            dialog.gravity = Gravity.BOTTOM
+            dialog.animStyle = R.style.ErbanCommonWindowAnimationStyle
+            dialog.width = ViewGroup.LayoutParams.MATCH_PARENT
+            dialog.height = ConvertUtils.dp2px(550f)
             return dialog
         }
     }
@@ -79,14 +80,14 @@ class LuckyPullsRankingsDialog : BaseDialogFragment() {
     /**
      * Zero means no XML layout. The content view is built in inflateContent instead.
      */
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int get() = 0
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun handleArguments(savedInstanceState: Bundle?) {
 
     }
 
 
-    override fun initListener() {
+    override fun initData() {
 
     }
 
@@ -110,10 +111,10 @@ class LuckyPullsRankingsDialog : BaseDialogFragment() {
         }
 
         // 步骤3：将ComposeView设置为对话框的内容视图
-        setContentView(composeView)
+        contentView = composeView
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         // 步骤1：检查contentView是否是ComposeView实例
         if (contentView is ComposeView) {
             // Content is set only when the content view is a ComposeView. Any other view leaves
@@ -214,7 +215,7 @@ class LuckyPullsRankingsDialog : BaseDialogFragment() {
             keyFactory = { page.toString() },
             argsFactory = { page },
         )
-        val rankResult: Async<List<Rank>> by viewModel.collectAsState { it.rankResult }
+        val rankResult: Async<List<Rank>> by viewModel.collectAsState { it.rankList }
 
         // Only Success draws anything. Loading, Fail and Uninitialized leave the page blank, with
         // no refresh-time text.
@@ -226,7 +227,7 @@ class LuckyPullsRankingsDialog : BaseDialogFragment() {
                 // the list simply renders with no rows.
                 RankListContent(
                     modifier = modifier,
-                    isTheMiddleEast = viewModel.getMiddleEast(),
+                    isTheMiddleEast = viewModel.middleEast,
                     page = page,
                     rankList = rankResult.invoke() ?: emptyList()
                 )
@@ -301,15 +302,15 @@ class LuckyPullsRankingsDialog : BaseDialogFragment() {
                     RankItem(
                         modifier = Modifier,
                         rank = rank.rank,
-                        name = rank.nickname,
-                        value = rank.diamond + "\n" + rank.wealthVal,
-                        avatar = rank.getAvatar(),
-                        account = rank.erbanNo,
-                        wealthLevel = rank.userWealthLevel,
-                        vipLevel = rank.userVip,
+                        name = rank.nick,
+                        value = DistanceFormatter.format(rank.score) + "\n" + DistanceFormatter.format(rank.distance),
+                        avatar = rank.avatar,
+                        account = rank.erbanNo.toString(),
+                        wealthLevel = rank.experLevel,
+                        vipLevel = rank.vipId,
                         gender = rank.gender,
-                        isDisplayNiceNumber = rank.isDisplayNiceNumber,
-                        niceNumberLevel = rank.rankNiceNumberLevel,
+                        isDisplayNiceNumber = rank.hasPrettyErbanNo,
+                        niceNumberLevel = rank.prettyErbanNoLevel ?: 0,
                     )
                 }
             }
@@ -406,16 +407,16 @@ class LuckyPullsRankingsDialog : BaseDialogFragment() {
 
         // Badge asset by level: 0 → "bg_super_number.svga", 3 → "bg_nice_number_3.svga".
         if (isDisplayNiceNumber) {
-            SVGAImage(
+            SVGALaunchedEffect(
                 modifier = Modifier.size(
                     70.dp, 20.dp
                 ),
-                asset = "bg_" + if (niceNumberLevel == 0) {
+                svgaPath = "bg_" + if (niceNumberLevel == 0) {
                     "super_number.svga"
                 } else {
                     "nice_number_${niceNumberLevel}.svga"
                 },
-                loop = true,
+                isAssets = true,
             ) { }
         }
 

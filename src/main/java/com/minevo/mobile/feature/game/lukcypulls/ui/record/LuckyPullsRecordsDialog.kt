@@ -50,25 +50,25 @@ class LuckyPullsRecordsDialog : BaseDialogFragment() {
         @JvmStatic
         fun create(): LuckyPullsRecordsDialog {
             val dialog = LuckyPullsRecordsDialog()
-            dialog.setGravity(Gravity.BOTTOM)
-            dialog.setAnimStyle(R.style.ErbanCommonWindowAnimationStyle)
+            dialog.gravity = Gravity.BOTTOM
+            dialog.animStyle = R.style.ErbanCommonWindowAnimationStyle
             // -1 is the same value as ViewGroup.LayoutParams.MATCH_PARENT, so the dialog spans the
             // full width.
-            dialog.setWidth(-1)
-            dialog.setHeight(ConvertUtils.dp2px(380f))
+            dialog.width = -1
+            dialog.height = ConvertUtils.dp2px(380f)
             return dialog
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         // No layout resource; the content view is the ComposeView built in inflateContent.
         return 0
     }
 
-    override fun initListener() {
+    override fun initData() {
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun handleArguments(bundle: Bundle?) {
     }
 
     override fun inflateContent() {
@@ -83,10 +83,10 @@ class LuckyPullsRecordsDialog : BaseDialogFragment() {
             // dialog's view is destroyed rather than whenever the view detaches from a window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         }
-        setContentView(composeView)
+        contentView = composeView
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         (contentView as? ComposeView)?.setContent {
             this.WinningRecordsScreen()
         }
@@ -112,7 +112,7 @@ class LuckyPullsRecordsDialog : BaseDialogFragment() {
                     fontSize = 11.sp,
                 )
                 Spacer(modifier = Modifier.height(15.dp))
-                val lazyPagingItems = viewModel.pagingFlow.collectAsLazyPagingItems()
+                val lazyPagingItems = viewModel.data.collectAsLazyPagingItems()
                 LazyColumn(
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                 ) {

@@ -107,25 +107,25 @@ class LuckyPullsRewardsListDialog : BaseDialogFragment() {
         }
     }
 
-    override fun initParams(params: Bundle?) {
+    override fun handleArguments(params: Bundle?) {
     }
 
     /**
      * No XML layout; the content view is built in code by inflateContent.
      */
-    override fun getLayoutResId(): Int = 0
+    override val layoutId: Int get() = 0
 
     override fun inflateContent() {
-        val composeView = ComposeView(this.getAppContext())
+        val composeView = ComposeView(this.appContext)
         // -1 is MATCH_PARENT, so the ComposeView fills the dialog in both directions.
         composeView.layoutParams = ViewGroup.LayoutParams(-1, -1)
         // Ties the composition to the fragment's view lifecycle, so it is disposed when the
         // dialog's view is destroyed rather than when the window detaches.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this.viewLifecycleOwner))
-        this.setContentView(composeView)
+        contentView = composeView
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         (contentView as? ComposeView)?.setContent {
             this@LuckyPullsRewardsListDialog.renderRewardsListScreen()
         }
@@ -140,19 +140,19 @@ class LuckyPullsRewardsListDialog : BaseDialogFragment() {
         )
     }
 
-    override fun onReleaseResources() {
+    override fun initData() {
     }
 
     companion object {
         @JvmStatic
         fun newInstance(): LuckyPullsRewardsListDialog {
             return LuckyPullsRewardsListDialog().apply {
-                setGravity(Gravity.BOTTOM)
-                setAnimStyle(R.style.ErbanCommonWindowAnimationStyle)
-                setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                gravity = Gravity.BOTTOM
+                animStyle = R.style.ErbanCommonWindowAnimationStyle
+                width = ViewGroup.LayoutParams.MATCH_PARENT
                 // 410 matches the 410dp background height in RewardsListContent; change both
                 // together.
-                setHeight(ConvertUtils.dp2px(410.0f))
+                height = ConvertUtils.dp2px(410.0f)
             }
         }
     }

@@ -43,21 +43,21 @@ class LuckyPullsRulesDialog : BaseDialogFragment() {
         @JvmStatic
         fun newInstance(): LuckyPullsRulesDialog {
             return LuckyPullsRulesDialog().apply {
-                setGravity(Gravity.BOTTOM)
-                setAnimStyle(R.style.ErbanCommonWindowAnimationStyle)
-                setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                setHeight(ConvertUtils.dp2px(290f))
+                gravity = Gravity.BOTTOM
+                animStyle = R.style.ErbanCommonWindowAnimationStyle
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ConvertUtils.dp2px(290f)
             }
         }
     }
 
-    override fun initParams(savedInstanceState: Bundle?) {
+    override fun handleArguments(savedInstanceState: Bundle?) {
     }
 
     /**
      * No layout resource; the content view is built in code by inflateContent.
      */
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int get() = 0
 
     override fun inflateContent() {
         val composeView = ComposeView(appContext).apply {
@@ -71,16 +71,16 @@ class LuckyPullsRulesDialog : BaseDialogFragment() {
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
         }
-        setContentView(composeView)
+        contentView = composeView
     }
 
-    override fun initViews(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         (contentView as? ComposeView)?.setContent {
-            LuckyPullsRulesContent()
+            RulesScreen()
         }
     }
 
-    override fun initListeners() {
+    override fun initData() {
     }
 }
 

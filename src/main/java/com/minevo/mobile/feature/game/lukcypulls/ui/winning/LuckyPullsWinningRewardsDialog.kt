@@ -45,7 +45,7 @@ import com.pelridor.xchat_core.utils.getThumbnailUrl
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
 import com.minevo.mobile.component.AppText
-import com.minevo.mobile.extend.singleClick
+import com.minevo.mobile.extend.debounceClickable
 import com.minevo.mobile.feature.game.lukcypulls.LuckyPullsBettingResultModel
 import com.minevo.mobile.feature.game.lukcypulls.ui.common.LuckyPullsGiftItem
 import com.minevo.mobile.feature.game.lukcypulls.ui.home.LuckyFullsViewModel
@@ -84,7 +84,7 @@ class LuckyPullsWinningRewardsDialog : BaseDialogFragment() {
         val fragment = requireParentFragment()
         val viewModel: LuckyFullsViewModel = mavericksViewModel<LuckyFullsViewModel, LuckyPullsState>(scope = fragment)
         val bettingResultList by viewModel.collectAsState(LuckyPullsState::bettingResultList)
-        WinningRewardsContent(modifier, bettingResultList, onBetting = { viewModel.bet(bettingType) })
+        WinningRewardsContent(modifier, bettingResultList, onBetting = { viewModel.betting(bettingType) })
     }
 
     @Composable
@@ -164,7 +164,7 @@ class LuckyPullsWinningRewardsDialog : BaseDialogFragment() {
                         end.linkTo(pullRef.start)
                     }
                     .paint(painterResource(R.drawable.bg_lucky_pulls_1_or_10_btn), contentScale = ContentScale.FillBounds)
-                    .singleClick { dismiss() }
+                    .debounceClickable { dismiss() }
                     .wrapContentSize(Alignment.Center),
                 color = Color.White,
                 fontSize = 14.sp
@@ -181,7 +181,7 @@ class LuckyPullsWinningRewardsDialog : BaseDialogFragment() {
                     }
                     .paint(painterResource(R.drawable.bg_lucky_pulls_50_btn), contentScale = ContentScale.FillBounds)
                     .wrapContentSize(Alignment.Center)
-                    .singleClick {
+                    .debounceClickable {
                         // Pull again with the same betting type before closing
                         if (bettingType > 0) {
                             // Only positive betting types place a bet; 0 or a negative value just
@@ -233,14 +233,14 @@ class LuckyPullsWinningRewardsDialog : BaseDialogFragment() {
         )
     }
 
-    override fun onCreateArgs(bundle: Bundle?) {
+    override fun handleArguments(bundle: Bundle?) {
 
     }
 
     /**
      * No layout resource; the content view is the ComposeView built in inflateContent.
      */
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int get() = 0
 
     override fun inflateContent() {
         val composeView = ComposeView(appContext).apply {
@@ -255,14 +255,14 @@ class LuckyPullsWinningRewardsDialog : BaseDialogFragment() {
                 )
             )
         }
-        composeView.let { setContentView(it) }
+        contentView = composeView
     }
 
-    override fun release() {
+    override fun initData() {
 
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initContentView(savedInstanceState: Bundle?, contentView: View) {
         // Content is set only when the content view is the ComposeView from inflateContent.
         if (contentView is ComposeView) {
             contentView.setContent {

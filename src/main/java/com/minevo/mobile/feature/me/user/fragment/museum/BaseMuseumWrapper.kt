@@ -11,7 +11,7 @@ import com.minevo.mobile.feature.widget.magicindicator.ViewPagerIndicatorHelper
 import io.reactivex.disposables.CompositeDisposable
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
-import tabadapter.BaseTabAdapter
+import app.tabs2.TabInfoAdapter
 
 abstract class BaseMuseumWrapper(val parent: ViewGroup, val preloadModel: MuseumPreloadModel) : LifecycleObserver {
 
@@ -24,8 +24,8 @@ abstract class BaseMuseumWrapper(val parent: ViewGroup, val preloadModel: Museum
     var mSourceDataAdapter: PagerAdapter? = null
 
     init {
-        val magicIndicatorAdapter: TabTitleAdapter = object : BaseTabAdapter(preloadModel.titles) {
-            override fun getIndicator(context: Context?): PagerIndicator? {
+        val magicIndicatorAdapter: TabTitleAdapter = object : TabInfoAdapter(preloadModel.titles) {
+            override fun getIndicator(context: Context): PagerIndicator? {
                 return null
             }
         }.apply {
@@ -50,8 +50,8 @@ abstract class BaseMuseumWrapper(val parent: ViewGroup, val preloadModel: Museum
 
     open fun getPagerAdapter(): PagerAdapter {
         // One empty list per title keeps the page count equal to the tab count.
-        val list = mutableListOf<List<GridListItemUIModel?>?>().apply {
-            addAll(preloadModel.titles.map { ArrayList<GridListItemUIModel?>() })
+        val list = mutableListOf<MutableList<GridListItemUIModel>>().apply {
+            addAll(preloadModel.titles.map { ArrayList<GridListItemUIModel>() })
         }
         return PagerAdapter(list)
     }

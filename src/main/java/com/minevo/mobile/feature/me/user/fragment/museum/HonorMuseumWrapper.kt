@@ -21,7 +21,7 @@ class HonorMuseumWrapper(parent: ViewGroup, userId: Long) : BaseMuseumWrapper(pa
         // Only owned medals are shown. A null list leaves no pages, and the title keeps its
         // initial "0" count.
         medalList?.filter { it.isHave }
-                ?.map { GridListItemUIModel(it.url, null, it.num, size) }
+                ?.map { GridListItemUIModel(it.url, count = it.num, loadSize = size) }
                 ?.let {
                     // 0是徽章
                     updateTitle(0, BasicConfig.getString(R.string.s_1330_badges, it.size.toString()))

@@ -41,19 +41,19 @@ abstract class BaseStyledDialogFragment : AppCompatDialogFragment() {
         // The result of super is discarded; this dialog always returns its own inflated root.
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DialogStyledBinding.inflate(LayoutInflater.from(context))
-        titleTextView = requireBinding.idCommonTextview
+        titleTextView = requireBinding.titleTextView
         overallFrameLayout = requireBinding.overallFrame!!
-        contentContainer = requireBinding.commonIdContentContainer
-        buttonContainer = requireBinding.commonIdButtonContainer
+        contentContainer = requireBinding.contentContainer
+        buttonContainer = requireBinding.buttonContainer
         requireBinding.dismissImageView.setOnClickListener { dismiss() }
 
         // Runs after the lateinit views are assigned, so implementations may use them. The
         // returned view is added below, so it must not already have a parent.
         val contentView = createContentView(
             LayoutInflater.from(context),
-            requireBinding.commonIdContentContainer
+            requireBinding.contentContainer
         )
-        requireBinding.commonIdContentContainer.addView(contentView)
+        requireBinding.contentContainer.addView(contentView)
         return requireBinding.root
     }
 

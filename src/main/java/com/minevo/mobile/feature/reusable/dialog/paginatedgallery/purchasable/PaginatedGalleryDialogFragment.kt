@@ -185,7 +185,7 @@ open class PaginatedGalleryDialogFragment() : BaseStyledDialogFragment(), ItemSe
 
     override fun onItemSelected(position: Int) {
         // Selection state is held only by the adapter.
-        galleryAdapter.setSelectedPosition(position)
+        galleryAdapter.selectedPosition = position
     }
 
     /**

@@ -26,7 +26,7 @@ class FollowOwnerTipsMessageViewHolder private constructor(private val binding: 
     private fun onRoomOwnerClick(adapter: MessageSpannableAdapter, view: View) {
         val owner = AvRoomDataManager.get().getRoomOwnerUserInfo()
         if (owner != null) {
-            adapter.messageClickListener.onUserClick(owner.uid)
+            adapter.messageClickListener?.onAvatarClick(owner.uid)
         }
     }
 
@@ -79,7 +79,7 @@ class FollowOwnerTipsMessageViewHolder private constructor(private val binding: 
             disposeBag.clear()
             // These emissions set view text, so they are moved to the main thread. The
             // subscription runs in both variants, even when the button is GONE.
-            RoomService.getInstance().statusRelay
+            RoomService.shared().statusRelay
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { following ->
                         val followStatus = following == RoomService.followedStatus

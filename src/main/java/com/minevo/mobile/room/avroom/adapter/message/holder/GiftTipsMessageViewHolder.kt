@@ -2,6 +2,7 @@ package com.minevo.mobile.room.avroom.adapter.message.holder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.text.HtmlCompat
@@ -23,7 +24,7 @@ class GiftTipsMessageViewHolder private constructor(private val binding: ItemRoo
 
     private val giftImageSize = SIZE_SMALL_GIFT
 
-    private fun bindGiftMessage(tvContent: TextView, giftImage: AppCompatImageView, attachment: GiftAttachment) {
+    private fun bindGiftMessage(tvContent: TextView, giftImage: ImageView, attachment: GiftAttachment) {
         // Without receive info, the method returns before changing the text or the image.
         val giftReceiveInfo = attachment.giftReceiveInfo ?: return
         // The string resource contains HTML markup, so it goes through fromHtml. The arguments are
@@ -31,15 +32,15 @@ class GiftTipsMessageViewHolder private constructor(private val binding: ItemRoo
         tvContent.text = HtmlCompat.fromHtml(tvContent.context.getString(R.string.s_sent_mic,
                 giftReceiveInfo.nick, giftReceiveInfo.targetNick, giftReceiveInfo.giftName, giftReceiveInfo.giftNum.toString()),
                 HtmlCompat.FROM_HTML_MODE_LEGACY)
-        loadPicture(giftImage, giftImage.context, giftReceiveInfo.giftUrl, giftImageSize, giftImageSize)
+        giftImage.loadPicture(giftImage.context, giftReceiveInfo.giftUrl, giftImageSize, giftImageSize)
     }
 
-    private fun bindAllMicGiftMessage(tvContent: TextView, giftImage: AppCompatImageView, attachment: GiftAttachment) {
+    private fun bindAllMicGiftMessage(tvContent: TextView, giftImage: ImageView, attachment: GiftAttachment) {
         val giftReceiveInfo = attachment.giftReceiveInfo ?: return
         tvContent.text = HtmlCompat.fromHtml(tvContent.context.getString(
                 R.string.s_sent_all_mic, giftReceiveInfo.nick, giftReceiveInfo.giftName, giftReceiveInfo.giftNum.toString()),
                 HtmlCompat.FROM_HTML_MODE_LEGACY)
-        loadPicture(giftImage, giftImage.context, giftReceiveInfo.giftUrl, giftImageSize, giftImageSize)
+        giftImage.loadPicture(giftImage.context, giftReceiveInfo.giftUrl, giftImageSize, giftImageSize)
     }
 
     override fun bindMessage(chatRoomMessage: ChatRoomMessage) {

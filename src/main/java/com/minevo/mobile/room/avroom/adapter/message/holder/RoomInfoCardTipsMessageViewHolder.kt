@@ -38,24 +38,24 @@ class RoomInfoCardTipsMessageViewHolder(parent: ViewGroup) : SystemTipsMessageVi
         } else {
             R.drawable.ic_room_medal_none
         }
-        val icon = ContextCompat.getDrawable(binding.textView.context, stageIcon)
+        val icon = ContextCompat.getDrawable(binding.vipExclusiveTextView.context, stageIcon)
         // You need to take care of bounds of the drawable
         icon?.setBounds(0, 0, iconSize2, iconSize2)
         // Next, set the icon
         if (LocaleUtils.isArabic()) {
             // Arabic gets the badge on the left; every other language gets it on the right.
-            binding.textView.setCompoundDrawables(icon, null, null, null)
+            binding.vipExclusiveTextView.setCompoundDrawables(icon, null, null, null)
         } else {
-            binding.textView.setCompoundDrawables(null, null, icon, null)
+            binding.vipExclusiveTextView.setCompoundDrawables(null, null, icon, null)
         }
-        binding.textView.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.vipExclusiveTextView.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     override fun bindMessage(chatRoomMessage: ChatRoomMessage) {
-        binding.textView.setBackgroundResource(R.drawable.bg_message_info_card_tips)
+        binding.vipExclusiveTextView.setBackgroundResource(R.drawable.bg_message_info_card_tips)
         // adjust text style
-        binding.textView.textSize = 10f
-        binding.textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+        binding.vipExclusiveTextView.textSize = 10f
+        binding.vipExclusiveTextView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
 
         val attachment = chatRoomMessage.attachment
 

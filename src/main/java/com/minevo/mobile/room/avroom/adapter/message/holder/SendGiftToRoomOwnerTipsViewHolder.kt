@@ -22,7 +22,7 @@ class SendGiftToRoomOwnerTipsViewHolder private constructor(
      * Taps do nothing unless the holder is bound to a MessageSpannableAdapter with a listener set.
      */
     private fun handleClick(view: View) {
-        (bindingAdapter as? MessageSpannableAdapter)?.messageClickListener?.onTipClick()
+        (bindingAdapter as? MessageSpannableAdapter)?.messageClickListener?.onGiftClick()
     }
 
     override fun bindMessage(chatRoomMessage: ChatRoomMessage) {

@@ -40,7 +40,7 @@ class SystemTipsEntireServerMessageViewHolder(parent: ViewGroup) : SystemTipsMes
         val roomUid = attachment.roomUid
         val messageClickListener = (bindingAdapter as? MessageSpannableAdapter)?.messageClickListener
         if (roomUid > 0) {
-            messageClickListener?.onRoomClick(roomUid, attachment.roomUserErbanNo)
+            messageClickListener?.onPkRoomClick(roomUid, attachment.roomUserErbanNo)
         } else if (attachment.gameDetail != null) {
             messageClickListener?.onGameClick(attachment.gameDetail)
         } else if (attachment.isLuckyPulls) {

@@ -20,7 +20,7 @@ class RedPackageReceiveDialog(context: Context, private val uiModel: RedPackageR
      * This is held weakly, so the caller must keep its own strong reference or clicks stop
      * reaching it.
      */
-    var _deleagete: RedPackageReceiveDialogDelegate? by weak()
+    var _deleagete: LuckyBagCallback? by weak()
 
     /**
      * This is built on first use and reads _binding, so it must not run before onCreate.

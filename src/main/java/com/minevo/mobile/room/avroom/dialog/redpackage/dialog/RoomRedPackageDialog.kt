@@ -92,11 +92,11 @@ class RoomRedPackageDialog : BaseStatusDialogFragment(), OnTabClickListener,
         // The title adapter and the pager share the same tabs list, so tab index equals page
         // index.
         val adapter = RedPackageTitleAdapter(tabs).apply {
-            setIndicatorDelegate(this@RoomRedPackageDialog)
+            _roomRedPackageDelegate = this@RoomRedPackageDialog
             setSelectColor(R.color.color_ffa43f1e)
             setNormalColor(R.color.color_ff376a42)
             setTextSize(Dimens.dpToPx(dp = 14))
-            setNavigatorHeight(Dimens.dpToPx(dp = 40))
+            setNavigatorHeight(Dimens.dpToPx(dp = 40).toFloat())
             setStroke(true)
         }
 
@@ -107,7 +107,7 @@ class RoomRedPackageDialog : BaseStatusDialogFragment(), OnTabClickListener,
         }
 
         val pagerAdapter = RedPackagePagerAdapter(requireActivity(), tabs).apply {
-            setDelegate(this@RoomRedPackageDialog)
+            _delegate = this@RoomRedPackageDialog
         }
         _binding.viewPager2.adapter = pagerAdapter
         // Swipes drive the indicator from here, and title taps drive the pager through

@@ -62,7 +62,7 @@ class RoomRedPackageReceivedDialog(
             SIZE_SMALL_HEAD_PORTRAIT,
             R.drawable.ic_user_avatar_placeholder,
             R.drawable.ic_user_avatar_placeholder,
-            isCircle = true
+            circle = true
         )
         _binding.nickTextView.text = uiModel.nick
         _binding.redPackageCoinsTextView.text = uiModel.totalCoins

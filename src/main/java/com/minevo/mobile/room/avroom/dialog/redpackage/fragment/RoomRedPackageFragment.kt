@@ -37,7 +37,7 @@ class RoomRedPackageFragment: BaseMvpFragment<RoomFinishView, RoomFramePresenter
      * 点击确定按钮
      */
     private fun onConfirmClick(view: View){
-        _delegate?.onRoomRedPackageSend(_binding.rvCoinsList._selectItemData, _binding.rvQuantityList._selectItemData)
+        _delegate?.onSendSuccess(_binding.rvCoinsList._selectItemData, _binding.rvQuantityList._selectItemData)
     }
 
     override fun getRootLayout(

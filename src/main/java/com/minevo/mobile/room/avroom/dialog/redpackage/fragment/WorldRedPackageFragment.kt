@@ -13,13 +13,13 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseMvpFragment
 import com.minevo.mobile.room.avroom.dialog.redpackage.dialog.RoomRedPackageDialogDelegate
-import com.minevo.mobile.room.avroom.dialog.redpackage.widget.SelectItemListener
+import com.minevo.mobile.room.avroom.dialog.redpackage.widget.SelectItemViewDelegate
 import com.minevo.mobile.room.presenter.RoomFinishView
 import com.minevo.mobile.room.presenter.RoomFramePresenter
 import com.minevo.mobile.utils.weak
 
 @CreatePresenter(value = RoomFramePresenter::class)
-class WorldRedPackageFragment: BaseMvpFragment<RoomFinishView, RoomFramePresenter>(), RoomFinishView, SelectItemListener {
+class WorldRedPackageFragment: BaseMvpFragment<RoomFinishView, RoomFramePresenter>(), RoomFinishView, SelectItemViewDelegate {
     private lateinit var _binding: FragmentWorldRedPackageDistributeBinding
 
     /**
@@ -49,7 +49,7 @@ class WorldRedPackageFragment: BaseMvpFragment<RoomFinishView, RoomFramePresente
         val userInfo = mvpPresenter.loginUserInfo
         // No logged-in user shows an empty nick.
         _binding.nick.text = truncateNick(userInfo?.nick ?: "")
-        _binding.rivAvatar.loadPicture(
+        _binding.avatar.loadPicture(
             mContext,
             userInfo?.avatar ?: "",
             SIZE_SMALL_HEAD_PORTRAIT,
@@ -71,7 +71,7 @@ class WorldRedPackageFragment: BaseMvpFragment<RoomFinishView, RoomFramePresente
      * 点击确定按钮
      */
     private fun onConfirmClick(view: View) {
-        _delegate?.onWorldRedPackageSend(_binding.coinsList._selectItemData)
+        _delegate?.onCoinsChanged(_binding.coinsList._selectItemData)
     }
 
     override fun getRootLayout(inflater: LayoutInflater, container: ViewGroup?): View {

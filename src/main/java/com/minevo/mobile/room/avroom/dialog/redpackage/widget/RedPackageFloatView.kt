@@ -28,6 +28,8 @@ class RedPackageFloatView @JvmOverloads constructor(
 ) : BaseCustomView(context, attrs) {
 
     private val binding = LayoutWidgetRedPackageMinBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private var mbottomViewHeight = 0
     var luckyBagInfo: RedPackageInfo? = null
         private set
     private val maxSecond = 60

@@ -61,7 +61,7 @@ class SelectItemView @JvmOverloads constructor(
             // The delegate is held weakly and may already be gone. The callback runs before the
             // adapter's highlight moves.
             _delegate?.onItemSelected(type, _selectItemData, position)
-            itemAdapter.setSelectedPosition(position)
+            itemAdapter.setSelectPosition(position)
         }
     }
 }

@@ -35,7 +35,7 @@ class ApplyUpperMicroMessageViewHolder(private val container: ViewGroup) : UserM
     private fun ignoreClick(view: View) {}
 
     private fun appendVipSpan(vipId: Int, targetBuilder: SpannableStringBuilder, start: Int, end: Int) {
-        val vipColor = VipExclusiveTextView.getVipColor(vipId, Color.WHITE)
+        val vipColor = VipExclusiveTextView.colorForVipLevel(vipId, Color.WHITE)
         val foregroundColorSpan = ForegroundColorSpan(vipColor)
         // Negative indices skip the colour, since setSpan throws on a negative start or end.
         if (start >= 0 && end >= 0) {
@@ -67,7 +67,7 @@ class ApplyUpperMicroMessageViewHolder(private val container: ViewGroup) : UserM
             spannableStringBuilder.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        (bindingAdapter as? MessageSpannableAdapter)?.messageClickListener?.onApplyUpperMicroClick()
+                        (bindingAdapter as? MessageSpannableAdapter)?.messageClickListener?.onExtraClick()
                     }
 
                     // Not calling super skips the default link colour and underline, so only this

@@ -113,7 +113,7 @@ class FaceMessageViewHolder(private val container: ViewGroup) : UserMessageViewH
                 }
                 numBulletLayout.addView(ivFace)
                 // One image per result index, in the order of resultIndexes.
-                loadPicture(ivFace, parentContext, faceInfo.getFacePath(resultIndex), 0)
+                ivFace.loadPicture(parentContext, faceInfo.getFacePath(resultIndex), 0, 0)
             }
             layerLayout.addView(numBulletLayout)
         }

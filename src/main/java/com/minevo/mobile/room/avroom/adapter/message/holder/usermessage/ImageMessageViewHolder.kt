@@ -10,9 +10,9 @@ import com.pelridor.xchat_core.bean.ChatRoomMessage
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.view.singleViewMojito
-import finder.LifecycleOwnerFinder
-import content.Content
-import provider.Provider
+import net.mikaelzero.mojito.impl.DefaultPercentProgress
+import net.mikaelzero.mojito.interfaces.IProgress
+import net.mikaelzero.mojito.loader.InstanceLoader
 
 /**
  * Image message viewholder
@@ -40,13 +40,13 @@ class ImageMessageViewHolder(
 
     private fun onImageClick(chatRoomMessage: ChatRoomMessage, view: View) {
         val imUrl = chatRoomMessage.content
-        singleViewMojito(view, imUrl) {
-            a(false)
-            k(object : Provider<Content> {
-                override fun provide(): Content = LifecycleOwnerFinder()
+        view.singleViewMojito(imUrl) {
+            autoLoadTarget(false)
+            setProgressLoader(object : InstanceLoader<IProgress> {
+                override fun providerInstance(): IProgress = DefaultPercentProgress()
             })
-            k(object : Provider<Content> {
-                override fun provide(): Content = LifecycleOwnerFinder()
+            setProgressLoader(object : InstanceLoader<IProgress> {
+                override fun providerInstance(): IProgress = DefaultPercentProgress()
             })
         }
     }

@@ -48,7 +48,7 @@ class NotificationMessageViewHolder(
     ) {
         val defaultColor = Color.WHITE
         // The colour falls back to white when vipColorOf has no colour for this vipId.
-        val vipColor = VipExclusiveTextView.vipColorOf(vipId, defaultColor)
+        val vipColor = VipExclusiveTextView.colorForVipLevel(vipId, defaultColor)
         val colorSpan = ForegroundColorSpan(vipColor)
 
         // Apply VIP color span to the name
@@ -77,7 +77,7 @@ class NotificationMessageViewHolder(
                     HtmlCompat.fromHtml(context.getString(R.string.s_s_is_driving_, nick, car_name), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 val span = SpannableString.valueOf(spanned)
                 try {
-                    val textColor = VipExclusiveTextView.vipColorOf(member.vipId, Color.WHITE)
+                    val textColor = VipExclusiveTextView.colorForVipLevel(member.vipId, Color.WHITE)
                     // Colours the first nick.length characters of the formatted text. Any
                     // exception from this range is printed, and the text is then shown without
                     // colour.
@@ -103,7 +103,7 @@ class NotificationMessageViewHolder(
                 val span = SpannableString.valueOf(spanned)
 
                 try {
-                    val textColor = VipExclusiveTextView.vipColorOf(imChatRoomMember.vipId, Color.WHITE)
+                    val textColor = VipExclusiveTextView.colorForVipLevel(imChatRoomMember.vipId, Color.WHITE)
                     span.setSpan(ForegroundColorSpan(textColor), 0, nick.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -140,7 +140,7 @@ open class UserMessageViewHolder(
                 3 -> "ic_volvo_level_3_small"
                 else -> "ic_volvo_level_1_small"
             }
-            appendResourceIcon(stringBuilder, leveIconRes, "drawable", 42, 14)
+            appendLocalMedalIcon(stringBuilder, leveIconRes, "drawable", 42, 14)
         }
 
 
@@ -163,7 +163,7 @@ open class UserMessageViewHolder(
                     12f,
                     displayMetrics
                 ).toInt()
-                appendMedalIcon(stringBuilder, relStoreUrl, nicknameVipExclusiveTextView, Pair(adjustWidth, adjustHeight))
+                setMedalsLabel(stringBuilder, relStoreUrl, nicknameVipExclusiveTextView, Pair(adjustWidth, adjustHeight))
             }
         }
 

@@ -56,8 +56,8 @@ class PersonalityLabelBottomDialog(
      */
     override fun dismiss() {
         super.dismiss()
-        val labelInterests = requireBinding().labelInterest.getSelectLabelDatas<String>()
-        val labelFeatures = requireBinding().labelFeatures.getSelectLabelDatas<String>()
+        val labelInterests = requireBinding().interestLabels.getSelectLabelDatas<String>()
+        val labelFeatures = requireBinding().featureLabels.getSelectLabelDatas<String>()
         delegate?.onLabelsConfirmed(labelInterests!!, labelFeatures!!, isUpload, getCacheUserInfo())
     }
 
@@ -82,12 +82,12 @@ class PersonalityLabelBottomDialog(
         // Only the LabelsView for the current mode is filled; the others stay empty.
         if (isCharm) { //魅力标签
             val labelCharms = context.resources.getStringArray(R.array.charm)
-            requireBinding().labelCharm.setLabels(arrayListOf<String>().apply { addAll(labelCharms.toList()) })
+            requireBinding().charmLabels.setLabels(arrayListOf<String>().apply { addAll(labelCharms.toList()) })
         } else { //兴趣标签&特征标签
             val labelInterests = context.resources.getStringArray(R.array.Interest)
-            requireBinding().labelInterest.setLabels(arrayListOf<String>().apply { addAll(labelInterests.toList()) })
+            requireBinding().interestLabels.setLabels(arrayListOf<String>().apply { addAll(labelInterests.toList()) })
             val labelFeatures = context.resources.getStringArray(R.array.Features)
-            requireBinding().labelFeatures.setLabels(arrayListOf<String>().apply { addAll(labelFeatures.toList()) })
+            requireBinding().featureLabels.setLabels(arrayListOf<String>().apply { addAll(labelFeatures.toList()) })
         }
         // Initial selection comes from the cached login user.
         userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
@@ -107,22 +107,22 @@ class PersonalityLabelBottomDialog(
         // label lists read below.
         showLabels(showLabels!!)
         if (isCharm) {
-            val labelFeatures = requireBinding().labelCharm.getLabels<String>()
+            val labelFeatures = requireBinding().charmLabels.getLabels<String>()
             val featureSelectIndexes: ArrayList<Int> = getCharmSelectIndexes(userInfo, labelFeatures)
             if (CollectionUtils.isNotEmpty(featureSelectIndexes)) {
-                requireBinding().labelCharm.setSelects(featureSelectIndexes)
+                requireBinding().charmLabels.setSelects(featureSelectIndexes)
             }
         } else {
-            val labelInterests = requireBinding().labelInterest.getLabels<String>()
+            val labelInterests = requireBinding().interestLabels.getLabels<String>()
             val interestSelectIndexes = getInterestSelectIndexes(userInfo, labelInterests)
             //特征
-            val labelInterests2 = requireBinding().labelFeatures.getLabels<String>()
+            val labelInterests2 = requireBinding().featureLabels.getLabels<String>()
             val featureSelectIndexes = getFeatureSelectIndexes(userInfo, labelInterests2)
             if (CollectionUtils.isNotEmpty(interestSelectIndexes)) {
-                requireBinding().labelInterest.setSelects(interestSelectIndexes)
+                requireBinding().interestLabels.setSelects(interestSelectIndexes)
             }
             if (CollectionUtils.isNotEmpty(featureSelectIndexes)) {
-                requireBinding().labelFeatures.setSelects(featureSelectIndexes)
+                requireBinding().featureLabels.setSelects(featureSelectIndexes)
             }
         }
     }
@@ -220,22 +220,22 @@ class PersonalityLabelBottomDialog(
      * The flow row shows only the current charm selection.
      */
     private fun refreshCharmLabels() {
-        val labelCharm = getSelectedLabels(requireBinding().labelCharm)
+        val labelCharm = getSelectedLabels(requireBinding().charmLabels)
         val selectLabels = labelCharm
         //刷新展示的标签
         showLabels(selectLabels)
     }
 
     private fun bindLabelListeners() {
-        requireBinding().labelCharm.setOnLabelSelectChangeListener { _, _, _, _ ->
+        requireBinding().charmLabels.setOnLabelSelectChangeListener { _, _, _, _ ->
             refreshCharmLabels()
         }
         requireBinding()
-            .labelFeatures.setOnLabelSelectChangeListener { _, _, _, _ ->
+            .featureLabels.setOnLabelSelectChangeListener { _, _, _, _ ->
                 refreshInterestAndFeatureLabels()
             }
         requireBinding()
-            .labelInterest.setOnLabelSelectChangeListener { _, _, _, _ ->
+            .interestLabels.setOnLabelSelectChangeListener { _, _, _, _ ->
                 refreshInterestAndFeatureLabels()
             }
     }
@@ -244,8 +244,8 @@ class PersonalityLabelBottomDialog(
      * Interests come first, then features. Example: interest [x] and feature [y] show [x, y].
      */
     private fun refreshInterestAndFeatureLabels() {
-        val labelInterest = getSelectedLabels(requireBinding().labelInterest)
-        val labelFeature = getSelectedLabels(requireBinding().labelFeatures)
+        val labelInterest = getSelectedLabels(requireBinding().interestLabels)
+        val labelFeature = getSelectedLabels(requireBinding().featureLabels)
         val selectLabels = arrayListOf<String>()
         if (CollectionUtils.isNotEmpty(labelInterest)) {
             selectLabels.addAll(labelInterest)

@@ -1,0 +1,6 @@
+package app.avatar
+
+data class AvatarImageOptions(
+    val imageUrl: String?,
+    val placeholderResId: Int
+)

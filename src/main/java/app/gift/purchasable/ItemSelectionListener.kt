@@ -1,0 +1,3 @@
+package app.gift.purchasable
+
+typealias ItemSelectionListener = OnItemSelectedListener

@@ -1,0 +1,3 @@
+package app.order
+
+typealias SkuDetails2 = billing.SkuDetails

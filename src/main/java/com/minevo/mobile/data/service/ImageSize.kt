@@ -1,0 +1,3 @@
+package com.minevo.mobile.data.service
+
+data class ImageSize(val width: Int, val height: Int)

@@ -1,0 +1,14 @@
+package com.pelridor.xchat_core.bean;
+
+import java.io.Serializable;
+
+/**
+ * The user's red-packet balance.
+ */
+public class RedPacketInfo implements Serializable {
+    private double packetNum;
+
+    public double getPacketNum() {
+        return packetNum;
+    }
+}

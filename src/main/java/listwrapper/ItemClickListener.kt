@@ -1,0 +1,5 @@
+package listwrapper
+
+interface ItemClickListener<T> {
+    fun onItemClick(item: T, position: Int, clickTag: String?)
+}

@@ -1,0 +1,81 @@
+package com.minevo.mobile
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import backend.Backend
+import com.minevo.mobile.feature.MainActivity
+import com.minevo.mobile.feature.launch.activity.SplashActivity
+import com.minevo.mobile.feature.login.activity.LoginModuleActivity
+import com.pelridor.xchat_core.bean.AccountInfo
+import com.pelridor.xchat_core.components.auth.IAuthClient
+import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_framework.coremanager.CoreClient
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.idleMainUntil
+import testsupport.visibleTexts
+
+/**
+ * Job 1: the program starts from its launcher through XChatApplication.onCreate and the splash, which
+ * opens the login screen for a new user and the main screen with its tabs for a user who logged in
+ * before. Each start prints what the opened screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    class Logins {
+        var account: AccountInfo? = null
+
+        @CoreClient(coreClientClass = IAuthClient::class)
+        fun onLogin(accountInfo: AccountInfo) {
+            account = accountInfo
+        }
+    }
+
+    private val backend = Backend.start()
+
+    private fun launch(): Activity {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        val started = shadowOf(splash)
+        idleMainUntil { started.peekNextStartedActivity() != null }
+        val next = started.nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(next.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(screen, next).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        println("${screen.simpleName}: ${visibleTexts(activity)}")
+        return activity
+    }
+
+    @Test
+    fun aNewUserGetsTheLoginScreen() {
+        assertTrue(RuntimeEnvironment.getApplication() is XChatApplication)
+        val screen = launch()
+        assertEquals(LoginModuleActivity::class.java, screen.javaClass)
+    }
+
+    @Test
+    fun aUserWhoLoggedInBeforeGetsTheMainScreenWithItsTabs() {
+        val account = backend.accounts.create(phone = "8613800000088", password = "secret8")
+        backend.users[account.uid]!!.apply { nick = "Mira"; gender = 2; completeStatus = 1 }
+        val logins = Logins()
+        CoreManager.addClient(logins)
+        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+8613800000088", "secret8", "CN")
+        idleMainUntil { logins.account != null }
+
+        val screen = launch()
+        assertEquals(MainActivity::class.java, screen.javaClass)
+        for (tab in listOf(R.id.main_home_tab, R.id.main_across_tab, R.id.main_msg_tab, R.id.main_me_tab)) {
+            assertTrue(screen.findViewById<View>(tab).isShown)
+        }
+    }
+}
