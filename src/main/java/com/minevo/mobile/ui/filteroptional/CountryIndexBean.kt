@@ -1,11 +1,11 @@
 package com.minevo.mobile.ui.filteroptional
 
-import d8.b_2
+import indexbar.PinyinIndexBean
 
 /**
  * 实体展示的数据
  */
-class CountryIndexBean : b_2 {
+class CountryIndexBean : PinyinIndexBean {
     val ALL_COUNTRY = "all"
 
     private var city: String? = null

@@ -15,23 +15,24 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.pelridor.erban.databinding.PopwindowAunoutBillFilterBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.component.multitype.MultiTypeAdapter
+import popup.DimPopup
 
 class BillFilter(context: Context, dimView: ViewGroup) {
 
     private var lastSelectedPosition = -1
     private var onSelectedListener: (Int, Int) -> Unit = { _, _ -> }
 
-    private val popup: hh.a_2 = hh.a_2(context)
-            .D(R.layout.popwindow_aunout_bill_filter)
-            .G(true)
-            .H(false)
-            .C(true)
-            .J(ScreenUtils.getAppScreenWidth())
-            .F(dimView)
-            .E(0.4f)
-            .s()
+    private val popup: DimPopup = DimPopup(context)
+            .setContentView(R.layout.popwindow_aunout_bill_filter)
+            .setFocusAndOutsideEnable(true)
+            .setFocusable(false)
+            .setBackgroundDimEnable(true)
+            .setWidth(ScreenUtils.getAppScreenWidth())
+            .setDimView(dimView)
+            .setDimValue(0.4f)
+            .create()
     private val adapter = MultiTypeAdapter()
-    private val binding = PopwindowAunoutBillFilterBinding.bind(popup.u())
+    private val binding = PopwindowAunoutBillFilterBinding.bind(popup.getContentView())
     /**
      * Built while lastSelectedPosition is still -1; setItems later sets the real default position.
      */
@@ -69,12 +70,12 @@ class BillFilter(context: Context, dimView: ViewGroup) {
             applySelection()
             // Dismissing triggers the dismiss listener, which resets the items to their defaults;
             // show later re-applies the saved selection.
-            popup.t()
+            popup.dismiss()
         }
         ClickUtils.applySingleDebouncing(binding.btnReset) { resetSelection() }
         // Runs on every dismissal, including after confirm. It drops any picks that were not
         // confirmed and allows show to open the popup again.
-        popup.I {
+        popup.setOnDismissListener {
             resetSelection()
             shown = false
         }
@@ -179,7 +180,7 @@ class BillFilter(context: Context, dimView: ViewGroup) {
             }
         }
 
-        popup.K(anchorView)
+        popup.showAsDropDown(anchorView)
         shown = true
     }
 
