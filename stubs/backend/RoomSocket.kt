@@ -56,6 +56,10 @@ class RoomSocket(private val accounts: Accounts, private val users: Users, priva
     @Synchronized
     fun seats(roomId: Long): Map<Int, Long?> = live[roomId]?.seats?.mapValues { it.value.uid } ?: emptyMap()
 
+    /** The uids in [roomId]'s room (for a test's checks). */
+    @Synchronized
+    fun members(roomId: Long): Set<Long> = live[roomId]?.members?.keys?.toSet() ?: emptySet()
+
     @Synchronized
     private fun setSeat(call: Call, change: (Seat, Int) -> Unit): Any? {
         val uid = call.currentUid()

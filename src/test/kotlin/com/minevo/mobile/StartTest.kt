@@ -2,14 +2,17 @@ package com.minevo.mobile
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import backend.Backend
 import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.launch.activity.SplashActivity
 import com.minevo.mobile.feature.login.activity.LoginModuleActivity
+import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.AccountInfo
 import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_core.repository.InitModel
 import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import testsupport.idleMainUntil
 import testsupport.visibleTexts
 
@@ -42,6 +46,12 @@ class StartTest {
 
     private val backend = Backend.start()
 
+    init {
+        // The application built its HTTP clients before this test started the stand-in; they are
+        // built again, as the application does at its start, now that the JVM trusts the stand-in.
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
     private fun launch(): Activity {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
@@ -51,7 +61,7 @@ class StartTest {
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(next.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(screen, next).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         println("${screen.simpleName}: ${visibleTexts(activity)}")
         return activity
     }
@@ -77,5 +87,11 @@ class StartTest {
         for (tab in listOf(R.id.main_home_tab, R.id.main_across_tab, R.id.main_msg_tab, R.id.main_me_tab)) {
             assertTrue(screen.findViewById<View>(tab).isShown)
         }
+        // The home tab lists the hot rooms of the stand-in, named "<country> room <n>".
+        idleMainUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            visibleTexts(screen).any { it.matches(Regex(".* room \\d+")) }
+        }
+        println("MainActivity: ${visibleTexts(screen)}")
     }
 }

@@ -106,7 +106,7 @@ public abstract class BaseMessageMvpActivity<V extends IMvpBaseView,P extends Ab
         if (messageFragment != null) {
             // The fragment is removed explicitly before super.onDestroy, and the field is cleared
             // so later sends become no-ops.
-            getSupportFragmentManager().beginTransaction().remove(messageFragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(messageFragment).commitAllowingStateLoss();
             messageFragment = null;
         }
         super.onDestroy();
