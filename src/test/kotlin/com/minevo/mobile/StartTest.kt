@@ -93,5 +93,12 @@ class StartTest {
             visibleTexts(screen).any { it.matches(Regex(".* room \\d+")) }
         }
         println("MainActivity: ${visibleTexts(screen)}")
+
+        // The me tab shows the profile that the stand-in keeps.
+        screen.findViewById<View>(R.id.main_me_tab).performClick()
+        idleMainUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            "Mira" in visibleTexts(screen)
+        }
     }
 }
