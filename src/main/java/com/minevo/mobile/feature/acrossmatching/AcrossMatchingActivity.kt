@@ -31,7 +31,7 @@ import com.minevo.mobile.feature.acrossmatching.across.slide.Duration
 import com.minevo.mobile.feature.acrossmatching.across.slide.RewindAnimationSetting
 import com.minevo.mobile.ui.acrossmatching.across.slide.StackFrom
 import com.minevo.mobile.feature.acrossmatching.across.slide.SwipeAnimationSetting
-import com.minevo.mobile.feature.dialog.ExclusiveApplyUpMicroDialog
+import com.minevo.mobile.ui.dialog.ExclusiveApplyUpMicroDialog
 import com.minevo.mobile.feature.thumblist.ThumbListActivity
 import com.minevo.mobile.room.avroom.other.RoomLauncher
 import app.ui.view.AcrossView

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.qualerix.library_utils.DisplayUtils;
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;
-import com.pelridor.xchat_core.user.IUserCore;
-import com.pelridor.xchat_core.user.bean.UserInfo;
+import com.pelridor.xchat_core.bean.UserInfo;
+import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.minevo.mobile.R;
 

@@ -7,7 +7,7 @@ import com.pelridor.erban.libcommon.base.fragment.SingleBtnClickListener
 import com.pelridor.xchat_core.bean.RecommendInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpListActivity
-import com.minevo.mobile.feature.dialog.ExclusiveApplyUpMicroDialog
+import com.minevo.mobile.ui.dialog.ExclusiveApplyUpMicroDialog
 import com.minevo.mobile.feature.me.MinePresenter
 import com.minevo.mobile.feature.me.user.adapter.RecommendListAdapter
 import com.minevo.mobile.room.avroom.other.RoomLauncher

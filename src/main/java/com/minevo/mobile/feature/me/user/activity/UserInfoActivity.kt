@@ -55,7 +55,7 @@ import com.minevo.mobile.data.service.UserService
 import com.minevo.mobile.extend.getResColor
 import com.minevo.mobile.feature.dynamic.fragment.DynamicListFragment
 import com.minevo.mobile.feature.dynamic.widget.ContainerRelativeLayout
-import com.minevo.mobile.feature.dialog.ExclusiveApplyUpMicroDialog
+import com.minevo.mobile.ui.dialog.ExclusiveApplyUpMicroDialog
 import com.minevo.mobile.feature.me.MinePresenter
 import com.minevo.mobile.feature.me.dialog.GiveGiftDialog
 import com.minevo.mobile.feature.me.user.activity.userinfo.dialog.personalitylabel.PersonalityLabelBottomDialog
