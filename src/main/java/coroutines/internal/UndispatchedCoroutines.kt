@@ -48,7 +48,7 @@ public fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(receiver: R, co
  * Runs [block] with [receiver] undispatched in this coroutine and returns its result,
  * or [COROUTINE_SUSPENDED] if it suspended or still waits for children.
  */
-public fun <T, R> ScopeCoroutine<T>.undispatchedResult(
+internal fun <T, R> ScopeCoroutine<T>.undispatchedResult(
     receiver: R,
     block: suspend R.() -> T
 ): Any? {
@@ -73,7 +73,7 @@ public fun <T, R> ScopeCoroutine<T>.undispatchedResult(
 /**
  * Like [undispatchedResult], but a [TimeoutCancellationException] of this coroutine itself is not rethrown.
  */
-public fun <T, R> ScopeCoroutine<T>.undispatchedResultWithTimeout(
+internal fun <T, R> ScopeCoroutine<T>.undispatchedResultWithTimeout(
     receiver: R,
     block: suspend R.() -> T
 ): Any? {

@@ -22,7 +22,7 @@ fun createQueueMicMemberInfo(account: String,
                              value: RoomQueueInfo): MicMemberInfo {
     val micMemberInfo = MicMemberInfo()
     if (AvRoomDataManager.get().isRoomOwner(account)) {
-        micMemberInfo.roomOwner = true
+        micMemberInfo.isRoomOwner = true
     }
     micMemberInfo.nick = nick
     micMemberInfo.avatar = avatar
@@ -35,7 +35,7 @@ fun createQueueMicMemberInfo(account: String,
 
     // PK fields are set only when a PK host exists, this queue slot has mic info and PK is open;
     // otherwise they keep their defaults.
-    if (null != pkHost && null != mRoomMicInfo && PkStateManager.isOpen()) {
+    if (null != pkHost && null != mRoomMicInfo && PkStateManager.isOpen) {
         micMemberInfo.pkMicPosition = mRoomMicInfo.micNumber
         micMemberInfo.isHost = "${pkHost.uid}" == account
         // A blue-camp mic maps to camp 2, any other mic to camp 1.

@@ -68,7 +68,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.coremanager.UserBanCoreClient;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
-import com.minevo.mobile.contract.presenter.MainPresenter;
+import com.minevo.mobile.presenter.main.MainPresenter;
 import com.minevo.mobile.room.RoomFrameActivity;
 import com.minevo.mobile.room.avroom.activity.RoomChatActivity;
 import com.minevo.mobile.room.avroom.other.RoomNavigator;
@@ -129,7 +129,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
 
     /*刷新未读消息*/
     private void refreshUnreadCount() {
-        int number = getMvpPresenter().getUnreadCount();
+        int number = getMvpPresenter().getUnreadMessageCount();
         tabLayout.setMsgNum(number);
     }
 
@@ -344,7 +344,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
                     // before preparing a new one.
                     boolean inVoiceRoom = !AvRoomDataManager.get().isCurrRoom(String.valueOf(getMvpPresenter().getCurrentUid()));
                     if (inVoiceRoom) {
-                        getMvpPresenter().exitRoom2();
+                        getMvpPresenter().exitCurrentRoom();
                     }
                 }
                 // The result comes back through onAudioPrepareInfoResult.
@@ -561,7 +561,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
         if (dialogChain != null)
             dialogChain.interrupt();
         DialogInterceptorRegistry.INSTANCE.clearInterceptors();
-        getMvpPresenter().exitRoom2();
+        getMvpPresenter().exitCurrentRoom();
         ReUsedSocketManager.get().destroy();
         LoginActivity.Launcher.start(this);
     }
@@ -841,7 +841,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
     }
 
     public void clearRoomState() {
-        getMvpPresenter().exitRoom2();
+        getMvpPresenter().exitCurrentRoom();
     }
 
     public void onChatRoomEvent(RoomEvent roomEvent) {
@@ -860,7 +860,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
                 // page, and 6 or 7 are forwarded 600 ms later.
                 if (event == 2) {
                     if (roomEvent.getReason_no() == 1) {
-                        getMvpPresenter().openMine();
+                        getMvpPresenter().openMinePage();
                     } else if (roomEvent.getReason_no() == 6 || roomEvent.getReason_no() == 7) {
                         new Handler(Looper.getMainLooper()).postDelayed(() -> dispatchGlobalEvent(roomEvent), 600);
                     }
@@ -905,7 +905,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
                 break;
             case 84:
                 if (getMvpPresenter() != null) {
-                    getMvpPresenter().uploadLogFile(roomEvent.getLogDay());
+                    getMvpPresenter().requestFileInfo(roomEvent.getLogDay());
                 }
                 break;
             case 86:

@@ -2,6 +2,8 @@ package com.pelridor.xchat_core.across;
 
 import java.util.List;
 
+import com.pelridor.xchat_core.bean.AcrossItemInfo;
+
 /**
  * Holds two lists of AcrossItemInfo. Neither getter copies the list or checks it for null.
  */

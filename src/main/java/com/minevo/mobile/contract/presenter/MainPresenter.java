@@ -1,23 +1,6 @@
 package com.minevo.mobile.contract.presenter;
 
 import com.qualerix.library_utils.log.LogUtil;
-import com.qualerix.safetychecker.SafetyChecker;
-import com.qualerix.safetychecker.bean.SafetyCheckResultBean;
-import com.blankj.utilcode.util.ThreadUtils;
-import com.pelridor.xchat_core.bean.DynamicRecommendInfo;
-import com.pelridor.xchat_core.bean.MultiPushInfo;
-import com.pelridor.xchat_core.bean.RoomInfo;
-import com.pelridor.xchat_core.components.linked.IMultiPushCore;
-import com.pelridor.xchat_core.repository.AcrossModel;
-import com.pelridor.xchat_core.repository.DynamicModel;
-import com.pelridor.xchat_core.repository.MsgModel;
-import com.pelridor.xchat_core.statistic.StatisticManager;
-import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.config.BasicConfig;
-import com.minevo.mobile.R;
-import com.minevo.mobile.room.avroom.other.RoomLauncher;
-import android.content.Context;
-import safety.SafetyResultHandler;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.pelridor.xchat_core.bean.AvRoomModel;
@@ -143,85 +126,5 @@ public class MainPresenter extends BasePresenter<IMainView> {
     public void openMine() {
         // A new MinePresenter is created on each call, and the current uid is passed in.
         new MinePresenter().loadUserInfo(getCurrentUid());
-    }
-
-    /** 进入房间前检查能否从当前房间切换过去 */
-    public void checkCanSwitchRoom(Context context, long roomUid, int roomType, String statisticEvent) {
-        StatisticManager.get().sendStatisticsReport(statisticEvent);
-        enterRoom(context, roomUid, roomType);
-    }
-
-    public void submitApplication(long roomUid) {
-        new MsgModel().apply(roomUid, new HttpRequestCallBack<Object>() {
-            @Override
-            public void onSuccess(String message, Object response) {
-                if (getMvpView() != null) {
-                    getMvpView().dismissDialog();
-                    getMvpView().toast(R.string.s_application_successful);
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                if (getMvpView() != null) {
-                    getMvpView().dismissDialog();
-                    if (code == 2103) { // 金币不够
-                        getMvpView().showChargeDialog();
-                    } else {
-                        getMvpView().toast(msg);
-                    }
-                }
-            }
-        });
-    }
-
-    public void loadRandomRoom() {
-        new AcrossModel().getRandomOnLineRoom(new HttpRequestCallBack<RoomInfo>() {
-            @Override
-            public void onSuccess(String message, RoomInfo response) {
-                if (getMvpView() != null) {
-                    getMvpView().onSetupRandomRoomInfo(response, response == null ?
-                            getString(R.string.s_the_room_is_being_prepared) : message);
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                onSuccess(msg, null);
-            }
-        });
-    }
-
-    public void loadRecommend() {
-        new DynamicModel().requestRecommendList(new HttpRequestCallBack<List<DynamicRecommendInfo>>() {
-            @Override
-            public void onSuccess(String message, List<DynamicRecommendInfo> response) {
-                if (response != null && getMvpView() != null) {
-                    getMvpView().showRecommend(response);
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                LogUtil.d("MainPresenter", code + ": " + msg);
-            }
-        });
-    }
-
-    public void checkSafetyInBackground(Context context) {
-        ThreadUtils.getCachedPool().execute(() -> checkSafetyAndRejoinRoom(context));
-    }
-
-    private static void checkSafetyAndRejoinRoom(Context context) {
-        SafetyCheckResultBean safetyCheckResult = SafetyChecker.getInstance().check(BasicConfig.INSTANCE.getAppContext());
-        if (safetyCheckResult.getCheckStatus() != 0) {
-            ThreadUtils.runOnUiThread(() -> new SafetyResultHandler().show(safetyCheckResult));
-        } else {
-            MultiPushInfo multiPushInfo = CoreManager.getCore(IMultiPushCore.class).getMultiPushInfo();
-            if (multiPushInfo != null && multiPushInfo.hasRoomInfo() && AvRoomDataManager.get().getCurrentRoomInfo() == null) {
-                RoomLauncher.openRoom(context, multiPushInfo.getRoomUid(), multiPushInfo.getRoomType());
-                CoreManager.getCore(IMultiPushCore.class).clearMultiPushInfo();
-            }
-        }
     }
 }

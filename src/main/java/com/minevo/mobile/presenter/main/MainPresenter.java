@@ -7,34 +7,39 @@ import com.qualerix.safetychecker.SafetyChecker;
 import com.qualerix.safetychecker.bean.SafetyCheckResultBean;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
-import com.pelridor.xchat_core.dynamic.DynamicRecommendInfo;
-import com.pelridor.xchat_core.home.view.IMainView;
+import com.pelridor.xchat_core.bean.DynamicRecommendInfo;
+import com.pelridor.xchat_core.callback.IMainView;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
-import com.pelridor.xchat_core.linked.IMultiPushCore;
-import com.pelridor.xchat_core.linked.MultiPushInfo;
-import com.pelridor.xchat_core.manager.AvRoomDataManager;
-import com.pelridor.xchat_core.manager.RoomEvent;
-import com.pelridor.xchat_core.room.bean.LivePrepareInfo;
-import com.pelridor.xchat_core.room.bean.RoomInfo;
-import com.pelridor.xchat_core.room.model.AvRoomModel;
+import com.pelridor.xchat_core.components.linked.IMultiPushCore;
+import com.pelridor.xchat_core.bean.MultiPushInfo;
+import com.pelridor.xchat_core.components.AvRoomDataManager;
+import com.pelridor.xchat_core.im.RoomEvent;
+import com.pelridor.xchat_core.bean.LivePrepareInfo;
+import com.pelridor.xchat_core.bean.RoomInfo;
+import com.pelridor.xchat_core.bean.AvRoomModel;
+import com.pelridor.xchat_core.repository.AcrossModel;
+import com.pelridor.xchat_core.repository.DynamicModel;
+import com.pelridor.xchat_core.repository.FileUploadModel;
+import com.pelridor.xchat_core.repository.HomeModel;
+import com.pelridor.xchat_core.repository.MsgModel;
+import com.pelridor.xchat_core.statistic.StatisticManager;
+import com.pelridor.xchat_core.net.RxNet;
+import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 import com.pelridor.xchat_core.utils.ThreadUtil;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.config.BasicConfig;
 import com.minevo.mobile.R;
-import com.minevo.mobile.model.file.FileModel;
 import com.minevo.mobile.contract.presenter.BasePresenter;
 import com.minevo.mobile.room.avroom.other.RoomNavigator;
-import com.minevo.mobile.ui.me.MinePresenter;
+import com.minevo.mobile.feature.me.MinePresenter;
 
 import java.util.List;
 
-import across.AcrossService;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import callback.ResultCallback;
-
-import homemodel.FriendApplyService;
-
-import dynamic.DynamicModel;
+import app.net.callback.DataCallBack;
 
 import safety.SafetyResultHandler;
 
@@ -47,7 +52,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
     private final AvRoomModel roomModel = new AvRoomModel();
 
     private DynamicModel dynamicModel = new DynamicModel();
-    private FriendApplyService homeModel = new FriendApplyService();
+    private HomeModel homeModel = new HomeModel();
 
     private static void showSafetyCheckResult(SafetyCheckResultBean safetyCheckResult) {
         new SafetyResultHandler().show(safetyCheckResult);
@@ -77,8 +82,14 @@ public class MainPresenter extends BasePresenter<IMainView> {
         }
     }
 
+    /** 进入房间前检查能否从当前房间切换过去 */
+    public void checkCanSwitchRoom(Context context, long roomUid, int roomType, String statisticEvent) {
+        StatisticManager.get().sendStatisticsReport(statisticEvent);
+        enterRoom(context, roomUid, roomType);
+    }
+
     public void submitApplication(long roomUid) {
-        new FriendApplyService().submitApplication(roomUid, new HttpRequestCallBack<Object>() {
+        new MsgModel().apply(roomUid, new HttpRequestCallBack<Object>() {
             @Override
             public void onSuccess(String message, Object response) {
                 if (getMvpView() != null) {
@@ -112,7 +123,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
     }
 
     public void exitCurrentRoom() {
-        roomModel.exitRoom(new ResultCallback<String>() {
+        roomModel.exitRoom(new DataCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 if (getMvpView() != null) {
@@ -152,7 +163,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
     }
 
     public void loadRandomRoom() {
-        new AcrossService().getRandomRoom(new HttpRequestCallBack<RoomInfo>() {
+        new AcrossModel().getRandomOnLineRoom(new HttpRequestCallBack<RoomInfo>() {
             @Override
             public void onSuccess(String message, RoomInfo response) {
                 if (getMvpView() != null) {
@@ -173,7 +184,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
     }
 
     public void loadRecommend() {
-        dynamicModel.getRecommend(1, 1, new HttpRequestCallBack<List<DynamicRecommendInfo>>() {
+        dynamicModel.requestRecommendList(new HttpRequestCallBack<List<DynamicRecommendInfo>>() {
             @Override
             public void onSuccess(String message, List<DynamicRecommendInfo> response) {
                 // A null response is ignored and the view keeps whatever it showed before.
@@ -202,10 +213,29 @@ public class MainPresenter extends BasePresenter<IMainView> {
     }
 
     public void openMinePage() {
-        new MinePresenter().loadCurrentUserInfo(getCurrentUserId());
+        new MinePresenter().loadUserInfo(getCurrentUserId());
     }
 
     public void requestFileInfo(int type) {
-        new FileModel().getFileInfo(null, type);
+        new FileUploadModel().uploadClientLog(null, type);
+    }
+
+    private void onUploadLogResult(ServiceResult serviceResult) throws Exception {
+        // Only a successful reply whose data is Boolean true starts the upload. Data of another
+        // type throws ClassCastException from the cast.
+        if (getMvpView() != null && null != serviceResult && serviceResult.isSuccess()) {
+            Boolean isSuccess = (Boolean) serviceResult.getData();
+            if (isSuccess != null && isSuccess) {
+                requestFileInfo(-1);
+            }
+        }
+    }
+
+    /**询问服务端是否需要上传日志*/
+    public void uploadLog() {
+        // "v2" is sent as the request argument; errors are only logged.
+        Disposable disposable = RxNet.get().getServerApi().askUploadLog("v2").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUploadLogResult, throwable -> LogUtil.e("MainPresenter", throwable.getMessage()));
+        compositeDisposable.add(disposable);
     }
 }

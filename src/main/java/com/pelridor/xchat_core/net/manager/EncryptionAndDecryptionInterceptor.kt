@@ -16,6 +16,7 @@ import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import java.security.MessageDigest
 import java.util.TreeMap
+import kotlin.experimental.and
 
 @Deprecated("会导致某些接口验签不通过，目前没时间寻找问题")
 class EncryptionAndDecryptionInterceptor : Interceptor {
@@ -28,7 +29,7 @@ class EncryptionAndDecryptionInterceptor : Interceptor {
         val newRequest = request.newBuilder()
         val sb = StringBuilder()
         // 字典排序
-        val linkedHashMap = TreeMap(Comparator { o1: String, o2: String -> o1.compareTo(o2) })
+        val linkedHashMap = TreeMap<String, String?>(Comparator { o1: String, o2: String -> o1.compareTo(o2) })
 
         // Common params, uid and ticket are added only when header V2 is "v2".
         if (request.headers["V2"] == "v2") {
