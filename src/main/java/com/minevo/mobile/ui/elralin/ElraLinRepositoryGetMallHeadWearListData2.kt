@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 /**
  * Shows the error message through ToastUtils.showShort. Throwable.message may be null.
  */
-private object ElraLinRepositoryGetMallHeadWearListData2 : (error: Throwable) -> Unit {
+private object ElraLinRepositoryGetMallHeadWearListData2 : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         ToastUtils.showShort(error.message)
     }
