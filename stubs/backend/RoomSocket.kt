@@ -60,6 +60,13 @@ class RoomSocket(private val accounts: Accounts, private val users: Users, priva
     @Synchronized
     fun members(roomId: Long): Set<Long> = live[roomId]?.members?.keys?.toSet() ?: emptySet()
 
+    /** Sends [uid]'s custom message [custom] to everyone in [roomId]'s room, as the socket does for a client's own. */
+    @Synchronized
+    fun relay(roomId: Long, uid: Long, custom: String) {
+        val room = live[roomId] ?: return
+        room.push("sendMessageReport", mapOf("custom" to custom, "member" to member(uid, room)))
+    }
+
     @Synchronized
     private fun setSeat(call: Call, change: (Seat, Int) -> Unit): Any? {
         val uid = call.currentUid()

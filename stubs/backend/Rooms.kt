@@ -17,6 +17,7 @@ data class Room(
     var roomTagEn: String = "",
     var roomTagAr: String = "",
     var roomPwd: String? = null,
+    var backPic: String = "",
     var onlineNum: Int = 0,
     var micNum: Int = 9,
     var valid: Boolean = true,

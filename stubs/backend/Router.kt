@@ -67,6 +67,8 @@ class Router(private val accounts: Accounts) : Dispatcher() {
         if (request.method == "POST" && contentType.startsWith("application/x-www-form-urlencoded")) {
             params.putAll(parseForm(request.body.readUtf8()))
         }
+        // The app's Retrofit clients pack the parameters, the session's among them, into one "ed" field.
+        params.remove("ed")?.let { params.putAll(parseForm(it)) }
         val call = Call(params)
         return try {
             val ticket = call.string("ticket")

@@ -593,12 +593,14 @@ public final class RoomModel extends BaseMvpModel {
             }
         }
 
+        final boolean wholeGift = isWholeGift;
         OkHttpManager.getInstance().doPostRequest(url, params, new HttpRequestCallBack<GiftReceiveInfo>() {
             @Override
             public void onSuccess(String message, GiftReceiveInfo response) {
                 // Deducts the gold reported by the server from the local balance before the caller
                 // is told.
                 CoreManager.getCore(IPayCore.class).minusGold(response.getUseGiftPurseGold());
+                sendGiftMessage(wholeGift, response);
                 if (callback != null) {
                     callback.onSuccess(response);
                 }

@@ -13,8 +13,13 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.xchat_core.bean.GiftInfo
+import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.components.gift.IGiftCore
+import com.pelridor.xchat_core.components.pay.IPayCore
+import com.pelridor.xchat_core.components.pay.IPayCoreClient
+import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
+import com.pelridor.xchat_core.repository.PayModel
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 import com.minevo.mobile.room.newgift.model.NewGiftModel
@@ -22,7 +27,8 @@ import com.minevo.mobile.utils.Dimens
 
 /**
  * The gift panel: lists the gifts the gift core holds and hands the chosen one, with its target,
- * to [giftSendListener]. In a room a uid of 0 targets the room owner.
+ * to [giftSendListener]. In a room a uid of 0 targets the room owner, and the panel also offers the
+ * red packet, which [giftSendListener] opens.
  */
 class NewGiftDialog : AppCompatDialogFragment() {
 
@@ -48,11 +54,23 @@ class NewGiftDialog : AppCompatDialogFragment() {
             setPadding(padding, padding, padding, padding)
             setOnClickListener { sendSelectedGift() }
         }
+        val redPackageButton = TextView(requireContext()).apply {
+            setText(R.string.s_1420_red_packets)
+            gravity = Gravity.CENTER
+            setPadding(padding, padding, padding, padding)
+            setOnClickListener {
+                giftSendListener?.onSendRedPackage()
+                dismiss()
+            }
+        }
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
             addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Dimens.dpToPx(240)))
             addView(sendButton, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            if (!requireArguments().getBoolean(KEY_IS_PERSONAL)) {
+                addView(redPackageButton, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            }
         }
     }
 
@@ -64,6 +82,20 @@ class NewGiftDialog : AppCompatDialogFragment() {
         }
         gifts = giftCore.getGiftInfosByType2And3().orEmpty()
         adapter.notifyDataSetChanged()
+        loadWalletInfo()
+    }
+
+    /** The balance the panel's payments (gifts, red packets) are checked against. */
+    private fun loadWalletInfo() {
+        PayModel().refreshWalletInfo(object : HttpRequestCallBack<WalletInfo>() {
+            override fun onSuccess(message: String, walletInfo: WalletInfo) {
+                CoreManager.getCore(IPayCore::class.java).currentWalletInfo = walletInfo
+                CoreManager.notifyClients(IPayCoreClient::class.java, "onWalletInfoUpdate", walletInfo)
+            }
+
+            override fun onFailure(code: Int, msg: String) {
+            }
+        })
     }
 
     private fun sendSelectedGift() {

@@ -10,6 +10,7 @@ import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.bean.RoomInfo;
 import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.components.auth.IAuthCore;
+import com.pelridor.xchat_core.components.gift.IGiftCore;
 import com.pelridor.xchat_core.im.attachment.IMCustomAttachment;
 import com.pelridor.xchat_core.im.base.IMKey;
 import com.pelridor.xchat_core.im.base.IMProCallBack;
@@ -506,6 +507,7 @@ public final class IMNetEaseManager {
             return;
         }
         int first = attachment.getFirst();
+        CoreManager.getCore(IGiftCore.class).onReceiveChatRoomMessages(message);
         switch (first) {
             case IMCustomAttachment.CUSTOM_MSG_HEADER_TYPE_QUEUE:
                 strategy.setStrategy(new WithMicQueueMessageStrategy()).executeStrategy(message, data);

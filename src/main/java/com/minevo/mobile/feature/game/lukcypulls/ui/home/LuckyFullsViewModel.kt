@@ -87,11 +87,11 @@ class LuckyFullsViewModel(
 
 
             viewModelScope.launch {
-                // Bet cost by plan type: 1 costs 30, 2 costs 300, and any other value costs 1500,
-                // so type 5 also costs 1500.
+                // Bet cost by the number of pulls the buttons pass: 1 costs 30, 10 costs 300, and
+                // any other value costs 1500.
                 val beDiminished = when (type) {
                     1 -> 30
-                    2 -> 300
+                    10 -> 300
                     else -> 1500
                 }
 

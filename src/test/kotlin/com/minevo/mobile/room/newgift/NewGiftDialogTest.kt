@@ -1,0 +1,174 @@
+package com.minevo.mobile.room.newgift
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.minevo.mobile.R
+import com.minevo.mobile.room.dialog.GiftRecordDialog
+import com.minevo.mobile.room.dialog.RedPackageReadyDialog
+import com.minevo.mobile.room.newgift.model.NewGiftModel
+import com.minevo.mobile.room.presenter.AudioRoomDetailPresenter
+import com.minevo.mobile.room.presenter.RoomDetailView
+import com.pelridor.erban.libcommon.base.fragment.BtnClickListener
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.bean.GiftReceiveInfo
+import com.pelridor.xchat_core.bean.RedPackageReadyInfo
+import com.pelridor.xchat_core.components.AvRoomDataManager
+import com.pelridor.xchat_core.components.gift.IGiftCore
+import com.pelridor.xchat_core.components.gift.IGiftCoreClient
+import com.pelridor.xchat_core.components.pay.IPayCore
+import com.pelridor.xchat_core.im.IMNetEaseManager
+import com.pelridor.xchat_core.repository.InitModel
+import com.pelridor.xchat_framework.coremanager.CoreClient
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.RoomVisit
+import testsupport.idleMainUntil
+
+/**
+ * Jobs 50, 52 and 53: in a room, the gift panel sends a gift (its price leaves the sender's coins;
+ * the room hears the gift and the receiver's new charm, and lists it in its gift history) and
+ * opens the red packet dialog, whose packet takes its coins and is announced to the room.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewGiftDialogTest {
+
+    class Gifts {
+        val received = ArrayList<GiftReceiveInfo>()
+
+        @CoreClient(coreClientClass = IGiftCoreClient::class)
+        fun onReceiveGiftMsg(info: GiftReceiveInfo) {
+            received.add(info)
+        }
+    }
+
+    private val backend = Backend.start()
+    private val gifts = Gifts()
+    private val presenter = AudioRoomDetailPresenter<RoomDetailView>()
+    private lateinit var visit: RoomVisit
+    private lateinit var activity: AppCompatActivity
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    @After
+    fun leave() {
+        CoreManager.removeClient(gifts)
+        visit.leave()
+    }
+
+    /** The room screen's gift panel, with the listener the room screen gives it. */
+    private fun openGiftPanel(onRedPackage: () -> Unit = {}): NewGiftDialog {
+        val giftCore = CoreManager.getCore(IGiftCore::class.java)
+        giftCore.requestGiftInfos()
+        idleMainUntil { giftCore.isGiftListNotEmpty }
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = NewGiftDialog.newInstance(0L, false)
+        dialog.setOnSendGiftListener(object : GiftSendListener {
+            override fun onSendGift(uidList: MutableList<Long>, giftNumber: Int, currentGiftModel: NewGiftModel) {
+                presenter.sendGiftInternal(currentGiftModel.giftId, uidList[0], uidList, giftNumber, currentGiftModel.isComboGift)
+            }
+
+            override fun onSendRedPackage() = onRedPackage()
+        })
+        dialog.show(activity.supportFragmentManager, "NewGiftDialog")
+        idleMainUntil { dialog.view != null }
+        return dialog
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun DialogFragment.click(text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        idleMainUntil { find(requireView()) != null }
+        find(requireView())!!.performClick()
+    }
+
+    @Test
+    fun aGiftToTheOwnerCostsItsPriceAndTheRoomHearsIt() {
+        visit = RoomVisit(backend, "8613800000550", coins = 100.0)
+        CoreManager.addClient(gifts)
+        val rose = backend.gifts.gifts.first { it.giftName == "Rose" }
+        val charm = backend.gifts.charm(visit.room.roomId, visit.room.uid) + rose.goldPrice
+
+        val panel = openGiftPanel()
+        panel.click("Rose\n${rose.goldPrice}")
+        panel.click(panel.getString(R.string.s_send_gift))
+
+        idleMainUntil { gifts.received.isNotEmpty() }
+        assertEquals(visit.room.uid, gifts.received[0].targetUid)
+        assertEquals("Rose", gifts.received[0].giftName)
+        assertEquals(100.0 - rose.goldPrice, backend.wallets[visit.uid].goldNum, 0.0)
+        assertEquals(charm, backend.gifts.charm(visit.room.roomId, visit.room.uid))
+        // The receiver's seat shows the charm the room hears.
+        idleMainUntil { AvRoomDataManager.get().getRoomCharmInfoItem(visit.room.uid.toString())?.value == charm.toDouble() }
+    }
+
+    @Test
+    fun theRoomsGiftHistoryListsTheGiftsSentThere() {
+        visit = RoomVisit(backend, "8613800000552", coins = 100.0)
+        CoreManager.addClient(gifts)
+        val panel = openGiftPanel()
+        panel.click("Heart\n50")
+        panel.click(panel.getString(R.string.s_send_gift))
+        idleMainUntil { gifts.received.isNotEmpty() }
+
+        // The room screen's gift history button shows the room's recent gift messages.
+        val history = GiftRecordDialog(activity)
+        history.show()
+        history.setRecords(presenter.giftMsgList)
+        val owner = backend.users[visit.room.uid]!!.nick
+        val line = history.findViewById<RecyclerView>(R.id.recycler_view).let { list ->
+            idleMainUntil { list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView
+        }
+        assertEquals(
+            listOf("User 8613800000552", activity.getString(R.string.s_1500_sent_gift_, "Heart x1", owner)),
+            texts(line),
+        )
+    }
+
+    @Test
+    fun aRedPacketFromThePanelTakesItsCoinsAndIsAnnouncedInTheRoom() {
+        visit = RoomVisit(backend, "8613800000553", coins = 500.0)
+        val announced = ArrayList<Long>()
+        val subscription = IMNetEaseManager.get().subscribeChatRoomEventObservable {
+            if (it.event == 99) announced.add(it.redPackageId)
+        }
+        val ready = RedPackageReadyDialog.newInstance()
+        ready.setOnBtnClickListener(object : BtnClickListener<RedPackageReadyInfo> {
+            override fun onConfirmClick(info: RedPackageReadyInfo) = presenter.sendRedPackage(info, false)
+            override fun onCancelClick() = Unit
+        })
+        val panel = openGiftPanel { ready.show(activity.supportFragmentManager, "RedPackageReadyDialog") }
+        idleMainUntil { CoreManager.getCore(IPayCore::class.java).currentWalletInfo != null }
+        panel.click(panel.getString(R.string.s_1420_red_packets))
+        idleMainUntil { ready.view != null }
+        ready.requireView().findViewById<EditText>(R.id.et_gold_num).setText("120")
+        ready.requireView().findViewById<EditText>(R.id.et_red_num).setText("3")
+        ready.requireView().findViewById<View>(R.id.iv_send).performClick()
+
+        idleMainUntil { announced.isNotEmpty() }
+        subscription.dispose()
+        assertEquals(380.0, backend.wallets[visit.uid].goldNum, 0.0)
+    }
+}

@@ -1,0 +1,378 @@
+// Stand-in for the app's backend: gifts sent in rooms, coin red packets, the Lucky Pulls draw, room themes and room games.
+package backend
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.random.Random
+import kotlin.random.asJavaRandom
+
+/** A gift of the shop; the property names are the JSON keys of the app's GiftInfo. */
+data class Gift(
+    val giftId: Int,
+    val giftName: String,
+    val goldPrice: Int,
+    val giftType: Int = TYPE_NORMAL,
+    val giftUrl: String = "",
+    val picUrl: String = "",
+    val vggUrl: String = "",
+) {
+    companion object {
+        const val TYPE_NORMAL = 2
+        const val TYPE_PURSE = 3
+    }
+}
+
+/** A coin red packet: [shares] are what is left to open, in the order they are handed out. */
+class RedPacket(val redPackId: Long, val roomId: Long, val senderUid: Long, val totalCoin: Int, val count: Int, val wish: String) {
+    val shares = ArrayList<Int>()
+    val opened = LinkedHashMap<Long, Pair<Int, Long>>()
+}
+
+/** One prize of the draw: the gift won and its weight among the others. */
+class Prize(val gift: Gift, val weight: Int)
+
+/** A room background; [themeType] 1 to 3 are the shop's tabs, 4 a room's own, kept until [endDate]. */
+class Theme(val id: Int, val themeType: Int, val name: String, val picUrl: String, val roomId: Long = 0, var endDate: Long? = null)
+
+/** An H5 game of the room's game panel; the property names are the JSON keys of the app's GameModel. */
+data class Game(
+    val id: Int,
+    val gameNameEn: String,
+    val gameNameAr: String,
+    val gameNameCn: String,
+    val gameUrl: String,
+    val seqNo: Int,
+    val effectiveVersion: String = "1.0",
+    val gameIcon: String = "",
+    val gameStatus: Int = 1,
+    val gameType: Int = 1,
+    val isNew: Int = 0,
+    val width: Int = 375,
+    val height: Int = 500,
+    val createTime: Long = 0,
+)
+
+class DrawRecord(val uid: Long, val gift: Gift, val giftNum: Int, val goldCost: Int, val createTime: Long)
+
+class Gifts(
+    private val users: Users,
+    private val wallets: Wallets,
+    private val rooms: Rooms,
+    private val roomSocket: RoomSocket,
+) {
+    val gifts = listOf(
+        Gift(1, "Rose", 10),
+        Gift(2, "Heart", 50),
+        Gift(3, "Crown", 1000),
+        Gift(11, "Kiss", 20, Gift.TYPE_PURSE),
+        Gift(12, "Car", 500, Gift.TYPE_PURSE),
+    )
+
+    /** The draw's own prize list: each pull wins one of these gifts into the puller's bag. */
+    val prizes = listOf(Prize(gifts[3], 70), Prize(gifts[1], 25), Prize(gifts[4], 5))
+
+    /** The price of each draw by its number of pulls (the type the app sends). */
+    private val drawPlans = mapOf(1 to (30 to 1), 10 to (300 to 10), 50 to (1500 to 50))
+
+    /** Each user's bag: gift id to count. */
+    private val purses = ConcurrentHashMap<Long, MutableMap<Int, Int>>()
+
+    /** Each room's charm board: uid to the gold value of the gifts received there. */
+    private val charm = ConcurrentHashMap<Long, MutableMap<Long, Long>>()
+    private val redPackets = ConcurrentHashMap<Long, RedPacket>()
+    private val draws = ArrayList<DrawRecord>()
+    private val redPackIds = AtomicLong(7000)
+    private val themeIds = AtomicLong(100)
+    val themes = mutableListOf(
+        Theme(1, 1, "Night", "https://cdn.server.example/bg/night.png"),
+        Theme(2, 1, "Garden", "https://cdn.server.example/bg/garden.png"),
+        Theme(3, 2, "Desert", "https://cdn.server.example/bg/desert.png"),
+        Theme(4, 3, "Eid", "https://cdn.server.example/bg/eid.png"),
+    )
+
+    val games = listOf(
+        Game(1, "Ludo", "لودو", "飞行棋", "https://cdn.games.example/games/ludo2/index.html", 1),
+        Game(2, "Fruit party", "حفلة الفواكه", "水果派对", "https://games.server.example/fruit/index.html", 2),
+    )
+
+    /** The price in coins of a room's own theme, by the days it is kept. */
+    val themePrices = mapOf(7 to 200, 30 to 700)
+    var random: Random = Random.Default
+
+    fun register(router: Router) {
+        router.route("/gift/listV3") { call -> giftList(call.sessionUid) }
+        router.route("/gift/sendV10") { send(it, listOf(it.long("targetUid") ?: throw ApiError(400, "targetUid is required"))) }
+        router.route("/gift/sendWholeMicroV10") { call ->
+            send(call, call.required("targetUids").split(',').mapNotNull { it.trim().toLongOrNull() })
+        }
+        router.route("/redpack/v1/sendRedPack") { sendRedPacket(it) }
+        router.route("/redpack/v1/getRedPack") { openRedPacket(it) }
+        router.route("/redpack/v1/redPackInfo") { redPacketInfo(it) }
+        router.route("/user/giftPurse/v4/drawGiftList") { mapOf("giftList" to prizes.map { drawGift(it.gift) }) }
+        router.route("/user/giftPurse/v4/draw") { draw(it) }
+        router.route("/user/giftPurse/v4/record") { drawRecords(it) }
+        router.route("/user/giftPurse/v4/getRank") { drawRank() }
+        router.route("/room/bg/listV2") { themeList(it) }
+        router.route("/room/bg/custom") { buyTheme(it) }
+        router.route("/room/bg/delete") { deleteThemes(it) }
+        router.route("/room/update") { updateRoom(it) }
+        router.route("/room/gameConfigList") { games.sortedBy { it.seqNo } }
+    }
+
+    /** How many of [giftId] [uid] holds in the bag. */
+    fun purse(uid: Long, giftId: Int): Int = purses[uid]?.get(giftId) ?: 0
+
+    /** The charm [uid] has earned in [roomId]'s room. */
+    fun charm(roomId: Long, uid: Long): Long = charm[roomId]?.get(uid) ?: 0L
+
+    private fun giftList(uid: Long?): Map<String, Any> = linkedMapOf(
+        "giftVersion" to 1,
+        "gift" to gifts.map { gift ->
+            val fields = linkedMapOf<String, Any>(
+                "giftId" to gift.giftId, "giftName" to gift.giftName, "giftType" to gift.giftType,
+                "goldPrice" to gift.goldPrice, "giftUrl" to gift.giftUrl, "picUrl" to gift.picUrl, "vggUrl" to gift.vggUrl,
+            )
+            if (uid != null) fields["userGiftPurseNum"] = purse(uid, gift.giftId)
+            fields
+        },
+    )
+
+    /**
+     * [targets] each get [giftNum] of the gift: a bag gift is taken from the bag, any other costs
+     * its price from the sender's coins. Receivers earn its value as charm in the room, which the
+     * room hears, and as diamonds.
+     */
+    private fun send(call: Call, targets: List<Long>): Map<String, Any?> {
+        val uid = call.currentUid()
+        val gift = gifts.firstOrNull { it.giftId == call.int("giftId", 0) } ?: throw ApiError(404, "no such gift")
+        val giftNum = call.int("giftNum", 0).takeIf { it > 0 } ?: throw ApiError(400, "giftNum is invalid")
+        val room = rooms.byOwner(call.long("roomUid") ?: throw ApiError(400, "roomUid is required"))
+            ?: throw ApiError(404, "no such room")
+        if (targets.isEmpty() || targets.any { users[it] == null }) throw ApiError(400, "no such receiver")
+        val count = giftNum * targets.size
+        val cost = gift.goldPrice * count
+        var goldUsed = 0
+        if (gift.giftType == Gift.TYPE_PURSE) {
+            val purse = purses.computeIfAbsent(uid) { ConcurrentHashMap() }
+            synchronized(purse) {
+                val held = purse[gift.giftId] ?: 0
+                if (held < count) throw ApiError(8000, "not enough gifts in the bag")
+                purse[gift.giftId] = held - count
+            }
+        } else {
+            val wallet = wallets[uid]
+            synchronized(wallet) {
+                if (wallet.goldNum < cost) throw ApiError(2103, "not enough coins")
+                wallet.goldNum -= cost
+            }
+            goldUsed = cost
+        }
+        val board = charm.computeIfAbsent(room.roomId) { ConcurrentHashMap() }
+        val latestCharm = LinkedHashMap<String, Map<String, Any>>()
+        for (target in targets) {
+            val value = gift.goldPrice.toLong() * giftNum
+            val total = board.merge(target, value, Long::plus)!!
+            latestCharm[target.toString()] = mapOf("value" to total, "giftValue" to value)
+            val wallet = wallets[target]
+            synchronized(wallet) { wallet.diamondNum += value }
+        }
+        roomSocket.relay(room.roomId, uid, Router.GSON.toJson(mapOf("first" to ROOM_CHARM, "second" to ROOM_CHARM_UPDATE,
+            "data" to mapOf("latestCharm" to latestCharm, "timestamps" to System.currentTimeMillis()))))
+        val sender = users[uid]
+        val receiver = users[targets[0]]
+        val info = linkedMapOf<String, Any?>(
+            "uid" to uid, "nick" to sender?.nick, "avatar" to sender?.avatar,
+            "targetUid" to targets[0], "targetUids" to targets,
+            "targetNick" to receiver?.nick, "targetAvatar" to receiver?.avatar,
+            "giftId" to gift.giftId, "giftName" to gift.giftName, "giftNum" to giftNum, "giftType" to gift.giftType,
+            "goldPrice" to gift.goldPrice, "giftUrl" to gift.giftUrl, "personCount" to targets.size,
+            "roomId" to room.roomId, "roomType" to room.type, "roomOwnerID" to room.uid,
+            "useGiftPurseGold" to goldUsed, "userGiftPurseNum" to purse(uid, gift.giftId),
+            "giftSendTime" to System.currentTimeMillis(),
+        )
+        return info
+    }
+
+    /** Takes [amount] coins from the sender and splits them at random into [num] shares of at least one coin. */
+    private fun sendRedPacket(call: Call): Any? {
+        val uid = call.currentUid()
+        val roomId = call.long("roomid") ?: throw ApiError(400, "roomid is required")
+        val room = rooms[roomId] ?: throw ApiError(404, "no such room")
+        val amount = call.int("amount", 0)
+        val num = call.int("num", 0)
+        if (num !in 1..MAX_SHARES || amount < num) throw ApiError(400, "amount or num is invalid")
+        val wallet = wallets[uid]
+        synchronized(wallet) {
+            if (wallet.goldNum < amount) throw ApiError(2103, "not enough coins")
+            wallet.goldNum -= amount
+        }
+        val packet = RedPacket(redPackIds.incrementAndGet(), roomId, uid, amount, num, call.string("wish") ?: "")
+        val cuts = (1 until amount).shuffled(random.asJavaRandom()).take(num - 1).sorted()
+        (listOf(0) + cuts).zip(cuts + amount).forEach { (from, to) -> packet.shares.add(to - from) }
+        redPackets[packet.redPackId] = packet
+        val sender = users[uid]
+        roomSocket.relay(roomId, uid, Router.GSON.toJson(mapOf("first" to RED_PACKAGE, "second" to RED_PACKAGE_SEND, "data" to linkedMapOf(
+            "uid" to uid, "nick" to sender?.nick, "avatar" to sender?.avatar, "wish" to packet.wish,
+            "delay" to call.int("delay", 0), "roomUid" to room.uid, "redPackId" to packet.redPackId, "roomType" to room.type,
+        ))))
+        return null
+    }
+
+    /** Hands the opener the next share; each user opens a packet once. */
+    private fun openRedPacket(call: Call): Int {
+        val uid = call.currentUid()
+        val packet = redPackets[call.long("redPackId") ?: throw ApiError(400, "redPackId is required")]
+            ?: throw ApiError(404, "no such red packet")
+        synchronized(packet) {
+            if (uid in packet.opened) throw ApiError(10436, "already opened")
+            if (packet.shares.isEmpty()) throw ApiError(10437, "the red packet is empty")
+            val share = packet.shares.removeAt(0)
+            packet.opened[uid] = share to System.currentTimeMillis()
+            val wallet = wallets[uid]
+            synchronized(wallet) { wallet.goldNum += share }
+            return share
+        }
+    }
+
+    private fun redPacketInfo(call: Call): Map<String, Any?> {
+        val uid = call.sessionUid
+        val packet = redPackets[call.long("redPackId") ?: throw ApiError(400, "redPackId is required")]
+            ?: throw ApiError(404, "no such red packet")
+        val sender = users[packet.senderUid]
+        synchronized(packet) {
+            return linkedMapOf(
+                "senderUid" to packet.senderUid, "senderNick" to sender?.nick, "senderAvatar" to sender?.avatar,
+                "redPackId" to packet.redPackId, "getCoin" to (packet.opened[uid]?.first ?: 0),
+                "totalCoin" to packet.totalCoin, "count" to packet.count, "received" to packet.opened.size,
+                "hisList" to packet.opened.map { (opener, got) ->
+                    val user = users[opener]
+                    linkedMapOf("uid" to opener, "nick" to user?.nick, "avatar" to user?.avatar,
+                        "getCoin" to got.first, "receiveTime" to got.second, "redPackId" to packet.redPackId)
+                },
+            )
+        }
+    }
+
+    /** Pays the plan's price and makes its pulls; each pull wins a prize, by weight, into the bag. */
+    private fun draw(call: Call): List<Map<String, Any>> {
+        val uid = call.currentUid()
+        if (rooms[call.long("roomId") ?: 0L] == null) throw ApiError(404, "no such room")
+        val (price, pulls) = drawPlans[call.int("type", 0)] ?: throw ApiError(400, "type is invalid")
+        val wallet = wallets[uid]
+        synchronized(wallet) {
+            if (wallet.goldNum < price) throw ApiError(2103, "not enough coins")
+            wallet.goldNum -= price
+        }
+        val total = prizes.sumOf { it.weight }
+        val won = LinkedHashMap<Gift, Int>()
+        repeat(pulls) {
+            var pick = random.nextInt(total)
+            val prize = prizes.first { pick -= it.weight; pick < 0 }
+            won.merge(prize.gift, 1, Int::plus)
+        }
+        val purse = purses.computeIfAbsent(uid) { ConcurrentHashMap() }
+        val now = System.currentTimeMillis()
+        synchronized(draws) {
+            won.forEach { (gift, num) ->
+                purse.merge(gift.giftId, num, Int::plus)
+                draws.add(DrawRecord(uid, gift, num, price * num / pulls, now))
+            }
+        }
+        return won.map { (gift, num) ->
+            drawGift(gift) + mapOf("giftNum" to num, "giftType" to gift.giftType, "total" to purse(uid, gift.giftId), "vggUrl" to gift.vggUrl)
+        }
+    }
+
+    private fun drawRecords(call: Call): List<Map<String, Any>> {
+        val uid = call.currentUid()
+        val pageSize = call.int("pageSize", 20)
+        val page = call.int("pageNum", 1)
+        val mine = synchronized(draws) { draws.filter { it.uid == uid }.reversed() }
+        return mine.drop((page - 1) * pageSize).take(pageSize).map {
+            drawGift(it.gift) + mapOf("goldCost" to it.goldCost, "createTime" to it.createTime, "giftNum" to it.giftNum)
+        }
+    }
+
+    /** Users by the coins they have spent on draws, most first. */
+    private fun drawRank(): Map<String, Any> {
+        val spent = synchronized(draws) { draws.groupBy { it.uid }.mapValues { e -> e.value.sumOf { it.goldCost } } }
+        val ranks = spent.entries.sortedByDescending { it.value }.mapIndexedNotNull { index, (uid, score) ->
+            val user = users[uid] ?: return@mapIndexedNotNull null
+            linkedMapOf("uid" to uid, "erbanNo" to user.erbanNo, "nick" to user.nick, "avatar" to user.avatar,
+                "gender" to user.gender, "country" to (user.country ?: ""), "experLevel" to user.experLevel,
+                "vipId" to user.vipId, "rank" to index + 1, "score" to score.toDouble(), "distance" to 0.0,
+                "hasPrettyErbanNo" to false)
+        }
+        return mapOf("empty" to ranks.isEmpty(), "ranks" to ranks)
+    }
+
+    /** The themes of one tab, the room's background among them marked selected. */
+    private fun themeList(call: Call): List<Map<String, Any?>> {
+        val room = rooms[call.long("roomId") ?: throw ApiError(400, "roomId is required")] ?: throw ApiError(404, "no such room")
+        val type = call.int("themeType", 1)
+        return synchronized(themes) { themes.filter { it.themeType == type && (type != CUSTOM_THEME || it.roomId == room.roomId) } }
+            .map { theme ->
+                linkedMapOf("id" to theme.id, "select" to if (theme.picUrl == room.backPic) 1 else 0, "picUrl" to theme.picUrl,
+                    "name" to theme.name, "endDate" to theme.endDate, "audit" to 2)
+            }
+    }
+
+    /** The owner of the caller's room buys [day] days of a theme of their own, or more days of one they have. */
+    private fun buyTheme(call: Call): Any? {
+        val uid = call.currentUid()
+        val room = rooms.byOwner(uid) ?: throw ApiError(404, "you have no room")
+        val days = call.int("day", 0)
+        val price = themePrices[days] ?: throw ApiError(400, "day is invalid")
+        val wallet = wallets[uid]
+        synchronized(wallet) {
+            if (wallet.goldNum < price) throw ApiError(10049, "not enough coins")
+            wallet.goldNum -= price
+        }
+        val until = System.currentTimeMillis() + days * DAY
+        synchronized(themes) {
+            val owned = themes.firstOrNull { it.id == call.int("bgId", 0) && it.roomId == room.roomId }
+            if (owned != null) {
+                owned.endDate = maxOf(owned.endDate ?: 0L, System.currentTimeMillis()) + days * DAY
+            } else {
+                themes.add(Theme(themeIds.incrementAndGet().toInt(), CUSTOM_THEME, call.string("themeName") ?: "",
+                    call.required("picUrl"), room.roomId, until))
+            }
+        }
+        return null
+    }
+
+    /** [bgIds] are "id-type" pairs joined by commas; only the caller's room's own themes go. */
+    private fun deleteThemes(call: Call): Any? {
+        val room = rooms.byOwner(call.currentUid()) ?: throw ApiError(404, "you have no room")
+        val ids = call.required("bgIds").split(',').mapNotNull { it.substringBefore('-').trim().toIntOrNull() }.toSet()
+        synchronized(themes) { themes.removeAll { it.roomId == room.roomId && it.id in ids } }
+        return null
+    }
+
+    /** The owner changes their room: the fields given are set. */
+    private fun updateRoom(call: Call): Any? {
+        val uid = call.currentUid()
+        val room = rooms.byOwner(call.long("roomUid") ?: uid)?.takeIf { it.uid == uid } ?: throw ApiError(403, "not the room's owner")
+        synchronized(room) {
+            call.params["backPic"]?.let { room.backPic = it }
+            call.string("title")?.let { room.title = it }
+            call.params["roomNotice"]?.let { room.roomNotice = it }
+            call.params["roomDesc"]?.let { room.roomDesc = it }
+            call.params["roomPwd"]?.let { room.roomPwd = it }
+        }
+        return room
+    }
+
+    private fun drawGift(gift: Gift): Map<String, Any> =
+        linkedMapOf("giftId" to gift.giftId, "giftName" to gift.giftName, "goldPrice" to gift.goldPrice, "picUrl" to gift.picUrl)
+
+    companion object {
+        const val RED_PACKAGE = 32
+        const val ROOM_CHARM = 100021
+        const val ROOM_CHARM_UPDATE = 1
+        const val RED_PACKAGE_SEND = 1
+        const val MAX_SHARES = 10
+        const val CUSTOM_THEME = 4
+        const val DAY = 24L * 60 * 60 * 1000
+    }
+}
