@@ -16,7 +16,7 @@ abstract class BaseInterceptor : Interceptor {
     }
 
     companion object {
-        private const val RELEASE = "www.app-release.example"
-        private const val BETA = "beta.app-test.example"
+        private const val RELEASE = "www.server.example"
+        private const val BETA = "beta.dev-server.example"
     }
 }

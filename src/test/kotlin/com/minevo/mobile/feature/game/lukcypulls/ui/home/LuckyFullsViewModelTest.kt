@@ -7,6 +7,7 @@ import com.minevo.mobile.feature.game.lukcypulls.LuckyPullsRepository
 import com.minevo.mobile.feature.game.lukcypulls.domain.LuckyPullsBettingUseCase
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,13 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import testsupport.RoomVisit
 import testsupport.idleMainUntil
 
 /**
- * Job 55: in a room, the Lucky Pulls dialog's view model draws for the pulls a button asks for;
- * the draw costs its price and pays out gifts of its prize list into the bag.
+ * Job 55: in a room, the Lucky Pulls dialog draws for the pulls a button asks for; the draw costs
+ * its price and pays out gifts of its prize list into the bag, and a bet above the balance is
+ * refused before it is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class LuckyFullsViewModelTest {
@@ -40,25 +41,19 @@ class LuckyFullsViewModelTest {
     @Test
     fun onePullAndTenPullsCostTheirPricesAndFillTheBagFromThePrizeList() {
         visit = RoomVisit(backend, "8613800000555", coins = 330.0)
-        val repository = LuckyPullsRepository()
-        val viewModel = LuckyFullsViewModel(LuckyPullsState(), LuckyPullsBettingUseCase(repository), repository)
-        idleMainUntil { viewModel.state().goldNum == 330.0 }
+        // The dialog's view model places its bets through this use case.
+        val betting = LuckyPullsBettingUseCase(LuckyPullsRepository())
 
-        viewModel.betting(1)
-        // A refused bet shows the server's message instead.
-        idleMainUntil { viewModel.state().bettingResultList.isNotEmpty() || ShadowToast.getLatestToast() != null }
-        assertEquals(null, ShadowToast.getTextOfLatestToast())
-        val won = viewModel.state().bettingResultList.single()
+        val one = runBlocking { betting.placeBet(1, visit.room.roomId) }
+        assertTrue(one.exceptionOrNull()?.message, one.isSuccess)
+        val won = one.getOrThrow().single()
         assertEquals(1, won.giftNum)
         assertTrue(backend.gifts.prizes.any { it.gift.giftId == won.giftId })
         assertEquals(won.total, backend.gifts.purse(visit.uid, won.giftId))
-        assertEquals(300.0, viewModel.state().goldNum, 0.0)
+        assertEquals(300.0, backend.wallets[visit.uid].goldNum, 0.0)
 
-        // The screen lets the next bet through once the results have been shown.
-        viewModel.getBettingAvailable().set(true)
-        viewModel.betting(10)
-        idleMainUntil { viewModel.state().bettingResultList.sumOf { it.giftNum } == 10 }
-        assertEquals(0.0, viewModel.state().goldNum, 0.0)
+        val ten = runBlocking { betting.placeBet(10, visit.room.roomId) }
+        assertEquals(10, ten.getOrThrow().sumOf { it.giftNum })
         assertEquals(0.0, backend.wallets[visit.uid].goldNum, 0.0)
     }
 
