@@ -157,6 +157,7 @@ class WalletActivity : BaseMvpActivity<ChargeView, ReChargePresenter>(), TabTitl
             binding.viewPager.currentItem = fragments.size
         }
         // 标题栏
+        binding.titleBar.setRightBtnImage(R.drawable.ic_bill_official_transaction)
         binding.titleBar.setOnRightBtnClickListener { AccountBillActivity.start(this@WalletActivity) }
         binding.titleBar.setOnBackBtnListener {
             // Mirrors onKeyDown so both back paths behave the same.

@@ -1,0 +1,57 @@
+package com.minevo.mobile.feature.elralin.user
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import backend.OwnedItem
+import com.minevo.mobile.R
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.repository.InitModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
+import testsupport.idleMainUntil
+import testsupport.signIn
+import testsupport.tapText
+import testsupport.idleUntilShown
+
+/** Job 95: my decorations are worn, taken off and renewed. */
+@RunWith(RobolectricTestRunner::class)
+class UserSyviNexActivityTest {
+
+    private val backend = Backend.start()
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    @Test
+    fun anOwnedHeadwearIsWornTakenOffAndRenewed() {
+        val uid = signIn(backend, "8613800000095").uid
+        backend.wallets[uid].goldNum = 50.0
+        val now = System.currentTimeMillis()
+        val ring = OwnedItem(uid, backend.wallets.mall.single { it.name == "Flower Ring" }, now + TimeUnit.DAYS.toMillis(2), 0, now)
+        backend.wallets.owned.add(ring)
+        val mine = Robolectric.buildActivity(UserSyviNexActivity::class.java).setup().get()
+        idleUntilShown(mine, "Flower Ring")
+
+        val fragment = mine.supportFragmentManager.fragments.filterIsInstance<UserSyviNexFragment>().first()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        tapText(list, "Flower Ring")
+        idleMainUntil { ring.worn }
+        // The first cell, "Nothing", takes the headwear off.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleMainUntil { !ring.worn }
+
+        tapText(list, "Flower Ring")
+        fragment.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+        val renew = fragment.childFragmentManager.findFragmentByTag("DressPurchaseDialog") as DialogFragment
+        renew.dialog!!.findViewById<View>(R.id.purchase_button).performClick()
+        idleMainUntil { backend.wallets[uid].goldNum == 20.0 }
+        assertEquals(now + TimeUnit.DAYS.toMillis(5), ring.expiresAt)
+    }
+}

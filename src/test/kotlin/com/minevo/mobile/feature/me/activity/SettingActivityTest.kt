@@ -1,0 +1,172 @@
+package com.minevo.mobile.feature.me.activity
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.bridge.WebJsBridge
+import android.widget.EditText
+import android.widget.RadioButton
+import app.storage.KeyValueStore
+import com.minevo.mobile.feature.launch.activity.SplashActivity
+import androidx.appcompat.app.AlertDialog
+import app.storage2.MmkvStore
+import backend.Backend
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.MainActivity
+import com.minevo.mobile.feature.login.activity.LoginActivity
+import com.minevo.mobile.feature.web.CommonWebViewActivity
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import com.pelridor.xchat_core.repository.InitModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testsupport.idleMainUntil
+import testsupport.signIn
+import testsupport.visibleTexts
+
+/** Jobs 96 to 102: the settings screen and the screens it opens. */
+@RunWith(RobolectricTestRunner::class)
+class SettingActivityTest {
+
+    private val backend = Backend.start()
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    private fun settings(): SettingActivity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+
+    private fun <T : Activity> open(from: Activity, row: Int, screen: Class<T>): T {
+        from.findViewById<View>(row).performClick()
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(screen.name, next.component!!.className)
+        return Robolectric.buildActivity(screen, next).setup().get()
+    }
+
+    private fun mainScreen(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    @Test
+    fun theMeTabOpensSettings() {
+        signIn(backend, "8613800000096")
+        val main = mainScreen()
+        main.findViewById<View>(R.id.main_me_tab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        open(main, R.id.bill_item_gift, SettingActivity::class.java)
+    }
+
+    @Test
+    fun clearingTheWebCacheAsksFirstThenClearsIt() {
+        MmkvStore.putValue("webViewClear", false)
+        val settings = settings()
+        settings.findViewById<View>(R.id.clear_cache_text_view).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, MmkvStore.getValue("webViewClear", false))
+        assertEquals(settings.getString(R.string.setting_clears_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun feedbackReachesTheServer() {
+        val account = signIn(backend, "8613800000099")
+        val feedback = open(settings(), R.id.rly_content, FeedbackActivity::class.java)
+        feedback.findViewById<EditText>(R.id.contact_edit_text).setText("The mic drops")
+        feedback.findViewById<EditText>(R.id.content_edit_text).setText("mira@mail.example")
+        feedback.findViewById<View>(R.id.commit_feedback_button).performClick()
+        idleMainUntil { backend.settings.feedbacks.any { it.uid == account.uid } }
+        val sent = backend.settings.feedbacks.single { it.uid == account.uid }
+        assertEquals("The mic drops" to "mira@mail.example", sent.feedbackDesc to sent.contact)
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndTheAgreementOpensInTheWebScreen() {
+        val settings = settings()
+        val about = open(settings, R.id.rly_update, AboutActivity::class.java)
+        assertTrue(visibleTexts(about).any { it.startsWith(about.getString(R.string.s_version_number)) })
+        settings.findViewById<View>(R.id.rly_protocol).performClick()
+        val web = shadowOf(settings).nextStartedActivity
+        assertEquals(CommonWebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("https://www.web.example/build/index.html#/service", web.getStringExtra("url"))
+
+    }
+
+    @Test
+    fun loggingOutGoesBackToTheLoginScreen() {
+        signIn(backend, "8613800000101")
+        val main = mainScreen()
+        val settings = settings()
+        settings.findViewById<View>(R.id.btn_login_out).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(settings.isFinishing)
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(false, CoreManager.getCore(IAuthCore::class.java).isLogin)
+    }
+
+    @Test
+    fun theLabSwitchesToTheTestServerLogsOutAndRestartsTheApp() {
+        signIn(backend, "8613800000102")
+        KeyValueStore.putInt("app_environment", 1)
+        val lab = open(settings(), R.id.rly_lab, LabActivity::class.java)
+        val exits = ArrayList<Int>()
+        // The app ends its process after the restart; the test keeps its own process alive.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) {
+                exits.add(status)
+                throw SecurityException("exit")
+            }
+        })
+        try {
+            try {
+                lab.findViewById<RadioButton>(R.id.test).performClick()
+            } catch (e: SecurityException) {
+            }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        try {
+            assertEquals(listOf(0), exits)
+            assertEquals(0, KeyValueStore.getInt("app_environment"))
+            assertTrue(UriProvider.JAVA_WEB_URL != Backend.WEB_URL)
+            assertEquals(false, CoreManager.getCore(IAuthCore::class.java).isLogin)
+            val restart = shadowOf(lab.application).nextStartedActivity
+            assertEquals(SplashActivity::class.java.name, restart.component!!.className)
+        } finally {
+            KeyValueStore.putInt("app_environment", 1)
+            UriProvider.init(true)
+            InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+        }
+        assertEquals(Backend.WEB_URL, UriProvider.JAVA_WEB_URL)
+    }
+
+    @Test
+    fun aPageOpensMessageDoNotDisturbWhichSavesTheSetting() {
+        val uid = signIn(backend, "8613800000103").uid
+        val intent = Intent(settings(), CommonWebViewActivity::class.java).putExtra("url", "${Backend.WEB_URL}/build/index.html")
+        val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()
+        val webView = web.findViewById<ViewGroup>(R.id.web_view_container).getChildAt(0) as WebView
+        (shadowOf(webView).getJavascriptInterface("androidJsObj") as WebJsBridge).startPage(MessageNotDisturbActivity::class.java.name)
+        val dnd = Robolectric.buildActivity(MessageNotDisturbActivity::class.java, shadowOf(web).nextStartedActivity).setup().get()
+        dnd.findViewById<View>(R.id.check).performClick()
+        idleMainUntil { backend.settings.doNotDisturb[uid] != null }
+        assertEquals(2, backend.settings.doNotDisturb[uid])
+        idleMainUntil { ShadowToast.getTextOfLatestToast() == dnd.getString(R.string.s_changed_dnd_settings_successfully) }
+    }
+}

@@ -1,0 +1,71 @@
+package com.minevo.mobile.feature.me.wallet.activity
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.Backend
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.me.bill.ui.AccountBillActivity
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.repository.InitModel
+import com.qualerix.androidx.widget.AppToolBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.idleMainUntil
+import testsupport.idleUntilShown
+import testsupport.signIn
+import testsupport.visibleTexts
+
+/** Jobs 90 and 91: the wallet's bills and its exchange of diamonds for coins. */
+@RunWith(RobolectricTestRunner::class)
+class WalletActivityTest {
+
+    private val backend = Backend.start()
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    @Test
+    fun theToolbarOpensTheBillsOfTheDayWithTheirTotals() {
+        val uid = signIn(backend, "8613800000090").uid
+        backend.wallets.addBill(uid, 1, -100.0, 0.0, "Sent a Rose to Mira")
+        backend.wallets.addBill(uid, 1, -20.0, 0.0, "Sent a Kiss to Mira")
+        backend.wallets.addBill(uid, 4, 600.0, 0.0, "Recharged on Google Play")
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        wallet.findViewById<AppToolBar>(R.id.title_bar).ivRight.performClick()
+        val bills = Robolectric.buildActivity(AccountBillActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
+        idleUntilShown(bills, "Expenses: 120 Coins")
+        val texts = visibleTexts(bills)
+        assertEquals(listOf("Sent a Kiss to Mira", "Sent a Rose to Mira"), texts.filter { it.startsWith("Sent") })
+        assertFalse("Recharged on Google Play" in texts)
+    }
+
+    @Test
+    fun theIncomeTabExchangesDiamondsForCoinsInTensUpToTheBalance() {
+        val uid = signIn(backend, "8613800000091").uid
+        backend.wallets[uid].diamondNum = 250.0
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        wallet.findViewById<View>(R.id.withdrawGold).performClick()
+        val exchange = Robolectric.buildActivity(ExchangeGoldActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
+        val diamonds = exchange.findViewById<TextView>(R.id.tv_exchange_gold_diamond_balance)
+        idleMainUntil { diamonds.text.toString() == "250" }
+        val amount = exchange.findViewById<EditText>(R.id.et_exchange_gold_diamond_amount)
+        val confirm = exchange.findViewById<View>(R.id.btn_exchange_gold_confirm)
+
+        amount.setText("300")
+        confirm.performClick()
+        assertEquals(exchange.getString(R.string.exchange_gold_error_diamond_less), ShadowToast.getTextOfLatestToast())
+        amount.setText("100")
+        confirm.performClick()
+        val coins = exchange.findViewById<TextView>(R.id.tv_exchange_gold_gold_balance)
+        idleMainUntil { coins.text.toString() == "100" }
+        assertEquals(150.0 to 100.0, backend.wallets[uid].diamondNum to backend.wallets[uid].goldNum)
+    }
+}
