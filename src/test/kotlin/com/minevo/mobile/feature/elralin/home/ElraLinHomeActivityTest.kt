@@ -35,7 +35,7 @@ class ElraLinHomeActivityTest {
         val uid = signIn(backend, "8613800000093").uid
         backend.wallets[uid].goldNum = 100.0
         val mall = Robolectric.buildActivity(ElraLinHomeActivity::class.java).setup().get()
-        idleUntilShown(mall, "Golden Crown")
+        idleUntilShown(mall, "Flower Ring")
 
         fun buyThreeDays(name: String) {
             tapText(mall.window.decorView, name)
@@ -49,13 +49,13 @@ class ElraLinHomeActivityTest {
         idleMainUntil { mall.dialog("DressPurchaseFailDialog") != null }
         assertEquals(100.0, backend.wallets[uid].goldNum, 0.0)
 
-        buyThreeDays("Golden Crown")
+        buyThreeDays("Flower Ring")
         idleMainUntil { mall.dialog("DressPurchaseSuccessDialog") != null }
-        assertEquals(40.0, backend.wallets[uid].goldNum, 0.0)
-        val crown = backend.wallets.owned.single { it.uid == uid }
-        assertEquals("Golden Crown", crown.product.name)
-        val left = crown.expiresAt - System.currentTimeMillis()
+        assertEquals(70.0, backend.wallets[uid].goldNum, 0.0)
+        val ring = backend.wallets.owned.single { it.uid == uid }
+        assertEquals("Flower Ring", ring.product.name)
+        val left = ring.expiresAt - System.currentTimeMillis()
         assertTrue(left in TimeUnit.DAYS.toMillis(3) - 60_000..TimeUnit.DAYS.toMillis(3))
-        idleMainUntil { crown.worn }
+        idleMainUntil { ring.worn }
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 import testsupport.idleMainUntil
 import testsupport.signIn
@@ -21,6 +22,7 @@ import testsupport.idleUntilShown
 
 /** Job 95: my decorations are worn, taken off and renewed. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp")
 class UserSyviNexActivityTest {
 
     private val backend = Backend.start()
@@ -49,6 +51,7 @@ class UserSyviNexActivityTest {
 
         tapText(list, "Flower Ring")
         fragment.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+        idleMainUntil { (fragment.childFragmentManager.findFragmentByTag("DressPurchaseDialog") as? DialogFragment)?.dialog != null }
         val renew = fragment.childFragmentManager.findFragmentByTag("DressPurchaseDialog") as DialogFragment
         renew.dialog!!.findViewById<View>(R.id.purchase_button).performClick()
         idleMainUntil { backend.wallets[uid].goldNum == 20.0 }

@@ -10,6 +10,8 @@ import android.webkit.WebView
 import app.bridge.WebJsBridge
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
+import com.minevo.mobile.feature.useraccount.UserAccountBindThirdPlatformActivity
 import app.storage.KeyValueStore
 import com.minevo.mobile.feature.launch.activity.SplashActivity
 import androidx.appcompat.app.AlertDialog
@@ -168,5 +170,17 @@ class SettingActivityTest {
         idleMainUntil { backend.settings.doNotDisturb[uid] != null }
         assertEquals(2, backend.settings.doNotDisturb[uid])
         idleMainUntil { ShadowToast.getTextOfLatestToast() == dnd.getString(R.string.s_changed_dnd_settings_successfully) }
+    }
+
+    @Test
+    fun theAccountScreenShowsTheBoundPhoneAndAsksBeforeBindingGoogle() {
+        signIn(backend, "8613800000097")
+        val accounts = open(settings(), R.id.account_text_view, UserAccountBindThirdPlatformActivity::class.java)
+        val phone = accounts.findViewById<TextView>(R.id.tv_bind_phone)
+        idleMainUntil { phone.text.toString() == "+8613800000097" }
+        assertEquals(accounts.getString(R.string.un_bind), accounts.findViewById<TextView>(R.id.tv_bind_google).text.toString())
+        accounts.findViewById<View>(R.id.rl_bind_google).performClick()
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(ask.isShowing)
     }
 }

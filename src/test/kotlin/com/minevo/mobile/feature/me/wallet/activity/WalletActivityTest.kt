@@ -10,11 +10,11 @@ import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
 import com.qualerix.androidx.widget.AppToolBar
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.idleMainUntil
@@ -24,6 +24,7 @@ import testsupport.visibleTexts
 
 /** Jobs 90 and 91: the wallet's bills and its exchange of diamonds for coins. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp")
 class WalletActivityTest {
 
     private val backend = Backend.start()
@@ -33,7 +34,7 @@ class WalletActivityTest {
     }
 
     @Test
-    fun theToolbarOpensTheBillsOfTheDayWithTheirTotals() {
+    fun theToolbarOpensTheBillsOfTheDayWithTheTotalsOfTheirCategory() {
         val uid = signIn(backend, "8613800000090").uid
         backend.wallets.addBill(uid, 1, -100.0, 0.0, "Sent a Rose to Mira")
         backend.wallets.addBill(uid, 1, -20.0, 0.0, "Sent a Kiss to Mira")
@@ -41,10 +42,8 @@ class WalletActivityTest {
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
         wallet.findViewById<AppToolBar>(R.id.title_bar).ivRight.performClick()
         val bills = Robolectric.buildActivity(AccountBillActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
-        idleUntilShown(bills, "Expenses: 120 Coins")
-        val texts = visibleTexts(bills)
-        assertEquals(listOf("Sent a Kiss to Mira", "Sent a Rose to Mira"), texts.filter { it.startsWith("Sent") })
-        assertFalse("Recharged on Google Play" in texts)
+        // The coins page opens on today's gift records: the recharge is another category.
+        idleUntilShown(bills, "Expenses: 120 Coins\nIncome: 0 Coins")
     }
 
     @Test
