@@ -23,6 +23,7 @@ class Backend private constructor() {
     val media = Media(client)
     val roomSocket = RoomSocket(accounts, users, rooms)
     val gifts = Gifts(users, wallets, rooms, roomSocket)
+    val settings = Settings()
 
     private val server = MockWebServer()
 
@@ -40,6 +41,7 @@ class Backend private constructor() {
         media.register(router)
         roomSocket.register(router)
         gifts.register(router)
+        settings.register(router)
         router.webSocket = roomSocket::listener
         server.dispatcher = router
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
