@@ -3,6 +3,8 @@ package com.pelridor.xchat_core.repository;
 import android.util.Log;
 
 import com.pelridor.xchat_core.UriProvider;
+import com.pelridor.xchat_core.bean.CountryModelV2;
+import com.pelridor.xchat_core.components.CountryService;
 import com.pelridor.xchat_core.initial.InitInfo;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.net.RxNet;
@@ -10,7 +12,7 @@ import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
 
 /**
  * Start-up of the network layer: builds the Retrofit client for the server and fetches the
- * client start-up configuration (/client/init).
+ * client start-up configuration (/client/init) and the country list (/client/countryV2).
  */
 public class InitModel extends BaseMvpModel {
 
@@ -46,6 +48,19 @@ public class InitModel extends BaseMvpModel {
             @Override
             public void onFailure(int code, String msg) {
                 Log.w(TAG, "client init failed: " + code + " " + msg);
+            }
+        });
+        getRequest(UriProvider.getCountryListData(), CommonParamUtil.buildCommonParams(), new HttpRequestCallBack<CountryModelV2>() {
+            @Override
+            public void onSuccess(String message, CountryModelV2 response) {
+                if (response != null && response.getCountryList() != null) {
+                    CountryService.INSTANCE.saveCountryList(response.getCountryList());
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                Log.w(TAG, "country list failed: " + code + " " + msg);
             }
         });
     }

@@ -48,8 +48,8 @@ class HomeHotFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>(),
 
 	private val binding by viewBinding(FragmentComeAcrossBinding::bind)
 	/**
-	 * Page order after showCountries: edit tag, more tag, one page per country, then the recommend
-	 * tag appended by setupViewPager.
+	 * Page order after showCountries: own country, recommend, one page per country, then the more
+	 * page appended by setupViewPager, which has no tab of its own.
 	 */
 	private var countries: MutableList<HomeCountry> = ArrayList()
 	/**
@@ -98,8 +98,8 @@ class HomeHotFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>(),
 			}
 		}
 		if (pos == -1) {
-			// ViewPager2 clamps an index past the end, so this lands on the last page, the
-			// recommend tag. The MORE_REFRESH event then reloads that list for the chosen country.
+			// ViewPager2 clamps an index past the end, so this lands on the last page, the more
+			// page. The MORE_REFRESH event then reloads that list for the chosen country.
 			binding.vpCountry.currentItem = countries.size + 1
 			binding.homeTabCountry.selectCountry = country
 			ComeAcrossItemListViewWrapper.eventRelay.accept(
@@ -113,8 +113,9 @@ class HomeHotFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>(),
 
 	/** 设置首页推荐房间列表 */
 	private fun setupViewPager() {
-		// This is appended after the country pages, so with ["US","JP"] the adapter has 5 pages.
-		countries.add(HomeCountry(recomend = true))
+		// The more page is appended after the country pages, so with ["US","JP"] the adapter has 5
+		// pages.
+		countries.add(HomeCountry(more = true))
 		val tabAdapter = object : FragmentStateAdapter(this@HomeHotFragment) {
 			override fun createFragment(position: Int): Fragment {
 				return CountryRoomListFragment.newInstance(countries[position])
@@ -264,7 +265,7 @@ class HomeHotFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>(),
 			val countryKey = StringBuilder()
 			val countryList = mutableListOf<HomeCountry>()
 			countryList.add(HomeCountry(myselfCountry = true))
-			countryList.add(HomeCountry(more = true))
+			countryList.add(HomeCountry(recomend = true))
 			info.forEach {
 				countryKey.append(it.countryShort)
 				countryList.add(HomeCountry(it))
