@@ -338,6 +338,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return create("com.pelridor.erban.databinding.CommonEpoxyRecyclerViewBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for common_epoxy_recycler_view is invalid. Received: " + tag);
+            case R.layout.dialog_activity_list:
+                if ("layout/dialog_activity_list_0".equals(tag)) {
+                    return create("com.pelridor.erban.databinding.DialogActivityListBindingImpl", component, view);
+                }
+                throw new IllegalArgumentException("The tag for dialog_activity_list is invalid. Received: " + tag);
             case R.layout.dialog_app_share:
                 if ("layout/dialog_app_share_0".equals(tag)) {
                     return create("com.pelridor.erban.databinding.DialogAppShareBindingImpl", component, view);
@@ -1852,6 +1857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             BY_TAG.put("layout/cell_explore_top_banner_0", R.layout.cell_explore_top_banner);
             BY_TAG.put("layout/cell_hot_top_banner_0", R.layout.cell_hot_top_banner);
             BY_TAG.put("layout/common_epoxy_recycler_view_0", R.layout.common_epoxy_recycler_view);
+            BY_TAG.put("layout/dialog_activity_list_0", R.layout.dialog_activity_list);
             BY_TAG.put("layout/dialog_app_share_0", R.layout.dialog_app_share);
             BY_TAG.put("layout/dialog_app_share_image_0", R.layout.dialog_app_share_image);
             BY_TAG.put("layout/dialog_app_update_tips_0", R.layout.dialog_app_update_tips);

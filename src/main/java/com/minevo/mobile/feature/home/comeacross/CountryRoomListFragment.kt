@@ -48,9 +48,9 @@ class CountryRoomListFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>
         val wrapper = ComeAcrossItemListViewWrapper(binding.root, countryShort)
         wrapper.user = mvpPresenter?.getLoginUserInfo()
         wrapper.listener = this
-        // Stores uid and roomId first, so the later menu choices apply to the room that was
-        // tapped.
-        wrapper.roomClickListener = { uid, roomId ->
+        // Stores the room's id and the admin's uid first, so the later menu choices apply to the
+        // room that was tapped.
+        wrapper.roomClickListener = { roomId, uid ->
             viewModel.roomUid = uid
             viewModel.roomId = roomId
             showResetMenu()
@@ -98,7 +98,7 @@ class CountryRoomListFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>
                 val wrapper = ComeAcrossItemListViewWrapper(binding.root, selectedCountry)
                 wrapper.user = mvpPresenter?.getLoginUserInfo()
                 wrapper.listener = this
-                wrapper.roomClickListener = { uid, roomId ->
+                wrapper.roomClickListener = { roomId, uid ->
                     viewModel.roomUid = uid
                     viewModel.roomId = roomId
                     showResetMenu()
