@@ -1,0 +1,91 @@
+package com.minevo.mobile.feature.home
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import com.minevo.mobile.feature.MainActivity
+import com.minevo.mobile.feature.launch.activity.SplashActivity
+import com.pelridor.xchat_core.bean.AccountInfo
+import com.pelridor.xchat_core.components.auth.IAuthClient
+import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_framework.coremanager.CoreClient
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import testsupport.idleMainUntil
+
+/** The main screen as the program opens it for a user who logged in before. */
+object MainScreen {
+
+    class Logins {
+        var account: AccountInfo? = null
+
+        @CoreClient(coreClientClass = IAuthClient::class)
+        fun onLogin(accountInfo: AccountInfo) {
+            account = accountInfo
+        }
+    }
+
+    /** Logs a new user of [country] in against [backend], then starts the launcher's splash and the screen it opens. */
+    fun open(backend: Backend, phone: String, country: String? = null): MainActivity {
+        val account = backend.accounts.create(phone = phone, password = "secret", country = country)
+        backend.users[account.uid]!!.apply { nick = "User $phone"; gender = 1; completeStatus = 1; isNew = 0 }
+        val logins = Logins()
+        CoreManager.addClient(logins)
+        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+$phone", "secret", "CN")
+        idleMainUntil { logins.account != null }
+        CoreManager.removeClient(logins)
+
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        idleMainUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val next = shadowOf(splash).nextStartedActivity
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    /** Runs the main looper, clock included, until [root] shows a text view that [matches]; returns it. */
+    fun awaitView(root: () -> View, matches: (TextView) -> Boolean): TextView {
+        var found: TextView? = null
+        try {
+            idleMainUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                found = find(root(), matches)
+                found != null
+            }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("not shown; the screen shows ${texts(root())}", e)
+        }
+        return found!!
+    }
+
+    fun await(root: () -> View, matches: (String) -> Boolean): TextView = awaitView(root) { matches(it.text.toString()) }
+
+    fun await(activity: Activity, matches: (String) -> Boolean): TextView = await({ activity.window.decorView }, matches)
+
+    /** Taps the nearest clickable view that holds [view]. */
+    fun tap(view: View) {
+        var target: View = view
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, matches: (TextView) -> Boolean): TextView? {
+        if (!view.isShown) return null
+        if (view is TextView && matches(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), matches)?.let { return it }
+        return null
+    }
+}
