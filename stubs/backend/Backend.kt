@@ -21,6 +21,8 @@ class Backend private constructor() {
     val moments = Moments(users, rooms, home)
     val missions = Missions()
     val media = Media(client)
+    val medals = Medals()
+    val invitations = Invitations(users)
     val roomSocket = RoomSocket(accounts, users, rooms)
 
     private val server = MockWebServer()
@@ -37,6 +39,8 @@ class Backend private constructor() {
         moments.register(router)
         missions.register(router)
         media.register(router)
+        medals.register(router)
+        invitations.register(router)
         roomSocket.register(router)
         router.webSocket = roomSocket::listener
         server.dispatcher = router

@@ -11,27 +11,137 @@ class Moment(
     val context: String,
     val topicId: Long,
     val createDate: Long = System.currentTimeMillis(),
+    val pictures: List<String> = emptyList(),
+    val layoutType: String? = null,
 ) {
+    val likedBy: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    val comments: MutableList<Comment> = java.util.concurrent.CopyOnWriteArrayList()
+}
+
+/** A comment on a moment, answering [replyUid] when it is not the moment's author. */
+class Comment(val id: Long, val momentId: Long, val uid: Long, val replyUid: Long, val context: String) {
+    val createDate: Long = System.currentTimeMillis()
     val likedBy: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 }
 
-/** A topic; the property names are the JSON keys of the app's DynamicTopicInfo. */
-data class Topic(val id: Long, val content: String, val sort: Int, val headPic: String = "")
+/** A topic; the property names are the JSON keys of the app's DynamicTopicInfo. A topic with [lTitle] is a vote. */
+data class Topic(
+    val id: Long,
+    val content: String,
+    val sort: Int,
+    val headPic: String = "",
+    val lTitle: String? = null,
+    val rTitle: String? = null,
+)
 
 class Moments(private val users: Users, private val rooms: Rooms, private val home: Home) {
     private val byId = ConcurrentHashMap<Long, Moment>()
     private val nextId = AtomicLong(1)
+    private val nextCommentId = AtomicLong(1)
 
-    val topics = listOf(Topic(1, "Daily life", 1), Topic(2, "Music", 2), Topic(3, "Make friends", 3))
+    /** The side (1 left, 2 right) each user voted for, by topic. */
+    private val votes = ConcurrentHashMap<Long, MutableMap<Long, Int>>()
+
+    /** Reasons users gave when they reported moments. */
+    val reports: MutableList<Pair<Long, String>> = java.util.concurrent.CopyOnWriteArrayList()
+
+    val topics = listOf(
+        Topic(1, "Daily life", 1), Topic(2, "Music", 2), Topic(3, "Make friends", 3),
+        Topic(4, "Tea or coffee?", 4, lTitle = "Tea", rTitle = "Coffee"),
+    )
+
+    operator fun get(id: Long): Moment? = byId[id]
+
+    fun byAuthor(uid: Long): List<Moment> = newest(byId.values.filter { it.uid == uid })
+
+    /** The side each user voted for on [topicId]. */
+    fun votes(topicId: Long): Map<Long, Int> = votes[topicId] ?: emptyMap()
 
     fun register(router: Router) {
         router.route("/home/v10/discover") { discover(it) }
         router.route("/moment/list") { list(it) }
         router.route("/moment/list/online") { online(it) }
+        router.route("/moment/push") { call ->
+            val text = call.string("context") ?: ""
+            val pictures = call.string("photoStr")?.split(',')?.filter { it.isNotBlank() } ?: emptyList()
+            if (text.isBlank() && pictures.isEmpty()) throw ApiError(400, "the moment is empty")
+            if (SENSITIVE.any { text.contains(it, ignoreCase = true) }) throw ApiError(SENSITIVE_WORDS, "sensitive words")
+            val topicId = call.long("topicId") ?: 0
+            if (topicId > 0 && topics.none { it.id == topicId }) throw ApiError(404, "topic $topicId does not exist")
+            item(post(call.currentUid(), text, topicId, pictures, call.string("layoutType")), call.sessionUid)
+        }
+        router.route("/moment/info") { call ->
+            val moment = moment(call)
+            val size = call.int("pageSize", PAGE_SIZE).coerceIn(1, MAX_PAGE_SIZE)
+            val comments = moment.comments.drop((call.int("pageNum", 1).coerceAtLeast(1) - 1) * size).take(size)
+            item(moment, call.sessionUid) + ("playerList" to comments.map { comment(moment, it, call.sessionUid) })
+        }
+        router.route("/moment/like") { call ->
+            val moment = moment(call)
+            val me = call.currentUid()
+            // Liking again takes the like back; the answer is whether the moment is now liked.
+            if (!moment.likedBy.add(me)) moment.likedBy.remove(me)
+            me in moment.likedBy
+        }
+        router.route("/moment/player/push") { call ->
+            val moment = moment(call)
+            val text = call.string("context") ?: throw ApiError(400, "context is required")
+            val reply = call.long("playerUid")?.takeIf { users[it] != null } ?: moment.uid
+            val comment = Comment(nextCommentId.getAndIncrement(), moment.id, call.currentUid(), reply, text)
+            moment.comments.add(comment)
+            comment(moment, comment, call.sessionUid)
+        }
+        router.route("/moment/player/like") { call ->
+            val id = call.long("playerId") ?: throw ApiError(400, "playerId is invalid")
+            val comment = byId.values.flatMap { it.comments }.firstOrNull { it.id == id }
+                ?: throw ApiError(404, "comment $id does not exist")
+            val me = call.currentUid()
+            if (!comment.likedBy.add(me)) comment.likedBy.remove(me)
+            null
+        }
+        router.route("/moment/delMoment") { call ->
+            val moment = moment(call)
+            if (moment.uid != call.currentUid()) throw ApiError(403, "only the author can delete a moment")
+            byId.remove(moment.id)
+            null
+        }
+        router.route("/moment/report") { call ->
+            reports.add(moment(call).id to (call.string("reason") ?: ""))
+            null
+        }
+        router.route("/moment/topic/list") { call ->
+            val size = call.int("pageSize", PAGE_SIZE).coerceIn(1, MAX_PAGE_SIZE)
+            topics.drop((call.int("pageNum", 1).coerceAtLeast(1) - 1) * size).take(size).map { topic(it, call.sessionUid) }
+        }
+        router.route("/moment/topic/detail") { call ->
+            val topic = topic(call)
+            val all = byId.values.filter { it.topicId == topic.id }
+            val list = if (call.int("type", 1) == 1) hot(all) else newest(all)
+            val size = call.int("pageSize", PAGE_SIZE).coerceIn(1, MAX_PAGE_SIZE)
+            topic(topic, call.sessionUid) + ("moments" to page(list, call.int("pageNum", 1), size).map { item(it, call.sessionUid) })
+        }
+        router.route("/moment/topic/select") { call ->
+            val topic = topic(call)
+            if (topic.lTitle == null) throw ApiError(400, "topic ${topic.id} is not a vote")
+            val radio = call.int("radio", 0).takeIf { it == 1 || it == 2 } ?: throw ApiError(400, "radio is invalid")
+            val voters = votes.computeIfAbsent(topic.id) { ConcurrentHashMap() }
+            if (voters.putIfAbsent(call.currentUid(), radio) != null) throw ApiError(400, "you have voted")
+            null
+        }
     }
 
-    fun post(uid: Long, context: String, topicId: Long): Moment {
-        val moment = Moment(nextId.getAndIncrement(), uid, context, topicId)
+    private fun moment(call: Call): Moment {
+        val id = call.long("momentId") ?: throw ApiError(400, "momentId is invalid")
+        return byId[id] ?: throw ApiError(404, "moment $id does not exist")
+    }
+
+    private fun topic(call: Call): Topic {
+        val id = call.long("topicId") ?: throw ApiError(400, "topicId is invalid")
+        return topics.firstOrNull { it.id == id } ?: throw ApiError(404, "topic $id does not exist")
+    }
+
+    fun post(uid: Long, context: String, topicId: Long, pictures: List<String> = emptyList(), layoutType: String? = null): Moment {
+        val moment = Moment(nextId.getAndIncrement(), uid, context, topicId, pictures = pictures, layoutType = layoutType)
         byId[moment.id] = moment
         return moment
     }
@@ -46,7 +156,7 @@ class Moments(private val users: Users, private val rooms: Rooms, private val ho
     private fun discover(call: Call): Map<String, Any?> = linkedMapOf(
         "type" to 0,
         "banners" to home.banners.filter { it.viewType == Home.VIEW_DISCOVER },
-        "momentTopicList" to topics.map { topic(it) },
+        "momentTopicList" to topics.map { topic(it, call.sessionUid) },
         "momentList" to page(hot(byId.values), call.int("pageNum", 1), PAGE_SIZE).map { item(it, call.sessionUid) },
     )
 
@@ -101,14 +211,46 @@ class Moments(private val users: Users, private val rooms: Rooms, private val ho
             }
     }
 
-    private fun topic(topic: Topic): Map<String, Any?> = linkedMapOf(
-        "id" to topic.id,
-        "content" to topic.content,
-        "headPic" to topic.headPic,
-        "sort" to topic.sort,
-        "hot" to byId.values.count { it.topicId == topic.id }.toLong(),
-        "isSelect" to 0,
-    )
+    private fun topic(topic: Topic, viewer: Long? = null): Map<String, Any?> {
+        val voters = votes[topic.id] ?: emptyMap()
+        return linkedMapOf(
+            "id" to topic.id,
+            "title" to topic.content,
+            "content" to topic.content,
+            "headPic" to topic.headPic,
+            "sort" to topic.sort,
+            "hot" to byId.values.count { it.topicId == topic.id }.toLong(),
+            "isSelect" to (viewer?.let { voters[it] } ?: 0),
+            "pk" to if (topic.lTitle != null) PK_OPEN else 0,
+            "lTitle" to topic.lTitle,
+            "rTitle" to topic.rTitle,
+            "lContent" to topic.lTitle,
+            "rContent" to topic.rTitle,
+            "lNumber" to voters.values.count { it == 1 },
+            "rNumber" to voters.values.count { it == 2 },
+        )
+    }
+
+    /** The app's PlayerInfo view of [comment]. */
+    private fun comment(moment: Moment, comment: Comment, viewer: Long?): Map<String, Any?> {
+        val author = users[comment.uid]
+        return linkedMapOf(
+            "id" to comment.id,
+            "momentId" to moment.id,
+            "momentUid" to moment.uid,
+            "uid" to comment.uid,
+            "nick" to author?.nick,
+            "avatar" to author?.avatar,
+            "gender" to (author?.gender ?: 0),
+            "context" to comment.context,
+            "createDate" to comment.createDate,
+            "playerUid" to comment.replyUid,
+            "playerNick" to users[comment.replyUid]?.nick,
+            "likeNum" to comment.likedBy.size,
+            "isLike" to (viewer != null && viewer in comment.likedBy),
+            "status" to 1,
+        )
+    }
 
     /** The app's DynamicItemInfo view of [moment] for [viewer]. */
     private fun item(moment: Moment, viewer: Long?): Map<String, Any?> {
@@ -120,7 +262,10 @@ class Moments(private val users: Users, private val rooms: Rooms, private val ho
             "createDate" to moment.createDate,
             "status" to 1,
             "likeNum" to moment.likedBy.size.toLong(),
+            "playerNum" to moment.comments.size.toLong(),
+            "layoutType" to moment.layoutType,
             "topicId" to moment.topicId,
+            "title" to topics.firstOrNull { it.id == moment.topicId }?.content,
             "nick" to author?.nick,
             "avatar" to author?.avatar,
             "gender" to (author?.gender ?: 0),
@@ -130,8 +275,10 @@ class Moments(private val users: Users, private val rooms: Rooms, private val ho
             "vipStatus" to if ((author?.vipId ?: 0) > 0) 1 else 0,
             "isLike" to (viewer != null && viewer in moment.likedBy),
             "isFans" to (viewer != null && moment.uid in users.following(viewer)),
-            "picList" to emptyList<Any>(),
-            "topics" to topics.filter { it.id == moment.topicId }.map { topic(it) },
+            "picList" to moment.pictures.mapIndexed { i, url ->
+                linkedMapOf("id" to i + 1, "momentId" to moment.id, "url" to url, "layoutType" to moment.layoutType, "picCount" to moment.pictures.size)
+            },
+            "topics" to topics.filter { it.id == moment.topicId }.map { topic(it, viewer) },
         )
     }
 
@@ -151,5 +298,8 @@ class Moments(private val users: Users, private val rooms: Rooms, private val ho
         const val TYPE_NEWEST = 4
         const val PAGE_SIZE = 20
         const val MAX_PAGE_SIZE = 50
+        const val PK_OPEN = 2
+        const val SENSITIVE_WORDS = 2401
+        val SENSITIVE = listOf("spam", "scam")
     }
 }

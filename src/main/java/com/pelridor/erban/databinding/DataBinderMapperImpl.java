@@ -293,6 +293,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return create("com.pelridor.erban.databinding.ActivityUserGuardItemBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_user_guard_item is invalid. Received: " + tag);
+            case R.layout.activity_user_info_modify:
+                if ("layout/activity_user_info_modify_0".equals(tag)) {
+                    return create("com.pelridor.erban.databinding.ActivityUserInfoModifyBindingImpl", component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_user_info_modify is invalid. Received: " + tag);
             case R.layout.activity_user_info:
                 if ("layout/activity_user_info_0".equals(tag)) {
                     return create("com.pelridor.erban.databinding.ActivityUserInfoBindingImpl", component, view);
@@ -1844,6 +1849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             BY_TAG.put("layout/activity_user_guard_guardian_0", R.layout.activity_user_guard_guardian);
             BY_TAG.put("layout/activity_user_guard_item_0", R.layout.activity_user_guard_item);
             BY_TAG.put("layout/activity_user_info_0", R.layout.activity_user_info);
+            BY_TAG.put("layout/activity_user_info_modify_0", R.layout.activity_user_info_modify);
             BY_TAG.put("layout/activity_withdraw2_0", R.layout.activity_withdraw2);
             BY_TAG.put("layout/activity_withdraw_bills_0", R.layout.activity_withdraw_bills);
             BY_TAG.put("layout/balloon_tenapay_list_panel_0", R.layout.balloon_tenapay_list_panel);

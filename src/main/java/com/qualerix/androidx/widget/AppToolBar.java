@@ -1,6 +1,7 @@
 package com.qualerix.androidx.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -92,6 +93,12 @@ public class AppToolBar extends FrameLayout {
         rightGroup.addView(ivRight, new LinearLayout.LayoutParams(barHeight, barHeight));
 
         addView(rightGroup, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AppToolBar);
+        String rightTitle = a.getString(R.styleable.AppToolBar_rightBtnTitle);
+        a.recycle();
+        if (rightTitle != null) {
+            setRightBtnTitle(rightTitle);
+        }
 
         line = new View(context);
         line.setBackgroundColor(Color.parseColor("#EEEEEE"));
@@ -133,8 +140,12 @@ public class AppToolBar extends FrameLayout {
         return tvTitle.getText();
     }
 
+    /** An unchanged title is left as it is, so a bar retitled on every scroll step keeps its layout. */
     public void setTitle(CharSequence title) {
-        tvTitle.setText(title);
+        CharSequence text = title == null ? "" : title;
+        if (!TextUtils.equals(tvTitle.getText(), text)) {
+            tvTitle.setText(text);
+        }
     }
 
     public void setTitle(@StringRes int titleRes) {

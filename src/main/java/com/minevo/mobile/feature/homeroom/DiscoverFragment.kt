@@ -99,8 +99,8 @@ class DiscoverFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Follow
         super.onDestroyView()
     }
 
-    /** The sub-page shown now. */
-    fun getCurrentPosition(): Int = binding.viewpager.currentItem
+    /** The sub-page shown now; the first until the view is made. */
+    fun getCurrentPosition(): Int = if (view == null) 0 else binding.viewpager.currentItem
 
     override fun onItemSelect(position: Int) {
         binding.viewpager.setCurrentItem(position)

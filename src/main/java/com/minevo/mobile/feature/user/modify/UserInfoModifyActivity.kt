@@ -263,7 +263,7 @@ class UserInfoModifyActivity :
     }
 
     private fun onNicknameClick(view: View) {
-        UIHelper.showModifyInfoAct(this, 3, getString(R.string.s_nickname))
+        UIHelper.showModifyInfoAct(this, 3, getString(R.string.nick))
     }
 
     private fun onBirthdayClick(view: View) {

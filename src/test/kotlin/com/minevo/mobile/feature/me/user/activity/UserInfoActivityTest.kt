@@ -1,0 +1,124 @@
+package com.minevo.mobile.feature.me.user.activity
+
+import android.app.Activity
+import android.view.View
+import android.widget.GridView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Photo
+import com.donkingliang.labels.LabelsView
+import com.minevo.mobile.feature.me.widget.AlbumView
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import backend.Backend
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.user.MeTab
+import com.minevo.mobile.feature.user.modify.UserInfoModifyActivity
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.repository.InitModel
+import com.qualerix.androidx.widget.AppToolBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.idleMainUntil
+
+/** Jobs 74, 81 and 82: my profile, its editor, whose changes the server keeps and the screens show, and my couples. */
+@RunWith(RobolectricTestRunner::class)
+class UserInfoActivityTest {
+
+    private val backend = Backend.start()
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    /** My profile, from the me tab, then its menu's "Edit profile". */
+    private fun openEditor(me: MeTab): Activity {
+        val profile = me.open(R.id.frame_top)
+        MeTab.waitFor(profile) { me.user.nick in it }
+        profile.findViewById<AppToolBar>(R.id.toolbar).getIvRight().performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).run {
+            listView.performItemClick(listView.getChildAt(0), 0, 0)
+        }
+        val editor = MeTab.next(profile)
+        assertEquals(UserInfoModifyActivity::class.java, editor.javaClass)
+        MeTab.waitFor(editor) { me.user.nick in it }
+        return editor
+    }
+
+    @Test
+    fun aNewNicknameIsSavedAndShown() {
+        val me = MeTab(backend, "8613800001321", "Yara")
+        val editor = openEditor(me)
+        editor.findViewById<View>(R.id.hint_text).performClick()
+        val field = MeTab.next(editor)
+        field.findViewById<EditText>(R.id.et_content_nick).setText("Yasmin")
+        field.findViewById<AppToolBar>(R.id.toolbar).tvRightTitle.performClick()
+        val result = shadowOf(field)
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent)
+        MeTab.waitFor(editor) { "Yasmin" in it }
+        assertEquals("Yasmin", backend.users[me.user.uid]!!.nick)
+    }
+
+    /** Job 81. */
+    @Test
+    fun chosenPersonalityLabelsAreSavedAndShown() {
+        val me = MeTab(backend, "8613800001322", "Zoe")
+        val editor = openEditor(me)
+        editor.findViewById<View>(R.id.form_container).performClick()
+        val labels = MeTab.next(editor)
+        assertEquals(PersonalityLabelActivity::class.java, labels.javaClass)
+        val label = MeTab.find(labels) { it is TextView && it.parent is LabelsView && it.text == "Gentle" }
+        label.performClick()
+        labels.findViewById<AppToolBar>(R.id.toolbar).tvRightTitle.performClick()
+        idleMainUntil { labels.isFinishing }
+        assertTrue(backend.users[me.user.uid]!!.signature!!.contains("Gentle"))
+        MeTab.waitFor(editor) { "Gentle" in it }
+    }
+
+    /** Job 82. */
+    @Test
+    fun theCoupleListShowsThePartner() {
+        val me = MeTab(backend, "8613800001323", "Ada")
+        val partner = backend.users.create().apply { nick = "Ben" }
+        backend.users.pair(me.user.uid, partner.uid, 1200)
+        val profile = me.open(R.id.frame_top)
+        MeTab.find(profile) { it.id == R.id.user_couple_info }.performClick()
+        MeTab.waitForDialog { "Ben" in it && "Lv.2" in it }
+    }
+
+    /** Job 74, the photo wall: my album's add tile opens the wall, where a photo's tile removes it. */
+    @Test
+    fun aPhotoIsRemovedFromTheWall() {
+        val me = MeTab(backend, "8613800001324", "Cleo")
+        me.user.privatePhoto = listOf(Photo(71, "${Backend.WEB_URL}/photo/71.png"))
+        val profile = me.open(R.id.frame_top)
+        // The album's add tile; its listener acts once the album holds the profile.
+        val album = MeTab.find(profile) { it is AlbumView } as AlbumView
+        idleMainUntil { album.onAddClick(); shadowOf(profile).peekNextStartedActivity() != null }
+        val wall = MeTab.next(profile)
+        assertEquals(ModifyPhotosActivity::class.java, wall.javaClass)
+        val grid = wall.findViewById<GridView>(R.id.grid_view)
+        idleMainUntil { grid.childCount == 2 }
+        grid.getChildAt(1).findViewById<View>(R.id.iv_user_photo).performClick()
+        idleMainUntil { me.user.privatePhoto.isEmpty() && grid.childCount == 1 }
+    }
+
+    /** Job 83: the guardians on my profile open their ranking. */
+    @Test
+    fun theGuardiansOpenTheirRanking() {
+        val me = MeTab(backend, "8613800001325", "Dora")
+        val guardian = backend.users.create().apply { nick = "Eli"; avatar = "${Backend.WEB_URL}/avatar/eli.png" }
+        backend.users.guard(me.user.uid, guardian.uid, 520)
+        val profile = me.open(R.id.frame_top)
+        MeTab.find(profile) { it.id == R.id.honor_medal_recycler_view && (it as RecyclerView).childCount == 1 }
+            .let { (it as RecyclerView).getChildAt(0).findViewById<View>(R.id.avatar_image_view).performClick() }
+        val ranking = MeTab.next(profile)
+        assertEquals(UserGuardActivity::class.java, ranking.javaClass)
+        MeTab.waitFor(ranking) { "Eli" in it && "520" in it }
+    }
+}

@@ -1,0 +1,119 @@
+package com.minevo.mobile.feature.user
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import backend.User
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.MainActivity
+import com.pelridor.xchat_core.bean.AccountInfo
+import com.pelridor.xchat_core.components.auth.IAuthClient
+import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_framework.coremanager.CoreClient
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import testsupport.idleMainUntil
+import testsupport.visibleTexts
+
+/** A user logged in against the backend stand-in, and the main screen's me tab as the app opens it. */
+class MeTab(val backend: Backend, phone: String, nick: String) {
+
+    class Logins {
+        var account: AccountInfo? = null
+
+        @CoreClient(coreClientClass = IAuthClient::class)
+        fun onLogin(accountInfo: AccountInfo) {
+            account = accountInfo
+        }
+    }
+
+    val user: User
+
+    /** The main screen, opened on its me tab at first use. */
+    val main: MainActivity by lazy {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.main_me_tab).performClick()
+        waitFor(main) { user.nick in it }
+        main
+    }
+
+    init {
+        val account = backend.accounts.create(phone = phone, password = "secret")
+        user = backend.users[account.uid]!!.apply { this.nick = nick; gender = 2; completeStatus = 1 }
+        val logins = Logins()
+        CoreManager.addClient(logins)
+        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+$phone", "secret", "CN")
+        idleMainUntil { logins.account != null }
+        CoreManager.removeClient(logins)
+    }
+
+    /** Clicks the view [id] of the me tab and returns the screen it opens. */
+    fun open(id: Int): Activity {
+        main.findViewById<View>(id).performClick()
+        return next(main)
+    }
+
+    companion object {
+        /** Builds the activity that [from] started last. */
+        fun next(from: Activity): Activity {
+            shadowOf(Looper.getMainLooper()).idle()
+            val intent = shadowOf(from).nextStartedActivity ?: error("nothing was started")
+            @Suppress("UNCHECKED_CAST")
+            val screen = Class.forName(intent.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(screen, intent).setup().get()
+        }
+
+        /** The first shown view on [screen] that matches [match], once there is one. */
+        fun find(screen: Activity, match: (View) -> Boolean): View {
+            fun find(view: View): View? = when {
+                !view.isShown -> null
+                match(view) -> view
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            var found: View? = null
+            waitFor(screen) { found = find(screen.window.decorView); found != null }
+            return found!!
+        }
+
+        /** The row of a list on [screen] that shows [text], once it shows. */
+        fun row(screen: Activity, text: String): View {
+            var view = find(screen) { it is TextView && it.text.toString() == text }
+            while (view.parent !is RecyclerView) view = view.parent as View
+            return view
+        }
+
+        /** Waits until the texts of the dialog shown last satisfy [done]. */
+        fun waitForDialog(done: (List<String>) -> Boolean) {
+            fun texts(view: View): List<String> = when {
+                !view.isShown -> emptyList()
+                view is TextView -> listOf(view.text.toString())
+                view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            idleMainUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                ShadowDialog.getLatestDialog()?.window?.let { done(texts(it.decorView)) } == true
+            }
+        }
+
+        /** Waits until the texts [screen] shows satisfy [done]. */
+        fun waitFor(screen: Activity, done: (List<String>) -> Boolean) {
+            try {
+                idleMainUntil {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    done(visibleTexts(screen))
+                }
+            } catch (e: IllegalStateException) {
+                throw AssertionError("${screen.javaClass.simpleName} shows ${visibleTexts(screen)}", e)
+            }
+        }
+    }
+}

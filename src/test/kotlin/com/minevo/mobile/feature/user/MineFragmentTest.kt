@@ -1,0 +1,157 @@
+package com.minevo.mobile.feature.user
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import app.bridge.WebJsBridge
+import com.minevo.mobile.feature.me.user.activity.MyCertificationActivity
+import com.minevo.mobile.feature.me.user.activity.VideoVerifyActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.Backend
+import com.minevo.mobile.feature.invitation.RechargeShareActivity
+import com.minevo.mobile.feature.invitationdetails.InvitationActivity
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
+import com.minevo.mobile.feature.ranklist.StageAttentionActivity
+import com.minevo.mobile.feature.usermedal.UserMedalActivity
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.repository.InitModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.idleMainUntil
+
+/** Jobs 72, 73, 75, 76, 84, 85 and 86: the me tab and the screens it opens. */
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest {
+
+    private val backend = Backend.start()
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    @Test
+    fun theMeTabShowsTheUsersIdAndCounts() {
+        val me = MeTab(backend, "8613800001301", "Nora")
+        val fan = backend.users.create().apply { nick = "Fan" }
+        backend.users.follow(fan.uid, me.user.uid)
+        MeTab.waitFor(me.main) { "ID: ${me.user.erbanNo}" in it && "1" in it }
+    }
+
+    @Test
+    fun theProfileShowsTheUserAndTheirMoments() {
+        val me = MeTab(backend, "8613800001302", "Olga")
+        backend.moments.post(me.user.uid, "Olga's first moment", 1)
+        val profile = me.open(R.id.frame_top)
+        assertEquals(UserInfoActivity::class.java, profile.javaClass)
+        MeTab.find(profile) { it is TextView && it.text == "Moment" }.performClick()
+        MeTab.waitFor(profile) { "Olga" in it && "Olga's first moment" in it }
+    }
+
+    @Test
+    fun followingListsTheFollowedUsersAndOpensTheirProfile() {
+        val me = MeTab(backend, "8613800001303", "Pia")
+        val star = backend.users.create().apply { nick = "Star" }
+        backend.users.follow(me.user.uid, star.uid)
+        val list = me.open(R.id.layout_follow)
+        assertEquals(StageAttentionActivity::class.java, list.javaClass)
+        MeTab.row(list, "Star").findViewById<View>(R.id.root_container).performClick()
+        val profile = MeTab.next(list)
+        assertEquals(UserInfoActivity::class.java, profile.javaClass)
+        MeTab.waitFor(profile) { "Star" in it }
+    }
+
+    @Test
+    fun medalsShowTheUsersMedals() {
+        val me = MeTab(backend, "8613800001304", "Quin")
+        val medals = me.open(R.id.bill_item_recharge)
+        assertEquals(UserMedalActivity::class.java, medals.javaClass)
+        MeTab.waitFor(medals) { backend.medals.all().first().name in it }
+    }
+
+    @Test
+    fun aVipTurnsOnTraceProtection() {
+        val me = MeTab(backend, "8613800001305", "Rhea")
+        me.user.vipId = 6
+        me.main.findViewById<View>(R.id.layout_wallet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        fun SemanticsNode.texts(): List<String> =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+        fun clickable(text: String?) = semantics(dialog).filter { SemanticsActions.OnClick in it.config }
+            .let { nodes -> if (text == null) nodes.filter { it.texts().isEmpty() } else nodes.filter { text in it.texts() } }
+        // The first switch without words is trace protection, the second the unknown-message block.
+        clickable(null).first().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickable("Confirm").last().config[SemanticsActions.OnClick].action!!.invoke()
+        idleMainUntil { me.user.traceRotection == 1 }
+        assertEquals(0, me.user.unknownMsgBlock)
+    }
+
+    @Test
+    fun anInvitationCodeCountsForTheInviter() {
+        val inviter = backend.users.create().apply { nick = "Sol" }
+        val me = MeTab(backend, "8613800001306", "Tess")
+        val share = me.open(R.id.bill_item_order)
+        assertEquals(RechargeShareActivity::class.java, share.javaClass)
+        MeTab.waitFor(share) { "${me.user.erbanNo}" in it }
+        share.findViewById<View>(R.id.input_invitation_code_button).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_content).setText("${inviter.erbanNo}")
+        dialog.findViewById<View>(R.id.tv_ok).performClick()
+        idleMainUntil { backend.invitations.invitedBy(inviter.uid).map { it.uid } == listOf(me.user.uid) }
+    }
+
+    @Test
+    fun theInviterSeesWhoJoinedWithTheirCode() {
+        val me = MeTab(backend, "8613800001308", "Vic")
+        val friend = backend.users.create().apply { nick = "Wren" }
+        backend.invitations.invite(me.user.uid, friend.uid)
+        val share = me.open(R.id.bill_item_order)
+        MeTab.waitFor(share) { "${me.user.erbanNo}" in it }
+        share.findViewById<View>(R.id.rl_invitation).performClick()
+        val details = MeTab.next(share)
+        assertEquals(InvitationActivity::class.java, details.javaClass)
+        MeTab.waitFor(details) { "Wren" in it }
+    }
+
+    /** Job 84: the web page's certification link opens my certification, with my phone's status and the video check. */
+    @Test
+    fun certificationShowsThePhoneStatusAndOffersTheVideo() {
+        val me = MeTab(backend, "8613800001307", "Uli")
+        val web = me.open(R.id.bill_item_shop)
+        val page = MeTab.find(web) { it is WebView } as WebView
+        (shadowOf(page).getJavascriptInterface("androidJsObj") as WebJsBridge).jumpMyCertification()
+        val certification = MeTab.next(web)
+        assertEquals(MyCertificationActivity::class.java, certification.javaClass)
+        MeTab.waitFor(certification) { "Authenticated" in it }
+        certification.findViewById<View>(R.id.verify_video).performClick()
+        assertEquals(VideoVerifyActivity::class.java.name, shadowOf(certification).nextStartedActivity.component!!.className)
+    }
+
+    /** The Compose semantics nodes under [root], parents before their children. */
+    private fun semantics(root: View): List<SemanticsNode> {
+        val nodes = ArrayList<SemanticsNode>()
+        fun add(node: SemanticsNode) {
+            nodes.add(node)
+            node.children.forEach { add(it) }
+        }
+        fun walk(view: View) {
+            if (view is RootForTest) add(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return nodes
+    }
+}
