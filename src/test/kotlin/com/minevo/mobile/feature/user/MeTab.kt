@@ -17,7 +17,6 @@ import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testsupport.idleMainUntil
 import testsupport.visibleTexts
@@ -88,20 +87,6 @@ class MeTab(val backend: Backend, phone: String, nick: String) {
             var view = find(screen) { it is TextView && it.text.toString() == text }
             while (view.parent !is RecyclerView) view = view.parent as View
             return view
-        }
-
-        /** Waits until the texts of the dialog shown last satisfy [done]. */
-        fun waitForDialog(done: (List<String>) -> Boolean) {
-            fun texts(view: View): List<String> = when {
-                !view.isShown -> emptyList()
-                view is TextView -> listOf(view.text.toString())
-                view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-                else -> emptyList()
-            }
-            idleMainUntil {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                ShadowDialog.getLatestDialog()?.window?.let { done(texts(it.decorView)) } == true
-            }
         }
 
         /** Waits until the texts [screen] shows satisfy [done]. */

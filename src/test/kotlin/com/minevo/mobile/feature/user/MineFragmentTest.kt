@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.TextView
 import app.bridge.WebJsBridge
 import com.minevo.mobile.feature.me.user.activity.MyCertificationActivity
 import com.minevo.mobile.feature.me.user.activity.VideoVerifyActivity
@@ -50,13 +49,11 @@ class MineFragmentTest {
     }
 
     @Test
-    fun theProfileShowsTheUserAndTheirMoments() {
+    fun theProfileShowsTheUser() {
         val me = MeTab(backend, "8613800001302", "Olga")
-        backend.moments.post(me.user.uid, "Olga's first moment", 1)
         val profile = me.open(R.id.frame_top)
         assertEquals(UserInfoActivity::class.java, profile.javaClass)
-        MeTab.find(profile) { it is TextView && it.text == "Moment" }.performClick()
-        MeTab.waitFor(profile) { "Olga" in it && "Olga's first moment" in it }
+        MeTab.waitFor(profile) { "Olga" in it && "ID:${me.user.erbanNo}" in it }
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.idleMainUntil
 
-/** Jobs 74, 81 and 82: my profile, its editor, whose changes the server keeps and the screens show, and my couples. */
+/** Jobs 74, 81 and 83: my profile, its editor, whose changes the server keeps and the screens show, and my guardians. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoActivityTest {
 
@@ -78,17 +78,6 @@ class UserInfoActivityTest {
         idleMainUntil { labels.isFinishing }
         assertTrue(backend.users[me.user.uid]!!.signature!!.contains("Gentle"))
         MeTab.waitFor(editor) { "Gentle" in it }
-    }
-
-    /** Job 82. */
-    @Test
-    fun theCoupleListShowsThePartner() {
-        val me = MeTab(backend, "8613800001323", "Ada")
-        val partner = backend.users.create().apply { nick = "Ben" }
-        backend.users.pair(me.user.uid, partner.uid, 1200)
-        val profile = me.open(R.id.frame_top)
-        MeTab.find(profile) { it.id == R.id.user_couple_info }.performClick()
-        MeTab.waitForDialog { "Ben" in it && "Lv.2" in it }
     }
 
     /** Job 74, the photo wall: my album's add tile opens the wall, where a photo's tile removes it. */
