@@ -2,11 +2,14 @@ package com.pelridor.xchat_core.repository;
 
 import android.util.Log;
 
+import com.alibaba.fastjson.JSON;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.initial.InitInfo;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.net.RxNet;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
+
+import app.storage.KeyValueStore;
 
 /**
  * Start-up of the network layer: builds the Retrofit client for the server and fetches the
@@ -41,6 +44,10 @@ public class InitModel extends BaseMvpModel {
             @Override
             public void onSuccess(String message, InitInfo response) {
                 initInfo = response;
+                if (response != null && response.getChuanLanSmsCountry() != null) {
+                    // The countries whose codes the server's own SMS channel sends; Firebase sends the rest.
+                    KeyValueStore.putString("chuanLanSms", JSON.toJSONString(response.getChuanLanSmsCountry()));
+                }
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.minevo.mobile.base.activity;
 
 import android.content.pm.PackageManager;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -71,12 +72,23 @@ public abstract class BaseMvpActivity<V, P extends AbstractMvpPresenter<V>> exte
             mvpProxy.onRestoreInstanceState(savedInstanceState.getBundle(KEY_PRESENTER_STATE));
         }
         mvpProxy.onResume((V) this);
+        if (isPortraitOrientation()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
         int statusBarColor = Color.WHITE;
         if (initStatusBar(statusBarColor)) {
             getWindow().setStatusBarColor(statusBarColor);
             WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
         }
         CoreManager.addClient(this);
+    }
+
+    /**
+     * Screens are held in portrait; a translucent screen answers false, since a fixed orientation
+     * is refused for it.
+     */
+    protected boolean isPortraitOrientation() {
+        return true;
     }
 
     @Override

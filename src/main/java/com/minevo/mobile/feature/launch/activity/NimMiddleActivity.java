@@ -117,7 +117,7 @@ public class NimMiddleActivity extends BaseMvpActivity<IInitView, InitPresenter>
         // unread count cleared first.
         if ("119".equals(sessionId) || "1094244".equals(sessionId)) {
             NIMClient.getService(MsgService.class).clearUnreadCount(sessionId, SessionTypeEnum.P2P);
-            InteractiveNotificationActivity.launcher.start(this);
+            InteractiveNotificationActivity.Companion.start(this);
             return;
         }
 

@@ -386,9 +386,10 @@ class InputVerificationCodeFragment : SimpleFragment() {
         modifier: Modifier = Modifier,
     ) {
         val viewModel: LoginModuleViewModel = mavericksViewModel()
-        // Keyed on Unit, so the first code is sent once when this screen enters composition, not
-        // on every recomposition. This happens only on the Firebase channel.
+        // Keyed on Unit, so the channel is picked for the country and, on the Firebase channel, the
+        // first code is sent once when this screen enters composition.
         LaunchedEffect(Unit) {
+            viewModel.refreshSmsChannel(mCountryShort)
             if (viewModel.useOtherSmsChannel) {
                 sendVerificationCode("+$mAreaCode$mPhone")
             }
@@ -421,6 +422,8 @@ class InputVerificationCodeFragment : SimpleFragment() {
             }, onGetVerificationCode = {
                 if (viewModel.useOtherSmsChannel) {
                     sendVerificationCode("+$mAreaCode$mPhone")
+                } else {
+                    viewModel.getChuanglanSMSCode(mAreaCode, mCountryShort, mPhone)
                 }
             })
         // This re-runs on every new smsResult. Resetting after handling returns the state to
