@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testsupport.idleMainUntil
 
-/** Job 6: a phone registers with the SMS code and a password, then logs in with that password. */
+/** Jobs 6 and 7: a phone registers with the SMS code and a password, then logs in with it; a forgotten password is reset with the code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoginModuleViewModelTest {
@@ -49,7 +49,22 @@ class LoginModuleViewModelTest {
     private val listener = Listener()
 
     @Test
-    fun phoneRegistersWithTheSmsCodeAndThenLogsInWithItsPassword() {
+    fun aForgottenPasswordIsResetWithTheSmsCode() {
+        setUpApp()
+        val account = backend.accounts.create(phone = "86-13800000057", password = "old-secret")
+        val viewModel = LoginModuleViewModel(LoginModuleState(), LoginModuleRepository())
+
+        viewModel.getChuanglanSMSCode("86", "CN", "13800000057")
+        idleMainUntil { backend.accounts.smsCodes["8613800000057"] != null }
+        viewModel.checkChuanglanSMS("86-13800000057", backend.accounts.smsCodes.getValue("8613800000057"))
+        idleMainUntil { withState(viewModel) { it.smsResult.complete } }
+        var reset = false
+        viewModel.resetPassword("86", "13800000057", "new-secret", { reset = true })
+        idleMainUntil { reset }
+        assertEquals("new-secret", account.password)
+    }
+
+    private fun setUpApp() {
         val app = RuntimeEnvironment.getApplication()
         BasicConfig.INSTANCE.setAppContext(app)
         MMKV.initialize(app, app.filesDir.absolutePath + "/mmkv")
@@ -57,6 +72,11 @@ class LoginModuleViewModelTest {
         Mavericks.initialize(app)
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
         CoreRegisterCenter.registerCore()
+    }
+
+    @Test
+    fun phoneRegistersWithTheSmsCodeAndThenLogsInWithItsPassword() {
+        setUpApp()
         CoreManager.addClient(listener)
         val viewModel = LoginModuleViewModel(LoginModuleState(), LoginModuleRepository())
 

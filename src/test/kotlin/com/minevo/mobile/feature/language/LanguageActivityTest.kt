@@ -1,0 +1,52 @@
+package com.minevo.mobile.feature.language
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.storage2.MmkvStore
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.launch.activity.SplashActivity
+import com.minevo.mobile.feature.me.activity.SettingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.OpenScreens
+
+/** Job 10: the language picked in the settings is kept and the app restarts from its splash in it. */
+@RunWith(RobolectricTestRunner::class)
+class LanguageActivityTest {
+
+    private val screens = OpenScreens()
+
+    @After
+    fun backToTheSystemLanguage() {
+        screens.closeAll()
+        MmkvStore.putValue("userLanguage", "")
+    }
+
+    @Test
+    fun pickingArabicRestartsTheAppRightToLeftInArabic() {
+        val settings = screens.open(SettingActivity::class.java)
+        settings.findViewById<View>(R.id.language_text_view).performClick()
+        val opened = shadowOf(settings).nextStartedActivity
+        assertEquals(LanguageActivity::class.java.name, opened.component!!.className)
+
+        val languages = screens.open(LanguageActivity::class.java, opened)
+        val list = languages.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val restart = shadowOf(languages).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, restart.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        val splash = screens.open(SplashActivity::class.java, restart)
+        assertEquals("ar", splash.resources.configuration.locales[0].language)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, splash.resources.configuration.layoutDirection)
+    }
+}

@@ -1,0 +1,91 @@
+package com.minevo.mobile.feature.launch.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.util.Base64
+import backend.Backend
+import com.minevo.mobile.feature.MainActivity
+import com.minevo.mobile.feature.web.CommonWebViewActivity
+import com.minevo.mobile.room.RoomFrameActivity
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.bean.AccountInfo
+import com.pelridor.xchat_core.components.auth.IAuthClient
+import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_core.repository.InitModel
+import com.pelridor.xchat_framework.coremanager.CoreClient
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.OpenScreens
+import testsupport.idleMainUntil
+
+/** Jobs 2 and 113: a link that opens the app leads a signed-in user on to its web page or its room. */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    class Logins {
+        var account: AccountInfo? = null
+
+        @CoreClient(coreClientClass = IAuthClient::class)
+        fun onLogin(accountInfo: AccountInfo) {
+            account = accountInfo
+        }
+    }
+
+    private val backend = Backend.start()
+    private val screens = OpenScreens()
+
+    @After
+    fun closeScreens() = screens.closeAll()
+
+    @Before
+    fun logIn() {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+        val account = backend.accounts.create(phone = "8613800000002", password = "secret2")
+        backend.users[account.uid]!!.apply { nick = "Omar"; gender = 1; completeStatus = 1 }
+        val logins = Logins()
+        CoreManager.addClient(logins)
+        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+8613800000002", "secret2", "CN")
+        idleMainUntil { logins.account != null }
+        CoreManager.removeClient(logins)
+    }
+
+    /** Opens the app on [link] as the system does for a link, and returns what the main screen opens next. */
+    private fun openLink(link: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SplashActivity::class.java)
+        val splash = screens.open(SplashActivity::class.java, view)
+        idleMainUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = screens.open(MainActivity::class.java, next)
+        shadowOf(Looper.getMainLooper()).idle()
+        idleMainUntil { shadowOf(main).peekNextStartedActivity() != null }
+        return shadowOf(main).nextStartedActivity
+    }
+
+    @Test
+    fun aLinkWithAnActivityPageOpensThatPage() {
+        val page = "${Backend.WEB_URL}/activity/summer/index.html"
+        val actUrl = Base64.encodeToString(page.toByteArray(), Base64.NO_WRAP)
+        val next = openLink(Uri.parse("https://www.web.example/share").buildUpon()
+            .appendQueryParameter("actUrl", actUrl).build().toString())
+        assertEquals(CommonWebViewActivity::class.java.name, next.component!!.className)
+        assertEquals(page, next.getStringExtra("url"))
+    }
+
+    @Test
+    fun aLinkWithARoomEntersThatRoom() {
+        val room = backend.rooms.all().first()
+        val next = openLink("https://www.web.example/share?rId=${room.uid}&rType=${room.type}")
+        assertEquals(RoomFrameActivity::class.java.name, next.component!!.className)
+        assertEquals(room.uid, next.getLongExtra("ROOM_UID", 0))
+    }
+}

@@ -1,0 +1,100 @@
+package com.minevo.mobile.feature.web
+
+import android.app.Activity
+import android.webkit.WebView
+import android.widget.FrameLayout
+import app.bridge.WebJsBridge
+import backend.Backend
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
+import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
+import com.minevo.mobile.room.RoomFrameActivity
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.bean.AccountInfo
+import com.pelridor.xchat_core.components.auth.IAuthClient
+import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_core.repository.InitModel
+import com.pelridor.xchat_framework.coremanager.CoreClient
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.OpenScreens
+import testsupport.idleMainUntil
+
+/** Jobs 104 and 115: the web container opens its page with the app's bridge, and the page's bridge calls act. */
+@RunWith(RobolectricTestRunner::class)
+class CommonWebViewActivityTest {
+
+    class Logins {
+        var account: AccountInfo? = null
+
+        @CoreClient(coreClientClass = IAuthClient::class)
+        fun onLogin(accountInfo: AccountInfo) {
+            account = accountInfo
+        }
+    }
+
+    private val backend = Backend.start()
+    private val screens = OpenScreens()
+
+    @After
+    fun closeScreens() = screens.closeAll()
+    private val url = "${Backend.WEB_URL}/front/everyTaskNew/index.html"
+
+    private fun logIn(phone: String): Long {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+        val account = backend.accounts.create(phone = phone, password = "secret")
+        backend.users[account.uid]!!.apply { nick = "Sami"; gender = 1; completeStatus = 1 }
+        val logins = Logins()
+        CoreManager.addClient(logins)
+        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+$phone", "secret", "CN")
+        idleMainUntil { logins.account != null }
+        CoreManager.removeClient(logins)
+        return account.uid
+    }
+
+    private fun openPage(): CommonWebViewActivity {
+        val caller = screens.open(Activity::class.java)
+        CommonWebViewActivity.start(caller, url)
+        return screens.open(CommonWebViewActivity::class.java, shadowOf(caller).nextStartedActivity)
+    }
+
+    private fun webView(page: CommonWebViewActivity): WebView =
+        page.findViewById<FrameLayout>(R.id.web_view_container).getChildAt(0) as WebView
+
+    @Test
+    fun thePageOpensWithTheAppBridge() {
+        logIn("8613800000104")
+        val page = openPage()
+        assertEquals(url, shadowOf(webView(page)).lastLoadedUrl)
+        assertTrue(shadowOf(webView(page)).getJavascriptInterface("androidJsObj") is WebJsBridge)
+    }
+
+    @Test
+    fun thePageReadsTheUserAndOpensTheAppScreensThroughTheBridge() {
+        val uid = logIn("8613800000115")
+        val page = openPage()
+        val bridge = shadowOf(webView(page)).getJavascriptInterface("androidJsObj") as WebJsBridge
+        assertEquals(uid.toString(), bridge.uid)
+        assertEquals(CoreManager.getCore(IAuthCore::class.java).ticket, bridge.ticket)
+        assertEquals(uid, backend.accounts.checkTicket(bridge.ticket, uid))
+
+        bridge.openChargePage()
+        assertEquals(WalletActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        bridge.openPersonPage("100042")
+        val profile = shadowOf(page).nextStartedActivity
+        assertEquals(UserInfoActivity::class.java.name, profile.component!!.className)
+        assertEquals(100042L, profile.getLongExtra("USER_ID", 0))
+        val room = backend.rooms.all().first()
+        bridge.openLiveRoom("""{"roomUid":${room.uid},"type":${room.type}}""")
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(RoomFrameActivity::class.java.name, opened.component!!.className)
+        assertEquals(room.uid, opened.getLongExtra("ROOM_UID", 0))
+        assertTrue(page.isFinishing)
+    }
+}

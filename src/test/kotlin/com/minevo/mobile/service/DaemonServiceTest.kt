@@ -1,0 +1,58 @@
+package com.minevo.mobile.service
+
+import android.content.Intent
+import android.os.Looper
+import com.minevo.mobile.feature.EmptyActivity
+import com.minevo.mobile.reciever.NotificationClickReceiver
+import com.minevo.mobile.room.RoomFrameActivity
+import com.pelridor.xchat_core.bean.RoomInfo
+import com.pelridor.xchat_core.components.AvRoomDataManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.OpenScreens
+
+/**
+ * Jobs 109 and 110: while a room is open the service keeps its "back to the room" notification up;
+ * tapping it goes through the click receiver and the empty screen back into that room.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DaemonServiceTest {
+
+    private val screens = OpenScreens()
+
+    @After
+    fun leaveTheRoom() {
+        screens.closeAll()
+        AvRoomDataManager.get().release()
+    }
+
+    @Test
+    fun theNotificationLeadsBackIntoTheCurrentRoom() {
+        val room = RoomInfo().apply { uid = 100077; type = 3; title = "Evening talk" }
+        AvRoomDataManager.get().setCurrentRoomInfo(room)
+
+        val service = Robolectric.buildService(DaemonService::class.java).create().startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals("Evening talk", shadowOf(notification).contentTitle)
+
+        val click = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(NotificationClickReceiver::class.java.name, click.component!!.className)
+        val app = RuntimeEnvironment.getApplication()
+        NotificationClickReceiver().onReceive(app, click)
+        val empty = shadowOf(app).nextStartedActivity
+        assertEquals(EmptyActivity::class.java.name, empty.component!!.className)
+
+        val screen = screens.open(EmptyActivity::class.java, empty)
+        shadowOf(Looper.getMainLooper()).idle()
+        val entered: Intent = shadowOf(screen).nextStartedActivity
+        assertEquals(RoomFrameActivity::class.java.name, entered.component!!.className)
+        assertEquals(100077L, entered.getLongExtra("ROOM_UID", 0))
+        assertEquals(3, entered.getIntExtra("ROOM_TYPE", 0))
+    }
+}

@@ -1,0 +1,67 @@
+package com.pelridor.xchat_core.components.login
+
+import android.os.Looper
+import backend.Backend
+import com.minevo.mobile.feature.MainActivity
+import com.minevo.mobile.feature.login.activity.LoginActivity
+import com.netease.nimlib.impl.AuthServiceImpl
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.bean.AccountInfo
+import com.pelridor.xchat_core.components.auth.IAuthClient
+import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_core.repository.InitModel
+import com.pelridor.xchat_framework.coremanager.CoreClient
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.OpenScreens
+import testsupport.idleMainUntil
+
+/** Job 114: when the IM service reports a login from another device, the app signs the user out to the login screen. */
+@RunWith(RobolectricTestRunner::class)
+class IMLoginCoreImplTest {
+
+    class Logins {
+        var account: AccountInfo? = null
+
+        @CoreClient(coreClientClass = IAuthClient::class)
+        fun onLogin(accountInfo: AccountInfo) {
+            account = accountInfo
+        }
+    }
+
+    private val backend = Backend.start()
+    private val screens = OpenScreens()
+
+    @After
+    fun closeScreens() = screens.closeAll()
+
+    @Test
+    fun aKickFromAnotherDeviceSignsTheUserOut() {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+        val account = backend.accounts.create(phone = "8613800000114", password = "secret")
+        backend.users[account.uid]!!.apply { nick = "Yara"; gender = 2; completeStatus = 1 }
+        val logins = Logins()
+        CoreManager.addClient(logins)
+        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+8613800000114", "secret", "CN")
+        idleMainUntil { logins.account != null }
+        val main = screens.open(MainActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        (NIMClient.getService(AuthService::class.java) as AuthServiceImpl).kickOut(1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(main.getString(com.minevo.mobile.R.string.s_you_have_been_kicked_offline), ShadowToast.getTextOfLatestToast())
+        assertFalse(CoreManager.getCore(IAuthCore::class.java).isLogin)
+        generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == LoginActivity::class.java.name }
+    }
+}
