@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -51,15 +50,4 @@ fun clickCompose(activity: Activity, label: String) {
         throw AssertionError("nothing clickable shows \"$label\" among ${visibleTexts(activity)}", e)
     }
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
-}
-
-/** Types [text] into the [index]th text field shown on [activity] once it is composed. */
-fun typeCompose(activity: Activity, text: String, index: Int = 0) {
-    var fields = emptyList<SemanticsNode>()
-    idleMainUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        fields = composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        fields.size > index
-    }
-    fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 }

@@ -14,15 +14,14 @@ import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.repository.InitModel
 import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import testsupport.OpenScreens
 import testsupport.idleMainUntil
 
 /** Job 114: when the IM service reports a login from another device, the app signs the user out to the login screen. */
@@ -39,10 +38,6 @@ class IMLoginCoreImplTest {
     }
 
     private val backend = Backend.start()
-    private val screens = OpenScreens()
-
-    @After
-    fun closeScreens() = screens.closeAll()
 
     @Test
     fun aKickFromAnotherDeviceSignsTheUserOut() {
@@ -53,7 +48,7 @@ class IMLoginCoreImplTest {
         CoreManager.addClient(logins)
         CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+8613800000114", "secret", "CN")
         idleMainUntil { logins.account != null }
-        val main = screens.open(MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         (NIMClient.getService(AuthService::class.java) as AuthServiceImpl).kickOut(1)

@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.OpenScreens
@@ -52,7 +53,7 @@ class LoginActivityTest {
         idleMainUntil { logins.account != null }
         CoreManager.removeClient(logins)
 
-        val main = screens.open(MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         CoreManager.getCore(IAuthCore::class.java).logout()
         shadowOf(Looper.getMainLooper()).idle()
