@@ -22,6 +22,7 @@ class Backend private constructor() {
     val missions = Missions()
     val media = Media(client)
     val roomSocket = RoomSocket(accounts, users, rooms)
+    val friends = Friends(users)
 
     private val server = MockWebServer()
 
@@ -38,6 +39,7 @@ class Backend private constructor() {
         missions.register(router)
         media.register(router)
         roomSocket.register(router)
+        friends.register(router)
         router.webSocket = roomSocket::listener
         server.dispatcher = router
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)

@@ -169,6 +169,28 @@ public class NimMessagePresenter extends AbstractMvpPresenter<INimMessageView> {
     }
 
     /**
+     * Answers a team invite received from account; once the server takes the answer, the reply
+     * text goes to account.
+     */
+    public void operatorJoinTeam(String account, String inviteUuid, boolean agree) {
+        mMsgModel.operatorJoinTeam(inviteUuid, agree, new HttpRequestCallBack<Object>() {
+            @Override
+            public void onSuccess(String message, Object response) {
+                if (null != getMvpView()) {
+                    getMvpView().sendNimMessage(sendOperatorInviteNimMessage(account, agree));
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                if (null != getMvpView()) {
+                    getMvpView().toast(msg);
+                }
+            }
+        });
+    }
+
+    /**
      * Only builds the reply text. The caller sends it.
      */
     public IMMessage sendOperatorInviteNimMessage(String account, boolean agree) {

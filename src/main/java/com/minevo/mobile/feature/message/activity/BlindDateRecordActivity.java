@@ -14,9 +14,11 @@ import com.minevo.mobile.feature.me.user.activity.UserInfoActivity;
 
 import java.util.List;
 
+import app.ui.view.FriendView;
+
 @CreatePresenter(UserMsgPresenter.class)
-public class BlindDateRecordActivity extends BaseMvpListActivity<BlindDateRecordAdapter, ShareFriendContract.FriendView, UserMsgPresenter>
-        implements ShareFriendContract.FriendView {
+public class BlindDateRecordActivity extends BaseMvpListActivity<BlindDateRecordAdapter, FriendView, UserMsgPresenter>
+        implements FriendView {
 
     private long uid;
 

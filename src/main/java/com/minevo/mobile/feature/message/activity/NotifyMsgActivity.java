@@ -22,13 +22,14 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import tabs.TabNavigatorAdapter;
+import app.tabs.LineTabAdapter;
+import app.ui.view.FriendView;
 
 import pager.FragmentTabAdapter;
 
 @CreatePresenter(UserMsgPresenter.class)
-public class NotifyMsgActivity extends BaseMvpActivity<ShareFriendContract.FriendView, UserMsgPresenter>
-        implements TabTitleAdapter.OnItemSelectListener, ShareFriendContract.FriendView {
+public class NotifyMsgActivity extends BaseMvpActivity<FriendView, UserMsgPresenter>
+        implements TabTitleAdapter.OnItemSelectListener, FriendView {
 
     private ActivityNotifyMsgBinding binding;
 
@@ -58,7 +59,7 @@ public class NotifyMsgActivity extends BaseMvpActivity<ShareFriendContract.Frien
     }
 
     private void initViews() {
-        TabTitleAdapter navigatorAdapter = new TabNavigatorAdapter(createTabs());
+        TabTitleAdapter navigatorAdapter = new LineTabAdapter(createTabs());
         navigatorAdapter.setOnItemSelectListener(this);
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdapter(navigatorAdapter);
@@ -66,9 +67,9 @@ public class NotifyMsgActivity extends BaseMvpActivity<ShareFriendContract.Frien
         binding.indicator.setNavigator(navigator);
         // With three pages, a limit of 2 keeps every page alive from any position, so switching
         // tabs does not recreate a fragment.
-        binding.viewPager.setOffscreenPageLimit(2);
-        binding.viewPager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), createFragments()));
-        ViewPagerHelper.bind(binding.indicator, binding.viewPager);
+        binding.viewpager.setOffscreenPageLimit(2);
+        binding.viewpager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), createFragments()));
+        ViewPagerHelper.bind(binding.indicator, binding.viewpager);
     }
 
     @Override
@@ -85,6 +86,6 @@ public class NotifyMsgActivity extends BaseMvpActivity<ShareFriendContract.Frien
      * have the same length.
      */
     @Override public void onItemSelect(int index) {
-        binding.viewPager.setCurrentItem(index);
+        binding.viewpager.setCurrentItem(index);
     }
 }

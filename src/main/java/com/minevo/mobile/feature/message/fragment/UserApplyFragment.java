@@ -31,9 +31,8 @@ public class UserApplyFragment extends BaseMvpListFragment<UserApplyAdapter, Fri
 
     @Override
     protected UserApplyAdapter initAdapter() {
-        // Uses the value set by onInitArguments. If that has not run yet, the field's default
-        // false is passed.
-        return new UserApplyAdapter(isMyList);
+        // The confirm button shows on the requests received, the list that wires agreeing.
+        return new UserApplyAdapter(!isMyList);
     }
 
     public static Fragment newInstance(boolean isMy) {

@@ -39,9 +39,9 @@ public final class NimUIKit {
     }
 
     /**
-     * The account of the system notices; the app names none, so no contact is one.
+     * The secretary account that sends the system notices.
      */
-    private static final String ROBOT_UID = "";
+    private static final String ROBOT_UID = "10016";
 
     private static Context context;
     private static final UserInfoProvider userInfoProvider =
@@ -100,7 +100,7 @@ public final class NimUIKit {
     }
 
     public static boolean isRobotUid(String account) {
-        return !ROBOT_UID.isEmpty() && ROBOT_UID.equals(account);
+        return ROBOT_UID.equals(account);
     }
 
     public static UserInfoProvider getUserInfoProvider() {

@@ -15,6 +15,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
+import com.pelridor.xchat_core.callback.IReceiveGiftCoreClient;
+import com.pelridor.xchat_framework.coremanager.CoreClient;
 
 /**
  * A one-to-one conversation.
@@ -77,6 +79,22 @@ public class P2PMessageActivity extends BaseMessageMvpActivity<INimMessageView, 
             String nick = getIntent().getStringExtra(EXTRA_NICK);
             title.setText(TextUtils.isEmpty(nick) ? sessionId : nick);
         }
+    }
+
+    /**
+     * The receiver tapped accept on a gift card in this conversation.
+     */
+    @CoreClient(coreClientClass = IReceiveGiftCoreClient.class)
+    public void onReceiveGift(long sendUuid) {
+        getMvpPresenter().receiveGift(sessionId, sendUuid);
+    }
+
+    /**
+     * The receiver answered a team invite card in this conversation.
+     */
+    @CoreClient(coreClientClass = IReceiveGiftCoreClient.class)
+    public void onInviteTeam(String inviteUuid, boolean agree) {
+        getMvpPresenter().operatorJoinTeam(sessionId, inviteUuid, agree);
     }
 
     /**

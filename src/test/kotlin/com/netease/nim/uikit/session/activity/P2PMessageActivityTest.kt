@@ -1,5 +1,8 @@
 package com.netease.nim.uikit.session.activity
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -9,13 +12,19 @@ import com.minevo.mobile.ui.message.fragment.recent.MessageFragment
 import com.netease.nim.uikit.NimUIKit
 import com.netease.nimlib.impl.MsgServiceImpl
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_core.nim_attachment.InviteJoinTeamAttachment
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +32,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import testsupport.clickText
+import testsupport.logIn
+import testsupport.waitForText
 import testsupport.idleMainUntil
 import testsupport.visibleTexts
 
@@ -66,5 +80,53 @@ class P2PMessageActivityTest {
         assertTrue(texts.indexOf("Are you there?") < texts.indexOf("Hello Tove"))
         assertEquals("1", texts[texts.indexOf("Are you there?") + 3])
         assertEquals(texts.indexOf("Hello Tove") + 3, texts.size)
+    }
+
+    /** Job 61: a picture chosen from the album through the action panel is sent and shown in the chat. */
+    @Test
+    fun aPictureChosenFromTheAlbumIsSent() {
+        backend.accounts.create(phone = "8613800000611", password = "secret611")
+        val friend = backend.accounts.create()
+        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+8613800000611", "secret611", "CN")
+        idleMainUntil { NIMClient.getStatus() == StatusCode.LOGINED }
+
+        val app = RuntimeEnvironment.getApplication()
+        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, P2PMessageActivity.intent(app,
+            friend.uid.toString(), "Tove", NimUIKit.commonP2PSessionCustomization, null, false, false)).setup().get()
+        chat.findViewById<View>(R.id.message_more).performClick()
+        clickText(chat, chat.getString(R.string.s_album))
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photo = File(app.cacheDir, "beach.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        idleMainUntil { chat.findViewById<View>(R.id.message_item_picture)?.isShown == true }
+        var sent: IMMessage? = null
+        NIMClient.getService(MsgService::class.java).queryMessageList(friend.uid.toString(), SessionTypeEnum.P2P, 0, 1)
+            .setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
+                override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
+                    sent = result?.single()
+                }
+            })
+        idleMainUntil { sent != null }
+        assertEquals(MsgTypeEnum.image, sent!!.msgType)
+        assertArrayEquals(byteArrayOf(1, 2, 3), File((sent!!.attachment as ImageAttachment).path).readBytes())
+    }
+
+    /** Job 71: a matchmaker's team invite accepted in the chat joins the team and answers in the chat. */
+    @Test
+    fun aTeamInviteAcceptedInTheChatJoinsTheTeam() {
+        val me = backend.logIn("8613800000711", "Mira")
+        val matchmaker = backend.accounts.create()
+        val invite = backend.friends.invite(matchmaker.uid, me.uid)
+        (NIMClient.getService(MsgService::class.java) as MsgServiceImpl).receiveMessage(matchmaker.uid.toString(),
+            MessageBuilder.createCustomMessage(me.uid.toString(), SessionTypeEnum.P2P, InviteJoinTeamAttachment(40, 1, invite.inviteUuid)))
+
+        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(),
+            matchmaker.uid.toString(), null, NimUIKit.commonP2PSessionCustomization, null, false, false)).setup().get()
+        idleMainUntil { chat.findViewById<View>(R.id.dt_confirm)?.isShown == true }
+        chat.findViewById<View>(R.id.dt_confirm).performClick()
+        idleMainUntil { me.uid in backend.friends.teamMembers(matchmaker.uid) }
+        waitForText(chat, chat.getString(R.string.s_agree_to_join_the_tribe))
     }
 }

@@ -1,0 +1,66 @@
+package testsupport
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Account
+import backend.Backend
+import backend.User
+import com.minevo.mobile.feature.launch.activity.SplashActivity
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.StatusCode
+import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Creates a user on the stand-in and logs the app in as that user, IM included. */
+fun Backend.logIn(phone: String, nick: String, profile: User.() -> Unit = {}): Account {
+    val account = accounts.create(phone = phone, password = "secret")
+    users[account.uid]!!.apply { this.nick = nick; gender = 2; completeStatus = 1 }.profile()
+    CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+$phone", "secret", "CN")
+    idleMainUntil { NIMClient.getStatus() == StatusCode.LOGINED }
+    return account
+}
+
+/** Starts the program from its launcher and returns the screen the splash opens. */
+fun launchApp(): Activity {
+    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+    return openNext()
+}
+
+/** Shows the screen the app started last. */
+fun openNext(): Activity {
+    val started = shadowOf(RuntimeEnvironment.getApplication())
+    idleMainUntil { started.peekNextStartedActivity() != null }
+    val next = started.nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    val screen = Class.forName(next.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(screen, next).setup().get()
+}
+
+/** Waits, while time passes, until [activity] shows [text]. */
+fun waitForText(activity: Activity, text: String) = idleMainUntil {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    text in visibleTexts(activity)
+}
+
+/** Taps the row or button that shows [text]. */
+fun clickText(activity: Activity, text: String) {
+    fun find(view: View): TextView? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var view: View = find(activity.window.decorView) ?: error("no \"$text\" on ${activity.javaClass.simpleName}")
+    while (!view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
