@@ -23,8 +23,9 @@ import java.time.Duration
 fun Backend.logIn(phone: String, nick: String, profile: User.() -> Unit = {}): Account {
     val account = accounts.create(phone = phone, password = "secret")
     users[account.uid]!!.apply { this.nick = nick; gender = 2; completeStatus = 1 }.profile()
-    CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+$phone", "secret", "CN")
-    idleMainUntil { NIMClient.getStatus() == StatusCode.LOGINED }
+    val auth = CoreManager.getCore(IAuthCore::class.java)
+    auth.accPhonePwdLogin("+$phone", "secret", "CN")
+    idleMainUntil { auth.isLogin && auth.currentUid == account.uid && NIMClient.getStatus() == StatusCode.LOGINED }
     return account
 }
 
