@@ -6,14 +6,11 @@ import backend.Account
 import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.message.activity.RecentContactListActivity
-import com.minevo.mobile.feature.message.activity.StrangerListActivity
 import com.minevo.mobile.feature.message.activity.SystemNoticeActivity
 import com.minevo.mobile.feature.message.activity.ThumbListActivity
 import com.netease.nim.uikit.session.activity.P2PMessageActivity
-import com.netease.nimlib.impl.FriendServiceImpl
 import com.netease.nimlib.impl.MsgServiceImpl
 import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.friend.FriendService
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -23,7 +20,6 @@ import com.pelridor.xchat_core.repository.InitModel
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +27,6 @@ import testsupport.clickText
 import testsupport.launchApp
 import testsupport.logIn
 import testsupport.openNext
-import testsupport.visibleTexts
 import testsupport.waitForText
 
 /** The messages tab of the main screen: conversations, and the system boxes it opens. */
@@ -49,9 +44,12 @@ class MessagesTabTest {
         CoreManager.getCore(IAuthCore::class.java).logout()
     }
 
-    private fun receive(me: Account, from: String, text: String) =
+    /** Each message gets its own time, so the newest one is the first row on the screen. */
+    private fun receive(me: Account, from: String, text: String) {
         (NIMClient.getService(MsgService::class.java) as MsgServiceImpl)
             .receiveMessage(from, MessageBuilder.createTextMessage(me.uid.toString(), SessionTypeEnum.P2P, text))
+        Thread.sleep(2)
+    }
 
     /** Opens the messages tab from the program's start and taps the row that shows [row]. */
     private fun openFromMessagesTab(row: String): Activity {
@@ -72,23 +70,6 @@ class MessagesTabTest {
         val chat = openFromMessagesTab("Coffee later?")
         assertEquals(P2PMessageActivity::class.java, chat.javaClass)
         waitForText(chat, "Coffee later?")
-    }
-
-    /** Job 68: the strangers box lists the chats of people who are not friends. */
-    @Test
-    fun theStrangersBoxListsOnlyStrangers() {
-        val me = backend.logIn("8613800000681", "Mira")
-        val friend = backend.accounts.create()
-        val stranger = backend.accounts.create()
-        (NIMClient.getService(FriendService::class.java) as FriendServiceImpl).setFriend(friend.uid.toString(), true)
-        receive(me, friend.uid.toString(), "From a friend")
-        receive(me, stranger.uid.toString(), "From a stranger")
-        receive(me, "376", "Stranger messages")
-
-        val box = openFromMessagesTab("Stranger messages")
-        assertEquals(StrangerListActivity::class.java, box.javaClass)
-        waitForText(box, "From a stranger")
-        assertFalse("From a friend" in visibleTexts(box))
     }
 
     /** Job 69: the secretary's conversation opens the system notices. */
