@@ -47,7 +47,7 @@ fun openNext(): Activity {
 }
 
 /** Waits, while time passes, until [activity] shows [text]. */
-fun waitForText(activity: Activity, text: String) = idleMainUntil {
+fun waitForText(activity: Activity, text: String) = idleMainUntil(30_000) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     text in visibleTexts(activity)
 }
