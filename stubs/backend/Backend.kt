@@ -26,6 +26,7 @@ class Backend private constructor() {
     val roomSocket = RoomSocket(accounts, users, rooms)
     val gifts = Gifts(users, wallets, rooms, roomSocket)
     val settings = Settings()
+    val friends = Friends(users)
 
     private val server = MockWebServer()
 
@@ -46,6 +47,7 @@ class Backend private constructor() {
         roomSocket.register(router)
         gifts.register(router)
         settings.register(router)
+        friends.register(router)
         router.webSocket = roomSocket::listener
         server.dispatcher = router
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
