@@ -116,13 +116,15 @@ class HomeHotFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>(),
 		// The more page is appended after the country pages, so with ["US","JP"] the adapter has 5
 		// pages.
 		countries.add(HomeCountry(more = true))
+		// The adapter keeps the list it was made with: a later country list gets its own adapter.
+		val pages = countries
 		val tabAdapter = object : FragmentStateAdapter(this@HomeHotFragment) {
 			override fun createFragment(position: Int): Fragment {
-				return CountryRoomListFragment.newInstance(countries[position])
+				return CountryRoomListFragment.newInstance(pages[position])
 			}
 
 			override fun getItemCount(): Int {
-				return countries.size
+				return pages.size
 			}
 		}
 		binding.vpCountry.adapter = tabAdapter
