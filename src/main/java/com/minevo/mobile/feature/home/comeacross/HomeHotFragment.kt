@@ -116,8 +116,9 @@ class HomeHotFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>(),
 		// The more page is appended after the country pages, so with ["US","JP"] the adapter has 5
 		// pages.
 		countries.add(HomeCountry(more = true))
-		// The adapter keeps the list it was made with: a later country list gets its own adapter.
-		val pages = countries
+		// The adapter keeps a copy of the pages it was made with: a login clears the country list,
+		// and the next list gets its own adapter.
+		val pages = countries.toList()
 		val tabAdapter = object : FragmentStateAdapter(this@HomeHotFragment) {
 			override fun createFragment(position: Int): Fragment {
 				return CountryRoomListFragment.newInstance(pages[position])
