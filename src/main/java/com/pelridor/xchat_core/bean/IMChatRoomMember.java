@@ -34,6 +34,7 @@ public class IMChatRoomMember implements Serializable {
     private boolean onMic;
     private boolean inRoom;
     private List<Integer> user_roles;
+    private String car_name;
 
     public String getAccount() {
         return account;
@@ -241,5 +242,17 @@ public class IMChatRoomMember implements Serializable {
 
     public void setInRoom(boolean inRoom) {
         this.inRoom = inRoom;
+    }
+
+    public String getCar_name() {
+        return car_name;
+    }
+
+    public boolean isVipStatus() {
+        return vipId > 0;
+    }
+
+    public boolean checkGender(int gender) {
+        return this.gender == gender;
     }
 }

@@ -1,32 +1,42 @@
 package com.minevo.mobile.room
 
 import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.minevo.mobile.R
+import com.minevo.mobile.room.avroom.widget.messagechannelview.MessageChannelView
 import backend.Backend
 import com.minevo.mobile.room.avroom.other.RoomLauncher
-import com.minevo.mobile.room.presenter.RoomFramePresenter
+import com.pelridor.xchat_core.Constants
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.components.user.VersionsCore
 import com.pelridor.xchat_core.bean.AccountInfo
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.components.auth.IAuthCore
-import com.pelridor.xchat_core.im.IMNetEaseManager
 import com.pelridor.xchat_core.im.ReUsedSocketManager
-import com.pelridor.xchat_core.rtc.AgoraRtcEngine
+import com.pelridor.xchat_core.repository.InitModel
 import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import com.minevo.mobile.room.presenter.RoomFramePresenter
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import testsupport.idleMainUntil
+import testsupport.visibleTexts
 
 /**
- * Job 24: a logged-in user taps a room of the home list; RoomLauncher opens RoomFrameActivity, whose
- * presenter enters the room over the room socket and joins its voice channel. The screen's room
- * fragment is not built here (its layout needs views of room/uikit/view, kept out of the build).
+ * Job 24: a logged-in user taps a room of the home list; RoomLauncher opens RoomFrameActivity, which
+ * enters the room over the room socket and shows the audio room with its seats and public chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameActivityTest {
@@ -42,43 +52,75 @@ class RoomFrameActivityTest {
 
     private val backend = Backend.start()
     private val logins = Logins()
-    private val presenter = RoomFramePresenter()
-    private val events = ArrayList<Int>()
-    private val subscription = IMNetEaseManager.get().subscribeChatRoomEventObservable { events.add(it.event) }
+    private var screen: ActivityController<RoomFrameActivity>? = null
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
 
     @After
     fun leaveAndLogOut() {
-        subscription.dispose()
-        presenter.exitRoom5()
+        screen?.pause()?.stop()?.destroy()
+        RoomFramePresenter().exitRoom5()
         ReUsedSocketManager.get().destroy()
         CoreManager.getCore(IAuthCore::class.java).logout()
         CoreManager.removeClient(logins)
     }
 
-    @Test
-    fun aLoggedInUserEntersARoomOfTheHomeListAndTheServerHasThemAsAMember() {
-        // A socket left open by an earlier user of this process would carry that user's login.
+    private fun idle(done: () -> Boolean) = idleMainUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()
+    }
+
+    /** Logs [nick] in, then opens the first room of the home list from the screen the user is on. */
+    private fun openRoom(phone: String, nick: String): Pair<backend.Room, RoomFrameActivity> {
         ReUsedSocketManager.get().destroy()
-        val account = backend.accounts.create(phone = "8613800000124", password = "secret24")
-        backend.users[account.uid]!!.apply { nick = "Nour"; gender = 2; completeStatus = 1 }
+        // The client settings the program loads at its start, before the stand-in was up here.
+        CoreManager.getCore(VersionsCore::class.java).getConfig()
+        idleMainUntil { Constants.luckyGiftComboCount10Svga != null }
+        val account = backend.accounts.create(phone = phone, password = "secret")
+        backend.users[account.uid]!!.apply { this.nick = nick; gender = 2; completeStatus = 1 }
         CoreManager.addClient(logins)
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+8613800000124", "secret24", "CN")
+        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+$phone", "secret", "CN")
         idleMainUntil { logins.account != null }
 
         val room = backend.rooms.all().first()
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         RoomLauncher.openRoom(home, room.uid, room.type, room.title, room.avatar)
-        val opened = shadowOf(home).nextStartedActivity
-        assertEquals(RoomFrameActivity::class.java.name, opened.component!!.className)
-        assertTrue(RoomLauncher.isPrimaryViewType(opened.getIntExtra("ROOM_VIEW_TYPE", 0)))
+        val screen = Robolectric.buildActivity(RoomFrameActivity::class.java, shadowOf(home).nextStartedActivity).also { this.screen = it }.setup().get()
+        idle { AvRoomDataManager.get().currentRoomInfo != null }
+        idle { screen.findViewById<View>(R.id.vs_message_channel_view) is MessageChannelView }
+        return room to screen
+    }
 
-        AgoraRtcEngine.get().initRtcEngine()
-        presenter.enterRoom(opened.getLongExtra("ROOM_UID", 0), opened.getIntExtra("ROOM_TYPE", 0), "",
-            opened.getIntExtra("ROOM_ANGEL", 0), opened.getStringExtra("ROOM_NAME")!!, opened.getStringExtra("ROOM_COVER"), 0)
-        idleMainUntil { 1 in events }
+    private fun seatViews(screen: Activity): List<View> {
+        val seats = screen.findViewById<ViewGroup>(R.id.erv_pk_list)
+        return (0 until seats.childCount).map { seats.getChildAt(it) }
+    }
+
+    @Test
+    fun aLoggedInUserEntersARoomOfTheHomeListAndSeesItsSeatsAndChat() {
+        val (room, screen) = openRoom("8613800000124", "Nour")
 
         assertEquals(room.roomId, AvRoomDataManager.get().currentRoomInfo!!.roomId)
-        assertEquals(account.uid, AvRoomDataManager.get().ownerMember!!.uid)
-        assertTrue(account.uid in backend.roomSocket.members(room.roomId))
+        assertTrue(logins.account!!.uid in backend.roomSocket.members(room.roomId))
+        // A seat for every mic of the room, and the public screen greets the newcomer.
+        assertTrue(seatViews(screen).size >= room.micNum)
+        idle { "Nour Enter the room" in visibleTexts(screen) }
+    }
+
+    @Test
+    fun aMessageSentFromTheInputReachesAnotherUserAndTheirsShowsOnThePublicScreen() {
+        val (room, screen) = openRoom("8613800000129", "Nour")
+        val guest = RoomGuest(backend, "Sami")
+        guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
+
+        screen.findViewById<EditText>(R.id.input_edit).setText("hello everyone")
+        screen.findViewById<View>(R.id.input_send).performClick()
+        guest.await { it.get("route")?.asString == "sendTextReport" && it.getAsJsonObject("req_data")?.get("content")?.asString == "hello everyone" }
+
+        guest.request("sendTextReport", mapOf("content" to "welcome Nour"))
+        idle { visibleTexts(screen).any { "welcome Nour" in it } }
+        guest.close()
     }
 }

@@ -32,6 +32,7 @@ class RoomService {
         private const val TYPE_NONE = 1
         private const val TYPE_REFRESH = 2
         const val MAX_ONLINE_SIZE = 8
+        const val followedStatus = 1
         /**
          * Kotlin's default lazy is synchronized, so the first concurrent shared() calls still
          * create one instance.

@@ -1,5 +1,6 @@
 package com.pelridor.xchat_core.components;
 
+import com.pelridor.xchat_core.rtc.RtcEngineManager;
 import android.graphics.Point;
 import android.util.SparseArray;
 
@@ -87,6 +88,7 @@ public final class AvRoomDataManager {
 
     /** Forgets the room and everything that came with it, as after leaving it. */
     public synchronized void release() {
+        RtcEngineManager.get().leaveChannel();
         currentRoomInfo = null;
         roomOwnerUserInfo = null;
         currentRoomUser = null;

@@ -115,7 +115,7 @@ public class MessageSpannableAdapter extends BaseQuickAdapter<ChatRoomMessage, B
 
     @Override
     protected BaseMessageViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return BaseMessageViewHolder.Companion.create(parent, viewType);
+        return BaseMessageViewHolder.Companion.createViewHolder(parent, viewType);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class MessageSpannableAdapter extends BaseQuickAdapter<ChatRoomMessage, B
     public int getItemViewType(int position) {
         if (position >= 0 && position < getData().size()) {
             ChatRoomMessage item = getData().get(position);
-            return BaseMessageViewHolder.Companion.getViewType(item);
+            return BaseMessageViewHolder.Companion.getMessageType(item);
         }
         return 0;
     }

@@ -1,19 +1,17 @@
 package com.minevo.mobile.room.avroom.widget.messagechannelview
 
-import android.view.Gravity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.xchat_core.bean.ChatRoomMessage
-import com.minevo.mobile.room.avroom.widget.MessageView
+import com.minevo.mobile.room.avroom.adapter.MessageSpannableAdapter
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * One channel of the public chat: its list and the messages it shows, oldest first.
+ * One channel of the public chat: its list and the messages it shows, oldest first. The holders'
+ * subscriptions go into [disposables].
  */
-class MessageChannel(val type: ChannelType, val recyclerView: RecyclerView) {
+class MessageChannel(val type: ChannelType, val recyclerView: RecyclerView, disposables: CompositeDisposable) {
 
-    val messageAdapter = MessageChannelAdapter()
+    val messageAdapter = MessageSpannableAdapter(disposables)
 
     init {
         recyclerView.adapter = messageAdapter
@@ -24,55 +22,14 @@ class MessageChannel(val type: ChannelType, val recyclerView: RecyclerView) {
      */
     fun addMessages(messages: List<ChatRoomMessage>) {
         if (messages.isEmpty()) return
-        val start = messageAdapter.data.size
-        messageAdapter.data.addAll(messages)
-        messageAdapter.notifyItemRangeInserted(start, messages.size)
+        messageAdapter.addData(messages)
         recyclerView.scrollToPosition(messageAdapter.data.size - 1)
     }
 
     fun setMessages(messages: List<ChatRoomMessage>) {
-        messageAdapter.data.clear()
-        messageAdapter.data.addAll(messages)
-        messageAdapter.notifyDataSetChanged()
+        messageAdapter.setNewData(ArrayList(messages))
         if (messages.isNotEmpty()) {
             recyclerView.scrollToPosition(messages.size - 1)
         }
     }
-}
-
-/**
- * Shows each message as "nick: content"; a tap on a message from a member reports the sender.
- */
-class MessageChannelAdapter : RecyclerView.Adapter<MessageChannelAdapter.Holder>() {
-
-    val data: MutableList<ChatRoomMessage> = ArrayList()
-
-    var clickListener: MessageView.MessageClickCallback? = null
-
-    class Holder(val textView: TextView) : RecyclerView.ViewHolder(textView)
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val textView = TextView(parent.context).apply {
-            layoutParams = RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-            gravity = Gravity.START
-            setTextColor(0xFFFFFFFF.toInt())
-        }
-        return Holder(textView)
-    }
-
-    override fun onBindViewHolder(holder: Holder, position: Int) {
-        val message = data[position]
-        val member = message.imChatRoomMember
-        val content = message.content.orEmpty()
-        holder.textView.text = if (member?.nick.isNullOrEmpty()) content else "${member!!.nick}: $content"
-        val uid = member?.account?.toLongOrNull()
-        holder.textView.setOnClickListener(
-            if (uid == null) null else View.OnClickListener { clickListener?.onAvatarClick(uid) }
-        )
-    }
-
-    override fun getItemCount(): Int = data.size
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.xchat_core.bean.ChatRoomMessage
 import com.pelridor.xchat_core.im.IMNetEaseManager
 import com.minevo.mobile.room.avroom.widget.MessageView
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
@@ -22,6 +23,7 @@ class MessageChannelView @JvmOverloads constructor(
 
     private val channels = LinkedHashMap<ChannelType, MessageChannel>()
     private var messageDisposable: Disposable? = null
+    private val holderDisposables = CompositeDisposable()
     private var clickListener: MessageView.MessageClickCallback? = null
 
     fun setupTabs() {
@@ -32,8 +34,8 @@ class MessageChannelView @JvmOverloads constructor(
                     visibility = if (type == ChannelType.ALL) VISIBLE else GONE
                 }
                 addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-                channels[type] = MessageChannel(type, recyclerView).also {
-                    it.messageAdapter.clickListener = clickListener
+                channels[type] = MessageChannel(type, recyclerView, holderDisposables).also {
+                    it.messageAdapter.setMessageClickListener(clickListener)
                 }
             }
         }
@@ -52,7 +54,7 @@ class MessageChannelView @JvmOverloads constructor(
 
     fun setMsgContentClickListener(listener: MessageView.MessageClickCallback?) {
         clickListener = listener
-        channels.values.forEach { it.messageAdapter.clickListener = listener }
+        channels.values.forEach { it.messageAdapter.setMessageClickListener(listener) }
     }
 
     /**
@@ -78,5 +80,6 @@ class MessageChannelView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         messageDisposable?.dispose()
         messageDisposable = null
+        holderDisposables.clear()
     }
 }

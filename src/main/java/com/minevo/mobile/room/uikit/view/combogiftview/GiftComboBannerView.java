@@ -22,7 +22,7 @@ import java.util.Objects;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import schedulers.UiSchedulers;
+import com.minevo.mobile.utils.MainThreadSchedulerKt;
 import ui.animation.util.AnimationListenerAdapter;
 import ui.animation.util.RtlUtils2;
 
@@ -153,7 +153,7 @@ public class GiftComboBannerView extends LinearLayout {
         // timer fails.
         disposable.add(Observable
                 .interval(250, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.ui())
+                .observeOn(MainThreadSchedulerKt.getMainThread())
                 .subscribe(
                         this::removeExpiredViews,
                         this::onTimerError));
