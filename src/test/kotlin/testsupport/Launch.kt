@@ -46,10 +46,17 @@ fun openNext(): Activity {
     return Robolectric.buildActivity(screen, next).setup().get()
 }
 
-/** Waits, while time passes, until [activity] shows [text]. */
-fun waitForText(activity: Activity, text: String) = idleMainUntil(30_000) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    text in visibleTexts(activity)
+/**
+ * Waits, while up to a minute of the app's time passes, until [activity] shows [text]. The bound is
+ * the app's time rather than the wall clock's, so a busy machine doesn't cut the wait short.
+ */
+fun waitForText(activity: Activity, text: String) {
+    repeat(600) {
+        if (text in visibleTexts(activity)) return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+    error("${activity.javaClass.simpleName} never showed \"$text\": ${visibleTexts(activity)}")
 }
 
 /** Taps the row or button that shows [text]. */
