@@ -31,7 +31,6 @@ class PopularGiftOwnerView(context: Context, attrs: AttributeSet?) : ConstraintL
             avatarUrl,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, Resources.getSystem().displayMetrics).toInt(),
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, Resources.getSystem().displayMetrics).toInt(),
-            isBoarder = true
         )
     }
 }

@@ -86,7 +86,7 @@ class MinimizeView @JvmOverloads constructor(
                     visibility = GONE
                 }
             }
-            context.disposables?.add(disposable)
+            context.mCompositeDisposable?.add(disposable)
         }
         binding.minimizeImage.setOnClickListener { closeAndExitRoom() }
     }
@@ -201,7 +201,6 @@ class MinimizeView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        binding.unbind()
         super.onDetachedFromWindow()
     }
 
