@@ -4,6 +4,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.os.Looper
 import backend.Backend
+import com.facebook.FacebookActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.components.auth.IAuthCore
@@ -24,7 +25,7 @@ import testsupport.OpenScreens
 import testsupport.clickCompose
 import testsupport.idleMainUntil
 
-/** Job 3: the Google account on the device signs a new user in, who is sent on to complete the profile. */
+/** Jobs 3 and 4: the Google or Facebook account on the device signs a new user in, who is sent on to complete the profile. */
 @RunWith(RobolectricTestRunner::class)
 class LoginModuleActivityTest {
 
@@ -58,5 +59,22 @@ class LoginModuleActivityTest {
         assertEquals(RegisterInfoFillOutActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         val uid = CoreManager.getCore(IAuthCore::class.java).currentUid
         assertTrue(backend.users[uid]!!.hasGoogle)
+    }
+
+    @Test
+    fun theFacebookAccountOnTheDeviceSignsInANewUser() {
+        val app = RuntimeEnvironment.getApplication()
+        AccountManager.get(app).addAccountExplicitly(Account("Omar Haddad", "com.facebook.auth.login"), null, null)
+
+        clickCompose(screen, "Continue with facebook")
+        val signIn = shadowOf(screen).nextStartedActivity
+        assertEquals(FacebookActivity::class.java.name, signIn.component!!.className)
+        val service = shadowOf(Robolectric.buildActivity(FacebookActivity::class.java, signIn).create().get())
+        shadowOf(screen).receiveResult(signIn, service.resultCode, service.resultIntent)
+
+        idleMainUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(RegisterInfoFillOutActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val uid = CoreManager.getCore(IAuthCore::class.java).currentUid
+        assertTrue(backend.users[uid]!!.hasFaceBook)
     }
 }
