@@ -2,15 +2,21 @@ package testsupport
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /** The semantics nodes of every Compose view shown on [activity]'s window, in layout order. */
 fun composeNodes(activity: Activity): List<SemanticsNode> {
@@ -50,4 +56,29 @@ fun clickCompose(activity: Activity, label: String) {
         throw AssertionError("nothing clickable shows \"$label\" among ${visibleTexts(activity)}", e)
     }
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Types [text] into the [index]th text field shown on [activity] once it is composed. */
+fun typeCompose(activity: Activity, text: String, index: Int = 0) {
+    var fields = emptyList<SemanticsNode>()
+    idleMainUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        fields = composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields.size > index
+    }
+    fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+}
+
+/**
+ * Runs the frame that the display would give the Compose screens now: state written outside a
+ * composition is applied and the UI dispatcher runs its queued work and frame callbacks. Robolectric
+ * clears the main looper between tests, which can drop the frame that the (static) dispatcher asked
+ * for, and its screens would wait for it ever after.
+ */
+fun composeFrame() {
+    Snapshot.sendApplyNotifications()
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    val frame = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
+        .apply { isAccessible = true }.get(dispatcher) as Choreographer.FrameCallback
+    frame.doFrame(SystemClock.uptimeMillis() * 1_000_000)
 }

@@ -53,6 +53,7 @@ fun openNext(): Activity {
 fun waitForText(activity: Activity, text: String) {
     repeat(600) {
         if (text in visibleTexts(activity)) return
+        composeFrame()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(10)
     }

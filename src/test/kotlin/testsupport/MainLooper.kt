@@ -8,6 +8,7 @@ fun idleMainUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
+        composeFrame()
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }

@@ -68,7 +68,7 @@ class RegisterInfoFillOutRepository {
             val localFile = saveImage(bitmap)
             // A null upload result also maps to "", so callers check only for an empty string.
             return uploadFile(localFile) ?: ""
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             return ""
         }
     }
