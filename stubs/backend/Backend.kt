@@ -48,6 +48,7 @@ class Backend private constructor() {
         gifts.register(router)
         settings.register(router)
         friends.register(router)
+        rooms.register(router)
         router.webSocket = roomSocket::listener
         server.dispatcher = router
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)

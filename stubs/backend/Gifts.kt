@@ -116,6 +116,8 @@ class Gifts(
         router.route("/room/bg/custom") { buyTheme(it) }
         router.route("/room/bg/delete") { deleteThemes(it) }
         router.route("/room/update") { updateRoom(it) }
+        router.route("/room/updateByAdmin") { updateRoom(it) }
+        router.route("/room/cleanRoomCharm") { cleanCharm(it) }
         router.route("/room/gameConfigList") { games.sortedBy { it.seqNo } }
     }
 
@@ -352,15 +354,31 @@ class Gifts(
     /** The owner changes their room: the fields given are set. */
     private fun updateRoom(call: Call): Any? {
         val uid = call.currentUid()
-        val room = rooms.byOwner(call.long("roomUid") ?: uid)?.takeIf { it.uid == uid } ?: throw ApiError(403, "not the room's owner")
+        val room = rooms.byOwner(call.long("roomUid") ?: uid)?.takeIf { roomSocket.canManage(it, uid) }
+            ?: throw ApiError(403, "not the room's owner or an admin")
         synchronized(room) {
             call.params["backPic"]?.let { room.backPic = it }
             call.string("title")?.let { room.title = it }
+            call.string("avatar")?.let { room.avatar = it }
             call.params["roomNotice"]?.let { room.roomNotice = it }
             call.params["roomDesc"]?.let { room.roomDesc = it }
             call.params["roomPwd"]?.let { room.roomPwd = it }
+            call.string("charmSwitch")?.toIntOrNull()?.let { room.charmSwitch = it }
         }
+        roomSocket.roomUpdated(room)
         return room
+    }
+
+    /** Empties [call]'s room's charm board; everyone in the room sees each former value drop to 0. */
+    private fun cleanCharm(call: Call): Any? {
+        val uid = call.currentUid()
+        val room = rooms[call.long("roomId") ?: throw ApiError(400, "roomId is required")] ?: throw ApiError(404, "no such room")
+        if (!roomSocket.canManage(room, uid)) throw ApiError(403, "not the room's owner or an admin")
+        val board = charm.remove(room.roomId) ?: return null
+        val latestCharm = board.keys.associate { it.toString() to mapOf("value" to 0L, "giftValue" to 0L) }
+        roomSocket.relay(room.roomId, uid, Router.GSON.toJson(mapOf("first" to ROOM_CHARM, "second" to ROOM_CHARM_UPDATE,
+            "data" to mapOf("latestCharm" to latestCharm, "timestamps" to System.currentTimeMillis()))))
+        return null
     }
 
     private fun drawGift(gift: Gift): Map<String, Any> =

@@ -50,6 +50,56 @@ class RoomSocket(private val accounts: Accounts, private val users: Users, priva
     fun register(router: Router) {
         router.route("/room/mic/lockpos") { call -> setSeat(call) { seat, state -> seat.posState = state } }
         router.route("/room/mic/lockmic") { call -> setSeat(call) { seat, state -> seat.micState = state } }
+        router.imRoute("/imroom/v1/fetchRoomManagersNew") { call ->
+            val room = liveRoom(call)
+            linkedMapOf("managerNum" to room.managers.size, "managers" to room.managers.map { member(it, room) })
+        }
+        router.imRoute("/imroom/v1/fetchRoomBlackList") { call -> liveRoom(call).let { room -> room.blacklist.map { member(it, room) } } }
+        router.imRoute("/imroom/v1/markChatRoomManager") { call ->
+            mark(call, ownerOnly = true) { room, target, add ->
+                if (add) room.managers.add(target) else room.managers.remove(target)
+                room.push(if (add) "ChatRoomManagerAdd" else "ChatRoomManagerRemove", mapOf("member" to member(target, room)))
+            }
+        }
+        router.imRoute("/imroom/v1/markChatRoomBlackList") { call ->
+            mark(call, ownerOnly = false) { room, target, add ->
+                if (target == room.room.uid) throw ApiError(403, "the owner can't be blacklisted")
+                if (!add) {
+                    room.blacklist.remove(target)
+                    return@mark
+                }
+                room.blacklist.add(target)
+                room.managers.remove(target)
+                room.push("ChatRoomMemberBlackAdd", mapOf("member" to member(target, room)))
+                room.members[target]?.let { leave(it) }
+            }
+        }
+    }
+
+    /** Whether [uid] owns or manages [room]'s room while it is open. */
+    @Synchronized
+    fun canManage(room: Room, uid: Long): Boolean = uid == room.uid || live[room.roomId]?.canManage(uid) == true
+
+    /** Tells everyone in [room]'s room of its new settings. */
+    @Synchronized
+    fun roomUpdated(room: Room) {
+        live[room.roomId]?.push("ChatRoomInfoUpdated", mapOf("room_info" to room))
+    }
+
+    private fun liveRoom(call: Call): LiveRoom {
+        call.currentUid()
+        return live[call.long("room_id") ?: throw ApiError(400, "room_id is required")] ?: throw ApiError(100200, "the room is empty")
+    }
+
+    /** Adds or removes the member `account` as [change] says, for the owner (or, unless [ownerOnly], an admin). */
+    @Synchronized
+    private fun mark(call: Call, ownerOnly: Boolean, change: (LiveRoom, Long, Boolean) -> Unit): Any? {
+        val uid = call.currentUid()
+        val room = liveRoom(call)
+        if (if (ownerOnly) uid != room.room.uid else !room.canManage(uid)) throw ApiError(403, "not allowed in this room")
+        val target = call.long("account") ?: throw ApiError(400, "account is required")
+        change(room, target, call.string("is_add") == "true")
+        return null
     }
 
     /** The uids on the seats of [roomId]'s room, by position (for a test's checks). */

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the rooms users own (the store the home lists read).
+// Stand-in for the app's backend: the rooms users own (the store the home lists read) and reports.
 package backend
 
 import java.util.concurrent.ConcurrentHashMap
@@ -18,6 +18,7 @@ data class Room(
     var roomTagAr: String = "",
     var roomPwd: String? = null,
     var backPic: String = "",
+    var charmSwitch: Int = 0,
     var onlineNum: Int = 0,
     var micNum: Int = 9,
     var valid: Boolean = true,
@@ -27,12 +28,17 @@ data class Room(
     }
 }
 
+/** A report of a user or a room (type 2 names the room by its owner): what [reportType] says is wrong. */
+data class Report(val reporter: Long, val target: Long, val type: Int, val reportType: Int)
+
 /** A room tag: id, English and Arabic name. */
 class RoomTag(val id: Int, val en: String, val ar: String)
 
 class Rooms {
     private val byId = ConcurrentHashMap<Long, Room>()
     private val nextId = AtomicLong(500001)
+
+    val reports: MutableList<Report> = java.util.Collections.synchronizedList(ArrayList())
 
     val tags = listOf(RoomTag(1, "Friend", "أصدقاء"), RoomTag(2, "Sing", "غناء"))
 
@@ -54,5 +60,13 @@ class Rooms {
         )
         byId[room.roomId] = room
         return room
+    }
+
+    fun register(router: Router) {
+        router.route("/user/report/save") { call ->
+            reports.add(Report(call.long("reportUid") ?: throw ApiError(400, "reportUid is required"),
+                call.long("uid") ?: throw ApiError(400, "uid is required"), call.int("type", 1), call.int("reportType", 0)))
+            null
+        }
     }
 }

@@ -33,12 +33,19 @@ class Call(val params: Map<String, String>) {
 class Router(private val accounts: Accounts) : Dispatcher() {
     private val routes = HashMap<String, (Call) -> Any?>()
     private val rawRoutes = HashMap<String, (RecordedRequest) -> MockResponse>()
+    private val imRoutes = HashSet<String>()
 
     /** Makes the listener of each socket opened to the IM host; without it those requests get 404. */
     var webSocket: (() -> WebSocketListener)? = null
 
     fun route(path: String, handler: (Call) -> Any?) {
         routes[path] = handler
+    }
+
+    /** Answers [path] in the room server's envelope, `{errno, errmsg, data}` with errno 0 on success. */
+    fun imRoute(path: String, handler: (Call) -> Any?) {
+        routes[path] = handler
+        imRoutes.add(path)
     }
 
     /** Answers [path] and everything below it with [handler]'s own response, outside the envelope. */
@@ -76,9 +83,10 @@ class Router(private val accounts: Accounts) : Dispatcher() {
                 call.sessionUid = accounts.checkTicket(ticket, call.long("uid"))
                     ?: throw ApiError(401, "ticket invalid")
             }
-            json(200, envelope(200, "success", handler(call)))
+            val data = handler(call)
+            json(200, if (url.encodedPath in imRoutes) imEnvelope(0, "", data) else envelope(200, "success", data))
         } catch (e: ApiError) {
-            json(200, envelope(e.code, e.message ?: "", null))
+            json(200, if (url.encodedPath in imRoutes) imEnvelope(e.code, e.message ?: "", null) else envelope(e.code, e.message ?: "", null))
         }
     }
 
@@ -91,6 +99,9 @@ class Router(private val accounts: Accounts) : Dispatcher() {
 
     private fun envelope(code: Int, message: String, data: Any?): Map<String, Any?> =
         linkedMapOf("code" to code, "message" to message, "data" to data)
+
+    private fun imEnvelope(errno: Int, errmsg: String, data: Any?): Map<String, Any?> =
+        linkedMapOf("errno" to errno, "errmsg" to errmsg, "data" to data)
 
     private fun json(status: Int, body: Any): MockResponse =
         MockResponse()

@@ -24,6 +24,7 @@ public class RoomNormalListAdapter extends BaseQuickAdapter<IMChatRoomMember, Ba
             return;
         }
         helper.setText(R.id.nick, item.getNick());
+        helper.setGone(R.id.remove, true).addOnClickListener(R.id.remove);
         int size = SizeConstKt.getSIZE_SMALL_HEAD_PORTRAIT();
         ImageLoadEngineKt.loadPicture((ImageView) helper.getView(R.id.avatar), mContext, item.getAvatar(), size, size, null, null, 0, true);
     }

@@ -74,8 +74,7 @@ class RoomPwdEditDialog : BaseStatusDialogFragment {
     private fun setupUpdateView() {
         if (editType == RoomPwdEditType.UPDATE) {
             val roomMsg = AvRoomDataManager.get().currentRoomInfo
-            // roomInfo is only filled here, so in any other case sendRoomPwd falls back to uid 0
-            // and type 3.
+            // The unlock layout leaves roomInfo unset; sendRoomPwd then reads the current room.
             if (roomMsg != null) {
                 roomInfo = roomMsg
                 _binding.roomPwdInput.setText(roomMsg.roomPwd)
@@ -101,6 +100,7 @@ class RoomPwdEditDialog : BaseStatusDialogFragment {
     }
 
     private fun sendRoomPwd(pwd: String) {
+        val roomInfo = roomInfo ?: AvRoomDataManager.get().currentRoomInfo
         val url =
             if (AvRoomDataManager.get().isRoomOwner) UriProvider.updateRoomInfo() else UriProvider.updateByAdimin()
         // Closed in both onNext and onError. Only success dismisses the dialog, so after an error
