@@ -1,4 +1,4 @@
-// Stand-in for Agora RTC 4.x RtcEngine (the SDK's native engine cannot load here): keeps the channel, role, mute, mixing and effect state and reports through the registered IRtcEngineEventHandler; no audio or video is sent or received.
+// Stand-in for Agora RTC 4.x RtcEngine (the SDK's native engine cannot load here): keeps the channel, role, mute, mixing and effect state and reports through the registered IRtcEngineEventHandler; no audio or video is sent or received, and remote peers speak only as remoteSpeaks names them.
 package io.agora.rtc2;
 
 import android.media.MediaMetadataRetriever;
@@ -15,12 +15,16 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 public class RtcEngine implements IAudioEffectManager {
+
+    /** The remote users speaking in each channel, by uid, at their volume (a peer on another device). */
+    private static final Map<String, Map<Integer, Integer>> remoteSpeakers = new ConcurrentHashMap<>();
 
     private final IRtcEngineEventHandler handler;
     private final ScheduledExecutorService callbacks = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -70,6 +74,16 @@ public class RtcEngine implements IAudioEffectManager {
             throw new IllegalArgumentException("RtcEngineConfig needs a context and an event handler");
         }
         return new RtcEngine(config);
+    }
+
+    /** Remote user [uid] speaks in [channelName] at [volume] (0 falls silent); volume reports there include them. */
+    public static void remoteSpeaks(String channelName, int uid, int volume) {
+        Map<Integer, Integer> speakers = remoteSpeakers.computeIfAbsent(channelName, c -> new ConcurrentHashMap<>());
+        if (volume > 0) {
+            speakers.put(uid, volume);
+        } else {
+            speakers.remove(uid);
+        }
     }
 
     public static String getSdkVersion() {
@@ -179,12 +193,22 @@ public class RtcEngine implements IAudioEffectManager {
                 return;
             }
             boolean speaking = role == Constants.CLIENT_ROLE_BROADCASTER && !localAudioMuted && localAudioEnabled;
-            speakers = new IRtcEngineEventHandler.AudioVolumeInfo[speaking ? 1 : 0];
+            java.util.List<IRtcEngineEventHandler.AudioVolumeInfo> heard = new java.util.ArrayList<>();
             if (speaking) {
-                speakers[0] = new IRtcEngineEventHandler.AudioVolumeInfo();
-                speakers[0].uid = 0;
-                speakers[0].volume = 0;
+                heard.add(new IRtcEngineEventHandler.AudioVolumeInfo());
             }
+            Map<Integer, Integer> remote = remoteSpeakers.get(channel);
+            if (remote != null && !allRemoteAudioMuted) {
+                for (Map.Entry<Integer, Integer> speaker : remote.entrySet()) {
+                    if (speaker.getKey() != localUid && !mutedRemoteAudio.contains(speaker.getKey())) {
+                        IRtcEngineEventHandler.AudioVolumeInfo info = new IRtcEngineEventHandler.AudioVolumeInfo();
+                        info.uid = speaker.getKey();
+                        info.volume = speaker.getValue();
+                        heard.add(info);
+                    }
+                }
+            }
+            speakers = heard.toArray(new IRtcEngineEventHandler.AudioVolumeInfo[0]);
         }
         handler.onAudioVolumeIndication(speakers, 0);
     }

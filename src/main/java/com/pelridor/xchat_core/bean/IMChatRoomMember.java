@@ -196,6 +196,11 @@ public class IMChatRoomMember implements Serializable {
         return userAccount;
     }
 
+    /** The member's public ID number, which the room server sends as userAccount. */
+    public long getErbanNo() {
+        return userAccount;
+    }
+
     public void setUserAccount(long userAccount) {
         this.userAccount = userAccount;
     }

@@ -16,8 +16,10 @@ import com.minevo.mobile.room.avroom.activity.RoomBlackListActivity
 import com.minevo.mobile.room.avroom.activity.RoomChatActivity
 import com.minevo.mobile.room.avroom.activity.RoomInfoEditActivity
 import com.minevo.mobile.room.avroom.activity.RoomManagerListActivity
+import com.minevo.mobile.room.avroom.activity.RoomMicroExceptionActivity
 import com.minevo.mobile.room.avroom.dialog.announcement.AnnouncementEditDialog
 import com.minevo.mobile.room.avroom.dialog.charm.AudioCharmListDialog
+import com.minevo.mobile.room.avroom.dialog.info.RoomMicroExceptionOpDialog
 import com.minevo.mobile.room.avroom.dialog.lock.RoomPwdEditDialog
 import com.minevo.mobile.room.avroom.fragment.AudioRoomDetailFragment
 import com.minevo.mobile.room.avroom.other.RoomLauncher
@@ -40,6 +42,7 @@ import com.pelridor.xchat_core.im.IMNetEaseManager
 import com.pelridor.xchat_core.im.ReUsedSocketManager
 import com.pelridor.xchat_core.repository.InitModel
 import com.pelridor.xchat_framework.coremanager.CoreManager
+import io.agora.rtc2.RtcEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,7 +61,8 @@ import java.time.Duration
 /**
  * Jobs 36 to 41 and 44: the owner of a room changes it from the room screen: its settings,
  * announcement and password, its admins and blacklist, and its charm board; and reads their
- * messages without leaving the room (job 49: and a guest reports it).
+ * messages without leaving the room (job 49: and a guest reports it; job 46: and blacklists a guest
+ * heard off the mic).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomSettingsTest {
@@ -259,5 +263,31 @@ class RoomSettingsTest {
 
         idle { backend.rooms.reports.any { it.target == room.uid } }
         assertEquals(Report(CoreManager.getCore(IAuthCore::class.java).currentUid, room.uid, 2, 3), backend.rooms.reports.last { it.target == room.uid })
+    }
+
+    @Test
+    fun theOwnerBlacklistsAGuestHeardOffTheMic() {
+        val (room, screen) = openOwnRoom("8613800000709")
+        val guest = enterAsGuest(room, "Sami")
+        // The guest's voice reaches the room while they hold no seat.
+        RtcEngine.remoteSpeaks(room.roomId.toString(), guest.uid.toInt(), 80)
+        idle { guest.uid in AvRoomDataManager.get().getmExcepmtionMicro() }
+        RtcEngine.remoteSpeaks(room.roomId.toString(), guest.uid.toInt(), 0)
+
+        screen.pick(RoomFunctionEnum.ROOM_SETTINGS)
+        val settings = open(RoomInfoEditActivity::class.java, screen)
+        settings.findViewById<View>(R.id.w).performClick()
+        val abnormal = open(RoomMicroExceptionActivity::class.java, settings)
+        idle { abnormal.findViewById<View>(R.id.dt_remove) != null }
+        abnormal.findViewById<View>(R.id.dt_remove).performClick()
+        // A user who is not in the room any more is confirmed first.
+        idle {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { confirm() }
+            abnormal.supportFragmentManager.find<RoomMicroExceptionOpDialog>()?.view != null
+        }
+        abnormal.supportFragmentManager.find<RoomMicroExceptionOpDialog>()!!.requireView().findViewById<View>(R.id.tv_permanent).performClick()
+
+        guest.await { it.get("route")?.asString == "ChatRoomMemberBlackAdd" }
+        idle { abnormal.findViewById<View>(R.id.dt_remove) == null && guest.uid !in AvRoomDataManager.get().getmExcepmtionMicro() }
     }
 }

@@ -122,7 +122,7 @@ public class RoomChatFragment extends BaseMvpFragment<RoomFinishView, RoomFrameP
     @Override
     public void onDestroyView() {
         if (privateChatListFragment != null) {
-            getChildFragmentManager().beginTransaction().remove(privateChatListFragment).commit();
+            getChildFragmentManager().beginTransaction().remove(privateChatListFragment).commitAllowingStateLoss();
             privateChatListFragment = null;
         }
         recentContactListener = null;
