@@ -47,6 +47,7 @@ import com.minevo.mobile.room.avroom.other.LuckGiftSoundPlayer;
 import com.minevo.mobile.room.avroom.other.RoomLauncher;
 import com.minevo.mobile.room.presenter.RoomFinishView;
 import com.minevo.mobile.room.presenter.RoomFramePresenter;
+import com.minevo.mobile.service.DaemonService;
 import com.minevo.mobile.view.ImageViewCache;
 import dialog.LoadingDialog;
 import app.net.callback.DataCallBack;
@@ -348,6 +349,7 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
         GameListCache.INSTANCE.getCachedGames().clear();
         if (!AvRoomDataManagerKt.isRoomMinimize(AvRoomDataManager.get())) {
             GlobalIntHolder.INSTANCE.setValue(0);
+            stopService(new Intent(this, DaemonService.class));
         }
         super.onDestroy();
         ScreenStatusReceiver.Companion.unregister(this);
@@ -428,6 +430,7 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
                     if (detailFragment != null) {
                         detailFragment.onRoomEnter();
                     }
+                    startService(new Intent(this, DaemonService.class));
                 } else {
                     toast(getString(R.string.s_failed_to_enter_room));
                     finish();

@@ -1,6 +1,7 @@
 package com.minevo.mobile.feature.view
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -21,6 +22,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.room.avroom.other.RoomLauncher
+import com.minevo.mobile.service.DaemonService
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.weak
 import kotlinx.coroutines.launch
@@ -113,6 +115,7 @@ class MinimizeView @JvmOverloads constructor(
             }
 
         })
+        context.stopService(Intent(context, DaemonService::class.java))
         // The view hides right away and does not wait for the exitRoom result.
         visibility = GONE
     }
