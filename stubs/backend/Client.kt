@@ -1,7 +1,8 @@
-// Stand-in for the app's backend: start-up data and client settings (/client/..., /version/get).
+// Stand-in for the app's backend: start-up data and client settings (/client/..., /version/get, log uploads).
 package backend
 
 import java.security.SecureRandom
+import java.util.concurrent.CopyOnWriteArrayList
 
 class Client(private val home: Home) {
     private val random = SecureRandom()
@@ -14,10 +15,15 @@ class Client(private val home: Home) {
 
     /** The newest app version; a client reporting an older appVersion is offered it. */
     @Volatile var latestVersion: String? = null
+    /** What the newest version brings, as the update prompt shows it. */
+    @Volatile var latestVersionDesc = ""
     @Volatile var forceUpdate = false
 
     /** Whether the server asks the signed-in client for its log files. */
     @Volatile var askUploadLog = false
+
+    /** The log files clients sent when asked: who sent them and the address of the uploaded file. */
+    val logUploads = CopyOnWriteArrayList<Pair<Long, String>>()
 
     val sensitiveWordsScreen = ArrayList<String>()
     val sensitiveWordsChat = ArrayList<String>()
@@ -30,6 +36,10 @@ class Client(private val home: Home) {
             linkedMapOf("sensitiveWordsScreen" to sensitiveWordsScreen, "sensitiveWordsChat" to sensitiveWordsChat)
         }
         router.route("/client/askUplog") { askUploadLog }
+        router.route("/client/log/upload") { call ->
+            logUploads.add(call.currentUid() to call.required("url"))
+            null
+        }
     }
 
     private fun init(): Map<String, Any?> = linkedMapOf(
@@ -99,6 +109,9 @@ class Client(private val home: Home) {
             "version" to current,
             "status" to if (!behind) STATUS_LATEST else if (forceUpdate) STATUS_FORCED else STATUS_OPTIONAL,
             "updateVersion" to if (behind) latest else null,
+            "updateVersionDesc" to if (behind) latestVersionDesc else null,
+            "updateVersionDescAr" to if (behind) latestVersionDesc else null,
+            "skipType" to 0,
             "kickWaiting" to 0,
         )
     }

@@ -1,4 +1,4 @@
-// Stand-in for Tencent Mars xlog (its native appender cannot load here): writes each log line as plain text into the file the appender opens in the log directory.
+// Stand-in for Tencent Mars xlog (its native appender cannot load here): writes each log line as plain text into the day's file (prefix_yyyyMMdd.xlog) that the appender opens in the log directory.
 package com.tencent.mars.xlog;
 
 import java.io.BufferedWriter;
@@ -40,7 +40,8 @@ public class Xlog {
             closeWriter();
             File dir = new File(logDir);
             dir.mkdirs();
-            String name = namePrefix.endsWith(SUFFIX) ? namePrefix : namePrefix + SUFFIX;
+            String prefix = namePrefix.endsWith(SUFFIX) ? namePrefix.substring(0, namePrefix.length() - SUFFIX.length()) : namePrefix;
+            String name = prefix + "_" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + SUFFIX;
             try {
                 writer = new BufferedWriter(new OutputStreamWriter(
                         new FileOutputStream(new File(dir, name), true), StandardCharsets.UTF_8));

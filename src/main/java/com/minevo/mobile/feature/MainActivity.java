@@ -513,6 +513,7 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
         IMNetEaseManager.get().subscribeChatRoomEventObservable((this::onChatRoomEvent), this);
         //获取用户本地信息
         initData();
+        MainActivityKt.askUploadLog(this);
         tabLayout.setMsgNum(NIMClient.getService(MsgService.class).getTotalUnreadCount());
     }
 
