@@ -75,7 +75,7 @@ class Client(private val home: Home) {
         "qnSecretKey" to qnSecretKey,
         "qnAccessKey" to qnAccessKey,
         "qnAccessUrl" to qnAccessUrl,
-        "roleLevelMap" to "{}",
+        "roleLevelMap" to "{\"15\":1,\"16\":2}",
         "enableCatchAnrTrace" to false,
         "luckypullsSwitch" to 1,
         "userLabelPicVos" to "[]",

@@ -79,6 +79,8 @@ class Gifts(
 
     /** Each room's charm board: uid to the gold value of the gifts received there. */
     private val charm = ConcurrentHashMap<Long, MutableMap<Long, Long>>()
+    /** Each room's contributors: uid to the gold value of the gifts sent there. */
+    private val support = ConcurrentHashMap<Long, MutableMap<Long, Long>>()
     private val redPackets = ConcurrentHashMap<Long, RedPacket>()
     private val draws = ArrayList<DrawRecord>()
     private val redPackIds = AtomicLong(7000)
@@ -117,6 +119,7 @@ class Gifts(
         router.route("/room/bg/delete") { deleteThemes(it) }
         router.route("/room/update") { updateRoom(it) }
         router.route("/room/gameConfigList") { games.sortedBy { it.seqNo } }
+        router.route("/room/level/supportRank") { supportRank(it) }
     }
 
     /** How many of [giftId] [uid] holds in the bag. */
@@ -167,6 +170,7 @@ class Gifts(
             }
             goldUsed = cost
         }
+        support.computeIfAbsent(room.roomId) { ConcurrentHashMap() }.merge(uid, gift.goldPrice.toLong() * count, Long::plus)
         val board = charm.computeIfAbsent(room.roomId) { ConcurrentHashMap() }
         val latestCharm = LinkedHashMap<String, Map<String, Any>>()
         for (target in targets) {
@@ -191,6 +195,25 @@ class Gifts(
             "giftSendTime" to System.currentTimeMillis(),
         )
         return info
+    }
+
+    /** A page of [roomId]'s contributors, the largest first, each with the gap to the one above. */
+    private fun supportRank(call: Call): Map<String, Any?> {
+        val room = rooms[call.long("roomId") ?: throw ApiError(400, "roomId is required")] ?: throw ApiError(404, "no such room")
+        val pageNo = call.int("pageNo", 1).coerceAtLeast(1)
+        val pageSize = call.int("pageSize", 10).coerceAtLeast(1)
+        val sorted = support[room.roomId].orEmpty().entries.sortedByDescending { it.value }
+        val ranks = sorted.withIndex().drop((pageNo - 1) * pageSize).take(pageSize).map { (index, entry) ->
+            val user = users[entry.key]
+            linkedMapOf(
+                "uid" to entry.key, "rank" to index + 1, "nick" to user?.nick, "avatar" to user?.avatar,
+                "country" to user?.country, "gender" to (user?.gender ?: 0), "erbanNo" to (user?.erbanNo ?: 0L),
+                "experLevel" to (user?.experLevel ?: 0), "vipId" to (user?.vipId ?: 0),
+                "hasPrettyErbanNo" to false, "prettyErbanNoLevel" to 0,
+                "distance" to if (index == 0) 0L else sorted[index - 1].value - entry.value,
+            )
+        }
+        return linkedMapOf("empty" to sorted.isEmpty(), "ranks" to ranks)
     }
 
     /** Takes [amount] coins from the sender and splits them at random into [num] shares of at least one coin. */

@@ -1,11 +1,13 @@
-// Stand-in for the app's IM server: the voice-room socket (sign-in, rooms, seats, chat) and the seat lock/mute calls.
+// Stand-in for the app's IM server: the voice-room socket (sign-in, rooms, seats, chat) and its HTTP calls: seat lock/mute, room members, kicks and going live.
 package backend
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.Response
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import java.net.URLDecoder
 import java.util.UUID
 
 /**
@@ -41,6 +43,8 @@ class RoomSocket(private val accounts: Accounts, private val users: Users, priva
     }
 
     private val live = HashMap<Long, LiveRoom>()
+    /** Until when (epoch millis) a user kicked out of a room may not enter it again, by room id and uid. */
+    private val kicked = HashMap<Pair<Long, Long>, Long>()
     private val signedIn = HashMap<Long, Connection>()
     private var clock = 0L
 
@@ -50,6 +54,63 @@ class RoomSocket(private val accounts: Accounts, private val users: Users, priva
     fun register(router: Router) {
         router.route("/room/mic/lockpos") { call -> setSeat(call) { seat, state -> seat.posState = state } }
         router.route("/room/mic/lockmic") { call -> setSeat(call) { seat, state -> seat.micState = state } }
+        router.imRoute("/imroom/v1/fetchRoomMembersNew") { call -> fetchMembers(call) }
+        router.route("/imroom/v1/kickMember") { call -> kick(call) }
+        router.route("/room/getPowerRoom") { call -> liveRoomTypes(call.currentUid()) }
+    }
+
+    /** Answers [path] as the IM server answers its HTTP calls, `{errno, errmsg, data}`, the caller's ticket checked. */
+    private fun Router.imRoute(path: String, handler: (Call) -> Any?) = rawRoute(path) { request ->
+        val params = LinkedHashMap<String, String>()
+        request.requestUrl?.let { url -> url.queryParameterNames.forEach { params[it] = url.queryParameter(it) ?: "" } }
+        request.body.readUtf8().split('&').filter { '=' in it }.forEach {
+            params[URLDecoder.decode(it.substringBefore('='), "UTF-8")] = URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+        val call = Call(params)
+        val reply = try {
+            call.sessionUid = call.string("ticket")?.let { accounts.checkTicket(it, call.long("uid")) ?: throw ApiError(401, "ticket invalid") }
+            answer(0, "", synchronized(this@RoomSocket) { handler(call) })
+        } catch (e: ApiError) {
+            answer(e.code, e.message ?: "", null)
+        }
+        MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(Router.GSON.toJson(reply))
+    }
+
+    /** The kinds of room [uid] may go live in, with the title and cover their room would open with. */
+    private fun liveRoomTypes(uid: Long): List<Map<String, Any?>> {
+        val user = users[uid] ?: throw ApiError(404, "no such user")
+        val own = rooms.byOwner(uid)
+        val cover = own?.avatar ?: user.avatar
+        return listOf(linkedMapOf(
+            "type" to Room.TYPE_PARTY, "name" to "Party", "title" to (own?.title ?: user.nick), "cover" to cover,
+            "checkCover" to if (cover.isNotEmpty()) 1 else 0, "defaultAvatar" to cover.isEmpty(),
+        ))
+    }
+
+    /** The owner or an admin puts a user out of the room for 10 minutes, 30 minutes or an hour (type 1, 2, 3). */
+    @Synchronized
+    private fun kick(call: Call): Any? {
+        val uid = call.currentUid()
+        val room = live[call.long("room_id") ?: throw ApiError(400, "room_id is required")] ?: throw ApiError(404, "room is empty")
+        if (!room.canManage(uid)) throw ApiError(403, "not the owner or an admin")
+        val target = call.string("account")?.toLongOrNull() ?: throw ApiError(400, "account is required")
+        if (target == uid || target == room.room.uid) throw ApiError(403, "this user can't be kicked out")
+        val minutes = when (call.int("type", 1)) { 2 -> 30; 3 -> 60; else -> 10 }
+        kicked[room.room.roomId to target] = System.currentTimeMillis() + minutes * 60_000L
+        val connection = room.members[target] ?: return null
+        connection.send(pushFrame("ChatRoomMemberKicked", linkedMapOf("uid" to target.toString(), "reason_no" to 2,
+            "reason_msg" to "You were kicked out of the room for $minutes minutes"), room.room.roomId))
+        leave(connection)
+        return null
+    }
+
+    /** A page of the members of a room: its owner and admins for searchType 2, everyone else for 1. */
+    private fun fetchMembers(call: Call): List<Map<String, Any?>> {
+        call.currentUid()
+        val room = live[call.long("room_id") ?: throw ApiError(400, "room_id is required")] ?: return emptyList()
+        val managers = call.int("searchType", 1) == 2
+        return room.members.keys.filter { room.canManage(it) == managers }
+            .drop(call.int("start", 0)).take(call.int("limit", 20)).map { member(it, room) }
     }
 
     /** The uids on the seats of [roomId]'s room, by position (for a test's checks). */
@@ -202,10 +263,15 @@ class RoomSocket(private val accounts: Accounts, private val users: Users, priva
 
     private fun enter(connection: Connection, uid: Long, data: JsonObject): Any {
         val roomUid = data.string("roomUid")?.toLongOrNull() ?: throw ApiError(400, "roomUid is required")
-        val room = rooms.byOwner(roomUid) ?: throw ApiError(100100, "no such room")
+        // Going live opens the user's own room, made the first time with the title and cover chosen.
+        val room = rooms.byOwner(roomUid) ?: users[uid]?.takeIf { roomUid == uid }?.let { user ->
+            rooms.create(user, data.string("room_name") ?: user.nick, rooms.tags[0]).apply { data.string("room_avatar")?.let { avatar = it } }
+        } ?: throw ApiError(100100, "no such room")
         if (!room.valid) throw ApiError(100101, "the room is closed")
         val liveRoom = live.getOrPut(room.roomId) { LiveRoom(room) }
-        if (uid in liveRoom.blacklist) throw ApiError(100306, "you may not enter this room")
+        if (uid in liveRoom.blacklist || (kicked[room.roomId to uid] ?: 0L) > System.currentTimeMillis()) {
+            throw ApiError(100306, "you may not enter this room")
+        }
         val pwd = room.roomPwd
         if (!pwd.isNullOrEmpty() && uid != room.uid) {
             val given = data.string("room_pwd")
@@ -223,7 +289,9 @@ class RoomSocket(private val accounts: Accounts, private val users: Users, priva
             "mic_queue" to liveRoom.seats.values.map { seat ->
                 linkedMapOf("mic_info" to seat.micInfo(), "member" to seat.uid?.let { member(it, liveRoom) })
             },
-            "room_owner" to users[room.uid],
+            "room_owner" to users[room.uid]?.let { owner ->
+                Router.GSON.toJsonTree(owner).asJsonObject.apply { addProperty("countryShort", owner.country ?: "") }
+            },
             "agora" to Router.GSON.toJson(mapOf("key" to "rtc-${room.roomId}-$uid-${UUID.randomUUID()}")),
         )
     }

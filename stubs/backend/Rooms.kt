@@ -20,6 +20,8 @@ data class Room(
     var backPic: String = "",
     var onlineNum: Int = 0,
     var micNum: Int = 9,
+    /** 1: anyone takes a free seat; 2: users queue for a seat and the owner or an admin invites them up. */
+    var upMicType: Int = 1,
     var valid: Boolean = true,
 ) {
     companion object {

@@ -41,6 +41,8 @@ data class User(
     var unknownMsgBlock: Int = 0,
     var traceRotection: Int = 0,
     var privatePhoto: List<Photo> = emptyList(),
+    /** The user's roles on the platform: 1 marks a host, who may go live. */
+    var userRoles: List<Int> = emptyList(),
     /** The user's closest couple, filled in when the profile is read. */
     var cpUser: Map<String, Any?>? = null,
     /** Whether the reader follows the user, filled in when the profile is read. */

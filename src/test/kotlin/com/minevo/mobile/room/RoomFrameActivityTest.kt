@@ -3,8 +3,38 @@ package com.minevo.mobile.room
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.ViewGroup
+import android.content.Intent
+import com.minevo.mobile.feature.launch.activity.SplashActivity
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.google.gson.JsonParser
+import com.minevo.mobile.room.avroom.activity.RoomInviteActivity
+import com.luck.picture.lib.entity.LocalMedia
+import room.photo.ChoosePhotoBottomSheetDialog
+import java.io.File
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.minevo.mobile.feature.user.MeTab
+import com.pelridor.xchat_core.bean.UserInfo
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.pelridor.xchat_core.components.isRoomMinimize
+import com.pelridor.xchat_core.rtc.RtcEngineManager
+import org.robolectric.shadows.ShadowDialog
 import com.minevo.mobile.R
 import com.minevo.mobile.room.avroom.widget.messagechannelview.MessageChannelView
 import backend.Backend
@@ -22,6 +52,7 @@ import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +62,9 @@ import org.robolectric.android.controller.ActivityController
 import com.minevo.mobile.room.presenter.RoomFramePresenter
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.pelridor.xchat_core.components.user.IUserCore
 import testsupport.idleMainUntil
+import testsupport.logIn
 import testsupport.visibleTexts
 
 /**
@@ -67,30 +100,41 @@ class RoomFrameActivityTest {
         CoreManager.removeClient(logins)
     }
 
-    private fun idle(done: () -> Boolean) = idleMainUntil {
+    private fun idle(done: () -> Boolean) = idleMainUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         done()
     }
 
     /** Logs [nick] in, then opens the first room of the home list from the screen the user is on. */
-    private fun openRoom(phone: String, nick: String): Pair<backend.Room, RoomFrameActivity> {
+    private fun openRoom(phone: String, nick: String, own: Boolean = false, profile: backend.User.() -> Unit = {}): Pair<backend.Room, RoomFrameActivity> {
+        val uid = logIn(phone, nick, profile)
+        val room = if (own) backend.rooms.create(backend.users[uid]!!, "Room of $nick", backend.rooms.tags[0]) else backend.rooms.all().first()
+        val screen = launch(room)
+        idle { AvRoomDataManager.get().currentRoomInfo != null }
+        idle { screen.findViewById<View>(R.id.vs_message_channel_view) is MessageChannelView }
+        return room to screen
+    }
+
+    /** Logs [nick] in, then starts the app, whose start fetches the user's profile. */
+    private fun logIn(phone: String, nick: String, profile: backend.User.() -> Unit = {}): Long {
         ReUsedSocketManager.get().destroy()
         // The client settings the program loads at its start, before the stand-in was up here.
         CoreManager.getCore(VersionsCore::class.java).getConfig()
         idleMainUntil { Constants.luckyGiftComboCount10Svga != null }
-        val account = backend.accounts.create(phone = phone, password = "secret")
-        backend.users[account.uid]!!.apply { this.nick = nick; gender = 2; completeStatus = 1 }
         CoreManager.addClient(logins)
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+$phone", "secret", "CN")
-        idleMainUntil { logins.account != null }
+        val account = backend.logIn(phone, nick, profile)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+        idle { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.uid == account.uid }
+        splash.pause().stop().destroy()
+        return account.uid
+    }
 
-        val room = backend.rooms.all().first()
+    /** Opens [room] from a screen of the app, as a tap on it in the home list does. */
+    private fun launch(room: backend.Room): RoomFrameActivity {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         RoomLauncher.openRoom(home, room.uid, room.type, room.title, room.avatar)
-        val screen = Robolectric.buildActivity(RoomFrameActivity::class.java, shadowOf(home).nextStartedActivity).also { this.screen = it }.setup().get()
-        idle { AvRoomDataManager.get().currentRoomInfo != null }
-        idle { screen.findViewById<View>(R.id.vs_message_channel_view) is MessageChannelView }
-        return room to screen
+        return Robolectric.buildActivity(RoomFrameActivity::class.java, shadowOf(home).nextStartedActivity).also { this.screen = it }.setup().get()
     }
 
     private fun seatViews(screen: Activity): List<View> {
@@ -107,6 +151,272 @@ class RoomFrameActivityTest {
         // A seat for every mic of the room, and the public screen greets the newcomer.
         assertTrue(seatViews(screen).size >= room.micNum)
         idle { "Nour Enter the room" in visibleTexts(screen) }
+    }
+
+    /** The texts shown under [root], from views and from Compose. */
+    private fun textsIn(root: View): List<String> {
+        val texts = ArrayList<String>()
+        fun semantics(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
+            node.children.forEach { semantics(it) }
+        }
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+            if (view is RootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return texts
+    }
+
+    private fun tapSeat(screen: Activity, index: Int) {
+        seatViews(screen)[index].findViewById<View>(R.id.microphone_seat_status_view).performClick()
+    }
+
+    /** Job 27: a guest taps a free seat; the room hears it and the seat shows the guest's name. */
+    @Test
+    fun aGuestTapsAFreeSeatAndSitsOnItUnderTheirName() {
+        val (room, screen) = openRoom("8613800000127", "Nour")
+        val guest = RoomGuest(backend, "Sami")
+        guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
+
+        tapSeat(screen, 2)
+        val me = logins.account!!.uid
+        idle { backend.roomSocket.seats(room.roomId)[1] == me }
+        guest.await { it.get("route")?.asString == "QueueMemberUpdateNotice" && it.getAsJsonObject("req_data")?.getAsJsonObject("value")?.get("uid")?.asLong == me }
+        idle { "Nour" in textsIn(seatViews(screen)[2]) }
+        assertFalse(RtcEngineManager.get().isAudienceRole())
+        guest.close()
+    }
+
+    /** Job 28: on a seat the mic button mutes and unmutes the voice; the user card takes the user off the seat. */
+    @Test
+    fun aSeatedUserMutesAndUnmutesThenLeavesTheSeatFromTheirCard() {
+        val (room, screen) = openRoom("8613800000128", "Nour")
+        tapSeat(screen, 1)
+        idle { AvRoomDataManager.get().isOwnerOnMic }
+
+        val mic = screen.findViewById<View>(R.id.icon_room_open_mic)
+        val muted = RtcEngineManager.get().isMute()
+        mic.performClick()
+        idle { RtcEngineManager.get().isMute() != muted }
+        // The button takes one tap in half a second.
+        Thread.sleep(600)
+        mic.performClick()
+        idle { RtcEngineManager.get().isMute() == muted }
+
+        tapSeat(screen, 1)
+        idle { shown(R.id.kick_out_mic_list_text_view) != null }
+        shown(R.id.kick_out_mic_list_text_view)!!.performClick()
+        idle { backend.roomSocket.seats(room.roomId)[0] == null && !AvRoomDataManager.get().isOwnerOnMic }
+    }
+
+    /** Job 33: the online count opens the room's online users, who include the one just come in. */
+    @Test
+    fun theOnlineCountListsTheUsersInTheRoom() {
+        val (room, screen) = openRoom("8613800000133", "Nour")
+        val guest = RoomGuest(backend, "Sami")
+        guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
+
+        screen.findViewById<View>(R.id.tv_online_num).performClick()
+        idle { ShadowDialog.getLatestDialog()?.let { textsIn(it.window!!.decorView).containsAll(listOf("Nour", "Sami")) } == true }
+        guest.close()
+    }
+
+    /** Taps the row or button under [root] that shows [text]. */
+    private fun clickIn(root: View, text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(root) ?: error("no \"$text\" in ${textsIn(root)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    /** The view [id] on a dialog that shows, the latest first. */
+    private fun shown(id: Int): View? =
+        ShadowDialog.getShownDialogs().asReversed().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { view -> view.isShown } }
+
+    /** Chooses [text] in the list dialog that shows it. */
+    private fun choose(text: String) {
+        fun list() = ShadowDialog.getShownDialogs().asReversed().filterIsInstance<AlertDialog>().filter { it.isShowing }
+            .mapNotNull { it.listView }.firstOrNull { items -> (0 until items.adapter.count).any { items.adapter.getItem(it).toString() == text } }
+        idle { list() != null }
+        val list = list()!!
+        val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
+        list.performItemClick(null, index, index.toLong())
+    }
+
+    /** Job 31: the owner opens a guest's card from the online users and kicks the guest out of the room. */
+    @Test
+    fun theOwnerKicksAGuestOutFromTheGuestsCard() {
+        val (room, screen) = openRoom("8613800000131", "Nour", own = true)
+        val guest = RoomGuest(backend, "Sami")
+        guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
+
+        screen.findViewById<View>(R.id.tv_online_num).performClick()
+        idle { ShadowDialog.getLatestDialog()?.let { "Sami" in textsIn(it.window!!.decorView) } == true }
+        clickIn(ShadowDialog.getLatestDialog().window!!.decorView, "Sami")
+        idle { shown(R.id.room_user_info_menu_image_view) != null }
+        shown(R.id.room_user_info_menu_image_view)!!.performClick()
+        choose(screen.getString(R.string.s_1420_kick_out_of_the_room))
+        choose(screen.getString(R.string.minutes_10))
+        idle { shown(android.R.id.button1) != null }
+        shown(android.R.id.button1)!!.performClick()
+
+        guest.await { it.get("route")?.asString == "ChatRoomMemberKicked" }
+        idle { guest.uid !in backend.roomSocket.members(room.roomId) }
+        assertEquals(100306, guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}")).get("errno").asInt)
+        guest.close()
+    }
+
+    /** Job 32: the owner locks a free seat; everyone in the room sees it locked and a guest can't take it. */
+    @Test
+    fun theOwnerLocksAFreeSeat() {
+        val (room, screen) = openRoom("8613800000132", "Nour", own = true)
+        val guest = RoomGuest(backend, "Sami")
+        guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
+
+        tapSeat(screen, 3)
+        choose(screen.getString(R.string.lock_mic))
+        guest.await { it.get("route")?.asString == "QueueMicUpdateNotice" }
+        idle { AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(2)?.mRoomMicInfo?.isMicLock == true }
+        assertEquals(2106, guest.request("updateQueue", mapOf("key" to "2")).get("errno").asInt)
+        guest.close()
+    }
+
+    /** Job 25: a locked room asks for its password and lets the user in with the right one. */
+    @Test
+    fun aLockedRoomAsksForItsPasswordAndOpensWithIt() {
+        val owner = backend.accounts.create(phone = "8613800001025", password = "secret")
+        backend.users[owner.uid]!!.nick = "Lina"
+        val room = backend.rooms.create(backend.users[owner.uid]!!, "Lina's room", backend.rooms.tags[0]).apply { roomPwd = "2468" }
+        val me = logIn("8613800000125", "Nour")
+        val screen = launch(room)
+
+        fun asked() = (screen.supportFragmentManager.findFragmentByTag("pwdDialog") as? DialogFragment)?.dialog?.takeIf { it.isShowing }
+        idle { asked() != null }
+        assertFalse(me in backend.roomSocket.members(room.roomId))
+        asked()!!.findViewById<EditText>(R.id.room_pwd_input).setText("2468")
+        asked()!!.findViewById<View>(R.id.confirm_text).performClick()
+        idle { me in backend.roomSocket.members(room.roomId) && AvRoomDataManager.get().currentRoomInfo?.roomId == room.roomId }
+        idle { asked() == null }
+    }
+
+    /** Job 26: a host taps live on the me tab and their own room opens with them on the owner's seat. */
+    @Test
+    fun aHostGoesLiveFromTheMeTab() {
+        val me = MeTab(backend, "8613800000126", "Nour")
+        me.user.userRoles = listOf(UserInfo.IDENTITY_ANCHOR)
+        me.user.avatar = "https://cdn.server.example/avatar/nour.png"
+        me.main.findViewById<View>(R.id.bill_item_friend).performClick()
+        var started: Intent? = null
+        idle {
+            started = generateSequence { shadowOf(me.main).nextStartedActivity }.firstOrNull { it.component?.className == RoomFrameActivity::class.java.name }
+            started != null
+        }
+        screen = Robolectric.buildActivity(RoomFrameActivity::class.java, started).also { it.setup() }
+        idle { AvRoomDataManager.get().currentRoomInfo?.uid == me.user.uid }
+        val room = backend.rooms.byOwner(me.user.uid)!!
+        assertEquals("Nour", room.title)
+        idle { backend.roomSocket.seats(room.roomId)[-1] == me.user.uid }
+    }
+
+    /** Job 35: the share button sends the room to a friend picked among the recent chats, as an invitation. */
+    @Test
+    fun theShareButtonInvitesARecentFriendToTheRoom() {
+        val friend = backend.users.create().apply { nick = "Sami" }
+        val (room, screen) = openRoom("8613800000135", "Nour")
+        idle { NIMClient.getStatus() == StatusCode.LOGINED }
+        val messages = NIMClient.getService(MsgService::class.java)
+        val sent = ArrayList<IMMessage>()
+        val observer = Observer<IMMessage> { sent.add(it) }
+        val observe = NIMClient.getService(MsgServiceObserve::class.java)
+        observe.observeMsgStatus(observer, true)
+        messages.sendMessage(MessageBuilder.createTextMessage("${friend.uid}", SessionTypeEnum.P2P, "hi"), false)
+
+        screen.findViewById<View>(R.id.iv_room_share).performClick()
+        fun friends() = ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.share_list)
+        idle { (friends()?.adapter?.itemCount ?: 0) > 0 }
+        // The sheet lays its list out across the screen's width.
+        friends()!!.apply { measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY)); layout(0, 0, 1080, 400) }
+        friends()!!.getChildAt(0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_button).performClick()
+        idle { sent.any { it.sessionId == "${friend.uid}" && it.msgType == MsgTypeEnum.custom && "\"uid\":${room.uid}" in it.content } }
+        observe.observeMsgStatus(observer, false)
+    }
+
+    /** Job 30: a user of level 10 picks a picture from the room's tools; it is uploaded and reaches the others in the room. */
+    @Test
+    fun aPicturePickedFromTheRoomToolsReachesTheOthers() {
+        val (room, screen) = openRoom("8613800000130", "Nour") { experLevel = 10 }
+        val guest = RoomGuest(backend, "Sami")
+        guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
+
+        screen.findViewById<View>(R.id.iv_room_operate).performClick()
+        idle { ShadowDialog.getLatestDialog()?.let { screen.getString(R.string.s_1420_pictures) in textsIn(it.window!!.decorView) } == true }
+        clickIn(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.s_1420_pictures))
+        idle { ShadowDialog.getLatestDialog() is ChoosePhotoBottomSheetDialog }
+        val picker = ShadowDialog.getLatestDialog() as ChoosePhotoBottomSheetDialog
+        picker.findViewById<View>(R.id.album_text_view)!!.performClick()
+        // The gallery hands back the picture the user picked.
+        val picture = File.createTempFile("picture", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        picker.onResult(arrayListOf(LocalMedia().apply { path = picture.absolutePath }))
+
+        val image = guest.await { it.get("route")?.asString == "sendImageReport" && !it.has("id") }.getAsJsonObject("req_data")
+        assertTrue(image.get("content").asString.isNotEmpty())
+        guest.close()
+    }
+
+    /** Job 32: the owner invites a guest of the room up to a free seat; the guest is told which seat. */
+    @Test
+    fun theOwnerInvitesAGuestUpToAFreeSeat() {
+        val (room, screen) = openRoom("8613800000232", "Nour", own = true)
+        val guest = RoomGuest(backend, "Sami")
+        guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
+
+        tapSeat(screen, 3)
+        choose(screen.getString(R.string.embrace_up_mic))
+        idle { shadowOf(screen).peekNextStartedActivity() != null }
+        val invite = Robolectric.buildActivity(RoomInviteActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        idle { "Sami" in visibleTexts(invite) }
+        clickIn(invite.window.decorView, "Sami")
+        val custom = guest.await { it.get("route")?.asString == "sendMessageReport" && !it.has("id") }
+            .getAsJsonObject("req_data").get("custom").asString.let { JsonParser.parseString(it).asJsonObject }
+        assertEquals(81, custom.get("second").asInt)
+        assertEquals("${guest.uid}", custom.getAsJsonObject("data").get("uid").asString)
+        assertEquals(2, custom.getAsJsonObject("data").get("micPosition").asInt)
+        guest.close()
+    }
+
+    /** Job 34: tapping the room's bar shows its profile with the title and the owner. */
+    @Test
+    fun theRoomBarOpensTheRoomProfile() {
+        val (room, screen) = openRoom("8613800000134", "Nour")
+        screen.findViewById<View>(R.id.riv_online).performClick()
+        val owner = backend.users[room.uid]!!.nick
+        fun profile() = screen.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("RoomProfileDialog") as? DialogFragment }
+        idle { profile()?.dialog?.window?.decorView?.let { textsIn(it).containsAll(listOf(room.title, owner)) } == true }
+    }
+
+    /** Job 45: back minimizes the room, which stays entered; opening it again shows it as it was. */
+    @Test
+    fun backMinimizesTheRoomAndOpeningItAgainRestoresIt() {
+        val (room, screen) = openRoom("8613800000145", "Nour")
+        idle { "Nour Enter the room" in visibleTexts(screen) }
+        screen.onBackPressed()
+        idle { screen.isFinishing && AvRoomDataManager.get().isRoomMinimize() }
+        assertTrue(logins.account!!.uid in backend.roomSocket.members(room.roomId))
+
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RoomLauncher.openRoom(home, room.uid, room.type, room.title, room.avatar)
+        val again = Robolectric.buildActivity(RoomFrameActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle { "Nour Enter the room" in visibleTexts(again) }
+        assertEquals(room.roomId, AvRoomDataManager.get().currentRoomInfo!!.roomId)
     }
 
     @Test

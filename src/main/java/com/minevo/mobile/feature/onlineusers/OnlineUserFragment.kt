@@ -95,7 +95,7 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, HomeUserListVi
             OnlineUserAdapter(preloadModel.roomMediaType, compositeDisposable)
 
     override fun addHead() {
-        binding = HeaderRoomOnlineUserLayoutBinding.inflate(LayoutInflater.from(context), null, true)
+        binding = HeaderRoomOnlineUserLayoutBinding.inflate(LayoutInflater.from(context), null, false)
         // Keeps the header visible while the empty view is showing.
         mAdapter.setHeaderAndEmpty(true)
         mAdapter.addHeaderView(binding.root)

@@ -9,6 +9,7 @@ import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.bean.RoomInfo;
 import com.pelridor.xchat_core.bean.RoomMicInfo;
 import com.pelridor.xchat_core.bean.RoomQueueInfo;
+import com.pelridor.xchat_core.bean.RoomUser;
 import com.pelridor.xchat_core.bean.UserInfo;
 import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.components.auth.IAuthCore;
@@ -381,6 +382,7 @@ public final class ReUsedSocketManager {
         JSONObject owner = data.optJSONObject("room_owner");
         if (owner != null) {
             manager.setRoomOwnerUserInfo(JsonUtils.fromJson(owner.toString(), UserInfo.class));
+            manager.setCurrentRoomUser(JsonUtils.fromJson(owner.toString(), RoomUser.class));
         }
     }
 
