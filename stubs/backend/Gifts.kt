@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: gifts sent in rooms, coin red packets, the Lucky Pulls draw, room themes and room games.
 package backend
 
+import okhttp3.mockwebserver.MockResponse
+import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.random.Random
@@ -119,7 +121,20 @@ class Gifts(
         router.route("/room/bg/delete") { deleteThemes(it) }
         router.route("/room/update") { updateRoom(it) }
         router.route("/room/gameConfigList") { games.sortedBy { it.seqNo } }
-        router.route("/room/level/supportRank") { supportRank(it) }
+        // Its "uid" is the room owner's, not the caller's, so the caller's ticket isn't checked against it.
+        router.rawRoute("/room/level/supportRank") { request ->
+            val url = request.requestUrl!!
+            val params = url.queryParameterNames.associateWith { url.queryParameter(it) ?: "" }.toMutableMap()
+            params.remove("ed")?.split('&')?.filter { '=' in it }?.forEach {
+                params[URLDecoder.decode(it.substringBefore('='), "UTF-8")] = URLDecoder.decode(it.substringAfter('='), "UTF-8")
+            }
+            val body = try {
+                linkedMapOf("code" to 200, "message" to "success", "data" to supportRank(Call(params)))
+            } catch (e: ApiError) {
+                linkedMapOf("code" to e.code, "message" to e.message, "data" to null)
+            }
+            MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(Router.GSON.toJson(body))
+        }
     }
 
     /** How many of [giftId] [uid] holds in the bag. */

@@ -43,6 +43,8 @@ data class User(
     var privatePhoto: List<Photo> = emptyList(),
     /** The user's roles on the platform: 1 marks a host, who may go live. */
     var userRoles: List<Int> = emptyList(),
+    /** What the user may do to others in rooms beyond their role there (seat and member operations by id). */
+    var userAuthorities: List<Int> = emptyList(),
     /** The user's closest couple, filled in when the profile is read. */
     var cpUser: Map<String, Any?>? = null,
     /** Whether the reader follows the user, filled in when the profile is read. */

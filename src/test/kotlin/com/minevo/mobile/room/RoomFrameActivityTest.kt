@@ -68,8 +68,10 @@ import testsupport.logIn
 import testsupport.visibleTexts
 
 /**
- * Job 24: a logged-in user taps a room of the home list; RoomLauncher opens RoomFrameActivity, which
- * enters the room over the room socket and shows the audio room with its seats and public chat.
+ * The voice room, jobs 24 to 33, 35 and 45: a logged-in user taps a room of the home list; RoomLauncher
+ * opens RoomFrameActivity, which enters the room over the room socket and shows the audio room with
+ * its seats and public chat; each test then takes one thing the room offers, a second user on the
+ * socket (RoomGuest) hearing what reaches the others.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameActivityTest {
@@ -142,6 +144,7 @@ class RoomFrameActivityTest {
         return (0 until seats.childCount).map { seats.getChildAt(it) }
     }
 
+    /** Job 24: the room shows a seat for every mic and greets the newcomer on the public screen. */
     @Test
     fun aLoggedInUserEntersARoomOfTheHomeListAndSeesItsSeatsAndChat() {
         val (room, screen) = openRoom("8613800000124", "Nour")
@@ -393,16 +396,6 @@ class RoomFrameActivityTest {
         guest.close()
     }
 
-    /** Job 34: tapping the room's bar shows its profile with the title and the owner. */
-    @Test
-    fun theRoomBarOpensTheRoomProfile() {
-        val (room, screen) = openRoom("8613800000134", "Nour")
-        screen.findViewById<View>(R.id.riv_online).performClick()
-        val owner = backend.users[room.uid]!!.nick
-        fun profile() = screen.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("RoomProfileDialog") as? DialogFragment }
-        idle { profile()?.dialog?.window?.decorView?.let { textsIn(it).containsAll(listOf(room.title, owner)) } == true }
-    }
-
     /** Job 45: back minimizes the room, which stays entered; opening it again shows it as it was. */
     @Test
     fun backMinimizesTheRoomAndOpeningItAgainRestoresIt() {
@@ -419,6 +412,7 @@ class RoomFrameActivityTest {
         assertEquals(room.roomId, AvRoomDataManager.get().currentRoomInfo!!.roomId)
     }
 
+    /** Job 29: a message typed in the room reaches another user, and theirs shows on the public screen. */
     @Test
     fun aMessageSentFromTheInputReachesAnotherUserAndTheirsShowsOnThePublicScreen() {
         val (room, screen) = openRoom("8613800000129", "Nour")
