@@ -75,7 +75,8 @@ class Client(private val home: Home) {
         "qnSecretKey" to qnSecretKey,
         "qnAccessKey" to qnAccessKey,
         "qnAccessUrl" to qnAccessUrl,
-        "roleLevelMap" to "{}",
+        // The role ids of UserInfo (3 admin, 6 operations, 2 manager, 1 anchor) by rank, 1 the highest.
+        "roleLevelMap" to """{"3":1,"6":2,"2":3,"1":4}""",
         "enableCatchAnrTrace" to false,
         "luckypullsSwitch" to 1,
         "userLabelPicVos" to "[]",

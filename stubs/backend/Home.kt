@@ -117,6 +117,7 @@ class Home(private val users: Users, private val rooms: Rooms) {
     /** An admin resets a room's name ([RESET_NAME]) or cover for a reported reason. */
     private fun resetRoom(call: Call): Any? {
         if (call.long("uid") != call.currentUid()) throw ApiError(401, "uid is not the caller")
+        if (AUTHORITY_RESET_ROOM !in users[call.currentUid()]?.userAuthorities.orEmpty()) throw ApiError(403, "the caller may not reset rooms")
         val roomId = call.long("roomId") ?: throw ApiError(400, "roomId is required")
         val room = rooms[roomId] ?: throw ApiError(404, "room $roomId does not exist")
         if (call.int("resetReason", 0) !in 1..4) throw ApiError(400, "resetReason is 1 to 4")
@@ -339,6 +340,7 @@ class Home(private val users: Users, private val rooms: Rooms) {
         const val CARDS = 10
         const val RESET_NAME = 1
         const val RESET_COVER = 2
+        const val AUTHORITY_RESET_ROOM = 8
         const val LOVE = 1
     }
 }

@@ -45,6 +45,9 @@ data class User(
     var cpUser: Map<String, Any?>? = null,
     /** Whether the reader follows the user, filled in when the profile is read. */
     var attention: Boolean = false,
+    /** The user's roles (1 anchor, 2 manager, 3 admin, 6 operations) and what they may do (8 reset a room's name or cover). */
+    var userRoles: Set<Int> = emptySet(),
+    var userAuthorities: Set<Int> = emptySet(),
 )
 
 /** Two users who are a couple; [score] grows with what they give each other. */

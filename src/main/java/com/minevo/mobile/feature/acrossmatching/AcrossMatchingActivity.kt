@@ -226,7 +226,7 @@ class AcrossMatchingActivity : BaseMvpActivity<AcrossView, ComeAcrossPresenter>(
      * 初始化视图
      */
     private fun initView() {
-        back(binding.toolbar)
+        binding.toolbar.setOnBackBtnListener(::back)
         binding.myMatches.setOnClickListener(::onThumbClick)
 
         // 卡片布局

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
+import backend.User
 import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.launch.activity.SplashActivity
 import com.pelridor.xchat_core.bean.AccountInfo
@@ -32,9 +33,9 @@ object MainScreen {
     }
 
     /** Logs a new user of [country] in against [backend], then starts the launcher's splash and the screen it opens. */
-    fun open(backend: Backend, phone: String, country: String? = null): MainActivity {
+    fun open(backend: Backend, phone: String, country: String? = null, profile: User.() -> Unit = {}): MainActivity {
         val account = backend.accounts.create(phone = phone, password = "secret", country = country)
-        backend.users[account.uid]!!.apply { nick = "User $phone"; gender = 1; completeStatus = 1; isNew = 0 }
+        backend.users[account.uid]!!.apply { nick = "User $phone"; gender = 1; completeStatus = 1; isNew = 0 }.profile()
         val logins = Logins()
         CoreManager.addClient(logins)
         CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+$phone", "secret", "CN")

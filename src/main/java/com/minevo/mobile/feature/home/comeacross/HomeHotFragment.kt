@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -99,12 +100,15 @@ class HomeHotFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>(),
 		}
 		if (pos == -1) {
 			// ViewPager2 clamps an index past the end, so this lands on the last page, the more
-			// page. The MORE_REFRESH event then reloads that list for the chosen country.
-			binding.vpCountry.currentItem = countries.size + 1
+			// page. The MORE_REFRESH event then reloads that list for the chosen country, once the
+			// pager has laid that page out and it listens.
+			binding.vpCountry.setCurrentItem(countries.size + 1, false)
 			binding.homeTabCountry.selectCountry = country
-			ComeAcrossItemListViewWrapper.eventRelay.accept(
-				ComeAcrossListHeaderEvent.MORE_REFRESH to country
-			)
+			binding.vpCountry.doOnLayout {
+				ComeAcrossItemListViewWrapper.eventRelay.accept(
+					ComeAcrossListHeaderEvent.MORE_REFRESH to country
+				)
+			}
 		} else {
 			binding.homeTabCountry.selectTab(pos)
 			binding.vpCountry.currentItem = pos

@@ -1,0 +1,41 @@
+package com.minevo.mobile.feature.dialog.dailycheckin
+
+import android.view.View
+import backend.Backend
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.user.MeTab
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.repository.InitModel
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.idleMainUntil
+
+/** Job 21: the me tab's check-in lists the week's silver coins; checking in rewards the day, once a day. */
+@RunWith(RobolectricTestRunner::class)
+class DailyCheckInListDialogTest {
+
+    private val backend = Backend.start()
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    private fun openCheckIn(tab: MeTab): DailyCheckInListDialog {
+        tab.main.findViewById<View>(R.id.bill_item_wallet).performClick()
+        idleMainUntil { (ShadowDialog.getLatestDialog() as? DailyCheckInListDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as DailyCheckInListDialog
+    }
+
+    @Test
+    fun checkingInShowsTheRewardAndTheDayCannotBeCheckedTwice() {
+        val tab = MeTab(backend, "8613800000210", "Layla")
+        openCheckIn(tab).findViewById<View>(R.id.daily_check_in_button)!!.performClick()
+        idleMainUntil { (ShadowDialog.getLatestDialog() as? DailyCheckInCompletedDialog)?.isShowing == true }
+
+        ShadowDialog.getLatestDialog().dismiss()
+        assertFalse(openCheckIn(tab).findViewById<View>(R.id.daily_check_in_button)!!.isEnabled)
+    }
+}

@@ -1,0 +1,55 @@
+package com.minevo.mobile.feature.home.comeacross
+
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import backend.Backend
+import backend.Home
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.home.MainScreen
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.components.user.VersionsCore
+import com.pelridor.xchat_core.components.userActionService
+import com.pelridor.xchat_core.repository.InitModel
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.idleMainUntil
+
+/** Job 18: an admin long-presses a room of the home list and resets its name for a reported reason. */
+@RunWith(RobolectricTestRunner::class)
+class CountryRoomListFragmentTest {
+
+    private val backend = Backend.start()
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    private fun choose(text: String) {
+        val menu = ShadowDialog.getLatestDialog() as AlertDialog
+        val row = (0 until menu.listView.adapter.count).first { menu.listView.adapter.getItem(it).toString() == text }
+        menu.listView.performItemClick(null, row, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anAdminResetsTheNameOfALongPressedRoom() {
+        // The role ranks come with the client settings the program loads at its start.
+        CoreManager.getCore(VersionsCore::class.java).getConfig()
+        idleMainUntil { userActionService != null }
+        val main = MainScreen.open(backend, "8613800000180", country = "IN") { userAuthorities = setOf(Home.AUTHORITY_RESET_ROOM) }
+        val title = MainScreen.await(main) { it.matches(Regex(".* room \\d+")) }
+        val room = backend.rooms.all().single { it.title == title.text.toString() }
+
+        var row = title as android.view.View
+        while (!row.isLongClickable) row = row.parent as android.view.View
+        row.performLongClick()
+        choose(main.getString(R.string.s_1630_reset_room_name))
+        choose(main.getString(R.string.s_1630_politically_sensitive))
+
+        idleMainUntil { room.title == "Room ${room.roomId}" }
+    }
+}
