@@ -41,14 +41,13 @@ data class User(
     var unknownMsgBlock: Int = 0,
     var traceRotection: Int = 0,
     var privatePhoto: List<Photo> = emptyList(),
-    /** The user's roles on the platform: 1 marks a host, who may go live. */
-    var userRoles: List<Int> = emptyList(),
-    /** What the user may do to others in rooms beyond their role there (seat and member operations by id). */
-    var userAuthorities: List<Int> = emptyList(),
     /** The user's closest couple, filled in when the profile is read. */
     var cpUser: Map<String, Any?>? = null,
     /** Whether the reader follows the user, filled in when the profile is read. */
     var attention: Boolean = false,
+    /** The user's roles (1 anchor, 2 manager, 3 admin, 6 operations) and what they may do (8 reset a room's name or cover). */
+    var userRoles: Set<Int> = emptySet(),
+    var userAuthorities: Set<Int> = emptySet(),
 )
 
 /** Two users who are a couple; [score] grows with what they give each other. */

@@ -314,7 +314,7 @@ class RoomFrameActivityTest {
     @Test
     fun aHostGoesLiveFromTheMeTab() {
         val me = MeTab(backend, "8613800000126", "Nour")
-        me.user.userRoles = listOf(UserInfo.IDENTITY_ANCHOR)
+        me.user.userRoles = setOf(UserInfo.IDENTITY_ANCHOR)
         me.user.avatar = "https://cdn.server.example/avatar/nour.png"
         me.main.findViewById<View>(R.id.bill_item_friend).performClick()
         var started: Intent? = null
