@@ -1,4 +1,5 @@
-// Stand-in for the app's backend: gifts sent in rooms, coin red packets, the Lucky Pulls draw, room themes and room games.
+// Stand-in for the app's backend: gifts sent in rooms and the gift walls they light, coin red packets, the Lucky Pulls draw,
+// room themes, room games and the room turntable.
 package backend
 
 import java.util.concurrent.ConcurrentHashMap
@@ -52,6 +53,12 @@ data class Game(
     val createTime: Long = 0,
 )
 
+/** A room's turntable: each entrant pays [gold] into the pond, and when it runs one of them wins it all. */
+class Turntable(val roomId: Long, val roomUid: Long, val initiatorUid: Long, val gold: Int, val totalPeople: Int) {
+    val entrants = ArrayList<Long>()
+    var winner: Long? = null
+}
+
 class DrawRecord(val uid: Long, val gift: Gift, val giftNum: Int, val goldCost: Int, val createTime: Long)
 
 class Gifts(
@@ -99,6 +106,17 @@ class Gifts(
     val themePrices = mapOf(7 to 200, 30 to 700)
     var random: Random = Random.Default
 
+    /** How many of each gift light it on a receiver's gift wall. */
+    val wallTargets = mapOf(1 to 10, 2 to 5, 3 to 1)
+
+    /** Each receiver's gifts: gift id to each sender's count. */
+    private val received = HashMap<Long, MutableMap<Int, MutableMap<Long, Int>>>()
+
+    /** The entry fees and sizes a turntable may be made with. */
+    val turntableGolds = listOf(10, 50, 100)
+    val turntablePeople = listOf(2, 5, 8)
+    private val turntables = ConcurrentHashMap<Long, Turntable>()
+
     fun register(router: Router) {
         router.route("/gift/listV3") { call -> giftList(call.sessionUid) }
         router.route("/gift/sendV10") { send(it, listOf(it.long("targetUid") ?: throw ApiError(400, "targetUid is required"))) }
@@ -117,6 +135,13 @@ class Gifts(
         router.route("/room/bg/delete") { deleteThemes(it) }
         router.route("/room/update") { updateRoom(it) }
         router.route("/room/gameConfigList") { games.sortedBy { it.seqNo } }
+        router.route("/gift/getHelpWall") { giftWall(it) }
+        router.route("/turn/initial/information") { turntableOptions(it) }
+        router.route("/turn/establish") { createTurntable(it) }
+        router.route("/turn/details") { call -> turntableOf(call).let { synchronized(it) { turntableDetails(it) } } }
+        router.route("/turn/add") { joinTurntable(it) }
+        router.route("/turn/start") { runTurntable(it) }
+        router.route("/turn/stop") { stopTurntable(it) }
     }
 
     /** How many of [giftId] [uid] holds in the bag. */
@@ -175,6 +200,9 @@ class Gifts(
             latestCharm[target.toString()] = mapOf("value" to total, "giftValue" to value)
             val wallet = wallets[target]
             synchronized(wallet) { wallet.diamondNum += value }
+            synchronized(received) {
+                received.getOrPut(target) { HashMap() }.getOrPut(gift.giftId) { LinkedHashMap() }.merge(uid, giftNum, Int::plus)
+            }
         }
         roomSocket.relay(room.roomId, uid, Router.GSON.toJson(mapOf("first" to ROOM_CHARM, "second" to ROOM_CHARM_UPDATE,
             "data" to mapOf("latestCharm" to latestCharm, "timestamps" to System.currentTimeMillis()))))
@@ -361,6 +389,115 @@ class Gifts(
             call.params["roomPwd"]?.let { room.roomPwd = it }
         }
         return room
+    }
+
+    /** [targetUid]'s wall: each wall gift with how many were received, its target and its senders, most first. */
+    private fun giftWall(call: Call): Map<String, Any> {
+        val target = call.long("targetUid") ?: throw ApiError(400, "targetUid is required")
+        val walls = gifts.filter { it.giftId in wallTargets }.map { gift ->
+            val senders = synchronized(received) { received[target]?.get(gift.giftId)?.entries?.sortedByDescending { it.value }?.map { it.toPair() } }.orEmpty()
+            val ranks = senders.mapIndexed { index, (sender, num) ->
+                val user = users[sender]
+                linkedMapOf("uid" to sender, "nick" to user?.nick, "avatar" to user?.avatar, "gender" to user?.gender, "total" to num, "ranking" to index + 1)
+            }
+            linkedMapOf("giftId" to gift.giftId, "giftName" to gift.giftName, "giftType" to gift.giftType, "goldPrice" to gift.goldPrice,
+                "giftUrl" to gift.giftUrl, "vggUrl" to gift.vggUrl, "lightenNum" to wallTargets.getValue(gift.giftId),
+                "helpValue" to senders.sumOf { it.second }, "helpGiftRank" to ranks)
+        }
+        return mapOf("giftVos" to walls, "lightenVal" to walls.count { (it["helpValue"] as Int) >= (it["lightenNum"] as Int) },
+            "lightenLimit" to walls.size)
+    }
+
+    /** The fees and sizes offered, or nothing while the room's turntable is still open. */
+    private fun turntableOptions(call: Call): Map<String, Any>? {
+        val room = rooms.byOwner(call.long("roomUid") ?: throw ApiError(400, "roomUid is required")) ?: throw ApiError(404, "no such room")
+        if (turntables[room.roomId]?.let { it.winner == null } == true) return null
+        return mapOf("golds" to turntableGolds.map { "$it" }, "people" to turntablePeople.map { "$it" })
+    }
+
+    /** The owner or an admin opens a turntable, paying in first when [sign] says they play too. */
+    private fun createTurntable(call: Call): Map<String, Any?> {
+        val uid = call.currentUid()
+        val room = rooms[call.long("roomId") ?: throw ApiError(400, "roomId is required")] ?: throw ApiError(404, "no such room")
+        if (!roomSocket.canManage(room.roomId, uid)) throw ApiError(403, "not the owner or an admin")
+        val gold = call.int("gold", 0).takeIf { it in turntableGolds } ?: throw ApiError(400, "gold is invalid")
+        val people = call.int("people", 0).takeIf { it in turntablePeople } ?: throw ApiError(400, "people is invalid")
+        val turntable = Turntable(room.roomId, room.uid, uid, gold, people)
+        synchronized(turntable) {
+            if (turntables.compute(room.roomId) { _, open -> open?.takeIf { it.winner == null } ?: turntable } !== turntable) {
+                throw ApiError(10801, "a turntable is already open")
+            }
+            if (call.string("sign") == "true") enter(turntable, uid)
+            return turntableDetails(turntable)
+        }
+    }
+
+    private fun joinTurntable(call: Call): Map<String, Any?> {
+        val turntable = turntableOf(call)
+        synchronized(turntable) {
+            enter(turntable, call.currentUid())
+            return turntableDetails(turntable)
+        }
+    }
+
+    /** The initiator runs the turntable: one entrant, at random, wins the pond. */
+    private fun runTurntable(call: Call): Map<String, Any?> {
+        val turntable = turntableOf(call)
+        synchronized(turntable) {
+            if (turntable.initiatorUid != call.currentUid()) throw ApiError(403, "not the turntable's initiator")
+            if (turntable.winner != null) throw ApiError(10803, "the turntable has run")
+            if (turntable.entrants.size < 2) throw ApiError(10804, "not enough players")
+            val winner = turntable.entrants[random.nextInt(turntable.entrants.size)]
+            turntable.winner = winner
+            val wallet = wallets[winner]
+            synchronized(wallet) { wallet.goldNum += turntable.gold * turntable.entrants.size }
+            return turntableDetails(turntable)
+        }
+    }
+
+    /** The initiator or a manager closes the turntable; entrants of one that never ran get their fee back. */
+    private fun stopTurntable(call: Call): Any? {
+        val uid = call.currentUid()
+        val turntable = turntableOf(call)
+        synchronized(turntable) {
+            if (uid != turntable.initiatorUid && !roomSocket.canManage(turntable.roomId, uid)) throw ApiError(403, "not the turntable's initiator")
+            turntables.remove(turntable.roomId, turntable)
+            if (turntable.winner == null) {
+                turntable.entrants.forEach { entrant -> wallets[entrant].let { synchronized(it) { it.goldNum += turntable.gold } } }
+            }
+        }
+        return null
+    }
+
+    private fun turntableOf(call: Call): Turntable =
+        turntables[call.long("roomId") ?: throw ApiError(400, "roomId is required")] ?: throw ApiError(10802, "no turntable")
+
+    /** [uid] pays the fee and takes a place on the turntable. */
+    private fun enter(turntable: Turntable, uid: Long) {
+        if (turntable.winner != null) throw ApiError(10803, "the turntable has run")
+        if (uid in turntable.entrants) throw ApiError(10805, "already in")
+        if (turntable.entrants.size >= turntable.totalPeople) throw ApiError(10806, "the turntable is full")
+        val wallet = wallets[uid]
+        synchronized(wallet) {
+            if (wallet.goldNum < turntable.gold) throw ApiError(2103, "not enough coins")
+            wallet.goldNum -= turntable.gold
+        }
+        turntable.entrants.add(uid)
+    }
+
+    /** The turntable as the app reads it: its initiator while open, its winner once it has run. */
+    private fun turntableDetails(turntable: Turntable): Map<String, Any?> {
+        val shown = users[turntable.winner ?: turntable.initiatorUid]
+        return linkedMapOf(
+            "avatar" to shown?.avatar, "nick" to shown?.nick, "uid" to turntable.winner, "gold" to turntable.gold,
+            "initiatorUid" to turntable.initiatorUid, "isActive" to (turntable.winner == null), "run" to (turntable.winner != null),
+            "people" to turntable.entrants.size, "totalPeople" to turntable.totalPeople, "pond" to turntable.gold * turntable.entrants.size,
+            "roomUid" to turntable.roomUid,
+            "participate" to turntable.entrants.mapIndexed { index, entrant ->
+                val user = users[entrant]
+                linkedMapOf("uid" to entrant, "nick" to user?.nick, "avatar" to user?.avatar, "rank" to index + 1)
+            },
+        )
     }
 
     private fun drawGift(gift: Gift): Map<String, Any> =

@@ -60,6 +60,10 @@ class RoomSocket(private val accounts: Accounts, private val users: Users, priva
     @Synchronized
     fun members(roomId: Long): Set<Long> = live[roomId]?.members?.keys?.toSet() ?: emptySet()
 
+    /** Whether [uid] owns or manages [roomId]'s room. */
+    @Synchronized
+    fun canManage(roomId: Long, uid: Long): Boolean = live[roomId]?.canManage(uid) ?: (rooms[roomId]?.uid == uid)
+
     /** Sends [uid]'s custom message [custom] to everyone in [roomId]'s room, as the socket does for a client's own. */
     @Synchronized
     fun relay(roomId: Long, uid: Long, custom: String) {

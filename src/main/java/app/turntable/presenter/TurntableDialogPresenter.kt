@@ -47,7 +47,7 @@ class TurntableDialogPresenter(
     /** Shows the create dialog, creating it on first use. */
     fun showCreateDialog(turntableCreateInfo: TurntableCreateInfo) {
         if (createDialog == null) {
-            createDialog = TurntableCreateDialog(context).also { it.setListener(this) }
+            createDialog = TurntableCreateDialog(context).also { it.listener = this }
         }
         createDialog?.let {
             it.applyCreateInfo(turntableCreateInfo)
@@ -63,20 +63,20 @@ class TurntableDialogPresenter(
             userDialog = TurntableOutDialog(context)
         }
         // Null details pass a null avatar and nick.
-        userDialog?.setUserInfo(turntableDetails?.avatar, turntableDetails?.nick)
+        userDialog?.showUser(turntableDetails?.avatar, turntableDetails?.nick)
         userDialog?.takeIf { !it.isShowing }?.show()
     }
 
     /** Shows the pond dialog for the given details. */
     fun showPondDialog(turntableDetails: TurntableDetails) {
         if (pondDialog == null) {
-            pondDialog = TurntableWinDialog(context).also { it.setListener(this) }
+            pondDialog = TurntableWinDialog(context).also { it._delegate = this }
         }
         val dialog = pondDialog ?: return
         // Show only when hidden, but always setData
         dialog.takeIf { !it.isShowing }?.show()
         // setData runs even when the dialog was already visible, so new data always reaches it.
-        dialog.setData(turntableDetails.avatar, turntableDetails.nick, turntableDetails.pond, turntableDetails.initiatorUid)
+        dialog.showWin(turntableDetails.avatar, turntableDetails.nick, turntableDetails.pond, turntableDetails.initiatorUid)
     }
 
     /**
@@ -88,7 +88,7 @@ class TurntableDialogPresenter(
         // branches.
         this.turntableDetails = turntableDetails
         if (infoDialog == null) {
-            infoDialog = TurntableInfoDialog().also { it.setListener(this) }
+            infoDialog = TurntableInfoDialog().also { it._delegate = this }
             // Details are set before show, so the first render has them.
             infoDialog?.setDetails(turntableDetails)
             infoDialog?.show(fragmentManager, "TurntableInfoDialog")
@@ -115,36 +115,36 @@ class TurntableDialogPresenter(
     fun refreshInfoDialog(turntableDetails: TurntableDetails) {
         // Skipped while hidden. Unlike showInfoDialog, the details are not stored.
         if (isInfoShowing()) {
-            infoDialog?.updateDetails(turntableDetails)
+            infoDialog?.applyDetails(turntableDetails)
         }
     }
 
-    override fun showDetails(outTurntableDetails: TurntableDetails?) {
-        _handlerDelegate?.showDetails(outTurntableDetails)
+    override fun onDetailsUpdated(outTurntableDetails: TurntableDetails?) {
+        _handlerDelegate?.onDetailsUpdated(outTurntableDetails)
     }
 
-    override fun onClose() {
-        _handlerDelegate?.onClose()
+    override fun onCloseRequested() {
+        _handlerDelegate?.onCloseRequested()
     }
 
-    override fun onRule() {
-        _handlerDelegate?.onRule()
+    override fun onRuleRequested() {
+        _handlerDelegate?.onRuleRequested()
     }
 
-    override fun onRefresh() {
-        _handlerDelegate?.onRefresh()
+    override fun onFinish() {
+        _handlerDelegate?.onFinish()
     }
 
-    override fun onResult(gold: String, people: String, sign: Boolean) {
-        _handlerDelegate?.onResult(gold, people, sign)
+    override fun onStatus(gold: String, people: String, sign: Boolean) {
+        _handlerDelegate?.onStatus(gold, people, sign)
     }
 
-    override fun onStart() {
-        _handlerDelegate?.onStart()
+    override fun onStartRequested() {
+        _handlerDelegate?.onStartRequested()
     }
 
-    override fun onEnd() {
-        _handlerDelegate?.onEnd()
+    override fun onInfoRequested() {
+        _handlerDelegate?.onInfoRequested()
     }
 
     fun dismissInfoDialog() {
@@ -154,11 +154,15 @@ class TurntableDialogPresenter(
         infoDialog = null
     }
 
-    override fun onCoinsChanged(gold: Int) {
-        _handlerDelegate?.onCoinsChanged(gold)
+    override fun onJoinRequested(gold: Int) {
+        _handlerDelegate?.onJoinRequested(gold)
     }
 
-    override fun onViewDestroyed() {
+    override fun onConfirm() {
+        _handlerDelegate?.onConfirm()
+    }
+
+    override fun onDismissed() {
         // Only the info dialog is dismissed, and the other dialogs are kept.
         dismissInfoDialog()
     }

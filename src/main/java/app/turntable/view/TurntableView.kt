@@ -2,7 +2,8 @@ package app.turntable.view
 
 import com.pelridor.xchat_core.bean.TurntableDetails
 import com.minevo.mobile.room.avroom.turntable.dialog.TurntableBaseView
-import com.minevo.mobile.room.avroom.turntable.dialog.TurntableInfoListener
+import com.minevo.mobile.room.avroom.turntable.dialog.TurntableIUserWinDialogDelegate
+import com.minevo.mobile.room.avroom.turntable.dialog.TurntableInfoListenerDelegate
 import com.minevo.mobile.room.avroom.turntable.dialog.TurntableStatusListener
 
 /**
@@ -10,31 +11,31 @@ import com.minevo.mobile.room.avroom.turntable.dialog.TurntableStatusListener
  * which forwards them to its handler.
  */
 interface TurntableView :
-    TurntableStatusListener, TurntableInfoListener, TurntableBaseView {
+    TurntableStatusListener, TurntableInfoListenerDelegate, TurntableIUserWinDialogDelegate, TurntableBaseView {
 
     /**
      * Details may be null, and implementers must accept that.
      */
-    override fun showDetails(outTurntableDetails: TurntableDetails?)
+    override fun onDetailsUpdated(outTurntableDetails: TurntableDetails?)
 
-    override fun onRefresh()
+    override fun onFinish()
 
-    override fun onClose()
+    override fun onCloseRequested()
 
-    override fun onRule()
+    override fun onRuleRequested()
 
     /**
      * Here gold and people are Strings.
      */
-    override fun onResult(gold: String, people: String, sign: Boolean)
+    override fun onStatus(gold: String, people: String, sign: Boolean)
 
-    override fun onStart()
+    override fun onStartRequested()
 
-    override fun onEnd()
+    override fun onInfoRequested()
 
     /**
      * Here gold is an Int.
      */
-    override fun onCoinsChanged(gold: Int)
+    override fun onJoinRequested(gold: Int)
 
 }

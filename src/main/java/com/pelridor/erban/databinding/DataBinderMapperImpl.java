@@ -1043,6 +1043,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return create("com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_sheet_bottom_receiver_gifts_list_header is invalid. Received: " + tag);
+            case R.layout.item_sheet_bottom_receiver_gifts_list_header_child:
+                if ("layout/item_sheet_bottom_receiver_gifts_list_header_child_0".equals(tag)) {
+                    return create("com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderChildBindingImpl", component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_sheet_bottom_receiver_gifts_list_header_child is invalid. Received: " + tag);
             case R.layout.item_triple_boss_micro:
                 if ("layout/item_triple_boss_micro_0".equals(tag)) {
                     return create("com.pelridor.erban.databinding.ItemTripleBossMicroBindingImpl", component, view);
@@ -2007,6 +2012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             BY_TAG.put("layout/item_share_recent_friend_0", R.layout.item_share_recent_friend);
             BY_TAG.put("layout/item_sheet_bottom_receiver_gifts_list_0", R.layout.item_sheet_bottom_receiver_gifts_list);
             BY_TAG.put("layout/item_sheet_bottom_receiver_gifts_list_header_0", R.layout.item_sheet_bottom_receiver_gifts_list_header);
+            BY_TAG.put("layout/item_sheet_bottom_receiver_gifts_list_header_child_0", R.layout.item_sheet_bottom_receiver_gifts_list_header_child);
             BY_TAG.put("layout/item_triple_boss_micro_0", R.layout.item_triple_boss_micro);
             BY_TAG.put("layout/item_vip_price_details_0", R.layout.item_vip_price_details);
             BY_TAG.put("layout/item_vip_renew_details_0", R.layout.item_vip_renew_details);

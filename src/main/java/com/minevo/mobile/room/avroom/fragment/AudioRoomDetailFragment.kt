@@ -1,6 +1,11 @@
 package com.minevo.mobile.room.avroom.fragment
 
 import android.os.Bundle
+import app.turntable.presenter.TurntableDialogPresenter
+import app.turntable.view.TurntableView
+import com.minevo.mobile.room.avroom.turntable.dialog.TurntableRuleDialog
+import com.pelridor.xchat_core.bean.TurntableCreateInfo
+import com.pelridor.xchat_core.bean.TurntableDetails
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.activity.result.ActivityResult
@@ -259,6 +264,81 @@ class AudioRoomDetailFragment :
         }
 
     fun getRoomFunctionListener(): BaseRoomFunctionDialog.RoomFunctionDialogDelegate? = mRoomFunctionDialogCallBack
+
+    /** Set while the turntable button waits for the room's turntable, so its answer opens a dialog. */
+    private var turntableOpening = false
+
+    /** Answers what is picked in the turntable's dialogs; the dialogs hold it weakly. */
+    private val turntableHandler: TurntableView = object : TurntableView {
+        override fun onDetailsUpdated(outTurntableDetails: TurntableDetails?) {
+            outTurntableDetails?.let { turntableDialogs.showPondDialog(it) }
+        }
+
+        override fun onFinish() {
+            mvpPresenter?.getTurntableInfo()
+        }
+
+        override fun onCloseRequested() = Unit
+
+        override fun onRuleRequested() = TurntableRuleDialog(mContext).show()
+
+        override fun onStatus(gold: String, people: String, sign: Boolean) {
+            mvpPresenter?.addTurntable(gold, people, sign)
+        }
+
+        override fun onStartRequested() {
+            mvpPresenter?.startTurntable()
+        }
+
+        override fun onInfoRequested() {
+            mvpPresenter?.closeTurntable()
+        }
+
+        override fun onJoinRequested(gold: Int) {
+            mvpPresenter?.joinTurntable()
+        }
+
+        override fun onConfirm() {
+            mvpPresenter?.closeTurntable()
+        }
+
+        override fun onDismissed() = Unit
+
+        override fun dismissAll() = turntableDialogs.reset()
+    }
+
+    private val turntableDialogs: TurntableDialogPresenter by lazy(LazyThreadSafetyMode.NONE) {
+        TurntableDialogPresenter(mContext, childFragmentManager).also { it._handlerDelegate = turntableHandler }
+    }
+
+    /** The room has no turntable: the button's tap goes on to create one. */
+    override fun onTurntableReset() {
+        if (turntableOpening) {
+            turntableOpening = false
+            mvpPresenter?.getTurntableInit()
+        } else {
+            turntableDialogs.reset()
+        }
+    }
+
+    override fun onTurntableCreated(info: TurntableCreateInfo) = turntableDialogs.showCreateDialog(info)
+
+    override fun showTurntableDetails(details: TurntableDetails) = turntableDialogs.showInfoDialog(details)
+
+    /** A started turntable spins to its result; otherwise the panel shows the turntable as it stands. */
+    override fun onTurntableUpdate(details: TurntableDetails) {
+        if (details.isRun && turntableDialogs.isInfoShowing()) {
+            turntableDialogs.refreshInfoDialog(details)
+        } else if (turntableOpening || turntableDialogs.isInfoShowing()) {
+            turntableOpening = false
+            turntableDialogs.showInfoDialog(details)
+        }
+    }
+
+    override fun onTurntableStart() {
+        turntableDialogs.updateInfoDialog()
+        mvpPresenter?.getTurntableInfo()
+    }
 
     override fun getRootLayoutId(): Int {
         return R.layout.fragment_audio_room_detail
@@ -1166,6 +1246,7 @@ class AudioRoomDetailFragment :
             toast(R.string.open_turntable_tip)
         } else {
             getDialogManager().showProgressDialog()
+            turntableOpening = true
             presenter.getTurntableInfo()
         }
     }

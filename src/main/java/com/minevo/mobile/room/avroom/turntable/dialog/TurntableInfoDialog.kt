@@ -156,15 +156,15 @@ class TurntableInfoDialog : BaseStatusDialogFragment(), LuckyPanView.SpinListene
      * Only stores the value. initiate() reads it from afterViewCreated, so set this before the
      * view is created or call initiate() again afterwards.
      */
-    fun setDetails2(turntableDetails: TurntableDetails) {
+    fun setDetails(turntableDetails: TurntableDetails) {
         details = turntableDetails
     }
 
     override fun dismiss() {
         // Drops the pending idle-spin callback so it cannot touch the binding after the dialog
-        // goes away.
+        // goes away. The room screen may already be stopped when it closes the panel.
         delayHandler.removeCallbacksAndMessages(null)
-        super.dismiss()
+        super.dismissAllowingStateLoss()
     }
 
     private fun startSpinIfPlayers(list: MutableList<TurntableUserInfo>?, dialog: TurntableInfoDialog) {

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -29,9 +30,8 @@ import com.minevo.mobile.R;
 
 import java.lang.ref.WeakReference;
 
-import target.VipEffectPathResolver;
-
-import transition.Delegates;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import util.CollectionUtils;
 
@@ -109,7 +109,7 @@ public class LuckyPanView extends View implements Runnable {
         defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.ic_default_male_user_avatar);
     }
 
-    private class AvatarTarget extends VipEffectPathResolver<Bitmap> {
+    private class AvatarTarget extends CustomTarget<Bitmap> {
         private final int index;
 
         public AvatarTarget(int index) {
@@ -119,12 +119,16 @@ public class LuckyPanView extends View implements Runnable {
 
         @Override
         public void onResourceReady(@NonNull Bitmap resource,
-                                    @Nullable Delegates<? super Bitmap> transition) {
+                                    @Nullable Transition<? super Bitmap> transition) {
             // A load started by an earlier setDetails can finish after the array was replaced by a
             // shorter one. This bound drops such results.
             if (index < avatars.length) {
                 avatars[index] = resource;
             }
+        }
+
+        @Override
+        public void onLoadCleared(@Nullable Drawable placeholder) {
         }
     }
 

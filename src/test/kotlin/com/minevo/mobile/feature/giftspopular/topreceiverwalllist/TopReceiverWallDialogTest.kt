@@ -1,0 +1,54 @@
+package com.minevo.mobile.feature.giftspopular.topreceiverwalllist
+
+import android.view.View
+import app.pelroro.PelroRoListBottomSheetDialog
+import backend.Backend
+import com.minevo.mobile.R
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.bean.RoomFunctionEnum
+import com.pelridor.xchat_core.components.AvRoomDataManager
+import com.pelridor.xchat_core.repository.InitModel
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.RoomScreen
+import testsupport.idleMainUntil
+import testsupport.visibleTexts
+
+/**
+ * Job 51: the room's gift wall shows the owner's wall gifts, each lit by what they received, and a
+ * gift's avatar lists those who sent it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TopReceiverWallDialogTest {
+
+    private val backend = Backend.start()
+    private lateinit var screen: RoomScreen
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    @After
+    fun leave() = screen.leave()
+
+    @Test
+    fun theGiftWallShowsWhatTheOwnerReceivedAndFromWhom() {
+        screen = RoomScreen(backend, "8613800000510", coins = 100.0)
+        val owner = screen.room.uid
+        screen.detail.mvpPresenter!!.sendGiftInternal(1, owner, mutableListOf(owner), 2, false)
+        idleMainUntil { backend.gifts.charm(screen.room.roomId, owner) >= 20 && AvRoomDataManager.get().roomOwnerUserInfo != null }
+
+        screen.pick(RoomFunctionEnum.ROOM_GIFT_WALL)
+        val wall = ShadowDialog.getLatestDialog() as TopReceiverWallDialog
+        idleMainUntil { "Crown" in visibleTexts(wall.window!!.decorView) }
+        val shown = visibleTexts(wall.window!!.decorView)
+        assert(listOf("Rose", "2/10").all { it in shown }) { shown }
+
+        wall.findViewById<View>(R.id.avatar_image_view)!!.performClick()
+        val senders = ShadowDialog.getLatestDialog() as PelroRoListBottomSheetDialog
+        idleMainUntil { "User 8613800000510" in visibleTexts(senders.window!!.decorView) }
+    }
+}
