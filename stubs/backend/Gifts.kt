@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: gifts sent in rooms and the gift walls they light, coin red packets, the Lucky Pulls draw,
-// room themes, room games and the room turntable.
+// room themes, room games, the room turntable and the room PK.
 package backend
 
 import java.util.concurrent.ConcurrentHashMap
@@ -59,6 +59,19 @@ class Turntable(val roomId: Long, val roomUid: Long, val initiatorUid: Long, val
     var winner: Long? = null
 }
 
+/**
+ * A room's PK, opened by its [host]: the seats 1 to 4 are the red camp (1), 5 to 8 the blue (2).
+ * [type] 2 ends when a camp's gifts reach [value] coins; any type ends when the host closes it.
+ */
+class Pk(val roomId: Long, val host: Long, val type: Int, val value: Int, val startTime: Long) {
+    /** Each camp's receivers and what each has received. */
+    val scores = mapOf(1 to LinkedHashMap<Long, Double>(), 2 to LinkedHashMap<Long, Double>())
+
+    /** Each camp's senders and what each has given. */
+    val supporters = mapOf(1 to LinkedHashMap<Long, Double>(), 2 to LinkedHashMap<Long, Double>())
+    var winCamp = 0
+}
+
 class DrawRecord(val uid: Long, val gift: Gift, val giftNum: Int, val goldCost: Int, val createTime: Long)
 
 class Gifts(
@@ -116,6 +129,8 @@ class Gifts(
     val turntableGolds = listOf(10, 50, 100)
     val turntablePeople = listOf(2, 5, 8)
     private val turntables = ConcurrentHashMap<Long, Turntable>()
+    private val pks = ConcurrentHashMap<Long, Pk>()
+    private val pkRecords = ArrayList<Pk>()
 
     fun register(router: Router) {
         router.route("/gift/listV3") { call -> giftList(call.sessionUid) }
@@ -136,6 +151,9 @@ class Gifts(
         router.route("/room/update") { updateRoom(it) }
         router.route("/room/gameConfigList") { games.sortedBy { it.seqNo } }
         router.route("/gift/getHelpWall") { giftWall(it) }
+        router.route("/room/roomPkInit") { openPk(it) }
+        router.route("/room/roomPkInfo") { call -> pks[call.long("roomId") ?: 0L]?.let { synchronized(it) { pkModel(it) } } }
+        router.route("/room/roomPkClose") { closePk(it) }
         router.route("/turn/initial/information") { turntableOptions(it) }
         router.route("/turn/establish") { createTurntable(it) }
         router.route("/turn/details") { call -> turntableOf(call).let { synchronized(it) { turntableDetails(it) } } }
@@ -204,6 +222,7 @@ class Gifts(
                 received.getOrPut(target) { HashMap() }.getOrPut(gift.giftId) { LinkedHashMap() }.merge(uid, giftNum, Int::plus)
             }
         }
+        pks[room.roomId]?.let { pk -> scorePk(pk, uid, targets, gift.goldPrice.toDouble() * giftNum) }
         roomSocket.relay(room.roomId, uid, Router.GSON.toJson(mapOf("first" to ROOM_CHARM, "second" to ROOM_CHARM_UPDATE,
             "data" to mapOf("latestCharm" to latestCharm, "timestamps" to System.currentTimeMillis()))))
         val sender = users[uid]
@@ -408,6 +427,78 @@ class Gifts(
             "lightenLimit" to walls.size)
     }
 
+    /** The owner or an admin opens a PK in their room, and the room hears it start. */
+    private fun openPk(call: Call): Any? {
+        val uid = call.currentUid()
+        val room = rooms[call.long("roomId") ?: throw ApiError(400, "roomId is required")] ?: throw ApiError(404, "no such room")
+        if (!roomSocket.canManage(room.roomId, uid)) throw ApiError(403, "not the owner or an admin")
+        val type = call.int("type", 0).takeIf { it == PK_BY_TIME || it == PK_BY_COINS } ?: throw ApiError(400, "type is invalid")
+        val value = call.int("value", 0).takeIf { it > 0 } ?: throw ApiError(400, "value is invalid")
+        val pk = Pk(room.roomId, uid, type, value, System.currentTimeMillis())
+        if (pks.putIfAbsent(room.roomId, pk) != null) throw ApiError(10631, "the room is already in a PK")
+        synchronized(pk) { roomSocket.relay(room.roomId, uid, pkMessage(PK_START, pk)) }
+        return null
+    }
+
+    /** Gifts to a camp's seats count for that camp; a coin PK ends once a camp reaches its target. */
+    private fun scorePk(pk: Pk, sender: Long, targets: List<Long>, value: Double) {
+        val seats = roomSocket.seats(pk.roomId)
+        synchronized(pk) {
+            if (pk.winCamp != 0) return
+            for (target in targets) {
+                val position = seats.entries.firstOrNull { it.value == target }?.key ?: continue
+                val camp = when (position) { in 1..4 -> 1; in 5..8 -> 2; else -> continue }
+                pk.scores.getValue(camp).merge(target, value, Double::plus)
+                pk.supporters.getValue(camp).merge(sender, value, Double::plus)
+            }
+            val reached = pk.scores.entries.firstOrNull { pk.type == PK_BY_COINS && it.value.values.sum() >= pk.value }
+            if (reached != null) endPk(pk) else roomSocket.relay(pk.roomId, pk.host, pkMessage(PK_SCORE, pk))
+        }
+    }
+
+    private fun closePk(call: Call): Any? {
+        val uid = call.currentUid()
+        val pk = pks[call.long("roomId") ?: throw ApiError(400, "roomId is required")] ?: throw ApiError(404, "the room is not in a PK")
+        if (!roomSocket.canManage(pk.roomId, uid)) throw ApiError(403, "not the owner or an admin")
+        synchronized(pk) { endPk(pk) }
+        return null
+    }
+
+    /** The camp with more wins (0 for a draw); the room hears the result. */
+    private fun endPk(pk: Pk) {
+        val red = pk.scores.getValue(1).values.sum()
+        val blue = pk.scores.getValue(2).values.sum()
+        pk.winCamp = if (red > blue) 1 else if (blue > red) 2 else 3
+        pks.remove(pk.roomId, pk)
+        synchronized(pkRecords) { pkRecords.add(pk) }
+        roomSocket.relay(pk.roomId, pk.host, pkMessage(PK_END, pk))
+    }
+
+    private fun pkMessage(second: Int, pk: Pk): String =
+        Router.GSON.toJson(mapOf("first" to second, "second" to second, "data" to pkModel(pk)))
+
+    /** The PK as the app's AudioPkModel reads it: its host, and each camp's seats and supporters with their scores. */
+    private fun pkModel(pk: Pk): Map<String, Any?> {
+        val seats = roomSocket.seats(pk.roomId)
+        fun person(uid: Long, score: Double, rank: Int): Map<String, Any?> {
+            val user = users[uid]
+            return linkedMapOf("uid" to uid, "nick" to user?.nick, "avatar" to user?.avatar, "country" to (user?.country ?: ""),
+                "erbanNo" to user?.erbanNo, "rank" to rank, "score" to score, "empty" to false)
+        }
+        val camps = listOf(1 to 1..4, 2 to 5..8).map { (camp, positions) ->
+            val scores = pk.scores.getValue(camp)
+            val members = positions.mapNotNull { seats[it] } + scores.keys
+            linkedMapOf("campType" to camp, "sendTol" to scores.values.sum(),
+                "pkUserList" to members.distinct().mapIndexed { index, uid -> person(uid, scores[uid] ?: 0.0, index + 1) },
+                "supportList" to pk.supporters.getValue(camp).entries.sortedByDescending { it.value }
+                    .mapIndexed { index, (uid, score) -> person(uid, score, index + 1) })
+        }
+        return linkedMapOf("campDetail" to camps, "pkHost" to person(pk.host, 0.0, 0), "pkType" to pk.type, "value" to pk.value,
+            "startTime" to pk.startTime, "endTime" to if (pk.type == PK_BY_TIME) pk.startTime + pk.value * 60_000L else 0L,
+            "winCamp" to pk.winCamp, "pkResultType" to if (pk.winCamp == 3) 2 else if (pk.winCamp != 0) 1 else 0,
+            "rewardData" to emptyList<Any>(), "isPublicity" to false)
+    }
+
     /** The fees and sizes offered, or nothing while the room's turntable is still open. */
     private fun turntableOptions(call: Call): Map<String, Any>? {
         val room = rooms.byOwner(call.long("roomUid") ?: throw ApiError(400, "roomUid is required")) ?: throw ApiError(404, "no such room")
@@ -511,5 +602,10 @@ class Gifts(
         const val MAX_SHARES = 10
         const val CUSTOM_THEME = 4
         const val DAY = 24L * 60 * 60 * 1000
+        const val PK_BY_TIME = 1
+        const val PK_BY_COINS = 2
+        const val PK_SCORE = 10012
+        const val PK_START = 10014
+        const val PK_END = 10016
     }
 }
