@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: moments, their topics and likes, and the discover page (/moment/..., /home/v10/discover).
+// Stand-in for the app's backend: moments, their topics, likes and comments with the records of them, and the discover page (/moment/..., /home/v10/discover).
 package backend
 
 import java.util.concurrent.ConcurrentHashMap
@@ -61,6 +61,7 @@ class Moments(private val users: Users, private val rooms: Rooms, private val ho
         router.route("/home/v10/discover") { discover(it) }
         router.route("/moment/list") { list(it) }
         router.route("/moment/list/online") { online(it) }
+        router.route("/moment/listRecord") { records(it) }
         router.route("/moment/push") { call ->
             val text = call.string("context") ?: ""
             val pictures = call.string("photoStr")?.split(',')?.filter { it.isNotBlank() } ?: emptyList()
@@ -128,6 +129,40 @@ class Moments(private val users: Users, private val rooms: Rooms, private val ho
             if (voters.putIfAbsent(call.currentUid(), radio) != null) throw ApiError(400, "you have voted")
             null
         }
+    }
+
+    /** type 1: others' comments on the caller's moments or replying to the caller; 2: others' likes of the caller's moments. */
+    private fun records(call: Call): List<Map<String, Any?>> {
+        val me = call.currentUid()
+        val records = byId.values.flatMap { moment ->
+            if (call.int("type", 1) == 1) {
+                moment.comments.filter { it.uid != me && (moment.uid == me || it.replyUid == me) }
+                    .map { record(moment, it.id, it.uid, it.context, it.createDate, 1) }
+            } else if (moment.uid == me) {
+                moment.likedBy.filter { it != me }.map { record(moment, 0, it, moment.context, moment.createDate, 2) }
+            } else {
+                emptyList()
+            }
+        }.sortedByDescending { it["createDate"] as Long }
+        return page(records, call.int("pageNum", 1), call.int("pageSize", PAGE_SIZE).coerceIn(1, MAX_PAGE_SIZE))
+    }
+
+    /** The app's MomentRecordInfo: [fromUid] commented on (type 1) or liked (type 2) [moment]. */
+    private fun record(moment: Moment, playerId: Long, fromUid: Long, context: String, createDate: Long, type: Int): Map<String, Any?> {
+        val from = users[fromUid]
+        return linkedMapOf(
+            "momentId" to moment.id,
+            "momentUid" to moment.uid,
+            "playerId" to playerId,
+            "fromUid" to fromUid,
+            "fromNick" to from?.nick,
+            "fromAvatar" to from?.avatar,
+            "gender" to (from?.gender ?: 0),
+            "context" to context,
+            "pic" to moment.pictures.firstOrNull(),
+            "type" to type,
+            "createDate" to createDate,
+        )
     }
 
     private fun moment(call: Call): Moment {
@@ -288,7 +323,7 @@ class Moments(private val users: Users, private val rooms: Rooms, private val ho
     private fun hot(moments: Collection<Moment>): List<Moment> =
         moments.sortedWith(compareByDescending<Moment> { it.likedBy.size }.thenByDescending { it.id })
 
-    private fun page(list: List<Moment>, pageNum: Int, size: Int): List<Moment> =
+    private fun <T> page(list: List<T>, pageNum: Int, size: Int): List<T> =
         list.drop((pageNum.coerceAtLeast(1) - 1) * size).take(size)
 
     companion object {

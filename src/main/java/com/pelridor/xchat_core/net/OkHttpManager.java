@@ -9,11 +9,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.internal.$Gson$Types;
 import com.pelridor.xchat_core.UriProvider;
+import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +34,8 @@ import okhttp3.ResponseBody;
 /**
  * HTTP client of the core models: GET with the params as query string, POST with the params as
  * form body. Paths starting with "/" go to UriProvider.JAVA_WEB_URL. Responses are parsed with
- * the app's Gson off the main thread and delivered on the main thread.
+ * the app's Gson off the main thread and delivered on the main thread. Requests carry the
+ * logged-in user's uid and ticket (see withSession).
  * <p>
  * A {@link MyCallBack} receives the whole body parsed to its type argument. An
  * {@link HttpRequestCallBack} receives the envelope {code, message, data} unwrapped: data (or
@@ -100,23 +104,38 @@ public class OkHttpManager {
         return url;
     }
 
+    /**
+     * The params with the session's uid and ticket added where a user is logged in, unless they
+     * name a ticket, another user's uid, or their own access token (the ticket request itself).
+     */
+    private static Map<String, String> withSession(Map<String, String> params) {
+        Map<String, String> all = params == null ? new LinkedHashMap<>() : new LinkedHashMap<>(params);
+        if (all.containsKey("ticket") || all.containsKey("access_token")) {
+            return all;
+        }
+        IAuthCore auth = CoreManager.getCore(IAuthCore.class);
+        String ticket = auth == null ? null : auth.getTicket();
+        String uid = auth == null ? null : String.valueOf(auth.getCurrentUid());
+        if (ticket != null && !ticket.isEmpty() && (!all.containsKey("uid") || uid.equals(all.get("uid")))) {
+            all.put("ticket", ticket);
+            all.put("uid", uid);
+        }
+        return all;
+    }
+
     private static Request buildGet(String url, Map<String, String> params) {
         HttpUrl httpUrl = HttpUrl.get(resolve(url));
         HttpUrl.Builder builder = httpUrl.newBuilder();
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.addQueryParameter(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
-            }
+        for (Map.Entry<String, String> entry : withSession(params).entrySet()) {
+            builder.addQueryParameter(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
         }
         return new Request.Builder().url(builder.build()).get().build();
     }
 
     private static Request buildPost(String url, Map<String, String> params) {
         FormBody.Builder body = new FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                body.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
-            }
+        for (Map.Entry<String, String> entry : withSession(params).entrySet()) {
+            body.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
         }
         return new Request.Builder().url(resolve(url)).post(body.build()).build();
     }

@@ -7,7 +7,6 @@ import com.pelridor.xchat_core.bean.UserInfo
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +17,8 @@ import testsupport.idleMainUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OkHttpManagerTest {
+
+    private val backend = Backend.start()
 
     private open class Outcome<T> : HttpRequestCallBack<T>() {
         var data: T? = null
@@ -53,15 +54,5 @@ class OkHttpManagerTest {
         idleMainUntil { refused.finished }
         assertEquals(401, refused.failure)
         assertNull(refused.data)
-    }
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = Backend.start()
-        }
     }
 }

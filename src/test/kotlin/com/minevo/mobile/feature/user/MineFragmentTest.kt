@@ -56,6 +56,7 @@ class MineFragmentTest {
         MeTab.waitFor(profile) { "Olga" in it && "ID:${me.user.erbanNo}" in it }
     }
 
+    /** Job 75, and job 73's follow button: the profile unfollows and follows again, as the server keeps it. */
     @Test
     fun followingListsTheFollowedUsersAndOpensTheirProfile() {
         val me = MeTab(backend, "8613800001303", "Pia")
@@ -66,7 +67,14 @@ class MineFragmentTest {
         MeTab.row(list, "Star").findViewById<View>(R.id.root_container).performClick()
         val profile = MeTab.next(list)
         assertEquals(UserInfoActivity::class.java, profile.javaClass)
-        MeTab.waitFor(profile) { "Star" in it }
+        val (follow, followed) = listOf(R.string.room_user_info_follow, R.string.room_user_info_followed).map(profile::getString)
+        MeTab.waitFor(profile) { "Star" in it && followed in it }
+        profile.findViewById<View>(R.id.follow_container).performClick()
+        MeTab.waitFor(profile) { follow in it }
+        assertEquals(emptySet<Long>(), backend.users.following(me.user.uid))
+        profile.findViewById<View>(R.id.follow_container).performClick()
+        MeTab.waitFor(profile) { followed in it }
+        assertEquals(setOf(star.uid), backend.users.following(me.user.uid))
     }
 
     @Test

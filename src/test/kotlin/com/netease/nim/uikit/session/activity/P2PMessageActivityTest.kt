@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.minevo.mobile.R
@@ -21,6 +24,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_core.components.gift.IGiftCore
 import com.pelridor.xchat_core.nim_attachment.InviteJoinTeamAttachment
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
@@ -128,5 +132,38 @@ class P2PMessageActivityTest {
         chat.findViewById<View>(R.id.dt_confirm).performClick()
         idleMainUntil { me.uid in backend.friends.teamMembers(matchmaker.uid) }
         waitForText(chat, chat.getString(R.string.s_agree_to_join_the_tribe))
+    }
+
+    /** Job 62: a gift chosen from the chat's action panel is paid from my coins and shown in the chat. */
+    @Test
+    fun aGiftSentFromTheChatIsPaidAndShown() {
+        val me = backend.logIn("8613800000621", "Mira")
+        backend.wallets[me.uid].goldNum = 100.0
+        val friend = backend.accounts.create()
+        val rose = backend.gifts.gifts.first { it.giftName == "Rose" }
+        // The gift core holds the list once a room or an earlier panel has asked for it.
+        val giftCore = CoreManager.getCore(IGiftCore::class.java)
+        giftCore.requestGiftInfos()
+        idleMainUntil { giftCore.isGiftListNotEmpty }
+
+        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(),
+            friend.uid.toString(), "Tove", NimUIKit.commonP2PSessionCustomization, null, false, false)).setup().get()
+        chat.findViewById<View>(R.id.message_more).performClick()
+        clickText(chat, chat.getString(R.string.s_send_gift))
+        val panel = chat.supportFragmentManager.findFragmentByTag("NewGiftDialog") as DialogFragment
+        fun tap(text: String) {
+            fun find(view: View): View? = when {
+                view is TextView && view.text.toString() == text -> view
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            idleMainUntil { panel.view?.let(::find) != null }
+            find(panel.requireView())!!.performClick()
+        }
+        tap("Rose\n${rose.goldPrice}")
+        tap(panel.getString(R.string.s_send_gift))
+
+        idleMainUntil { backend.wallets[me.uid].goldNum == 100.0 - rose.goldPrice }
+        waitForText(chat, "X1")
     }
 }

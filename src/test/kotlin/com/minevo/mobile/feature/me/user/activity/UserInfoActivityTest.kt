@@ -2,12 +2,14 @@ package com.minevo.mobile.feature.me.user.activity
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Photo
 import com.donkingliang.labels.LabelsView
 import com.minevo.mobile.feature.me.widget.AlbumView
+import com.minevo.mobile.feature.me.user.widget.UserCoupleInfoView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import backend.Backend
@@ -95,6 +97,40 @@ class UserInfoActivityTest {
         idleMainUntil { grid.childCount == 2 }
         grid.getChildAt(1).findViewById<View>(R.id.iv_user_photo).performClick()
         idleMainUntil { me.user.privatePhoto.isEmpty() && grid.childCount == 1 }
+    }
+
+    /** Job 63: a followed user's profile offers a like, which the server keeps and which unlocks the message button. */
+    @Test
+    fun aLikeFromAProfileUnlocksTheMessageButton() {
+        val me = MeTab(backend, "8613800001326", "Gia")
+        val star = backend.users.create().apply { nick = "Hal" }
+        backend.users.follow(me.user.uid, star.uid)
+        val list = me.open(R.id.layout_follow)
+        MeTab.row(list, "Hal").findViewById<View>(R.id.root_container).performClick()
+        val profile = MeTab.next(list)
+        MeTab.waitFor(profile) { "Hal" in it }
+        profile.findViewById<View>(R.id.dt_send_msg).performClick()
+        MeTab.waitFor(profile) { profile.getString(R.string.s_send_message) in it }
+        assertEquals(setOf(star.uid), backend.friends.liked(me.user.uid))
+    }
+
+    /** Job 82: the couple block of my profile opens the couple list with our couple's declaration. */
+    @Test
+    fun theCoupleBlockListsMyCouple() {
+        val me = MeTab(backend, "8613800001327", "Ivy")
+        val partner = backend.users.create().apply { nick = "Jon" }
+        backend.users.pair(me.user.uid, partner.uid, 99).declaration = "Always together"
+        val profile = me.open(R.id.frame_top)
+        MeTab.waitFor(profile) { "Ivy" in it }
+        MeTab.find(profile) { it is UserCoupleInfoView }.performClick()
+        idleMainUntil {
+            fun texts(view: View): List<String> = when {
+                view is TextView -> listOf(view.text.toString())
+                view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            "Always together" in ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty()
+        }
     }
 
     /** Job 83: the guardians on my profile open their ranking. */
