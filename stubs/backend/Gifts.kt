@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: gifts sent in rooms, coin red packets, the Lucky Pulls draw, room themes and room games.
+// Stand-in for the app's backend: gifts sent in rooms and between users, coin red packets, the Lucky Pulls draw, room themes and room games.
 package backend
 
 import java.util.concurrent.ConcurrentHashMap
@@ -146,7 +146,8 @@ class Gifts(
         val uid = call.currentUid()
         val gift = gifts.firstOrNull { it.giftId == call.int("giftId", 0) } ?: throw ApiError(404, "no such gift")
         val giftNum = call.int("giftNum", 0).takeIf { it > 0 } ?: throw ApiError(400, "giftNum is invalid")
-        val room = rooms.byOwner(call.long("roomUid") ?: throw ApiError(400, "roomUid is required"))
+        // Type 2 is a gift from one user to another outside a room, as in a chat.
+        val room = if (call.int("type", 0) == PERSONAL) null else rooms.byOwner(call.long("roomUid") ?: throw ApiError(400, "roomUid is required"))
             ?: throw ApiError(404, "no such room")
         if (targets.isEmpty() || targets.any { users[it] == null }) throw ApiError(400, "no such receiver")
         val count = giftNum * targets.size
@@ -167,17 +168,18 @@ class Gifts(
             }
             goldUsed = cost
         }
-        val board = charm.computeIfAbsent(room.roomId) { ConcurrentHashMap() }
+        val board = room?.let { charm.computeIfAbsent(it.roomId) { ConcurrentHashMap() } }
         val latestCharm = LinkedHashMap<String, Map<String, Any>>()
         for (target in targets) {
             val value = gift.goldPrice.toLong() * giftNum
-            val total = board.merge(target, value, Long::plus)!!
-            latestCharm[target.toString()] = mapOf("value" to total, "giftValue" to value)
+            board?.merge(target, value, Long::plus)?.let { latestCharm[target.toString()] = mapOf("value" to it, "giftValue" to value) }
             val wallet = wallets[target]
             synchronized(wallet) { wallet.diamondNum += value }
         }
-        roomSocket.relay(room.roomId, uid, Router.GSON.toJson(mapOf("first" to ROOM_CHARM, "second" to ROOM_CHARM_UPDATE,
-            "data" to mapOf("latestCharm" to latestCharm, "timestamps" to System.currentTimeMillis()))))
+        if (room != null) {
+            roomSocket.relay(room.roomId, uid, Router.GSON.toJson(mapOf("first" to ROOM_CHARM, "second" to ROOM_CHARM_UPDATE,
+                "data" to mapOf("latestCharm" to latestCharm, "timestamps" to System.currentTimeMillis()))))
+        }
         val sender = users[uid]
         val receiver = users[targets[0]]
         val info = linkedMapOf<String, Any?>(
@@ -186,7 +188,7 @@ class Gifts(
             "targetNick" to receiver?.nick, "targetAvatar" to receiver?.avatar,
             "giftId" to gift.giftId, "giftName" to gift.giftName, "giftNum" to giftNum, "giftType" to gift.giftType,
             "goldPrice" to gift.goldPrice, "giftUrl" to gift.giftUrl, "personCount" to targets.size,
-            "roomId" to room.roomId, "roomType" to room.type, "roomOwnerID" to room.uid,
+            "roomId" to room?.roomId, "roomType" to room?.type, "roomOwnerID" to room?.uid,
             "useGiftPurseGold" to goldUsed, "userGiftPurseNum" to purse(uid, gift.giftId),
             "giftSendTime" to System.currentTimeMillis(),
         )
@@ -367,6 +369,8 @@ class Gifts(
         linkedMapOf("giftId" to gift.giftId, "giftName" to gift.giftName, "goldPrice" to gift.goldPrice, "picUrl" to gift.picUrl)
 
     companion object {
+        /** The send type of a gift outside a room. */
+        const val PERSONAL = 2
         const val RED_PACKAGE = 32
         const val ROOM_CHARM = 100021
         const val ROOM_CHARM_UPDATE = 1

@@ -7,6 +7,7 @@ import backend.Account
 import backend.Backend
 import backend.Comment
 import com.minevo.mobile.R
+import com.minevo.mobile.feature.DialogInterceptorRegistry
 import com.minevo.mobile.feature.dynamic.activity.InteractiveNotificationActivity
 import com.minevo.mobile.feature.message.activity.RecentContactListActivity
 import com.minevo.mobile.feature.message.activity.StrangerListActivity
@@ -46,9 +47,15 @@ class MessagesTabTest {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
     }
 
-    /** Starts logged out, with nothing an earlier screen opened on the way out left to open. */
+    /**
+     * Starts logged out, with nothing an earlier screen opened on the way out left to open. The
+     * main screens that earlier tests never closed stay registered for the dialog queue, where
+     * each would schedule its own dialogs on the new main screen's looper: they are dropped.
+     */
     @Before
     fun startLoggedOut() {
+        (DialogInterceptorRegistry::class.java.getDeclaredField("listeners").apply { isAccessible = true }
+            .get(DialogInterceptorRegistry) as MutableList<*>).clear()
         logOut()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()

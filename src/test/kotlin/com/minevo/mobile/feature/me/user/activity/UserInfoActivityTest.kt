@@ -114,14 +114,18 @@ class UserInfoActivityTest {
         assertEquals(setOf(star.uid), backend.friends.liked(me.user.uid))
     }
 
-    /** Job 82: the couple block of my profile opens the couple list with our couple's declaration. */
+    /** Job 82: the couple block of a user's profile opens their couple list with the couple's declaration. */
     @Test
-    fun theCoupleBlockListsMyCouple() {
+    fun theCoupleBlockListsTheCouple() {
         val me = MeTab(backend, "8613800001327", "Ivy")
-        val partner = backend.users.create().apply { nick = "Jon" }
-        backend.users.pair(me.user.uid, partner.uid, 99).declaration = "Always together"
-        val profile = me.open(R.id.frame_top)
-        MeTab.waitFor(profile) { "Ivy" in it }
+        val star = backend.users.create().apply { nick = "Jon" }
+        val partner = backend.users.create().apply { nick = "Kai" }
+        backend.users.pair(star.uid, partner.uid, 99).declaration = "Always together"
+        backend.users.follow(me.user.uid, star.uid)
+        val list = me.open(R.id.layout_follow)
+        MeTab.row(list, "Jon").findViewById<View>(R.id.root_container).performClick()
+        val profile = MeTab.next(list)
+        MeTab.waitFor(profile) { "Jon" in it }
         MeTab.find(profile) { it is UserCoupleInfoView }.performClick()
         idleMainUntil {
             fun texts(view: View): List<String> = when {
