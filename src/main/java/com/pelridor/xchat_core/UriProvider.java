@@ -27,6 +27,9 @@ public class UriProvider {
      */
     public static String IM_SERVER_URL = "wss://im.server.example/";
 
+    /** The test server's address, which initDevUri() switches to. */
+    public static final String DEV_WEB_URL = "http://beta.dev-server.example";
+
     /**
      * init() never touches this field, so the Ludo page uses the same host in every environment.
      */
@@ -848,7 +851,7 @@ public class UriProvider {
      * same environment. Both use unencrypted schemes (http, ws).
      */
     public static void initDevUri() {
-        JAVA_WEB_URL = "http://beta.dev-server.example";
+        JAVA_WEB_URL = DEV_WEB_URL;
         IM_SERVER_URL = "ws://203.0.113.10:3016/";
     }
 

@@ -1,5 +1,7 @@
 package com.pelridor.xchat_core.libcommon.manager
 
+import com.pelridor.xchat_core.UriProvider
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -16,7 +18,8 @@ abstract class BaseInterceptor : Interceptor {
     }
 
     companion object {
-        private const val RELEASE = "www.server.example"
-        private const val BETA = "beta.dev-server.example"
+        /** Read when the class loads, before any switch of environment, so it is the production host. */
+        private val RELEASE = UriProvider.JAVA_WEB_URL.toHttpUrl().host
+        private val BETA = UriProvider.DEV_WEB_URL.toHttpUrl().host
     }
 }
