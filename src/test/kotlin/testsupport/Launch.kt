@@ -13,19 +13,32 @@ import com.minevo.mobile.feature.launch.activity.SplashActivity
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_core.components.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Creates a user on the stand-in and logs the app in as that user, IM included. */
-fun Backend.logIn(phone: String, nick: String, profile: User.() -> Unit = {}): Account {
+/**
+ * Creates a user on the stand-in and logs the app in as that user, ticket and IM included. With
+ * [fetchProfile] the app also holds the user's profile, which a screen opened on its own reads.
+ */
+fun Backend.logIn(phone: String, nick: String, fetchProfile: Boolean = false, profile: User.() -> Unit = {}): Account {
     val account = accounts.create(phone = phone, password = "secret")
     users[account.uid]!!.apply { this.nick = nick; gender = 2; completeStatus = 1 }.profile()
     val auth = CoreManager.getCore(IAuthCore::class.java)
     auth.accPhonePwdLogin("+$phone", "secret", "CN")
-    idleMainUntil { auth.isLogin && auth.currentUid == account.uid && NIMClient.getStatus() == StatusCode.LOGINED }
+    // The uid comes before the ticket; a ticket and IM login left by an earlier user must not count.
+    idleMainUntil {
+        auth.isLogin && auth.currentUid == account.uid && accounts.checkTicket(auth.ticket, account.uid) == account.uid &&
+            NIMClient.getStatus() == StatusCode.LOGINED
+    }
+    if (fetchProfile) {
+        val userCore = CoreManager.getCore(IUserCore::class.java)
+        userCore.requestCurrentUserInfo()
+        idleMainUntil { userCore.cacheLoginUserInfo?.uid == account.uid }
+    }
     return account
 }
 

@@ -3,14 +3,11 @@ package testsupport
 import backend.Backend
 import backend.Room
 import com.minevo.mobile.room.presenter.RoomFramePresenter
-import com.pelridor.xchat_core.bean.AccountInfo
-import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.im.IMNetEaseManager
 import com.pelridor.xchat_core.im.ReUsedSocketManager
 import com.pelridor.xchat_core.rtc.AgoraRtcEngine
 import com.pelridor.xchat_core.rtc.RtcEngineManager
-import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 
 /**
@@ -20,33 +17,17 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
  */
 class RoomVisit(backend: Backend, phone: String, coins: Double = 0.0, ownRoom: Boolean = false) {
 
-    class Logins {
-        var account: AccountInfo? = null
-
-        @CoreClient(coreClientClass = IAuthClient::class)
-        fun onLogin(accountInfo: AccountInfo) {
-            account = accountInfo
-        }
-    }
-
     val uid: Long
     val room: Room
     val presenter = RoomFramePresenter()
-    private val logins = Logins()
     private val events = ArrayList<Int>()
     private val subscription = IMNetEaseManager.get().subscribeChatRoomEventObservable { events.add(it.event) }
 
     init {
         // A socket left open by an earlier user of this process would carry that user's login.
         ReUsedSocketManager.get().destroy()
-        val account = backend.accounts.create(phone = phone, password = "secret")
-        uid = account.uid
-        backend.users[uid]!!.apply { nick = "User $phone"; gender = 1; completeStatus = 1 }
-        backend.wallets[uid].goldNum = coins
+        uid = backend.logIn(phone, "User $phone") { gender = 1; backend.wallets[uid].goldNum = coins }.uid
         room = if (ownRoom) backend.rooms.create(backend.users[uid]!!, "Room of $phone", backend.rooms.tags[0]) else backend.rooms.all().first()
-        CoreManager.addClient(logins)
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+$phone", "secret", "CN")
-        idleMainUntil { logins.account != null }
         AgoraRtcEngine.get().initRtcEngine()
         // Nor may the voice channel of an earlier visit still be joined.
         RtcEngineManager.get().leaveChannel()
@@ -60,6 +41,5 @@ class RoomVisit(backend: Backend, phone: String, coins: Double = 0.0, ownRoom: B
         RtcEngineManager.get().leaveChannel()
         ReUsedSocketManager.get().destroy()
         CoreManager.getCore(IAuthCore::class.java).logout()
-        CoreManager.removeClient(logins)
     }
 }

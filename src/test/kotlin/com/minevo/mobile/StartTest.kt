@@ -9,12 +9,7 @@ import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.launch.activity.SplashActivity
 import com.minevo.mobile.feature.login.activity.LoginModuleActivity
 import com.pelridor.xchat_core.UriProvider
-import com.pelridor.xchat_core.bean.AccountInfo
-import com.pelridor.xchat_core.components.auth.IAuthClient
-import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.repository.InitModel
-import com.pelridor.xchat_framework.coremanager.CoreClient
-import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.idleMainUntil
+import testsupport.logIn
 import testsupport.visibleTexts
 
 /**
@@ -34,15 +30,6 @@ import testsupport.visibleTexts
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-
-    class Logins {
-        var account: AccountInfo? = null
-
-        @CoreClient(coreClientClass = IAuthClient::class)
-        fun onLogin(accountInfo: AccountInfo) {
-            account = accountInfo
-        }
-    }
 
     private val backend = Backend.start()
 
@@ -75,12 +62,7 @@ class StartTest {
 
     @Test
     fun aUserWhoLoggedInBeforeGetsTheMainScreenWithItsTabs() {
-        val account = backend.accounts.create(phone = "8613800000088", password = "secret8")
-        backend.users[account.uid]!!.apply { nick = "Mira"; gender = 2; completeStatus = 1 }
-        val logins = Logins()
-        CoreManager.addClient(logins)
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+8613800000088", "secret8", "CN")
-        idleMainUntil { logins.account != null }
+        backend.logIn("8613800000088", "Mira")
 
         val screen = launch()
         assertEquals(MainActivity::class.java, screen.javaClass)

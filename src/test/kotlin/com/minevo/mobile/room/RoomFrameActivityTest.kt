@@ -12,13 +12,10 @@ import com.minevo.mobile.room.avroom.other.RoomLauncher
 import com.pelridor.xchat_core.Constants
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.components.user.VersionsCore
-import com.pelridor.xchat_core.bean.AccountInfo
 import com.pelridor.xchat_core.components.AvRoomDataManager
-import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.im.ReUsedSocketManager
 import com.pelridor.xchat_core.repository.InitModel
-import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +29,7 @@ import com.minevo.mobile.room.presenter.RoomFramePresenter
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.idleMainUntil
+import testsupport.logIn
 import testsupport.visibleTexts
 
 /**
@@ -41,17 +39,7 @@ import testsupport.visibleTexts
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameActivityTest {
 
-    class Logins {
-        var account: AccountInfo? = null
-
-        @CoreClient(coreClientClass = IAuthClient::class)
-        fun onLogin(accountInfo: AccountInfo) {
-            account = accountInfo
-        }
-    }
-
     private val backend = Backend.start()
-    private val logins = Logins()
     private var screen: ActivityController<RoomFrameActivity>? = null
 
     init {
@@ -64,7 +52,6 @@ class RoomFrameActivityTest {
         RoomFramePresenter().exitRoom5()
         ReUsedSocketManager.get().destroy()
         CoreManager.getCore(IAuthCore::class.java).logout()
-        CoreManager.removeClient(logins)
     }
 
     private fun idle(done: () -> Boolean) = idleMainUntil {
@@ -78,11 +65,7 @@ class RoomFrameActivityTest {
         // The client settings the program loads at its start, before the stand-in was up here.
         CoreManager.getCore(VersionsCore::class.java).getConfig()
         idleMainUntil { Constants.luckyGiftComboCount10Svga != null }
-        val account = backend.accounts.create(phone = phone, password = "secret")
-        backend.users[account.uid]!!.apply { this.nick = nick; gender = 2; completeStatus = 1 }
-        CoreManager.addClient(logins)
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+$phone", "secret", "CN")
-        idleMainUntil { logins.account != null }
+        backend.logIn(phone, nick)
 
         val room = backend.rooms.all().first()
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -103,7 +86,7 @@ class RoomFrameActivityTest {
         val (room, screen) = openRoom("8613800000124", "Nour")
 
         assertEquals(room.roomId, AvRoomDataManager.get().currentRoomInfo!!.roomId)
-        assertTrue(logins.account!!.uid in backend.roomSocket.members(room.roomId))
+        assertTrue(CoreManager.getCore(IAuthCore::class.java).currentUid in backend.roomSocket.members(room.roomId))
         // A seat for every mic of the room, and the public screen greets the newcomer.
         assertTrue(seatViews(screen).size >= room.micNum)
         idle { "Nour Enter the room" in visibleTexts(screen) }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.idleMainUntil
-import testsupport.signIn
+import testsupport.logIn
 
 /** Job 89: a web page opens the quick top-up pop-up, whose paid purchase is verified and shown as the new balance. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,7 @@ class RechargeCoinsDialogTest {
 
     @Test
     fun aPageOpensThePopUpAndAPaidPurchaseShowsTheNewBalance() {
-        val uid = signIn(backend, "8613800000089").uid
+        val uid = backend.logIn("8613800000089", "Mira").uid
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommonWebViewActivity::class.java)
             .putExtra("url", "${Backend.WEB_URL}/build/index.html#/event")
         val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()

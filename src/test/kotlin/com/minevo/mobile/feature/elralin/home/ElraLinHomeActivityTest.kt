@@ -12,10 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
+import testsupport.clickText
 import testsupport.idleMainUntil
-import testsupport.signIn
-import testsupport.tapText
-import testsupport.idleUntilShown
+import testsupport.logIn
+import testsupport.waitForText
 
 /** Job 93: a decoration is bought from the mall and worn. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,13 +32,13 @@ class ElraLinHomeActivityTest {
 
     @Test
     fun aDecorationIsBoughtForItsPriceAndWornOnlyWhenTheCoinsReach() {
-        val uid = signIn(backend, "8613800000093").uid
+        val uid = backend.logIn("8613800000093", "Mira", fetchProfile = true).uid
         backend.wallets[uid].goldNum = 100.0
         val mall = Robolectric.buildActivity(ElraLinHomeActivity::class.java).setup().get()
-        idleUntilShown(mall, "Flower Ring")
+        waitForText(mall, "Flower Ring")
 
         fun buyThreeDays(name: String) {
-            tapText(mall.window.decorView, name)
+            clickText(mall, name)
             idleMainUntil { mall.dialog("DressPreviewDialog")?.dialog != null }
             mall.dialog("DressPreviewDialog")!!.dialog!!.findViewById<android.view.View>(R.id.purchase_button).performClick()
             idleMainUntil { mall.dialog("DressPurchaseDialog")?.dialog != null }

@@ -15,10 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
+import testsupport.clickText
 import testsupport.idleMainUntil
-import testsupport.signIn
-import testsupport.tapText
-import testsupport.idleUntilShown
+import testsupport.logIn
+import testsupport.waitForText
 
 /** Job 95: my decorations are worn, taken off and renewed. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,23 +33,23 @@ class UserSyviNexActivityTest {
 
     @Test
     fun anOwnedHeadwearIsWornTakenOffAndRenewed() {
-        val uid = signIn(backend, "8613800000095").uid
+        val uid = backend.logIn("8613800000095", "Mira", fetchProfile = true).uid
         backend.wallets[uid].goldNum = 50.0
         val now = System.currentTimeMillis()
         val ring = OwnedItem(uid, backend.wallets.mall.single { it.name == "Flower Ring" }, now + TimeUnit.DAYS.toMillis(2), 0, now)
         backend.wallets.owned.add(ring)
         val mine = Robolectric.buildActivity(UserSyviNexActivity::class.java).setup().get()
-        idleUntilShown(mine, "Flower Ring")
+        waitForText(mine, "Flower Ring")
 
         val fragment = mine.supportFragmentManager.fragments.filterIsInstance<UserSyviNexFragment>().first()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        tapText(list, "Flower Ring")
+        clickText(mine, "Flower Ring")
         idleMainUntil { ring.worn }
         // The first cell, "Nothing", takes the headwear off.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleMainUntil { !ring.worn }
 
-        tapText(list, "Flower Ring")
+        clickText(mine, "Flower Ring")
         fragment.requireView().findViewById<View>(R.id.btn_purchase).performClick()
         idleMainUntil { (fragment.childFragmentManager.findFragmentByTag("DressPurchaseDialog") as? DialogFragment)?.dialog != null }
         val renew = fragment.childFragmentManager.findFragmentByTag("DressPurchaseDialog") as DialogFragment

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.idleMainUntil
-import testsupport.signIn
+import testsupport.logIn
 import testsupport.visibleTexts
 
 /** Jobs 96 to 102: the settings screen and the screens it opens. */
@@ -65,7 +65,7 @@ class SettingActivityTest {
 
     @Test
     fun theMeTabOpensSettings() {
-        signIn(backend, "8613800000096")
+        backend.logIn("8613800000096", "Mira")
         val main = mainScreen()
         main.findViewById<View>(R.id.main_me_tab).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -87,7 +87,7 @@ class SettingActivityTest {
 
     @Test
     fun feedbackReachesTheServer() {
-        val account = signIn(backend, "8613800000099")
+        val account = backend.logIn("8613800000099", "Mira")
         val feedback = open(settings(), R.id.rly_content, FeedbackActivity::class.java)
         feedback.findViewById<EditText>(R.id.contact_edit_text).setText("The mic drops")
         feedback.findViewById<EditText>(R.id.content_edit_text).setText("mira@mail.example")
@@ -111,7 +111,7 @@ class SettingActivityTest {
 
     @Test
     fun loggingOutGoesBackToTheLoginScreen() {
-        signIn(backend, "8613800000101")
+        backend.logIn("8613800000101", "Mira")
         val main = mainScreen()
         val settings = settings()
         settings.findViewById<View>(R.id.btn_login_out).performClick()
@@ -123,7 +123,7 @@ class SettingActivityTest {
 
     @Test
     fun theLabSwitchesToTheTestServerLogsOutAndRestartsTheApp() {
-        signIn(backend, "8613800000102")
+        backend.logIn("8613800000102", "Mira")
         KeyValueStore.putInt("app_environment", 1)
         val lab = open(settings(), R.id.rly_lab, LabActivity::class.java)
         val exits = ArrayList<Int>()
@@ -160,7 +160,7 @@ class SettingActivityTest {
 
     @Test
     fun aPageOpensMessageDoNotDisturbWhichSavesTheSetting() {
-        val uid = signIn(backend, "8613800000103").uid
+        val uid = backend.logIn("8613800000103", "Mira").uid
         val intent = Intent(settings(), CommonWebViewActivity::class.java).putExtra("url", "${Backend.WEB_URL}/build/index.html")
         val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()
         val webView = web.findViewById<ViewGroup>(R.id.web_view_container).getChildAt(0) as WebView
@@ -174,7 +174,7 @@ class SettingActivityTest {
 
     @Test
     fun theAccountScreenShowsTheBoundPhoneAndAsksBeforeBindingGoogle() {
-        signIn(backend, "8613800000097")
+        backend.logIn("8613800000097", "Mira")
         val accounts = open(settings(), R.id.account_text_view, UserAccountBindThirdPlatformActivity::class.java)
         val phone = accounts.findViewById<TextView>(R.id.tv_bind_phone)
         idleMainUntil { phone.text.toString() == "+8613800000097" }

@@ -18,8 +18,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.idleMainUntil
-import testsupport.idleUntilShown
-import testsupport.signIn
+import testsupport.logIn
+import testsupport.waitForText
 import testsupport.visibleTexts
 
 /** Jobs 90 and 91: the wallet's bills and its exchange of diamonds for coins. */
@@ -35,7 +35,7 @@ class WalletActivityTest {
 
     @Test
     fun theToolbarOpensTheBillsOfTheDayWithTheTotalsOfTheirCategory() {
-        val uid = signIn(backend, "8613800000090").uid
+        val uid = backend.logIn("8613800000090", "Mira").uid
         backend.wallets.addBill(uid, 1, -100.0, 0.0, "Sent a Rose to Mira")
         backend.wallets.addBill(uid, 1, -20.0, 0.0, "Sent a Kiss to Mira")
         backend.wallets.addBill(uid, 4, 600.0, 0.0, "Recharged on Google Play")
@@ -43,12 +43,12 @@ class WalletActivityTest {
         wallet.findViewById<AppToolBar>(R.id.title_bar).ivRight.performClick()
         val bills = Robolectric.buildActivity(AccountBillActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
         // The coins page opens on today's gift records: the recharge is another category.
-        idleUntilShown(bills, "Expenses: 120 Coins\nIncome: 0 Coins")
+        waitForText(bills, "Expenses: 120 Coins\nIncome: 0 Coins")
     }
 
     @Test
     fun theIncomeTabExchangesDiamondsForCoinsInTensUpToTheBalance() {
-        val uid = signIn(backend, "8613800000091").uid
+        val uid = backend.logIn("8613800000091", "Mira").uid
         backend.wallets[uid].diamondNum = 250.0
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
         wallet.findViewById<View>(R.id.withdrawGold).performClick()
