@@ -12,8 +12,10 @@ import backend.User
 import com.minevo.mobile.feature.launch.activity.SplashActivity
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
+import com.pelridor.xchat_core.Constants
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.components.user.IUserCore
+import com.pelridor.xchat_core.components.user.VersionsCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -40,6 +42,16 @@ fun Backend.logIn(phone: String, nick: String, fetchProfile: Boolean = false, pr
         idleMainUntil { userCore.cacheLoginUserInfo?.uid == account.uid }
     }
     return account
+}
+
+/**
+ * Loads the client settings from the stand-in, as the application does at its start: run first, a
+ * test class starts the stand-in after the application asked. Only asks while they are missing.
+ */
+fun Backend.loadSettings() {
+    if (Constants.luckyGiftComboCount10Svga != null) return
+    CoreManager.getCore(VersionsCore::class.java).getConfig()
+    idleMainUntil { Constants.luckyGiftComboCount10Svga != null }
 }
 
 /** Starts the program from its launcher and returns the screen the splash opens. */

@@ -9,9 +9,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.room.avroom.widget.messagechannelview.MessageChannelView
 import backend.Backend
 import com.minevo.mobile.room.avroom.other.RoomLauncher
-import com.pelridor.xchat_core.Constants
 import com.pelridor.xchat_core.UriProvider
-import com.pelridor.xchat_core.components.user.VersionsCore
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.im.ReUsedSocketManager
@@ -29,6 +27,7 @@ import com.minevo.mobile.room.presenter.RoomFramePresenter
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.idleMainUntil
+import testsupport.loadSettings
 import testsupport.logIn
 import testsupport.visibleTexts
 
@@ -62,9 +61,7 @@ class RoomFrameActivityTest {
     /** Logs [nick] in, then opens the first room of the home list from the screen the user is on. */
     private fun openRoom(phone: String, nick: String): Pair<backend.Room, RoomFrameActivity> {
         ReUsedSocketManager.get().destroy()
-        // The client settings the program loads at its start, before the stand-in was up here.
-        CoreManager.getCore(VersionsCore::class.java).getConfig()
-        idleMainUntil { Constants.luckyGiftComboCount10Svga != null }
+        backend.loadSettings()
         backend.logIn(phone, nick)
 
         val room = backend.rooms.all().first()

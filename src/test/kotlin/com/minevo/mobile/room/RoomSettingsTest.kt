@@ -31,9 +31,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import com.pelridor.xchat_core.Constants
 import com.pelridor.xchat_core.UriProvider
-import com.pelridor.xchat_core.components.user.VersionsCore
 import com.pelridor.xchat_core.bean.RoomFuncInfo
 import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import com.pelridor.xchat_core.components.AvRoomDataManager
@@ -54,6 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import testsupport.idleMainUntil
+import testsupport.loadSettings
 import testsupport.logIn
 import testsupport.visibleTexts
 import java.time.Duration
@@ -103,9 +102,7 @@ class RoomSettingsTest {
     /** Logs a new user in and opens their own new room (else the first of the home list) from the screen they are on. */
     private fun openOwnRoom(phone: String, own: Boolean = true): Pair<Room, RoomFrameActivity> {
         ReUsedSocketManager.get().destroy()
-        // The client settings the program loads at its start, before the stand-in was up here.
-        CoreManager.getCore(VersionsCore::class.java).getConfig()
-        idleMainUntil { Constants.luckyGiftComboCount10Svga != null }
+        backend.loadSettings()
         val account = backend.logIn(phone, "Owner $phone")
         val room = if (own) backend.rooms.create(backend.users[account.uid]!!, "Room of $phone", backend.rooms.tags[0]) else backend.rooms.all().first()
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
