@@ -8,12 +8,10 @@ import com.minevo.mobile.room.RoomFrameActivity
 import com.minevo.mobile.room.avroom.fragment.AudioRoomDetailFragment
 import com.minevo.mobile.room.avroom.other.RoomLauncher
 import com.minevo.mobile.room.presenter.RoomFramePresenter
-import com.pelridor.xchat_core.Constants
 import com.pelridor.xchat_core.bean.RoomFuncInfo
 import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.components.auth.IAuthCore
-import com.pelridor.xchat_core.components.user.VersionsCore
 import com.pelridor.xchat_core.im.ReUsedSocketManager
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.robolectric.Robolectric
@@ -32,9 +30,7 @@ class RoomScreen(backend: Backend, phone: String, coins: Double = 0.0, ownRoom: 
 
     init {
         ReUsedSocketManager.get().destroy()
-        // The client settings the program loads at its start, before the stand-in was up here.
-        CoreManager.getCore(VersionsCore::class.java).getConfig()
-        idleMainUntil { Constants.luckyGiftComboCount10Svga != null }
+        backend.loadSettings()
         uid = backend.logIn(phone, "User $phone").uid
         backend.wallets[uid].goldNum = coins
         room = if (ownRoom) backend.rooms.create(backend.users[uid]!!, "Room of $phone", backend.rooms.tags[0]) else backend.rooms.all().first()

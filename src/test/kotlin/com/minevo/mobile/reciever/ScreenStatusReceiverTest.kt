@@ -5,9 +5,7 @@ import android.content.Intent
 import backend.Backend
 import com.minevo.mobile.room.RoomFrameActivity
 import com.minevo.mobile.room.avroom.other.RoomLauncher
-import com.pelridor.xchat_core.Constants
 import com.pelridor.xchat_core.UriProvider
-import com.pelridor.xchat_core.components.user.VersionsCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.repository.InitModel
@@ -19,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.loadSettings
 import testsupport.OpenScreens
 import testsupport.RoomVisit
 import testsupport.idleMainUntil
@@ -49,9 +48,7 @@ class ScreenStatusReceiverTest {
 
     @Test
     fun theScreenGoingOffStopsTheOwnersMicrophoneUntilItComesOn() {
-        // The client settings the program loads at its start, before the stand-in was up here.
-        CoreManager.getCore(VersionsCore::class.java).getConfig()
-        idleMainUntil { Constants.luckyGiftComboCount10Svga != null }
+        backend.loadSettings()
         visit = RoomVisit(backend, "8613800000111", ownRoom = true)
         val home = screens.open(Activity::class.java)
         RoomLauncher.openRoom(home, visit.room.uid, visit.room.type, visit.room.title, visit.room.avatar)

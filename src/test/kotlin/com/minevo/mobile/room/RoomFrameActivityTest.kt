@@ -39,16 +39,11 @@ import com.minevo.mobile.R
 import com.minevo.mobile.room.avroom.widget.messagechannelview.MessageChannelView
 import backend.Backend
 import com.minevo.mobile.room.avroom.other.RoomLauncher
-import com.pelridor.xchat_core.Constants
 import com.pelridor.xchat_core.UriProvider
-import com.pelridor.xchat_core.components.user.VersionsCore
-import com.pelridor.xchat_core.bean.AccountInfo
 import com.pelridor.xchat_core.components.AvRoomDataManager
-import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.im.ReUsedSocketManager
 import com.pelridor.xchat_core.repository.InitModel
-import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +59,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.pelridor.xchat_core.components.user.IUserCore
 import testsupport.idleMainUntil
+import testsupport.loadSettings
 import testsupport.logIn
 import testsupport.visibleTexts
 
@@ -76,17 +72,7 @@ import testsupport.visibleTexts
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameActivityTest {
 
-    class Logins {
-        var account: AccountInfo? = null
-
-        @CoreClient(coreClientClass = IAuthClient::class)
-        fun onLogin(accountInfo: AccountInfo) {
-            account = accountInfo
-        }
-    }
-
     private val backend = Backend.start()
-    private val logins = Logins()
     private var screen: ActivityController<RoomFrameActivity>? = null
 
     init {
@@ -99,7 +85,6 @@ class RoomFrameActivityTest {
         RoomFramePresenter().exitRoom5()
         ReUsedSocketManager.get().destroy()
         CoreManager.getCore(IAuthCore::class.java).logout()
-        CoreManager.removeClient(logins)
     }
 
     private fun idle(done: () -> Boolean) = idleMainUntil(30_000) {
@@ -120,11 +105,8 @@ class RoomFrameActivityTest {
     /** Logs [nick] in, then starts the app, whose start fetches the user's profile. */
     private fun logIn(phone: String, nick: String, profile: backend.User.() -> Unit = {}): Long {
         ReUsedSocketManager.get().destroy()
-        // The client settings the program loads at its start, before the stand-in was up here.
-        CoreManager.getCore(VersionsCore::class.java).getConfig()
-        idleMainUntil { Constants.luckyGiftComboCount10Svga != null }
-        CoreManager.addClient(logins)
-        val account = backend.logIn(phone, nick, profile)
+        backend.loadSettings()
+        val account = backend.logIn(phone, nick, profile = profile)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
         idle { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.uid == account.uid }
@@ -150,7 +132,7 @@ class RoomFrameActivityTest {
         val (room, screen) = openRoom("8613800000124", "Nour")
 
         assertEquals(room.roomId, AvRoomDataManager.get().currentRoomInfo!!.roomId)
-        assertTrue(logins.account!!.uid in backend.roomSocket.members(room.roomId))
+        assertTrue(CoreManager.getCore(IAuthCore::class.java).currentUid in backend.roomSocket.members(room.roomId))
         // A seat for every mic of the room, and the public screen greets the newcomer.
         assertTrue(seatViews(screen).size >= room.micNum)
         idle { "Nour Enter the room" in visibleTexts(screen) }
@@ -185,7 +167,7 @@ class RoomFrameActivityTest {
         guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
 
         tapSeat(screen, 2)
-        val me = logins.account!!.uid
+        val me = CoreManager.getCore(IAuthCore::class.java).currentUid
         idle { backend.roomSocket.seats(room.roomId)[1] == me }
         guest.await { it.get("route")?.asString == "QueueMemberUpdateNotice" && it.getAsJsonObject("req_data")?.getAsJsonObject("value")?.get("uid")?.asLong == me }
         idle { "Nour" in textsIn(seatViews(screen)[2]) }
@@ -403,7 +385,7 @@ class RoomFrameActivityTest {
         idle { "Nour Enter the room" in visibleTexts(screen) }
         screen.onBackPressed()
         idle { screen.isFinishing && AvRoomDataManager.get().isRoomMinimize() }
-        assertTrue(logins.account!!.uid in backend.roomSocket.members(room.roomId))
+        assertTrue(CoreManager.getCore(IAuthCore::class.java).currentUid in backend.roomSocket.members(room.roomId))
 
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         RoomLauncher.openRoom(home, room.uid, room.type, room.title, room.avatar)

@@ -9,9 +9,7 @@ import com.minevo.mobile.reciever.NotificationClickReceiver
 import com.minevo.mobile.room.RoomFrameActivity
 import com.minevo.mobile.room.avroom.other.RoomLauncher
 import com.minevo.mobile.room.presenter.RoomFramePresenter
-import com.pelridor.xchat_core.Constants
 import com.pelridor.xchat_core.UriProvider
-import com.pelridor.xchat_core.components.user.VersionsCore
 import com.pelridor.xchat_core.bean.RoomInfo
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.components.auth.IAuthCore
@@ -26,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.loadSettings
 import testsupport.OpenScreens
 import testsupport.idleMainUntil
 import testsupport.logIn
@@ -51,9 +50,7 @@ class DaemonServiceTest {
         val backend = Backend.start()
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
         ReUsedSocketManager.get().destroy()
-        // The client settings the program loads at its start, before the stand-in was up here.
-        CoreManager.getCore(VersionsCore::class.java).getConfig()
-        idleMainUntil { Constants.luckyGiftComboCount10Svga != null }
+        backend.loadSettings()
         backend.logIn("8613800000109", "Lina")
         val room = backend.rooms.all().first()
         val home = screens.open(Activity::class.java)

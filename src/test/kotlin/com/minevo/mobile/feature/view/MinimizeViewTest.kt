@@ -12,7 +12,6 @@ import com.minevo.mobile.room.RoomFrameActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.components.auth.IAuthCore
-import com.pelridor.xchat_core.components.user.VersionsCore
 import com.pelridor.xchat_core.im.ReUsedSocketManager
 import com.pelridor.xchat_core.repository.InitModel
 import com.pelridor.xchat_framework.coremanager.CoreManager
@@ -25,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testsupport.loadSettings
 import testsupport.idleMainUntil
 
 /** Job 22: a room left with back floats on the main screen; a tap returns to it and its close button leaves it. */
@@ -61,7 +61,7 @@ class MinimizeViewTest {
     @Test
     fun aMinimizedRoomFloatsOnTheMainScreenUntilItsCloseButtonLeavesIt() {
         ReUsedSocketManager.get().destroy()
-        CoreManager.getCore(VersionsCore::class.java).getConfig()
+        backend.loadSettings()
         val main = MainScreen.open(backend, "8613800000220", country = "IN")
         val uid = CoreManager.getCore(IAuthCore::class.java).currentUid
         val title = MainScreen.await(main) { it.matches(Regex(".* room \\d+")) }
