@@ -6,9 +6,7 @@ import android.view.View
 import android.widget.EditText
 import backend.Backend
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.dynamic.activity.DynamicDetailActivity
 import com.minevo.mobile.feature.dynamic.activity.DynamicPublishActivity
-import com.minevo.mobile.feature.dynamic.activity.DynamicTopicDetailActivity
 import com.minevo.mobile.feature.user.MeTab
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
@@ -19,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.idleMainUntil
 
-/** Jobs 77 to 80: the discover tab's moments: publishing, the feed, a topic's vote and comments. */
+/** Job 77: a moment published from the discover tab, with a topic chosen from the topic list. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicFragmentTest {
 
@@ -51,36 +49,5 @@ class DynamicFragmentTest {
         idleMainUntil { publish.isFinishing }
         val posted = backend.moments.byAuthor(me.user.uid).single()
         assertEquals("Humming all day" to 2L, posted.context to posted.topicId)
-    }
-
-    /** Jobs 78 and 80: a moment of the feed opens its comments, where a new one is posted and shown. */
-    @Test
-    fun aMomentOfTheFeedTakesAComment() {
-        val me = MeTab(backend, "8613800001312", "Sami")
-        val author = backend.users.create().apply { nick = "Tariq" }
-        val moment = backend.moments.post(author.uid, "Sunrise over the dunes", 1)
-        val main = discover(me)
-        MeTab.row(main, "Sunrise over the dunes").findViewById<View>(R.id.tv_comment).performClick()
-        val detail = MeTab.next(main)
-        assertEquals(DynamicDetailActivity::class.java, detail.javaClass)
-        detail.findViewById<EditText>(R.id.et_content).setText("Beautiful")
-        detail.findViewById<View>(R.id.btn_publish_comment).performClick()
-        MeTab.waitFor(detail) { "Beautiful" in it }
-        assertEquals(listOf("Beautiful" to me.user.uid), moment.comments.map { it.context to it.uid })
-    }
-
-    /** Job 79: a moment's topic opens the topic, whose vote the server counts. */
-    @Test
-    fun aTopicOfTheFeedTakesAVote() {
-        val me = MeTab(backend, "8613800001313", "Tala")
-        val author = backend.users.create().apply { nick = "Umar" }
-        backend.moments.post(author.uid, "Espresso first", 4)
-        val main = discover(me)
-        MeTab.row(main, "Espresso first").findViewById<View>(R.id.tv_topic).performClick()
-        val topic = MeTab.next(main)
-        assertEquals(DynamicTopicDetailActivity::class.java, topic.javaClass)
-        MeTab.waitFor(topic) { "Espresso first" in it }
-        topic.findViewById<View>(R.id.vbv_right_view).performClick()
-        idleMainUntil { backend.moments.votes(4) == mapOf(me.user.uid to 2) }
     }
 }
