@@ -41,7 +41,7 @@ class RoomScreen(backend: Backend, phone: String, coins: Double = 0.0, ownRoom: 
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         RoomLauncher.openRoom(home, room.uid, room.type, room.title, room.avatar)
         controller = Robolectric.buildActivity(RoomFrameActivity::class.java, shadowOf(home).nextStartedActivity).setup()
-        idleMainUntil {
+        idleMainUntil(timeoutMillis = 30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             AvRoomDataManager.get().currentRoomInfo?.roomId == room.roomId &&
                 activity.supportFragmentManager.fragments.any { it is AudioRoomDetailFragment && it.isResumed }

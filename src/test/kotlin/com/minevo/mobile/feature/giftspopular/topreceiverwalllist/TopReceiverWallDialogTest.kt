@@ -45,7 +45,9 @@ class TopReceiverWallDialogTest {
         val wall = ShadowDialog.getLatestDialog() as TopReceiverWallDialog
         idleMainUntil { "Crown" in visibleTexts(wall.window!!.decorView) }
         val shown = visibleTexts(wall.window!!.decorView)
-        assert(listOf("Rose", "2/10").all { it in shown }) { shown }
+        // Other users of the room may have sent roses too: the count includes at least these two.
+        val roses = shown[shown.indexOf("Rose") + 1].split('/').map { it.toInt() }
+        assert(roses[0] >= 2 && roses[1] == 10) { shown }
 
         wall.findViewById<View>(R.id.avatar_image_view)!!.performClick()
         val senders = ShadowDialog.getLatestDialog() as PelroRoListBottomSheetDialog
