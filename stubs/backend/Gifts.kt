@@ -441,7 +441,7 @@ class Gifts(
     /** The owner changes their room: the fields given are set. */
     private fun updateRoom(call: Call): Any? {
         val uid = call.currentUid()
-        val room = rooms.byOwner(call.long("roomUid") ?: uid)?.takeIf { roomSocket.canManage(it, uid) }
+        val room = rooms.byOwner(call.long("roomUid") ?: uid)?.takeIf { roomSocket.canManage(it.roomId, uid) }
             ?: throw ApiError(403, "not the room's owner or an admin")
         synchronized(room) {
             call.params["backPic"]?.let { room.backPic = it }
@@ -460,7 +460,7 @@ class Gifts(
     private fun cleanCharm(call: Call): Any? {
         val uid = call.currentUid()
         val room = rooms[call.long("roomId") ?: throw ApiError(400, "roomId is required")] ?: throw ApiError(404, "no such room")
-        if (!roomSocket.canManage(room, uid)) throw ApiError(403, "not the room's owner or an admin")
+        if (!roomSocket.canManage(room.roomId, uid)) throw ApiError(403, "not the room's owner or an admin")
         val board = charm.remove(room.roomId) ?: return null
         val latestCharm = board.keys.associate { it.toString() to mapOf("value" to 0L, "giftValue" to 0L) }
         roomSocket.relay(room.roomId, uid, Router.GSON.toJson(mapOf("first" to ROOM_CHARM, "second" to ROOM_CHARM_UPDATE,

@@ -83,10 +83,6 @@ class RoomSocket(private val accounts: Accounts, private val users: Users, priva
         router.route("/room/getPowerRoom") { call -> liveRoomTypes(call.currentUid()) }
     }
 
-    /** Whether [uid] owns or manages [room]'s room while it is open. */
-    @Synchronized
-    fun canManage(room: Room, uid: Long): Boolean = uid == room.uid || live[room.roomId]?.canManage(uid) == true
-
     /** Tells everyone in [room]'s room of its new settings. */
     @Synchronized
     fun roomUpdated(room: Room) {

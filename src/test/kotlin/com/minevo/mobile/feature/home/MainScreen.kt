@@ -10,10 +10,10 @@ import backend.Backend
 import backend.User
 import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.launch.activity.SplashActivity
-import com.pelridor.xchat_core.bean.AccountInfo
-import com.pelridor.xchat_core.components.auth.IAuthClient
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.StatusCode
 import com.pelridor.xchat_core.components.auth.IAuthCore
-import com.pelridor.xchat_framework.coremanager.CoreClient
+import com.pelridor.xchat_core.components.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,24 +23,20 @@ import testsupport.idleMainUntil
 /** The main screen as the program opens it for a user who logged in before. */
 object MainScreen {
 
-    class Logins {
-        var account: AccountInfo? = null
-
-        @CoreClient(coreClientClass = IAuthClient::class)
-        fun onLogin(accountInfo: AccountInfo) {
-            account = accountInfo
-        }
-    }
-
     /** Logs a new user of [country] in against [backend], then starts the launcher's splash and the screen it opens. */
     fun open(backend: Backend, phone: String, country: String? = null, profile: User.() -> Unit = {}): MainActivity {
         val account = backend.accounts.create(phone = phone, password = "secret", country = country)
         backend.users[account.uid]!!.apply { nick = "User $phone"; gender = 1; completeStatus = 1; isNew = 0 }.profile()
-        val logins = Logins()
-        CoreManager.addClient(logins)
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+$phone", "secret", "CN")
-        idleMainUntil { logins.account != null }
-        CoreManager.removeClient(logins)
+        val auth = CoreManager.getCore(IAuthCore::class.java)
+        auth.accPhonePwdLogin("+$phone", "secret", "CN")
+        // A ticket and IM login left by an earlier user must not count; the profile is the one the user logged in with before.
+        idleMainUntil {
+            auth.isLogin && auth.currentUid == account.uid && backend.accounts.checkTicket(auth.ticket, account.uid) == account.uid &&
+                NIMClient.getStatus() == StatusCode.LOGINED
+        }
+        val userCore = CoreManager.getCore(IUserCore::class.java)
+        userCore.requestCurrentUserInfo()
+        idleMainUntil { userCore.cacheLoginUserInfo?.uid == account.uid }
 
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
