@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
 import backend.User
+import com.minevo.mobile.feature.DialogInterceptorRegistry
 import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.launch.activity.SplashActivity
 import com.netease.nimlib.sdk.NIMClient
@@ -25,6 +26,9 @@ object MainScreen {
 
     /** Logs a new user of [country] in against [backend], then starts the launcher's splash and the screen it opens. */
     fun open(backend: Backend, phone: String, country: String? = null, profile: User.() -> Unit = {}): MainActivity {
+        // Main screens that earlier tests left open would still take this one's dialog queue.
+        (DialogInterceptorRegistry::class.java.getDeclaredField("listeners").apply { isAccessible = true }
+            .get(DialogInterceptorRegistry) as MutableList<*>).clear()
         val account = backend.accounts.create(phone = phone, password = "secret", country = country)
         backend.users[account.uid]!!.apply { nick = "User $phone"; gender = 1; completeStatus = 1; isNew = 0 }.profile()
         val auth = CoreManager.getCore(IAuthCore::class.java)
