@@ -28,6 +28,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.BaseUrl
 import com.pelridor.xchat_core.bean.AudioPkModel
+import com.pelridor.xchat_core.bean.GameModel
 import com.pelridor.xchat_core.bean.ChatRoomMessage
 import com.pelridor.xchat_core.bean.FriendUser
 import com.pelridor.xchat_core.bean.RoomFuncInfo
@@ -55,6 +56,8 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
 import com.minevo.mobile.base.fragment.BaseStatusDialogFragment
 import com.minevo.mobile.data.service.RoomService
+import com.minevo.mobile.feature.gamepanel.GamePanelCallback
+import com.minevo.mobile.feature.gamepanel.GamePanelDialog
 import com.minevo.mobile.feature.giftspopular.topreceiverwalllist.TopReceiverWallDialog
 import com.minevo.mobile.feature.giftspopular.topreceiverwalllist.PreloadModel
 import com.minevo.mobile.feature.melsatec.WebViewStatusDialog
@@ -138,7 +141,7 @@ class AudioRoomDetailFragment :
     RoomLockDialogDelegate, RoomExitListener,
     EffectsListener,
     MicrophoneSeatsViewWrapperLayoutDelegate, MavericksView,
-    AudioRoomPkListener {
+    AudioRoomPkListener, GamePanelCallback {
 
     /**
      * Set in onViewCreated; onSoundEffectPlay before that throws
@@ -1047,6 +1050,23 @@ class AudioRoomDetailFragment :
             mvpPresenter!!.upMicroWithFlag(checkUpMicPosition, false)
         }
     }
+
+    override fun onGameClicked() {
+        GamePanelDialog.newInstance(roomType).also { it.delegate = this }.show(childFragmentManager, GamePanelDialog.TAG)
+    }
+
+    /** A game picked in the game panel opens its H5 page over the room. */
+    override fun onGameClick(gameModel: GameModel) {
+        getBaseMvpActivity()?.showDialog(WebViewStatusDialog.newInstance(gameModel.gameUrl, true))
+    }
+
+    override fun onRetry() = showLuckyPullsDialog()
+
+    override fun onLoadMore() = showGiftWallDialog()
+
+    override fun onCloseClick() = showTurntable()
+
+    override fun onDismiss() = showRedPackageReadyDialog()
 
     override fun onRankClick() {
         getBaseMvpActivity()!!.showDialog(
