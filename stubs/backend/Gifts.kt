@@ -145,6 +145,7 @@ class Gifts(
         router.route("/redpack/v1/sendRedPack") { sendRedPacket(it) }
         router.route("/redpack/v1/getRedPack") { openRedPacket(it) }
         router.route("/redpack/v1/redPackInfo") { redPacketInfo(it) }
+        router.route("/redpack/v1/info") { redPacketState(it) }
         router.route("/user/giftPurse/v4/drawGiftList") { mapOf("giftList" to prizes.map { drawGift(it.gift) }) }
         router.route("/user/giftPurse/v4/draw") { draw(it) }
         router.route("/user/giftPurse/v4/record") { drawRecords(it) }
@@ -300,10 +301,10 @@ class Gifts(
         (listOf(0) + cuts).zip(cuts + amount).forEach { (from, to) -> packet.shares.add(to - from) }
         redPackets[packet.redPackId] = packet
         val sender = users[uid]
-        roomSocket.relay(roomId, uid, Router.GSON.toJson(mapOf("first" to RED_PACKAGE, "second" to RED_PACKAGE_SEND, "data" to linkedMapOf(
+        roomSocket.relay(roomId, uid, Router.GSON.toJson(mapOf("first" to RED_PACKAGE, "second" to RED_PACKAGE_SEND, "data" to mapOf("params" to linkedMapOf(
             "uid" to uid, "nick" to sender?.nick, "avatar" to sender?.avatar, "wish" to packet.wish,
             "delay" to call.int("delay", 0), "roomUid" to room.uid, "redPackId" to packet.redPackId, "roomType" to room.type,
-        ))))
+        )))))
         return null
     }
 
@@ -320,6 +321,21 @@ class Gifts(
             val wallet = wallets[uid]
             synchronized(wallet) { wallet.goldNum += share }
             return share
+        }
+    }
+
+    /** A packet as the caller may open it: what is left of it, and whether the caller opened it already. */
+    private fun redPacketState(call: Call): Map<String, Any?> {
+        val uid = call.currentUid()
+        val packet = redPackets[call.long("redPackId") ?: throw ApiError(400, "redPackId is required")]
+            ?: throw ApiError(404, "no such red packet")
+        val sender = users[packet.senderUid]
+        synchronized(packet) {
+            return linkedMapOf(
+                "redPacketId" to packet.redPackId, "uid" to packet.senderUid, "roomId" to packet.roomId,
+                "amount" to packet.totalCoin, "count" to packet.count, "nick" to sender?.nick, "avatar" to sender?.avatar,
+                "wish" to packet.wish, "remain" to packet.shares.size, "opened" to if (uid in packet.opened) 1 else 0,
+            )
         }
     }
 

@@ -42,6 +42,14 @@ public class RedPackageReceiveDialog extends BaseDialogFragment<Boolean> {
         return nick.length() > 8 ? nick.substring(0, 8) + "..." : nick;
     }
 
+    public static RedPackageReceiveDialog newInstance(RoomRedPacketInfo info) {
+        RedPackageReceiveDialog dialog = new RedPackageReceiveDialog();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("KEY_RED_PACKAGE_INFO", info);
+        dialog.setArguments(bundle);
+        return dialog;
+    }
+
     @Override
     protected int setContentLayoutId() {
         return R.layout.dialog_red_package_receive;

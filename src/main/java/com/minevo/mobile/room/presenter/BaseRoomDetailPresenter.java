@@ -16,6 +16,7 @@ import com.pelridor.xchat_core.bean.RedPackageReadyInfo;
 import com.pelridor.xchat_core.bean.RoomInfo;
 import com.pelridor.xchat_core.bean.RoomMicInfo;
 import com.pelridor.xchat_core.bean.RoomQueueInfo;
+import com.pelridor.xchat_core.bean.RoomRedPacketInfo;
 import com.pelridor.xchat_core.bean.UserInfo;
 import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.components.PkStateManager;
@@ -700,6 +701,52 @@ public class BaseRoomDetailPresenter<V extends RoomDetailView> extends BaseRoomP
             public void onFailure(int code, String msg) {
                 if (getMvpView() != null) {
                     getMvpView().toast(msg);
+                }
+            }
+        });
+    }
+
+    /** Asks after the red packet the room last announced, so the view can offer it. */
+    public void checkRedPackage() {
+        RoomInfo roomInfo = getCurrentRoomInfo2();
+        if (roomInfo == null) {
+            return;
+        }
+        roomModel.checkHasRedPackage(roomInfo, new HttpRequestCallBack<RoomRedPacketInfo>() {
+            @Override
+            public void onSuccess(String message, RoomRedPacketInfo response) {
+                if (getMvpView() != null && response != null) {
+                    getMvpView().showRoomRedPacket(response);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                if (getMvpView() != null) {
+                    getMvpView().toast(msg);
+                }
+            }
+        });
+    }
+
+    /** Opens a red packet of the room: the view learns whether a share of its coins was had. */
+    public void receiveRedPackage(long packageId) {
+        RoomInfo roomInfo = getCurrentRoomInfo2();
+        if (roomInfo == null) {
+            return;
+        }
+        roomModel.receiveRedPackage(roomInfo, packageId, new HttpRequestCallBack<Integer>() {
+            @Override
+            public void onSuccess(String message, Integer response) {
+                if (getMvpView() != null) {
+                    getMvpView().onRedPacketOpened(packageId, true);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                if (getMvpView() != null) {
+                    getMvpView().onRedPacketOpened(packageId, false);
                 }
             }
         });

@@ -6,6 +6,7 @@ import com.pelridor.xchat_core.bean.FHDStateModel;
 import com.pelridor.xchat_core.bean.GiftReceiveInfo;
 import com.pelridor.xchat_core.bean.ReceiveRedPackageInfo;
 import com.pelridor.xchat_core.bean.RedPackageInfo;
+import com.pelridor.xchat_core.bean.RoomRedPacketInfo;
 import com.pelridor.xchat_core.bean.TurntableCreateInfo;
 import com.pelridor.xchat_core.bean.TurntableDetails;
 import com.pelridor.xchat_core.bean.UserInfo;
@@ -57,6 +58,12 @@ public interface RoomDetailView extends IMvpBaseView {
     }
 
     default void showReceivedRedPackages(List<ReceiveRedPackageInfo> infos) {
+    }
+
+    default void showRoomRedPacket(RoomRedPacketInfo info) {
+    }
+
+    default void onRedPacketOpened(long redPackId, boolean opened) {
     }
 
     default void setLoading(boolean loading) {

@@ -38,6 +38,7 @@ import com.pelridor.xchat_core.bean.RedPackageReadyInfo;
 import com.pelridor.xchat_core.bean.RoomInfo;
 import com.pelridor.xchat_core.bean.RoomMemberComeInfo;
 import com.pelridor.xchat_core.bean.RoomQueueInfo;
+import com.pelridor.xchat_core.bean.RoomRedPacketInfo;
 import com.pelridor.xchat_core.bean.UserInfo;
 import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.callback.IAVRoomCoreClient;
@@ -87,6 +88,7 @@ import com.minevo.mobile.room.avroom.activity.RoomAudioOwnerFinishActivity;
 import com.minevo.mobile.room.avroom.activity.RoomChatActivity;
 import com.minevo.mobile.room.avroom.activity.RoomGuestFinishActivity;
 import com.minevo.mobile.room.avroom.activity.RoomOwnerFinishActivity;
+import com.minevo.mobile.room.avroom.activity.RoomRedPackageListActivity;
 import com.minevo.mobile.room.avroom.adapter.GiftRecordAdapter;
 import com.minevo.mobile.room.avroom.other.BottomActions;
 import com.minevo.mobile.room.avroom.other.EmptyAnimationListener;
@@ -111,6 +113,7 @@ import com.minevo.mobile.room.dialog.ActiveCommonDialog;
 import com.minevo.mobile.room.dialog.CustomRemindDialog;
 import com.minevo.mobile.room.dialog.GiftRecordDialog;
 import com.minevo.mobile.room.dialog.RedPackageReadyDialog;
+import com.minevo.mobile.room.dialog.RedPackageReceiveDialog;
 import com.minevo.mobile.room.dialog.RewardGiftDialog;
 import com.minevo.mobile.room.dialog.RoomEmptyMicroDialog;
 import com.minevo.mobile.room.dialog.RoomJumpHintDialog;
@@ -492,6 +495,46 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
 
     private void openRedPacket(RoomEvent roomEvent) {
         getMvpPresenter().updateRedPkgId(roomEvent.getRedPackageId());
+        getMvpPresenter().checkRedPackage();
+    }
+
+    private RedPackageReceiveDialog redPacketDialog;
+
+    @Override
+    public void showRoomRedPacket(RoomRedPacketInfo info) {
+        RedPackageReceiveDialog dialog = RedPackageReceiveDialog.newInstance(info);
+        dialog.setOnBtnClickListener(new BtnClickListener<Boolean>() {
+            @Override
+            public void onConfirmClick(Boolean receive) {
+                if (receive) {
+                    getMvpPresenter().receiveRedPackage(info.getRedPacketId());
+                } else {
+                    showRedPacketDetail(info.getRedPacketId());
+                }
+            }
+
+            @Override
+            public void onCancelClick() {
+            }
+        });
+        redPacketDialog = dialog;
+        showDialog(dialog);
+    }
+
+    /** An opened packet shows who got what; one that can't be had any more says so. */
+    @Override
+    public void onRedPacketOpened(long redPackId, boolean opened) {
+        if (redPacketDialog == null || !redPacketDialog.isAdded()) return;
+        if (opened) {
+            redPacketDialog.dismiss();
+            showRedPacketDetail(redPackId);
+        } else {
+            redPacketDialog.showResult(false);
+        }
+    }
+
+    private void showRedPacketDetail(long redPackId) {
+        startActivity(new Intent(mContext, RoomRedPackageListActivity.class).putExtra("KEY_RED_PACKAGE_INFO", redPackId));
     }
 
     private void addRedPacketEvent(RoomEvent roomEvent) {

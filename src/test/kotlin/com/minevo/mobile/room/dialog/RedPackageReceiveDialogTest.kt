@@ -1,0 +1,60 @@
+package com.minevo.mobile.room.dialog
+
+import android.view.View
+import android.widget.TextView
+import backend.Backend
+import com.minevo.mobile.R
+import com.minevo.mobile.room.avroom.activity.RoomRedPackageListActivity
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.repository.InitModel
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.RoomScreen
+import testsupport.idleMainUntil
+
+/**
+ * Job 53: a coin red packet another user sends in the room pops up with the sender's wish; opening
+ * it pays this user a share of its coins and shows the packet's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RedPackageReceiveDialogTest {
+
+    private val backend = Backend.start()
+    private lateinit var screen: RoomScreen
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    @After
+    fun leave() = screen.leave()
+
+    @Test
+    fun aRedPacketSentInTheRoomIsOpenedForAShareOfItsCoins() {
+        screen = RoomScreen(backend, "8613800000554")
+        val sender = backend.accounts.create(phone = "8613800000557")
+        backend.wallets[sender.uid].goldNum = 100.0
+        val form = FormBody.Builder().add("ticket", backend.accounts.issueTicket(sender.accessToken)!!)
+            .add("uid", sender.uid.toString()).add("roomid", screen.room.roomId.toString())
+            .add("amount", "100").add("num", "2").add("wish", "Happy Eid").build()
+        OkHttpClient().newCall(Request.Builder().url("${UriProvider.JAVA_WEB_URL}/redpack/v1/sendRedPack").post(form).build())
+            .execute().close()
+
+        val packet = { screen.detail.childFragmentManager.findFragmentByTag("RedPackageReceiveDialog") as RedPackageReceiveDialog? }
+        idleMainUntil { packet()?.view != null }
+        assertEquals("Happy Eid", packet()!!.requireView().findViewById<TextView>(R.id.tv_message).text.toString())
+        packet()!!.requireView().findViewById<View>(R.id.iv_receive).performClick()
+
+        idleMainUntil { shadowOf(screen.activity).peekNextStartedActivity() != null }
+        val got = backend.wallets[screen.uid].goldNum
+        assert(got in 1.0..99.0) { got }
+        assertEquals(RoomRedPackageListActivity::class.java.name, shadowOf(screen.activity).nextStartedActivity.component!!.className)
+    }
+}
