@@ -79,7 +79,7 @@ class RoomSocket(private val accounts: Accounts, private val users: Users, priva
             }
         }
         router.imRoute("/imroom/v1/fetchRoomMembersNew") { call -> fetchMembers(call) }
-        router.route("/imroom/v1/kickMember") { call -> kick(call) }
+        router.quietRoute("/imroom/v1/kickMember") { call -> kick(call) }
         router.route("/room/getPowerRoom") { call -> liveRoomTypes(call.currentUid()) }
     }
 

@@ -34,6 +34,7 @@ class Router(private val accounts: Accounts) : Dispatcher() {
     private val routes = HashMap<String, (Call) -> Any?>()
     private val rawRoutes = HashMap<String, (RecordedRequest) -> MockResponse>()
     private val imRoutes = HashSet<String>()
+    private val quietRoutes = HashSet<String>()
 
     /** Makes the listener of each socket opened to the IM host; without it those requests get 404. */
     var webSocket: (() -> WebSocketListener)? = null
@@ -46,6 +47,12 @@ class Router(private val accounts: Accounts) : Dispatcher() {
     fun imRoute(path: String, handler: (Call) -> Any?) {
         routes[path] = handler
         imRoutes.add(path)
+    }
+
+    /** Answers [path] with an empty message on success: the app shows whatever message these calls bring. */
+    fun quietRoute(path: String, handler: (Call) -> Any?) {
+        routes[path] = handler
+        quietRoutes.add(path)
     }
 
     /** Answers [path] and everything below it with [handler]'s own response, outside the envelope. */
@@ -84,7 +91,7 @@ class Router(private val accounts: Accounts) : Dispatcher() {
                     ?: throw ApiError(401, "ticket invalid")
             }
             val data = handler(call)
-            json(200, if (url.encodedPath in imRoutes) imEnvelope(0, "", data) else envelope(200, "success", data))
+            json(200, if (url.encodedPath in imRoutes) imEnvelope(0, "", data) else envelope(200, if (url.encodedPath in quietRoutes) "" else "success", data))
         } catch (e: ApiError) {
             json(200, if (url.encodedPath in imRoutes) imEnvelope(e.code, e.message ?: "", null) else envelope(e.code, e.message ?: "", null))
         }

@@ -262,9 +262,9 @@ class RoomSettingsTest {
         assertEquals(Report(CoreManager.getCore(IAuthCore::class.java).currentUid, room.uid, 2, 3), backend.rooms.reports.last { it.target == room.uid })
     }
 
-    @Test
-    fun theOwnerBlacklistsAGuestHeardOffTheMic() {
-        val (room, screen) = openOwnRoom("8613800000709")
+    /** Opens the options for a guest heard off the mic in the owner's room's abnormal-mic list. */
+    private fun abnormalGuestOptions(phone: String): Pair<RoomGuest, RoomMicroExceptionActivity> {
+        val (room, screen) = openOwnRoom(phone)
         val guest = enterAsGuest(room, "Sami")
         // The guest's voice reaches the room while they hold no seat.
         RtcEngine.remoteSpeaks(room.roomId.toString(), guest.uid.toInt(), 80)
@@ -282,9 +282,24 @@ class RoomSettingsTest {
             (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { confirm() }
             abnormal.supportFragmentManager.find<RoomMicroExceptionOpDialog>()?.view != null
         }
+        return guest to abnormal
+    }
+
+    @Test
+    fun theOwnerBlacklistsAGuestHeardOffTheMic() {
+        val (guest, abnormal) = abnormalGuestOptions("8613800000709")
         abnormal.supportFragmentManager.find<RoomMicroExceptionOpDialog>()!!.requireView().findViewById<View>(R.id.tv_permanent).performClick()
 
         guest.await { it.get("route")?.asString == "ChatRoomMemberBlackAdd" }
+        idle { abnormal.findViewById<View>(R.id.dt_remove) == null && guest.uid !in AvRoomDataManager.get().getmExcepmtionMicro() }
+    }
+
+    @Test
+    fun theOwnerKicksAGuestHeardOffTheMicOutForHalfAnHour() {
+        val (guest, abnormal) = abnormalGuestOptions("8613800000710")
+        abnormal.supportFragmentManager.find<RoomMicroExceptionOpDialog>()!!.requireView().findViewById<View>(R.id.tv30_minutes).performClick()
+
+        guest.await { it.get("route")?.asString == "ChatRoomMemberKicked" && "30 minutes" in it.toString() }
         idle { abnormal.findViewById<View>(R.id.dt_remove) == null && guest.uid !in AvRoomDataManager.get().getmExcepmtionMicro() }
     }
 }
