@@ -31,6 +31,7 @@ class Backend private constructor() {
     private val server = MockWebServer()
 
     init {
+        rooms.ticketGifts = gifts.gifts.filter { it.giftType == Gift.TYPE_NORMAL }
         home.seed(accounts, ROOMS_PER_COUNTRY)
         moments.seed(SEEDED_MOMENTS)
         val router = Router(accounts)

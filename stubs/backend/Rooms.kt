@@ -24,6 +24,9 @@ data class Room(
     /** 1: anyone takes a free seat; 2: users queue for a seat and the owner or an admin invites them up. */
     var upMicType: Int = 1,
     var valid: Boolean = true,
+    /** The gifts the owner may ask as the price of entry, and the one asked, if any. */
+    var ticketGiftList: List<Gift> = emptyList(),
+    var ticketGift: Gift? = null,
 ) {
     companion object {
         const val TYPE_PARTY = 3
@@ -42,6 +45,9 @@ class Rooms {
 
     val reports: MutableList<Report> = java.util.Collections.synchronizedList(ArrayList())
 
+    /** The gifts that may be asked as a room's entry ticket. */
+    var ticketGifts: List<Gift> = emptyList()
+
     val tags = listOf(RoomTag(1, "Friend", "أصدقاء"), RoomTag(2, "Sing", "غناء"))
 
     operator fun get(roomId: Long): Room? = byId[roomId]
@@ -59,6 +65,7 @@ class Rooms {
             tagId = tag.id,
             roomTagEn = tag.en,
             roomTagAr = tag.ar,
+            ticketGiftList = ticketGifts,
         )
         byId[room.roomId] = room
         return room
@@ -69,6 +76,13 @@ class Rooms {
             reports.add(Report(call.long("reportUid") ?: throw ApiError(400, "reportUid is required"),
                 call.long("uid") ?: throw ApiError(400, "uid is required"), call.int("type", 1), call.int("reportType", 0)))
             null
+        }
+        // The owner asks one of the ticket gifts as the price of entry.
+        router.route("/room/setTicketGift") { call ->
+            val room = this[call.long("roomId") ?: throw ApiError(400, "roomId is required")] ?: throw ApiError(404, "no such room")
+            if (room.uid != call.currentUid()) throw ApiError(403, "not the owner")
+            room.ticketGift = room.ticketGiftList.firstOrNull { it.giftId == call.int("giftId", 0) } ?: throw ApiError(400, "not a ticket gift")
+            ""
         }
     }
 }
