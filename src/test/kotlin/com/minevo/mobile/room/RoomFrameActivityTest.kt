@@ -12,6 +12,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonParser
 import com.minevo.mobile.room.avroom.activity.RoomInviteActivity
+import com.minevo.mobile.room.avroom.activity.RoomOwnerFinishActivity
+import com.minevo.mobile.room.avroom.fragment.SevenVideoRoomDetailFragment
+import com.minevo.mobile.room.avroom.fragment.TripleVideoRoomDetailFragment
+import com.minevo.mobile.room.avroom.widget.bottom.VideoBottomView
+import com.minevo.mobile.feature.roomticketconfigure.RoomTicketConfigurePaginatedGalleryDialogFragment
+import com.minevo.mobile.feature.roomticketconfigure.RoomTicketEnableConfirmDialog
+import com.pelridor.xchat_core.bean.RoomFuncInfo
+import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import com.luck.picture.lib.entity.LocalMedia
 import room.photo.ChoosePhotoBottomSheetDialog
 import java.io.File
@@ -38,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.minevo.mobile.R
 import com.minevo.mobile.room.avroom.widget.messagechannelview.MessageChannelView
 import backend.Backend
+import backend.Room
 import com.minevo.mobile.room.avroom.other.RoomLauncher
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.components.AvRoomDataManager
@@ -82,6 +91,7 @@ class RoomFrameActivityTest {
     @After
     fun leaveAndLogOut() {
         screen?.pause()?.stop()?.destroy()
+        screen = null
         RoomFramePresenter().exitRoom5()
         ReUsedSocketManager.get().destroy()
         CoreManager.getCore(IAuthCore::class.java).logout()
@@ -93,9 +103,9 @@ class RoomFrameActivityTest {
     }
 
     /** Logs [nick] in, then opens the first room of the home list from the screen the user is on. */
-    private fun openRoom(phone: String, nick: String, own: Boolean = false, profile: backend.User.() -> Unit = {}): Pair<backend.Room, RoomFrameActivity> {
+    private fun openRoom(phone: String, nick: String, own: Boolean = false, type: Int = Room.TYPE_PARTY, profile: backend.User.() -> Unit = {}): Pair<backend.Room, RoomFrameActivity> {
         val uid = logIn(phone, nick, profile)
-        val room = if (own) backend.rooms.create(backend.users[uid]!!, "Room of $nick", backend.rooms.tags[0]) else backend.rooms.all().first()
+        val room = if (own) backend.rooms.create(backend.users[uid]!!, "Room of $nick", backend.rooms.tags[0]).also { it.type = type } else backend.rooms.all().first()
         val screen = launch(room)
         idle { AvRoomDataManager.get().currentRoomInfo != null }
         idle { screen.findViewById<View>(R.id.vs_message_channel_view) is MessageChannelView }
@@ -378,6 +388,16 @@ class RoomFrameActivityTest {
         guest.close()
     }
 
+    /** Job 34: tapping the room's bar shows its profile with the title and the owner. */
+    @Test
+    fun theRoomBarOpensTheRoomProfile() {
+        val (room, screen) = openRoom("8613800000134", "Nour")
+        screen.findViewById<View>(R.id.riv_online).performClick()
+        val owner = backend.users[room.uid]!!.nick
+        fun profile() = screen.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("RoomProfileDialog") as? DialogFragment }
+        idle { profile()?.dialog?.window?.decorView?.let { textsIn(it).containsAll(listOf(room.title, owner)) } == true }
+    }
+
     /** Job 45: back minimizes the room, which stays entered; opening it again shows it as it was. */
     @Test
     fun backMinimizesTheRoomAndOpeningItAgainRestoresIt() {
@@ -392,6 +412,44 @@ class RoomFrameActivityTest {
         val again = Robolectric.buildActivity(RoomFrameActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle { "Nour Enter the room" in visibleTexts(again) }
         assertEquals(room.roomId, AvRoomDataManager.get().currentRoomInfo!!.roomId)
+    }
+
+    /** Job 47: a room of type 4 opens as the three-seat video room, one of type 6 as the seven-seat one, each with the video bottom bar. */
+    @Test
+    fun videoRoomsOpenWithTheirVideoSeats() {
+        for ((type, fragment) in listOf(4 to TripleVideoRoomDetailFragment::class.java, 6 to SevenVideoRoomDetailFragment::class.java)) {
+            val (room, screen) = openRoom("861380000047$type", "Nour", own = true, type = type)
+            assertTrue(screen.supportFragmentManager.fragments.any { fragment.isInstance(it) && it.view != null })
+            assertTrue(screen.findViewById<View>(R.id.bottom_view) is VideoBottomView)
+            assertTrue(CoreManager.getCore(IAuthCore::class.java).currentUid in backend.roomSocket.members(room.roomId))
+            leaveAndLogOut()
+        }
+    }
+
+    /** Job 48: the owner of a video room picks the ticket function and asks the first ticket gift as the price of entry. */
+    @Test
+    fun theOwnerOfAVideoRoomAsksATicketGiftForEntry() {
+        val (room, screen) = openRoom("8613800000148", "Nour", own = true, type = 4)
+        val video = screen.supportFragmentManager.fragments.filterIsInstance<TripleVideoRoomDetailFragment>().single()
+        video.getExtraRoomFunction()!!.onFunctionSelected(RoomFuncInfo(RoomFunctionEnum.ROOM_TICKET))
+        fun shown(type: Class<out DialogFragment>) = video.childFragmentManager.fragments.firstOrNull { type.isInstance(it) && (it as DialogFragment).dialog?.isShowing == true } as DialogFragment?
+        idle { shown(RoomTicketConfigurePaginatedGalleryDialogFragment::class.java) != null }
+        clickIn(shown(RoomTicketConfigurePaginatedGalleryDialogFragment::class.java)!!.dialog!!.window!!.decorView, screen.getString(R.string.s_confirm))
+        idle { shown(RoomTicketEnableConfirmDialog::class.java) != null }
+        shown(RoomTicketEnableConfirmDialog::class.java)!!.requireView().findViewById<View>(R.id.second_button).performClick()
+        idle { room.ticketGift != null }
+        assertEquals(room.ticketGiftList.first().giftId, room.ticketGift!!.giftId)
+    }
+
+    /** Job 45: the owner of a video room leaves it with back; the room is left and the owner's summary opens. */
+    @Test
+    fun theOwnerLeavesAVideoRoomWithBackAndSeesTheSummary() {
+        val (room, screen) = openRoom("8613800000245", "Nour", own = true, type = 4)
+        screen.onBackPressed()
+        idle { screen.isFinishing && room.uid !in backend.roomSocket.members(room.roomId) }
+        val summary = Robolectric.buildActivity(RoomOwnerFinishActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        idle { "Nour" in visibleTexts(summary) }
+        summary.finish()
     }
 
     /** Job 29: a message typed in the room reaches another user, and theirs shows on the public screen. */
