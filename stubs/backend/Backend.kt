@@ -16,7 +16,8 @@ class Backend private constructor() {
     val accounts = Accounts(users)
     val wallets = Wallets()
     val rooms = Rooms()
-    val home = Home(users, rooms)
+    val friends = Friends(users)
+    val home = Home(users, rooms, friends)
     val client = Client(home)
     val moments = Moments(users, rooms, home)
     val missions = Missions()
@@ -26,7 +27,6 @@ class Backend private constructor() {
     val roomSocket = RoomSocket(accounts, users, rooms)
     val gifts = Gifts(users, wallets, rooms, roomSocket)
     val settings = Settings()
-    val friends = Friends(users)
 
     private val server = MockWebServer()
 

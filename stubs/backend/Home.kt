@@ -1,8 +1,8 @@
 // Stand-in for the app's backend: countries (/client/countryV2), banners, the home room lists (/home/...),
 // activity events, search (/search/room), room resets (/room/resetRoom), the ranks (/allrank/...), the follow page
 // (/fans/listWithRecommend), the users online (/home/v10/find) and the
-// "come across" cards with their likes and a random live room (/home/v10/myComeAcross, /thumbsup/...,
-// /home/v10/getOnlineRoom).
+// "come across" cards and a random live room (/home/v10/myComeAcross, /home/v10/getOnlineRoom); the cards'
+// likes are kept by Friends.
 package backend
 
 /** A country; the property names are the JSON keys of the app's CountryInfo. */
@@ -43,7 +43,7 @@ data class Banner(
 /** An activity event of the home pop-up; the property names are the JSON keys of the app's ActivityListModel. */
 data class Event(val eventId: Int, val eventName: String, val eventPic: String, val skipUri: String, val eventStatus: Int = 1)
 
-class Home(private val users: Users, private val rooms: Rooms) {
+class Home(private val users: Users, private val rooms: Rooms, private val friends: Friends) {
     val countries = listOf(
         Country(1, "SA", "966", "Saudi Arabia", "السعودية", "沙特阿拉伯", "shatealabo", 1, Country.REGION_MIDDLE_EAST, true),
         Country(2, "AE", "971", "United Arab Emirates", "الإمارات", "阿联酋", "alianqiu", 1, Country.REGION_MIDDLE_EAST, true),
@@ -101,17 +101,6 @@ class Home(private val users: Users, private val rooms: Rooms) {
                 ?: throw ApiError(404, "no room is live")
         }
         router.route("/home/v10/myComeAcross") { call -> linkedMapOf("userList" to comeAcross(call.currentUid())) }
-        router.route("/thumbsup/save") { call ->
-            val target = call.long("operatorUid") ?: throw ApiError(400, "operatorUid is required")
-            if (users[target] == null) throw ApiError(404, "user $target does not exist")
-            thumbs.computeIfAbsent(call.currentUid()) { java.util.concurrent.ConcurrentHashMap() }[target] = call.int("love", 0)
-            null
-        }
-        router.route("/thumbsup/list") { call ->
-            val liked = thumbs[call.currentUid()].orEmpty().filterValues { it == LOVE }.keys.mapNotNull { users[it] }
-            val size = call.int("pageSize", PAGE_SIZE).coerceAtLeast(1)
-            linkedMapOf("userList" to liked.drop((call.int("pageNum", 1).coerceAtLeast(1) - 1) * size).take(size).map { card(it) })
-        }
     }
 
     /** An admin resets a room's name ([RESET_NAME]) or cover for a reported reason. */
@@ -129,17 +118,11 @@ class Home(private val users: Users, private val rooms: Rooms) {
         return null
     }
 
-    /** The answers each user gave to the cards: the target's uid and [LOVE] or 0 for a skip. */
-    private val thumbs = java.util.concurrent.ConcurrentHashMap<Long, MutableMap<Long, Int>>()
-
-    /** What [uid] answered to the card of [target], or null before the card was swiped. */
-    fun thumb(uid: Long, target: Long): Int? = thumbs[uid]?.get(target)
-
-    /** The cards [uid] has not answered yet: hosts of the other gender first. */
+    /** The cards of the users [uid] does not like yet: hosts of the other gender first. */
     private fun comeAcross(uid: Long): List<Map<String, Any?>> {
         val me = users[uid]
-        val answered = thumbs[uid].orEmpty().keys
-        return hosts().filter { it.uid != uid && it.uid !in answered }
+        val liked = friends.liked(uid)
+        return hosts().filter { it.uid != uid && it.uid !in liked }
             .sortedBy { if (me != null && me.gender != 0 && it.gender == me.gender) 1 else 0 }
             .take(CARDS)
             .map { card(it) }
@@ -341,6 +324,5 @@ class Home(private val users: Users, private val rooms: Rooms) {
         const val RESET_NAME = 1
         const val RESET_COVER = 2
         const val AUTHORITY_RESET_ROOM = 8
-        const val LOVE = 1
     }
 }

@@ -1,0 +1,68 @@
+package com.minevo.mobile.feature.acrossmatching
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.acrossmatching.across.adapter.ComeAcrossMatchAdapter
+import com.minevo.mobile.feature.home.MainScreen
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_core.repository.InitModel
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import testsupport.idleMainUntil
+import testsupport.openNext
+import testsupport.visibleTexts
+
+/** Job 20: the discover banner opens the come-across cards; a like on the top card is kept and the next card comes up. */
+@RunWith(RobolectricTestRunner::class)
+class AcrossMatchingActivityTest {
+
+    private val backend = Backend.start()
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    private fun tappable(view: View): ImageView? = when {
+        !view.isShown -> null
+        view is ImageView && view.hasOnClickListeners() -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { tappable(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theDiscoverBannerOpensTheCardsAndALikeIsKept() {
+        val main = MainScreen.open(backend, "8613800000200", country = "IN")
+        val uid = CoreManager.getCore(IAuthCore::class.java).currentUid
+        main.findViewById<View>(R.id.main_home_tab).performClick()
+        MainScreen.tap(MainScreen.await(main) { it == main.getString(R.string.s_online) })
+        var banner: ImageView? = null
+        idleMainUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); banner = main.findViewById<View>(R.id.roll_view)?.let(::tappable); banner != null }
+        banner!!.performClick()
+
+        val cards = openNext() as AcrossMatchingActivity
+        assertFalse(cards.isFinishing)
+        val adapter = cards.findViewById<RecyclerView>(R.id.card_stack_view).adapter as ComeAcrossMatchAdapter
+        idleMainUntil { adapter.data.size > 1 }
+        val (top, next) = adapter.data
+        MainScreen.await(cards) { it == top.nick }
+        cards.findViewById<View>(R.id.like_btn).performClick()
+        idleMainUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            top.uid in backend.friends.liked(uid)
+        }
+        val shown = visibleTexts(cards)
+        assertTrue(shown.toString(), next.nick in shown && top.nick !in shown)
+    }
+}
