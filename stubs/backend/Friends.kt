@@ -38,6 +38,10 @@ class Friends(private val users: Users) {
     /** Each matchmaker's team: matchmaker to members. */
     private val teams = ConcurrentHashMap<Long, MutableSet<Long>>()
 
+    init {
+        users.friendCount = { friends(it).size }
+    }
+
     fun register(router: Router) {
         router.route("/fans/friend") { call -> page(call, "pageNo", friends(call.currentUid()).sorted()).map { friendUser(it) } }
         router.route("/user/friend/v1/apply") { apply(it) }

@@ -48,6 +48,8 @@ data class User(
     /** The user's roles (1 anchor, 2 manager, 3 admin, 6 operations) and what they may do (8 reset a room's name or cover). */
     var userRoles: Set<Int> = emptySet(),
     var userAuthorities: Set<Int> = emptySet(),
+    /** How many friends the user has, filled in when the user reads their own profile. */
+    var friendNum: Int = 0,
 )
 
 /** Two users who are a couple; [score] grows with what they give each other. */
@@ -73,6 +75,9 @@ class Users {
     private val visitors = ConcurrentHashMap<Long, MutableSet<Long>>()
     private val couples = ConcurrentHashMap<Set<Long>, Couple>()
 
+    /** Counts a user's friends; the friends' part sets it to count agreed friend requests too. */
+    var friendCount: (Long) -> Int = { friends(it).size }
+
     /** The charm each user's guardians brought them, by guardian. */
     private val guarded = ConcurrentHashMap<Long, MutableMap<Long, Long>>()
 
@@ -82,7 +87,7 @@ class Users {
             val uid = call.long("queryUid") ?: me
             val user = byUid[uid] ?: throw ApiError(404, "user $uid does not exist")
             val cpUser = couples(uid).firstOrNull()?.let { couple(uid, it) }
-            if (uid == me) user.copy(cpUser = cpUser) else user.copy(phone = null, cpUser = cpUser, attention = uid in following(me))
+            if (uid == me) user.copy(cpUser = cpUser, friendNum = friendCount(uid)) else user.copy(phone = null, cpUser = cpUser, attention = uid in following(me))
         }
         router.route("/user/cp/list") { call ->
             val uid = call.long("targetUid") ?: call.currentUid()

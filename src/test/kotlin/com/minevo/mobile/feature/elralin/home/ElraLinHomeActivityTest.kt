@@ -2,6 +2,15 @@ package com.minevo.mobile.feature.elralin.home
 
 import androidx.fragment.app.DialogFragment
 import backend.Backend
+import backend.FriendApply
+import com.minevo.mobile.feature.elralin.friend.SyviNexFriendListActivity
+import com.netease.nim.uikit.session.activity.P2PMessageActivity
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.pelridor.xchat_core.nim_attachment.SyviNexAttachment
 import com.minevo.mobile.R
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
@@ -15,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
+import testsupport.openNext
 import testsupport.waitForText
 
 /** Job 93: a decoration is bought from the mall and worn. */
@@ -57,5 +67,46 @@ class ElraLinHomeActivityTest {
         val left = ring.expiresAt - System.currentTimeMillis()
         assertTrue(left in TimeUnit.DAYS.toMillis(3) - 60_000..TimeUnit.DAYS.toMillis(3))
         idleMainUntil { ring.worn }
+    }
+
+    /** Job 94: a decoration sent from the mall goes to a friend, paid by the sender, with a message in their chat. */
+    @Test
+    fun aDecorationSentToAFriendIsTheirsAndPaidByTheSender() {
+        val friend = backend.accounts.create().uid
+        backend.users[friend]!!.nick = "Tove"
+        val me = backend.logIn("8613800000094", "Mira", fetchProfile = true) {
+            backend.friends.answer(friend, backend.friends.request(uid, friend).friendId, FriendApply.AGREE)
+        }.uid
+        backend.wallets[me].goldNum = 100.0
+        val mall = Robolectric.buildActivity(ElraLinHomeActivity::class.java).setup().get()
+        waitForText(mall, "Star Entrance")
+
+        clickText(mall, "Star Entrance")
+        idleMainUntil { mall.dialog("DressPreviewDialog")?.dialog != null }
+        mall.dialog("DressPreviewDialog")!!.dialog!!.findViewById<android.view.View>(R.id.send_button).performClick()
+        val friends = openNext() as SyviNexFriendListActivity
+        waitForText(friends, "Tove")
+        clickText(friends, friends.getString(R.string.s_1500_send))
+        idleMainUntil { friends.supportFragmentManager.findFragmentByTag("DressPurchaseDialog") != null }
+        (friends.supportFragmentManager.findFragmentByTag("DressPurchaseDialog") as DialogFragment).dialog!!
+            .findViewById<android.view.View>(R.id.purchase_button).performClick()
+        idleMainUntil { friends.supportFragmentManager.findFragmentByTag("DressPurchaseSuccessDialog") != null }
+
+        assertEquals(10.0, backend.wallets[me].goldNum, 0.0)
+        val gift = backend.wallets.owned.single { it.product.name == "Star Entrance" && it.uid == friend }
+        assertEquals(me, gift.giverUid)
+        assertTrue(backend.wallets.owned.none { it.uid == me })
+        (friends.supportFragmentManager.findFragmentByTag("DressPurchaseSuccessDialog") as DialogFragment).dialog!!
+            .findViewById<android.view.View>(R.id.confirm_button).performClick()
+        assertEquals(P2PMessageActivity::class.java, openNext().javaClass)
+        var sent: IMMessage? = null
+        NIMClient.getService(MsgService::class.java).queryMessageList(friend.toString(), SessionTypeEnum.P2P, 0, 1)
+            .setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
+                override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
+                    sent = result?.singleOrNull()
+                }
+            })
+        idleMainUntil { sent != null }
+        assertEquals(friend.toString(), (sent!!.attachment as SyviNexAttachment).uid)
     }
 }
