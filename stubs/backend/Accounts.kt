@@ -41,6 +41,7 @@ class Accounts(private val users: Users) {
         }
         router.route("/acc/checkRegister") { call -> byPhone(call.required("phone")) != null }
         router.route("/acc/setPsw") { setPassword(it) }
+        router.route("/acc/setThird") { setThird(it) }
     }
 
     operator fun get(uid: Long): Account? = byUid[uid]
@@ -140,11 +141,81 @@ class Accounts(private val users: Users) {
         return create(raw, password, country)
     }
 
+    /**
+     * Sets the password of a phone's account. A signed-in caller may also give a number no one holds: it becomes
+     * theirs, in place of their own number once that was verified.
+     */
+    @Synchronized
     private fun setPassword(call: Call): Any? {
         val phone = phoneOf(call)
-        val account = byPhone[phone] ?: throw ApiError(CODE_NOT_REGISTERED, "phone number is not registered")
-        checkVerified(phone, call.string("clSmsCode"))
+        val caller = call.sessionUid?.let { byUid[it] }
+        val account = byPhone[phone] ?: caller ?: throw ApiError(CODE_NOT_REGISTERED, "phone number is not registered")
+        if (caller != null && account !== caller) throw ApiError(CODE_PHONE_TAKEN, "phone number is bound to another account")
+        if (account.phone != phone) {
+            val old = account.phone
+            if (old != null && (verifiedPhones.remove(old) ?: 0) < System.currentTimeMillis()) {
+                throw ApiError(CODE_WRONG_SMS, "verify the bound phone number first")
+            }
+            checkVerified(phone, call.string("clSmsCode"))
+            bindPhone(account, call.required("phone"))
+        } else {
+            checkVerified(phone, call.string("clSmsCode"))
+        }
         account.password = call.required("password")
+        return null
+    }
+
+    private fun bindPhone(account: Account, raw: String) {
+        account.phone?.let { old ->
+            byPhone.remove(old)
+            byNationalNumber.values.remove(account)
+        }
+        val phone = raw.filter { it.isDigit() }
+        account.phone = phone
+        byPhone[phone] = account
+        nationalNumber(raw)?.let { byNationalNumber[it] = account }
+        users[account.uid]!!.apply {
+            this.phone = raw.removePrefix("+")
+            isBindPhone = true
+        }
+    }
+
+    /**
+     * Action 1 binds and 2 unbinds the caller's Google (type 1) or Facebook (type 2) account; with the phone
+     * (type 3), action 2 verifies the bound number before it is changed, by its SMS code or the sign-in
+     * service's token.
+     */
+    @Synchronized
+    private fun setThird(call: Call): Any? {
+        val account = byUid[call.currentUid()] ?: throw ApiError(404, "account does not exist")
+        val user = users[account.uid]!!
+        val type = call.required("type").toIntOrNull()
+        val bind = when (call.string("action")) {
+            "1" -> true
+            "2" -> false
+            else -> throw ApiError(400, "action is invalid")
+        }
+        if (type == TYPE_PHONE) {
+            val phone = phoneOf(call)
+            if (bind || phone != account.phone) throw ApiError(400, "this is not your bound phone number")
+            if (call.string("refreshToken") == null) checkSms(phone, call.required("clSmsCode"))
+            smsCodes.remove(phone)
+            verifiedPhones[phone] = System.currentTimeMillis() + VERIFIED_SECONDS * 1000
+            return null
+        }
+        if (type != TYPE_GOOGLE && type != TYPE_FACEBOOK) throw ApiError(400, "type is invalid")
+        val key = "$type:${call.required("openid")}"
+        val mine = byOpenId.entries.firstOrNull { it.value === account && it.key.startsWith("$type:") }?.key
+        if (bind) {
+            if (byOpenId[key]?.let { it !== account } == true) throw ApiError(CODE_THIRD_TAKEN, "this account is bound to another user")
+            if (mine != null && mine != key) throw ApiError(CODE_THIRD_TAKEN, "unbind your account first")
+            byOpenId[key] = account
+        } else {
+            if (mine != key) throw ApiError(400, "this account is not bound")
+            if (account.phone == null) throw ApiError(400, "bind a phone number first")
+            byOpenId.remove(key)
+        }
+        if (type == TYPE_GOOGLE) user.hasGoogle = bind else user.hasFaceBook = bind
         return null
     }
 
@@ -197,6 +268,8 @@ class Accounts(private val users: Users) {
         const val TYPE_GOOGLE = 1
         const val TYPE_FACEBOOK = 2
         const val TYPE_TWITTER = 3
+        /** The phone, as /acc/setThird names it. */
+        const val TYPE_PHONE = 3
         const val TYPE_PHONE_CODE = 5
         const val TYPE_PHONE_PASSWORD = 6
         const val TYPE_REGISTER = 7
@@ -205,6 +278,7 @@ class Accounts(private val users: Users) {
         const val CODE_NOT_REGISTERED = 1102
         const val CODE_PHONE_TAKEN = 1103
         const val CODE_WRONG_SMS = 1104
+        const val CODE_THIRD_TAKEN = 1105
 
         const val TICKET_SECONDS = 3600L
         const val VERIFIED_SECONDS = 600L

@@ -66,6 +66,8 @@ public class UserCoreImpl extends CoreManagerBase implements IUserCore {
                 }
                 saveUserInfo(userInfo);
                 notifyClients(IUserClient.class, IUserClient.METHOD_ON_CURRENT_USER_INFO_UPDATE, userInfo);
+                // Screens waiting for a profile by uid take the current user's from here too.
+                notifyClients(IUserClient.class, IUserClient.METHOD_REQUEST_USER_INFO, userInfo);
             }
 
             @Override

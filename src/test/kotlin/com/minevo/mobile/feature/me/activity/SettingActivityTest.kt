@@ -15,6 +15,16 @@ import com.minevo.mobile.feature.useraccount.UserAccountBindThirdPlatformActivit
 import app.storage.KeyValueStore
 import com.minevo.mobile.feature.launch.activity.SplashActivity
 import androidx.appcompat.app.AlertDialog
+import android.accounts.AccountManager
+import backend.Accounts
+import com.google.android.gms.auth.api.signin.GoogleSignInActivity
+import com.minevo.mobile.feature.bindphoneinput.BindPhoneInputActivity
+import com.minevo.mobile.feature.phonebind.PhoneBindActivity
+import com.minevo.mobile.feature.thirdpartunbind.ThirdPartUnBindActivity
+import org.junit.Assert.assertFalse
+import com.pelridor.xchat_core.components.CountryService
+import com.pelridor.xchat_core.components.user.IUserCore
+import org.robolectric.RuntimeEnvironment
 import app.storage2.MmkvStore
 import backend.Backend
 import com.minevo.mobile.R
@@ -172,15 +182,69 @@ class SettingActivityTest {
         idleMainUntil { ShadowToast.getTextOfLatestToast() == dnd.getString(R.string.s_changed_dnd_settings_successfully) }
     }
 
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun theAccountScreenShowsTheBoundPhoneAndAsksBeforeBindingGoogle() {
-        backend.logIn("8613800000097", "Mira")
+    fun theGoogleAccountOnTheDeviceIsBoundAndUnboundFromTheAccountScreen() {
+        val uid = backend.logIn("8613800000097", "Mira", fetchProfile = true).uid
+        val app = RuntimeEnvironment.getApplication()
+        AccountManager.get(app).addAccountExplicitly(android.accounts.Account("mira@gmail.com", "com.google"), null, null)
         val accounts = open(settings(), R.id.account_text_view, UserAccountBindThirdPlatformActivity::class.java)
         val phone = accounts.findViewById<TextView>(R.id.tv_bind_phone)
         idleMainUntil { phone.text.toString() == "+8613800000097" }
-        assertEquals(accounts.getString(R.string.un_bind), accounts.findViewById<TextView>(R.id.tv_bind_google).text.toString())
+        val google = accounts.findViewById<TextView>(R.id.tv_bind_google)
+        assertEquals(accounts.getString(R.string.un_bind), google.text.toString())
         accounts.findViewById<View>(R.id.rl_bind_google).performClick()
-        val ask = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(ask.isShowing)
+        confirm()
+        val signIn = shadowOf(accounts).nextStartedActivity
+        val service = shadowOf(Robolectric.buildActivity(GoogleSignInActivity::class.java, signIn).create().get())
+        shadowOf(accounts).receiveResult(signIn, service.resultCode, service.resultIntent)
+        idleMainUntil { google.text.toString() == accounts.getString(R.string.bind_ed) }
+        assertTrue(backend.users[uid]!!.hasGoogle)
+
+        accounts.findViewById<View>(R.id.rl_bind_google).performClick()
+        val unbind = Robolectric.buildActivity(ThirdPartUnBindActivity::class.java, shadowOf(accounts).nextStartedActivity).setup().get()
+        unbind.findViewById<View>(R.id.tv_un_bind).performClick()
+        val again = shadowOf(unbind).nextStartedActivity
+        val signedIn = shadowOf(Robolectric.buildActivity(GoogleSignInActivity::class.java, again).create().get())
+        shadowOf(unbind).receiveResult(again, signedIn.resultCode, signedIn.resultIntent)
+        idleMainUntil { unbind.isFinishing }
+        assertFalse(backend.users[uid]!!.hasGoogle)
+    }
+
+    @Test
+    fun aGoogleUserBindsAPhoneNumberWithItsSmsCode() {
+        val auth = CoreManager.getCore(IAuthCore::class.java)
+        auth.logout()
+        auth.accThirdPlatformLogin("google-970", "token", Accounts.TYPE_GOOGLE)
+        idleMainUntil { auth.isLogin && backend.users[auth.currentUid]?.hasGoogle == true && backend.accounts.checkTicket(auth.ticket, auth.currentUid) != null }
+        val uid = auth.currentUid
+        backend.users[uid]!!.apply { nick = "Mira"; country = "US"; completeStatus = 1 }
+        CoreManager.getCore(IUserCore::class.java).requestCurrentUserInfo()
+        idleMainUntil { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.country == "US" }
+        InitModel.get().init()
+        idleMainUntil { KeyValueStore.getString("chuanLanSms").isNotBlank() && CountryService.getCountryInfoByCode("US") != null }
+
+        val accounts = open(settings(), R.id.account_text_view, UserAccountBindThirdPlatformActivity::class.java)
+        val phone = accounts.findViewById<TextView>(R.id.tv_bind_phone)
+        assertEquals(accounts.getString(R.string.un_bind), phone.text.toString())
+        val bind = open(accounts, R.id.rl_bind_phone, PhoneBindActivity::class.java)
+        val input = open(bind, R.id.ll_bind, BindPhoneInputActivity::class.java)
+        input.findViewById<EditText>(R.id.phone_number_edit_text).setText("5550197")
+        input.findViewById<View>(R.id.verification_code_text_view).performClick()
+        idleMainUntil { backend.accounts.smsCodes["15550197"] != null }
+        input.findViewById<EditText>(R.id.password_edit_text).setText("secret97")
+        input.findViewById<EditText>(R.id.verification_code_edit_text).setText(backend.accounts.smsCodes["15550197"])
+        input.findViewById<View>(R.id.confirm_button).performClick()
+        idleMainUntil { input.isFinishing }
+        assertEquals(uid, backend.accounts.byPhone("15550197")!!.uid)
+        assertEquals("secret97", backend.accounts[uid]!!.password)
+        shadowOf(Looper.getMainLooper()).idle()
+        Robolectric.buildActivity(UserAccountBindThirdPlatformActivity::class.java).setup().get().let { again ->
+            idleMainUntil { again.findViewById<TextView>(R.id.tv_bind_phone).text.toString() == "+1-5550197" }
+        }
     }
 }
