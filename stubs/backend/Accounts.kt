@@ -1,4 +1,5 @@
-// Stand-in for the app's backend: accounts, sign-in, access tokens, tickets and SMS codes.
+// Stand-in for the app's backend: accounts, sign-in, access tokens, tickets and SMS codes, and the phone, Google
+// and Facebook accounts bound to a user.
 package backend
 
 import java.security.SecureRandom
@@ -148,9 +149,8 @@ class Accounts(private val users: Users) {
     @Synchronized
     private fun setPassword(call: Call): Any? {
         val phone = phoneOf(call)
-        val caller = call.sessionUid?.let { byUid[it] }
-        val account = byPhone[phone] ?: caller ?: throw ApiError(CODE_NOT_REGISTERED, "phone number is not registered")
-        if (caller != null && account !== caller) throw ApiError(CODE_PHONE_TAKEN, "phone number is bound to another account")
+        val account = byPhone[phone] ?: call.sessionUid?.let { byUid[it] }
+            ?: throw ApiError(CODE_NOT_REGISTERED, "phone number is not registered")
         if (account.phone != phone) {
             val old = account.phone
             if (old != null && (verifiedPhones.remove(old) ?: 0) < System.currentTimeMillis()) {
