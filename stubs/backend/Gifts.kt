@@ -31,6 +31,12 @@ class RedPacket(val redPackId: Long, val roomId: Long, val senderUid: Long, val 
     val opened = LinkedHashMap<Long, Pair<Int, Long>>()
 }
 
+/** A room's lucky bag: [shares] are what is left to grab, in the order they are handed out. */
+class LuckyBag(val luckyBagsId: Long, val roomId: Long, val uid: Long, val bagType: String, val totalGold: Int, val bagNum: Int, val createTime: Long) {
+    val shares = ArrayList<Int>()
+    val grabbed = LinkedHashMap<Long, Pair<Int, Long>>()
+}
+
 /** One prize of the draw: the gift won and its weight among the others. */
 class Prize(val gift: Gift, val weight: Int)
 
@@ -104,6 +110,7 @@ class Gifts(
     /** Each room's contributors: uid to the gold value of the gifts sent there. */
     private val support = ConcurrentHashMap<Long, MutableMap<Long, Long>>()
     private val redPackets = ConcurrentHashMap<Long, RedPacket>()
+    private val luckyBags = ConcurrentHashMap<Long, LuckyBag>()
     private val draws = ArrayList<DrawRecord>()
     private val redPackIds = AtomicLong(7000)
     private val themeIds = AtomicLong(100)
@@ -146,6 +153,10 @@ class Gifts(
         router.route("/redpack/v1/getRedPack") { openRedPacket(it) }
         router.route("/redpack/v1/redPackInfo") { redPacketInfo(it) }
         router.route("/redpack/v1/info") { redPacketState(it) }
+        router.route("/room/lucky/bag/create") { createLuckyBag(it) }
+        router.route("/room/lucky/bag/get") { roomLuckyBag(it) }
+        router.route("/room/lucky/bag/grab") { grabLuckyBag(it) }
+        router.route("/room/lucky/bag/detail") { luckyBagDetail(it) }
         router.route("/user/giftPurse/v4/drawGiftList") { mapOf("giftList" to prizes.map { drawGift(it.gift) }) }
         router.route("/user/giftPurse/v4/draw") { draw(it) }
         router.route("/user/giftPurse/v4/record") { drawRecords(it) }
@@ -297,8 +308,7 @@ class Gifts(
             wallet.goldNum -= amount
         }
         val packet = RedPacket(redPackIds.incrementAndGet(), roomId, uid, amount, num, call.string("wish") ?: "")
-        val cuts = (1 until amount).shuffled(random.asJavaRandom()).take(num - 1).sorted()
-        (listOf(0) + cuts).zip(cuts + amount).forEach { (from, to) -> packet.shares.add(to - from) }
+        packet.shares.addAll(split(amount, num))
         redPackets[packet.redPackId] = packet
         val sender = users[uid]
         roomSocket.relay(roomId, uid, Router.GSON.toJson(mapOf("first" to RED_PACKAGE, "second" to RED_PACKAGE_SEND, "data" to mapOf("params" to linkedMapOf(
@@ -353,6 +363,85 @@ class Gifts(
                     val user = users[opener]
                     linkedMapOf("uid" to opener, "nick" to user?.nick, "avatar" to user?.avatar,
                         "getCoin" to got.first, "receiveTime" to got.second, "redPackId" to packet.redPackId)
+                },
+            )
+        }
+    }
+
+    /** Splits [total] coins at random into [num] shares of at least one coin. */
+    private fun split(total: Int, num: Int): List<Int> {
+        val cuts = (1 until total).shuffled(random.asJavaRandom()).take(num - 1).sorted()
+        return (listOf(0) + cuts).zip(cuts + total).map { (from, to) -> to - from }
+    }
+
+    /** Takes totalGold coins from the sender and splits them at random into bagNum shares. */
+    private fun createLuckyBag(call: Call): Any? {
+        val uid = call.currentUid()
+        val roomId = call.long("roomId") ?: throw ApiError(400, "roomId is required")
+        rooms[roomId] ?: throw ApiError(404, "no such room")
+        val totalGold = call.int("totalGold", 0)
+        val bagType = call.string("bagType") ?: "ROOM"
+        // A world bag gives no count: it is split among as many grabbers as a red packet may be.
+        val bagNum = call.int("bagNum", if (bagType == "ALL") MAX_SHARES else 0)
+        if (bagNum !in 1..MAX_LUCKY_BAGS || totalGold < bagNum) throw ApiError(400, "totalGold or bagNum is invalid")
+        val wallet = wallets[uid]
+        synchronized(wallet) {
+            if (wallet.goldNum < totalGold) throw ApiError(2103, "not enough coins")
+            wallet.goldNum -= totalGold
+        }
+        val bag = LuckyBag(redPackIds.incrementAndGet(), roomId, uid, bagType, totalGold, bagNum, System.currentTimeMillis())
+        bag.shares.addAll(split(totalGold, bagNum))
+        luckyBags[bag.luckyBagsId] = bag
+        return null
+    }
+
+    /** The room's newest bag that still has coins to grab, as the caller sees it. */
+    private fun roomLuckyBag(call: Call): Map<String, Any?>? {
+        val uid = call.currentUid()
+        val roomId = call.long("roomId") ?: throw ApiError(400, "roomId is required")
+        val bag = luckyBags.values.filter { it.roomId == roomId && it.shares.isNotEmpty() }.maxByOrNull { it.luckyBagsId } ?: return null
+        val sender = users[bag.uid]
+        val room = rooms[roomId]
+        synchronized(bag) {
+            return linkedMapOf(
+                "luckyBagsId" to bag.luckyBagsId, "uid" to bag.uid, "nick" to sender?.nick, "avatar" to sender?.avatar,
+                "bagType" to bag.bagType, "bagNum" to bag.bagNum, "totalGold" to bag.totalGold, "bagStatus" to 1,
+                "hadGrab" to (uid in bag.grabbed), "roomUid" to room?.uid, "roomType" to room?.type, "recordTime" to bag.createTime,
+                "remainSecond" to maxOf(0L, LUCKY_BAG_SECONDS - (System.currentTimeMillis() - bag.createTime) / 1000),
+            )
+        }
+    }
+
+    /** Hands the grabber the next share; each user grabs a bag once. */
+    private fun grabLuckyBag(call: Call): Int {
+        val uid = call.currentUid()
+        val bag = luckyBags[call.long("luckyBagsId") ?: throw ApiError(400, "luckyBagsId is required")]
+            ?: throw ApiError(404, "no such lucky bag")
+        synchronized(bag) {
+            if (uid in bag.grabbed || bag.shares.isEmpty()) throw ApiError(10436, "nothing left to grab")
+            val share = bag.shares.removeAt(0)
+            bag.grabbed[uid] = share to System.currentTimeMillis()
+            val wallet = wallets[uid]
+            synchronized(wallet) { wallet.goldNum += share }
+            return share
+        }
+    }
+
+    /** A bag's sender and totals, and a page of its grabbers. */
+    private fun luckyBagDetail(call: Call): Map<String, Any?> {
+        val bag = luckyBags[call.long("luckyBagsId") ?: throw ApiError(400, "luckyBagsId is required")]
+            ?: throw ApiError(404, "no such lucky bag")
+        val pageNum = call.int("pageNum", 1).coerceAtLeast(1)
+        val pageSize = call.int("pageSize", 20).coerceAtLeast(1)
+        val sender = users[bag.uid]
+        synchronized(bag) {
+            return linkedMapOf(
+                "uid" to bag.uid, "nick" to sender?.nick, "avatar" to sender?.avatar, "totalGold" to bag.totalGold,
+                "bagNum" to bag.bagNum, "grabBagNum" to bag.grabbed.size,
+                "records" to bag.grabbed.entries.drop((pageNum - 1) * pageSize).take(pageSize).map { (grabber, got) ->
+                    val user = users[grabber]
+                    linkedMapOf("luckyBagsId" to bag.luckyBagsId, "uid" to grabber, "gold" to got.first,
+                        "nick" to user?.nick, "avatar" to user?.avatar, "recordTime" to got.second)
                 },
             )
         }
@@ -676,6 +765,10 @@ class Gifts(
         const val ROOM_CHARM_UPDATE = 1
         const val RED_PACKAGE_SEND = 1
         const val MAX_SHARES = 10
+        const val MAX_LUCKY_BAGS = 100
+
+        /** How long a new lucky bag counts down in the room before it shakes to be grabbed. */
+        const val LUCKY_BAG_SECONDS = 60L
         const val CUSTOM_THEME = 4
         const val DAY = 24L * 60 * 60 * 1000
         const val PK_BY_TIME = 1

@@ -1,5 +1,6 @@
 package app.storage2;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -70,8 +71,14 @@ public class SafeJson extends JSONObject {
         return optLong(key, defaultValue);
     }
 
-    public long readLongValue(String key) {
-        return optLong(key, 0L);
+    /** The values of the array under key as strings; empty when there is no array. */
+    public List<String> readLongValue(String key) {
+        List<String> values = new ArrayList<>();
+        JSONArray array = optJSONArray(key);
+        for (int i = 0; array != null && i < array.length(); i++) {
+            values.add(array.optString(i));
+        }
+        return values;
     }
 
     public boolean readBoolean(String key) {

@@ -1,5 +1,7 @@
 package com.pelridor.xchat_core;
 
+import java.util.List;
+
 /**
  * Process-wide settings that VersionsCoreImpl fills from the server configuration. Each keeps its
  * default (0, false or null) until the configuration has loaded.
@@ -15,9 +17,10 @@ public final class Constants {
     public static boolean luckyBagSwitch;
     public static boolean luckypullsSwitch;
 
-    public static long roomLuckyBagGolds;
-    public static long allRoomLuckyBagGolds;
-    public static long luckyBagNum;
+    /** The gold amounts, bag counts and all-room gold amounts a lucky bag is made with. */
+    public static List<String> roomLuckyBagGolds;
+    public static List<String> allRoomLuckyBagGolds;
+    public static List<String> luckyBagNum;
     public static String luckyBagMedalPic;
     /** JSON array of the user levels lucky bags require, e.g. "[10,20]". */
     public static String luckyBagLevelReq;

@@ -89,6 +89,15 @@ import com.minevo.mobile.room.avroom.dialog.effects.SoundEffectsDialog
 import com.minevo.mobile.room.avroom.dialog.exit.RoomExitDialog
 import com.minevo.mobile.room.avroom.dialog.exit.RoomExitListener
 import com.minevo.mobile.room.avroom.dialog.lock.RoomLockSheet
+import com.minevo.mobile.room.avroom.dialog.redpackage.dialog.LuckyBagCallback
+import com.minevo.mobile.room.avroom.dialog.redpackage.dialog.RedPackageReceiveDialog
+import com.minevo.mobile.room.avroom.dialog.redpackage.dialog.RedPackageReceiveUIModel
+import com.minevo.mobile.room.avroom.dialog.redpackage.dialog.RedPackageReceivedUIModel
+import com.minevo.mobile.room.avroom.dialog.redpackage.dialog.RoomRedPackageDialog
+import com.minevo.mobile.room.avroom.dialog.redpackage.dialog.RoomRedPackageDialogDelegate
+import com.minevo.mobile.room.avroom.dialog.redpackage.dialog.RoomRedPackageReceivedDialog
+import com.minevo.mobile.room.avroom.dialog.redpackage.widget.RedPackageFloatView
+import com.pelridor.xchat_core.bean.RedPackageInfo
 import com.minevo.mobile.room.avroom.dialog.lock.RoomLockDialogDelegate
 import com.minevo.mobile.room.avroom.dialog.lock.RoomPwdEditDialog
 import com.minevo.mobile.room.avroom.dialog.lock.RoomPwdEditType
@@ -141,7 +150,7 @@ class AudioRoomDetailFragment :
     RoomLockDialogDelegate, RoomExitListener,
     EffectsListener,
     MicrophoneSeatsViewWrapperLayoutDelegate, MavericksView,
-    AudioRoomPkListener, GamePanelCallback {
+    AudioRoomPkListener, GamePanelCallback, RoomRedPackageDialogDelegate, LuckyBagCallback {
 
     /**
      * Set in onViewCreated; onSoundEffectPlay before that throws
@@ -226,7 +235,7 @@ class AudioRoomDetailFragment :
 
                     RoomFunctionEnum.ROOM_RED_PACKAGE -> {
                         // 红包管理
-                        showRedPackageReadyDialog()
+                        showRedPackageDialog()
                     }
 
                     RoomFunctionEnum.ROOM_EFFECT -> {
@@ -675,6 +684,10 @@ class AudioRoomDetailFragment :
         mView.findViewById(R.id.gold_income_rank_scroll_numeric_text_view)
 
     private val roomBombView: BombFloatView by lazy { BombFloatView(mContext, rootContainer) }
+    private val roomRedPackageView: RedPackageFloatView by lazy {
+        RedPackageFloatView(mContext, rootContainer).apply { setOnClickListener { showRedPackageReceiveDialog() } }
+    }
+    private var redPackageReceiveDialog: RedPackageReceiveDialog? = null
 
     /**
      * 大家都能看的公屏消息
@@ -1233,6 +1246,43 @@ class AudioRoomDetailFragment :
 
         val dialog: BaseDialogFragment = PkOptionsDialog.create()
         dialog.show(childFragmentManager, "PkModeSelectedDialog")
+    }
+
+    // 房间红包
+    private fun showRedPackageDialog() {
+        val dialog = RoomRedPackageDialog.create()
+        dialog._delegate = this
+        getBaseMvpActivity()?.showDialog(dialog)
+    }
+
+    override fun onSendSuccess(coins: String, quantity: String) {
+        mvpPresenter?.distributeRedPacketWithText(coins, quantity, true)
+    }
+
+    override fun onCoinsChanged(coins: String) {
+        mvpPresenter?.distributeRedPacket(coins)
+    }
+
+    override fun showRedPackage(info: RedPackageInfo) = roomRedPackageView.setupRedPackageFloatView(info)
+
+    private fun showRedPackageReceiveDialog() {
+        val info = roomRedPackageView.luckyBagInfo ?: return
+        redPackageReceiveDialog = RedPackageReceiveDialog.create(mContext, RedPackageReceiveUIModel.fromInfo(info)).also {
+            it._deleagete = this
+            it.show()
+        }
+    }
+
+    override fun onLuckyBagSelected(luckyBagsId: Long) {
+        mvpPresenter?.grabRedPacket(luckyBagsId)
+    }
+
+    override fun setCoinCount(coinCount: Int) {
+        redPackageReceiveDialog?.dismiss()
+        redPackageReceiveDialog = null
+        val info = roomRedPackageView.luckyBagInfo ?: return
+        roomRedPackageView.markGrabbed()
+        RoomRedPackageReceivedDialog.create(mContext, RedPackageReceivedUIModel.fromInfo(info, coinCount)).show()
     }
 
     // 点击房间密码

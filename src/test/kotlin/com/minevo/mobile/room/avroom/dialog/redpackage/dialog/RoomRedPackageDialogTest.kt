@@ -1,0 +1,73 @@
+package com.minevo.mobile.room.avroom.dialog.redpackage.dialog
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import com.minevo.mobile.R
+import com.minevo.mobile.room.avroom.dialog.redpackage.fragment.RoomRedPackageFragment
+import com.minevo.mobile.room.avroom.dialog.redpackage.widget.RedPackageFloatView
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.bean.RoomFunctionEnum
+import com.pelridor.xchat_core.repository.InitModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.RoomScreen
+import testsupport.idleMainUntil
+
+/**
+ * Job 54: a lucky bag sent from the room's function panel takes its coins from the sender; a user
+ * who enters the room later sees it, grabs it and gets a share of its coins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomRedPackageDialogTest {
+
+    private val backend = Backend.start()
+    private var screen: RoomScreen? = null
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    @After
+    fun leave() {
+        screen?.leave()
+    }
+
+    private fun floatView(view: View): RedPackageFloatView? = when (view) {
+        is RedPackageFloatView -> view.takeIf { it.visibility == View.VISIBLE }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { floatView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun aLuckyBagSentInTheRoomIsGrabbedForAShareOfItsCoins() {
+        val sender = RoomScreen(backend, "8613800005401", coins = 50_000.0).also { screen = it }
+        sender.pick(RoomFunctionEnum.ROOM_RED_PACKAGE)
+        val tab = { sender.activity.supportFragmentManager.fragments.filterIsInstance<RoomRedPackageFragment>().firstOrNull() }
+        idleMainUntil { tab()?.view != null }
+        tab()!!.requireView().findViewById<View>(R.id.tv_red_package_send).performClick()
+        idleMainUntil { backend.wallets[sender.uid].goldNum < 50_000.0 }
+        val spent = 50_000.0 - backend.wallets[sender.uid].goldNum
+        sender.leave()
+        screen = null
+
+        val grabber = RoomScreen(backend, "8613800005402").also { screen = it }
+        assertEquals(sender.room.roomId, grabber.room.roomId)
+        idleMainUntil { floatView(grabber.detail.requireView()) != null }
+        floatView(grabber.detail.requireView())!!.performClick()
+        val bag = ShadowDialog.getLatestDialog() as RedPackageReceiveDialog
+        assertEquals(spent.toInt().toString(), bag.findViewById<TextView>(R.id.tv_gold)!!.text.toString())
+        bag.findViewById<View>(R.id.tv_open)!!.performClick()
+
+        idleMainUntil { ShadowDialog.getLatestDialog() is RoomRedPackageReceivedDialog }
+        val got = backend.wallets[grabber.uid].goldNum
+        assert(got > 0 && got < spent) { "$got of $spent" }
+        val result = ShadowDialog.getLatestDialog() as RoomRedPackageReceivedDialog
+        assertEquals(got.toInt().toString(), result.findViewById<TextView>(R.id.red_package_coins_text_view)!!.text.toString())
+    }
+}
