@@ -15,7 +15,7 @@ class Backend private constructor() {
     val users = Users()
     val accounts = Accounts(users)
     val wallets = Wallets()
-    val rooms = Rooms()
+    val rooms = Rooms(users)
     val home = Home(users, rooms)
     val client = Client(home)
     val moments = Moments(users, rooms, home)

@@ -245,6 +245,8 @@ class Gifts(
             }
         }
         if (room != null) {
+            rooms.received(room, gift.goldPrice.toLong() * count)
+            if (call.int("type", 0) == TICKET) rooms.ticketPaid(room, uid, gift)
             pks[room.roomId]?.let { pk -> scorePk(pk, uid, targets, gift.goldPrice.toDouble() * giftNum) }
             roomSocket.relay(room.roomId, uid, Router.GSON.toJson(mapOf("first" to ROOM_CHARM, "second" to ROOM_CHARM_UPDATE,
                 "data" to mapOf("latestCharm" to latestCharm, "timestamps" to System.currentTimeMillis()))))
@@ -671,6 +673,8 @@ class Gifts(
     companion object {
         /** The send type of a gift outside a room. */
         const val PERSONAL = 2
+        /** A gift to the owner paying a room's entry ticket. */
+        const val TICKET = 4
         const val RED_PACKAGE = 32
         const val ROOM_CHARM = 100021
         const val ROOM_CHARM_UPDATE = 1

@@ -317,6 +317,7 @@ class RoomSocket(private val accounts: Accounts, private val users: Users, priva
         liveRoom.members[uid] = connection
         room.onlineNum = liveRoom.members.size
         if (uid == room.uid) liveRoom.seats[-1]?.uid = uid
+        rooms.entered(room, uid)
         return linkedMapOf(
             "room_info" to room,
             "member" to member(uid, liveRoom),
@@ -372,6 +373,7 @@ class RoomSocket(private val accounts: Accounts, private val users: Users, priva
         if (room.members[uid] !== connection) return
         room.members.remove(uid)
         room.room.onlineNum = room.members.size
+        rooms.left(room.room, uid)
         room.seatOf(uid)?.let { seat ->
             seat.uid = null
             room.push("QueueMemberUpdateNotice", linkedMapOf("key" to seat.position, "type" to 2, "value" to mapOf("uid" to uid)))

@@ -18,6 +18,10 @@ import com.minevo.mobile.room.avroom.fragment.TripleVideoRoomDetailFragment
 import com.minevo.mobile.room.avroom.widget.bottom.VideoBottomView
 import com.minevo.mobile.feature.roomticketconfigure.RoomTicketConfigurePaginatedGalleryDialogFragment
 import com.minevo.mobile.feature.roomticketconfigure.RoomTicketEnableConfirmDialog
+import com.minevo.mobile.feature.roomticketconfigure.RoomTicketCommittedUserTopListDialog
+import com.minevo.mobile.feature.roomticketconfigure.RoomTicketDisableConfirmDialog
+import com.minevo.mobile.room.avroom.widget.RoomTicketFloatView
+import app.gift.ticket.SendRoomTicketGiftTipDialog
 import com.pelridor.xchat_core.bean.RoomFuncInfo
 import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import com.luck.picture.lib.entity.LocalMedia
@@ -445,11 +449,50 @@ class RoomFrameActivityTest {
     @Test
     fun theOwnerLeavesAVideoRoomWithBackAndSeesTheSummary() {
         val (room, screen) = openRoom("8613800000245", "Nour", own = true, type = 4)
+        val guest = RoomGuest(backend, "Sami")
+        guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
         screen.onBackPressed()
         idle { screen.isFinishing && room.uid !in backend.roomSocket.members(room.roomId) }
         val summary = Robolectric.buildActivity(RoomOwnerFinishActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        idle { "Nour" in visibleTexts(summary) }
+        // One visitor came in while the owner was live.
+        idle { "Nour" in visibleTexts(summary) && summary.findViewById<TextView>(R.id.live_total_count_text).text.toString() == "1" }
         summary.finish()
+        guest.close()
+    }
+
+    /**
+     * Job 48: a viewer entering a video room with a ticket is asked to pay it and pays; the owner's
+     * ticket list shows the payer, and the owner ends the ticket.
+     */
+    @Test
+    fun aViewerPaysTheTicketOfAVideoRoomAndTheOwnerSeesThePayerThenEndsTheTicket() {
+        val owner = backend.accounts.create(phone = "8613800000348", password = "secret")
+        backend.users[owner.uid]!!.nick = "Lina"
+        val room = backend.rooms.create(backend.users[owner.uid]!!, "Lina's room", backend.rooms.tags[0]).apply { type = 4 }
+        val ticket = room.ticketGiftList.first().also { room.ticketGift = it }
+        val me = logIn("8613800000448", "Nour")
+        backend.wallets[me].goldNum = 100.0
+        val screen = launch(room)
+        idle { ShadowDialog.getLatestDialog() is SendRoomTicketGiftTipDialog && ShadowDialog.getLatestDialog().isShowing }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.send_button).performClick()
+        idle { backend.wallets[me].goldNum == 100.0 - ticket.goldPrice && backend.wallets[owner.uid].diamondNum == ticket.goldPrice.toDouble() }
+        assertTrue(me in backend.roomSocket.members(room.roomId))
+        leaveAndLogOut()
+
+        // The owner logs in and opens the room; the ticket's float view opens the list of payers.
+        val auth = CoreManager.getCore(IAuthCore::class.java)
+        auth.accPhonePwdLogin("+8613800000348", "secret", "CN")
+        idle { auth.isLogin && auth.currentUid == owner.uid && NIMClient.getStatus() == StatusCode.LOGINED }
+        val own = launch(room)
+        fun floatView(view: View): View? = view as? RoomTicketFloatView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { floatView(group.getChildAt(it)) } }
+        idle { floatView(own.window.decorView)?.isShown == true }
+        floatView(own.window.decorView)!!.performClick()
+        idle { ShadowDialog.getLatestDialog()?.let { it is RoomTicketCommittedUserTopListDialog && "Nour" in textsIn(it.window!!.decorView) } == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.disabled_room_ticket_button).performClick()
+        idle { ShadowDialog.getLatestDialog() is RoomTicketDisableConfirmDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.second_button).performClick()
+        idle { room.ticketGift == null && AvRoomDataManager.get().currentRoomInfo?.ticketGift == null }
     }
 
     /** Job 29: a message typed in the room reaches another user, and theirs shows on the public screen. */
