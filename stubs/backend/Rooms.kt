@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the rooms users own (the store the home lists read) and reports.
+// Stand-in for the app's backend: the rooms users own (the store the home lists read), their entry tickets, the owner's summary of a time live, and reports.
 package backend
 
 import java.util.concurrent.ConcurrentHashMap
