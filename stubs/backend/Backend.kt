@@ -18,6 +18,8 @@ class Backend private constructor() {
     val rooms = Rooms()
     val friends = Friends(users)
     val home = Home(users, rooms, friends)
+    val rooms = Rooms(users)
+    val home = Home(users, rooms)
     val client = Client(home)
     val moments = Moments(users, rooms, home)
     val missions = Missions()
