@@ -25,6 +25,7 @@ class Backend private constructor() {
     val invitations = Invitations(users)
     val roomSocket = RoomSocket(accounts, users, rooms)
     val gifts = Gifts(users, wallets, rooms, roomSocket)
+    val eggs = Eggs(gifts, roomSocket).also { gifts.eggs = it }
     val settings = Settings()
     val friends = Friends(users)
 
@@ -47,6 +48,7 @@ class Backend private constructor() {
         invitations.register(router)
         roomSocket.register(router)
         gifts.register(router)
+        eggs.register(router)
         settings.register(router)
         friends.register(router)
         rooms.register(router)

@@ -136,6 +136,9 @@ class Gifts(
     private val pks = ConcurrentHashMap<Long, Pk>()
     private val pkRecords = ArrayList<Pk>()
 
+    /** The rooms' eggs, which the gifts sent in a room fill. */
+    var eggs: Eggs? = null
+
     fun register(router: Router) {
         router.route("/gift/listV3") { call -> giftList(call.sessionUid) }
         router.route("/gift/sendV10") { send(it, listOf(it.long("targetUid") ?: throw ApiError(400, "targetUid is required"))) }
@@ -181,6 +184,11 @@ class Gifts(
         router.route("/turn/add") { joinTurntable(it) }
         router.route("/turn/start") { runTurntable(it) }
         router.route("/turn/stop") { stopTurntable(it) }
+    }
+
+    /** Puts [num] of [giftId] into [uid]'s bag. */
+    fun addToBag(uid: Long, giftId: Int, num: Int) {
+        purses.computeIfAbsent(uid) { ConcurrentHashMap() }.merge(giftId, num, Int::plus)
     }
 
     /** How many of [giftId] [uid] holds in the bag. */
@@ -246,6 +254,7 @@ class Gifts(
         }
         if (room != null) {
             pks[room.roomId]?.let { pk -> scorePk(pk, uid, targets, gift.goldPrice.toDouble() * giftNum) }
+            eggs?.feed(room.roomId, uid, gift, gift.goldPrice.toLong() * count)
             roomSocket.relay(room.roomId, uid, Router.GSON.toJson(mapOf("first" to ROOM_CHARM, "second" to ROOM_CHARM_UPDATE,
                 "data" to mapOf("latestCharm" to latestCharm, "timestamps" to System.currentTimeMillis()))))
         }

@@ -549,6 +549,9 @@ public final class IMNetEaseManager {
             case IMCustomAttachment.CUSTOM_MSG_HEADER_FULL_TURNTABLE:
                 strategy.setStrategy(new TurntableEventStrategy()).executeStrategy(message);
                 break;
+            case IMCustomAttachment.CUSTOM_MSG_EGG_ROOM_UPDATE:
+                strategy.setStrategy(new CommonRoomEventStrategy()).executeStrategy(message, first);
+                break;
             default:
                 // Gifts, faces, tips and the rest reach the screen as event 3 and the public chat.
                 strategy.setStrategy(new CommonRoomEventStrategy().addChatRoomMessage()).executeStrategy(message, 3);

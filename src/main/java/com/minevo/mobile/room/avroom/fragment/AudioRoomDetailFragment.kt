@@ -47,7 +47,9 @@ import com.pelridor.xchat_core.ext.microphoneEnabledTaskRun
 import com.pelridor.xchat_core.im.IMNetEaseManager
 import com.pelridor.xchat_core.im.RoomEvent
 import com.pelridor.xchat_core.im.attachment.AudioRoomPkAttachment
+import com.pelridor.xchat_core.im.attachment.IMCustomAttachment
 import com.pelridor.xchat_core.im.attachment.RoomEggUpdate
+import com.pelridor.xchat_core.im.attachment.RoomEggUpdateAttachment
 import com.pelridor.xchat_core.rtc.RtcEngineManager
 import com.pelridor.xchat_framework.coremanager.CoreClient as CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
@@ -959,6 +961,11 @@ class AudioRoomDetailFragment :
                 // This runs even when the message carries no model; the PK is then closed without
                 // result dialogs.
                 endAudioRoomInnerPk(getAudioPkModel(roomEvent.chatRoomMessage))
+            }
+
+            // 砸蛋能量更新
+            IMCustomAttachment.CUSTOM_MSG_EGG_ROOM_UPDATE -> {
+                showEggUpdate((roomEvent.chatRoomMessage?.attachment as? RoomEggUpdateAttachment)?.roomEggUpdate)
             }
 
             9 -> {

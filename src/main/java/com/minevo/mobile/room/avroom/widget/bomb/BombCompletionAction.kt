@@ -12,7 +12,7 @@ internal class BombCompletionAction(private val owner: BombFloatView) : () -> Un
     if (BombFloatView.isCountdownActive(owner)) {
       // With no current room, the request is sent with room id 0.
       val disposable =
-          RoomService.instance()
+          RoomService.shared()
               .dutyRocketBlast(AvRoomDataManager.get()?.currentRoomInfo?.roomId ?: 0L)
               .observeOnMainThread(BombGiftResultHandler(owner), BombErrorHandler, BombEmptyAction)
       // Added to the view's disposables so the request is disposed along with them.

@@ -29,7 +29,7 @@ class BombFloatView : BaseCustomView, BombCountDownTimerDelegate {
 
     var delegate by weak<BombFloatViewDelegate>()
 
-    var completion: (() -> Unit)? = {}
+    var completion: (() -> Unit)? = BombCompletionAction(this)
 
     var uiModel: BombUIModel? = null
 
@@ -54,6 +54,7 @@ class BombFloatView : BaseCustomView, BombCountDownTimerDelegate {
         EggLevel.L5.apply { expValue = blastGrade?.grade5 ?: expValue }
         EggLevel.L6.apply { expValue = blastGrade?.grade6 ?: expValue }
         EggLevel.L7.apply { expValue = blastGrade?.grade7 ?: expValue }
+        setOnClickListener { completion?.invoke() }
     }
 
     /**
@@ -186,6 +187,12 @@ class BombFloatView : BaseCustomView, BombCountDownTimerDelegate {
 
     companion object LevelUtils2 {
         private const val MAX_LEVEL = 8
+
+        @JvmStatic
+        internal fun isCountdownActive(owner: BombFloatView): Boolean = owner.hasRemainingTime()
+
+        @JvmStatic
+        internal fun getDisposables(owner: BombFloatView): CompositeDisposable = owner.disposables
 
         @JvmStatic
         private fun getLevelFiles(level: Int): Pair<String?, String?> {

@@ -5,8 +5,8 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import app.storage2.ToastUtils2
 
 internal class BombGiftResultHandler(private val owner: BombFloatView) :
-    (ServiceResult<SignGift>) -> Unit {
-  override fun invoke(result: ServiceResult<SignGift>) {
+    (ServiceResult<SignGift?>) -> Unit {
+  override fun invoke(result: ServiceResult<SignGift?>) {
     if (result.isSuccess) {
       // A success with null data shows nothing.
       result.data?.let { owner.showGift(it) }

@@ -1,0 +1,72 @@
+package com.minevo.mobile.room.avroom.widget.bomb
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.egg.LotteryEggDialog
+import backend.Account
+import backend.Backend
+import com.minevo.mobile.R
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.repository.InitModel
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.RoomScreen
+import testsupport.idleMainUntil
+
+/**
+ * Job 57: gifts sent in the room fill its egg, which the room's float view shows; at the grade's
+ * energy it detonates, and a user in the room opens it for a gift into the bag.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BombFloatViewTest {
+
+    private val backend = Backend.start()
+    private lateinit var screen: RoomScreen
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    @After
+    fun leave() = screen.leave()
+
+    private fun sendGift(sender: Account, giftId: Int, giftNum: Int) {
+        val form = FormBody.Builder().add("ticket", backend.accounts.issueTicket(sender.accessToken)!!)
+            .add("uid", sender.uid.toString()).add("giftId", giftId.toString()).add("giftNum", giftNum.toString())
+            .add("targetUid", screen.room.uid.toString()).add("roomUid", screen.room.uid.toString()).build()
+        OkHttpClient().newCall(Request.Builder().url("${UriProvider.JAVA_WEB_URL}/gift/sendV10").post(form).build())
+            .execute().close()
+    }
+
+    private fun find(view: View): BombFloatView? = view as? BombFloatView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+
+    @Test
+    fun giftsFillTheEggUntilItDetonatesAndTheRoomOpensItForAGift() {
+        screen = RoomScreen(backend, "8613800000591")
+        val sender = backend.accounts.create(phone = "8613800000592")
+        backend.wallets[sender.uid].goldNum = 2000.0
+        val egg = { find(screen.activity.window.decorView) }
+
+        sendGift(sender, 2, 4)
+        idleMainUntil { egg()?.visibility == View.VISIBLE }
+        assertEquals(1, egg()!!.uiModel!!.level)
+        assertEquals(199f / 999f, egg()!!.uiModel!!.progress, 0.001f)
+
+        sendGift(sender, 3, 1)
+        idleMainUntil { egg()!!.uiModel!!.bombSvgaLevel == 1 }
+        egg()!!.performClick()
+
+        idleMainUntil { ShadowDialog.getLatestDialog() is LotteryEggDialog }
+        assertEquals(1, backend.gifts.purse(screen.uid, 3))
+        assertEquals("Egg gift: 1, Crown", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_tips).text.toString())
+    }
+}
