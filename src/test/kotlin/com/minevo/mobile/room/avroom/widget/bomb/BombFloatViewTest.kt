@@ -23,7 +23,7 @@ import testsupport.idleMainUntil
 
 /**
  * Job 57: gifts sent in the room fill its egg, which the room's float view shows; at the grade's
- * energy it detonates, and a user in the room opens it for a gift into the bag.
+ * energy it detonates, and a user in the room opens it, once, for a gift into the bag.
  */
 @RunWith(RobolectricTestRunner::class)
 class BombFloatViewTest {
@@ -68,5 +68,12 @@ class BombFloatViewTest {
         idleMainUntil { ShadowDialog.getLatestDialog() is LotteryEggDialog }
         assertEquals(1, backend.gifts.purse(screen.uid, 3))
         assertEquals("Egg gift: 1, Crown", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_tips).text.toString())
+
+        // It opens once for each user: a second tap shows the broken egg and gives nothing more.
+        val first = ShadowDialog.getLatestDialog()
+        egg()!!.performClick()
+        idleMainUntil { ShadowDialog.getLatestDialog() !== first }
+        assertEquals("Room egg lotter no data l", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_tips).text.toString())
+        assertEquals(1, backend.gifts.purse(screen.uid, 3))
     }
 }
