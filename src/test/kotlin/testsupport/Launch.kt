@@ -9,6 +9,7 @@ import android.widget.TextView
 import backend.Account
 import backend.Backend
 import backend.User
+import com.minevo.mobile.feature.DialogInterceptorRegistry
 import com.minevo.mobile.feature.launch.activity.SplashActivity
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
@@ -23,11 +24,14 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Creates a user on the stand-in and logs the app in as that user, ticket and IM included. With
- * [fetchProfile] the app also holds the user's profile, which a screen opened on its own reads.
+ * Creates a user of [country] on the stand-in and logs the app in as that user, ticket and IM
+ * included. With [fetchProfile] the app also holds the user's profile, which a screen opened on its
+ * own reads.
  */
-fun Backend.logIn(phone: String, nick: String, fetchProfile: Boolean = false, profile: User.() -> Unit = {}): Account {
-    val account = accounts.create(phone = phone, password = "secret")
+fun Backend.logIn(
+    phone: String, nick: String, fetchProfile: Boolean = false, country: String? = null, profile: User.() -> Unit = {}
+): Account {
+    val account = accounts.create(phone = phone, password = "secret", country = country)
     users[account.uid]!!.apply { this.nick = nick; gender = 2; completeStatus = 1 }.profile()
     val auth = CoreManager.getCore(IAuthCore::class.java)
     auth.accPhonePwdLogin("+$phone", "secret", "CN")
@@ -54,8 +58,14 @@ fun Backend.loadSettings() {
     idleMainUntil { Constants.luckyGiftComboCount10Svga != null }
 }
 
-/** Starts the program from its launcher and returns the screen the splash opens. */
+/**
+ * Starts the program from its launcher and returns the screen the splash opens. The main screens
+ * that earlier tests left open are gone, as they are when the program starts anew: they no longer
+ * take the new main screen's dialog queue.
+ */
 fun launchApp(): Activity {
+    (DialogInterceptorRegistry::class.java.getDeclaredField("listeners").apply { isAccessible = true }
+        .get(DialogInterceptorRegistry) as MutableList<*>).clear()
     val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
     Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
     return openNext()

@@ -1,52 +1,26 @@
 package com.minevo.mobile.feature.home
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
 import backend.User
-import com.minevo.mobile.feature.DialogInterceptorRegistry
 import com.minevo.mobile.feature.MainActivity
-import com.minevo.mobile.feature.launch.activity.SplashActivity
-import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.StatusCode
-import com.pelridor.xchat_core.components.auth.IAuthCore
-import com.pelridor.xchat_core.components.user.IUserCore
-import com.pelridor.xchat_framework.coremanager.CoreManager
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.idleMainUntil
+import testsupport.launchApp
+import testsupport.logIn
 
 /** The main screen as the program opens it for a user who logged in before. */
 object MainScreen {
 
     /** Logs a new user of [country] in against [backend], then starts the launcher's splash and the screen it opens. */
     fun open(backend: Backend, phone: String, country: String? = null, profile: User.() -> Unit = {}): MainActivity {
-        // Main screens that earlier tests left open would still take this one's dialog queue.
-        (DialogInterceptorRegistry::class.java.getDeclaredField("listeners").apply { isAccessible = true }
-            .get(DialogInterceptorRegistry) as MutableList<*>).clear()
-        val account = backend.accounts.create(phone = phone, password = "secret", country = country)
-        backend.users[account.uid]!!.apply { nick = "User $phone"; gender = 1; completeStatus = 1; isNew = 0 }.profile()
-        val auth = CoreManager.getCore(IAuthCore::class.java)
-        auth.accPhonePwdLogin("+$phone", "secret", "CN")
-        // A ticket and IM login left by an earlier user must not count; the profile is the one the user logged in with before.
-        idleMainUntil {
-            auth.isLogin && auth.currentUid == account.uid && backend.accounts.checkTicket(auth.ticket, account.uid) == account.uid &&
-                NIMClient.getStatus() == StatusCode.LOGINED
-        }
-        val userCore = CoreManager.getCore(IUserCore::class.java)
-        userCore.requestCurrentUserInfo()
-        idleMainUntil { userCore.cacheLoginUserInfo?.uid == account.uid }
-
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        idleMainUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        val next = shadowOf(splash).nextStartedActivity
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        backend.logIn(phone, "User $phone", fetchProfile = true, country = country) { gender = 1; isNew = 0; profile() }
+        return launchApp() as MainActivity
     }
 
     /** Runs the main looper, clock included, until [root] shows a text view that [matches]; returns it. */

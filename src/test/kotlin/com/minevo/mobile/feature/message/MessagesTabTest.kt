@@ -7,7 +7,6 @@ import backend.Account
 import backend.Backend
 import backend.Comment
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.DialogInterceptorRegistry
 import com.minevo.mobile.feature.dynamic.activity.InteractiveNotificationActivity
 import com.minevo.mobile.feature.message.activity.RecentContactListActivity
 import com.minevo.mobile.feature.message.activity.StrangerListActivity
@@ -47,15 +46,9 @@ class MessagesTabTest {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
     }
 
-    /**
-     * Starts logged out, with nothing an earlier screen opened on the way out left to open. The
-     * main screens that earlier tests never closed stay registered for the dialog queue, where
-     * each would schedule its own dialogs on the new main screen's looper: they are dropped.
-     */
+    /** Starts logged out, with nothing an earlier screen opened on the way out left to open. */
     @Before
     fun startLoggedOut() {
-        (DialogInterceptorRegistry::class.java.getDeclaredField("listeners").apply { isAccessible = true }
-            .get(DialogInterceptorRegistry) as MutableList<*>).clear()
         logOut()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
@@ -149,7 +142,7 @@ class MessagesTabTest {
     /** Job 70: the interactions box lists who commented on my moments. */
     @Test
     fun theInteractionsBoxListsACommentOnMyMoment() {
-        val me = backend.logIn("8613800000701", "Mira")
+        val me = backend.logIn("8613800000700", "Mira")
         val fan = backend.accounts.create()
         backend.users[fan.uid]!!.nick = "Tove"
         val moment = backend.moments.post(me.uid, "My first song", 2)

@@ -10,28 +10,15 @@ import backend.Backend
 import backend.User
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.MainActivity
-import com.pelridor.xchat_core.bean.AccountInfo
-import com.pelridor.xchat_core.components.auth.IAuthClient
-import com.pelridor.xchat_core.components.auth.IAuthCore
-import com.pelridor.xchat_framework.coremanager.CoreClient
-import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.idleMainUntil
 import testsupport.visibleTexts
+import testsupport.logIn
 
 /** A user logged in against the backend stand-in, and the main screen's me tab as the app opens it. */
 class MeTab(val backend: Backend, phone: String, nick: String) {
-
-    class Logins {
-        var account: AccountInfo? = null
-
-        @CoreClient(coreClientClass = IAuthClient::class)
-        fun onLogin(accountInfo: AccountInfo) {
-            account = accountInfo
-        }
-    }
 
     val user: User
 
@@ -44,13 +31,7 @@ class MeTab(val backend: Backend, phone: String, nick: String) {
     }
 
     init {
-        val account = backend.accounts.create(phone = phone, password = "secret")
-        user = backend.users[account.uid]!!.apply { this.nick = nick; gender = 2; completeStatus = 1 }
-        val logins = Logins()
-        CoreManager.addClient(logins)
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+$phone", "secret", "CN")
-        idleMainUntil { logins.account != null }
-        CoreManager.removeClient(logins)
+        user = backend.users[backend.logIn(phone, nick).uid]!!
     }
 
     /** Clicks the view [id] of the me tab and returns the screen it opens. */

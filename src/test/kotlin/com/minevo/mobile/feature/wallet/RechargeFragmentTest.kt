@@ -8,12 +8,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.TestPurchases
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
-import com.pelridor.xchat_core.bean.AccountInfo
 import com.pelridor.xchat_core.DemoCache
-import com.pelridor.xchat_core.components.auth.IAuthClient
-import com.pelridor.xchat_core.components.auth.IAuthCore
-import com.pelridor.xchat_framework.coremanager.CoreClient
-import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -22,29 +17,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.idleMainUntil
+import testsupport.logIn
 
 /** Job 88: a Google Play recharge that ends unpaid adds no coins; a paid one is verified by the server and credits them. */
 @RunWith(RobolectricTestRunner::class)
 class RechargeFragmentTest {
 
-    class Logins {
-        var account: AccountInfo? = null
-
-        @CoreClient(coreClientClass = IAuthClient::class)
-        fun onLogin(accountInfo: AccountInfo) {
-            account = accountInfo
-        }
-    }
-
     private val backend = Backend.start()
 
     @Test
     fun aCancelledPurchaseAddsNoCoinsAndAPaidOneIsVerifiedAndCredited() {
-        val account = backend.accounts.create(phone = "8613800000014", password = "secret14")
-        val logins = Logins()
-        CoreManager.addClient(logins)
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+8613800000014", "secret14", "CN")
-        idleMainUntil { logins.account != null }
+        val account = backend.logIn("8613800000014", "Rami")
 
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
         val recharge = wallet.supportFragmentManager.fragments.filterIsInstance<RechargeFragment>().single()

@@ -10,11 +10,8 @@ import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 import com.minevo.mobile.room.RoomFrameActivity
 import com.pelridor.xchat_core.UriProvider
-import com.pelridor.xchat_core.bean.AccountInfo
-import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.repository.InitModel
-import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,20 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.OpenScreens
-import testsupport.idleMainUntil
+import testsupport.logIn
 
 /** Jobs 104 and 115: the web container opens its page with the app's bridge, and the page's bridge calls act. */
 @RunWith(RobolectricTestRunner::class)
 class CommonWebViewActivityTest {
-
-    class Logins {
-        var account: AccountInfo? = null
-
-        @CoreClient(coreClientClass = IAuthClient::class)
-        fun onLogin(accountInfo: AccountInfo) {
-            account = accountInfo
-        }
-    }
 
     private val backend = Backend.start()
     private val screens = OpenScreens()
@@ -48,14 +36,7 @@ class CommonWebViewActivityTest {
 
     private fun logIn(phone: String): Long {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
-        val account = backend.accounts.create(phone = phone, password = "secret")
-        backend.users[account.uid]!!.apply { nick = "Sami"; gender = 1; completeStatus = 1 }
-        val logins = Logins()
-        CoreManager.addClient(logins)
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+$phone", "secret", "CN")
-        idleMainUntil { logins.account != null }
-        CoreManager.removeClient(logins)
-        return account.uid
+        return backend.logIn(phone, "Sami") { gender = 1 }.uid
     }
 
     private fun openPage(): CommonWebViewActivity {

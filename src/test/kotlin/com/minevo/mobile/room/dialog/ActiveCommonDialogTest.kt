@@ -13,11 +13,8 @@ import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 import com.minevo.mobile.feature.melsatec.WebViewStatusDialog
 import com.netease.nim.uikit.session.activity.P2PMessageActivity
 import com.pelridor.xchat_core.UriProvider
-import com.pelridor.xchat_core.bean.AccountInfo
-import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.repository.InitModel
-import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,20 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.OpenScreens
-import testsupport.idleMainUntil
+import testsupport.logIn
 
 /** Job 116: the room's activity pop-up and the game pop-up give their pages the user and open app screens. */
 @RunWith(RobolectricTestRunner::class)
 class ActiveCommonDialogTest {
-
-    class Logins {
-        var account: AccountInfo? = null
-
-        @CoreClient(coreClientClass = IAuthClient::class)
-        fun onLogin(accountInfo: AccountInfo) {
-            account = accountInfo
-        }
-    }
 
     private val backend = Backend.start()
     private val screens = OpenScreens()
@@ -51,11 +39,7 @@ class ActiveCommonDialogTest {
     @Test
     fun thePopUpPagesReadTheUserAndOpenAppScreens() {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
-        val account = backend.accounts.create(phone = "8613800000116", password = "secret")
-        val logins = Logins()
-        CoreManager.addClient(logins)
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+8613800000116", "secret", "CN")
-        idleMainUntil { logins.account != null }
+        val account = backend.logIn("8613800000116", "Dina")
         val room = screens.open(FragmentActivity::class.java)
 
         val active = ActiveCommonDialog.newInstance("${Backend.WEB_URL}/front/activity/index.html")

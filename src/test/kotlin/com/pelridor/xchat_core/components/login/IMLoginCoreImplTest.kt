@@ -8,11 +8,8 @@ import com.netease.nimlib.impl.AuthServiceImpl
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.pelridor.xchat_core.UriProvider
-import com.pelridor.xchat_core.bean.AccountInfo
-import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.repository.InitModel
-import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,32 +19,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import testsupport.idleMainUntil
+import testsupport.logIn
 
 /** Job 114: when the IM service reports a login from another device, the app signs the user out to the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class IMLoginCoreImplTest {
-
-    class Logins {
-        var account: AccountInfo? = null
-
-        @CoreClient(coreClientClass = IAuthClient::class)
-        fun onLogin(accountInfo: AccountInfo) {
-            account = accountInfo
-        }
-    }
 
     private val backend = Backend.start()
 
     @Test
     fun aKickFromAnotherDeviceSignsTheUserOut() {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
-        val account = backend.accounts.create(phone = "8613800000114", password = "secret")
-        backend.users[account.uid]!!.apply { nick = "Yara"; gender = 2; completeStatus = 1 }
-        val logins = Logins()
-        CoreManager.addClient(logins)
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+8613800000114", "secret", "CN")
-        idleMainUntil { logins.account != null }
+        backend.logIn("8613800000114", "Yara")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 

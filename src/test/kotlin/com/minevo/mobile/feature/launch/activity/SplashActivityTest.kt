@@ -9,12 +9,7 @@ import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.room.RoomFrameActivity
 import com.pelridor.xchat_core.UriProvider
-import com.pelridor.xchat_core.bean.AccountInfo
-import com.pelridor.xchat_core.components.auth.IAuthClient
-import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.repository.InitModel
-import com.pelridor.xchat_framework.coremanager.CoreClient
-import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,19 +21,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.OpenScreens
 import testsupport.idleMainUntil
+import testsupport.logIn
 
 /** Jobs 2 and 113: a link that opens the app leads a signed-in user on to its web page or its room. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-
-    class Logins {
-        var account: AccountInfo? = null
-
-        @CoreClient(coreClientClass = IAuthClient::class)
-        fun onLogin(accountInfo: AccountInfo) {
-            account = accountInfo
-        }
-    }
 
     private val backend = Backend.start()
     private val screens = OpenScreens()
@@ -49,13 +36,7 @@ class SplashActivityTest {
     @Before
     fun logIn() {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
-        val account = backend.accounts.create(phone = "8613800000002", password = "secret2")
-        backend.users[account.uid]!!.apply { nick = "Omar"; gender = 1; completeStatus = 1 }
-        val logins = Logins()
-        CoreManager.addClient(logins)
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+8613800000002", "secret2", "CN")
-        idleMainUntil { logins.account != null }
-        CoreManager.removeClient(logins)
+        backend.logIn("8613800000002", "Omar") { gender = 1 }
     }
 
     /** Opens the app on [link] as the system does for a link, and returns what the main screen opens next. */

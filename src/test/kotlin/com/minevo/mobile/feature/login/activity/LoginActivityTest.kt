@@ -7,11 +7,8 @@ import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.MainActivity
 import com.pelridor.xchat_core.UriProvider
-import com.pelridor.xchat_core.bean.AccountInfo
-import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.repository.InitModel
-import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,19 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.OpenScreens
 import testsupport.idleMainUntil
+import testsupport.logIn
 
 /** Job 9: logging out of the main screen opens the older login screen, whose phone login leads back in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
-
-    class Logins {
-        var account: AccountInfo? = null
-
-        @CoreClient(coreClientClass = IAuthClient::class)
-        fun onLogin(accountInfo: AccountInfo) {
-            account = accountInfo
-        }
-    }
 
     private val backend = Backend.start()
     private val screens = OpenScreens()
@@ -45,13 +34,7 @@ class LoginActivityTest {
     @Test
     fun aUserWhoLoggedOutLogsInAgainByPhone() {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
-        val account = backend.accounts.create(phone = "86-13800000009", password = "secret9")
-        backend.users[account.uid]!!.apply { nick = "Huda"; gender = 2; completeStatus = 1 }
-        val logins = Logins()
-        CoreManager.addClient(logins)
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("86-13800000009", "secret9", "")
-        idleMainUntil { logins.account != null }
-        CoreManager.removeClient(logins)
+        val account = backend.logIn("86-13800000009", "Huda")
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -67,7 +50,7 @@ class LoginActivityTest {
 
         val phone = screens.open(PhoneLoginActivity::class.java, phoneIntent)
         phone.findViewById<EditText>(R.id.phone_number_edit_text).setText("13800000009")
-        phone.findViewById<EditText>(R.id.password_edit_text).setText("secret9")
+        phone.findViewById<EditText>(R.id.password_edit_text).setText("secret")
         phone.findViewById<View>(R.id.login_button).performClick()
         idleMainUntil { phone.isFinishing }
         generateSequence { shadowOf(phone).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }

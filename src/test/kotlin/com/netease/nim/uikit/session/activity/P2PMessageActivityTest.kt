@@ -16,7 +16,6 @@ import com.netease.nim.uikit.NimUIKit
 import com.netease.nimlib.impl.MsgServiceImpl
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
-import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
@@ -57,12 +56,9 @@ class P2PMessageActivityTest {
 
     @Test
     fun aSentTextAndAnIncomingOneAreListedOnTheMessagesTab() {
-        val me = backend.accounts.create(phone = "8613800000061", password = "secret61")
-        backend.users[me.uid]!!.apply { nick = "Mira"; gender = 2; completeStatus = 1 }
+        val me = backend.logIn("8613800000061", "Mira")
         val friend = backend.accounts.create(phone = "8613800000062", password = "secret62")
         val stranger = backend.accounts.create(phone = "8613800000063", password = "secret63")
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+8613800000061", "secret61", "CN")
-        idleMainUntil { NIMClient.getStatus() == StatusCode.LOGINED }
 
         val app = RuntimeEnvironment.getApplication()
         val chatIntent = P2PMessageActivity.intent(app, friend.uid.toString(), "Tove",
@@ -89,10 +85,8 @@ class P2PMessageActivityTest {
     /** Job 61: a picture chosen from the album through the action panel is sent and shown in the chat. */
     @Test
     fun aPictureChosenFromTheAlbumIsSent() {
-        backend.accounts.create(phone = "8613800000611", password = "secret611")
+        backend.logIn("8613800000611", "Mira")
         val friend = backend.accounts.create()
-        CoreManager.getCore(IAuthCore::class.java).accPhonePwdLogin("+8613800000611", "secret611", "CN")
-        idleMainUntil { NIMClient.getStatus() == StatusCode.LOGINED }
 
         val app = RuntimeEnvironment.getApplication()
         val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, P2PMessageActivity.intent(app,
