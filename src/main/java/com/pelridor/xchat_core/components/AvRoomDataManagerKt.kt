@@ -4,10 +4,7 @@ package com.pelridor.xchat_core.components
 
 import com.qualerix.library_utils.log.LogUtil
 
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.launchIn
 
 fun AvRoomDataManager.initialize() {
     // Must run before the other calls; until then, reads return false and writes do nothing.
@@ -21,9 +18,5 @@ fun AvRoomDataManager.isRoomMinimize():Boolean {
 }
 
 fun AvRoomDataManager.setIsRoomMinimize(isRoomMinimize : Boolean) {
-    // The emit runs later on GlobalScope, so an immediate isRoomMinimize call may still return the
-    // old value.
-    flow<Boolean> {
-        roomMinimizeMutableSharedFlow?.emit(isRoomMinimize)
-    }.launchIn(GlobalScope)
+    roomMinimizeMutableSharedFlow?.value = isRoomMinimize
 }
