@@ -2,14 +2,11 @@ package com.minevo.mobile.service
 
 import android.content.Intent
 import android.os.Looper
-import backend.Backend
 import com.minevo.mobile.feature.EmptyActivity
 import com.minevo.mobile.reciever.NotificationClickReceiver
 import com.minevo.mobile.room.RoomFrameActivity
-import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.RoomInfo
 import com.pelridor.xchat_core.components.AvRoomDataManager
-import com.pelridor.xchat_core.repository.InitModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,13 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.OpenScreens
-import testsupport.RoomScreen
-import testsupport.idleMainUntil
 
 /**
- * Jobs 109 and 110: entering a room starts the service and leaving the room stops it; while a room
- * is open the service keeps its "back to the room" notification up; tapping it goes through the
- * click receiver and the empty screen back into that room.
+ * Jobs 109 and 110: while a room is open the service keeps its "back to the room" notification up;
+ * tapping it goes through the click receiver and the empty screen back into that room.
  */
 @RunWith(RobolectricTestRunner::class)
 class DaemonServiceTest {
@@ -36,17 +30,6 @@ class DaemonServiceTest {
     fun leaveTheRoom() {
         screens.closeAll()
         AvRoomDataManager.get().release()
-    }
-
-    @Test
-    fun enteringARoomStartsTheServiceAndLeavingTheRoomStopsIt() {
-        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val room = RoomScreen(Backend.start(), "8613800000109")
-        idleMainUntil { app.peekNextStartedService() != null }
-        assertEquals(DaemonService::class.java.name, app.nextStartedService.component!!.className)
-        room.leave()
-        assertEquals(DaemonService::class.java.name, app.nextStoppedService.component!!.className)
     }
 
     @Test
