@@ -281,6 +281,8 @@ class Moments(private val users: Users, private val rooms: Rooms, private val ho
             "createDate" to comment.createDate,
             "playerUid" to comment.replyUid,
             "playerNick" to users[comment.replyUid]?.nick,
+            // 2: a reply to another commenter rather than to the moment's author.
+            "type" to if (comment.replyUid != moment.uid) 2 else 1,
             "likeNum" to comment.likedBy.size,
             "isLike" to (viewer != null && viewer in comment.likedBy),
             "status" to 1,

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.pelridor.erban.databinding.ActivityDynamicDetailBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.bean.PlayerInfo
+import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.contract.presenter.DynamicPresenter
 import com.minevo.mobile.feature.dynamic.adapter.DynamicDetailAdapter
@@ -25,6 +26,9 @@ class DynamicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter>(), 
     private var momentId = 0L
     private var momentUid = 0L
 
+    /** The commenter a tapped comment row answers; 0 answers the moment's author. */
+    private var replyUid = 0L
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityDynamicDetailBinding.inflate(layoutInflater)
@@ -36,6 +40,7 @@ class DynamicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter>(), 
         binding.rvBaseList.adapter = adapter
         binding.srlBaseRefresh.setOnRefreshListener { loadDetail() }
         binding.btnPublishComment.setOnClickListener { publishComment() }
+        adapter.setOnItemClickListener { _, _, position -> replyTo(adapter.data[position]) }
         if (intent.getIntExtra(EXTRA_OPERATION, 0) == 1) {
             KeyboardUtils.showSoftInput(binding.etContent)
         }
@@ -49,7 +54,14 @@ class DynamicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter>(), 
     private fun publishComment() {
         val content = binding.etContent.text.toString().trim()
         if (content.isEmpty()) return
-        mvpPresenter.sendComment(content, momentId.toString(), momentUid.toString())
+        mvpPresenter.sendComment(content, momentId.toString(), (if (replyUid > 0) replyUid else momentUid).toString())
+    }
+
+    private fun replyTo(comment: PlayerInfo) {
+        if (comment.itemType != PlayerInfo.DYNAMIC_DETAIL_NORMAL) return
+        replyUid = comment.uid
+        binding.etContent.hint = getString(R.string.s_reply_to, comment.nick)
+        KeyboardUtils.showSoftInput(binding.etContent)
     }
 
     override fun showPlayers(list: List<PlayerInfo>?) {
@@ -59,6 +71,8 @@ class DynamicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter>(), 
 
     override fun onDynamicRefreshed() {
         binding.etContent.setText("")
+        binding.etContent.hint = null
+        replyUid = 0L
         KeyboardUtils.hideSoftInput(binding.etContent)
         loadDetail()
     }

@@ -1,0 +1,92 @@
+package com.minevo.mobile.feature.dynamic
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import backend.Comment
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.dynamic.activity.DynamicDetailActivity
+import com.minevo.mobile.feature.dynamic.activity.DynamicTopicDetailActivity
+import com.minevo.mobile.feature.user.MeTab
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.repository.InitModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.idleMainUntil
+
+/** Jobs 78 to 80: the discover tab's moments feed, a topic's vote, and comments and replies on a moment. */
+@RunWith(RobolectricTestRunner::class)
+class MomentsTest {
+
+    private val backend = Backend.start()
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    /** The discover tab of [me]'s main screen, once its feed shows [text]. */
+    private fun discover(me: MeTab, text: String): Activity {
+        me.main.findViewById<View>(R.id.main_home_tab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        MeTab.waitFor(me.main) { text in it }
+        return me.main
+    }
+
+    /** Job 78. */
+    @Test
+    fun aMomentOfAnotherUserShowsInTheFeed() {
+        val author = backend.users.create().apply { nick = "Nora" }
+        backend.moments.post(author.uid, "Sunset by the sea", 1)
+        val main = discover(MeTab(backend, "8613800001341", "Owen"), "Sunset by the sea")
+        MeTab.waitFor(main) { "Nora" in it }
+    }
+
+    /** Job 79: a moment's topic opens the topic, whose vote the server counts. */
+    @Test
+    fun aTopicOfTheFeedTakesAVote() {
+        val me = MeTab(backend, "8613800001342", "Tala")
+        val author = backend.users.create().apply { nick = "Umar" }
+        backend.moments.post(author.uid, "Espresso first", 4)
+        val main = discover(me, "Espresso first")
+        MeTab.row(main, "Espresso first").findViewById<View>(R.id.tv_topic).performClick()
+        val topic = MeTab.next(main)
+        assertEquals(DynamicTopicDetailActivity::class.java, topic.javaClass)
+        MeTab.waitFor(topic) { "Espresso first" in it }
+        topic.findViewById<View>(R.id.vbv_right_view).performClick()
+        idleMainUntil { backend.moments.votes(4) == mapOf(me.user.uid to 2) }
+    }
+
+    /** Job 80: a moment of the feed takes a comment, then a reply to another user's comment. */
+    @Test
+    fun aMomentTakesACommentAndAReply() {
+        val me = MeTab(backend, "8613800001343", "Sami")
+        val author = backend.users.create().apply { nick = "Tariq" }
+        val guest = backend.users.create().apply { nick = "Pia" }
+        val moment = backend.moments.post(author.uid, "Sunrise over the dunes", 1)
+        moment.comments.add(Comment(9001, moment.id, guest.uid, author.uid, "Lovely"))
+        val main = discover(me, "Sunrise over the dunes")
+        MeTab.row(main, "Sunrise over the dunes").findViewById<View>(R.id.tv_comment).performClick()
+        val detail = MeTab.next(main)
+        assertEquals(DynamicDetailActivity::class.java, detail.javaClass)
+        detail.findViewById<EditText>(R.id.et_content).setText("Beautiful")
+        detail.findViewById<View>(R.id.btn_publish_comment).performClick()
+        // The moment fills the screen; its comments show below it.
+        val comments = detail.findViewById<RecyclerView>(R.id.rv_base_list)
+        MeTab.waitFor(detail) { comments.scrollToPosition(comments.adapter!!.itemCount - 1); "Beautiful" in it }
+        comments.scrollToPosition(2)
+        MeTab.row(detail, "Lovely").performClick()
+        detail.findViewById<EditText>(R.id.et_content).setText("Me too")
+        detail.findViewById<View>(R.id.btn_publish_comment).performClick()
+        MeTab.waitFor(detail) { comments.scrollToPosition(comments.adapter!!.itemCount - 1); "回复 Pia: Me too" in it }
+        assertEquals(
+            listOf("Lovely" to author.uid, "Beautiful" to author.uid, "Me too" to guest.uid),
+            moment.comments.map { it.context to it.replyUid },
+        )
+    }
+}
