@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Photo
 import com.donkingliang.labels.LabelsView
 import com.minevo.mobile.feature.me.widget.AlbumView
+import com.minevo.mobile.feature.me.user.widget.UserCoupleInfoView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import backend.Backend
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.idleMainUntil
+import testsupport.visibleTexts
 
 /** Jobs 74, 81 and 83: my profile, its editor, whose changes the server keeps and the screens show, and my guardians. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +112,22 @@ class UserInfoActivityTest {
         profile.findViewById<View>(R.id.dt_send_msg).performClick()
         MeTab.waitFor(profile) { profile.getString(R.string.s_send_message) in it }
         assertEquals(setOf(star.uid), backend.friends.liked(me.user.uid))
+    }
+
+    /** Job 82: the couple block of a user's profile opens their couple list with the couple's declaration. */
+    @Test
+    fun theCoupleBlockListsTheCouple() {
+        val me = MeTab(backend, "8613800001327", "Ivy")
+        val star = backend.users.create().apply { nick = "Jon" }
+        val partner = backend.users.create().apply { nick = "Kai" }
+        backend.users.pair(star.uid, partner.uid, 99).declaration = "Always together"
+        backend.users.follow(me.user.uid, star.uid)
+        val list = me.open(R.id.layout_follow)
+        MeTab.row(list, "Jon").findViewById<View>(R.id.root_container).performClick()
+        val profile = MeTab.next(list)
+        MeTab.waitFor(profile) { "Jon" in it }
+        MeTab.find(profile) { it is UserCoupleInfoView }.performClick()
+        idleMainUntil { "Always together" in ShadowDialog.getLatestDialog()?.window?.decorView?.let(::visibleTexts).orEmpty() }
     }
 
     /** Job 83: the guardians on my profile open their ranking. */
