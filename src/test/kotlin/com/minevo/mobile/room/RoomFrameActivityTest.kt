@@ -395,7 +395,7 @@ class RoomFrameActivityTest {
     /** Job 34: tapping the room's bar shows its profile with the title and the owner. */
     @Test
     fun theRoomBarOpensTheRoomProfile() {
-        val (room, screen) = openRoom("8613800000134", "Nour")
+        val (room, screen) = openRoom("8613800000139", "Nour")
         screen.findViewById<View>(R.id.riv_online).performClick()
         val owner = backend.users[room.uid]!!.nick
         fun profile() = screen.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("RoomProfileDialog") as? DialogFragment }
