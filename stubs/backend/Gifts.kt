@@ -2,8 +2,6 @@
 // the Lucky Pulls draw, room themes, room games, the room turntable and the room PK.
 package backend
 
-import okhttp3.mockwebserver.MockResponse
-import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.random.Random
@@ -171,20 +169,7 @@ class Gifts(
         router.route("/room/updateByAdmin") { updateRoom(it) }
         router.route("/room/cleanRoomCharm") { cleanCharm(it) }
         router.route("/room/gameConfigList") { games.sortedBy { it.seqNo } }
-        // Its "uid" is the room owner's, not the caller's, so the caller's ticket isn't checked against it.
-        router.rawRoute("/room/level/supportRank") { request ->
-            val url = request.requestUrl!!
-            val params = url.queryParameterNames.associateWith { url.queryParameter(it) ?: "" }.toMutableMap()
-            params.remove("ed")?.split('&')?.filter { '=' in it }?.forEach {
-                params[URLDecoder.decode(it.substringBefore('='), "UTF-8")] = URLDecoder.decode(it.substringAfter('='), "UTF-8")
-            }
-            val body = try {
-                linkedMapOf("code" to 200, "message" to "success", "data" to supportRank(Call(params)))
-            } catch (e: ApiError) {
-                linkedMapOf("code" to e.code, "message" to e.message, "data" to null)
-            }
-            MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(Router.GSON.toJson(body))
-        }
+        router.foreignUidRoute("/room/level/supportRank") { supportRank(it) }
         router.route("/gift/getHelpWall") { giftWall(it) }
         router.route("/room/roomPkInit") { openPk(it) }
         router.route("/room/roomPkInfo") { call -> pks[call.long("roomId") ?: 0L]?.let { synchronized(it) { pkModel(it) } } }
@@ -268,8 +253,7 @@ class Gifts(
             if (call.int("type", 0) == TICKET) rooms.ticketPaid(room, uid, gift)
             pks[room.roomId]?.let { pk -> scorePk(pk, uid, targets, gift.goldPrice.toDouble() * giftNum) }
             eggs?.feed(room.roomId, uid, gift, gift.goldPrice.toLong() * count)
-            roomSocket.relay(room.roomId, uid, Router.GSON.toJson(mapOf("first" to ROOM_CHARM, "second" to ROOM_CHARM_UPDATE,
-                "data" to mapOf("latestCharm" to latestCharm, "timestamps" to System.currentTimeMillis()))))
+            relayCharm(room.roomId, uid, latestCharm)
         }
         val sender = users[uid]
         val receiver = users[targets[0]]
@@ -579,9 +563,14 @@ class Gifts(
         if (!roomSocket.canManage(room.roomId, uid)) throw ApiError(403, "not the room's owner or an admin")
         val board = charm.remove(room.roomId) ?: return null
         val latestCharm = board.keys.associate { it.toString() to mapOf("value" to 0L, "giftValue" to 0L) }
-        roomSocket.relay(room.roomId, uid, Router.GSON.toJson(mapOf("first" to ROOM_CHARM, "second" to ROOM_CHARM_UPDATE,
-            "data" to mapOf("latestCharm" to latestCharm, "timestamps" to System.currentTimeMillis()))))
+        relayCharm(room.roomId, uid, latestCharm)
         return null
+    }
+
+    /** Tells everyone in [roomId] the charm values [latestCharm] gives, by uid. */
+    private fun relayCharm(roomId: Long, uid: Long, latestCharm: Map<String, Map<String, Any>>) {
+        roomSocket.relay(roomId, uid, Router.GSON.toJson(mapOf("first" to ROOM_CHARM, "second" to ROOM_CHARM_UPDATE,
+            "data" to mapOf("latestCharm" to latestCharm, "timestamps" to System.currentTimeMillis()))))
     }
 
     /** [targetUid]'s wall: each wall gift with how many were received, its target and its senders, most first. */

@@ -93,8 +93,7 @@ class Rooms(private val users: Users) {
         }
         // The owner asks one of the ticket gifts as the price of entry.
         router.route("/room/setTicketGift") { call ->
-            val room = this[call.long("roomId") ?: throw ApiError(400, "roomId is required")] ?: throw ApiError(404, "no such room")
-            if (room.uid != call.currentUid()) throw ApiError(403, "not the owner")
+            val room = ownRoom(call)
             room.ticketGift = room.ticketGiftList.firstOrNull { it.giftId == call.int("giftId", 0) } ?: throw ApiError(400, "not a ticket gift")
             ""
         }

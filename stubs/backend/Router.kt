@@ -35,6 +35,7 @@ class Router(private val accounts: Accounts) : Dispatcher() {
     private val rawRoutes = HashMap<String, (RecordedRequest) -> MockResponse>()
     private val imRoutes = HashSet<String>()
     private val quietRoutes = HashSet<String>()
+    private val foreignUidRoutes = HashSet<String>()
 
     /** Makes the listener of each socket opened to the IM host; without it those requests get 404. */
     var webSocket: (() -> WebSocketListener)? = null
@@ -53,6 +54,12 @@ class Router(private val accounts: Accounts) : Dispatcher() {
     fun quietRoute(path: String, handler: (Call) -> Any?) {
         routes[path] = handler
         quietRoutes.add(path)
+    }
+
+    /** Answers [path], whose "uid" names another user (a room's owner), so only the ticket names the caller. */
+    fun foreignUidRoute(path: String, handler: (Call) -> Any?) {
+        routes[path] = handler
+        foreignUidRoutes.add(path)
     }
 
     /** Answers [path] and everything below it with [handler]'s own response, outside the envelope. */
@@ -87,7 +94,7 @@ class Router(private val accounts: Accounts) : Dispatcher() {
         return try {
             val ticket = call.string("ticket")
             if (ticket != null) {
-                call.sessionUid = accounts.checkTicket(ticket, call.long("uid"))
+                call.sessionUid = accounts.checkTicket(ticket, if (url.encodedPath in foreignUidRoutes) null else call.long("uid"))
                     ?: throw ApiError(401, "ticket invalid")
             }
             val data = handler(call)
