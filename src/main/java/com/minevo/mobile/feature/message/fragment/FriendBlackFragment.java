@@ -84,6 +84,14 @@ public class FriendBlackFragment extends BaseMvpListFragment<FriendBlackAdapter,
     }
 
     @Override
+    public void removeBlackListSuccess(String account, int position) {
+        mAdapter.remove(position);
+        if (mAdapter.getData().isEmpty()) {
+            showNoData();
+        }
+    }
+
+    @Override
     public void onReloadData() {
         loadBlackList();
     }

@@ -1,0 +1,100 @@
+package com.minevo.mobile.feature.message.activity
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import app.bridge.WebJsBridge
+import backend.Backend
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.web.CommonWebViewActivity
+import com.netease.nimlib.impl.UserServiceImpl
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.friend.FriendService
+import com.netease.nimlib.sdk.uinfo.UserService
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_core.repository.InitModel
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.clickText
+import testsupport.idleMainUntil
+import testsupport.logIn
+import testsupport.openNext
+import testsupport.visibleTexts
+import testsupport.waitForText
+
+/** Job 64: a web page opens the friend requests and blacklist tabs by their class name. */
+@RunWith(RobolectricTestRunner::class)
+class NotifyMsgActivityTest {
+
+    private val backend = Backend.start()
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    @After
+    fun logOut() {
+        CoreManager.getCore(IAuthCore::class.java).logout()
+    }
+
+    private fun openFromAPage(): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity::class.java)
+            .putExtra("url", "${Backend.WEB_URL}/build/index.html#/friends")
+        val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()
+        val webView = web.findViewById<ViewGroup>(R.id.web_view_container).getChildAt(0) as WebView
+        (shadowOf(webView).getJavascriptInterface("androidJsObj") as WebJsBridge).startPage(NotifyMsgActivity::class.java.name)
+        return openNext().also { assertEquals(NotifyMsgActivity::class.java, it.javaClass) }
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aReceivedRequestIsAgreedAndTheRequesterBecomesAFriend() {
+        val me = backend.logIn("8613800006401", "Noor")
+        val asker = backend.accounts.create()
+        backend.users[asker.uid]!!.nick = "Sami"
+        backend.friends.request(asker.uid, me.uid, "Hello there")
+
+        val page = openFromAPage()
+        waitForText(page, "Hello there")
+        page.findViewById<View>(R.id.dt_confirm).performClick()
+        confirm()
+        idleMainUntil { "Hello there" !in visibleTexts(page) }
+        assertEquals(setOf(asker.uid), backend.friends.friends(me.uid))
+    }
+
+    @Test
+    fun aBlockedUserIsListedOnTheBlacklistTabAndTakenOff() {
+        backend.logIn("8613800006402", "Lale")
+        val blocked = backend.accounts.create()
+        val account = blocked.uid.toString()
+        (NIMClient.getService(UserService::class.java) as UserServiceImpl).saveUserInfo(account, "Dara", null)
+        NIMClient.getService(FriendService::class.java).addToBlackList(account)
+
+        val page = openFromAPage()
+        clickText(page, page.getString(R.string.s_blacklist))
+        waitForText(page, "Dara")
+        page.findViewById<View>(R.id.remove).performClick()
+        confirm()
+        idleMainUntil { "Dara" !in visibleTexts(page) }
+        assertFalse(NIMClient.getService(FriendService::class.java).isInBlackList(account))
+    }
+}
