@@ -387,6 +387,8 @@ class Gifts(
         val bag = LuckyBag(redPackIds.incrementAndGet(), roomId, uid, bagType, totalGold, bagNum, System.currentTimeMillis())
         bag.shares.addAll(split(totalGold, bagNum))
         luckyBags[bag.luckyBagsId] = bag
+        // The room hears of the new bag, which no one has grabbed yet.
+        roomSocket.relay(roomId, uid, Router.GSON.toJson(mapOf("first" to LUCKY_BAG_CREATE, "second" to LUCKY_BAG_CREATE, "data" to luckyBagInfo(bag, null))))
         return null
     }
 
@@ -395,8 +397,13 @@ class Gifts(
         val uid = call.currentUid()
         val roomId = call.long("roomId") ?: throw ApiError(400, "roomId is required")
         val bag = luckyBags.values.filter { it.roomId == roomId && it.shares.isNotEmpty() }.maxByOrNull { it.luckyBagsId } ?: return null
+        return luckyBagInfo(bag, uid)
+    }
+
+    /** A bag as the app's RedPackageInfo reads it, for [uid]. */
+    private fun luckyBagInfo(bag: LuckyBag, uid: Long?): Map<String, Any?> {
         val sender = users[bag.uid]
-        val room = rooms[roomId]
+        val room = rooms[bag.roomId]
         synchronized(bag) {
             return linkedMapOf(
                 "luckyBagsId" to bag.luckyBagsId, "uid" to bag.uid, "nick" to sender?.nick, "avatar" to sender?.avatar,
@@ -766,6 +773,7 @@ class Gifts(
         const val ROOM_CHARM = 100021
         const val ROOM_CHARM_UPDATE = 1
         const val RED_PACKAGE_SEND = 1
+        const val LUCKY_BAG_CREATE = 100038
         const val MAX_SHARES = 10
         const val MAX_LUCKY_BAGS = 100
 

@@ -945,6 +945,9 @@ class AudioRoomDetailFragment :
                 showInviteUpMicDialog(roomEvent)
             }
 
+            // 房间福袋
+            128 -> roomEvent.redPackageInfo?.let { showRedPackage(it) }
+
             // 在线用户变化
             127 -> {
                 // The list is hidden during a PK, so member changes are not rebound then. A null

@@ -10,6 +10,9 @@ import com.minevo.mobile.room.avroom.dialog.redpackage.widget.RedPackageFloatVie
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import com.pelridor.xchat_core.repository.InitModel
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +24,8 @@ import testsupport.idleMainUntil
 
 /**
  * Job 54: a lucky bag sent from the room's function panel takes its coins from the sender; a user
- * who enters the room later sees it, grabs it and gets a share of its coins.
+ * who enters the room later sees it, grabs it and gets a share of its coins. A user already in the
+ * room sees a new bag float up as it is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomRedPackageDialogTest {
@@ -69,5 +73,23 @@ class RoomRedPackageDialogTest {
         assert(got > 0 && got < spent) { "$got of $spent" }
         val result = ShadowDialog.getLatestDialog() as RoomRedPackageReceivedDialog
         assertEquals(got.toInt().toString(), result.findViewById<TextView>(R.id.red_package_coins_text_view)!!.text.toString())
+    }
+
+    @Test
+    fun aLuckyBagSentWhileAUserIsInTheRoomFloatsUpForThem() {
+        val viewer = RoomScreen(backend, "8613800005403", ownRoom = true).also { screen = it }
+        assert(floatView(viewer.detail.requireView()) == null)
+        val sender = backend.accounts.create(phone = "8613800005404")
+        backend.wallets[sender.uid].goldNum = 1000.0
+        val form = FormBody.Builder().add("ticket", backend.accounts.issueTicket(sender.accessToken)!!)
+            .add("uid", sender.uid.toString()).add("roomId", viewer.room.roomId.toString())
+            .add("bagType", "ROOM").add("totalGold", "500").add("bagNum", "5").build()
+        OkHttpClient().newCall(Request.Builder().url("${UriProvider.JAVA_WEB_URL}/room/lucky/bag/create").post(form).build())
+            .execute().close()
+
+        idleMainUntil { floatView(viewer.detail.requireView()) != null }
+        floatView(viewer.detail.requireView())!!.performClick()
+        val bag = ShadowDialog.getLatestDialog() as RedPackageReceiveDialog
+        assertEquals("500", bag.findViewById<TextView>(R.id.tv_gold)!!.text.toString())
     }
 }
