@@ -425,6 +425,10 @@ class Gifts(
             bag.grabbed[uid] = share to System.currentTimeMillis()
             val wallet = wallets[uid]
             synchronized(wallet) { wallet.goldNum += share }
+            // The room hears when the last share is gone.
+            if (bag.shares.isEmpty()) {
+                roomSocket.relay(bag.roomId, uid, Router.GSON.toJson(mapOf("first" to LUCKY_BAG_OVER, "second" to LUCKY_BAG_OVER, "data" to luckyBagInfo(bag, null))))
+            }
             return share
         }
     }
@@ -774,6 +778,7 @@ class Gifts(
         const val ROOM_CHARM_UPDATE = 1
         const val RED_PACKAGE_SEND = 1
         const val LUCKY_BAG_CREATE = 100038
+        const val LUCKY_BAG_OVER = 100039
         const val MAX_SHARES = 10
         const val MAX_LUCKY_BAGS = 100
 

@@ -947,6 +947,7 @@ class AudioRoomDetailFragment :
 
             // 房间福袋
             128 -> roomEvent.redPackageInfo?.let { showRedPackage(it) }
+            129 -> roomRedPackageView.setupRedPackageResultFloatView(roomEvent.redPackageInfo)
 
             // 在线用户变化
             127 -> {

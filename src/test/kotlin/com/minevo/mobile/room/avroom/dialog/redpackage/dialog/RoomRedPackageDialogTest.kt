@@ -3,6 +3,7 @@ package com.minevo.mobile.room.avroom.dialog.redpackage.dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.Account
 import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.room.avroom.dialog.redpackage.fragment.RoomRedPackageFragment
@@ -25,7 +26,7 @@ import testsupport.idleMainUntil
 /**
  * Job 54: a lucky bag sent from the room's function panel takes its coins from the sender; a user
  * who enters the room later sees it, grabs it and gets a share of its coins. A user already in the
- * room sees a new bag float up as it is sent.
+ * room sees a new bag float up as it is sent, and go when its last share is grabbed.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomRedPackageDialogTest {
@@ -75,21 +76,28 @@ class RoomRedPackageDialogTest {
         assertEquals(got.toInt().toString(), result.findViewById<TextView>(R.id.red_package_coins_text_view)!!.text.toString())
     }
 
+    private fun post(path: String, user: Account, vararg params: Pair<String, String>) {
+        val form = FormBody.Builder().add("ticket", backend.accounts.issueTicket(user.accessToken)!!).add("uid", user.uid.toString())
+        params.forEach { (name, value) -> form.add(name, value) }
+        OkHttpClient().newCall(Request.Builder().url("${UriProvider.JAVA_WEB_URL}$path").post(form.build()).build()).execute().close()
+    }
+
     @Test
-    fun aLuckyBagSentWhileAUserIsInTheRoomFloatsUpForThem() {
+    fun aLuckyBagSentWhileAUserIsInTheRoomFloatsUpForThemUntilItIsAllGrabbed() {
         val viewer = RoomScreen(backend, "8613800005403", ownRoom = true).also { screen = it }
         assert(floatView(viewer.detail.requireView()) == null)
         val sender = backend.accounts.create(phone = "8613800005404")
         backend.wallets[sender.uid].goldNum = 1000.0
-        val form = FormBody.Builder().add("ticket", backend.accounts.issueTicket(sender.accessToken)!!)
-            .add("uid", sender.uid.toString()).add("roomId", viewer.room.roomId.toString())
-            .add("bagType", "ROOM").add("totalGold", "500").add("bagNum", "5").build()
-        OkHttpClient().newCall(Request.Builder().url("${UriProvider.JAVA_WEB_URL}/room/lucky/bag/create").post(form).build())
-            .execute().close()
+        post("/room/lucky/bag/create", sender, "roomId" to viewer.room.roomId.toString(), "bagType" to "ROOM", "totalGold" to "500", "bagNum" to "1")
 
         idleMainUntil { floatView(viewer.detail.requireView()) != null }
-        floatView(viewer.detail.requireView())!!.performClick()
+        val icon = floatView(viewer.detail.requireView())!!
+        icon.performClick()
         val bag = ShadowDialog.getLatestDialog() as RedPackageReceiveDialog
         assertEquals("500", bag.findViewById<TextView>(R.id.tv_gold)!!.text.toString())
+
+        // Another user grabs its only share: the icon goes.
+        post("/room/lucky/bag/grab", backend.accounts.create(phone = "8613800005405"), "luckyBagsId" to icon.luckyBagInfo!!.luckyBagsId.toString())
+        idleMainUntil { icon.visibility == View.GONE }
     }
 }
