@@ -6,10 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.Account
 import backend.Backend
 import backend.User
-import com.minevo.mobile.feature.DialogInterceptorRegistry
+import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.launch.activity.SplashActivity
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
@@ -26,11 +27,12 @@ import java.time.Duration
 /**
  * Creates a user of [country] on the stand-in and logs the app in as that user, ticket and IM
  * included. With [fetchProfile] the app also holds the user's profile, which a screen opened on its
- * own reads.
+ * own reads. The main screens of earlier tests are closed first, so that they don't hear the login.
  */
 fun Backend.logIn(
     phone: String, nick: String, fetchProfile: Boolean = false, country: String? = null, profile: User.() -> Unit = {}
 ): Account {
+    closeEarlierMainScreens()
     val account = accounts.create(phone = phone, password = "secret", country = country)
     users[account.uid]!!.apply { this.nick = nick; gender = 2; completeStatus = 1 }.profile()
     val auth = CoreManager.getCore(IAuthCore::class.java)
@@ -60,15 +62,26 @@ fun Backend.loadSettings() {
 
 /**
  * Starts the program from its launcher and returns the screen the splash opens. The main screens
- * that earlier tests left open are gone, as they are when the program starts anew: they no longer
- * take the new main screen's dialog queue.
+ * that earlier tests left open are gone, as they are when the program starts anew.
  */
 fun launchApp(): Activity {
-    (DialogInterceptorRegistry::class.java.getDeclaredField("listeners").apply { isAccessible = true }
-        .get(DialogInterceptorRegistry) as MutableList<*>).clear()
+    closeEarlierMainScreens()
     val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
     Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
     return openNext()
+}
+
+/**
+ * Destroys the main screens that earlier tests left open, found among the app's event clients: they
+ * no longer hear each login nor take a new main screen's dialog queue.
+ */
+fun closeEarlierMainScreens() {
+    val receivers = CoreManager::class.java.getDeclaredField("RECEIVERS").apply { isAccessible = true }.get(null) as Map<*, List<*>>
+    receivers.values.flatten()
+        .map { receiver -> receiver!!.javaClass.getDeclaredField("client").apply { isAccessible = true }.get(receiver) }
+        .filterIsInstance<MainActivity>().toSet()
+        .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Shows the screen the app started last. */

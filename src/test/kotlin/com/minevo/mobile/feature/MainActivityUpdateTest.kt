@@ -1,13 +1,11 @@
 package com.minevo.mobile.feature
 
 import android.os.Looper
-import androidx.test.platform.app.InstrumentationRegistry
 import app.update.DebugInfoDialog
 import backend.Backend
 import com.minevo.mobile.feature.home.MainScreen
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
-import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,22 +25,8 @@ class MainActivityUpdateTest {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
     }
 
-    /**
-     * Closes the main screens that earlier tests left open: their home lists still hear each login
-     * and their home tabs would flush this screen's dialog queue before the update gets its turn.
-     */
-    private fun closeEarlierMainScreens() {
-        val receivers = CoreManager::class.java.getDeclaredField("RECEIVERS").apply { isAccessible = true }.get(null) as Map<*, List<*>>
-        receivers.values.flatten()
-            .map { receiver -> receiver!!.javaClass.getDeclaredField("client").apply { isAccessible = true }.get(receiver) }
-            .filterIsInstance<MainActivity>().toSet()
-            .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun aNewerVersionIsOfferedAtTheStart() {
-        closeEarlierMainScreens()
         backend.client.latestVersion = "99.0"
         backend.client.latestVersionDesc = "Rooms open faster"
         try {
