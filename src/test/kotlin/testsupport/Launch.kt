@@ -18,7 +18,9 @@ import com.pelridor.xchat_core.Constants
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.components.user.IUserCore
 import com.pelridor.xchat_core.components.user.VersionsCore
+import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_framework.coremanager.CoreManager
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -73,14 +75,20 @@ fun launchApp(): Activity {
 
 /**
  * Destroys the main screens that earlier tests left open, found among the app's event clients: they
- * no longer hear each login nor take a new main screen's dialog queue.
+ * no longer hear each login nor take a new main screen's dialog queue. Their requests in flight are
+ * answered first, since a closed screen's presenters have no view left to show the answers.
  */
 fun closeEarlierMainScreens() {
     val receivers = CoreManager::class.java.getDeclaredField("RECEIVERS").apply { isAccessible = true }.get(null) as Map<*, List<*>>
-    receivers.values.flatten()
+    val screens = receivers.values.flatten()
         .map { receiver -> receiver!!.javaClass.getDeclaredField("client").apply { isAccessible = true }.get(receiver) }
         .filterIsInstance<MainActivity>().toSet()
-        .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+    if (screens.isEmpty()) return
+    val calls = (OkHttpManager::class.java.getDeclaredField("client").apply { isAccessible = true }
+        .get(OkHttpManager.getInstance()) as OkHttpClient).dispatcher
+    fun settled() = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
+    idleMainUntil { val before = settled(); shadowOf(Looper.getMainLooper()).idle(); before && settled() }
+    screens.forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
     shadowOf(Looper.getMainLooper()).idle()
 }
 
