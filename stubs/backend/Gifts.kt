@@ -80,6 +80,11 @@ class Pk(val roomId: Long, val host: Long, val type: Int, val value: Int, val st
 
 class DrawRecord(val uid: Long, val gift: Gift, val giftNum: Int, val goldCost: Int, val createTime: Long)
 
+/** A gift [uid] gave [targetUid] in their chat, held until the receiver accepts it. */
+class ChatGift(val sendUuid: Long, val uid: Long, val targetUid: Long, val gift: Gift, val giftNum: Int) {
+    var accepted = false
+}
+
 class Gifts(
     private val users: Users,
     private val wallets: Wallets,
@@ -134,6 +139,11 @@ class Gifts(
     /** Each receiver's gifts: gift id to each sender's count. */
     private val received = HashMap<Long, MutableMap<Int, MutableMap<Long, Int>>>()
 
+    /** The gifts given in chats by their sendUuid, and who has sent whom a voice message there (sender to receiver). */
+    private val chatGifts = ConcurrentHashMap<Long, ChatGift>()
+    private val voiced = ConcurrentHashMap.newKeySet<Pair<Long, Long>>()
+    private val sendUuids = AtomicLong(90000)
+
     /** The entry fees and sizes a turntable may be made with. */
     val turntableGolds = listOf(10, 50, 100)
     val turntablePeople = listOf(2, 5, 8)
@@ -150,6 +160,9 @@ class Gifts(
         router.route("/gift/sendWholeMicroV10") { call ->
             send(call, call.required("targetUids").split(',').mapNotNull { it.trim().toLongOrNull() })
         }
+        router.route("/chat/gift/send") { giveInChat(it.currentUid(), it.long("targetUid") ?: throw ApiError(400, "targetUid is required"), it.int("giftId", 0), it.int("giftNum", 1)) }
+        router.route("/chat/gift/receive") { acceptChatGift(it) }
+        router.route("/chat/sendmsg/callback") { call -> voiced.add(call.currentUid() to (call.long("fromUid") ?: throw ApiError(400, "fromUid is required"))); null }
         router.route("/redpack/v1/sendRedPack") { sendRedPacket(it) }
         router.route("/redpack/v1/getRedPack") { openRedPacket(it) }
         router.route("/redpack/v1/redPackInfo") { redPacketInfo(it) }
@@ -268,6 +281,49 @@ class Gifts(
             "giftSendTime" to System.currentTimeMillis(),
         )
         return info
+    }
+
+    /**
+     * [uid] gives [giftNum] of a gift from the bag to [targetUid] in their chat: it leaves the bag now
+     * and is held, under the sendUuid of the answer, until the receiver accepts it.
+     */
+    fun giveInChat(uid: Long, targetUid: Long, giftId: Int, giftNum: Int): Map<String, Any?> {
+        val gift = gifts.firstOrNull { it.giftId == giftId } ?: throw ApiError(404, "no such gift")
+        if (users[targetUid] == null) throw ApiError(400, "no such receiver")
+        if (giftNum <= 0) throw ApiError(400, "giftNum is invalid")
+        val purse = purses.computeIfAbsent(uid) { ConcurrentHashMap() }
+        synchronized(purse) {
+            val held = purse[gift.giftId] ?: 0
+            if (held < giftNum) throw ApiError(8000, "not enough gifts in the bag")
+            purse[gift.giftId] = held - giftNum
+        }
+        val chatGift = ChatGift(sendUuids.incrementAndGet(), uid, targetUid, gift, giftNum)
+        chatGifts[chatGift.sendUuid] = chatGift
+        return linkedMapOf(
+            "sendUuid" to chatGift.sendUuid, "uid" to uid, "targetUid" to targetUid, "giftId" to gift.giftId,
+            "giftNum" to giftNum, "giftUrl" to gift.giftUrl, "userGiftPurseNum" to purse(uid, gift.giftId),
+        )
+    }
+
+    /**
+     * The receiver accepts the gift that fromUid gave in their chat, once, and only after sending
+     * fromUid a voice message there (12002 until then); its value comes to them as diamonds.
+     */
+    private fun acceptChatGift(call: Call): Any? {
+        val uid = call.currentUid()
+        val chatGift = chatGifts[call.long("sendUuid") ?: 0L]?.takeIf { it.uid == call.long("fromUid") && it.targetUid == uid }
+            ?: throw ApiError(404, "no such gift")
+        if ((uid to chatGift.uid) !in voiced) throw ApiError(12002, "send a voice message to accept the gift")
+        synchronized(chatGift) {
+            if (chatGift.accepted) throw ApiError(400, "the gift was accepted already")
+            chatGift.accepted = true
+        }
+        val wallet = wallets[uid]
+        synchronized(wallet) { wallet.diamondNum += chatGift.gift.goldPrice.toLong() * chatGift.giftNum }
+        synchronized(received) {
+            received.getOrPut(uid) { HashMap() }.getOrPut(chatGift.gift.giftId) { LinkedHashMap() }.merge(chatGift.uid, chatGift.giftNum, Int::plus)
+        }
+        return null
     }
 
     /** A page of [roomId]'s contributors, the largest first, each with the gap to the one above. */

@@ -11,6 +11,9 @@ import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.presenter.INimMessageView;
 import com.netease.nim.uikit.presenter.NimMessagePresenter;
 import com.netease.nim.uikit.session.SessionCustomization;
+import com.netease.nim.uikit.session.activity.dialog.AudioRecordDialog;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
@@ -103,5 +106,23 @@ public class P2PMessageActivity extends BaseMessageMvpActivity<INimMessageView, 
     @Override
     public void sendNimMessage(IMMessage message) {
         sendMessage(message);
+    }
+
+    /**
+     * Accepting a gift asks for a voice message first: the one recorded is sent here and, once
+     * sent, reported, which accepts the gift again.
+     */
+    @Override
+    public void showShowRecordDialog(long uuid) {
+        AudioRecordDialog dialog = AudioRecordDialog.newInstance(sessionId, uuid);
+        dialog.setRecordCompletedListener((sendUuid, audioMessage) -> sendMessage(audioMessage, new RequestCallbackWrapper<Void>() {
+            @Override
+            public void onResult(int code, Void result, Throwable exception) {
+                if (code == ResponseCode.RES_SUCCESS) {
+                    getMvpPresenter().audioRecordMsgStatus(sessionId, sendUuid);
+                }
+            }
+        }));
+        showDialog(dialog);
     }
 }

@@ -3,6 +3,8 @@ package com.netease.nim.uikit.session.activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,9 +24,11 @@ import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.pelridor.xchat_core.bean.GiftReceiveInfo
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.components.gift.IGiftCore
 import com.pelridor.xchat_core.nim_attachment.InviteJoinTeamAttachment
+import com.pelridor.xchat_core.nim_attachment.NimGiveGiftAttachment
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -37,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 import testsupport.clickText
 import testsupport.logIn
 import testsupport.waitForText
@@ -131,7 +136,7 @@ class P2PMessageActivityTest {
     /** Job 62: a gift chosen from the chat's action panel is paid from my coins and shown in the chat. */
     @Test
     fun aGiftSentFromTheChatIsPaidAndShown() {
-        val me = backend.logIn("8613800000621", "Mira")
+        val me = backend.logIn("8613800000621", "Mira", fetchProfile = true)
         backend.wallets[me.uid].goldNum = 100.0
         val friend = backend.accounts.create()
         val rose = backend.gifts.gifts.first { it.giftName == "Rose" }
@@ -159,5 +164,37 @@ class P2PMessageActivityTest {
 
         idleMainUntil { backend.wallets[me.uid].goldNum == 100.0 - rose.goldPrice }
         waitForText(chat, "X1")
+    }
+
+    /** Jobs 63 and 61: a gift given in the chat is accepted once the receiver has recorded the giver a voice message. */
+    @Test
+    fun aGiftIsAcceptedAfterAVoiceMessageIsRecorded() {
+        val me = backend.logIn("8613800000631", "Mira")
+        val giver = backend.accounts.create()
+        val kiss = backend.gifts.gifts.first { it.giftName == "Kiss" }
+        backend.gifts.addToBag(giver.uid, kiss.giftId, 1)
+        val card = NimGiveGiftAttachment(34, 70).apply {
+            sendUuid = backend.gifts.giveInChat(giver.uid, me.uid, kiss.giftId, 1)["sendUuid"] as Long
+            giftReceiveInfo = GiftReceiveInfo().apply { uid = giver.uid; targetUid = me.uid; giftId = kiss.giftId; giftNum = 1 }
+        }
+        (NIMClient.getService(MsgService::class.java) as MsgServiceImpl).receiveMessage(giver.uid.toString(),
+            MessageBuilder.createCustomMessage(me.uid.toString(), SessionTypeEnum.P2P, card))
+
+        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(),
+            giver.uid.toString(), null, NimUIKit.commonP2PSessionCustomization, null, false, false)).setup().get()
+        idleMainUntil { chat.findViewById<View>(R.id.iv_btn_give)?.isShown == true }
+        chat.findViewById<View>(R.id.iv_btn_give).performClick()
+        // The giver has had no voice message yet: the record dialog opens instead.
+        idleMainUntil { (chat.supportFragmentManager.findFragmentByTag("AudioRecordDialog") as DialogFragment?)?.view != null }
+        val record = (chat.supportFragmentManager.findFragmentByTag("AudioRecordDialog") as DialogFragment).requireView()
+            .findViewById<View>(R.id.ara_record)
+        val at = IntArray(2).also(record::getLocationOnScreen)
+        fun touch(action: Int) = record.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0].toFloat(), at[1].toFloat(), 0))
+        touch(MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        touch(MotionEvent.ACTION_UP)
+
+        idleMainUntil { backend.wallets[me.uid].diamondNum == kiss.goldPrice.toDouble() }
+        waitForText(chat, chat.getString(R.string.nim_audio))
     }
 }
