@@ -1,6 +1,8 @@
 package com.minevo.mobile.feature.acrossmatching
 
+import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,6 +16,8 @@ import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.repository.InitModel
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,10 +45,8 @@ class AcrossMatchingActivityTest {
         else -> null
     }
 
-    @Test
-    fun theDiscoverBannerOpensTheCardsAndALikeIsKept() {
-        val main = MainScreen.open(backend, "8613800000200", country = "IN")
-        val uid = CoreManager.getCore(IAuthCore::class.java).currentUid
+    /** Opens the come-across cards from the discover banner of [main] and waits for them. */
+    private fun openCards(main: Activity): AcrossMatchingActivity {
         main.findViewById<View>(R.id.main_home_tab).performClick()
         MainScreen.tap(MainScreen.await(main) { it == main.getString(R.string.s_online) })
         var banner: ImageView? = null
@@ -55,6 +57,15 @@ class AcrossMatchingActivityTest {
         assertFalse(cards.isFinishing)
         val adapter = cards.findViewById<RecyclerView>(R.id.card_stack_view).adapter as ComeAcrossMatchAdapter
         idleMainUntil { adapter.data.size > 1 }
+        return cards
+    }
+
+    @Test
+    fun theDiscoverBannerOpensTheCardsAndALikeIsKept() {
+        val main = MainScreen.open(backend, "8613800000200", country = "IN")
+        val uid = CoreManager.getCore(IAuthCore::class.java).currentUid
+        val cards = openCards(main)
+        val adapter = cards.findViewById<RecyclerView>(R.id.card_stack_view).adapter as ComeAcrossMatchAdapter
         val (top, next) = adapter.data
         MainScreen.await(cards) { it == top.nick }
         cards.findViewById<View>(R.id.like_btn).performClick()
@@ -64,5 +75,24 @@ class AcrossMatchingActivityTest {
         }
         val shown = visibleTexts(cards)
         assertTrue(shown.toString(), next.nick in shown && top.nick !in shown)
+    }
+
+    /** Job 107: a new user's first visit to the cards shows the guide, a tap anywhere closes it, and the next visit shows none. */
+    @Test
+    fun theGuideShowsOnTheFirstVisitOnly() {
+        val main = MainScreen.open(backend, "8613800001070", country = "IN") { isNew = 1 }
+        val first = openCards(main)
+        val decor = first.window.decorView
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertNotNull(decor.findViewById<View>(R.id.root_container))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, decor.width / 2f, decor.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(decor.findViewById<View>(R.id.root_container))
+        first.finish()
+
+        val second = openCards(main)
+        assertNull(second.window.decorView.findViewById<View>(R.id.root_container))
     }
 }
