@@ -62,12 +62,13 @@ public class CurtainFlow implements CurtainFlowInterface {
             return;
         }
         finished = true;
+        // The callback runs while the curtain is still attached, so it can reach the window through its views.
+        if (callBack != null) {
+            callBack.onFinish();
+        }
         Curtain current = current();
         if (current != null) {
             current.dismiss();
-        }
-        if (callBack != null) {
-            callBack.onFinish();
         }
     }
 

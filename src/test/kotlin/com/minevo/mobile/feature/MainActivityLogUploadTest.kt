@@ -4,6 +4,7 @@ import android.os.Looper
 import backend.Backend
 import com.minevo.mobile.feature.home.MainScreen
 import com.pelridor.xchat_core.UriProvider
+import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.repository.InitModel
 import com.pelridor.xchat_framework.coremanager.CoreManager
@@ -33,6 +34,8 @@ class MainActivityLogUploadTest {
 
     @Test
     fun theDaysLogIsUploadedWhenTheServerAsks() {
+        // The log file an earlier test's app opened is closed, so this app's lines go to its own log folder.
+        LogUtil.close()
         backend.client.askUploadLog = true
         val uid: Long
         try {

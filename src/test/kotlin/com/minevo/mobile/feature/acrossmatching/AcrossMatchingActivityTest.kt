@@ -81,18 +81,24 @@ class AcrossMatchingActivityTest {
     @Test
     fun theGuideShowsOnTheFirstVisitOnly() {
         val main = MainScreen.open(backend, "8613800001070", country = "IN") { isNew = 1 }
+        fun tapMiddle(decor: View) {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, decor.width / 2f, decor.height / 2f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val first = openCards(main)
         val decor = first.window.decorView
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertNotNull(decor.findViewById<View>(R.id.root_container))
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, decor.width / 2f, decor.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        tapMiddle(decor)
         assertNull(decor.findViewById<View>(R.id.root_container))
         first.finish()
+        // The discover tab's own guide, shown under the cards, is closed too.
+        tapMiddle(main.window.decorView)
 
         val second = openCards(main)
         assertNull(second.window.decorView.findViewById<View>(R.id.root_container))
+        assertNull(main.window.decorView.findViewById<View>(R.id.root_container))
     }
 }
