@@ -116,6 +116,7 @@ class MineFragmentTest {
         dialog.findViewById<EditText>(R.id.et_content).setText("${inviter.erbanNo}")
         dialog.findViewById<View>(R.id.tv_ok).performClick()
         idleMainUntil { backend.invitations.invitedBy(inviter.uid).map { it.uid } == listOf(me.user.uid) }
+        idleMainUntil { !dialog.isShowing }
     }
 
     @Test
