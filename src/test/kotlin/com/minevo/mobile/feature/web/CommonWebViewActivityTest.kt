@@ -1,6 +1,7 @@
 package com.minevo.mobile.feature.web
 
 import android.app.Activity
+import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import app.bridge.WebJsBridge
@@ -9,10 +10,12 @@ import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 import com.minevo.mobile.room.RoomFrameActivity
+import com.luck.picture.lib.entity.LocalMedia
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.repository.InitModel
 import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +23,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import room.photo.ChoosePhotoBottomSheetDialog
 import testsupport.OpenScreens
+import testsupport.idleMainUntil
+import testsupport.loadSettings
 import testsupport.logIn
+import java.io.File
 
 /** Jobs 104 and 115: the web container opens its page with the app's bridge, and the page's bridge calls act. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +85,26 @@ class CommonWebViewActivityTest {
         assertEquals(RoomFrameActivity::class.java.name, opened.component!!.className)
         assertEquals(room.uid, opened.getLongExtra("ROOM_UID", 0))
         assertTrue(page.isFinishing)
+    }
+
+    /** Job 104: a picture the page asks for is picked from the album, uploaded, and its address handed to the page. */
+    @Test
+    fun aPictureThePageAsksForIsUploadedAndHandedToThePage() {
+        logIn("8613800010490")
+        backend.loadSettings()
+        val page = openPage()
+        val bridge = shadowOf(webView(page)).getJavascriptInterface("androidJsObj") as WebJsBridge
+        bridge.requestImageChooser()
+        idleMainUntil { ShadowDialog.getLatestDialog() is ChoosePhotoBottomSheetDialog }
+        val picker = ShadowDialog.getLatestDialog() as ChoosePhotoBottomSheetDialog
+        picker.findViewById<View>(R.id.album_text_view)!!.performClick()
+        // The gallery hands back the picture the user picked.
+        val picture = File.createTempFile("page", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        picker.onResult(arrayListOf(LocalMedia().apply { path = picture.absolutePath }))
+
+        idleMainUntil { shadowOf(webView(page)).lastEvaluatedJavascript?.startsWith("onImageChooserResult(") == true }
+        // The page is called with the address as a string literal.
+        val literal = shadowOf(webView(page)).lastEvaluatedJavascript.removePrefix("onImageChooserResult(").removeSuffix(")")
+        assertTrue(JSONArray("[$literal]").getString(0).startsWith(backend.client.qnAccessUrl))
     }
 }
