@@ -22,6 +22,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.OpenScreens
 import testsupport.logIn
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.minevo.mobile.feature.share.ShareFriendListActivity
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.pelridor.xchat_core.nim_attachment.ShareActivityAttachment
+import testsupport.clickText
+import testsupport.idleMainUntil
+import testsupport.waitForText
 
 /** Jobs 104 and 115: the web container opens its page with the app's bridge, and the page's bridge calls act. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +89,41 @@ class CommonWebViewActivityTest {
         assertEquals(RoomFrameActivity::class.java.name, opened.component!!.className)
         assertEquals(room.uid, opened.getLongExtra("ROOM_UID", 0))
         assertTrue(page.isFinishing)
+    }
+
+    /** Job 104: the page asks to share, and the share goes to the friend picked in the share dialog. */
+    @Test
+    fun thePageSharesItsActivityWithAFriend() {
+        val me = logIn("8613800001041")
+        val friend = backend.accounts.create()
+        backend.users[friend.uid]!!.nick = "Tove"
+        backend.users.follow(me, friend.uid)
+        backend.users.follow(friend.uid, me)
+        val page = openPage()
+        val bridge = shadowOf(webView(page)).getJavascriptInterface("androidJsObj") as WebJsBridge
+        bridge.jsActivityShare("""{"activityUrl":"$url","description":"Daily tasks","imageUrl":"","shareUrl":"$url?id=7","title":"Tasks"}""")
+        page.appToolBar.ivRight.performClick()
+        idleMainUntil { page.supportFragmentManager.findFragmentByTag("AppShareDialog") != null }
+        val dialog = page.supportFragmentManager.findFragmentByTag("AppShareDialog") as DialogFragment
+        dialog.requireDialog().findViewById<View>(R.id.first_option_text).performClick()
+
+        val pick = shadowOf(page).nextStartedActivityForResult
+        val friends = screens.open(ShareFriendListActivity::class.java, pick.intent)
+        waitForText(friends, "Tove")
+        clickText(friends, "Tove")
+        friends.findViewById<View>(R.id.tv_share_friends).performClick()
+        shadowOf(page).receiveResult(pick.intent, shadowOf(friends).resultCode, shadowOf(friends).resultIntent)
+
+        var sent: IMMessage? = null
+        idleMainUntil {
+            NIMClient.getService(MsgService::class.java).queryMessageList(friend.uid.toString(), SessionTypeEnum.P2P, 0, 1)
+                .setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
+                    override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
+                        sent = result?.singleOrNull()
+                    }
+                })
+            sent != null
+        }
+        assertEquals("Tasks", (sent!!.attachment as ShareActivityAttachment).title)
     }
 }
