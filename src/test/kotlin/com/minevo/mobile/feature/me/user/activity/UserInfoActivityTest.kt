@@ -2,9 +2,11 @@ package com.minevo.mobile.feature.me.user.activity
 
 import android.app.Activity
 import android.view.View
+import android.webkit.WebView
 import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.bridge.WebJsBridge
 import backend.Photo
 import com.donkingliang.labels.LabelsView
 import com.minevo.mobile.feature.me.widget.AlbumView
@@ -16,6 +18,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.feature.user.MeTab
 import com.minevo.mobile.feature.user.modify.UserInfoModifyActivity
 import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.BaseUrl
 import com.pelridor.xchat_core.repository.InitModel
 import com.qualerix.androidx.widget.AppToolBar
 import org.junit.Assert.assertEquals
@@ -114,7 +117,10 @@ class UserInfoActivityTest {
         assertEquals(setOf(star.uid), backend.friends.liked(me.user.uid))
     }
 
-    /** Job 82: the couple block of a user's profile opens their couple list with the couple's declaration. */
+    /**
+     * Job 82: the couple block of a user's profile opens their couple list with the couple's declaration;
+     * its rule button opens the rule page in the couple web dialog (job 104) with the app's bridge.
+     */
     @Test
     fun theCoupleBlockListsTheCouple() {
         val me = MeTab(backend, "8613800001327", "Ivy")
@@ -128,6 +134,11 @@ class UserInfoActivityTest {
         MeTab.waitFor(profile) { "Jon" in it }
         MeTab.find(profile) { it is UserCoupleInfoView }.performClick()
         idleMainUntil { "Always together" in ShadowDialog.getLatestDialog()?.window?.decorView?.let(::visibleTexts).orEmpty() }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_rule).performClick()
+        idleMainUntil { ShadowDialog.getLatestDialog()?.findViewById<WebView>(R.id.webview) != null }
+        val rule = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webview)
+        assertEquals(BaseUrl.CP_RULE, shadowOf(rule).lastLoadedUrl)
+        assertTrue(shadowOf(rule).getJavascriptInterface("androidJsObj") is WebJsBridge)
     }
 
     /** Job 83: the guardians on my profile open their ranking. */
