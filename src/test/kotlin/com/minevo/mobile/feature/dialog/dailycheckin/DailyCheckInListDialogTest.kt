@@ -23,19 +23,23 @@ class DailyCheckInListDialogTest {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
     }
 
+    /** Taps the check-in row and returns the list it opens; the main screen may show dialogs of its own meanwhile. */
     private fun openCheckIn(tab: MeTab): DailyCheckInListDialog {
+        val before = ShadowDialog.getShownDialogs().toSet()
         tab.main.findViewById<View>(R.id.bill_item_wallet).performClick()
-        idleMainUntil { (ShadowDialog.getLatestDialog() as? DailyCheckInListDialog)?.isShowing == true }
-        return ShadowDialog.getLatestDialog() as DailyCheckInListDialog
+        fun opened() = ShadowDialog.getShownDialogs().lastOrNull { it is DailyCheckInListDialog && it.isShowing && it !in before }
+        idleMainUntil { opened() != null }
+        return opened() as DailyCheckInListDialog
     }
 
     @Test
     fun checkingInShowsTheRewardAndTheDayCannotBeCheckedTwice() {
         val tab = MeTab(backend, "8613800000210", "Layla")
         openCheckIn(tab).findViewById<View>(R.id.daily_check_in_button)!!.performClick()
-        idleMainUntil { (ShadowDialog.getLatestDialog() as? DailyCheckInCompletedDialog)?.isShowing == true }
+        fun completed() = ShadowDialog.getShownDialogs().lastOrNull { it is DailyCheckInCompletedDialog && it.isShowing }
+        idleMainUntil { completed() != null }
 
-        ShadowDialog.getLatestDialog().dismiss()
+        completed()!!.dismiss()
         assertFalse(openCheckIn(tab).findViewById<View>(R.id.daily_check_in_button)!!.isEnabled)
     }
 }
