@@ -444,7 +444,7 @@ class Gifts(
         bag.shares.addAll(split(totalGold, bagNum))
         luckyBags[bag.luckyBagsId] = bag
         // The room hears of the new bag, which no one has grabbed yet.
-        roomSocket.relay(roomId, uid, Router.GSON.toJson(mapOf("first" to LUCKY_BAG_CREATE, "second" to LUCKY_BAG_CREATE, "data" to luckyBagInfo(bag, null))))
+        relayLuckyBag(bag, uid, LUCKY_BAG_CREATE)
         return null
     }
 
@@ -455,6 +455,10 @@ class Gifts(
         val bag = luckyBags.values.filter { it.roomId == roomId && it.shares.isNotEmpty() }.maxByOrNull { it.luckyBagsId } ?: return null
         return luckyBagInfo(bag, uid)
     }
+
+    /** Tells [bag]'s room, on [uid]'s action, of the bag under message [first]. */
+    private fun relayLuckyBag(bag: LuckyBag, uid: Long, first: Int) =
+        roomSocket.relay(bag.roomId, uid, Router.GSON.toJson(mapOf("first" to first, "second" to first, "data" to luckyBagInfo(bag, null))))
 
     /** A bag as the app's RedPackageInfo reads it, for [uid]. */
     private fun luckyBagInfo(bag: LuckyBag, uid: Long?): Map<String, Any?> {
@@ -483,7 +487,7 @@ class Gifts(
             synchronized(wallet) { wallet.goldNum += share }
             // The room hears when the last share is gone.
             if (bag.shares.isEmpty()) {
-                roomSocket.relay(bag.roomId, uid, Router.GSON.toJson(mapOf("first" to LUCKY_BAG_OVER, "second" to LUCKY_BAG_OVER, "data" to luckyBagInfo(bag, null))))
+                relayLuckyBag(bag, uid, LUCKY_BAG_OVER)
             }
             return share
         }
