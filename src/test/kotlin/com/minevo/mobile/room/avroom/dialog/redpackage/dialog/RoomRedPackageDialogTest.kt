@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
+import testsupport.seen
 
 /**
  * Job 54: a lucky bag sent from the room's function panel takes its coins from the sender; a user
@@ -55,7 +56,9 @@ class RoomRedPackageDialogTest {
         sender.pick(RoomFunctionEnum.ROOM_RED_PACKAGE)
         val tab = { sender.activity.supportFragmentManager.fragments.filterIsInstance<RoomRedPackageFragment>().firstOrNull() }
         idleMainUntil { tab()?.view != null }
-        tab()!!.requireView().findViewById<View>(R.id.tv_red_package_send).performClick()
+        val send = tab()!!.requireView().findViewById<View>(R.id.tv_red_package_send)
+        idleMainUntil { seen(send) }
+        send.performClick()
         idleMainUntil { backend.wallets[sender.uid].goldNum < 50_000.0 }
         val spent = 50_000.0 - backend.wallets[sender.uid].goldNum
         sender.leave()
