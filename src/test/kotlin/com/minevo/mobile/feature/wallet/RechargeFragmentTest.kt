@@ -1,25 +1,29 @@
 package com.minevo.mobile.feature.wallet
 
 import android.os.Looper
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import android.view.View
 import backend.Backend
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.TestPurchases
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
+import com.minevo.mobile.feature.user.MeTab
 import com.pelridor.xchat_core.DemoCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.idleMainUntil
-import testsupport.logIn
+import testsupport.seen
 
-/** Job 88: a Google Play recharge that ends unpaid adds no coins; a paid one is verified by the server and credits them. */
+/**
+ * Job 88: the me tab's wallet opens on the coins page, which shows the products and the Recharge
+ * button; a Google Play recharge that ends unpaid adds no coins, a paid one is verified by the server
+ * and credits them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RechargeFragmentTest {
 
@@ -27,29 +31,30 @@ class RechargeFragmentTest {
 
     @Test
     fun aCancelledPurchaseAddsNoCoinsAndAPaidOneIsVerifiedAndCredited() {
-        val account = backend.logIn("8613800000014", "Rami")
+        val me = MeTab(backend, "8613800000014", "Rami")
+        val balance = me.main.findViewById<View>(R.id.mine_income_view)
+        idleMainUntil { balance.hasOnClickListeners() }
+        val wallet = me.open(R.id.mine_income_view)
+        assertEquals(WalletActivity::class.java, wallet.javaClass)
+        MeTab.waitFor(wallet) { it.containsAll(backend.wallets.products.map { product -> "${product.goldNum}" }) }
+        val product = MeTab.row(wallet, "3000")
+        val recharge = wallet.findViewById<View>(R.id.btn_recharge)
+        assertTrue(seen(product) && seen(recharge))
 
-        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
-        val recharge = wallet.supportFragmentManager.fragments.filterIsInstance<RechargeFragment>().single()
-        val products = recharge.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        idleMainUntil { products.adapter?.itemCount == backend.wallets.products.size }
-
-        // Play services are absent here, so the test hands the fragment the empty owned-purchases
-        // answer that the recharge button's query brings on a device.
-        recharge.onPurchasesUpdated(emptyList(), false)
+        product.performClick()
+        recharge.performClick()
         idleMainUntil { backend.wallets.orders.size == 1 }
         val unpaid = backend.wallets.orders.keys.single()
-        idleMainUntil { DemoCache.getCacheOrderNum(account.uid, "coins_600") == unpaid }
+        idleMainUntil { DemoCache.getCacheOrderNum(me.user.uid, "coins_3000") == unpaid }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0.0, backend.wallets[account.uid].goldNum, 0.0)
+        assertEquals(0.0, backend.wallets[me.user.uid].goldNum, 0.0)
         assertNull(backend.wallets.orders.getValue(unpaid).purchaseToken)
 
         TestPurchases.setNextPurchase(Purchase(
-            """{"orderId":"GPA.14","productId":"coins_600","purchaseState":0,"purchaseToken":"token-14"}""", "sig"))
-        recharge.onPurchasesUpdated(emptyList(), false)
-        val balance = recharge.requireView().findViewById<TextView>(R.id.balance_text_view)
-        idleMainUntil { balance.text.toString() == "600" }
-        assertEquals(600.0, backend.wallets[account.uid].goldNum, 0.0)
+            """{"orderId":"GPA.14","productId":"coins_3000","purchaseState":0,"purchaseToken":"token-14"}""", "sig"))
+        recharge.performClick()
+        MeTab.waitFor(wallet) { "3,150" in it }
+        assertEquals(3150.0, backend.wallets[me.user.uid].goldNum, 0.0)
         assertEquals("token-14", backend.wallets.orders.values.single { it.orderNo != unpaid }.purchaseToken)
     }
 }
