@@ -3,7 +3,6 @@ package com.minevo.mobile.room
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.content.Intent
 import com.minevo.mobile.feature.launch.activity.SplashActivity
@@ -40,6 +39,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.minevo.mobile.feature.user.MeTab
 import com.pelridor.xchat_core.bean.UserInfo
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -74,6 +74,7 @@ import com.pelridor.xchat_core.components.user.IUserCore
 import testsupport.idleMainUntil
 import testsupport.loadSettings
 import testsupport.logIn
+import testsupport.seen
 import testsupport.visibleTexts
 
 /**
@@ -329,6 +330,7 @@ class RoomFrameActivityTest {
     @Test
     fun theShareButtonInvitesARecentFriendToTheRoom() {
         val friend = backend.users.create().apply { nick = "Sami" }
+        val other = backend.users.create().apply { nick = "Tove" }
         val (room, screen) = openRoom("8613800000135", "Nour")
         idle { NIMClient.getStatus() == StatusCode.LOGINED }
         val messages = NIMClient.getService(MsgService::class.java)
@@ -336,14 +338,15 @@ class RoomFrameActivityTest {
         val observer = Observer<IMMessage> { sent.add(it) }
         val observe = NIMClient.getService(MsgServiceObserve::class.java)
         observe.observeMsgStatus(observer, true)
+        messages.sendMessage(MessageBuilder.createTextMessage("${other.uid}", SessionTypeEnum.P2P, "hi"), false)
         messages.sendMessage(MessageBuilder.createTextMessage("${friend.uid}", SessionTypeEnum.P2P, "hi"), false)
 
         screen.findViewById<View>(R.id.iv_room_share).performClick()
         fun friends() = ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.share_list)
-        idle { (friends()?.adapter?.itemCount ?: 0) > 0 }
-        // The sheet lays its list out across the screen's width.
-        friends()!!.apply { measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY)); layout(0, 0, 1080, 400) }
-        friends()!!.getChildAt(0).performClick()
+        idle { friends()?.children?.count(::seen) == 2 }
+        // A row shows the friend's name, or the account while the IM knows no name for it.
+        friends()!!.children.single { it.findViewById<TextView>(R.id.tv_share_recent_user_name).text.toString() in listOf(friend.nick, "${friend.uid}") }
+            .performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_button).performClick()
         idle { sent.any { it.sessionId == "${friend.uid}" && it.msgType == MsgTypeEnum.custom && "\"uid\":${room.uid}" in it.content } }
         observe.observeMsgStatus(observer, false)

@@ -39,6 +39,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.pelridor.xchat_core.nim_attachment.ShareActivityAttachment
 import testsupport.clickText
 import testsupport.waitForText
+import testsupport.seen
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nimlib.impl.MsgServiceImpl
+import com.netease.nimlib.sdk.msg.MessageBuilder
 import java.io.File
 
 /** Jobs 104 and 115: the web container opens its page with the app's bridge, and the page's bridge calls act. */
@@ -147,6 +151,37 @@ class CommonWebViewActivityTest {
                 .setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
                     override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
                         sent = result?.singleOrNull()
+                    }
+                })
+            sent != null
+        }
+        assertEquals("Tasks", (sent!!.attachment as ShareActivityAttachment).title)
+    }
+
+    /** Job 104: the share sheet lists the friend who wrote last among the recent chats, and the share reaches the one picked there. */
+    @Test
+    fun thePageSharesItsActivityWithARecentChat() {
+        val me = logIn("8613800001042")
+        val friend = backend.accounts.create()
+        (NIMClient.getService(MsgService::class.java) as MsgServiceImpl)
+            .receiveMessage("${friend.uid}", MessageBuilder.createTextMessage("$me", SessionTypeEnum.P2P, "hi"))
+        val page = openPage()
+        val bridge = shadowOf(webView(page)).getJavascriptInterface("androidJsObj") as WebJsBridge
+        bridge.jsActivityShare("""{"activityUrl":"$url","description":"Daily tasks","imageUrl":"","shareUrl":"$url?id=7","title":"Tasks"}""")
+        page.appToolBar.ivRight.performClick()
+        idleMainUntil { page.supportFragmentManager.findFragmentByTag("AppShareDialog") != null }
+        val sheet = (page.supportFragmentManager.findFragmentByTag("AppShareDialog") as DialogFragment).requireDialog()
+        val contacts = sheet.findViewById<RecyclerView>(R.id.share_list)
+        idleMainUntil { contacts.layoutManager!!.findViewByPosition(0)?.let(::seen) == true }
+        contacts.layoutManager!!.findViewByPosition(0)!!.performClick()
+        sheet.findViewById<View>(R.id.cancel_button).performClick()
+
+        var sent: IMMessage? = null
+        idleMainUntil {
+            NIMClient.getService(MsgService::class.java).queryMessageList(friend.uid.toString(), SessionTypeEnum.P2P, 0, 1)
+                .setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
+                    override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
+                        sent = result?.singleOrNull()?.takeIf { it.attachment is ShareActivityAttachment }
                     }
                 })
             sent != null
