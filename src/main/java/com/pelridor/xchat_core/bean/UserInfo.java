@@ -121,6 +121,8 @@ public class UserInfo implements Serializable {
     private Boolean isDeviceBlock;
     //未知消息屏蔽, 0: 正常, 1:屏蔽陌生人消息, 2: 屏蔽所有未知来源消息
     private int unknownMsgBlock;
+    //消息弹窗, 1: 开启, 2: 关闭 (消息免打扰)
+    private int popup;
 
     private byte ban;
     private int roomManager;
@@ -567,6 +569,10 @@ public class UserInfo implements Serializable {
 
     public int getUnknownMsgBlock() {
         return unknownMsgBlock;
+    }
+
+    public int getPopup() {
+        return popup;
     }
 
     public int getRoomManager() {

@@ -314,11 +314,12 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
      * 获取用户配置
      */
     public void loadUserConfig() {
-        // Only failure reaches the view, as a toast. A successful response is ignored.
         userModel.getUserConfig(new HttpRequestCallBack<UserInfo>() {
             @Override
             public void onSuccess(String message, UserInfo response) {
-
+                if (getMvpView() != null) {
+                    getMvpView().refreshNoticeSwitchStatus(response.getPopup());
+                }
             }
 
             @Override
@@ -600,6 +601,7 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
             @Override
             public void onSuccess(String message, Object response) {
                 if (getMvpView() != null) {
+                    getMvpView().refreshNoticeSwitchStatus(dndStatus);
                     getMvpView().toast(R.string.s_changed_dnd_settings_successfully);
                 }
             }

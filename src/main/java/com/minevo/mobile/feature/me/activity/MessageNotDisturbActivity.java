@@ -39,4 +39,9 @@ public class MessageNotDisturbActivity extends BaseMvpActivity<UserInfoView, Min
         // Loads the saved setting when the screen opens.
         getMvpPresenter().loadUserConfig();
     }
+
+    @Override
+    public void refreshNoticeSwitchStatus(int status) {
+        checkView.setSelected(status == modeOff);
+    }
 }

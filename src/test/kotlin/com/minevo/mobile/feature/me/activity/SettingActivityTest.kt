@@ -34,7 +34,9 @@ import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
+import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.repository.InitModel
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +46,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.minevo.mobile.feature.user.MeTab
+import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
 import testsupport.visibleTexts
@@ -99,9 +103,10 @@ class SettingActivityTest {
     fun feedbackReachesTheServer() {
         val account = backend.logIn("8613800000099", "Mira")
         val feedback = open(settings(), R.id.rly_content, FeedbackActivity::class.java)
-        feedback.findViewById<EditText>(R.id.contact_edit_text).setText("The mic drops")
-        feedback.findViewById<EditText>(R.id.content_edit_text).setText("mira@mail.example")
-        feedback.findViewById<View>(R.id.commit_feedback_button).performClick()
+        fun field(hint: Int) = MeTab.find(feedback) { it is EditText && it.hint?.toString() == feedback.getString(hint) } as EditText
+        field(R.string.s_please_input_what_you_want_to_feedback).setText("The mic drops")
+        field(R.string.s_please_leave_your_contact_information).setText("mira@mail.example")
+        clickText(feedback, feedback.getString(R.string.s_15150_submit))
         idleMainUntil { backend.settings.feedbacks.any { it.uid == account.uid } }
         val sent = backend.settings.feedbacks.single { it.uid == account.uid }
         assertEquals("The mic drops" to "mira@mail.example", sent.feedbackDesc to sent.contact)
@@ -169,17 +174,34 @@ class SettingActivityTest {
     }
 
     @Test
-    fun aPageOpensMessageDoNotDisturbWhichSavesTheSetting() {
+    fun aPageOpensMessageDoNotDisturbWhichSwitchesOnAndOff() {
         val uid = backend.logIn("8613800000103", "Mira").uid
         val intent = Intent(settings(), CommonWebViewActivity::class.java).putExtra("url", "${Backend.WEB_URL}/build/index.html")
         val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()
         val webView = web.findViewById<ViewGroup>(R.id.web_view_container).getChildAt(0) as WebView
-        (shadowOf(webView).getJavascriptInterface("androidJsObj") as WebJsBridge).startPage(MessageNotDisturbActivity::class.java.name)
-        val dnd = Robolectric.buildActivity(MessageNotDisturbActivity::class.java, shadowOf(web).nextStartedActivity).setup().get()
-        dnd.findViewById<View>(R.id.check).performClick()
-        idleMainUntil { backend.settings.doNotDisturb[uid] != null }
+        val bridge = shadowOf(webView).getJavascriptInterface("androidJsObj") as WebJsBridge
+        val calls = (OkHttpManager::class.java.getDeclaredField("client").apply { isAccessible = true }
+            .get(OkHttpManager.getInstance()) as OkHttpClient).dispatcher
+        fun open(): View {
+            bridge.startPage(MessageNotDisturbActivity::class.java.name)
+            val dnd = Robolectric.buildActivity(MessageNotDisturbActivity::class.java, shadowOf(web).nextStartedActivity).setup().get()
+            // The saved setting has come before the user taps.
+            idleMainUntil { calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 }
+            shadowOf(Looper.getMainLooper()).idle()
+            return dnd.findViewById(R.id.check)
+        }
+        val check = open()
+        assertTrue(check.width > 0 && check.height > 0 && !check.isSelected)
+        check.performClick()
+        idleMainUntil { check.isSelected }
         assertEquals(2, backend.settings.doNotDisturb[uid])
-        idleMainUntil { ShadowToast.getTextOfLatestToast() == dnd.getString(R.string.s_changed_dnd_settings_successfully) }
+        assertEquals(check.context.getString(R.string.s_changed_dnd_settings_successfully), ShadowToast.getTextOfLatestToast())
+
+        val again = open()
+        idleMainUntil { again.isSelected }
+        again.performClick()
+        idleMainUntil { !again.isSelected }
+        assertEquals(1, backend.settings.doNotDisturb[uid])
     }
 
     private fun confirm() {
