@@ -82,9 +82,9 @@ public class HomePresenter extends FileUploadPresenter<FollowersView> {
                 getMvpView().toast(R.string.s_operation_failed);
             }
         } else {
-            // The request is sent with getCurrentUid(). userInfo is only checked for a non-null
-            // uid and then echoed back to the view with pos.
-            userAttentionModel.operatorAttentionUser(getCurrentUid(), attention, new HttpRequestCallBack<Object>() {
+            // The request is sent for userInfo's uid, and userInfo is echoed back to the view with
+            // pos.
+            userAttentionModel.operatorAttentionUser(userInfo.getUid(), attention, new HttpRequestCallBack<Object>() {
                 @Override
                 public void onSuccess(String message, Object response) {
                     if (getMvpView() != null) {

@@ -22,13 +22,20 @@ import com.minevo.mobile.feature.ranklist.StageAttentionActivity
 import com.minevo.mobile.feature.usermedal.UserMedalActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.clickText
 import testsupport.idleMainUntil
+import testsupport.visibleTexts
 
 /** Jobs 72, 73, 75, 76, 84, 85 and 86: the me tab and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,12 +84,37 @@ class MineFragmentTest {
         assertEquals(setOf(star.uid), backend.users.following(me.user.uid))
     }
 
+    /** Job 76: each tab of the medals screen lists its own medals, and a medal opens its details. */
     @Test
     fun medalsShowTheUsersMedals() {
         val me = MeTab(backend, "8613800001304", "Quin")
         val medals = me.open(R.id.bill_item_recharge)
         assertEquals(UserMedalActivity::class.java, medals.javaClass)
-        MeTab.waitFor(medals) { backend.medals.all().first().name in it }
+        MeTab.waitFor(medals) { "First Gift" in it }
+        val special = medals.getString(R.string.medal_type_2)
+        assertNotEquals(medals.getString(R.string.medal_type_1), special)
+        (MeTab.find(medals) { it is TextView && it.text.toString() == special }.parent as View).performClick()
+        MeTab.waitFor(medals) { "Founder" in it }
+        val row = MeTab.row(medals, "Founder")
+        assertTrue(row.width > 0 && row.height > 0)
+        row.performClick()
+        idleMainUntil { "One of the first users" in ShadowDialog.getLatestDialog()?.window?.decorView?.let(::visibleTexts).orEmpty() }
+    }
+
+    /** Job 75: the following list's edit button offers each row's unfollow, which the server keeps. */
+    @Test
+    fun theFollowingListUnfollowsFromItsEditButton() {
+        val me = MeTab(backend, "8613800001306", "Sara")
+        val star = backend.users.create().apply { nick = "Star" }
+        backend.users.follow(me.user.uid, star.uid)
+        val list = me.open(R.id.layout_follow)
+        MeTab.waitFor(list) { "Star" in it }
+        clickText(list, list.getString(R.string.s_edit))
+        MeTab.waitFor(list) { list.getString(R.string.s_complete) in it }
+        clickText(list, list.getString(R.string.s_unfollow))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        MeTab.waitFor(list) { "Star" !in it }
+        assertEquals(emptySet<Long>(), backend.users.following(me.user.uid))
     }
 
     @Test
