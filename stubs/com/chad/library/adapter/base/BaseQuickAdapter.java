@@ -408,6 +408,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
     }
 
+    /** Each row's id is its position, so lists that turn on stable ids tell their rows apart. */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     @Override
     public int getItemViewType(int position) {
         int headerCount = getHeaderLayoutCount();

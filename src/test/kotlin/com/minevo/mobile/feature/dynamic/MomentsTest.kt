@@ -3,6 +3,7 @@ package com.minevo.mobile.feature.dynamic
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -38,13 +39,21 @@ class MomentsTest {
         return me.main
     }
 
-    /** Job 78. */
+    /** Job 78: a moment of another user shows in the feed and takes a like, which a second tap takes back. */
     @Test
-    fun aMomentOfAnotherUserShowsInTheFeed() {
+    fun aMomentOfAnotherUserShowsInTheFeedAndTakesALike() {
         val author = backend.users.create().apply { nick = "Nora" }
-        backend.moments.post(author.uid, "Sunset by the sea", 1)
-        val main = discover(MeTab(backend, "8613800001341", "Owen"), "Sunset by the sea")
+        val moment = backend.moments.post(author.uid, "Sunset by the sea", 1)
+        val me = MeTab(backend, "8613800001341", "Owen")
+        val main = discover(me, "Sunset by the sea")
         MeTab.waitFor(main) { "Nora" in it }
+        fun like() = MeTab.row(main, "Sunset by the sea").findViewById<CompoundButton>(R.id.rb_like)
+        like().performClick()
+        idleMainUntil { me.user.uid in moment.likedBy }
+        MeTab.waitFor(main) { like().run { isChecked && text.toString() == "1" } }
+        like().performClick()
+        idleMainUntil { moment.likedBy.isEmpty() }
+        MeTab.waitFor(main) { like().run { !isChecked && text.toString() == "0" } }
     }
 
     /** Job 79: a moment's topic opens the topic, whose vote the server counts. */
