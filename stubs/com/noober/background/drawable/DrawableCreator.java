@@ -1,4 +1,4 @@
-// Stand-in for noober BackgroundLibrary's DrawableCreator (the library is not served): builds rounded solid or gradient backgrounds in code.
+// Stand-in for noober BackgroundLibrary's DrawableCreator (the library is not served): builds rounded solid or gradient backgrounds, with an optional stroke, in code.
 package com.noober.background.drawable;
 
 import android.graphics.drawable.Drawable;
@@ -10,6 +10,8 @@ public class DrawableCreator {
         private float[] cornerRadii;
         private Integer solidColor;
         private int[] gradientColors;
+        private Integer strokeColor;
+        private float strokeWidth;
 
         public Builder setCornersRadius(float radius) {
             cornerRadii = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
@@ -34,6 +36,16 @@ public class DrawableCreator {
             return this;
         }
 
+        public Builder setStrokeColor(int color) {
+            strokeColor = color;
+            return this;
+        }
+
+        public Builder setStrokeWidth(float width) {
+            strokeWidth = width;
+            return this;
+        }
+
         public Drawable build() {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.RECTANGLE);
@@ -45,6 +57,9 @@ public class DrawableCreator {
             }
             if (cornerRadii != null) {
                 drawable.setCornerRadii(cornerRadii);
+            }
+            if (strokeColor != null && strokeWidth > 0) {
+                drawable.setStroke((int) strokeWidth, strokeColor);
             }
             return drawable;
         }

@@ -3,7 +3,8 @@ package com.pelridor.xchat_core.bean;
 import java.io.Serializable;
 
 /**
- * Result of an exchange request.
+ * Result of an exchange request: the diamonds left.
  */
 public class ExchangerInfo implements Serializable {
+    public double diamondNum;
 }

@@ -96,6 +96,7 @@ public class UserInfo implements Serializable {
     private LiveRoomInfo inRoom;
     private boolean isAccountBlockFromMe;// 是否在查看时拉黑了该号
     private boolean isDeviceBlockFromMe;// 是否在查看时拉黑了该设备
+    private boolean payPassword;// 是否设置了支付密码
     private long followNum;
 
     private String headwearUrl;
@@ -634,6 +635,10 @@ public class UserInfo implements Serializable {
             }
         }
         return false;
+    }
+
+    public boolean isPayPassword() {
+        return payPassword;
     }
 
     public int getTraceRotection() {

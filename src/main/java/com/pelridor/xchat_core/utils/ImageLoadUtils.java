@@ -58,6 +58,21 @@ public class ImageLoadUtils {
         }
     }
 
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        if (ActivityUtils.isActivityAlive(context)) {
+            Glide.with(context).load(url).dontAnimate().into(imageView);
+        }
+    }
+
+    /**
+     * The placeholder shows while loading and stays when the url gives no image.
+     */
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholder) {
+        if (ActivityUtils.isActivityAlive(context)) {
+            Glide.with(context).load(url).dontAnimate().placeholder(placeholder).error(placeholder).into(imageView);
+        }
+    }
+
     public static void loadImageAs(Context context, String str, CustomTarget<Bitmap> vipEffectPathResolver) {
         // Unlike the other loaders, this one checks only whether an Activity is finishing or
         // destroyed.

@@ -47,7 +47,7 @@ class LikedMeOfUserListActivity : BaseMvpListActivity<LikedMeOfUserListAdapter, 
         becomeVipContainer = findViewById(R.id.become_vip_container)
         clickableView = findViewById(R.id.clickable_view)
         // Only non-VIP users see the upgrade prompt
-        if (preloadModel.isVipOfLoggedUser()) {
+        if (preloadModel.isVipOfLoggedUser) {
             clickableView.isClickable = false
             becomeVipContainer.visibility = View.GONE
         } else {
@@ -57,11 +57,11 @@ class LikedMeOfUserListActivity : BaseMvpListActivity<LikedMeOfUserListAdapter, 
     }
 
     override fun loadData() {
-        mvpPresenter!!.loadRecentVisitors(page, UriProvider.getRecentVisitors())
+        mvpPresenter!!.loadRecentVisitors(currentPage, UriProvider.getRecentVisitors())
     }
 
     override fun requestData() {
-        mvpPresenter!!.loadRecentVisitors(page, UriProvider.getRecentVisitors())
+        mvpPresenter!!.loadRecentVisitors(currentPage, UriProvider.getRecentVisitors())
     }
 
     override fun getTitleText(): String {
@@ -79,12 +79,12 @@ class LikedMeOfUserListActivity : BaseMvpListActivity<LikedMeOfUserListAdapter, 
 
     override fun showVisitorRecords(memberInfos: UserVisitorVisitorRecordResult?) {
         if (memberInfos == null || memberInfos.list.isEmpty()) {
-            setListData(ArrayList())
+            setListData(ArrayList<LikedMeOfUserListItem>())
         } else {
             val list = memberInfos.list
             val uiModels = ArrayList<LikedMeOfUserListItem>(list.size)
             list.forEach { item ->
-                item.setVipOfLoggedUser(preloadModel.isVipOfLoggedUser())
+                item.isVipOfLoggedUser = preloadModel.isVipOfLoggedUser
                 uiModels.add(LikedMeOfUserListItem.fromVisitorRecord(item))
             }
             setListData(uiModels)

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import textwatcher.TextWatcherAdapter
+import watcher.SimpleTextWatcher
 import app.storage2.ToastUtils2
 import com.qualerix.library_utils.log.LogUtil
 import com.skydoves.balloon.Balloon
@@ -55,7 +55,7 @@ class TenapayBindAccountFragment :
      * Runs after every text change in the five watched fields, including text set from code, so
      * the submit button follows every default and selection as well as typing.
      */
-    private val textWatcher = object : TextWatcherAdapter() {
+    private val textWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(s: Editable?) {
             super.afterTextChanged(s)
             binding.submitButton.isEnabled = isFormValid()
@@ -68,7 +68,7 @@ class TenapayBindAccountFragment :
      * update.
      */
     private var anchorView: TextView? = null
-    private val tenapayPreloadModel by lazy { TenapayPreloadModel.instance() }
+    private val tenapayPreloadModel by lazy { TenapayPreloadModel.createDefault() }
 
     private var tikipayInfo: TikipayInfo? = null
 
@@ -92,16 +92,16 @@ class TenapayBindAccountFragment :
         builder.setWidth(235)
         builder.setLayout(binding.root)
         balloon = builder.build().also {
-            it.P0(anchorView)
+            it.showAlignBottom(anchorView)
         }
     }
 
     private fun showChannelPopup(anchorView: View) {
-        showPopup(anchorView, tenapayPreloadModel.getChannelItems().map { it.key to it.value })
+        showPopup(anchorView, tenapayPreloadModel.channelItems.map { it.key to it.value })
     }
 
     private fun showCoinCategoryPopup(anchorView: View) {
-        showPopup(anchorView, tenapayPreloadModel.getCoinCategoryItems().map { it.key to it.value })
+        showPopup(anchorView, tenapayPreloadModel.coinCategoryItems.map { it.key to it.value })
     }
 
     /**
@@ -111,9 +111,9 @@ class TenapayBindAccountFragment :
     private fun showBankChannelPopup(anchorView: View) {
         var items: Map<String, String>
         if ((binding.channelTextView.tag as Pair<*, *>).first as String == "BANK_CARD") {
-            items = tenapayPreloadModel.getBankChannelItems()
+            items = tenapayPreloadModel.bankChannelItems
         } else {
-            items = tenapayPreloadModel.getWalletChannelItems()
+            items = tenapayPreloadModel.walletChannelItems
         }
         showPopup(anchorView, items.map { it.key to it.value })
     }

@@ -19,8 +19,8 @@ import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.utils.CustomGridLayoutManager
 import app.ui.view.FriendView
-import preload.PreloadModel
-import tracking.EventTracker
+import user.vip.PreloadModel
+import analytics.EventTracker
 
 @CreatePresenter(UserMsgPresenter::class)
 class VisitorRecordListActivity :
@@ -39,7 +39,7 @@ class VisitorRecordListActivity :
 
     private fun openVipDetail() {
         CommonWebViewActivity.start(this, UriProvider.getVipDetailUrl())
-        EventTracker.onEvent("click_visitor_vip_buton")
+        EventTracker.logEvent("click_visitor_vip_buton")
     }
 
     private val binding: ActivityLayoutVisitorRecordsBinding by viewBinding(ActivityLayoutVisitorRecordsBinding::bind)
@@ -51,7 +51,7 @@ class VisitorRecordListActivity :
     override fun initViews() {
         super.initViews()
         when {
-            preloadModel.isVipOfLoggedUser() -> {
+            preloadModel.isVipOfLoggedUser -> {
                 binding.separatorView.isClickable = false
                 binding.becomeVipContainer.isVisible = false
             }
@@ -68,7 +68,7 @@ class VisitorRecordListActivity :
      * With no visitors the banner is hidden and the upsell moves into the list's empty view, so
      * its button is wired again on the inflated layout.
      */
-    override fun showNoDataFragment(emptyImageResId: Int, message: CharSequence?) {
+    override fun showNoDataMessage(message: CharSequence?) {
         removeStatusFragment()
         binding.separatorView.isClickable = false
         val becomeVipContainer = binding.becomeVipContainer
@@ -111,7 +111,7 @@ class VisitorRecordListActivity :
         setListData(memberInfos.list.map {
             // Each item is stamped with the viewer's VIP status, because the adapter reads it per
             // row to decide whether to reveal the visitor.
-            it.isVipOfLoggedUser = this.preloadModel.isVipOfLoggedUser()
+            it.isVipOfLoggedUser = this.preloadModel.isVipOfLoggedUser
             UserVisitorRecordListItemUIModel.fromListItem(it)
         })
     }
@@ -137,8 +137,8 @@ class VisitorRecordListActivity :
          * an intent that is never started still counts a visit.
          */
         fun createIntent(context: Context, preloadModel: PreloadModel): Intent {
-            EventTracker.onEvent("click_visitor")
-            EventTracker.onEvent("page_show_visitor")
+            EventTracker.logEvent("click_visitor")
+            EventTracker.logEvent("page_show_visitor")
             return Intent(context, VisitorRecordListActivity::class.java).also {
                 it.putExtra(key, preloadModel)
             }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseAppDialogFragment
 import com.minevo.mobile.utils.weak
+import model.preload.PreloadModel
 
 /**
  * Withdrawal-method picker; every click, on an option or on close, dismisses it.
@@ -18,7 +19,7 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
 
     companion object Factory {
         @JvmStatic
-        fun newInstance(preloadModel: WithdrawMethodOptions): ChooseWithdrawalMethodDialog {
+        fun newInstance(preloadModel: PreloadModel): ChooseWithdrawalMethodDialog {
             val instance = ChooseWithdrawalMethodDialog()
 
             val args = Bundle()
@@ -35,19 +36,19 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
      */
     private var chooseWithdrawalMethodDelegate: ChooseWithdrawalMethodDelegate? by weak()
 
-    private lateinit var preloadModel: WithdrawMethodOptions
+    private lateinit var preloadModel: PreloadModel
 
-    override fun getLayoutResId() = R.layout.layout_choose_method_to_withdrawal
+    override fun getLayoutRes() = R.layout.layout_choose_method_to_withdrawal
 
-    override fun getDialogHeightMode() = 3
+    override fun getStyleType() = 3
 
-    override fun onPreInit(view: View) {}
+    override fun initListeners(view: View) {}
 
     override fun initViews(view: View) {
         view.findViewById<View>(R.id.paronneer_view).setOnClickListener(this)
         view.findViewById<View>(R.id.trade_union_president_view).apply {
             // For normal users the trade-union-president option is hidden but keeps its listener.
-            if (preloadModel.isNormal()) {
+            if (preloadModel.isNormal) {
                 visibility = View.GONE
             }
         }.setOnClickListener(this)
@@ -55,7 +56,7 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
         view.findViewById<View>(R.id.iv_close_dialog).setOnClickListener(this)
     }
 
-    override fun releaseResources() {}
+    override fun initData() {}
 
     fun setDelegate(delegate: ChooseWithdrawalMethodDelegate?) {
         chooseWithdrawalMethodDelegate = delegate
@@ -82,7 +83,7 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws unless the fragment was built through newInstance with a non-null model.
-        preloadModel = arguments!!.getParcelable<WithdrawMethodOptions>("keyOfPreloadModel")!!
+        preloadModel = arguments!!.getParcelable<PreloadModel>("keyOfPreloadModel")!!
         setCancelable(false)
     }
 

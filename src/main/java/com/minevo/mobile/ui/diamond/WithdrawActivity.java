@@ -24,26 +24,28 @@ import com.qualerix.library_utils.log.LogUtil;
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
 import com.pelridor.erban.libcommon.base.RoomDialogHelper;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
-import com.pelridor.xchat_core.auth.IAuthCore;
-import com.pelridor.xchat_core.user.IUserCore;
-import com.pelridor.xchat_core.user.bean.UserInfo;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.pelridor.xchat_core.bean.UserInfo;
+import com.pelridor.xchat_core.components.auth.IAuthCore;
+import com.pelridor.xchat_core.components.user.IUserCore;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
-import com.pelridor.xchat_core.withdraw.IWithdrawCore;
-import com.pelridor.xchat_core.withdraw.IWithdrawCoreClient;
-import com.pelridor.xchat_core.withdraw.bean.ExchangerInfo;
-import com.pelridor.xchat_core.withdraw.bean.WithdrawInfo;
-import com.pelridor.xchat_core.withdraw.bean.WithdrawListInfo;
+import com.pelridor.xchat_core.bean.ExchangerInfo;
+import com.pelridor.xchat_core.bean.WithdrawInfo;
+import com.pelridor.xchat_core.bean.WithdrawListInfo;
+import com.pelridor.xchat_core.components.withdraw.IWithdrawCore;
+import com.pelridor.xchat_core.components.withdraw.IWithdrawCoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.LogUtils2;
-import com.pelridor.xchat_framework.util.util.PreferenceUtil;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.ui.diamond.bindpayaccount.BindPayAccountActivity;
 import com.minevo.mobile.ui.tenapaybindaccount.TenapayBindAccountActivity;
 import com.youth.banner.util.LogUtils;
 
+import app.storage2.MmkvStore;
 import loading.LoadingHelper;
+import model.preload.PreloadModel;
 import analytics.AnalyticsTracker;
 
 import java.util.List;
@@ -111,9 +113,9 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
             return;
         }
 
-        hideKeyboard();
+        KeyboardUtils.hideSoftInput(this);
         LogUtils.d("initData-onClick:needInputPayPassword:" + userInfo.isPayPassword());
-        getLoadingDialog().show(this, getResources().getString(R.string.loading));
+        getLoadingDialog().showProgressDialog(this, getResources().getString(R.string.loading));
         // The loading dialog shown here is closed by onRequestExchange or onRequestExchangeFail.
         CoreManager.getCore(IWithdrawCore.class).requestExchange(userInfo.getUid(), selectedProduct.cashProdId, withdrawType);
     }
@@ -154,7 +156,7 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
      */
     private void onBindAccountResult(ActivityResult activityResult) {
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
-            PreferenceUtil.put("hasChooseWithdrawType", true);
+            MmkvStore.putValue("hasChooseWithdrawType", true);
             withdrawInfo = (WithdrawInfo) activityResult.getData().getParcelableExtra("RESULT_OK");
             platformBackgroundImageView.setBackgroundResource(R.drawable.bg_tikipay_platform_rectangle);
             platformImageView.setImageResource(R.drawable.ic_gonghuizhang);
@@ -173,7 +175,7 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
     private void loadWithdrawList(int type) {
         // 获取提现列表
         withdrawType = type;
-        getLoadingDialog().show(this, getResources().getString(R.string.loading));
+        getLoadingDialog().showProgressDialog(this, getResources().getString(R.string.loading));
         CoreManager.getCore(IWithdrawCore.class).getWithdrawList(type);
     }
 
@@ -182,7 +184,7 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
         if (null != withdrawalMethodDialog && withdrawalMethodDialog.getDialog() != null && withdrawalMethodDialog.getDialog().isShowing()) {
             return;
         }
-        withdrawalMethodDialog = ChooseWithdrawalMethodDialog.newInstance(WithdrawMethodOptions.Companion.getOptions(isNormalUser));
+        withdrawalMethodDialog = ChooseWithdrawalMethodDialog.newInstance(new PreloadModel(isNormalUser));
         // FragmentManager can throw here, for example after state has been saved. The page then
         // finishes.
         try {
@@ -190,15 +192,15 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
         } catch (Exception e) {
             finish();
         }
-        withdrawalMethodDialog.setListener(new ChooseWithdrawalMethodDialog.OnMethodSelectedListener() {
+        withdrawalMethodDialog.setDelegate(new ChooseWithdrawalMethodDialog.ChooseWithdrawalMethodDelegate() {
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
-            public void onSelectTikiPay() {
+            public void onWalletClicked() {
                 AnalyticsTracker.INSTANCE.track("click_withdraw");
                 AnalyticsTracker.INSTANCE.track("click_transfer_to_president_");
                 // The bind screen is launched with the current TikiPay info, which may be null.
                 // The account text is set at once and set again by onBindAccountResult.
-                activityResultLauncher.launch(TenapayBindAccountActivity.intentFactory.createIntent(WithdrawActivity.this, withdrawInfo.getTikipayInfo()));
+                activityResultLauncher.launch(TenapayBindAccountActivity.Companion.createIntent(WithdrawActivity.this, withdrawInfo.getTikipayInfo()));
                 if (withdrawInfo.getTikipayInfo() != null) {
                     accountTextView.setText(withdrawInfo.getTikipayInfo().getAccountNumber());
                 } else {
@@ -213,7 +215,7 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
 
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
-            public void onSelectTradeUnion() {
+            public void onTradeUnionPresidentClicked() {
                 AnalyticsTracker.INSTANCE.track("click_withdraw");
                 // The trade-union method applies only to anchors or guild managers. Other users
                 // get the tracking event and nothing else.
@@ -223,7 +225,7 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
                 accountTextView.setText(R.string.method_withdraw_trade_union_president);
                 platformBackgroundImageView.setImageDrawable(getResources().getDrawable(R.drawable.icon_withdraw_top_collect_bg));
                 withdrawType = WithdrawInfo.WITHDRAW_TYPE_TRADE_UNION_PAYONNEER;
-                PreferenceUtil.put("hasChooseWithdrawType", true);
+                MmkvStore.putValue("hasChooseWithdrawType", true);
                 if (!TextUtils.isEmpty(withdrawInfo.guildUrl)) {
                     ImageLoadUtils.loadImage(WithdrawActivity.this, withdrawInfo.guildUrl, platformImageView);
                 }
@@ -232,7 +234,7 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
 
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
-            public void onSelectPayoneer() {
+            public void onParonneerClicked() {
                 AnalyticsTracker.INSTANCE.track("click_withdraw");
                 AnalyticsTracker.INSTANCE.track("click_payonner");
                 withdrawType = WithdrawInfo.WITHDRAW_TYPE_PAYONNEER;
@@ -244,7 +246,7 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
                     loadWithdrawList(withdrawType);
                 }
                 BindPayAccountActivity.start(WithdrawActivity.this, mailbox);
-                PreferenceUtil.put("hasChooseWithdrawType", true);
+                MmkvStore.putValue("hasChooseWithdrawType", true);
                 if (withdrawInfo != null && !TextUtils.isEmpty(withdrawInfo.mailbox)) {
                     accountTextView.setText(withdrawInfo.mailbox);
                 } else {
@@ -302,7 +304,7 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
     }
 
     private void loadUserInfo() {
-        getLoadingDialog().show(this, getResources().getString(R.string.loading));
+        getLoadingDialog().showProgressDialog(this, getResources().getString(R.string.loading));
         CoreManager.getCore(IWithdrawCore.class).getWithdrawUserInfo(CoreManager.getCore(IAuthCore.class).getCurrentUid());
     }
 

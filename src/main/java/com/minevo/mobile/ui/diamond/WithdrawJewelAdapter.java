@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.pelridor.xchat_core.withdraw.DrawableCreator;
-import com.pelridor.xchat_core.withdraw.bean.WithdrawListInfo;
+import com.noober.background.drawable.DrawableCreator;
+import com.pelridor.xchat_core.bean.WithdrawListInfo;
 import com.minevo.mobile.R;
 import com.minevo.mobile.XChatApplication;
 

@@ -9,12 +9,14 @@ import com.qiniu.android.utils.LogUtil
 import com.pelridor.erban.libcommon.base.IMvpBaseView
 import com.pelridor.erban.libcommon.base.RoomDialogHelper
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import com.pelridor.xchat_core.withdraw.bean.TikipayInfo
+import com.pelridor.xchat_core.bean.TikipayInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
+import com.minevo.mobile.contract.presenter.TenapayBindAccountPresenter
+import com.minevo.mobile.feature.tenapaybindaccount.TenapayBindAccountFragment
 
 @CreatePresenter(TenapayBindAccountPresenter::class)
-class TenapayBindAccountActivity : BaseMvpActivity<IMvpBaseView, TenapayBindAccountPresenter>(),
+class TenapayBindAccountActivity : BaseMvpActivity<Any, TenapayBindAccountPresenter>(),
     IMvpBaseView {
 
     companion object {
@@ -35,7 +37,7 @@ class TenapayBindAccountActivity : BaseMvpActivity<IMvpBaseView, TenapayBindAcco
         setContentView(R.layout.activity_tenapay_bind_account)
         try {
             val transaction = supportFragmentManager.beginTransaction()
-            val tag = TAG
+            val tag = Companion.TAG
             // Any fragment already attached under this tag is removed first, so only one bind form
             // sits in the container.
             val preFragment = supportFragmentManager.findFragmentByTag(tag)

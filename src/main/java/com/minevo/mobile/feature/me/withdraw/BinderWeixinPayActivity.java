@@ -21,7 +21,7 @@ import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.contract.presenter.WithdrawPresenter;
 import com.minevo.mobile.feature.login.view.SmsCodeTimer;
 
-import callback.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 
 import app.ui.view.WithdrawView;
 

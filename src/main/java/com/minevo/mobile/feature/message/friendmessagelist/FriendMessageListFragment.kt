@@ -13,7 +13,7 @@ import app.message.list.MessageChildListItemUiModel
 @CreatePresenter(FriendMessageListPresenter::class)
 class FriendMessageListFragment : BaseMvpListFragment<ChildListAdapter, ItemListView, FriendMessageListPresenter>(), ItemListView {
 
-    companion object
+    companion object {}
 
     override fun initAdapter(): ChildListAdapter {
         return ChildListAdapter()
