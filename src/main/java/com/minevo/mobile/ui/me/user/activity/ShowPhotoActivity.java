@@ -10,14 +10,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelridor.erban.libcommon.base.RoomDialogHelper;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
-import com.pelridor.xchat_core.msg.FriendStateInfo;
+import com.pelridor.xchat_core.bean.FriendStateInfo;
 import com.pelridor.xchat_core.bean.WalletInfo;
-import com.pelridor.xchat_core.user.bean.UserInfo;
+import com.pelridor.xchat_core.bean.UserInfo;
 import com.pelridor.xchat_core.user.bean.UserPhoto;
 import app.storage2.SafeJson;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
-import com.minevo.mobile.ui.me.MinePresenter;
+import com.minevo.mobile.feature.me.MinePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +69,8 @@ public class ShowPhotoActivity extends BaseMvpActivity<UserInfoView, MinePresent
         for (int i = 0; i < keys.length; i++) {
             tempPhotoJson = jsonWrapper.getJson(keys[i]);
             UserPhoto tempUserPhoto = new UserPhoto(
-                    tempPhotoJson.getLong("pid"),
-                    tempPhotoJson.getString("photoUrl")
+                    tempPhotoJson.readLong("pid"),
+                    tempPhotoJson.readString("photoUrl")
             );
             userPhotos.add(tempUserPhoto);
 
@@ -82,7 +82,6 @@ public class ShowPhotoActivity extends BaseMvpActivity<UserInfoView, MinePresent
     /**
      * Swipe-back is allowed whatever edge slideFrom names.
      */
-    @Override
     protected boolean isSwipeBackEnabled(int slideFrom) {
         return true;
     }
@@ -288,7 +287,7 @@ public class ShowPhotoActivity extends BaseMvpActivity<UserInfoView, MinePresent
     }
 
     @Override
-    public void removeBlackListSuccess(String plain) {
+    public void removeBlackListSuccess(String plain, int position) {
         MineViewDispatch.removeBlackListSuccess(this, plain);
     }
 

@@ -12,13 +12,13 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.erban.libcommon.base.RoomDialogHelper;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.UriProvider;
-import com.pelridor.xchat_core.msg.FriendStateInfo;
+import com.pelridor.xchat_core.bean.FriendStateInfo;
 import com.pelridor.xchat_core.bean.WalletInfo;
-import com.pelridor.xchat_core.user.bean.UserInfo;
+import com.pelridor.xchat_core.bean.UserInfo;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
-import com.minevo.mobile.ui.login.activity.ForgetPswActivity;
-import com.minevo.mobile.ui.me.MinePresenter;
+import com.minevo.mobile.feature.login.activity.ForgetPswActivity;
+import com.minevo.mobile.feature.me.MinePresenter;
 
 import java.util.List;
 
@@ -182,7 +182,7 @@ public class SetPasswordActivity extends BaseMvpActivity<UserInfoView, MinePrese
     }
 
     @Override
-    public void removeBlackListSuccess(String account) {
+    public void removeBlackListSuccess(String account, int position) {
         // The remaining UserInfoView callbacks are delegated to MineViewDispatch. Only the password
         // results are handled here.
         MineViewDispatch.removeBlackListSuccess(this, account);
