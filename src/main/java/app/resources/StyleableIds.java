@@ -3367,4 +3367,6 @@ public final class StyleableIds
     public static final int[] userWornMedalsColumnView = R.styleable.userWornMedalsColumnView;
 
     public static final int[] NineGridView = R.styleable.NineGridView;
+
+    public static final int[] ScrollBallView = R.styleable.ScrollBallView;
 }

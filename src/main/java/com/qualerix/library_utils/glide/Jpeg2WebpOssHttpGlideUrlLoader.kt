@@ -3,23 +3,23 @@ package com.qualerix.library_utils.glide
 import com.qualerix.library_utils.log.LogUtil
 import java.io.InputStream
 import com.bumptech.glide.load.data.HttpUrlFetcher
-import load.Options
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.GlideUrl
-import model.LazyHeaders
-import model.ModelLoader
-import model.RecentContactItem
-import stream.BaseGlideUrlLoader
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
 
 /**
  * Glide URL loader that passes image URLs through [transformUrlFunc] before fetching them.
  */
 class Jpeg2WebpOssHttpGlideUrlLoader(
     concreteLoader: ModelLoader<GlideUrl, InputStream>?,
-    val modelCache: RecentContactItem<GlideUrl, GlideUrl>,
+    val modelCache: ModelCache<GlideUrl, GlideUrl>,
     val transformUrlFunc: ((url: String) -> String?)? = null,
     val ignoreHandlesGlideUrlFunc: ((url: String) -> Boolean?)? = null,
     val isDebuggable: Boolean = false
-) : BaseGlideUrlLoader<GlideUrl?>(modelCache) {
+) : BaseGlideUrlLoader<GlideUrl>(concreteLoader, modelCache) {
 
     override fun buildLoadData(
         originalGlideUrl: GlideUrl,
@@ -46,6 +46,9 @@ class Jpeg2WebpOssHttpGlideUrlLoader(
         else
             ModelLoader.LoadData(newGlideUrl, HttpUrlFetcher(newGlideUrl, 20 * 1000))
     }
+
+    override fun getUrl(model: GlideUrl, width: Int, height: Int, options: Options): String =
+        model.toStringUrl()
 
     override fun handles(model: GlideUrl): Boolean {
         // A missing function or a null result gives false, so without the function this loader

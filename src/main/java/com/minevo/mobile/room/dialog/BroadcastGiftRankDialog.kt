@@ -24,7 +24,7 @@ class BroadcastGiftRankDialog : BaseStatusDialogFragment(), TabTitleAdapter.OnIt
     private var indicator: MagicIndicator? = null
     private var viewPager: ViewPager2? = null
     private var itemClickListener: UidCallback? = null
-    private var preloadModel: RoomTypeModel? = null
+    private var preloadModel: BroadcastGiftRankPreloadModel? = null
 
 
     private val tabs: MutableList<TabInfo> by lazy(LazyThreadSafetyMode.NONE) {
@@ -125,7 +125,7 @@ class BroadcastGiftRankDialog : BaseStatusDialogFragment(), TabTitleAdapter.OnIt
         itemClickListener = curOnItemClickListener
     }
 
-    fun setPreloadModel(preloadModel: RoomTypeModel?) {
+    fun setPreloadModel(preloadModel: BroadcastGiftRankPreloadModel?) {
         this.preloadModel = preloadModel
     }
 
@@ -139,7 +139,7 @@ class BroadcastGiftRankDialog : BaseStatusDialogFragment(), TabTitleAdapter.OnIt
     companion object {
 
         @JvmStatic
-        fun newInstance(preloadModel: RoomTypeModel): BroadcastGiftRankDialog {
+        fun newInstance(preloadModel: BroadcastGiftRankPreloadModel): BroadcastGiftRankDialog {
             val dialog = BroadcastGiftRankDialog()
             dialog.setPreloadModel(preloadModel)
             return dialog

@@ -73,10 +73,10 @@ public class RoomRecommendSideFragment extends BaseStatusDialogFragment {
 
     /**
      * Sends the common params plus the current ticket and uid. A failure and an empty list both
-     * end in the same no-data page on a transparent background.
+     * end in the same no-data page.
      */
     private void loadRecommendRooms() {
-        showLoading(getView(), 0, R.color.transparent);
+        showLoading(getView());
         Map<String, String> params = CommonParamUtil.buildCommonParams();
         params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
@@ -84,7 +84,7 @@ public class RoomRecommendSideFragment extends BaseStatusDialogFragment {
             @Override
             public void onFailure(int code, String msg) {
                 hideStatus();
-                showNoDataPage(android.R.color.transparent, 56);
+                showNoData();
             }
 
             @Override
@@ -93,7 +93,7 @@ public class RoomRecommendSideFragment extends BaseStatusDialogFragment {
                 if (CollectionUtils.isNotEmpty(response)) {
                     recommendAdapter.setNewData(response);
                 } else {
-                    showNoDataPage(android.R.color.transparent, 56);
+                    showNoData();
                 }
             }
         });

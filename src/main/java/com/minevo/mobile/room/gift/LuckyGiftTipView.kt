@@ -117,7 +117,7 @@ class LuckyGiftTipView @JvmOverloads constructor(
     // With a null model or blank tip, a view that shows no text yet is just made invisible;
     // otherwise the current text slides out.
     if (uiModel?.tipText().isNullOrBlank()) {
-      if (binding.tvTip.text.isNullOrBlank()) {
+      if (binding.tipTextView.text.isNullOrBlank()) {
         alpha = 0F
       } else {
         alpha = 1F
@@ -126,28 +126,28 @@ class LuckyGiftTipView @JvmOverloads constructor(
         slideOutAnimator.start()
         // This leaves the text blank, so the next blank model takes the invisible branch instead
         // of animating again.
-        binding.tvTip.text = uiModel?.tipText()
+        binding.tipTextView.text = uiModel?.tipText()
       }
     } else {
       alpha = 1F
       slideOutAnimator.cancel()
       slideInAnimator.start()
-      binding.tvTip.text = uiModel?.tipText() ?: binding.tvTip.text
-      binding.layoutTip.setOnClickListener(::onTipClick)
+      binding.tipTextView.text = uiModel?.tipText() ?: binding.tipTextView.text
+      binding.helpImageView.setOnClickListener(::onTipClick)
       // Only a multiple of 1000 gets its own badge; any other value, including null, uses the 500
       // badge.
       when (uiModel?.multiple()) {
         500 -> {
-          binding.ivCoinsBack.setImageResource(R.drawable.ic_small_lucky_gift_500coins_back_tip)
+          binding.iconImageView.setImageResource(R.drawable.ic_small_lucky_gift_500coins_back_tip)
         }
         1000 -> {
-          binding.ivCoinsBack.setImageResource(R.drawable.ic_small_lucky_gift_1000coins_back_tip)
+          binding.iconImageView.setImageResource(R.drawable.ic_small_lucky_gift_1000coins_back_tip)
         }
         else -> {
-          binding.ivCoinsBack.setImageResource(R.drawable.ic_small_lucky_gift_500coins_back_tip)
+          binding.iconImageView.setImageResource(R.drawable.ic_small_lucky_gift_500coins_back_tip)
         }
       }
-      binding.layoutTip.setOnClickListener(::onTipDismissClick)
+      binding.helpImageView.setOnClickListener(::onTipDismissClick)
     }
   }
 

@@ -433,16 +433,8 @@ class RoomThemeActivity : Hilt_RoomThemeActivity<Any, EmptyPresenter>(), IMvpBas
         val fragmentManager = supportFragmentManager
         val dialog = RenewRoomThemeDialog
             .newInstance(themeId = themeId, themeName = themeName, themeUrl = themeUrl)
-        dialog.onRenewSuccess = {
-            // commitAllowingStateLoss lets the dialog be removed even if the activity state has
-            // already been saved. After a renewal, the caller's page reloads.
-            fragmentManager.beginTransaction().remove(dialog).commitAllowingStateLoss()
-            onRefresh()
-        }
-        dialog.onRecharge = {
-            // Choosing recharge only closes the dialog. The page is not reloaded.
-            fragmentManager.beginTransaction().remove(dialog).commitAllowingStateLoss()
-        }
+        dialog.onRenewSuccess = RenewRoomThemeSuccessHandler(dialog, fragmentManager, onRefresh)
+        dialog.onRecharge = RenewRoomThemeRechargeHandler(dialog, fragmentManager)
         dialog.show(fragmentManager, "RenewRoomThemeDialog")
     }
 

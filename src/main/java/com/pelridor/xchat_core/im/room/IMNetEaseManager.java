@@ -43,6 +43,7 @@ import com.pelridor.xchat_core.im.strategy.event.QueueMemberUpdateNoticeStrategy
 import com.pelridor.xchat_core.im.strategy.event.QueueMicUpdateNoticeStrategy;
 import com.pelridor.xchat_core.im.strategy.event.ReceiveRoomPkInfoStrategy;
 import com.pelridor.xchat_core.im.strategy.event.RecommendPopupNoticeStrategy;
+import com.pelridor.xchat_core.manager.strategy.event.RoomUserRecommendPopupStrategy;
 import com.pelridor.xchat_core.im.strategy.event.RequestNoRoomUserNoticeStrategy;
 import com.pelridor.xchat_core.im.strategy.event.RoomLuckyBagStrategy;
 import com.pelridor.xchat_core.im.strategy.event.RoomRedPackageStrategy;
@@ -469,6 +470,9 @@ public final class IMNetEaseManager {
                 break;
             case IMReportRoute.recommendPopupNotice:
                 strategy.setStrategy(new RecommendPopupNoticeStrategy()).executeStrategy(data);
+                break;
+            case IMReportRoute.roomUserRecommendPopup:
+                strategy.setStrategy(new RoomUserRecommendPopupStrategy()).executeStrategy(data);
                 break;
             case IMReportRoute.noInRoomRecommendPopupNotice:
                 strategy.setStrategy(new NoInRoomRecommendPopupNoticeStrategy()).executeStrategy(data);

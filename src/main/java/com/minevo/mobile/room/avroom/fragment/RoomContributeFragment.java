@@ -16,7 +16,7 @@ import java.util.List;
 
 import ui.divider.DividerItemDecoration;
 
-import contract.HomeUserListView;
+import homeuserlist.HomeUserListView;
 
 /**
  * <p> 房间贡献榜 </p>
@@ -71,7 +71,7 @@ public class RoomContributeFragment extends BaseMvpListFragment<RoomConsumeListA
             RoomConsumeInfo item = (RoomConsumeInfo) mAdapter.getData().get(position);
             RoomUserInfoDialog
                     .newInstance(item.getUid())
-                    .show(getChildFragmentManager(), RoomUserInfoDialog.Companion.getDialogTag());
+                    .show(getChildFragmentManager(), RoomUserInfoDialog.Companion.getLogTag());
         }
     }
 

@@ -25,8 +25,10 @@ abstract class NewGiftItemModel : EpoxyBindingModel<ItemNewGiftBinding>() {
 
     lateinit var onClickListener: () -> Unit
     lateinit var giftModel: NewGiftModel
+    @get:JvmName("isSelected")
     var selected: Boolean = false
     var sourceType: Int = 0
+    @get:JvmName("isShowVip")
     var showVip: Boolean = false
     private var vipText: String? = null
 

@@ -16,7 +16,9 @@ abstract class NewGiftMicMemberModel : EpoxyBindingModel<ItemNewGiftMicrophoneMe
         const val MAX_MEMBER_COUNT = 8
     }
 
+    @get:JvmName("isShowAll")
     var showAll: Boolean = false
+    @get:JvmName("isChecked")
     var checked: Boolean = false
     lateinit var microphoneMemberModel: MicMemberInfo
     private val avatarSize = SIZE_SMALL_HEAD_PORTRAIT

@@ -3,11 +3,11 @@ package com.pelridor.xchat_core.manager.strategy.event;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.bean.GiftInfo;
-import com.pelridor.xchat_core.manager.RoomEvent;
-import com.pelridor.xchat_core.manager.strategy.Strategy;
+import com.pelridor.xchat_core.im.RoomEvent;
+import com.pelridor.xchat_core.im.strategy.Strategy;
 import app.storage2.SafeJson;
 
-import json.GsonUtils;
+import app.json.JsonUtils;
 
 public class RoomUserRecommendPopupStrategy implements Strategy {
 
@@ -22,7 +22,7 @@ public class RoomUserRecommendPopupStrategy implements Strategy {
 			if (ext.has("mother")) {
 				SafeJson mother = ext.getJson("mother");
 				IMChatRoomMember member =
-						GsonUtils.fromJson(mother.toString(), IMChatRoomMember.class);
+						JsonUtils.fromJson(mother.toString(), IMChatRoomMember.class);
 				roomMessage.setImChatRoomMember(member);
 			}
 			if (ext.has("roomUid")) {
@@ -39,13 +39,13 @@ public class RoomUserRecommendPopupStrategy implements Strategy {
 			}
 			if (ext.has("commonGift")) {
 				SafeJson commonGiftObject = ext.getJson("commonGift");
-				GiftInfo mGiftInfo = GsonUtils.fromJson(commonGiftObject.toString(), GiftInfo.class);
+				GiftInfo mGiftInfo = JsonUtils.fromJson(commonGiftObject.toString(), GiftInfo.class);
 				roomMessage.setNoteGift(mGiftInfo);
 			}
 
 			if (ext.has("friendGift")) {
 				SafeJson friendGiftObject = ext.getJson("friendGift");
-				GiftInfo mGiftInfo = GsonUtils.fromJson(friendGiftObject.toString(), GiftInfo.class);
+				GiftInfo mGiftInfo = JsonUtils.fromJson(friendGiftObject.toString(), GiftInfo.class);
 				roomMessage.setFriendGift(mGiftInfo);
 			}
 

@@ -17,12 +17,13 @@ import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseStatusDialogFragment
-import com.minevo.mobile.room.avroom.widget.info.RoomInfoViewDelegate
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.NiceNumberPlayManager
 import com.minevo.mobile.utils.RtlUtils
 import com.minevo.mobile.utils.weak
 import java.util.Locale
+import callbacks.PanelCallback
+import roominfo.RoomInfoViewDelegate
 
 class RoomOwnerInfoDialog : BaseStatusDialogFragment() {
     private val binding by viewBinding(DialogRoomOwnerInfoBinding::bind)
@@ -30,7 +31,7 @@ class RoomOwnerInfoDialog : BaseStatusDialogFragment() {
      * Both delegates are held weakly so the dialog does not keep its host alive. If a host is
      * gone, a click only dismisses.
      */
-    var _deletage by weak<RoomOwnerInfoDialogDelegate>()
+    var _deletage by weak<PanelCallback>()
     var followDelegate by weak<RoomInfoViewDelegate>()
 
     override fun getLayoutId() = R.layout.dialog_room_owner_info
@@ -146,7 +147,7 @@ class RoomOwnerInfoDialog : BaseStatusDialogFragment() {
         var isAttention = currentRoomInfo.isAttention
         updateFollowButton(isAttention)
         binding.tvFollow.setOnClickListener {
-            followDelegate?.toggleFollow()
+            followDelegate?.onFollowClick()
             updateFollowButton(!isAttention)
             isAttention = !isAttention
             currentRoomInfo.isAttention = isAttention

@@ -17,7 +17,7 @@ import com.minevo.mobile.utils.SingleClickListener
  * unread mark, the mic, the function panel and the gift button. Each tap goes to wrapper and is
  * ignored while wrapper is null.
  */
-class VideoBottomView @JvmOverloads constructor(
+open class VideoBottomView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
