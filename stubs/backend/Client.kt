@@ -1,8 +1,14 @@
-// Stand-in for the app's backend: start-up data and client settings (/client/..., /version/get, log uploads).
+// Stand-in for the app's backend: start-up data and client settings (/client/..., /version/get, log uploads),
+// with the splash entry and its picture.
 package backend
 
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.security.SecureRandom
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
 
 class Client(private val home: Home) {
     private val random = SecureRandom()
@@ -25,11 +31,23 @@ class Client(private val home: Home) {
     /** The log files clients sent when asked: who sent them and the address of the uploaded file. */
     val logUploads = CopyOnWriteArrayList<Pair<Long, String>>()
 
+    /** The splash picture of the init answer's splash entry: a plain one-colour portrait PNG. */
+    val splashPicture = "${Backend.WEB_URL}$SPLASH_PATH"
+    private val splashPng: ByteArray = run {
+        val (width, height) = 108 to 192
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        image.setRGB(0, 0, width, height, IntArray(width * height) { 0x3F51B5 }, 0, width)
+        ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
     val sensitiveWordsScreen = ArrayList<String>()
     val sensitiveWordsChat = ArrayList<String>()
 
     fun register(router: Router) {
         router.route("/client/init") { init() }
+        router.rawRoute(SPLASH_PATH) {
+            MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(splashPng))
+        }
         router.route("/client/configure") { configure() }
         router.route("/version/get") { version(it) }
         router.route("/sensitiveWord/getByType") {
@@ -47,7 +65,7 @@ class Client(private val home: Home) {
         "qnSecretKey" to qnSecretKey,
         "qnAccessKey" to qnAccessKey,
         "qnAccessUrl" to qnAccessUrl,
-        "coopenVoList" to emptyList<Any>(),
+        "coopenVoList" to listOf(linkedMapOf("pic" to splashPicture, "seqNo" to 1, "bannerType" to 0)),
         "isAssociatedTuring" to false,
         "chuanLanSmsCountry" to home.countries.map { it.countryShort },
     )
@@ -137,5 +155,6 @@ class Client(private val home: Home) {
         const val STATUS_LATEST = 1
         const val STATUS_OPTIONAL = 2
         const val STATUS_FORCED = 3
+        const val SPLASH_PATH = "/img/splash.png"
     }
 }

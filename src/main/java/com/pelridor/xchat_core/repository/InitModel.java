@@ -3,13 +3,19 @@ package com.pelridor.xchat_core.repository;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.minevo.mobile.component.download.DownloadCallback;
+import com.minevo.mobile.component.download.EffectFileDownloadManager;
+import com.pelridor.xchat_core.DemoCache;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.bean.CountryModelV2;
+import com.pelridor.xchat_core.bean.SplashPicInfo;
 import com.pelridor.xchat_core.components.CountryService;
 import com.pelridor.xchat_core.initial.InitInfo;
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.net.RxNet;
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
+
+import java.util.List;
 
 import app.storage.KeyValueStore;
 
@@ -50,6 +56,9 @@ public class InitModel extends BaseMvpModel {
                     // The countries whose codes the server's own SMS channel sends; Firebase sends the rest.
                     KeyValueStore.putString("chuanLanSms", JSON.toJSONString(response.getChuanLanSmsCountry()));
                 }
+                if (response != null && response.getCoopenVoList() != null) {
+                    cacheSplashPicture(response.getCoopenVoList());
+                }
             }
 
             @Override
@@ -70,6 +79,24 @@ public class InitModel extends BaseMvpModel {
                 Log.w(TAG, "country list failed: " + code + " " + msg);
             }
         });
+    }
+
+    /**
+     * Downloads the file of the first splash entry that has not ended and keeps it, so the splash
+     * of the next start shows it.
+     */
+    private void cacheSplashPicture(List<SplashPicInfo> splashList) {
+        for (SplashPicInfo info : splashList) {
+            if (info.getEndTime() == null || info.getEndTime() > System.currentTimeMillis()) {
+                EffectFileDownloadManager.download(info.getRealUrl(), new DownloadCallback() {
+                    @Override
+                    public void onSuccess(String filePath) {
+                        DemoCache.saveSplashPicture(filePath, info);
+                    }
+                });
+                return;
+            }
+        }
     }
 
     public InitInfo getInitInfo() {

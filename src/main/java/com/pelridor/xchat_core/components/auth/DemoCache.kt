@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.pelridor.xchat_core.bean.AccountInfo
 import com.pelridor.xchat_core.bean.FaceUnityConfigure
+import com.pelridor.xchat_core.bean.SplashPicInfo
 import com.pelridor.xchat_core.bean.StickerInfo
 import com.pelridor.xchat_core.bean.TicketInfo
 import com.tencent.mmkv.MMKV
@@ -19,6 +20,8 @@ object DemoCache {
     private const val KEY_ACCOUNT_INFO = "cache_current_account_info"
     private const val KEY_TICKET_INFO = "cache_ticket_info"
     private const val KEY_SPLASH_PICTURE = "current_splash_picture"
+    private const val KEY_SPLASH_JSON = "current_splash_json"
+    private const val KEY_SPLASH_IMAGE_TYPE = "current_splash_image_type"
     private const val KEY_ORDER_PREFIX = "cache_order_num_"
 
     private const val LOGIN_PREFS = "nim_login_info"
@@ -53,6 +56,15 @@ object DemoCache {
     /** Path of the downloaded splash picture, or null when none is cached. */
     @JvmStatic
     fun readSplashPicture(): String? = MMKV.defaultMMKV().getString(KEY_SPLASH_PICTURE, null)
+
+    /** Keeps [path], the downloaded file of [info], as the splash picture, with [info] and whether it is SVGA. */
+    @JvmStatic
+    fun saveSplashPicture(path: String, info: SplashPicInfo) {
+        val store = MMKV.defaultMMKV()
+        store.putString(KEY_SPLASH_PICTURE, path)
+        store.putString(KEY_SPLASH_JSON, gson.toJson(info))
+        store.putBoolean(KEY_SPLASH_IMAGE_TYPE, info.isSvga)
+    }
 
     /** The IM account and token kept in [context]'s preferences, or null when no account is kept. */
     @JvmStatic

@@ -4,10 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
+import android.view.View
+import android.widget.TextView
 import backend.Backend
+import com.minevo.mobile.R
 import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.room.RoomFrameActivity
+import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
 import org.junit.After
@@ -19,11 +23,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import testsupport.OpenScreens
 import testsupport.idleMainUntil
 import testsupport.logIn
 
-/** Jobs 2 and 113: a link that opens the app leads a signed-in user on to its web page or its room. */
+/**
+ * Jobs 2 and 113: a link or a push that opens the app leads a signed-in user on to its web page or
+ * its room.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
@@ -69,5 +77,33 @@ class SplashActivityTest {
         val next = openLink("https://www.web.example/share?rId=${room.uid}&rType=${room.type}")
         assertEquals(RoomFrameActivity::class.java.name, next.component!!.className)
         assertEquals(room.uid, next.getLongExtra("ROOM_UID", 0))
+    }
+
+    @Test
+    fun aPushWithARoomShowsTheSplashPictureThenEntersThatRoom() {
+        // The first start keeps the splash picture that the start-up answer names.
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        screens.open(SplashActivity::class.java, launcher)
+        idleMainUntil { DemoCache.readSplashPicture() != null }
+        screens.closeAll()
+
+        val room = backend.rooms.all().first()
+        val push = Intent(launcher).putExtra("ROOM_UID", "${room.uid}").putExtra("ROOM_TYPE", "${room.type}")
+        val splash = screens.open(SplashActivity::class.java, push)
+        val skip = splash.findViewById<TextView>(R.id.tv_skip)
+        assertEquals(View.VISIBLE, skip.visibility)
+        assertEquals(splash.getString(R.string.s_160_skip, "5"), skip.text.toString())
+        idleMainUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(splash).peekNextStartedActivity() != null
+        }
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+
+        val main = screens.open(MainActivity::class.java, next)
+        idleMainUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val entered = shadowOf(main).nextStartedActivity
+        assertEquals(RoomFrameActivity::class.java.name, entered.component!!.className)
+        assertEquals(room.uid, entered.getLongExtra("ROOM_UID", 0))
     }
 }
