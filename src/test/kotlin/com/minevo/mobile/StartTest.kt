@@ -62,7 +62,7 @@ class StartTest {
 
     @Test
     fun aUserWhoLoggedInBeforeGetsTheMainScreenWithItsTabs() {
-        backend.logIn("8613800000088", "Mira")
+        backend.logIn("8613800000088", "Mira", country = "IN")
 
         val screen = launch()
         assertEquals(MainActivity::class.java, screen.javaClass)
