@@ -100,10 +100,14 @@ class SplashActivityTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 
+        // The main screen enters the room among the screens it opens at its start.
         val main = screens.open(MainActivity::class.java, next)
-        idleMainUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val entered = shadowOf(main).nextStartedActivity
-        assertEquals(RoomFrameActivity::class.java.name, entered.component!!.className)
-        assertEquals(room.uid, entered.getLongExtra("ROOM_UID", 0))
+        var entered: Intent? = null
+        idleMainUntil {
+            entered = generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == RoomFrameActivity::class.java.name }
+            entered != null
+        }
+        assertEquals(room.uid, entered!!.getLongExtra("ROOM_UID", 0))
     }
 }
