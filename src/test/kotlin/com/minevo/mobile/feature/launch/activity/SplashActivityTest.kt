@@ -51,14 +51,21 @@ class SplashActivityTest {
     private fun openLink(link: String): Intent {
         val app = RuntimeEnvironment.getApplication()
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SplashActivity::class.java)
-        val splash = screens.open(SplashActivity::class.java, view)
-        idleMainUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        val next = shadowOf(splash).nextStartedActivity
+        val next = nextScreen(screens.open(SplashActivity::class.java, view))
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         idleMainUntil { shadowOf(main).peekNextStartedActivity() != null }
         return shadowOf(main).nextStartedActivity
+    }
+
+    /** The screen [splash] opens, once the splash picture it may show has had its time. */
+    private fun nextScreen(splash: SplashActivity): Intent {
+        idleMainUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(splash).peekNextStartedActivity() != null
+        }
+        return shadowOf(splash).nextStartedActivity
     }
 
     @Test
@@ -83,7 +90,7 @@ class SplashActivityTest {
     fun aPushWithARoomShowsTheSplashPictureThenEntersThatRoom() {
         // The first start keeps the splash picture that the start-up answer names.
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        screens.open(SplashActivity::class.java, launcher)
+        nextScreen(screens.open(SplashActivity::class.java, launcher))
         idleMainUntil { DemoCache.readSplashPicture() != null }
         screens.closeAll()
 
@@ -93,15 +100,12 @@ class SplashActivityTest {
         val skip = splash.findViewById<TextView>(R.id.tv_skip)
         assertEquals(View.VISIBLE, skip.visibility)
         assertEquals(splash.getString(R.string.s_160_skip, "5"), skip.text.toString())
-        idleMainUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(splash).peekNextStartedActivity() != null
-        }
-        val next = shadowOf(splash).nextStartedActivity
+        val next = nextScreen(splash)
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 
-        // The main screen enters the room among the screens it opens at its start.
-        val main = screens.open(MainActivity::class.java, next)
+        // The main screen enters the room among the screens it opens at its start; like the link
+        // tests' main screens, it is closed at the next login, once its requests are answered.
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         var entered: Intent? = null
         idleMainUntil {
             entered = generateSequence { shadowOf(main).nextStartedActivity }
