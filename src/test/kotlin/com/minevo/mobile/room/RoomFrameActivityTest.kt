@@ -502,12 +502,39 @@ class RoomFrameActivityTest {
         val guest = RoomGuest(backend, "Sami")
         guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
 
+        // The input box opens from the bottom bar.
+        assertFalse(screen.findViewById<View>(R.id.input_layout).isShown)
+        screen.findViewById<View>(R.id.icon_room_send_msg).performClick()
+        assertTrue(screen.findViewById<View>(R.id.input_layout).isShown)
         screen.findViewById<EditText>(R.id.input_edit).setText("hello everyone")
         screen.findViewById<View>(R.id.input_send).performClick()
         guest.await { it.get("route")?.asString == "sendTextReport" && it.getAsJsonObject("req_data")?.get("content")?.asString == "hello everyone" }
 
         guest.request("sendTextReport", mapOf("content" to "welcome Nour"))
         idle { visibleTexts(screen).any { "welcome Nour" in it } }
+        guest.close()
+    }
+
+    /** Job 29: @ on a user's card opens the input with "@name", and the message sent mentions that user. */
+    @Test
+    fun atOnAUsersCardMentionsThemInTheMessageSent() {
+        val (room, screen) = openRoom("8613800000229", "Nour")
+        val guest = RoomGuest(backend, "Sami")
+        guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
+
+        screen.findViewById<View>(R.id.tv_online_num).performClick()
+        idle { ShadowDialog.getLatestDialog()?.let { "Sami" in textsIn(it.window!!.decorView) } == true }
+        clickIn(ShadowDialog.getLatestDialog().window!!.decorView, "Sami")
+        idle { shown(R.id.tv_ait_people) != null }
+        shown(R.id.tv_ait_people)!!.performClick()
+        val input = screen.findViewById<EditText>(R.id.input_edit)
+        idle { input.isShown && input.text.toString() == "@Sami " }
+        input.append("welcome")
+        screen.findViewById<View>(R.id.input_send).performClick()
+
+        val sent = guest.await { it.get("route")?.asString == "sendTextReport" && !it.has("id") }.getAsJsonObject("req_data")
+        assertEquals("@Sami welcome", sent.get("content").asString)
+        assertEquals("${guest.uid}", sent.get("aitAccount").asString)
         guest.close()
     }
 }
