@@ -32,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.RoomScreen
 import testsupport.RoomVisit
 import testsupport.idleMainUntil
 
@@ -56,6 +58,7 @@ class NewGiftDialogTest {
     private val gifts = Gifts()
     private val presenter = AudioRoomDetailPresenter<RoomDetailView>()
     private lateinit var visit: RoomVisit
+    private var screen: RoomScreen? = null
     private lateinit var activity: AppCompatActivity
 
     init {
@@ -65,7 +68,7 @@ class NewGiftDialogTest {
     @After
     fun leave() {
         CoreManager.removeClient(gifts)
-        visit.leave()
+        screen?.leave() ?: visit.leave()
     }
 
     /** The room screen's gift panel, with the listener the room screen gives it. */
@@ -124,25 +127,27 @@ class NewGiftDialogTest {
     }
 
     @Test
-    fun theRoomsGiftHistoryListsTheGiftsSentThere() {
-        visit = RoomVisit(backend, "8613800000552", coins = 100.0)
-        CoreManager.addClient(gifts)
-        val panel = openGiftPanel()
-        panel.click("Heart\n50")
-        panel.click(panel.getString(R.string.s_send_gift))
-        idleMainUntil { gifts.received.isNotEmpty() }
+    fun theRoomsGiftBarOpensTheGiftHistoryListingTheGiftsSentThere() {
+        val screen = RoomScreen(backend, "8613800000552", coins = 100.0).also { this.screen = it }
+        screen.activity.findViewById<View>(R.id.icon_room_send_gift).performClick()
+        val panel = { screen.detail.childFragmentManager.findFragmentByTag("NewGiftDialog") as NewGiftDialog? }
+        idleMainUntil { panel()?.view != null }
+        panel()!!.click("Heart\n50")
+        panel()!!.click(panel()!!.getString(R.string.s_send_gift))
 
-        // The room screen's gift history button shows the room's recent gift messages.
-        val history = GiftRecordDialog(activity)
-        history.show()
-        history.setRecords(presenter.giftMsgList)
-        val owner = backend.users[visit.room.uid]!!.nick
+        // The gift message bar shows the gift, and a tap on it opens the room's gift history.
+        val bar = screen.activity.findViewById<View>(R.id.msg_container)
+        idleMainUntil { bar.isShown }
+        bar.performClick()
+        idleMainUntil { ShadowDialog.getLatestDialog() is GiftRecordDialog }
+        val history = ShadowDialog.getLatestDialog()
+        val owner = backend.users[screen.room.uid]!!.nick
         val line = history.findViewById<RecyclerView>(R.id.recycler_view).let { list ->
             idleMainUntil { list.findViewHolderForAdapterPosition(0) != null }
             list.findViewHolderForAdapterPosition(0)!!.itemView
         }
         assertEquals(
-            listOf("User 8613800000552", activity.getString(R.string.s_1500_sent_gift_, "Heart x1", owner)),
+            listOf("User 8613800000552", screen.activity.getString(R.string.s_1500_sent_gift_, "Heart x1", owner)),
             texts(line),
         )
     }
