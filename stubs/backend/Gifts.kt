@@ -752,7 +752,15 @@ class Gifts(
             if (turntables.compute(room.roomId) { _, open -> open?.takeIf { it.winner == null } ?: turntable } !== turntable) {
                 throw ApiError(10801, "a turntable is already open")
             }
-            if (call.string("sign") == "true") enter(turntable, uid)
+            // A creator who can't pay in leaves no turntable behind.
+            if (call.string("sign") == "true") {
+                try {
+                    enter(turntable, uid)
+                } catch (e: ApiError) {
+                    turntables.remove(room.roomId, turntable)
+                    throw e
+                }
+            }
             return turntableDetails(turntable)
         }
     }

@@ -9,10 +9,12 @@ import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import com.pelridor.xchat_core.repository.InitModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
 
@@ -48,5 +50,23 @@ class TurntableDialogsTest {
         assertEquals("1/2", panel()!!.requireView().findViewById<TextView>(R.id.tv_join_people).text.toString())
         assertEquals("10", panel()!!.requireView().findViewById<TextView>(R.id.tv_join_gold).text.toString())
         assertEquals(90.0, backend.wallets[screen.uid].goldNum, 0.0)
+    }
+
+    @Test
+    fun anOwnerWhoCantPayInIsRefusedAndTheButtonOffersANewTurntableAgain() {
+        screen = RoomScreen(backend, "8613800000561", coins = 5.0, ownRoom = true)
+        screen.pick(RoomFunctionEnum.ROOM_TURNTABLE)
+        idleMainUntil { ShadowDialog.getLatestDialog() is TurntableCreateDialog }
+        val create = ShadowDialog.getLatestDialog()
+        val toasts = ShadowToast.shownToastCount()
+        create.findViewById<View>(R.id.tv_create)!!.performClick()
+        // The refusal is told.
+        idleMainUntil { ShadowToast.shownToastCount() > toasts }
+
+        // No turntable was left open: the button offers to create one again.
+        screen.pick(RoomFunctionEnum.ROOM_TURNTABLE)
+        idleMainUntil { create.isShowing }
+        assertNull(screen.detail.childFragmentManager.findFragmentByTag("TurntableInfoDialog"))
+        assertEquals(5.0, backend.wallets[screen.uid].goldNum, 0.0)
     }
 }
