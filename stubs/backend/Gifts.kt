@@ -566,14 +566,14 @@ class Gifts(
         return mapOf("empty" to ranks.isEmpty(), "ranks" to ranks)
     }
 
-    /** The themes of one tab, the room's background among them marked selected. */
+    /** The themes of one tab, the room's background among them marked selected; only a room's own pictures wait for review (audit 2). */
     private fun themeList(call: Call): List<Map<String, Any?>> {
         val room = rooms[call.long("roomId") ?: throw ApiError(400, "roomId is required")] ?: throw ApiError(404, "no such room")
         val type = call.int("themeType", 1)
         return synchronized(themes) { themes.filter { it.themeType == type && (type != CUSTOM_THEME || it.roomId == room.roomId) } }
             .map { theme ->
                 linkedMapOf("id" to theme.id, "select" to if (theme.picUrl == room.backPic) 1 else 0, "picUrl" to theme.picUrl,
-                    "name" to theme.name, "endDate" to theme.endDate, "audit" to 2)
+                    "name" to theme.name, "endDate" to theme.endDate, "audit" to if (theme.themeType == CUSTOM_THEME) 2 else null)
             }
     }
 
