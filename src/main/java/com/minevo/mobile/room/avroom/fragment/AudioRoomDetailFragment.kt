@@ -605,6 +605,9 @@ class AudioRoomDetailFragment :
 
         mvpPresenter!!.loadRoomEgg()
         refreshMicViews()
+        // The room's events are heard only from here, after the entry's own: the music box
+        // follows the seat held on entering.
+        updateFloatViewVisibility()
 
         setupRoomName()
         setupAnnouncement()

@@ -1,7 +1,15 @@
 package com.minevo.mobile.room.audio.activity
 
 import android.Manifest
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import backend.Backend
+import com.minevo.mobile.R
+import com.minevo.mobile.room.audio.widget.MusicBoxView
+import com.minevo.mobile.room.audio.widget.NewMusicPlayerView
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.LocalMusicInfo
 import com.pelridor.xchat_core.components.player.IPlayerCore
@@ -13,21 +21,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testsupport.RoomVisit
+import testsupport.OpenScreens
+import testsupport.RoomScreen
 import testsupport.idleMainUntil
 import testsupport.visibleTexts
 import java.io.File
+import java.time.Duration
 
-/** Job 42: on the mic, a song of the playlist is tapped and the room's voice channel mixes it in. */
+/**
+ * Job 42: the owner on the owner's seat taps the room's music box, opens the playlist from the
+ * player, and a song tapped there is mixed into the room's voice channel.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MusicPlayerListActivityTest {
 
     private val backend = Backend.start()
-    private lateinit var visit: RoomVisit
+    private val screens = OpenScreens()
+    private lateinit var screen: RoomScreen
 
     init {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
@@ -36,12 +49,21 @@ class MusicPlayerListActivityTest {
     @After
     fun leave() {
         CoreManager.getCore(IPlayerCore::class.java).stop()
-        visit.leave()
+        screens.closeAll()
+        screen.leave()
+    }
+
+    /** The first view of [type] under [view]. */
+    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
+
+    private fun idle(done: () -> Boolean) = idleMainUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()
     }
 
     @Test
-    fun aSongTappedInThePlaylistIsMixedIntoTheVoiceChannel() {
-        visit = RoomVisit(backend, "8613800000542", ownRoom = true)
+    fun theOwnerOpensThePlaylistFromTheRoomsMusicBoxAndASongTappedIsMixedIn() {
         val file = File.createTempFile("song", ".mp3").apply { writeBytes(ByteArray(2048)); deleteOnExit() }
         val song = LocalMusicInfo().apply {
             localId = 42
@@ -49,18 +71,29 @@ class MusicPlayerListActivityTest {
             artistNames = "Nour"
             localUri = file.absolutePath
         }
-        val db = CoreManager.getCore(IPlayerDbCore::class.java)
-        db.replaceAllLocalMusics(listOf(song)).blockingAwait()
+        CoreManager.getCore(IPlayerDbCore::class.java).replaceAllLocalMusics(listOf(song)).blockingAwait()
         CoreManager.getCore(IPlayerCore::class.java).addMusicToPlayerList(song)
         idleMainUntil { CoreManager.getCore(IPlayerCore::class.java).playerListMusicInfos.isNotEmpty() }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
 
-        val screen = Robolectric.buildActivity(MusicPlayerListActivity::class.java).setup().get()
-        idleMainUntil { "Desert Rain" in visibleTexts(screen) }
-        screen.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen = RoomScreen(backend, "8613800000542", ownRoom = true)
+        val room = screen.activity.window.decorView
+        idle { find(room, MusicBoxView::class.java)?.isShown == true }
+        val box = find(room, MusicBoxView::class.java)!!
+        val down = SystemClock.uptimeMillis()
+        box.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        box.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        idle { find(room, NewMusicPlayerView::class.java)?.isShown == true }
+        find(room, NewMusicPlayerView::class.java)!!.findViewById<View>(R.id.music_list_more).performClick()
 
-        idleMainUntil { CoreManager.getCore(IPlayerCore::class.java).current?.localId == 42L }
+        val started = generateSequence { shadowOf(screen.activity).nextStartedActivity }
+            .first { it.component?.className == MusicPlayerListActivity::class.java.name }
+        val list = screens.open(MusicPlayerListActivity::class.java, started)
+        idle { "Desert Rain" in visibleTexts(list) }
+        list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        idle { CoreManager.getCore(IPlayerCore::class.java).current?.localId == 42L }
         assertEquals(IPlayerCore.STATE_PLAY, CoreManager.getCore(IPlayerCore::class.java).state)
-        assertTrue("Desert Rain" in visibleTexts(screen))
+        assertTrue("Desert Rain" in visibleTexts(list))
     }
 }
