@@ -174,7 +174,8 @@ class RoomThemeActivity : Hilt_RoomThemeActivity<Any, EmptyPresenter>(), IMvpBas
     @Composable
     private fun RoomThemeHorizontalPager(pagerState: PagerState, tabList: List<String>) {
         HorizontalPager(state = pagerState) { page ->
-            RoomThemeListScreen(page = page, maxPage = tabList.lastIndex)
+            // Theme types start at 1: the first tab lists type 1, the customized tab the last type.
+            RoomThemeListScreen(page = page + 1, maxPage = tabList.size)
         }
     }
 

@@ -1,47 +1,51 @@
 package com.minevo.mobile.room.theme
 
 import backend.Backend
-import com.airbnb.mvrx.withState
 import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import com.pelridor.xchat_core.repository.InitModel
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.RoomVisit
+import org.robolectric.Shadows.shadowOf
+import testsupport.OpenScreens
+import testsupport.RoomScreen
+import testsupport.clickCompose
 import testsupport.idleMainUntil
+import testsupport.visibleTexts
 
-/** Job 39: the owner picks a background on the room theme screen's tab, and the room takes it. */
+/** Job 39: the owner picks a background on the room theme screen's first tab, and the room takes it. */
 @RunWith(RobolectricTestRunner::class)
 class RoomThemeViewModelTest {
 
     private val backend = Backend.start()
-    private lateinit var visit: RoomVisit
+    private val screens = OpenScreens()
+    private lateinit var screen: RoomScreen
 
     init {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
     }
 
     @After
-    fun leave() = visit.leave()
-
-    private fun themes(viewModel: RoomThemeViewModel) = withState(viewModel) { it.roomThemeList() }
+    fun leave() {
+        screens.closeAll()
+        screen.leave()
+    }
 
     @Test
-    fun theOwnerPicksABackgroundAndTheRoomShowsIt() {
-        visit = RoomVisit(backend, "8613800000539", ownRoom = true)
-        val viewModel = RoomThemeViewModel(RoomThemeState(1), RoomThemeRepository())
-        idleMainUntil { themes(viewModel) != null }
-        val list = themes(viewModel)!!
-        assertEquals(backend.gifts.themes.filter { it.themeType == 1 }.map { it.name }, list.map { it.name })
+    fun theOwnerPicksABackgroundOnTheFirstTabAndTheRoomShowsIt() {
+        screen = RoomScreen(backend, "8613800000539", ownRoom = true)
+        screen.pick(RoomFunctionEnum.ROOM_BACKGROUND)
+        val themes = screens.open(RoomThemeActivity::class.java, shadowOf(screen.activity).nextStartedActivity)
 
-        viewModel.selectRoomTheme(list, 1, list[1])
-        idleMainUntil { backend.rooms[visit.room.roomId]!!.backPic == list[1].picUrl }
+        // The first tab lists the normal themes, and none of the next tab's.
+        val normal = backend.gifts.themes.filter { it.themeType == 1 }
+        idleMainUntil { visibleTexts(themes).containsAll(normal.map { it.name }) }
+        assertFalse(backend.gifts.themes.filter { it.themeType == 2 }.any { it.name in visibleTexts(themes) })
 
-        val reopened = RoomThemeViewModel(RoomThemeState(1), RoomThemeRepository())
-        idleMainUntil { themes(reopened) != null }
-        assertEquals(listOf(false, true), themes(reopened)!!.map { it.isSelected })
-        assertEquals(1, reopened.selectedIndex)
+        clickCompose(themes, normal[1].name)
+        idleMainUntil { backend.rooms[screen.room.roomId]!!.backPic == normal[1].picUrl }
     }
 }
