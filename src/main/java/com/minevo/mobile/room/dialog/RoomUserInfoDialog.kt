@@ -294,9 +294,11 @@ class RoomUserInfoDialog : BaseBottomDialogFragment() {
     private fun requestUserInfo2() {
         CoreManager.getCore(IUserCore::class.java).requestUserInfo(targetUid, object : HttpRequestCallBack<UserInfo>() {
             // Unlike the broadcast path, this result is applied whether or not the dialog is
-            // visible, and it replaces the cached copy.
+            // visible, and it replaces the cached copy; a card already closed (by @, gift or the
+            // menu) has no views left to show it.
             override fun onSuccess(message: String, userInfo: UserInfo) {
                 this@RoomUserInfoDialog.userInfo = userInfo
+                if (view == null) return
                 updateMicControls(userInfo)
                 bindUserInfo()
             }
