@@ -529,7 +529,7 @@ class RoomFrameActivityTest {
         idle { ShadowDialog.getLatestDialog()?.let { "Sami" in textsIn(it.window!!.decorView) } == true }
         clickIn(ShadowDialog.getLatestDialog().window!!.decorView, "Sami")
         idle { shown(R.id.tv_ait_people) != null }
-        shown(R.id.tv_ait_people)!!.performClick()
+        clickIn(shown(R.id.tv_ait_people)!!.rootView, "@")
         val input = screen.findViewById<EditText>(R.id.input_edit)
         idle { input.isShown && input.text.toString() == "@Sami " }
         input.append("welcome")
