@@ -293,28 +293,6 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
     /**
      * 获取用户的金币记录
      */
-    /**
-     * Sets or changes the password through the given endpoint; the view hears modifyPassword or
-     * modifyPasswordFail.
-     */
-    public void changePassword(String oldPassword, String password, String passwordVerify, String api) {
-        userModel.modifyPassword(oldPassword, password, passwordVerify, api, new HttpRequestCallBack<Object>() {
-            @Override
-            public void onSuccess(String message, Object response) {
-                if (getMvpView() != null) {
-                    getMvpView().modifyPassword();
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                if (getMvpView() != null) {
-                    getMvpView().modifyPasswordFail(msg);
-                }
-            }
-        });
-    }
-
     public void loadCoinRecord(int page) {
         userModel.getUserCoinRecord(page, new HttpRequestCallBack<List<MissionInfo>>() {
             @Override

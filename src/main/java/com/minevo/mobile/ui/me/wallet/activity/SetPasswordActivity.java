@@ -68,15 +68,15 @@ public class SetPasswordActivity extends BaseMvpActivity<UserInfoView, MinePrese
         }
         getDialogManager().showProgressDialog();
         // When isSetPassword is false, the hidden old field is still read and passed to
-        // changePassword.
+        // modifyPassword.
         String old = oldPassword.getText().toString();
         String newPw = newPassword.getText().toString();
         String confirmNewPw = confirmPassword.getText().toString();
         // Both modes use the same presenter call and differ only in the endpoint URI.
         if (isSetPassword) {
-            getMvpPresenter().changePassword(old, newPw, confirmNewPw, UriProvider.modifyPwd());
+            getMvpPresenter().modifyPassword(old, newPw, confirmNewPw, UriProvider.modifyPwd());
         } else {
-            getMvpPresenter().changePassword(old, newPw, confirmNewPw, UriProvider.setPassWord());
+            getMvpPresenter().modifyPassword(old, newPw, confirmNewPw, UriProvider.setPassWord());
         }
     }
 
