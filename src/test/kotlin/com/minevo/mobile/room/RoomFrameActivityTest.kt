@@ -12,9 +12,15 @@ import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonParser
 import com.minevo.mobile.room.avroom.activity.RoomInviteActivity
 import com.minevo.mobile.room.avroom.activity.RoomOwnerFinishActivity
+import com.minevo.mobile.room.avroom.fragment.BroadcastRoomDetailFragment
 import com.minevo.mobile.room.avroom.fragment.SevenVideoRoomDetailFragment
 import com.minevo.mobile.room.avroom.fragment.TripleVideoRoomDetailFragment
+import com.minevo.mobile.room.avroom.widget.bottom.BroadcastVideoBottomView
 import com.minevo.mobile.room.avroom.widget.bottom.VideoBottomView
+import com.minevo.mobile.room.avroom.widget.micro.DalnoFenViewGroup
+import com.pelridor.erban.databinding.FragmentBroadcastRoomDetailBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.minevo.mobile.feature.roomticketconfigure.RoomTicketConfigurePaginatedGalleryDialogFragment
 import com.minevo.mobile.feature.roomticketconfigure.RoomTicketEnableConfirmDialog
 import com.minevo.mobile.feature.roomticketconfigure.RoomTicketCommittedUserTopListDialog
@@ -431,6 +437,17 @@ class RoomFrameActivityTest {
             assertTrue(CoreManager.getCore(IAuthCore::class.java).currentUid in backend.roomSocket.members(room.roomId))
             leaveAndLogOut()
         }
+    }
+
+    /** Job 24: a room of type 9 opens as the broadcast room, on its own layout with its seats and bottom bar. */
+    @Test
+    fun aBroadcastRoomOpensOnItsOwnLayout() {
+        val (room, screen) = openRoom("8613800000249", "Nour", own = true, type = 9)
+        val broadcast = screen.supportFragmentManager.fragments.filterIsInstance<BroadcastRoomDetailFragment>().single()
+        assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(broadcast.requireView()) is FragmentBroadcastRoomDetailBinding)
+        assertTrue(screen.findViewById<View>(R.id.micro_container) is DalnoFenViewGroup)
+        assertTrue(screen.findViewById<View>(R.id.bottom_view) is BroadcastVideoBottomView)
+        assertTrue(CoreManager.getCore(IAuthCore::class.java).currentUid in backend.roomSocket.members(room.roomId))
     }
 
     /** Job 48: the owner of a video room picks the ticket function and asks the first ticket gift as the price of entry. */

@@ -10,6 +10,7 @@ import com.minevo.mobile.room.avroom.activity.RoomManagerListActivity;
 import com.minevo.mobile.room.avroom.dialog.effects.AnimationEffectDialog;
 import com.minevo.mobile.room.avroom.widget.micro.BaseMicroView;
 import com.minevo.mobile.room.presenter.VideoRoomDetailPresenter;
+import com.pelridor.erban.databinding.FragmentBroadcastRoomDetailBinding;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.bean.RoomFuncInfo;
 import com.pelridor.xchat_core.components.faceu.repo.FaceBeautySource;
@@ -42,9 +43,14 @@ public class BroadcastRoomDetailFragment extends BaseVideoRoomPublicFlowFragment
     }
 
     @Override
+    public int getRootLayoutId() {
+        return R.layout.fragment_broadcast_room_detail;
+    }
+
+    @Override
     public void onFindViews() {
         super.onFindViews();
-        microView = mView.findViewById(R.id.micro_container);
+        microView = FragmentBroadcastRoomDetailBinding.bind(mView).dalnoFenView;
     }
 
     @Override
