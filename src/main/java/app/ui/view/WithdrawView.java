@@ -1,8 +1,13 @@
 package app.ui.view;
 
 import com.pelridor.erban.libcommon.base.IMvpBaseView;
+import com.pelridor.xchat_core.bean.RedPacketInfo;
 import com.pelridor.xchat_core.bean.WithdrawInfo;
+import com.pelridor.xchat_core.bean.WithdrawRedListInfo;
+import com.pelridor.xchat_core.bean.WithdrawRedSucceedInfo;
 import com.pelridor.xchat_framework.coremanager.CoreView;
+
+import java.util.List;
 
 /**
  * All callbacks are no-ops by default, so a view overrides only what it displays.
@@ -21,5 +26,14 @@ public interface WithdrawView extends IMvpBaseView, CoreView {
     }
 
     default void onWithdrawStart() {
+    }
+
+    default void onRedPacketInfo(RedPacketInfo redPacketInfo, String errorMsg) {
+    }
+
+    default void onRedPacketWithdrawList(List<WithdrawRedListInfo> data, String errorMsg) {
+    }
+
+    default void onRedPacketWithdrawResult(WithdrawRedSucceedInfo redSucceedInfo, String errorMsg) {
     }
 }

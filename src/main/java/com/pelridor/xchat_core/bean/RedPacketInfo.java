@@ -11,4 +11,8 @@ public class RedPacketInfo implements Serializable {
     public double getPacketNum() {
         return packetNum;
     }
+
+    public void setPacketNum(double packetNum) {
+        this.packetNum = packetNum;
+    }
 }

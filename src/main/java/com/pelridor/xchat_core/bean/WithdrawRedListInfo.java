@@ -3,11 +3,13 @@ package com.pelridor.xchat_core.bean;
 import java.io.Serializable;
 
 /**
- * One red-packet withdrawal option: its id and amount; isSelected is list state only.
+ * One red-packet withdrawal option: its id, its amount and whether it can be withdrawn (wd);
+ * isSelected is list state only.
  */
 public class WithdrawRedListInfo implements Serializable {
     private int packetId;
     private double packetNum;
+    private boolean wd;
     public transient boolean isSelected;
 
     public int getPacketId() {
@@ -16,5 +18,9 @@ public class WithdrawRedListInfo implements Serializable {
 
     public double getPacketNum() {
         return packetNum;
+    }
+
+    public void setWd(boolean wd) {
+        this.wd = wd;
     }
 }

@@ -1,17 +1,16 @@
 package com.minevo.mobile.presenter.withdraw;
 
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
-import com.pelridor.xchat_core.redpacket.bean.RedPacketInfo;
-import com.pelridor.xchat_core.redpacket.bean.WithdrawRedListInfo;
-import com.pelridor.xchat_core.redpacket.bean.WithdrawRedSucceedInfo;
-import com.pelridor.xchat_core.withdraw.bean.WithdrawInfo;
+import com.pelridor.xchat_core.bean.RedPacketInfo;
+import com.pelridor.xchat_core.bean.WithdrawInfo;
+import com.pelridor.xchat_core.bean.WithdrawRedListInfo;
+import com.pelridor.xchat_core.bean.WithdrawRedSucceedInfo;
+import com.pelridor.xchat_core.repository.UserModel;
 import com.minevo.mobile.contract.presenter.BasePresenter;
 
-import withdrawview.WithdrawView;
+import app.ui.view.WithdrawView;
 
 import java.util.List;
-
-import withdrawmodel.WithdrawModel;
 
 /**
  * Presenter for the withdrawal screens. Each callback skips the update when the view has already
@@ -19,41 +18,41 @@ import withdrawmodel.WithdrawModel;
  */
 public class WithdrawPresenter extends BasePresenter<WithdrawView> {
 
-    private WithdrawModel withdrawModel;
+    private UserModel withdrawModel;
 
     public WithdrawPresenter() {
-        this.withdrawModel = new WithdrawModel();
+        this.withdrawModel = new UserModel();
     }
 
     public void withdrawMoney(long money, String aliPayAccount, String realName) {
-        // The outcome goes to onWithdrawSuccess or, together with the server message, to
-        // onWithdrawFail.
-        this.withdrawModel.withdraw(money, aliPayAccount, realName, new HttpRequestCallBack<Object>() {
+        // The outcome goes to onWithdrawStart or, together with the server message, to
+        // showWithdrawMessage.
+        this.withdrawModel.getCheckCode(money, aliPayAccount, realName, new HttpRequestCallBack<Object>() {
             public void onSuccess(String message, Object response) {
                 if (WithdrawPresenter.this.getMvpView() != null) {
-                    WithdrawPresenter.this.getMvpView().onWithdrawSuccess();
+                    WithdrawPresenter.this.getMvpView().onWithdrawStart();
                 }
             }
 
             public void onFailure(int code, String msg) {
                 if (WithdrawPresenter.this.getMvpView() != null) {
-                    WithdrawPresenter.this.getMvpView().onWithdrawFail(msg);
+                    WithdrawPresenter.this.getMvpView().showWithdrawMessage(msg);
                 }
             }
         });
     }
 
     public void withdrawRedPacket(long redPacketId, String aliPayAccount) {
-        this.withdrawModel.withdrawRedPacket(redPacketId, aliPayAccount, new HttpRequestCallBack<Object>() {
+        this.withdrawModel.getInviteCode(redPacketId, aliPayAccount, new HttpRequestCallBack<Object>() {
             public void onSuccess(String message, Object response) {
                 if (WithdrawPresenter.this.getMvpView() != null) {
-                    WithdrawPresenter.this.getMvpView().onWithdrawRedPacketSuccess();
+                    WithdrawPresenter.this.getMvpView().onWithdrawDone();
                 }
             }
 
             public void onFailure(int code, String msg) {
                 if (WithdrawPresenter.this.getMvpView() != null) {
-                    WithdrawPresenter.this.getMvpView().onWithdrawRedPacketFail(msg);
+                    WithdrawPresenter.this.getMvpView().showWithdrawError(msg);
                 }
             }
         });
@@ -77,16 +76,16 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
     }
 
     public void loadRedPacketList() {
-        this.withdrawModel.getRedPacketList(new HttpRequestCallBack<List<WithdrawRedListInfo>>() {
+        this.withdrawModel.getRedWithdrawList(new HttpRequestCallBack<List<WithdrawRedListInfo>>() {
             public void onSuccess(String message, List<WithdrawRedListInfo> data) {
                 if (WithdrawPresenter.this.getMvpView() != null) {
-                    WithdrawPresenter.this.getMvpView().onRedPacketList(data, message);
+                    WithdrawPresenter.this.getMvpView().onRedPacketWithdrawList(data, message);
                 }
             }
 
             public void onFailure(int code, String msg) {
-                // On failure onRedPacketList gets null plus the error message. This is distinct
-                // from an empty list returned on success.
+                // On failure onRedPacketWithdrawList gets null plus the error message. This is
+                // distinct from an empty list returned on success.
                 onSuccess(msg, null);
             }
         });
@@ -96,26 +95,27 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
         this.withdrawModel.getWithdrawInfo(new HttpRequestCallBack<WithdrawInfo>() {
             public void onSuccess(String message, WithdrawInfo data) {
                 if (WithdrawPresenter.this.getMvpView() != null) {
-                    WithdrawPresenter.this.getMvpView().onWithdrawInfo(data, message);
+                    WithdrawPresenter.this.getMvpView().showWithdrawResult(data, message);
                 }
             }
 
             public void onFailure(int code, String msg) {
-                // On failure onWithdrawInfo receives null data with the error text as its message.
+                // On failure showWithdrawResult receives null data with the error text as its
+                // message.
                 onSuccess(msg, null);
             }
         });
     }
 
     /**
-     * type is forwarded unchanged to getWithdrawRedResult. A failure reaches onWithdrawRedResult
+     * type is forwarded unchanged to getRedWithdraw. A failure reaches onRedPacketWithdrawResult
      * with null data.
      */
     public void loadWithdrawResult(int type) {
-        this.withdrawModel.getWithdrawRedResult(type, new HttpRequestCallBack<WithdrawRedSucceedInfo>() {
+        this.withdrawModel.getRedWithdraw(type, new HttpRequestCallBack<WithdrawRedSucceedInfo>() {
             public void onSuccess(String message, WithdrawRedSucceedInfo data) {
                 if (WithdrawPresenter.this.getMvpView() != null) {
-                    WithdrawPresenter.this.getMvpView().onWithdrawRedResult(data, message);
+                    WithdrawPresenter.this.getMvpView().onRedPacketWithdrawResult(data, message);
                 }
             }
 

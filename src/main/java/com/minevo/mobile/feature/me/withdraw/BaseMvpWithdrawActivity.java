@@ -13,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
+import com.pelridor.xchat_core.bean.RedPacketInfo;
 import com.pelridor.xchat_core.bean.WithdrawInfo;
 import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
-import com.minevo.mobile.contract.presenter.WithdrawPresenter;
+import com.minevo.mobile.presenter.withdraw.WithdrawPresenter;
 
 import app.ui.view.WithdrawView;
 
@@ -49,12 +50,14 @@ public abstract class BaseMvpWithdrawActivity<T extends BaseQuickAdapter, Z> ext
      * only by a non-null result.
      */
     protected WithdrawInfo withdrawInfo = new WithdrawInfo();
+    protected RedPacketInfo redPacketInfo;
     /**
      * -1 means nothing is selected.
      */
     protected int selectedPosition = -1;  //选中的位置
 
     protected boolean hasData = false;
+    protected boolean withdrawFlag = false;
 
 
     @Override

@@ -7,10 +7,11 @@ import android.view.View;
 import util.CollectionUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelridor.xchat_core.redpacket.bean.RedPacketInfo;
-import com.pelridor.xchat_core.redpacket.bean.WithdrawRedListInfo;
-import com.pelridor.xchat_core.redpacket.bean.WithdrawRedSucceedInfo;
+import com.pelridor.xchat_core.bean.RedPacketInfo;
+import com.pelridor.xchat_core.bean.WithdrawRedListInfo;
+import com.pelridor.xchat_core.bean.WithdrawRedSucceedInfo;
 import com.minevo.mobile.R;
+import com.minevo.mobile.feature.me.withdraw.BaseMvpWithdrawActivity;
 import com.minevo.mobile.ui.me.wallet.adapter.WithdrawRedListAdapter;
 
 import loading.LoadingHelper;
@@ -29,7 +30,7 @@ public class RedPacketWithdrawActivity extends BaseMvpWithdrawActivity<WithdrawR
             toast(R.string.s_withdrawal_failed);
             return;
         }
-        if (selectedIndex == 0) {
+        if (selectedPosition == 0) {
             toast(R.string.s_please_select_the_withdrawal_method_first);
             return;
         }
@@ -103,7 +104,7 @@ public class RedPacketWithdrawActivity extends BaseMvpWithdrawActivity<WithdrawR
     }
 
     @Override
-    protected void requestWalletData() {
+    protected void requestData() {
         getMvpPresenter().loadRedPacketList();
     }
 
@@ -121,12 +122,12 @@ public class RedPacketWithdrawActivity extends BaseMvpWithdrawActivity<WithdrawR
     }
 
     @Override
-    protected void requestPacketList() {
+    protected void onDataReady() {
         getMvpPresenter().loadRedPacketInfo();
     }
 
     @Override
-    protected void showPacketAmount() {
+    protected void refreshViews() {
         if (redPacketInfo != null) {
             double doubleValue = ((double) Math.round(redPacketInfo.getPacketNum() * 100.0d)) / 100.0d;
             diamondNumsText.setText(String.valueOf(doubleValue));
