@@ -36,6 +36,12 @@ public class RoomBgModel extends BaseMvpModel {
         postRequest(UriProvider.postRoomBg(), params, callBack);
     }
 
+    public void saveBackground(String picUrl, HttpRequestCallBack callBack) {
+        Map<String, String> params = getDefaultParams();
+        params.put("picUrl", picUrl);
+        postRequest(UriProvider.postRoomBg(), params, callBack);
+    }
+
     public void updateRoomBg(RoomInfo roomInfo, String picUrl, HttpRequestCallBack callBack) {
         Map<String, String> params = getDefaultParams();
         // roomInfo is dereferenced before the role check, so it must not be null.

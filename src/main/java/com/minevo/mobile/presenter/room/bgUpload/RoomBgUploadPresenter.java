@@ -3,13 +3,13 @@ package com.minevo.mobile.presenter.room.bgUpload;
 import android.text.TextUtils;
 
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
-import com.minevo.mobile.presenter.file.FileUploadPresenter;
+import com.minevo.mobile.contract.presenter.FileUploadPresenter;
 
 import roombgview.RoomBgView;
 
 import java.io.File;
 
-import roombgmodel.RoomBgModel;
+import com.pelridor.xchat_core.repository.RoomBgModel;
 
 /**
  * Holds the chosen background file between picking and uploading. getBgFile returns null until
@@ -33,7 +33,7 @@ public class RoomBgUploadPresenter extends FileUploadPresenter<RoomBgView> {
             public void onSuccess(String message, Object response) {
                 if (RoomBgUploadPresenter.this.getMvpView() != null) {
                     // The view is notified of the save before the dialog is dismissed.
-                    RoomBgUploadPresenter.this.getMvpView().onBackgroundSaved();
+                    RoomBgUploadPresenter.this.getMvpView().showUploadSuccess();
                     RoomBgUploadPresenter.this.getMvpView().dismissDialog();
                 }
             }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.pelridor.xchat_core.room.bean.RoomBgInfo;
+import com.pelridor.xchat_core.bean.RoomBgInfo;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
 import com.minevo.mobile.R;
 

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualerix.library_utils.DisplayUtils;
-import com.pelridor.erban.libcommon.base.SwitchRoomDialogHelper;
+import com.pelridor.erban.libcommon.base.RoomDialogHelper;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
-import com.pelridor.xchat_core.room.bean.RoomBgInfo;
+import com.pelridor.xchat_core.bean.RoomBgInfo;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpListActivity;
 import com.minevo.mobile.room.avroom.adapter.RoomBgListAdapter;
@@ -23,7 +23,7 @@ import com.minevo.mobile.room.avroom.adapter.RoomBgListAdapter;
 import java.util.Collections;
 import java.util.List;
 
-import loading.LoadingViewHelper;
+import loading.LoadingHelper;
 import roombg.RoomBgListPresenter;
 import roombg.RoomBgListView;
 
@@ -46,8 +46,8 @@ public class RoomBgListActivity extends BaseMvpListActivity<RoomBgListAdapter, R
     }
 
     @Override
-    protected void initHeaderView() {
-        super.initHeaderView();
+    protected void onViewsFound() {
+        super.onViewsFound();
         uploadTextView = findViewById(R.id.tv_upload);
         uploadTextView.setOnClickListener(v -> onUploadClick(v));
     }
@@ -63,7 +63,7 @@ public class RoomBgListActivity extends BaseMvpListActivity<RoomBgListAdapter, R
     }
 
     @Override
-    protected void initItemDecoration() {
+    protected void onInitFinished() {
         // 15dp converted to px is split into item offsets. For example, 30 px gives 10 px bottom
         // and 15 px on each side. Neighbouring columns are then 30 px apart, and rows 10 px.
         int spacing = DisplayUtils.dip2px(this, 15.0F);
@@ -79,8 +79,8 @@ public class RoomBgListActivity extends BaseMvpListActivity<RoomBgListAdapter, R
     }
 
     @Override
-    protected void initItemClickListener() {
-        listAdapter.setOnItemClickListener(this);
+    protected void onListenersPrepared() {
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class RoomBgListActivity extends BaseMvpListActivity<RoomBgListAdapter, R
     }
 
     @Override
-    public void onRefreshData() {
+    public void onRefresh() {
         // Pull-to-refresh goes through the same presenter request as the first load.
         loadData();
     }
@@ -99,7 +99,6 @@ public class RoomBgListActivity extends BaseMvpListActivity<RoomBgListAdapter, R
         return getString(R.string.s_room_theme);
     }
 
-    @Override
     protected boolean isToolbarEnabled() {
         // The toolbar is disabled. The header views, including the upload button, are bound in
         // initHeaderView().
@@ -113,7 +112,7 @@ public class RoomBgListActivity extends BaseMvpListActivity<RoomBgListAdapter, R
     }
 
     @Override
-    protected void back(View view) {
+    public void back(View view) {
         onBackPressed();
     }
 
@@ -127,13 +126,13 @@ public class RoomBgListActivity extends BaseMvpListActivity<RoomBgListAdapter, R
         super.onActivityResult(requestCode, resultCode, data);
         // 101: returned from the upload screen, reload the list
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            reloadData();
+            loadData();
         }
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        RoomBgInfo roomBgInfo = listAdapter.getData().get(position);
+        RoomBgInfo roomBgInfo = this.adapter.getData().get(position);
         // Backgrounds still under review cannot be applied, so a tap on one does nothing.
         if (roomBgInfo.isAuditing()) {
             return;
@@ -146,11 +145,11 @@ public class RoomBgListActivity extends BaseMvpListActivity<RoomBgListAdapter, R
 
     @Override
     public void showLoading(View view) {
-        LoadingViewHelper.showLoading(this, view);
+        LoadingHelper.showLoading(this, view);
     }
 
     @Override
     public void showSwitchRoomDialog(long roomId, int roomType) {
-        SwitchRoomDialogHelper.show(this, roomId, roomType);
+        RoomDialogHelper.show(this, roomId, roomType);
     }
 }

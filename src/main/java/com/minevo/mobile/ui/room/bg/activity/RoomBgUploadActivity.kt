@@ -17,22 +17,22 @@ import com.pelridor.erban.databinding.ActivityRoomBgUploadBinding
 import com.pelridor.erban.libcommon.base.RoomDialogHelper
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_framework.util.util.LogUtils2
-import com.pelridor.xchat_framework.util.util.PreferenceUtil
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.presenter.room.bgUpload.RoomBgUploadPresenter
-import com.minevo.mobile.ui.room.bg.dialog.RoomBgUploadSuccessDialog
+import com.minevo.mobile.feature.room.bg.dialog.RoomBgUploadSuccessDialog
 import com.minevo.mobile.utils.pictureselector.GlideEngine
 import com.minevo.mobile.utils.pictureselector.ImageFileCompressEngine
 import com.minevo.mobile.utils.pictureselector.ImageFileCropEngine
 import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
 import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
 
-import ac.UploadStatusHelper
-import cb.LoadingHelper
-import da.ImageLoader
+import app.storage2.MmkvStore
+import com.bumptech.glide.Glide
+import loading.LoadingHelper
+import upload.UploadStatusHelper
 import dialog.TextItem as DialogItem
-import fc.RoomBgView
+import roombgview.RoomBgView
 
 import java.io.File
 import java.util.ArrayList
@@ -72,18 +72,18 @@ class RoomBgUploadActivity : BaseMvpActivity<RoomBgView, RoomBgUploadPresenter>(
 
     private fun onSubmitClick(view: View) {
         getDialogManager().showProgressDialog()
-        mvpPresenter.submitBackground(mvpPresenter.getBgUrl())
+        mvpPresenter.uploadFile(mvpPresenter.bgFile)
     }
 
     @SuppressLint("SetTextI18n")
     private fun showBgConfig() {
         // Both reads are cast to String, and "0" is shown when nothing is stored. Both keys end
         // with a space, so a stored value is only found under the same spelling.
-        val goldNum = PreferenceUtil.get(
+        val goldNum = MmkvStore.getValue(
             "config_key_of_bg_gold_number ",
             "0"
         ) as String
-        val expireTime = PreferenceUtil.get(
+        val expireTime = MmkvStore.getValue(
             "config_key_of_bg_expiretime ",
             "0"
         ) as String
@@ -183,7 +183,7 @@ class RoomBgUploadActivity : BaseMvpActivity<RoomBgView, RoomBgUploadPresenter>(
         showDialog(RoomBgUploadSuccessDialog())
     }
 
-    override fun back(view: View) {
+    override fun onBackClickHook() {
         onBackPressed()
     }
 
@@ -219,7 +219,7 @@ class RoomBgUploadActivity : BaseMvpActivity<RoomBgView, RoomBgUploadPresenter>(
         }
         val file = File(path)
         run {
-            val it = ImageLoader.with(this)
+            val it = Glide.with(this)
                 .load(file)
             it.into(binding.ivPreview)
             return@run it
@@ -228,7 +228,7 @@ class RoomBgUploadActivity : BaseMvpActivity<RoomBgView, RoomBgUploadPresenter>(
     }
 
     override fun setupUploadImageStatus(isSuccess: Boolean, response: String) {
-        UploadStatusHelper.showUploadResult(this, isSuccess, response)
+        UploadStatusHelper.setupUploadImageStatus(this, isSuccess, response)
         if (isSuccess) {
             // Only a successful upload moves on. Its response string is passed on as the
             // background reference, while a failure is only reported by the helper.
