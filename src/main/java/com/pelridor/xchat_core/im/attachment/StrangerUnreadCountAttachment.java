@@ -48,6 +48,10 @@ public class StrangerUnreadCountAttachment extends CustomAttachment {
         this.unreadCount = unreadCount;
     }
 
+    public long getTime() {
+        return time;
+    }
+
     public void setTime(long time) {
         this.time = time;
     }

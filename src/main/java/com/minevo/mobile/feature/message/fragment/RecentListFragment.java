@@ -19,6 +19,7 @@ import com.minevo.mobile.feature.message.activity.RecentContactListActivity;
 import com.minevo.mobile.feature.message.activity.StrangerListActivity;
 import com.minevo.mobile.feature.message.activity.ThumbListActivity;
 import com.minevo.mobile.room.avroom.activity.RoomChatActivity;
+import com.minevo.mobile.ui.message.fragment.RecentContactFragment;
 import com.minevo.mobile.utils.ContactHelper;
 
 import app.ui.view.FriendView;
@@ -58,7 +59,7 @@ public class RecentListFragment extends BaseMvpFragment<FriendView, UserMsgPrese
                 if (mContext != null && mContext instanceof RoomChatActivity) {
                     // inside a room the chat is opened in place
                     if (!handleSpecialContact(recentInfo)) {
-                        ((RoomChatActivity) mContext).openSession(recentInfo.getContactId(),recentInfo.getSessionType());
+                        ((RoomChatActivity) mContext).startSession(recentInfo.getContactId(),recentInfo.getSessionType());
                     }
                 } else {
                     // Outside a room, only Team and P2P sessions open. Any other session type does

@@ -30,41 +30,41 @@ import com.pelridor.erban.libcommon.base.RoomDialogHelper;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.BaseUrl;
 import com.pelridor.xchat_core.im.attachment.StrangerUnreadCountAttachment;
-import com.pelridor.xchat_core.im.message.IIMMessageCoreClient;
-import com.pelridor.xchat_core.model.UserVisitorVisitorRecordResult;
-import com.pelridor.xchat_core.nim.INimMsgCoreClient;
-import com.pelridor.xchat_core.nim.cache.FriendDataCache;
-import com.pelridor.xchat_core.nim.uinfo.UserInfoHelper;
-import com.pelridor.xchat_core.nim.uinfo.UserInfoObservable;
+import com.pelridor.xchat_core.components.message.IIMMessageCoreClient;
+import com.pelridor.xchat_core.bean.UserVisitorVisitorRecordResult;
+import com.pelridor.xchat_core.components.nim.INimMsgCoreClient;
+import com.pelridor.xchat_core.components.nim.cache.FriendDataCache;
+import com.pelridor.xchat_core.components.nim.uinfo.UserInfoHelper;
+import com.pelridor.xchat_core.components.nim.uinfo.UserInfoObservable;
 import com.pelridor.xchat_core.components.user.IUserClient;
-import com.pelridor.xchat_core.user.IUserCore;
-import com.pelridor.xchat_core.user.bean.UserInfo;
+import com.pelridor.xchat_core.components.user.IUserCore;
+import com.pelridor.xchat_core.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.UidParser;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.fragment.BaseMvpFragment;
-import com.minevo.mobile.presenter.msg.UserMsgPresenter;
-import com.minevo.mobile.ui.common.widget.StatusLayout;
-import com.minevo.mobile.ui.dynamic.activity.InteractiveNotificationActivity;
-import com.minevo.mobile.ui.message.activity.RecentContactListActivity;
-import com.minevo.mobile.ui.message.activity.StrangerListActivity;
-import com.minevo.mobile.ui.message.activity.ThumbListActivity;
-import com.minevo.mobile.ui.web.CommonWebViewActivity;
+import com.minevo.mobile.contract.presenter.UserMsgPresenter;
+import com.minevo.mobile.feature.common.widget.StatusLayout;
+import com.minevo.mobile.feature.dynamic.activity.InteractiveNotificationActivity;
+import com.minevo.mobile.feature.message.activity.RecentContactListActivity;
+import com.minevo.mobile.feature.message.activity.StrangerListActivity;
+import com.minevo.mobile.feature.message.activity.ThumbListActivity;
+import com.minevo.mobile.feature.web.CommonWebViewActivity;
 import com.minevo.mobile.utils.ContactHelper;
 
-import message.ListViewDefaults;
+import app.core.RecentContactClient;
+import app.storage2.LongParser;
+import app.storage2.NetworkUtils;
+import app.ui.view.FriendView;
 import messageview.MessageView;
-import message.RecentListListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import recent.RecentCallbackDefaults;
 
 @CreatePresenter(UserMsgPresenter.class)
-public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgPresenter> implements MessageView, SwipeRefreshLayout.OnRefreshListener {
+public class RecentContactFragment extends BaseMvpFragment<FriendView, UserMsgPresenter> implements FriendView, MessageView, SwipeRefreshLayout.OnRefreshListener {
 
     private boolean hasActivity;
 
@@ -226,12 +226,12 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
 
                 @Override
                 public void onRecentContactsLoaded() {
-                    RecentCallbackDefaults.onRecentContactsLoaded(this);
+                    RecentContactsCallback.super.onRecentContactsLoaded();
                 }
 
                 @Override
                 public void onUnreadCountChange(int unreadCount) {
-                    RecentCallbackDefaults.onUnreadCountChange(this, unreadCount);
+                    RecentContactsCallback.super.onUnreadCountChange(unreadCount);
                 }
 
                 @Override
@@ -270,7 +270,7 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
                             // The cached user nick takes precedence over the nick carried in the
                             // message. Session types other than Team and P2P are ignored.
                             String nickName = recent.getFromNick();
-                            UserInfo userInfo = CoreManager.getCore(IUserCore.class).getCacheUserInfoByUid(UidParser.parseUid(recent.getContactId()));
+                            UserInfo userInfo = CoreManager.getCore(IUserCore.class).getCacheUserInfoByUid(LongParser.toLongSafe(recent.getContactId()));
                             if (userInfo != null)
                                 nickName = userInfo.getNick();
                             NimUIKit.startP2PSession(getActivity(), recent.getContactId(), nickName);
@@ -285,7 +285,7 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
 
                 @Override
                 public String getDigestOfTipMsg(RecentContact recent) {
-                    return RecentCallbackDefaults.getDigestOfTipMsg(this, recent);
+                    return RecentContactsCallback.super.getDigestOfTipMsg(recent);
                 }
             };
         }
@@ -412,7 +412,7 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
     }
 
     private void notifyRecentList(RecentContact recentContact) {
-        CoreManager.notifyClients(RecentListListener.class, "onNotifyRecentList", recentContact);
+        CoreManager.notifyClients(RecentContactClient.class, "onNotifyRecentList", recentContact);
     }
 
     @Override
@@ -440,32 +440,32 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
 
     @Override
     public void onApplyList(List applies) {
-        ListViewDefaults.onApplyList(this, applies);
+        MessageView.super.onApplyList(applies);
     }
 
     @Override
     public void onFriendList(List infos) {
-        ListViewDefaults.onFriendList(this, infos);
+        MessageView.super.onFriendList(infos);
     }
 
     @Override
     public void onRecentVisitors(List uids) {
-        ListViewDefaults.onRecentVisitors(this, uids);
+        MessageView.super.onRecentVisitors(uids);
     }
 
     @Override
     public void onVisitorRecords(UserVisitorVisitorRecordResult data) {
-        ListViewDefaults.onVisitorRecords(this, data);
+        MessageView.super.onVisitorRecords(data);
     }
 
     @Override
     public void onAgreeResult(boolean success, int position) {
-        ListViewDefaults.onAgreeResult(this, success, position);
+        MessageView.super.onAgreeResult(success, position);
     }
 
     @Override
     public void onAcrossItems(List infos) {
-        ListViewDefaults.onAcrossItems(this, infos);
+        MessageView.super.onAcrossItems(infos);
     }
 
     @Override
@@ -478,7 +478,7 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
             handleLoadFromDb(recentContacts);
         } else {
             // 显示无数据界面
-            if (isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkAvailable(mContext)) {
                 showNoData(R.mipmap.ic_message_holder_no_data, getString(R.string.s_no_data_yet));
             } else {
                 showNetworkErr();
@@ -492,7 +492,7 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
 
     @Override
     public void onStrangerList(List currentDayFriend) {
-        ListViewDefaults.onStrangerList(this, currentDayFriend);
+        MessageView.super.onStrangerList(currentDayFriend);
     }
 
     @CoreClient(coreClientClass = IUserClient.class)
@@ -530,7 +530,7 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
         getMvpPresenter().loadRecentContacts();
     }
 
-    @CoreClient(coreClientClass = RecentListListener.class)
+    @CoreClient(coreClientClass = RecentContactClient.class)
     public void onNotifyFriendRecentList() {
         getMvpPresenter().loadRecentContacts();
     }
@@ -539,7 +539,7 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
      * Only a type 1 list reacts, by removing the stranger with the same contact id and recounting
      * the box. Other types ignore the event, including the type 2 list that sent it.
      */
-    @CoreClient(coreClientClass = RecentListListener.class)
+    @CoreClient(coreClientClass = RecentContactClient.class)
     public void onNotifyRecentList(RecentContact recentContact) {
         if (filterListType == 1) {
             int index = -1;
@@ -582,7 +582,7 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
 
     @Override
     public void setupUploadImageStatus(boolean uploadFailure, String uploadMsgContent) {
-        UploadStatusHelper.setStatus(this, uploadFailure, uploadMsgContent);
+        UploadStatusHelper.setupUploadImageStatus(this, uploadFailure, uploadMsgContent);
     }
 
     @Override
@@ -737,7 +737,7 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
                         RecentContact n = nonFriendContacts.get(i);
                         if (r.getContactId().equals(n.getContactId())) {
                             found = true;
-                            if (getMvpPresenter().isFriend(r.getContactId())) {
+                            if (getMvpPresenter().isMyFriend2(r.getContactId())) {
                                 index = i;
                             } else {
                                 nonFriendContacts.set(i, r);
@@ -746,7 +746,7 @@ public class RecentContactFragment extends BaseMvpFragment<MessageView, UserMsgP
                         }
                     }
                     // 列表中还没有该联系人时追加
-                    if (!found && !getMvpPresenter().isFriend(r.getContactId())) {
+                    if (!found && !getMvpPresenter().isMyFriend2(r.getContactId())) {
                         nonFriendContacts.add(r);
                     }
                 } else {
