@@ -10,13 +10,13 @@ import app.ui.view.FriendView;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.contract.presenter.UserMsgPresenter;
-import com.minevo.mobile.feature.message.fragment.privatechat.PrivateChatListFragment;
+import com.minevo.mobile.ui.message.fragment.RecentContactFragment;
 
 @CreatePresenter(UserMsgPresenter.class)
 public class StrangerListActivity extends BaseMvpActivity<FriendView, UserMsgPresenter>
         implements FriendView {
 
-    private PrivateChatListFragment fragment;
+    private RecentContactFragment fragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,8 +26,8 @@ public class StrangerListActivity extends BaseMvpActivity<FriendView, UserMsgPre
         setContentView(R.layout.activity_stranger_list);
         back((AppToolBar) findViewById(R.id.toolbar));
         // The reference is kept so onDestroy can hand the same instance back to the fragment
-        // manager. Filter mode 1 lists the strangers only.
-        fragment = PrivateChatListFragment.newInstance(1);
+        // manager. Filter type 2 lists the contacts who are not friends.
+        fragment = RecentContactFragment.newInstance(2);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
     }
 
