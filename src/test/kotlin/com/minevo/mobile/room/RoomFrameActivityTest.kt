@@ -316,9 +316,10 @@ class RoomFrameActivityTest {
     /** Job 26: a host taps live on the me tab and their own room opens with them on the owner's seat. */
     @Test
     fun aHostGoesLiveFromTheMeTab() {
-        val me = MeTab(backend, "8613800000126", "Nour")
-        me.user.userRoles = setOf(UserInfo.IDENTITY_ANCHOR)
-        me.user.avatar = "https://cdn.server.example/avatar/nour.png"
+        val me = MeTab(backend, "8613800000126", "Nour") {
+            userRoles = setOf(UserInfo.IDENTITY_ANCHOR)
+            avatar = "https://cdn.server.example/avatar/nour.png"
+        }
         me.main.findViewById<View>(R.id.bill_item_friend).performClick()
         var started: Intent? = null
         idle {

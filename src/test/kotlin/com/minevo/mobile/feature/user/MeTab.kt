@@ -18,7 +18,7 @@ import testsupport.visibleTexts
 import testsupport.logIn
 
 /** A user logged in against the backend stand-in, and the main screen's me tab as the app opens it. */
-class MeTab(val backend: Backend, phone: String, nick: String) {
+class MeTab(val backend: Backend, phone: String, nick: String, profile: User.() -> Unit = {}) {
 
     val user: User
 
@@ -31,7 +31,7 @@ class MeTab(val backend: Backend, phone: String, nick: String) {
     }
 
     init {
-        user = backend.users[backend.logIn(phone, nick).uid]!!
+        user = backend.users[backend.logIn(phone, nick, profile = profile).uid]!!
     }
 
     /** Clicks the view [id] of the me tab and returns the screen it opens. */

@@ -119,8 +119,7 @@ class MineFragmentTest {
 
     @Test
     fun aVipTurnsOnTraceProtection() {
-        val me = MeTab(backend, "8613800001305", "Rhea")
-        me.user.vipId = 6
+        val me = MeTab(backend, "8613800001305", "Rhea") { vipId = 6 }
         me.main.findViewById<View>(R.id.layout_wallet).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView

@@ -88,8 +88,7 @@ class UserInfoActivityTest {
     /** Job 74, the photo wall: my album's add tile opens the wall, where a photo's tile removes it. */
     @Test
     fun aPhotoIsRemovedFromTheWall() {
-        val me = MeTab(backend, "8613800001324", "Cleo")
-        me.user.privatePhoto = listOf(Photo(71, "${Backend.WEB_URL}/photo/71.png"))
+        val me = MeTab(backend, "8613800001324", "Cleo") { privatePhoto = listOf(Photo(71, "${Backend.WEB_URL}/photo/71.png")) }
         val profile = me.open(R.id.frame_top)
         // The album's add tile; its listener acts once the album holds the profile.
         val album = MeTab.find(profile) { it is AlbumView } as AlbumView
