@@ -18,32 +18,32 @@ import com.minevo.mobile.R;
  */
 public abstract class ItemDalnoFenViewBinding extends ViewDataBinding {
 
-  public final RoundedImageView avatarImage;
+  public final RoundedImageView bgMask;
 
   public final View overlayView;
 
-  public final AppCompatImageView firstIcon;
+  public final AppCompatImageView ivMicClose;
 
-  public final AppCompatImageView secondIcon;
+  public final AppCompatImageView ivUserAvatar;
 
-  public final AppCompatImageView thirdIcon;
+  public final AppCompatImageView ivMicSpeak;
 
-  public final AppCompatTextView label;
+  public final AppCompatTextView tvUserName;
 
   /**
-   * firstIcon, secondIcon and thirdIcon share a type, so only the argument order decides which
+   * ivMicClose, ivUserAvatar and ivMicSpeak share a type, so only the argument order decides which
    * view each field holds.
    */
   protected ItemDalnoFenViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundedImageView avatarImage, View overlayView, AppCompatImageView firstIcon,
-      AppCompatImageView secondIcon, AppCompatImageView thirdIcon, AppCompatTextView label) {
+      RoundedImageView bgMask, View overlayView, AppCompatImageView ivMicClose,
+      AppCompatImageView ivUserAvatar, AppCompatImageView ivMicSpeak, AppCompatTextView tvUserName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
+    this.bgMask = bgMask;
     this.overlayView = overlayView;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.thirdIcon = thirdIcon;
-    this.label = label;
+    this.ivMicClose = ivMicClose;
+    this.ivUserAvatar = ivUserAvatar;
+    this.ivMicSpeak = ivMicSpeak;
+    this.tvUserName = tvUserName;
   }
 
   public static ItemDalnoFenViewBinding bind(View view) {

@@ -25,7 +25,7 @@ public class ItemDalnoFenViewBindingImpl extends ItemDalnoFenViewBinding  {
     }
     private ItemDalnoFenViewBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // roots[0] becomes getRoot(). Field order differs from slot order; for example,
-        // avatarImage is slot 0 and secondIcon is slot 1.
+        // bgMask is slot 0 and ivUserAvatar is slot 1.
         super(bindingComponent, roots[0], 0
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[0]
             , (android.view.View) bindings[5]
@@ -36,12 +36,12 @@ public class ItemDalnoFenViewBindingImpl extends ItemDalnoFenViewBinding  {
             );
         // Each tag was needed only for mapBindings to find the view's slot, so it is cleared once
         // mapping is done.
-        this.avatarImage.setTag(null);
+        this.bgMask.setTag(null);
         this.overlayView.setTag(null);
-        this.firstIcon.setTag(null);
-        this.secondIcon.setTag(null);
-        this.thirdIcon.setTag(null);
-        this.label.setTag(null);
+        this.ivMicClose.setTag(null);
+        this.ivUserAvatar.setTag(null);
+        this.ivMicSpeak.setTag(null);
+        this.tvUserName.setTag(null);
         // setRootTag records this binding on every top-level view in roots, not only on roots[0].
         setRootTag(roots);
         invalidateAll();

@@ -13,6 +13,7 @@ public class RoomMicInfo implements Serializable {
     private int audioUpMic;
     private int camp;
     private int micNumber;
+    private int micType;
 
     public RoomMicInfo() {
     }
@@ -63,5 +64,10 @@ public class RoomMicInfo implements Serializable {
 
     public void setMicNumber(int micNumber) {
         this.micNumber = micNumber;
+    }
+
+    /** The kind of a broadcast room's linked seat: 2 shows its user without the avatar. */
+    public int getMicType() {
+        return micType;
     }
 }

@@ -17,6 +17,7 @@ import com.minevo.mobile.room.avroom.fragment.SevenVideoRoomDetailFragment
 import com.minevo.mobile.room.avroom.fragment.TripleVideoRoomDetailFragment
 import com.minevo.mobile.room.avroom.widget.bottom.BroadcastVideoBottomView
 import com.minevo.mobile.room.avroom.widget.bottom.VideoBottomView
+import com.minevo.mobile.room.avroom.widget.micro.DalnoFenMicItemView
 import com.minevo.mobile.room.avroom.widget.micro.DalnoFenViewGroup
 import com.pelridor.erban.databinding.FragmentBroadcastRoomDetailBinding
 import androidx.databinding.DataBindingUtil
@@ -440,15 +441,33 @@ class RoomFrameActivityTest {
         }
     }
 
-    /** Job 24: a room of type 9 opens as the broadcast room, on its own layout with its seats and bottom bar. */
+    /** Job 24: a room of type 9 opens as the broadcast room, on its own layout with its bottom bar, the host on the owner's seat. */
     @Test
     fun aBroadcastRoomOpensOnItsOwnLayout() {
-        val (room, screen) = openRoom("8613800000249", "Nour", own = true, type = 9)
+        val host = RoomGuest(backend, "Lina")
+        val room = backend.rooms.create(backend.users[host.uid]!!, "Lina's room", backend.rooms.tags[0]).apply { type = 9 }
+        host.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
+        logIn("8613800000249", "Nour")
+        val screen = launch(room)
+        idle { AvRoomDataManager.get().currentRoomInfo != null }
+        idle { screen.findViewById<View>(R.id.vs_message_channel_view) is MessageChannelView }
         val broadcast = screen.supportFragmentManager.fragments.filterIsInstance<BroadcastRoomDetailFragment>().single()
         assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(broadcast.requireView()) is FragmentBroadcastRoomDetailBinding)
         assertTrue(screen.findViewById<View>(R.id.micro_container) is DalnoFenViewGroup)
         assertTrue(screen.findViewById<View>(R.id.bottom_view) is BroadcastVideoBottomView)
         assertTrue(CoreManager.getCore(IAuthCore::class.java).currentUid in backend.roomSocket.members(room.roomId))
+        // The host's video fills the owner's seat; a guest taking the first seat shows there, and a tap on it opens their card.
+        val seats = screen.findViewById<DalnoFenViewGroup>(R.id.micro_container).viewGroupContainer!!
+        idle { seats[-1]?.findViewById<View>(R.id.video_surface_id_room_owner) != null }
+        val guest = RoomGuest(backend, "Sami")
+        guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
+        guest.request("updateQueue", mapOf("key" to "0"))
+        idle { seats[0]?.let { "Sami" in textsIn(it) } == true }
+        val guestSeat = seats[0]!!.children.filterIsInstance<DalnoFenMicItemView>().single()
+        guestSeat.getChildAt(guestSeat.childCount - 1).performClick()
+        idle { shown(R.id.tv_ait_people)?.let { "Sami" in textsIn(it.rootView) } == true }
+        guest.close()
+        host.close()
     }
 
     /** Job 48: the owner of a video room picks the ticket function and asks the first ticket gift as the price of entry. */

@@ -39,7 +39,7 @@ class DalnoFenMicItemView @JvmOverloads constructor(
      */
     var currentPosition: Int = -2
 
-    override val roomType: Int get() = 9
+    override fun getRoomType(): Int = 9
 
     private val handler = ThreadUtils.getMainHandler()
 
@@ -154,9 +154,9 @@ class DalnoFenMicItemView @JvmOverloads constructor(
                                     avatarSize,
                                     R.drawable.ic_user_avatar_placeholder,
                                     R.drawable.ic_user_avatar_placeholder,
-                                    isCenterCrop = true,
+                                    centerCrop = true,
                                     skipMemoryCache = false,
-                                    roundedCorners = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt()
+                                    roundingRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt()
                             )
                         } else {
                             binding.ivUserAvatar.setImageResource(R.drawable.ic_user_circle_avatar_placeholder)
