@@ -28,6 +28,7 @@ class Backend private constructor() {
     val gifts = Gifts(users, wallets, rooms, roomSocket)
     val eggs = Eggs(gifts, roomSocket).also { gifts.eggs = it }
     val settings = Settings()
+    val withdrawals = Withdrawals(users, accounts, wallets)
 
     private val server = MockWebServer()
 
@@ -50,6 +51,7 @@ class Backend private constructor() {
         gifts.register(router)
         eggs.register(router)
         settings.register(router)
+        withdrawals.register(router)
         friends.register(router)
         rooms.register(router)
         router.webSocket = roomSocket::listener

@@ -5,5 +5,5 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 /**
  * Answer of an exchange request.
  */
-public class ExchangeInfoResult extends ServiceResult<Object> {
+public class ExchangeInfoResult extends ServiceResult<ExchangerInfo> {
 }

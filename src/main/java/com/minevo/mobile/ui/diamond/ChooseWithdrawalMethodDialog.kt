@@ -9,7 +9,6 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentTransaction
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseAppDialogFragment
-import com.minevo.mobile.utils.weak
 import model.preload.PreloadModel
 
 /**
@@ -31,10 +30,7 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
         }
     }
 
-    /**
-     * Held weakly, so the delegate may be gone by click time; the click then only dismisses.
-     */
-    private var chooseWithdrawalMethodDelegate: ChooseWithdrawalMethodDelegate? by weak()
+    private var chooseWithdrawalMethodDelegate: ChooseWithdrawalMethodDelegate? = null
 
     private lateinit var preloadModel: PreloadModel
 

@@ -2,9 +2,6 @@ package com.minevo.mobile.feature.debug
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import app.bridge.WebJsBridge
 import app.update.DebugInfoDialog
 import backend.Backend
 import com.minevo.mobile.R
@@ -20,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.webBridge
 
 /** Job 106: a web page opens the debug panel by its class name; its update-tips button shows the update dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +33,7 @@ class DebugActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity::class.java)
             .putExtra("url", "${Backend.WEB_URL}/build/index.html#/debug")
         val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()
-        val webView = web.findViewById<ViewGroup>(R.id.web_view_container).getChildAt(0) as WebView
-        (shadowOf(webView).getJavascriptInterface("androidJsObj") as WebJsBridge).startPage(DebugActivity::class.java.name)
+        webBridge(web).startPage(DebugActivity::class.java.name)
         val started = shadowOf(web).nextStartedActivity
         assertEquals(DebugActivity::class.java.name, started.component!!.className)
         val debug = Robolectric.buildActivity(DebugActivity::class.java, started).setup().get()

@@ -44,6 +44,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.nimlib.impl.MsgServiceImpl
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import java.io.File
+import testsupport.webBridge
 
 /** Jobs 104 and 115: the web container opens its page with the app's bridge, and the page's bridge calls act. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +83,7 @@ class CommonWebViewActivityTest {
     fun thePageReadsTheUserAndOpensTheAppScreensThroughTheBridge() {
         val uid = logIn("8613800000115")
         val page = openPage()
-        val bridge = shadowOf(webView(page)).getJavascriptInterface("androidJsObj") as WebJsBridge
+        val bridge = webBridge(page)
         assertEquals(uid.toString(), bridge.uid)
         assertEquals(CoreManager.getCore(IAuthCore::class.java).ticket, bridge.ticket)
         assertEquals(uid, backend.accounts.checkTicket(bridge.ticket, uid))
@@ -107,7 +108,7 @@ class CommonWebViewActivityTest {
         logIn("8613800010490")
         backend.loadSettings()
         val page = openPage()
-        val bridge = shadowOf(webView(page)).getJavascriptInterface("androidJsObj") as WebJsBridge
+        val bridge = webBridge(page)
         bridge.requestImageChooser()
         idleMainUntil { ShadowDialog.getLatestDialog() is ChoosePhotoBottomSheetDialog }
         val picker = ShadowDialog.getLatestDialog() as ChoosePhotoBottomSheetDialog
@@ -131,7 +132,7 @@ class CommonWebViewActivityTest {
         backend.users.follow(me, friend.uid)
         backend.users.follow(friend.uid, me)
         val page = openPage()
-        val bridge = shadowOf(webView(page)).getJavascriptInterface("androidJsObj") as WebJsBridge
+        val bridge = webBridge(page)
         bridge.jsActivityShare("""{"activityUrl":"$url","description":"Daily tasks","imageUrl":"","shareUrl":"$url?id=7","title":"Tasks"}""")
         page.appToolBar.ivRight.performClick()
         idleMainUntil { page.supportFragmentManager.findFragmentByTag("AppShareDialog") != null }
@@ -166,7 +167,7 @@ class CommonWebViewActivityTest {
         (NIMClient.getService(MsgService::class.java) as MsgServiceImpl)
             .receiveMessage("${friend.uid}", MessageBuilder.createTextMessage("$me", SessionTypeEnum.P2P, "hi"))
         val page = openPage()
-        val bridge = shadowOf(webView(page)).getJavascriptInterface("androidJsObj") as WebJsBridge
+        val bridge = webBridge(page)
         bridge.jsActivityShare("""{"activityUrl":"$url","description":"Daily tasks","imageUrl":"","shareUrl":"$url?id=7","title":"Tasks"}""")
         page.appToolBar.ivRight.performClick()
         idleMainUntil { page.supportFragmentManager.findFragmentByTag("AppShareDialog") != null }

@@ -5,9 +5,6 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import app.bridge.WebJsBridge
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -51,6 +48,7 @@ import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
 import testsupport.visibleTexts
+import testsupport.webBridge
 
 /** Jobs 96 to 102: the settings screen and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -178,8 +176,7 @@ class SettingActivityTest {
         val uid = backend.logIn("8613800000103", "Mira").uid
         val intent = Intent(settings(), CommonWebViewActivity::class.java).putExtra("url", "${Backend.WEB_URL}/build/index.html")
         val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()
-        val webView = web.findViewById<ViewGroup>(R.id.web_view_container).getChildAt(0) as WebView
-        val bridge = shadowOf(webView).getJavascriptInterface("androidJsObj") as WebJsBridge
+        val bridge = webBridge(web)
         val calls = (OkHttpManager::class.java.getDeclaredField("client").apply { isAccessible = true }
             .get(OkHttpManager.getInstance()) as OkHttpClient).dispatcher
         fun open(): View {

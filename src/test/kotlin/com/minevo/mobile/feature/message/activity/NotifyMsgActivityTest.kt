@@ -5,10 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
-import app.bridge.WebJsBridge
 import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.web.CommonWebViewActivity
@@ -36,6 +33,7 @@ import testsupport.logIn
 import testsupport.openNext
 import testsupport.visibleTexts
 import testsupport.waitForText
+import testsupport.webBridge
 
 /** Job 64: a web page opens the friend requests and blacklist tabs by their class name. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,8 +54,7 @@ class NotifyMsgActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity::class.java)
             .putExtra("url", "${Backend.WEB_URL}/build/index.html#/friends")
         val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()
-        val webView = web.findViewById<ViewGroup>(R.id.web_view_container).getChildAt(0) as WebView
-        (shadowOf(webView).getJavascriptInterface("androidJsObj") as WebJsBridge).startPage(NotifyMsgActivity::class.java.name)
+        webBridge(web).startPage(NotifyMsgActivity::class.java.name)
         return openNext().also { assertEquals(NotifyMsgActivity::class.java, it.javaClass) }
     }
 

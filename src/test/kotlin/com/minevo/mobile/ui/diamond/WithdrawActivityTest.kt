@@ -1,0 +1,116 @@
+package com.minevo.mobile.ui.diamond
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.Backend
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.web.CommonWebViewActivity
+import com.minevo.mobile.ui.diamond.bindpayaccount.BindPayAccountActivity
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.net.OkHttpManager
+import com.pelridor.xchat_core.repository.InitModel
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.OpenScreens
+import testsupport.clickText
+import testsupport.idleMainUntil
+import testsupport.logIn
+import testsupport.seen
+import testsupport.webBridge
+
+/** Job 92: a page opens the withdraw screen, where the user binds a payout account and withdraws diamonds. */
+@RunWith(RobolectricTestRunner::class)
+class WithdrawActivityTest {
+
+    private val backend = Backend.start()
+    private val screens = OpenScreens()
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    @After
+    fun closeScreens() = screens.closeAll()
+
+    private fun openFromAPage(): WithdrawActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity::class.java)
+            .putExtra("url", "${Backend.WEB_URL}/build/index.html")
+        val web = screens.open(CommonWebViewActivity::class.java, intent)
+        webBridge(web).startPage(WithdrawActivity::class.java.name)
+        return screens.open(WithdrawActivity::class.java, shadowOf(web).nextStartedActivity)
+    }
+
+    /** Lets the requests in flight come back and their answers show. */
+    private fun settle() {
+        val calls = (OkHttpManager::class.java.getDeclaredField("client").apply { isAccessible = true }
+            .get(OkHttpManager.getInstance()) as OkHttpClient).dispatcher
+        idleMainUntil { val before = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0; shadowOf(Looper.getMainLooper()).idle(); before }
+    }
+
+    private fun balance(withdraw: WithdrawActivity): String =
+        withdraw.findViewById<TextView>(R.id.diamond_balance_text_view).text.toString()
+
+    @Test
+    fun aPageOpensWithdrawWhereTheUserBindsAPayoneerMailboxAndWithdraws() {
+        val uid = backend.logIn("8613800009201", "Noor", fetchProfile = true).uid
+        backend.wallets[uid].diamondNum = 3000.0
+        val withdraw = openFromAPage()
+        idleMainUntil { balance(withdraw) == "3000.0" }
+        settle()
+        clickText(withdraw, "US$10")
+        val button = withdraw.findViewById<View>(R.id.withdraw_immediately_view)
+        assertTrue(seen(button))
+        button.performClick()
+
+        // With no account bound yet, the screen offers the payout methods.
+        idleMainUntil { withdraw.supportFragmentManager.findFragmentByTag("ChooseWithdrawalMethodDialog") != null }
+        val chooser = withdraw.supportFragmentManager.findFragmentByTag("ChooseWithdrawalMethodDialog") as ChooseWithdrawalMethodDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        val payoneer = chooser.requireDialog().findViewById<TextView>(R.id.paronneer_view)
+        assertEquals(withdraw.getString(R.string.withdraw_method_payoneer), payoneer.text.toString())
+        payoneer.performClick()
+        val bind = screens.open(BindPayAccountActivity::class.java, shadowOf(withdraw).nextStartedActivity)
+        settle()
+        bind.findViewById<EditText>(R.id.etMailBox1).setText("noor@pay.example")
+        bind.findViewById<EditText>(R.id.etMailBox2).setText("noor@pay.example")
+        bind.findViewById<View>(R.id.tvBinder).performClick()
+        idleMainUntil { bind.isFinishing }
+        assertEquals("noor@pay.example", backend.withdrawals.mailboxes[uid])
+
+        val account = withdraw.findViewById<TextView>(R.id.account_text_view)
+        idleMainUntil { account.text.toString() == "noor@pay.example" }
+        settle()
+        clickText(withdraw, "US$10")
+        button.performClick()
+        idleMainUntil { balance(withdraw) == "2000.0" }
+        assertEquals(2000.0, backend.wallets[uid].diamondNum, 0.0)
+        assertEquals(withdraw.getString(R.string.withdraw_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aWithdrawalOfMoreDiamondsThanTheUserHasIsRefusedAndTakesNothing() {
+        val uid = backend.logIn("8613800009202", "Omar", fetchProfile = true).uid
+        backend.wallets[uid].diamondNum = 500.0
+        backend.withdrawals.mailboxes[uid] = "omar@pay.example"
+        val withdraw = openFromAPage()
+        val account = withdraw.findViewById<TextView>(R.id.account_text_view)
+        idleMainUntil { account.text.toString() == "omar@pay.example" }
+        settle()
+        clickText(withdraw, "US$10")
+        withdraw.findViewById<View>(R.id.withdraw_immediately_view).performClick()
+        idleMainUntil { ShadowToast.getTextOfLatestToast() == "not enough diamonds" }
+        assertEquals(500.0, backend.wallets[uid].diamondNum, 0.0)
+        assertEquals("500.0", balance(withdraw))
+    }
+}

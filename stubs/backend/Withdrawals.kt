@@ -1,0 +1,123 @@
+// Stand-in for the app's backend: withdrawing income (/withDraw/*): the withdraw options, each user's payout account
+// (a Payoneer mailbox or a TikiPay account), the SMS code sent to the user's phone, and withdrawals that take the
+// diamonds from the user's wallet.
+package backend
+
+import java.security.SecureRandom
+import java.util.concurrent.ConcurrentHashMap
+
+/** A withdraw option: [diamondNum] diamonds paid out as [cash]. */
+class CashProduct(val cashProdId: Int, val diamondNum: Long, val cash: String)
+
+/** A TikiPay account as the binding screen sends it. */
+data class TikipayAccount(
+    val accountHolderName: String, val accountNumber: String, val bankCode: String, val channel: String, val currency: String,
+)
+
+class Withdrawals(private val users: Users, private val accounts: Accounts, private val wallets: Wallets) {
+    private val random = SecureRandom()
+    val products = listOf(
+        CashProduct(1, 1000, "US$10"),
+        CashProduct(2, 5000, "US$50"),
+        CashProduct(3, 10000, "US$100"),
+    )
+
+    /** Each user's Payoneer mailbox. */
+    val mailboxes = ConcurrentHashMap<Long, String>()
+
+    /** Each user's TikiPay account. */
+    val tikipay = ConcurrentHashMap<Long, TikipayAccount>()
+
+    /** The method each user bound last: 1 Payoneer, 2 the trade union's president, 3 TikiPay; 1 when none. */
+    val methods = ConcurrentHashMap<Long, Int>()
+
+    fun register(router: Router) {
+        router.route("/withDraw/exchange") { call -> info(call.uid()) }
+        router.route("/withDraw/findList") { products.map(::productJson) }
+        router.route("/withDraw/boundMailbox") { bindMailbox(it) }
+        router.route("/withDraw/boundTikipay") { bindTikipay(it) }
+        router.route("/withDraw/getSms") { sendSms(it) }
+        router.route("/withDraw/checkCode") { call ->
+            val phone = phoneOf(call.currentUid())
+            if (accounts.smsCodes[phone] != call.required("code")) throw ApiError(Accounts.CODE_WRONG_SMS, "wrong verification code")
+            accounts.smsCodes.remove(phone)
+            null
+        }
+        router.route("/withDraw/v2/withDrawCash") { withdraw(it) }
+    }
+
+    private fun Call.uid(): Long = sessionUid ?: long("uid") ?: throw ApiError(401, "uid required")
+
+    private fun info(uid: Long): Map<String, Any?> = linkedMapOf(
+        "isNotBoundPhone" to users[uid]?.phone.isNullOrEmpty(),
+        "withDrawType" to (methods[uid] ?: TYPE_PAYONEER),
+        "diamondNum" to synchronized(wallets[uid]) { wallets[uid].diamondNum },
+        "mailbox" to mailboxes[uid],
+        "guildUrl" to null,
+        "tikipayInfo" to tikipay[uid],
+    )
+
+    private fun productJson(product: CashProduct): Map<String, Any> = linkedMapOf(
+        "cashProdId" to product.cashProdId,
+        "cashProdName" to "${product.diamondNum}钻=${product.cash}",
+        "diamondNum" to product.diamondNum,
+    )
+
+    private fun bindMailbox(call: Call): Any? {
+        val uid = call.currentUid()
+        val mailbox = call.required("mailbox").trim()
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(mailbox)) throw ApiError(400, "not a mailbox")
+        mailboxes[uid] = mailbox
+        methods[uid] = TYPE_PAYONEER
+        return null
+    }
+
+    private fun bindTikipay(call: Call): Any? {
+        val uid = call.currentUid()
+        tikipay[uid] = TikipayAccount(
+            call.required("accountHolderName"), call.required("accountNumber"), call.required("bankCode"),
+            call.required("channel"), call.required("currency"),
+        )
+        methods[uid] = TYPE_TIKIPAY
+        return null
+    }
+
+    /** Sends a new code to the caller's phone; [Accounts.smsCodes] keeps it. */
+    private fun sendSms(call: Call): Any? {
+        accounts.smsCodes[phoneOf(call.currentUid())] = (random.nextInt(900000) + 100000).toString()
+        return null
+    }
+
+    private fun phoneOf(uid: Long): String =
+        users[uid]?.phone?.filter { it.isDigit() }?.takeIf { it.isNotEmpty() } ?: throw ApiError(400, "no phone number is bound")
+
+    /** Pays out option "pid" by method "type" to the caller's account of that method, taking its diamonds. */
+    private fun withdraw(call: Call): Map<String, Any> {
+        val uid = call.currentUid()
+        val product = products.firstOrNull { it.cashProdId == call.long("pid")?.toInt() } ?: throw ApiError(400, "no such option")
+        val bound = when (call.int("type", 0)) {
+            TYPE_PAYONEER -> mailboxes.containsKey(uid)
+            TYPE_TRADE_UNION -> users[uid]?.userRoles.orEmpty().let { ROLE_ANCHOR in it || ROLE_MANAGER in it }
+            TYPE_TIKIPAY -> tikipay.containsKey(uid)
+            else -> false
+        }
+        if (!bound) throw ApiError(CODE_NO_ACCOUNT, "bind a withdrawal account first")
+        val wallet = wallets[uid]
+        synchronized(wallet) {
+            if (wallet.diamondNum < product.diamondNum) throw ApiError(400, "not enough diamonds")
+            wallet.diamondNum -= product.diamondNum
+            return mapOf("diamondNum" to wallet.diamondNum)
+        }
+    }
+
+    companion object {
+        const val TYPE_PAYONEER = 1
+        const val TYPE_TRADE_UNION = 2
+        const val TYPE_TIKIPAY = 3
+        const val ROLE_ANCHOR = 1
+        const val ROLE_MANAGER = 2
+
+        /** The app opens its choice of withdrawal methods on this code. */
+        const val CODE_NO_ACCOUNT = 10384
+    }
+}
