@@ -9,6 +9,7 @@ import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.ui.diamond.bindpayaccount.BindPayAccountActivity
+import com.minevo.mobile.ui.tenapaybindaccount.TenapayBindAccountActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.repository.InitModel
@@ -58,6 +59,15 @@ class WithdrawActivityTest {
         idleMainUntil { val before = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0; shadowOf(Looper.getMainLooper()).idle(); before }
     }
 
+    private fun chooseMethod(withdraw: WithdrawActivity, option: Int) {
+        idleMainUntil { withdraw.supportFragmentManager.findFragmentByTag("ChooseWithdrawalMethodDialog") != null }
+        val chooser = withdraw.supportFragmentManager.findFragmentByTag("ChooseWithdrawalMethodDialog") as ChooseWithdrawalMethodDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = chooser.requireDialog().findViewById<TextView>(option)
+        assertTrue(seen(view))
+        view.performClick()
+    }
+
     private fun balance(withdraw: WithdrawActivity): String =
         withdraw.findViewById<TextView>(R.id.diamond_balance_text_view).text.toString()
 
@@ -74,12 +84,7 @@ class WithdrawActivityTest {
         button.performClick()
 
         // With no account bound yet, the screen offers the payout methods.
-        idleMainUntil { withdraw.supportFragmentManager.findFragmentByTag("ChooseWithdrawalMethodDialog") != null }
-        val chooser = withdraw.supportFragmentManager.findFragmentByTag("ChooseWithdrawalMethodDialog") as ChooseWithdrawalMethodDialog
-        shadowOf(Looper.getMainLooper()).idle()
-        val payoneer = chooser.requireDialog().findViewById<TextView>(R.id.paronneer_view)
-        assertEquals(withdraw.getString(R.string.withdraw_method_payoneer), payoneer.text.toString())
-        payoneer.performClick()
+        chooseMethod(withdraw, R.id.paronneer_view)
         val bind = screens.open(BindPayAccountActivity::class.java, shadowOf(withdraw).nextStartedActivity)
         settle()
         bind.findViewById<EditText>(R.id.etMailBox1).setText("noor@pay.example")
@@ -112,5 +117,33 @@ class WithdrawActivityTest {
         idleMainUntil { ShadowToast.getTextOfLatestToast() == "not enough diamonds" }
         assertEquals(500.0, backend.wallets[uid].diamondNum, 0.0)
         assertEquals("500.0", balance(withdraw))
+    }
+
+    @Test
+    fun aTikiPayAccountBoundFromTheWithdrawScreenReceivesTheWithdrawal() {
+        val uid = backend.logIn("8613800009203", "Lina", fetchProfile = true).uid
+        backend.wallets[uid].diamondNum = 6000.0
+        val withdraw = openFromAPage()
+        idleMainUntil { balance(withdraw) == "6000.0" }
+        settle()
+        withdraw.findViewById<View>(R.id.withdrawal_platform_background_image_view).performClick()
+        chooseMethod(withdraw, R.id.wallet_text_view)
+        val started = shadowOf(withdraw).nextStartedActivityForResult
+        val bind = screens.open(TenapayBindAccountActivity::class.java, started.intent)
+        settle()
+        bind.findViewById<EditText>(R.id.username_edit_text).setText("Lina Haddad")
+        bind.findViewById<EditText>(R.id.phone_number_edit_text).setText("081234567890")
+        bind.findViewById<View>(R.id.submit_button).performClick()
+        idleMainUntil { bind.isFinishing }
+        assertEquals("081234567890", backend.withdrawals.tikipay[uid]!!.accountNumber)
+        shadowOf(withdraw).receiveResult(started.intent, shadowOf(bind).resultCode, shadowOf(bind).resultIntent)
+
+        val account = withdraw.findViewById<TextView>(R.id.account_text_view)
+        idleMainUntil { account.text.toString() == "081234567890" }
+        settle()
+        clickText(withdraw, "US$50")
+        withdraw.findViewById<View>(R.id.withdraw_immediately_view).performClick()
+        idleMainUntil { balance(withdraw) == "1000.0" }
+        assertEquals(1000.0, backend.wallets[uid].diamondNum, 0.0)
     }
 }
