@@ -1,5 +1,6 @@
 package com.minevo.mobile.ui.diamond
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -7,8 +8,10 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import com.minevo.mobile.R
+import com.minevo.mobile.feature.me.withdraw.BinderWeixinPayActivity
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.ui.diamond.bindpayaccount.BindPayAccountActivity
+import com.minevo.mobile.ui.me.withdraw.RedPacketWithdrawActivity
 import com.minevo.mobile.ui.tenapaybindaccount.TenapayBindAccountActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.net.OkHttpManager
@@ -44,13 +47,15 @@ class WithdrawActivityTest {
     @After
     fun closeScreens() = screens.closeAll()
 
-    private fun openFromAPage(): WithdrawActivity {
+    private fun <T : Activity> openFromAPage(screen: Class<T>): T {
         val intent = Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity::class.java)
             .putExtra("url", "${Backend.WEB_URL}/build/index.html")
         val web = screens.open(CommonWebViewActivity::class.java, intent)
-        webBridge(web).startPage(WithdrawActivity::class.java.name)
-        return screens.open(WithdrawActivity::class.java, shadowOf(web).nextStartedActivity)
+        webBridge(web).startPage(screen.name)
+        return screens.open(screen, shadowOf(web).nextStartedActivity)
     }
+
+    private fun openFromAPage(): WithdrawActivity = openFromAPage(WithdrawActivity::class.java)
 
     /** Lets the requests in flight come back and their answers show. */
     private fun settle() {
@@ -145,5 +150,26 @@ class WithdrawActivityTest {
         withdraw.findViewById<View>(R.id.withdraw_immediately_view).performClick()
         idleMainUntil { balance(withdraw) == "1000.0" }
         assertEquals(1000.0, backend.wallets[uid].diamondNum, 0.0)
+    }
+
+    @Test
+    fun theRedPacketScreensBindRowChecksTheCodeSentToTheUsersPhone() {
+        backend.logIn("8613800009204", "Sara", fetchProfile = true)
+        val red = openFromAPage(RedPacketWithdrawActivity::class.java)
+        settle()
+        clickText(red, red.getString(R.string.to_bind))
+        val bind = screens.open(BinderWeixinPayActivity::class.java, shadowOf(red).nextStartedActivity)
+        clickText(bind, bind.getString(R.string.empty_s_160_get_verification_code1))
+        val sent = bind.getString(R.string.empty_s_get_the_verification_code_successfully1)
+        idleMainUntil { ShadowToast.getTextOfLatestToast() == sent }
+
+        val code = bind.findViewById<EditText>(R.id.et_smscode)
+        val confirm = bind.findViewById<View>(R.id.btn_binder)
+        code.setText("00000")
+        confirm.performClick()
+        idleMainUntil { ShadowToast.getTextOfLatestToast() == "wrong verification code" }
+        code.setText(backend.accounts.smsCodes["8613800009204"])
+        confirm.performClick()
+        idleMainUntil { backend.accounts.smsCodes["8613800009204"] == null }
     }
 }
