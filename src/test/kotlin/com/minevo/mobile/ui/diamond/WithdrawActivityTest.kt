@@ -1,0 +1,175 @@
+package com.minevo.mobile.ui.diamond
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.Backend
+import com.minevo.mobile.R
+import com.minevo.mobile.feature.me.withdraw.BinderWeixinPayActivity
+import com.minevo.mobile.feature.web.CommonWebViewActivity
+import com.minevo.mobile.ui.diamond.bindpayaccount.BindPayAccountActivity
+import com.minevo.mobile.ui.me.withdraw.RedPacketWithdrawActivity
+import com.minevo.mobile.ui.tenapaybindaccount.TenapayBindAccountActivity
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.net.OkHttpManager
+import com.pelridor.xchat_core.repository.InitModel
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.OpenScreens
+import testsupport.clickText
+import testsupport.idleMainUntil
+import testsupport.logIn
+import testsupport.seen
+import testsupport.webBridge
+
+/** Job 92: a page opens the withdraw screen, where the user binds a payout account and withdraws diamonds. */
+@RunWith(RobolectricTestRunner::class)
+class WithdrawActivityTest {
+
+    private val backend = Backend.start()
+    private val screens = OpenScreens()
+
+    init {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+    }
+
+    @After
+    fun closeScreens() = screens.closeAll()
+
+    private fun <T : Activity> openFromAPage(screen: Class<T>): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity::class.java)
+            .putExtra("url", "${Backend.WEB_URL}/build/index.html")
+        val web = screens.open(CommonWebViewActivity::class.java, intent)
+        webBridge(web).startPage(screen.name)
+        return screens.open(screen, shadowOf(web).nextStartedActivity)
+    }
+
+    private fun openFromAPage(): WithdrawActivity = openFromAPage(WithdrawActivity::class.java)
+
+    /** Lets the requests in flight come back and their answers show. */
+    private fun settle() {
+        val calls = (OkHttpManager::class.java.getDeclaredField("client").apply { isAccessible = true }
+            .get(OkHttpManager.getInstance()) as OkHttpClient).dispatcher
+        idleMainUntil { val before = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0; shadowOf(Looper.getMainLooper()).idle(); before }
+    }
+
+    private fun chooseMethod(withdraw: WithdrawActivity, option: Int) {
+        idleMainUntil { withdraw.supportFragmentManager.findFragmentByTag("ChooseWithdrawalMethodDialog") != null }
+        val chooser = withdraw.supportFragmentManager.findFragmentByTag("ChooseWithdrawalMethodDialog") as ChooseWithdrawalMethodDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = chooser.requireDialog().findViewById<TextView>(option)
+        assertTrue(seen(view))
+        view.performClick()
+    }
+
+    private fun balance(withdraw: WithdrawActivity): String =
+        withdraw.findViewById<TextView>(R.id.diamond_balance_text_view).text.toString()
+
+    @Test
+    fun aPageOpensWithdrawWhereTheUserBindsAPayoneerMailboxAndWithdraws() {
+        val uid = backend.logIn("8613800009201", "Noor", fetchProfile = true).uid
+        backend.wallets[uid].diamondNum = 3000.0
+        val withdraw = openFromAPage()
+        idleMainUntil { balance(withdraw) == "3000.0" }
+        settle()
+        clickText(withdraw, "US$10")
+        val button = withdraw.findViewById<View>(R.id.withdraw_immediately_view)
+        assertTrue(seen(button))
+        button.performClick()
+
+        // With no account bound yet, the screen offers the payout methods.
+        chooseMethod(withdraw, R.id.paronneer_view)
+        val bind = screens.open(BindPayAccountActivity::class.java, shadowOf(withdraw).nextStartedActivity)
+        settle()
+        bind.findViewById<EditText>(R.id.etMailBox1).setText("noor@pay.example")
+        bind.findViewById<EditText>(R.id.etMailBox2).setText("noor@pay.example")
+        bind.findViewById<View>(R.id.tvBinder).performClick()
+        idleMainUntil { bind.isFinishing }
+        assertEquals("noor@pay.example", backend.withdrawals.mailboxes[uid])
+
+        val account = withdraw.findViewById<TextView>(R.id.account_text_view)
+        idleMainUntil { account.text.toString() == "noor@pay.example" }
+        settle()
+        clickText(withdraw, "US$10")
+        button.performClick()
+        idleMainUntil { balance(withdraw) == "2000.0" }
+        assertEquals(2000.0, backend.wallets[uid].diamondNum, 0.0)
+        assertEquals(withdraw.getString(R.string.withdraw_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aWithdrawalOfMoreDiamondsThanTheUserHasIsRefusedAndTakesNothing() {
+        val uid = backend.logIn("8613800009202", "Omar", fetchProfile = true).uid
+        backend.wallets[uid].diamondNum = 500.0
+        backend.withdrawals.mailboxes[uid] = "omar@pay.example"
+        val withdraw = openFromAPage()
+        val account = withdraw.findViewById<TextView>(R.id.account_text_view)
+        idleMainUntil { account.text.toString() == "omar@pay.example" }
+        settle()
+        clickText(withdraw, "US$10")
+        withdraw.findViewById<View>(R.id.withdraw_immediately_view).performClick()
+        idleMainUntil { ShadowToast.getTextOfLatestToast() == "not enough diamonds" }
+        assertEquals(500.0, backend.wallets[uid].diamondNum, 0.0)
+        assertEquals("500.0", balance(withdraw))
+    }
+
+    @Test
+    fun aTikiPayAccountBoundFromTheWithdrawScreenReceivesTheWithdrawal() {
+        val uid = backend.logIn("8613800009203", "Lina", fetchProfile = true).uid
+        backend.wallets[uid].diamondNum = 6000.0
+        val withdraw = openFromAPage()
+        idleMainUntil { balance(withdraw) == "6000.0" }
+        settle()
+        withdraw.findViewById<View>(R.id.withdrawal_platform_background_image_view).performClick()
+        chooseMethod(withdraw, R.id.wallet_text_view)
+        val started = shadowOf(withdraw).nextStartedActivityForResult
+        val bind = screens.open(TenapayBindAccountActivity::class.java, started.intent)
+        settle()
+        bind.findViewById<EditText>(R.id.username_edit_text).setText("Lina Haddad")
+        bind.findViewById<EditText>(R.id.phone_number_edit_text).setText("081234567890")
+        bind.findViewById<View>(R.id.submit_button).performClick()
+        idleMainUntil { bind.isFinishing }
+        assertEquals("081234567890", backend.withdrawals.tikipay[uid]!!.accountNumber)
+        shadowOf(withdraw).receiveResult(started.intent, shadowOf(bind).resultCode, shadowOf(bind).resultIntent)
+
+        val account = withdraw.findViewById<TextView>(R.id.account_text_view)
+        idleMainUntil { account.text.toString() == "081234567890" }
+        settle()
+        clickText(withdraw, "US$50")
+        withdraw.findViewById<View>(R.id.withdraw_immediately_view).performClick()
+        idleMainUntil { balance(withdraw) == "1000.0" }
+        assertEquals(1000.0, backend.wallets[uid].diamondNum, 0.0)
+    }
+
+    @Test
+    fun theRedPacketScreensBindRowChecksTheCodeSentToTheUsersPhone() {
+        backend.logIn("8613800009204", "Sara", fetchProfile = true)
+        val red = openFromAPage(RedPacketWithdrawActivity::class.java)
+        settle()
+        clickText(red, red.getString(R.string.to_bind))
+        val bind = screens.open(BinderWeixinPayActivity::class.java, shadowOf(red).nextStartedActivity)
+        clickText(bind, bind.getString(R.string.empty_s_160_get_verification_code1))
+        val sent = bind.getString(R.string.empty_s_get_the_verification_code_successfully1)
+        idleMainUntil { ShadowToast.getTextOfLatestToast() == sent }
+
+        val code = bind.findViewById<EditText>(R.id.et_smscode)
+        val confirm = bind.findViewById<View>(R.id.btn_binder)
+        code.setText("00000")
+        confirm.performClick()
+        idleMainUntil { ShadowToast.getTextOfLatestToast() == "wrong verification code" }
+        code.setText(backend.accounts.smsCodes["8613800009204"])
+        confirm.performClick()
+        idleMainUntil { backend.accounts.smsCodes["8613800009204"] == null }
+    }
+}
