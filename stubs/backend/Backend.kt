@@ -28,7 +28,7 @@ class Backend private constructor() {
     val gifts = Gifts(users, wallets, rooms, roomSocket)
     val eggs = Eggs(gifts, roomSocket).also { gifts.eggs = it }
     val settings = Settings()
-    val withdrawals = Withdrawals(users, accounts, wallets)
+    val withdrawals = Withdrawals(users, accounts, wallets, gifts)
 
     private val server = MockWebServer()
 

@@ -206,6 +206,11 @@ class Gifts(
     /** The charm [uid] has earned in [roomId]'s room. */
     fun charm(roomId: Long, uid: Long): Long = charm[roomId]?.get(uid) ?: 0L
 
+    /** The coins [uid] has received from the red packets opened and the lucky bags grabbed. */
+    fun redPacketIncome(uid: Long): Int =
+        redPackets.values.sumOf { synchronized(it) { it.opened[uid]?.first ?: 0 } } +
+            luckyBags.values.sumOf { synchronized(it) { it.grabbed[uid]?.first ?: 0 } }
+
     private fun giftList(uid: Long?): Map<String, Any> = linkedMapOf(
         "giftVersion" to 1,
         "gift" to gifts.map { gift ->

@@ -1,12 +1,17 @@
 package com.minevo.mobile.ui.diamond
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import backend.Account
 import backend.Backend
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.withdraw.BinderWeixinPayActivity
 import com.minevo.mobile.feature.web.CommonWebViewActivity
@@ -16,7 +21,9 @@ import com.minevo.mobile.ui.tenapaybindaccount.TenapayBindAccountActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.repository.InitModel
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.OpenScreens
 import testsupport.clickText
@@ -171,5 +179,35 @@ class WithdrawActivityTest {
         code.setText(backend.accounts.smsCodes["8613800009204"])
         confirm.performClick()
         idleMainUntil { backend.accounts.smsCodes["8613800009204"] == null }
+    }
+
+    /** [user] calls the stand-in, as another phone would, and gets its answer's data. */
+    private fun call(path: String, user: Account, vararg params: Pair<String, String>): JsonElement? {
+        val form = FormBody.Builder().add("ticket", backend.accounts.issueTicket(user.accessToken)!!).add("uid", user.uid.toString())
+        params.forEach { (name, value) -> form.add(name, value) }
+        OkHttpClient().newCall(Request.Builder().url("${UriProvider.JAVA_WEB_URL}$path").post(form.build()).build()).execute()
+            .use { return JsonParser.parseString(it.body!!.string()).asJsonObject["data"] }
+    }
+
+    @Test
+    fun aUserWithdrawsTheRedPacketIncomeOfALuckyBagTheyGrabbed() {
+        val me = backend.logIn("8613800009205", "Huda", fetchProfile = true)
+        backend.withdrawals.mailboxes[me.uid] = "huda@pay.example"
+        val sender = backend.accounts.create(phone = "8613800009206")
+        backend.wallets[sender.uid].goldNum = 75.0
+        val room = backend.rooms.create(backend.users[sender.uid]!!, "Room of Rami", backend.rooms.tags[0])
+        call("/room/lucky/bag/create", sender, "roomId" to room.roomId.toString(), "totalGold" to "75", "bagNum" to "1")
+        val bag = call("/room/lucky/bag/get", me, "roomId" to room.roomId.toString())!!.asJsonObject["luckyBagsId"].asString
+        call("/room/lucky/bag/grab", me, "luckyBagsId" to bag)
+
+        val red = openFromAPage(RedPacketWithdrawActivity::class.java)
+        val balance = red.findViewById<TextView>(R.id.tv_diamondNums)
+        idleMainUntil { balance.text.toString() == "75.0" }
+        settle()
+        clickText(red, "50.0")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleMainUntil { balance.text.toString() == "25.0" }
+        assertEquals(red.getString(R.string.s_withdraw_successfully), ShadowToast.getTextOfLatestToast())
+        assertEquals(25.0, backend.withdrawals.redPacketBalance(me.uid), 0.0)
     }
 }
