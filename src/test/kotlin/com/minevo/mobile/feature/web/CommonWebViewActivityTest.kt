@@ -1,6 +1,7 @@
 package com.minevo.mobile.feature.web
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -40,6 +41,7 @@ import com.pelridor.xchat_core.nim_attachment.ShareActivityAttachment
 import testsupport.clickText
 import testsupport.waitForText
 import testsupport.seen
+import testsupport.visibleTexts
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.nimlib.impl.MsgServiceImpl
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -136,7 +138,12 @@ class CommonWebViewActivityTest {
         page.appToolBar.ivRight.performClick()
         idleMainUntil { page.supportFragmentManager.findFragmentByTag("AppShareDialog") != null }
         val dialog = page.supportFragmentManager.findFragmentByTag("AppShareDialog") as DialogFragment
-        dialog.requireDialog().findViewById<View>(R.id.first_option_text).performClick()
+        val sheet = dialog.requireDialog()
+        val options = listOf(R.string.s_1550_facebook, R.string.s_1550_whatsapp, R.string.s_1550_copy_link, R.string.s_more)
+        assertTrue(visibleTexts(sheet.window!!.decorView).containsAll(options.map(page::getString)))
+        sheet.findViewById<View>(R.id.title_text).performClick()
+        assertEquals("$url?id=7&lg=en", page.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        sheet.findViewById<View>(R.id.first_option_text).performClick()
 
         val pick = shadowOf(page).nextStartedActivityForResult
         val friends = screens.open(ShareFriendListActivity::class.java, pick.intent)
