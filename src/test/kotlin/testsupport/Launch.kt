@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
+import app.storage.KeyValueStore
 import backend.Account
 import backend.Backend
 import backend.User
@@ -54,12 +55,15 @@ fun Backend.logIn(
 
 /**
  * Loads the client settings from the stand-in, as the application does at its start: run first, a
- * test class starts the stand-in after the application asked. Only asks while they are missing.
+ * test class starts the stand-in after the application asked. Only asks while they are missing: the
+ * ones kept in memory stay for the whole run, but the stored ones (the room theme prices among them)
+ * go with each test's files.
  */
 fun Backend.loadSettings() {
-    if (Constants.luckyGiftComboCount10Svga != null) return
+    fun loaded() = Constants.luckyGiftComboCount10Svga != null && KeyValueStore.getString("config_key_of_room_theme_price").isNotEmpty()
+    if (loaded()) return
     CoreManager.getCore(VersionsCore::class.java).getConfig()
-    idleMainUntil { Constants.luckyGiftComboCount10Svga != null }
+    idleMainUntil { loaded() }
 }
 
 /**

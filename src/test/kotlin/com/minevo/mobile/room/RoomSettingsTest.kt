@@ -4,14 +4,24 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.Backend
+import backend.Gifts
 import backend.Report
 import backend.Room
+import backend.Theme
 import com.minevo.mobile.R
+import com.minevo.mobile.feature.me.wallet.dialog.RechargeCoinsDialog
+import com.minevo.mobile.room.audio.pk.dialog.AppCommonDialog
 import com.minevo.mobile.room.avroom.activity.RoomBlackListActivity
 import com.minevo.mobile.room.avroom.activity.RoomChatActivity
 import com.minevo.mobile.room.avroom.activity.RoomInfoEditActivity
@@ -26,6 +36,8 @@ import com.minevo.mobile.room.avroom.other.RoomLauncher
 import com.minevo.mobile.room.presenter.AudioRoomDetailPresenter
 import com.minevo.mobile.room.presenter.RoomDetailView
 import com.minevo.mobile.room.presenter.RoomFramePresenter
+import com.minevo.mobile.room.theme.RoomThemeActivity
+import com.minevo.mobile.room.theme.renew.RenewRoomThemeDialog
 import com.netease.nimlib.impl.MsgServiceImpl
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -51,6 +63,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import testsupport.clickCompose
 import testsupport.idleMainUntil
 import testsupport.loadSettings
 import testsupport.logIn
@@ -61,7 +74,7 @@ import java.time.Duration
  * Jobs 36 to 41 and 44: the owner of a room changes it from the room screen: its settings,
  * announcement and password, its admins and blacklist, and its charm board; and reads their
  * messages without leaving the room (job 49: and a guest reports it; job 46: and blacklists a guest
- * heard off the mic).
+ * heard off the mic; job 89: short of coins to renew an expired theme, is offered a recharge).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomSettingsTest {
@@ -302,4 +315,44 @@ class RoomSettingsTest {
         guest.await { it.get("route")?.asString == "ChatRoomMemberKicked" && "30 minutes" in it.toString() }
         idle { abnormal.findViewById<View>(R.id.dt_remove) == null && guest.uid !in AvRoomDataManager.get().getmExcepmtionMicro() }
     }
+
+    /** Taps what shows [label] in the Compose content under [root] (a dialog's), as a tap there would. */
+    private fun tapCompose(root: View, label: String) {
+        fun nodes(view: View): List<SemanticsNode> = when (view) {
+            is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
+                level.flatMap { it.children }.takeIf { it.isNotEmpty() }
+            }.flatten().toList()
+            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        var target: SemanticsNode? = null
+        idle {
+            target = nodes(root).filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+                .firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            target != null
+        }
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun theOwnerShortOfCoinsIsOfferedARechargeWhenRenewingAnExpiredTheme() {
+        val (room, screen) = openOwnRoom("8613800000741")
+        backend.gifts.themes.add(Theme(901, Gifts.CUSTOM_THEME, "Our stage", "https://cdn.server.example/bg/stage.png", room.roomId,
+            System.currentTimeMillis() - Gifts.DAY))
+        screen.pick(RoomFunctionEnum.ROOM_BACKGROUND)
+        val themes = open(RoomThemeActivity::class.java, screen)
+
+        clickCompose(themes, themes.getString(R.string.s_15150_customized))
+        clickCompose(themes, "ic_room_theme_expired")
+        idle { themes.supportFragmentManager.find<RenewRoomThemeDialog>()?.view != null }
+        val renew = themes.supportFragmentManager.find<RenewRoomThemeDialog>()!!
+        tapCompose(renew.requireView(), "7")
+        tapCompose(renew.requireView(), themes.getString(R.string.s_15150_reactivate))
+
+        idle { renew.childFragmentManager.find<AppCommonDialog>()?.view != null }
+        renew.childFragmentManager.find<AppCommonDialog>()!!.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+
+        idle { themes.supportFragmentManager.find<RechargeCoinsDialog>()?.view != null && !renew.isAdded }
+    }
+
 }
