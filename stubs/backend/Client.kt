@@ -78,7 +78,7 @@ class Client(private val home: Home) {
         "defaultRoomTagPic" to "",
         "cpBackGround" to "",
         "fruitCode" to "",
-        "roomBgConf" to """{"7":200,"30":600}""",
+        "roomBgConf" to """{"7":200,"30":700}""",
         "gameIconSwitch" to "1",
         "roomLuckyBagGolds" to listOf(1000, 3000, 5000, 10000),
         "allRoomLuckyBagGolds" to listOf(10000, 30000, 50000, 100000),
