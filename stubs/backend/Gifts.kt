@@ -38,8 +38,8 @@ class LuckyBag(val luckyBagsId: Long, val roomId: Long, val uid: Long, val bagTy
 /** One prize of the draw: the gift won and its weight among the others. */
 class Prize(val gift: Gift, val weight: Int)
 
-/** A room background; [themeType] 1 to 3 are the shop's tabs, 4 a room's own, kept until [endDate]. */
-class Theme(val id: Int, val themeType: Int, val name: String, val picUrl: String, val roomId: Long = 0, var endDate: Long? = null)
+/** A room background; [themeType] 1 to 3 are the shop's tabs, 4 a room's own, kept until [endDate]; [audit] 2 while it waits for review. */
+class Theme(val id: Int, val themeType: Int, val name: String, val picUrl: String, val roomId: Long = 0, var endDate: Long? = null, val audit: Int? = null)
 
 /** An H5 game of the room's game panel; the property names are the JSON keys of the app's GameModel. */
 data class Game(
@@ -566,14 +566,14 @@ class Gifts(
         return mapOf("empty" to ranks.isEmpty(), "ranks" to ranks)
     }
 
-    /** The themes of one tab, the room's background among them marked selected; only a room's own pictures wait for review (audit 2). */
+    /** The themes of one tab, the room's background among them marked selected; a room's newly bought picture waits for review (audit 2). */
     private fun themeList(call: Call): List<Map<String, Any?>> {
         val room = rooms[call.long("roomId") ?: throw ApiError(400, "roomId is required")] ?: throw ApiError(404, "no such room")
         val type = call.int("themeType", 1)
         return synchronized(themes) { themes.filter { it.themeType == type && (type != CUSTOM_THEME || it.roomId == room.roomId) } }
             .map { theme ->
                 linkedMapOf("id" to theme.id, "select" to if (theme.picUrl == room.backPic) 1 else 0, "picUrl" to theme.picUrl,
-                    "name" to theme.name, "endDate" to theme.endDate, "audit" to if (theme.themeType == CUSTOM_THEME) 2 else null)
+                    "name" to theme.name, "endDate" to theme.endDate, "audit" to theme.audit)
             }
     }
 
@@ -595,7 +595,7 @@ class Gifts(
                 owned.endDate = maxOf(owned.endDate ?: 0L, System.currentTimeMillis()) + days * DAY
             } else {
                 themes.add(Theme(themeIds.incrementAndGet().toInt(), CUSTOM_THEME, call.string("themeName") ?: "",
-                    call.required("picUrl"), room.roomId, until))
+                    call.required("picUrl"), room.roomId, until, audit = 2))
             }
         }
         return null

@@ -355,4 +355,24 @@ class RoomSettingsTest {
         idle { themes.supportFragmentManager.find<RechargeCoinsDialog>()?.view != null && !renew.isAdded }
     }
 
+    @Test
+    fun theOwnerRenewsAnExpiredThemeForAWeek() {
+        val (room, screen) = openOwnRoom("8613800000742")
+        backend.wallets[room.uid].goldNum = 1000.0
+        backend.gifts.themes.add(Theme(902, Gifts.CUSTOM_THEME, "Our garden", "https://cdn.server.example/bg/garden2.png", room.roomId,
+            System.currentTimeMillis() - Gifts.DAY))
+        screen.pick(RoomFunctionEnum.ROOM_BACKGROUND)
+        val themes = open(RoomThemeActivity::class.java, screen)
+
+        clickCompose(themes, themes.getString(R.string.s_15150_customized))
+        clickCompose(themes, "ic_room_theme_expired")
+        idle { themes.supportFragmentManager.find<RenewRoomThemeDialog>()?.view != null }
+        val renew = themes.supportFragmentManager.find<RenewRoomThemeDialog>()!!
+        tapCompose(renew.requireView(), "7")
+        tapCompose(renew.requireView(), themes.getString(R.string.s_15150_reactivate))
+
+        // The theme, approved before, is the owner's again for the week.
+        idle { themes.supportFragmentManager.findFragmentByTag("ReactivatedSuccess")?.view != null && !renew.isAdded }
+        idle { themes.getString(R.string.s_15150_remaining_days, 6) in visibleTexts(themes) }
+    }
 }
