@@ -48,6 +48,7 @@ import com.pelridor.xchat_core.bean.RoomFuncInfo
 import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.components.auth.IAuthCore
+import com.pelridor.xchat_core.components.pay.IPayCore
 import com.pelridor.xchat_core.im.IMNetEaseManager
 import com.pelridor.xchat_core.im.ReUsedSocketManager
 import com.pelridor.xchat_core.repository.InitModel
@@ -368,6 +369,8 @@ class RoomSettingsTest {
         clickCompose(themes, "ic_room_theme_expired")
         idle { themes.supportFragmentManager.find<RenewRoomThemeDialog>()?.view != null }
         val renew = themes.supportFragmentManager.find<RenewRoomThemeDialog>()!!
+        // The dialog asks for the owner's coins as it opens.
+        idle { CoreManager.getCore(IPayCore::class.java).currentWalletInfo?.goldNum == 1000.0 }
         tapCompose(renew.requireView(), "7")
         tapCompose(renew.requireView(), themes.getString(R.string.s_15150_reactivate))
 
