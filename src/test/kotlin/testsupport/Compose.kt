@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.minevo.mobile.extend.DEBOUNCE_CLICK_INTERVAL
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -55,6 +56,9 @@ fun clickCompose(activity: Activity, label: String) {
     } catch (e: IllegalStateException) {
         throw AssertionError("nothing clickable shows \"$label\" among ${visibleTexts(activity)}", e)
     }
+    // A debounced element takes no tap in the clock's first half second, which a device's clock is long past.
+    val early = DEBOUNCE_CLICK_INTERVAL - SystemClock.elapsedRealtime()
+    if (early > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(early))
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
 

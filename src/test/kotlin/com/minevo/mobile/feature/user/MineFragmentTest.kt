@@ -33,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.minevo.mobile.extend.DEBOUNCE_CLICK_INTERVAL
+import java.time.Duration
 import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.visibleTexts
@@ -129,7 +131,9 @@ class MineFragmentTest {
             .let { nodes -> if (text == null) nodes.filter { it.texts().isEmpty() } else nodes.filter { text in it.texts() } }
         // The first switch without words is trace protection, the second the unknown-message block.
         clickable(null).first().config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Confirm takes no tap in the first half second of the clock (its debounce), which a
+        // device's clock is long past.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DEBOUNCE_CLICK_INTERVAL))
         clickable("Confirm").last().config[SemanticsActions.OnClick].action!!.invoke()
         idleMainUntil { me.user.traceRotection == 1 }
         assertEquals(0, me.user.unknownMsgBlock)
