@@ -544,6 +544,7 @@ class RoomFrameActivityTest {
 
         // The input box opens from the bottom bar.
         assertFalse(screen.findViewById<View>(R.id.input_layout).isShown)
+        assertTrue(seen(screen.findViewById(R.id.icon_room_send_msg)))
         screen.findViewById<View>(R.id.icon_room_send_msg).performClick()
         assertTrue(screen.findViewById<View>(R.id.input_layout).isShown)
         screen.findViewById<EditText>(R.id.input_edit).setText("hello everyone")

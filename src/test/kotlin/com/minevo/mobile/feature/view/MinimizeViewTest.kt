@@ -56,7 +56,7 @@ class MinimizeViewTest {
     }
 
     private fun touch(view: View, action: Int) =
-        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1f, view.height - 1f, 0))
 
     @Test
     fun aMinimizedRoomFloatsOnTheMainScreenUntilItsCloseButtonLeavesIt() {
