@@ -335,32 +335,14 @@ class RoomSettingsTest {
         target!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    @Test
-    fun theOwnerShortOfCoinsIsOfferedARechargeWhenRenewingAnExpiredTheme() {
-        val (room, screen) = openOwnRoom("8613800000741")
-        backend.gifts.themes.add(Theme(901, Gifts.CUSTOM_THEME, "Our stage", "https://cdn.server.example/bg/stage.png", room.roomId,
-            System.currentTimeMillis() - Gifts.DAY))
-        screen.pick(RoomFunctionEnum.ROOM_BACKGROUND)
-        val themes = open(RoomThemeActivity::class.java, screen)
-
-        clickCompose(themes, themes.getString(R.string.s_15150_customized))
-        clickCompose(themes, "ic_room_theme_expired")
-        idle { themes.supportFragmentManager.find<RenewRoomThemeDialog>()?.view != null }
-        val renew = themes.supportFragmentManager.find<RenewRoomThemeDialog>()!!
-        tapCompose(renew.requireView(), "7")
-        tapCompose(renew.requireView(), themes.getString(R.string.s_15150_reactivate))
-
-        idle { renew.childFragmentManager.find<AppCommonDialog>()?.view != null }
-        renew.childFragmentManager.find<AppCommonDialog>()!!.requireView().findViewById<View>(R.id.btn_confirm).performClick()
-
-        idle { themes.supportFragmentManager.find<RechargeCoinsDialog>()?.view != null && !renew.isAdded }
-    }
-
-    @Test
-    fun theOwnerRenewsAnExpiredThemeForAWeek() {
-        val (room, screen) = openOwnRoom("8613800000742")
-        backend.wallets[room.uid].goldNum = 1000.0
-        backend.gifts.themes.add(Theme(902, Gifts.CUSTOM_THEME, "Our garden", "https://cdn.server.example/bg/garden2.png", room.roomId,
+    /**
+     * The owner of a room with [coins] opens the room's background function, the customized tab and
+     * its expired theme [themeId], and asks to reactivate it for 7 days; returns the themes screen and the renewal.
+     */
+    private fun reactivateAnExpiredThemeForAWeek(phone: String, themeId: Int, coins: Double): Pair<RoomThemeActivity, RenewRoomThemeDialog> {
+        val (room, screen) = openOwnRoom(phone)
+        backend.wallets[room.uid].goldNum = coins
+        backend.gifts.themes.add(Theme(themeId, Gifts.CUSTOM_THEME, "Our stage", "https://cdn.server.example/bg/stage.png", room.roomId,
             System.currentTimeMillis() - Gifts.DAY))
         screen.pick(RoomFunctionEnum.ROOM_BACKGROUND)
         val themes = open(RoomThemeActivity::class.java, screen)
@@ -370,9 +352,25 @@ class RoomSettingsTest {
         idle { themes.supportFragmentManager.find<RenewRoomThemeDialog>()?.view != null }
         val renew = themes.supportFragmentManager.find<RenewRoomThemeDialog>()!!
         // The dialog asks for the owner's coins as it opens.
-        idle { CoreManager.getCore(IPayCore::class.java).currentWalletInfo?.goldNum == 1000.0 }
+        idle { CoreManager.getCore(IPayCore::class.java).currentWalletInfo?.goldNum == coins }
         tapCompose(renew.requireView(), "7")
         tapCompose(renew.requireView(), themes.getString(R.string.s_15150_reactivate))
+        return themes to renew
+    }
+
+    @Test
+    fun theOwnerShortOfCoinsIsOfferedARechargeWhenRenewingAnExpiredTheme() {
+        val (themes, renew) = reactivateAnExpiredThemeForAWeek("8613800000741", 901, 0.0)
+
+        idle { renew.childFragmentManager.find<AppCommonDialog>()?.view != null }
+        renew.childFragmentManager.find<AppCommonDialog>()!!.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+
+        idle { themes.supportFragmentManager.find<RechargeCoinsDialog>()?.view != null && !renew.isAdded }
+    }
+
+    @Test
+    fun theOwnerRenewsAnExpiredThemeForAWeek() {
+        val (themes, renew) = reactivateAnExpiredThemeForAWeek("8613800000742", 902, 1000.0)
 
         // The theme, approved before, is the owner's again for the week.
         idle { themes.supportFragmentManager.findFragmentByTag("ReactivatedSuccess")?.view != null && !renew.isAdded }
