@@ -248,12 +248,16 @@ class Accounts(private val users: Users) {
     }
 
     private fun sendSms(call: Call): Any? {
-        val code = (random.nextInt(900000) + 100000).toString()
-        smsCodes[phoneOf(call)] = code
+        sendSms(phoneOf(call))
         return null
     }
 
-    private fun checkSms(phone: String, code: String): Boolean {
+    /** Sends a new code to [phone]; [smsCodes] keeps it. */
+    fun sendSms(phone: String) {
+        smsCodes[phone] = (random.nextInt(900000) + 100000).toString()
+    }
+
+    fun checkSms(phone: String, code: String): Boolean {
         if (smsCodes[phone] != code) throw ApiError(CODE_WRONG_SMS, "wrong verification code")
         return true
     }

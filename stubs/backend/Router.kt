@@ -28,6 +28,9 @@ class Call(val params: Map<String, String>) {
 
     /** The caller's uid; the call must carry a valid ticket. */
     fun currentUid(): Long = sessionUid ?: throw ApiError(401, "ticket required")
+
+    /** The caller's uid: the ticket's, else the "uid" the call names. */
+    fun uid(): Long = sessionUid ?: long("uid") ?: throw ApiError(401, "uid required")
 }
 
 class Router(private val accounts: Accounts) : Dispatcher() {

@@ -125,8 +125,6 @@ class Wallets {
         bills.add(BillRecord(recordIds.getAndIncrement(), uid, category, goldNum, diamondNum, desc, productName))
     }
 
-    private fun Call.uid(): Long = sessionUid ?: long("uid") ?: throw ApiError(401, "uid required")
-
     /** The caller's bills of one category and day, newest first, only income (addType 1) or expenses (2) if asked. */
     private fun billsOf(call: Call): List<BillRecord> {
         val uid = call.uid()

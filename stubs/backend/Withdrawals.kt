@@ -4,7 +4,6 @@
 // the red packets and lucky bags of rooms, its withdraw options, and withdrawals that take from it.
 package backend
 
-import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
 
 /** A withdraw option: [diamondNum] diamonds paid out as [cash]. */
@@ -19,7 +18,6 @@ data class TikipayAccount(
 )
 
 class Withdrawals(private val users: Users, private val accounts: Accounts, private val wallets: Wallets, private val gifts: Gifts) {
-    private val random = SecureRandom()
     val products = listOf(
         CashProduct(1, 1000, "US$10"),
         CashProduct(2, 5000, "US$50"),
@@ -48,7 +46,7 @@ class Withdrawals(private val users: Users, private val accounts: Accounts, priv
         router.route("/withDraw/getSms") { sendSms(it) }
         router.route("/withDraw/checkCode") { call ->
             val phone = phoneOf(call.currentUid())
-            if (accounts.smsCodes[phone] != call.required("code")) throw ApiError(Accounts.CODE_WRONG_SMS, "wrong verification code")
+            accounts.checkSms(phone, call.required("code"))
             accounts.smsCodes.remove(phone)
             null
         }
@@ -60,8 +58,6 @@ class Withdrawals(private val users: Users, private val accounts: Accounts, priv
         }
         router.route("/redpacket/withdraw") { withdrawRedPacket(it) }
     }
-
-    private fun Call.uid(): Long = sessionUid ?: long("uid") ?: throw ApiError(401, "uid required")
 
     private fun info(uid: Long): Map<String, Any?> = linkedMapOf(
         "isNotBoundPhone" to users[uid]?.phone.isNullOrEmpty(),
@@ -97,9 +93,9 @@ class Withdrawals(private val users: Users, private val accounts: Accounts, priv
         return null
     }
 
-    /** Sends a new code to the caller's phone; [Accounts.smsCodes] keeps it. */
+    /** Sends a new code to the caller's phone. */
     private fun sendSms(call: Call): Any? {
-        accounts.smsCodes[phoneOf(call.currentUid())] = (random.nextInt(900000) + 100000).toString()
+        accounts.sendSms(phoneOf(call.currentUid()))
         return null
     }
 
