@@ -20,7 +20,10 @@ import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 
 /** The semantics nodes of every Compose view shown on [activity]'s window, in layout order. */
-fun composeNodes(activity: Activity): List<SemanticsNode> {
+fun composeNodes(activity: Activity): List<SemanticsNode> = composeNodes(activity.window.decorView)
+
+/** The semantics nodes of every Compose view shown under [root] (a dialog's, say), in layout order. */
+fun composeNodes(root: View): List<SemanticsNode> {
     val nodes = ArrayList<SemanticsNode>()
     fun add(node: SemanticsNode) {
         nodes.add(node)
@@ -31,13 +34,13 @@ fun composeNodes(activity: Activity): List<SemanticsNode> {
         if (view is RootForTest) add(view.semanticsOwner.unmergedRootSemanticsNode)
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
-    walk(activity.window.decorView)
+    walk(root)
     return nodes
 }
 
 /** The clickable node showing [label] as its text or description, or the nearest clickable one around it. */
-private fun clickableWith(activity: Activity, label: String): SemanticsNode? =
-    composeNodes(activity).filter { node ->
+private fun clickableWith(root: View, label: String): SemanticsNode? =
+    composeNodes(root).filter { node ->
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
     }.firstNotNullOfOrNull { node ->
@@ -45,16 +48,19 @@ private fun clickableWith(activity: Activity, label: String): SemanticsNode? =
     }
 
 /** Clicks the Compose element showing [label] once it is composed, as a tap on it would. */
-fun clickCompose(activity: Activity, label: String) {
+fun clickCompose(activity: Activity, label: String) = clickCompose(activity.window.decorView, label)
+
+/** Clicks the Compose element under [root] (a dialog's, say) showing [label] once it is composed. */
+fun clickCompose(root: View, label: String) {
     var node: SemanticsNode? = null
     try {
         idleMainUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            node = clickableWith(activity, label)
+            node = clickableWith(root, label)
             node != null
         }
     } catch (e: IllegalStateException) {
-        throw AssertionError("nothing clickable shows \"$label\" among ${visibleTexts(activity)}", e)
+        throw AssertionError("nothing clickable shows \"$label\" among ${visibleTexts(root)}", e)
     }
     // A debounced element takes no tap in the clock's first half second, which a device's clock is long past.
     val early = DEBOUNCE_CLICK_INTERVAL - SystemClock.elapsedRealtime()

@@ -19,9 +19,7 @@ import com.pelridor.xchat_core.Constants
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.components.user.IUserCore
 import com.pelridor.xchat_core.components.user.VersionsCore
-import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -88,10 +86,7 @@ fun closeEarlierMainScreens() {
         .map { receiver -> receiver!!.javaClass.getDeclaredField("client").apply { isAccessible = true }.get(receiver) }
         .filterIsInstance<MainActivity>().toSet()
     if (screens.isEmpty()) return
-    val calls = (OkHttpManager::class.java.getDeclaredField("client").apply { isAccessible = true }
-        .get(OkHttpManager.getInstance()) as OkHttpClient).dispatcher
-    fun settled() = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
-    idleMainUntil { val before = settled(); shadowOf(Looper.getMainLooper()).idle(); before && settled() }
+    settleRequests()
     screens.forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
     shadowOf(Looper.getMainLooper()).idle()
 }
@@ -121,14 +116,17 @@ fun waitForText(activity: Activity, text: String) {
 }
 
 /** Taps the row or button that shows [text]. */
-fun clickText(activity: Activity, text: String) {
+fun clickText(activity: Activity, text: String) = clickText(activity.window.decorView, text)
+
+/** Taps the row or button under [root] (a dialog's window, say) that shows [text]. */
+fun clickText(root: View, text: String) {
     fun find(view: View): TextView? = when {
         !view.isShown -> null
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
-    var view: View = find(activity.window.decorView) ?: error("no \"$text\" on ${activity.javaClass.simpleName}")
+    var view: View = find(root) ?: error("no \"$text\" in ${visibleTexts(root)}")
     while (!view.hasOnClickListeners()) view = view.parent as View
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()

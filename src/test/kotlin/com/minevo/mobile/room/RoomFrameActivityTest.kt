@@ -47,10 +47,6 @@ import com.minevo.mobile.feature.user.MeTab
 import com.pelridor.xchat_core.bean.UserInfo
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.pelridor.xchat_core.components.isRoomMinimize
 import com.pelridor.xchat_core.rtc.RtcEngineManager
 import org.robolectric.shadows.ShadowDialog
@@ -82,6 +78,7 @@ import testsupport.idleMainUntil
 import testsupport.loadSettings
 import testsupport.logIn
 import testsupport.seen
+import testsupport.clickText
 import testsupport.visibleTexts
 
 /**
@@ -160,23 +157,6 @@ class RoomFrameActivityTest {
         idle { "Nour Enter the room" in visibleTexts(screen) }
     }
 
-    /** The texts shown under [root], from views and from Compose. */
-    private fun textsIn(root: View): List<String> {
-        val texts = ArrayList<String>()
-        fun semantics(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
-            node.children.forEach { semantics(it) }
-        }
-        fun walk(view: View) {
-            if (!view.isShown) return
-            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
-            if (view is RootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return texts
-    }
-
     private fun tapSeat(screen: Activity, index: Int) {
         seatViews(screen)[index].findViewById<View>(R.id.microphone_seat_status_view).performClick()
     }
@@ -192,7 +172,7 @@ class RoomFrameActivityTest {
         val me = CoreManager.getCore(IAuthCore::class.java).currentUid
         idle { backend.roomSocket.seats(room.roomId)[1] == me }
         guest.await { it.get("route")?.asString == "QueueMemberUpdateNotice" && it.getAsJsonObject("req_data")?.getAsJsonObject("value")?.get("uid")?.asLong == me }
-        idle { "Nour" in textsIn(seatViews(screen)[2]) }
+        idle { "Nour" in visibleTexts(seatViews(screen)[2]) }
         assertFalse(RtcEngineManager.get().isAudienceRole())
         guest.close()
     }
@@ -227,21 +207,8 @@ class RoomFrameActivityTest {
         guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
 
         screen.findViewById<View>(R.id.tv_online_num).performClick()
-        idle { ShadowDialog.getLatestDialog()?.let { textsIn(it.window!!.decorView).containsAll(listOf("Nour", "Sami")) } == true }
+        idle { ShadowDialog.getLatestDialog()?.let { visibleTexts(it.window!!.decorView).containsAll(listOf("Nour", "Sami")) } == true }
         guest.close()
-    }
-
-    /** Taps the row or button under [root] that shows [text]. */
-    private fun clickIn(root: View, text: String) {
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(root) ?: error("no \"$text\" in ${textsIn(root)}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
     }
 
     /** The view [id] on a dialog that shows, the latest first. */
@@ -266,8 +233,8 @@ class RoomFrameActivityTest {
         guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
 
         screen.findViewById<View>(R.id.tv_online_num).performClick()
-        idle { ShadowDialog.getLatestDialog()?.let { "Sami" in textsIn(it.window!!.decorView) } == true }
-        clickIn(ShadowDialog.getLatestDialog().window!!.decorView, "Sami")
+        idle { ShadowDialog.getLatestDialog()?.let { "Sami" in visibleTexts(it.window!!.decorView) } == true }
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Sami")
         idle { shown(R.id.room_user_info_menu_image_view) != null }
         shown(R.id.room_user_info_menu_image_view)!!.performClick()
         choose(screen.getString(R.string.s_1420_kick_out_of_the_room))
@@ -368,8 +335,8 @@ class RoomFrameActivityTest {
         guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
 
         screen.findViewById<View>(R.id.iv_room_operate).performClick()
-        idle { ShadowDialog.getLatestDialog()?.let { screen.getString(R.string.s_1420_pictures) in textsIn(it.window!!.decorView) } == true }
-        clickIn(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.s_1420_pictures))
+        idle { ShadowDialog.getLatestDialog()?.let { screen.getString(R.string.s_1420_pictures) in visibleTexts(it.window!!.decorView) } == true }
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.s_1420_pictures))
         idle { ShadowDialog.getLatestDialog() is ChoosePhotoBottomSheetDialog }
         val picker = ShadowDialog.getLatestDialog() as ChoosePhotoBottomSheetDialog
         picker.findViewById<View>(R.id.album_text_view)!!.performClick()
@@ -394,7 +361,7 @@ class RoomFrameActivityTest {
         idle { shadowOf(screen).peekNextStartedActivity() != null }
         val invite = Robolectric.buildActivity(RoomInviteActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         idle { "Sami" in visibleTexts(invite) }
-        clickIn(invite.window.decorView, "Sami")
+        clickText(invite.window.decorView, "Sami")
         val custom = guest.await { it.get("route")?.asString == "sendMessageReport" && !it.has("id") }
             .getAsJsonObject("req_data").get("custom").asString.let { JsonParser.parseString(it).asJsonObject }
         assertEquals(81, custom.get("second").asInt)
@@ -410,7 +377,7 @@ class RoomFrameActivityTest {
         screen.findViewById<View>(R.id.riv_online).performClick()
         val owner = backend.users[room.uid]!!.nick
         fun profile() = screen.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("RoomProfileDialog") as? DialogFragment }
-        idle { profile()?.dialog?.window?.decorView?.let { textsIn(it).containsAll(listOf(room.title, owner)) } == true }
+        idle { profile()?.dialog?.window?.decorView?.let { visibleTexts(it).containsAll(listOf(room.title, owner)) } == true }
     }
 
     /** Job 45: back minimizes the room, which stays entered; opening it again shows it as it was. */
@@ -462,10 +429,10 @@ class RoomFrameActivityTest {
         val guest = RoomGuest(backend, "Sami")
         guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
         guest.request("updateQueue", mapOf("key" to "0"))
-        idle { seats[0]?.let { "Sami" in textsIn(it) } == true }
+        idle { seats[0]?.let { "Sami" in visibleTexts(it) } == true }
         val guestSeat = seats[0]!!.children.filterIsInstance<DalnoFenMicItemView>().single()
         guestSeat.getChildAt(guestSeat.childCount - 1).performClick()
-        idle { shown(R.id.tv_ait_people)?.let { "Sami" in textsIn(it.rootView) } == true }
+        idle { shown(R.id.tv_ait_people)?.let { "Sami" in visibleTexts(it.rootView) } == true }
         guest.close()
         host.close()
     }
@@ -478,7 +445,7 @@ class RoomFrameActivityTest {
         video.getExtraRoomFunction()!!.onFunctionSelected(RoomFuncInfo(RoomFunctionEnum.ROOM_TICKET))
         fun shown(type: Class<out DialogFragment>) = video.childFragmentManager.fragments.firstOrNull { type.isInstance(it) && (it as DialogFragment).dialog?.isShowing == true } as DialogFragment?
         idle { shown(RoomTicketConfigurePaginatedGalleryDialogFragment::class.java) != null }
-        clickIn(shown(RoomTicketConfigurePaginatedGalleryDialogFragment::class.java)!!.dialog!!.window!!.decorView, screen.getString(R.string.s_confirm))
+        clickText(shown(RoomTicketConfigurePaginatedGalleryDialogFragment::class.java)!!.dialog!!.window!!.decorView, screen.getString(R.string.s_confirm))
         idle { shown(RoomTicketEnableConfirmDialog::class.java) != null }
         shown(RoomTicketEnableConfirmDialog::class.java)!!.requireView().findViewById<View>(R.id.second_button).performClick()
         idle { room.ticketGift != null }
@@ -528,7 +495,7 @@ class RoomFrameActivityTest {
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { floatView(group.getChildAt(it)) } }
         idle { floatView(own.window.decorView)?.isShown == true }
         floatView(own.window.decorView)!!.performClick()
-        idle { ShadowDialog.getLatestDialog()?.let { it is RoomTicketCommittedUserTopListDialog && "Nour" in textsIn(it.window!!.decorView) } == true }
+        idle { ShadowDialog.getLatestDialog()?.let { it is RoomTicketCommittedUserTopListDialog && "Nour" in visibleTexts(it.window!!.decorView) } == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.disabled_room_ticket_button).performClick()
         idle { ShadowDialog.getLatestDialog() is RoomTicketDisableConfirmDialog }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.second_button).performClick()
@@ -564,10 +531,10 @@ class RoomFrameActivityTest {
         guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
 
         screen.findViewById<View>(R.id.tv_online_num).performClick()
-        idle { ShadowDialog.getLatestDialog()?.let { "Sami" in textsIn(it.window!!.decorView) } == true }
-        clickIn(ShadowDialog.getLatestDialog().window!!.decorView, "Sami")
+        idle { ShadowDialog.getLatestDialog()?.let { "Sami" in visibleTexts(it.window!!.decorView) } == true }
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Sami")
         idle { shown(R.id.tv_ait_people) != null }
-        clickIn(shown(R.id.tv_ait_people)!!.rootView, "@")
+        clickText(shown(R.id.tv_ait_people)!!.rootView, "@")
         val input = screen.findViewById<EditText>(R.id.input_edit)
         idle { input.isShown && input.text.toString() == "@Sami " }
         input.append("welcome")

@@ -4,14 +4,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.Backend
@@ -317,24 +311,6 @@ class RoomSettingsTest {
         idle { abnormal.findViewById<View>(R.id.dt_remove) == null && guest.uid !in AvRoomDataManager.get().getmExcepmtionMicro() }
     }
 
-    /** Taps what shows [label] in the Compose content under [root] (a dialog's), as a tap there would. */
-    private fun tapCompose(root: View, label: String) {
-        fun nodes(view: View): List<SemanticsNode> = when (view) {
-            is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-                level.flatMap { it.children }.takeIf { it.isNotEmpty() }
-            }.flatten().toList()
-            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        var target: SemanticsNode? = null
-        idle {
-            target = nodes(root).filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
-                .firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            target != null
-        }
-        target!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     /**
      * The owner of a room with [coins] opens the room's background function, the customized tab and
      * its expired theme [themeId], and asks to reactivate it for 7 days; returns the themes screen and the renewal.
@@ -353,8 +329,8 @@ class RoomSettingsTest {
         val renew = themes.supportFragmentManager.find<RenewRoomThemeDialog>()!!
         // The dialog asks for the owner's coins as it opens.
         idle { CoreManager.getCore(IPayCore::class.java).currentWalletInfo?.goldNum == coins }
-        tapCompose(renew.requireView(), "7")
-        tapCompose(renew.requireView(), themes.getString(R.string.s_15150_reactivate))
+        clickCompose(renew.requireView(), "7")
+        clickCompose(renew.requireView(), themes.getString(R.string.s_15150_reactivate))
         return themes to renew
     }
 

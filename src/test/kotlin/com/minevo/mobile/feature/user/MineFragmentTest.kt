@@ -2,13 +2,11 @@ package com.minevo.mobile.feature.user
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import app.bridge.WebJsBridge
 import com.minevo.mobile.feature.me.user.activity.MyCertificationActivity
 import com.minevo.mobile.feature.me.user.activity.VideoVerifyActivity
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -33,9 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import com.minevo.mobile.extend.DEBOUNCE_CLICK_INTERVAL
-import java.time.Duration
+import testsupport.clickCompose
 import testsupport.clickText
+import testsupport.composeNodes
 import testsupport.idleMainUntil
 import testsupport.visibleTexts
 
@@ -127,14 +125,10 @@ class MineFragmentTest {
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         fun SemanticsNode.texts(): List<String> =
             config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-        fun clickable(text: String?) = semantics(dialog).filter { SemanticsActions.OnClick in it.config }
-            .let { nodes -> if (text == null) nodes.filter { it.texts().isEmpty() } else nodes.filter { text in it.texts() } }
         // The first switch without words is trace protection, the second the unknown-message block.
-        clickable(null).first().config[SemanticsActions.OnClick].action!!.invoke()
-        // Confirm takes no tap in the first half second of the clock (its debounce), which a
-        // device's clock is long past.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DEBOUNCE_CLICK_INTERVAL))
-        clickable("Confirm").last().config[SemanticsActions.OnClick].action!!.invoke()
+        composeNodes(dialog).first { SemanticsActions.OnClick in it.config && it.texts().isEmpty() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        clickCompose(dialog, "Confirm")
         idleMainUntil { me.user.traceRotection == 1 }
         assertEquals(0, me.user.unknownMsgBlock)
     }
@@ -179,20 +173,5 @@ class MineFragmentTest {
         MeTab.waitFor(certification) { "Authenticated" in it }
         certification.findViewById<View>(R.id.verify_video).performClick()
         assertEquals(VideoVerifyActivity::class.java.name, shadowOf(certification).nextStartedActivity.component!!.className)
-    }
-
-    /** The Compose semantics nodes under [root], parents before their children. */
-    private fun semantics(root: View): List<SemanticsNode> {
-        val nodes = ArrayList<SemanticsNode>()
-        fun add(node: SemanticsNode) {
-            nodes.add(node)
-            node.children.forEach { add(it) }
-        }
-        fun walk(view: View) {
-            if (view is RootForTest) add(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return nodes
     }
 }

@@ -8,10 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import backend.Account
 import backend.Backend
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.withdraw.BinderWeixinPayActivity
 import com.minevo.mobile.feature.web.CommonWebViewActivity
@@ -19,11 +16,7 @@ import com.minevo.mobile.ui.diamond.bindpayaccount.BindPayAccountActivity
 import com.minevo.mobile.ui.me.withdraw.RedPacketWithdrawActivity
 import com.minevo.mobile.ui.tenapaybindaccount.TenapayBindAccountActivity
 import com.pelridor.xchat_core.UriProvider
-import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.repository.InitModel
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +31,9 @@ import testsupport.OpenScreens
 import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
+import testsupport.post
 import testsupport.seen
+import testsupport.settleRequests
 import testsupport.webBridge
 
 /** Job 92: a page opens the withdraw screen, where the user binds a payout account and withdraws diamonds. */
@@ -65,13 +60,6 @@ class WithdrawActivityTest {
 
     private fun openFromAPage(): WithdrawActivity = openFromAPage(WithdrawActivity::class.java)
 
-    /** Lets the requests in flight come back and their answers show. */
-    private fun settle() {
-        val calls = (OkHttpManager::class.java.getDeclaredField("client").apply { isAccessible = true }
-            .get(OkHttpManager.getInstance()) as OkHttpClient).dispatcher
-        idleMainUntil { val before = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0; shadowOf(Looper.getMainLooper()).idle(); before }
-    }
-
     private fun chooseMethod(withdraw: WithdrawActivity, option: Int) {
         idleMainUntil { withdraw.supportFragmentManager.findFragmentByTag("ChooseWithdrawalMethodDialog") != null }
         val chooser = withdraw.supportFragmentManager.findFragmentByTag("ChooseWithdrawalMethodDialog") as ChooseWithdrawalMethodDialog
@@ -90,7 +78,7 @@ class WithdrawActivityTest {
         backend.wallets[uid].diamondNum = 3000.0
         val withdraw = openFromAPage()
         idleMainUntil { balance(withdraw) == "3000.0" }
-        settle()
+        settleRequests()
         clickText(withdraw, "US$10")
         val button = withdraw.findViewById<View>(R.id.withdraw_immediately_view)
         assertTrue(seen(button))
@@ -99,7 +87,7 @@ class WithdrawActivityTest {
         // With no account bound yet, the screen offers the payout methods.
         chooseMethod(withdraw, R.id.paronneer_view)
         val bind = screens.open(BindPayAccountActivity::class.java, shadowOf(withdraw).nextStartedActivity)
-        settle()
+        settleRequests()
         bind.findViewById<EditText>(R.id.etMailBox1).setText("noor@pay.example")
         bind.findViewById<EditText>(R.id.etMailBox2).setText("noor@pay.example")
         bind.findViewById<View>(R.id.tvBinder).performClick()
@@ -108,7 +96,7 @@ class WithdrawActivityTest {
 
         val account = withdraw.findViewById<TextView>(R.id.account_text_view)
         idleMainUntil { account.text.toString() == "noor@pay.example" }
-        settle()
+        settleRequests()
         clickText(withdraw, "US$10")
         button.performClick()
         idleMainUntil { balance(withdraw) == "2000.0" }
@@ -124,7 +112,7 @@ class WithdrawActivityTest {
         val withdraw = openFromAPage()
         val account = withdraw.findViewById<TextView>(R.id.account_text_view)
         idleMainUntil { account.text.toString() == "omar@pay.example" }
-        settle()
+        settleRequests()
         clickText(withdraw, "US$10")
         withdraw.findViewById<View>(R.id.withdraw_immediately_view).performClick()
         idleMainUntil { ShadowToast.getTextOfLatestToast() == "not enough diamonds" }
@@ -138,12 +126,12 @@ class WithdrawActivityTest {
         backend.wallets[uid].diamondNum = 6000.0
         val withdraw = openFromAPage()
         idleMainUntil { balance(withdraw) == "6000.0" }
-        settle()
+        settleRequests()
         withdraw.findViewById<View>(R.id.withdrawal_platform_background_image_view).performClick()
         chooseMethod(withdraw, R.id.wallet_text_view)
         val started = shadowOf(withdraw).nextStartedActivityForResult
         val bind = screens.open(TenapayBindAccountActivity::class.java, started.intent)
-        settle()
+        settleRequests()
         bind.findViewById<EditText>(R.id.username_edit_text).setText("Lina Haddad")
         bind.findViewById<EditText>(R.id.phone_number_edit_text).setText("081234567890")
         bind.findViewById<View>(R.id.submit_button).performClick()
@@ -153,7 +141,7 @@ class WithdrawActivityTest {
 
         val account = withdraw.findViewById<TextView>(R.id.account_text_view)
         idleMainUntil { account.text.toString() == "081234567890" }
-        settle()
+        settleRequests()
         clickText(withdraw, "US$50")
         withdraw.findViewById<View>(R.id.withdraw_immediately_view).performClick()
         idleMainUntil { balance(withdraw) == "1000.0" }
@@ -164,7 +152,7 @@ class WithdrawActivityTest {
     fun theRedPacketScreensBindRowChecksTheCodeSentToTheUsersPhone() {
         backend.logIn("8613800009204", "Sara", fetchProfile = true)
         val red = openFromAPage(RedPacketWithdrawActivity::class.java)
-        settle()
+        settleRequests()
         clickText(red, red.getString(R.string.to_bind))
         val bind = screens.open(BinderWeixinPayActivity::class.java, shadowOf(red).nextStartedActivity)
         clickText(bind, bind.getString(R.string.empty_s_160_get_verification_code1))
@@ -181,14 +169,6 @@ class WithdrawActivityTest {
         idleMainUntil { backend.accounts.smsCodes["8613800009204"] == null }
     }
 
-    /** [user] calls the stand-in, as another phone would, and gets its answer's data. */
-    private fun call(path: String, user: Account, vararg params: Pair<String, String>): JsonElement? {
-        val form = FormBody.Builder().add("ticket", backend.accounts.issueTicket(user.accessToken)!!).add("uid", user.uid.toString())
-        params.forEach { (name, value) -> form.add(name, value) }
-        OkHttpClient().newCall(Request.Builder().url("${UriProvider.JAVA_WEB_URL}$path").post(form.build()).build()).execute()
-            .use { return JsonParser.parseString(it.body!!.string()).asJsonObject["data"] }
-    }
-
     @Test
     fun aUserWithdrawsTheRedPacketIncomeOfALuckyBagTheyGrabbed() {
         val me = backend.logIn("8613800009205", "Huda", fetchProfile = true)
@@ -196,14 +176,14 @@ class WithdrawActivityTest {
         val sender = backend.accounts.create(phone = "8613800009206")
         backend.wallets[sender.uid].goldNum = 75.0
         val room = backend.rooms.create(backend.users[sender.uid]!!, "Room of Rami", backend.rooms.tags[0])
-        call("/room/lucky/bag/create", sender, "roomId" to room.roomId.toString(), "totalGold" to "75", "bagNum" to "1")
-        val bag = call("/room/lucky/bag/get", me, "roomId" to room.roomId.toString())!!.asJsonObject["luckyBagsId"].asString
-        call("/room/lucky/bag/grab", me, "luckyBagsId" to bag)
+        backend.post("/room/lucky/bag/create", sender, "roomId" to room.roomId.toString(), "totalGold" to "75", "bagNum" to "1")
+        val bag = backend.post("/room/lucky/bag/get", me, "roomId" to room.roomId.toString())!!.asJsonObject["luckyBagsId"].asString
+        backend.post("/room/lucky/bag/grab", me, "luckyBagsId" to bag)
 
         val red = openFromAPage(RedPacketWithdrawActivity::class.java)
         val balance = red.findViewById<TextView>(R.id.tv_diamondNums)
         idleMainUntil { balance.text.toString() == "75.0" }
-        settle()
+        settleRequests()
         clickText(red, "50.0")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleMainUntil { balance.text.toString() == "25.0" }

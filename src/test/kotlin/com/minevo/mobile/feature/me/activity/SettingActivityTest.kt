@@ -31,9 +31,7 @@ import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.repository.InitModel
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +45,7 @@ import com.minevo.mobile.feature.user.MeTab
 import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
+import testsupport.settleRequests
 import testsupport.visibleTexts
 import testsupport.webBridge
 
@@ -177,14 +176,11 @@ class SettingActivityTest {
         val intent = Intent(settings(), CommonWebViewActivity::class.java).putExtra("url", "${Backend.WEB_URL}/build/index.html")
         val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()
         val bridge = webBridge(web)
-        val calls = (OkHttpManager::class.java.getDeclaredField("client").apply { isAccessible = true }
-            .get(OkHttpManager.getInstance()) as OkHttpClient).dispatcher
         fun open(): View {
             bridge.startPage(MessageNotDisturbActivity::class.java.name)
             val dnd = Robolectric.buildActivity(MessageNotDisturbActivity::class.java, shadowOf(web).nextStartedActivity).setup().get()
             // The saved setting has come before the user taps.
-            idleMainUntil { calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 }
-            shadowOf(Looper.getMainLooper()).idle()
+            settleRequests()
             return dnd.findViewById(R.id.check)
         }
         val check = open()

@@ -3,7 +3,6 @@ package com.minevo.mobile.room.avroom.dialog.redpackage.dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.Account
 import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.room.avroom.dialog.redpackage.fragment.RoomRedPackageFragment
@@ -11,9 +10,6 @@ import com.minevo.mobile.room.avroom.dialog.redpackage.widget.RedPackageFloatVie
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import com.pelridor.xchat_core.repository.InitModel
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
+import testsupport.post
 import testsupport.seen
 
 /**
@@ -79,19 +76,13 @@ class RoomRedPackageDialogTest {
         assertEquals(got.toInt().toString(), result.findViewById<TextView>(R.id.red_package_coins_text_view)!!.text.toString())
     }
 
-    private fun post(path: String, user: Account, vararg params: Pair<String, String>) {
-        val form = FormBody.Builder().add("ticket", backend.accounts.issueTicket(user.accessToken)!!).add("uid", user.uid.toString())
-        params.forEach { (name, value) -> form.add(name, value) }
-        OkHttpClient().newCall(Request.Builder().url("${UriProvider.JAVA_WEB_URL}$path").post(form.build()).build()).execute().close()
-    }
-
     @Test
     fun aLuckyBagSentWhileAUserIsInTheRoomFloatsUpForThemUntilItIsAllGrabbed() {
         val viewer = RoomScreen(backend, "8613800005403", ownRoom = true).also { screen = it }
         assert(floatView(viewer.detail.requireView()) == null)
         val sender = backend.accounts.create(phone = "8613800005404")
         backend.wallets[sender.uid].goldNum = 1000.0
-        post("/room/lucky/bag/create", sender, "roomId" to viewer.room.roomId.toString(), "bagType" to "ROOM", "totalGold" to "500", "bagNum" to "1")
+        backend.post("/room/lucky/bag/create", sender, "roomId" to viewer.room.roomId.toString(), "bagType" to "ROOM", "totalGold" to "500", "bagNum" to "1")
 
         idleMainUntil { floatView(viewer.detail.requireView()) != null }
         val icon = floatView(viewer.detail.requireView())!!
@@ -100,7 +91,7 @@ class RoomRedPackageDialogTest {
         assertEquals("500", bag.findViewById<TextView>(R.id.tv_gold)!!.text.toString())
 
         // Another user grabs its only share: the icon goes.
-        post("/room/lucky/bag/grab", backend.accounts.create(phone = "8613800005405"), "luckyBagsId" to icon.luckyBagInfo!!.luckyBagsId.toString())
+        backend.post("/room/lucky/bag/grab", backend.accounts.create(phone = "8613800005405"), "luckyBagsId" to icon.luckyBagInfo!!.luckyBagsId.toString())
         idleMainUntil { icon.visibility == View.GONE }
     }
 }
