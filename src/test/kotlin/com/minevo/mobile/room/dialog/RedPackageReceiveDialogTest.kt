@@ -7,9 +7,6 @@ import com.minevo.mobile.R
 import com.minevo.mobile.room.avroom.activity.RoomRedPackageListActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
+import testsupport.post
 
 /**
  * Job 53: a coin red packet another user sends in the room pops up with the sender's wish; opening
@@ -41,11 +39,7 @@ class RedPackageReceiveDialogTest {
         screen = RoomScreen(backend, "8613800000554")
         val sender = backend.accounts.create(phone = "8613800000557")
         backend.wallets[sender.uid].goldNum = 100.0
-        val form = FormBody.Builder().add("ticket", backend.accounts.issueTicket(sender.accessToken)!!)
-            .add("uid", sender.uid.toString()).add("roomid", screen.room.roomId.toString())
-            .add("amount", "100").add("num", "2").add("wish", "Happy Eid").build()
-        OkHttpClient().newCall(Request.Builder().url("${UriProvider.JAVA_WEB_URL}/redpack/v1/sendRedPack").post(form).build())
-            .execute().close()
+        backend.post("/redpack/v1/sendRedPack", sender, "roomid" to screen.room.roomId.toString(), "amount" to "100", "num" to "2", "wish" to "Happy Eid")
 
         val packet = { screen.detail.childFragmentManager.findFragmentByTag("RedPackageReceiveDialog") as RedPackageReceiveDialog? }
         idleMainUntil { packet()?.view != null }

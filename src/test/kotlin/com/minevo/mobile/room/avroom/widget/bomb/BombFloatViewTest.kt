@@ -9,9 +9,6 @@ import backend.Backend
 import com.minevo.mobile.R
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
+import testsupport.post
 
 /**
  * Job 57: gifts sent in the room fill its egg, which the room's float view shows; at the grade's
@@ -39,11 +37,8 @@ class BombFloatViewTest {
     fun leave() = screen.leave()
 
     private fun sendGift(sender: Account, giftId: Int, giftNum: Int) {
-        val form = FormBody.Builder().add("ticket", backend.accounts.issueTicket(sender.accessToken)!!)
-            .add("uid", sender.uid.toString()).add("giftId", giftId.toString()).add("giftNum", giftNum.toString())
-            .add("targetUid", screen.room.uid.toString()).add("roomUid", screen.room.uid.toString()).build()
-        OkHttpClient().newCall(Request.Builder().url("${UriProvider.JAVA_WEB_URL}/gift/sendV10").post(form).build())
-            .execute().close()
+        backend.post("/gift/sendV10", sender, "giftId" to giftId.toString(), "giftNum" to giftNum.toString(),
+            "targetUid" to screen.room.uid.toString(), "roomUid" to screen.room.uid.toString())
     }
 
     private fun find(view: View): BombFloatView? = view as? BombFloatView
