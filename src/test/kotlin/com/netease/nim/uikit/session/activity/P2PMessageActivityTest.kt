@@ -46,6 +46,7 @@ import testsupport.clickText
 import testsupport.logIn
 import testsupport.waitForText
 import testsupport.idleMainUntil
+import testsupport.settleRequests
 import testsupport.visibleTexts
 
 /** Jobs 61 and 60: a text sent from the chat screen and one that comes in both show up on the messages tab, the incoming one unread. */
@@ -56,6 +57,8 @@ class P2PMessageActivityTest {
 
     @After
     fun logOut() {
+        // The chat hears the answers still on their way, so none of them reaches the next test.
+        settleRequests()
         CoreManager.getCore(IAuthCore::class.java).logout()
     }
 
