@@ -126,8 +126,5 @@ fun clickText(root: View, text: String) {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
-    var view: View = find(root) ?: error("no \"$text\" in ${visibleTexts(root)}")
-    while (!view.hasOnClickListeners()) view = view.parent as View
-    view.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    touch(find(root) ?: error("no \"$text\" in ${visibleTexts(root)}"))
 }

@@ -13,6 +13,7 @@ import java.time.Duration
 import testsupport.idleMainUntil
 import testsupport.launchApp
 import testsupport.logIn
+import testsupport.touch
 
 /** The main screen as the program opens it for a user who logged in before. */
 object MainScreen {
@@ -42,13 +43,8 @@ object MainScreen {
 
     fun await(activity: Activity, matches: (String) -> Boolean): TextView = await({ activity.window.decorView }, matches)
 
-    /** Taps the nearest clickable view that holds [view]. */
-    fun tap(view: View) {
-        var target: View = view
-        while (!target.isClickable) target = target.parent as View
-        target.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    /** Taps [view] as a finger does, so the clickable view that holds it takes the tap. */
+    fun tap(view: View) = touch(view)
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
