@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: countries (/client/countryV2), banners, the home room lists (/home/...),
 // activity events, search (/search/room), room resets (/room/resetRoom), the ranks (/allrank/...), the follow page
-// (/fans/listWithRecommend), the users online (/home/v10/find) and the
+// (/fans/listWithRecommend), the users online (/home/v10/find), the hosts recommended (/home/v10/recommend) and the
 // "come across" cards and a random live room (/home/v10/myComeAcross, /home/v10/getOnlineRoom); the cards'
 // likes are kept by Friends.
 package backend
@@ -95,6 +95,7 @@ class Home(private val users: Users, private val rooms: Rooms, private val frien
         router.route("/allrank/getRoomRank") { roomRank() }
         router.route("/fans/listWithRecommend") { call -> followPage(call.currentUid()) }
         router.route("/home/v10/find") { find(it) }
+        router.route("/home/v10/recommend") { recommendLive(it) }
         router.route("/room/resetRoom") { resetRoom(it) }
         router.route("/home/v10/getOnlineRoom") { call ->
             rooms.all().filter { it.valid && it.uid != call.sessionUid }.randomOrNull()?.let { homeRoom(it) }
@@ -153,6 +154,23 @@ class Home(private val users: Users, private val rooms: Rooms, private val frien
                     "id" to it.uid, "uid" to it.uid, "type" to FIND_USER, "nick" to it.nick, "avatar" to it.avatar,
                     "gender" to it.gender, "age" to it.age, "country" to it.country, "userDesc" to it.userDesc,
                 )
+            }
+    }
+
+    /** The hosts live in a room, the fullest room first, less the caller, a page at a time, as the app's RecommendInfo. */
+    private fun recommendLive(call: Call): List<Map<String, Any?>> {
+        val size = call.int("pageSize", PAGE_SIZE).coerceAtLeast(1)
+        return rooms.all().filter { it.valid && it.uid != call.sessionUid }
+            .sortedByDescending { it.onlineNum }
+            .drop((call.int("pageNum", 1).coerceAtLeast(1) - 1) * size)
+            .take(size)
+            .mapNotNull { room ->
+                users[room.uid]?.let {
+                    linkedMapOf(
+                        "uid" to it.uid, "nick" to it.nick, "avatar" to it.avatar, "gender" to it.gender,
+                        "type" to room.type, "roomId" to room.roomId, "recommendType" to RECOMMEND_IN_ROOM,
+                    )
+                }
             }
     }
 
@@ -320,6 +338,7 @@ class Home(private val users: Users, private val rooms: Rooms, private val frien
         const val RANK_CHARM = 1
         const val RECOMMEND_SIZE = 10
         const val FIND_USER = 1
+        const val RECOMMEND_IN_ROOM = 1
         const val CARDS = 10
         const val RESET_NAME = 1
         const val RESET_COVER = 2

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the daily check-in and its silver coins (/silvercoin/...).
+// Stand-in for the app's backend: the daily check-in and its silver coins, with the record of each change (/silvercoin/...).
 package backend
 
 import java.time.LocalDate
@@ -8,11 +8,15 @@ import java.util.concurrent.ConcurrentHashMap
 /** One day of the check-in week and its reward. */
 class SignReward(val day: Int, val silvercoinNum: Int)
 
+/** One change of a user's silver coins; the property names are the JSON keys of the app's MissionInfo row. */
+class CoinRecord(val type: Int, val typeName: String, val silvercoinNum: Int, val recordTime: Long)
+
 class Missions {
     private class State {
         var silver = 0
         var streak = 0
         var lastSign: LocalDate? = null
+        val records = ArrayList<CoinRecord>()
     }
 
     private val byUid = ConcurrentHashMap<Long, State>()
@@ -25,6 +29,9 @@ class Missions {
             val missionId = call.int("missionId", SIGN_MISSION)
             if (missionId != SIGN_MISSION) throw ApiError(404, "mission $missionId does not exist")
             sign(call.currentUid())
+        }
+        router.route("/silvercoin/getRecordInfo") { call ->
+            linkedMapOf("list" to records(call.currentUid(), call.int("pageNum", 1), call.int("pageSize", PAGE_SIZE)))
         }
     }
 
@@ -64,7 +71,17 @@ class Missions {
             state.streak = reward.day
             state.lastSign = today
             state.silver += reward.silvercoinNum
+            state.records += CoinRecord(MISSION_TYPE_SIGN, "Daily check-in", reward.silvercoinNum, System.currentTimeMillis())
             return mission(reward, STATUS_DONE)
+        }
+    }
+
+    /** The changes of [uid]'s silver coins, newest first, a page at a time. */
+    private fun records(uid: Long, pageNum: Int, pageSize: Int): List<CoinRecord> {
+        val state = state(uid)
+        synchronized(state) {
+            val size = pageSize.coerceAtLeast(1)
+            return state.records.asReversed().drop((pageNum.coerceAtLeast(1) - 1) * size).take(size)
         }
     }
 
@@ -92,5 +109,6 @@ class Missions {
         const val STATUS_OPEN = 1
         const val STATUS_DONE = 2
         const val CODE_SIGNED = 1201
+        const val PAGE_SIZE = 20
     }
 }
