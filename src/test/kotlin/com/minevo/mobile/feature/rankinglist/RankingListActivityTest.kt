@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.touch
 
 /** Job 16: the ranking icon of the home screen opens the ranks, the first tab ranking hosts by wealth level. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +25,7 @@ class RankingListActivityTest {
     @Test
     fun theWealthRankShowsTheRichestHostFirstAndTheRestBelow() {
         val main = MainScreen.open(backend, "8613800000160")
-        main.findViewById<android.view.View>(R.id.ranking_entry).performClick()
+        touch(main.findViewById<android.view.View>(R.id.ranking_entry))
         val ranks = Robolectric.buildActivity(RankingListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 
         val byWealth = backend.rooms.all().map { backend.users[it.uid]!! }.sortedByDescending { it.experLevel }
