@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.touch
 import testsupport.webBridge
 
 /** Job 106: a web page opens the debug panel by its class name; its update-tips button shows the update dialog. */
@@ -37,7 +38,7 @@ class DebugActivityTest {
         val started = shadowOf(web).nextStartedActivity
         assertEquals(DebugActivity::class.java.name, started.component!!.className)
         val debug = Robolectric.buildActivity(DebugActivity::class.java, started).setup().get()
-        debug.findViewById<View>(R.id.app_update_tips_dialog_button).performClick()
+        touch(debug.findViewById<View>(R.id.app_update_tips_dialog_button))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is DebugInfoDialog && dialog.isShowing)
     }

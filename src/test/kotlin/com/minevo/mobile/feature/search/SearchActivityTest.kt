@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.touch
 
 /** Job 17: the search icon of the home screen finds a host by name, and the host's live room opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,11 +28,11 @@ class SearchActivityTest {
     @Test
     fun aHostFoundByNameOpensTheirRoom() {
         val main = MainScreen.open(backend, "8613800000170")
-        main.findViewById<android.view.View>(R.id.search_entry).performClick()
+        touch(main.findViewById<android.view.View>(R.id.search_entry))
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 
         search.findViewById<EditText>(R.id.search_edit).setText("kw host")
-        search.findViewById<android.view.View>(R.id.tv_search).performClick()
+        touch(search.findViewById<android.view.View>(R.id.tv_search))
         val found = MainScreen.await(search) { it == "KW host 2" }
         MainScreen.tap(found)
 

@@ -46,6 +46,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.nimlib.impl.MsgServiceImpl
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import java.io.File
+import testsupport.touch
 import testsupport.webBridge
 
 /** Jobs 104 and 115: the web container opens its page with the app's bridge, and the page's bridge calls act. */
@@ -114,7 +115,7 @@ class CommonWebViewActivityTest {
         bridge.requestImageChooser()
         idleMainUntil { ShadowDialog.getLatestDialog() is ChoosePhotoBottomSheetDialog }
         val picker = ShadowDialog.getLatestDialog() as ChoosePhotoBottomSheetDialog
-        picker.findViewById<View>(R.id.album_text_view)!!.performClick()
+        touch(picker.findViewById<View>(R.id.album_text_view)!!)
         // The gallery hands back the picture the user picked.
         val picture = File.createTempFile("page", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         picker.onResult(arrayListOf(LocalMedia().apply { path = picture.absolutePath }))
@@ -135,22 +136,23 @@ class CommonWebViewActivityTest {
         backend.users.follow(friend.uid, me)
         val page = openPage()
         val bridge = webBridge(page)
+        bridge.displayShareIcon()
         bridge.jsActivityShare("""{"activityUrl":"$url","description":"Daily tasks","imageUrl":"","shareUrl":"$url?id=7","title":"Tasks"}""")
-        page.appToolBar.ivRight.performClick()
+        touch(page.appToolBar.ivRight)
         idleMainUntil { page.supportFragmentManager.findFragmentByTag("AppShareDialog") != null }
         val dialog = page.supportFragmentManager.findFragmentByTag("AppShareDialog") as DialogFragment
         val sheet = dialog.requireDialog()
         val options = listOf(R.string.s_1550_facebook, R.string.s_1550_whatsapp, R.string.s_1550_copy_link, R.string.s_more)
         assertTrue(visibleTexts(sheet.window!!.decorView).containsAll(options.map(page::getString)))
-        sheet.findViewById<View>(R.id.title_text).performClick()
+        touch(sheet.findViewById<View>(R.id.title_text))
         assertEquals("$url?id=7&lg=en", page.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
-        sheet.findViewById<View>(R.id.first_option_text).performClick()
+        touch(sheet.findViewById<View>(R.id.first_option_text))
 
         val pick = shadowOf(page).nextStartedActivityForResult
         val friends = screens.open(ShareFriendListActivity::class.java, pick.intent)
         waitForText(friends, "Tove")
         clickText(friends, "Tove")
-        friends.findViewById<View>(R.id.tv_share_friends).performClick()
+        touch(friends.findViewById<View>(R.id.tv_share_friends))
         shadowOf(page).receiveResult(pick.intent, shadowOf(friends).resultCode, shadowOf(friends).resultIntent)
 
         var sent: IMMessage? = null
@@ -175,14 +177,15 @@ class CommonWebViewActivityTest {
             .receiveMessage("${friend.uid}", MessageBuilder.createTextMessage("$me", SessionTypeEnum.P2P, "hi"))
         val page = openPage()
         val bridge = webBridge(page)
+        bridge.displayShareIcon()
         bridge.jsActivityShare("""{"activityUrl":"$url","description":"Daily tasks","imageUrl":"","shareUrl":"$url?id=7","title":"Tasks"}""")
-        page.appToolBar.ivRight.performClick()
+        touch(page.appToolBar.ivRight)
         idleMainUntil { page.supportFragmentManager.findFragmentByTag("AppShareDialog") != null }
         val sheet = (page.supportFragmentManager.findFragmentByTag("AppShareDialog") as DialogFragment).requireDialog()
         val contacts = sheet.findViewById<RecyclerView>(R.id.share_list)
         idleMainUntil { contacts.layoutManager!!.findViewByPosition(0)?.let(::seen) == true }
-        contacts.layoutManager!!.findViewByPosition(0)!!.performClick()
-        sheet.findViewById<View>(R.id.cancel_button).performClick()
+        touch(contacts.layoutManager!!.findViewByPosition(0)!!)
+        touch(sheet.findViewById<View>(R.id.cancel_button))
 
         var sent: IMMessage? = null
         idleMainUntil {
