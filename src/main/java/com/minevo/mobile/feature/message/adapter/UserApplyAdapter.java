@@ -27,7 +27,7 @@ public class UserApplyAdapter extends BaseQuickAdapter<ApplyUserInfo, BaseViewHo
         // and time.
         if (item == null) return;
 
-        helper.setGone(R.id.dt_confirm, !showConfirm)
+        helper.setGone(R.id.dt_confirm, showConfirm)
                 .setText(R.id.nick, item.getNick())
                 .addOnClickListener(R.id.dt_confirm)
                 .setText(R.id.applyMsg, item.getFriendMsg())
