@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.idleMainUntil
 import testsupport.logIn
+import testsupport.touch
 import testsupport.visibleTexts
 
 /**
@@ -77,7 +78,7 @@ class StartTest {
         println("MainActivity: ${visibleTexts(screen)}")
 
         // The me tab shows the profile that the stand-in keeps.
-        screen.findViewById<View>(R.id.main_me_tab).performClick()
+        touch(screen.findViewById(R.id.main_me_tab))
         idleMainUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             "Mira" in visibleTexts(screen)
