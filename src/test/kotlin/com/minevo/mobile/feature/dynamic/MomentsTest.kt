@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.idleMainUntil
+import testsupport.touch
 
 /** Jobs 78 to 80: the discover tab's moments feed, a topic's vote, and comments and replies on a moment. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class MomentsTest {
 
     /** The discover tab of [me]'s main screen, once its feed shows [text]. */
     private fun discover(me: MeTab, text: String): Activity {
-        me.main.findViewById<View>(R.id.main_home_tab).performClick()
+        touch(me.main.findViewById(R.id.main_home_tab))
         shadowOf(Looper.getMainLooper()).idle()
         MeTab.waitFor(me.main) { text in it }
         return me.main
@@ -48,10 +49,10 @@ class MomentsTest {
         val main = discover(me, "Sunset by the sea")
         MeTab.waitFor(main) { "Nora" in it }
         fun like() = MeTab.row(main, "Sunset by the sea").findViewById<CompoundButton>(R.id.rb_like)
-        like().performClick()
+        touch(like())
         idleMainUntil { me.user.uid in moment.likedBy }
         MeTab.waitFor(main) { like().run { isChecked && text.toString() == "1" } }
-        like().performClick()
+        touch(like())
         idleMainUntil { moment.likedBy.isEmpty() }
         MeTab.waitFor(main) { like().run { !isChecked && text.toString() == "0" } }
     }
@@ -63,11 +64,11 @@ class MomentsTest {
         val author = backend.users.create().apply { nick = "Umar" }
         backend.moments.post(author.uid, "Espresso first", 4)
         val main = discover(me, "Espresso first")
-        MeTab.row(main, "Espresso first").findViewById<View>(R.id.tv_topic).performClick()
+        touch(MeTab.row(main, "Espresso first").findViewById(R.id.tv_topic))
         val topic = MeTab.next(main)
         assertEquals(DynamicTopicDetailActivity::class.java, topic.javaClass)
         MeTab.waitFor(topic) { "Espresso first" in it }
-        topic.findViewById<View>(R.id.vbv_right_view).performClick()
+        touch(topic.findViewById(R.id.vbv_right_view))
         idleMainUntil { backend.moments.votes(4) == mapOf(me.user.uid to 2) }
     }
 
@@ -80,18 +81,18 @@ class MomentsTest {
         val moment = backend.moments.post(author.uid, "Sunrise over the dunes", 1)
         moment.comments.add(Comment(9001, moment.id, guest.uid, author.uid, "Lovely"))
         val main = discover(me, "Sunrise over the dunes")
-        MeTab.row(main, "Sunrise over the dunes").findViewById<View>(R.id.tv_comment).performClick()
+        touch(MeTab.row(main, "Sunrise over the dunes").findViewById(R.id.tv_comment))
         val detail = MeTab.next(main)
         assertEquals(DynamicDetailActivity::class.java, detail.javaClass)
         detail.findViewById<EditText>(R.id.et_content).setText("Beautiful")
-        detail.findViewById<View>(R.id.btn_publish_comment).performClick()
+        touch(detail.findViewById(R.id.btn_publish_comment))
         // The moment fills the screen; its comments show below it.
         val comments = detail.findViewById<RecyclerView>(R.id.rv_base_list)
         MeTab.waitFor(detail) { comments.scrollToPosition(comments.adapter!!.itemCount - 1); "Beautiful" in it }
         comments.scrollToPosition(2)
-        MeTab.row(detail, "Lovely").performClick()
+        touch(MeTab.row(detail, "Lovely"))
         detail.findViewById<EditText>(R.id.et_content).setText("Me too")
-        detail.findViewById<View>(R.id.btn_publish_comment).performClick()
+        touch(detail.findViewById(R.id.btn_publish_comment))
         MeTab.waitFor(detail) { comments.scrollToPosition(comments.adapter!!.itemCount - 1); "回复 Pia: Me too" in it }
         assertEquals(
             listOf("Lovely" to author.uid, "Beautiful" to author.uid, "Me too" to guest.uid),

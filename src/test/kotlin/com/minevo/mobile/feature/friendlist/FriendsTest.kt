@@ -22,6 +22,7 @@ import testsupport.logIn
 import testsupport.openNext
 import testsupport.visibleTexts
 import testsupport.waitForText
+import testsupport.touch
 
 @RunWith(RobolectricTestRunner::class)
 class FriendsTest {
@@ -49,9 +50,9 @@ class FriendsTest {
         backend.friends.request(me.uid, asked.uid)
 
         val main = launchApp()
-        main.findViewById<View>(R.id.main_me_tab).performClick()
+        touch(main.findViewById(R.id.main_me_tab))
         waitForText(main, "Mira")
-        main.findViewById<View>(R.id.layout_medal).performClick()
+        touch(main.findViewById(R.id.layout_medal))
         val friends = openNext()
         assertEquals(FriendListActivity::class.java, friends.javaClass)
         waitForText(friends, "Tove")

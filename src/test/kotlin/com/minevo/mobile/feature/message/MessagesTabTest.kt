@@ -35,6 +35,7 @@ import testsupport.launchApp
 import testsupport.logIn
 import testsupport.openNext
 import testsupport.waitForText
+import testsupport.touch
 
 /** The messages tab of the main screen: conversations, and the system boxes it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +70,7 @@ class MessagesTabTest {
     /** Opens the messages tab from the program's start and taps the row that shows [row]. */
     private fun openFromMessagesTab(row: String): Activity {
         val main = launchApp()
-        main.findViewById<View>(R.id.main_msg_tab).performClick()
+        touch(main.findViewById(R.id.main_msg_tab))
         waitForText(main, row)
         clickText(main, row)
         return openNext()

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.idleMainUntil
+import testsupport.touch
 
 /** Job 77: a moment published from the discover tab, with a topic chosen from the topic list. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,7 @@ class DynamicFragmentTest {
 
     /** The discover tab, whose tab button the main screen names main_home_tab. */
     private fun discover(me: MeTab): Activity {
-        me.main.findViewById<View>(R.id.main_home_tab).performClick()
+        touch(me.main.findViewById(R.id.main_home_tab))
         shadowOf(Looper.getMainLooper()).idle()
         return me.main
     }
@@ -37,15 +38,15 @@ class DynamicFragmentTest {
     @Test
     fun aMomentIsPublishedWithTheChosenTopic() {
         val me = MeTab(backend, "8613800001311", "Rita")
-        val publish = discover(me).findViewById<View>(R.id.publish_button).let { it.performClick(); MeTab.next(me.main) }
+        val publish = discover(me).findViewById<View>(R.id.publish_button).let { touch(it); MeTab.next(me.main) }
         assertEquals(DynamicPublishActivity::class.java, publish.javaClass)
-        publish.findViewById<View>(R.id.tv_topic).performClick()
+        touch(publish.findViewById(R.id.tv_topic))
         val topics = MeTab.next(publish)
-        MeTab.row(topics, "Music").performClick()
+        touch(MeTab.row(topics, "Music"))
         val result = shadowOf(topics)
         shadowOf(publish).receiveResult(shadowOf(publish).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent)
         publish.findViewById<EditText>(R.id.et_content).setText("Humming all day")
-        publish.findViewById<View>(R.id.dt_publish).performClick()
+        touch(publish.findViewById(R.id.dt_publish))
         idleMainUntil { publish.isFinishing }
         val posted = backend.moments.byAuthor(me.user.uid).single()
         assertEquals("Humming all day" to 2L, posted.context to posted.topicId)

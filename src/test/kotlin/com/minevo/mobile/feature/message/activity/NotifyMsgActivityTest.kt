@@ -34,6 +34,7 @@ import testsupport.openNext
 import testsupport.visibleTexts
 import testsupport.waitForText
 import testsupport.webBridge
+import testsupport.touch
 
 /** Job 64: a web page opens the friend requests and blacklist tabs by their class name. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +60,7 @@ class NotifyMsgActivityTest {
     }
 
     private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        touch((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -72,7 +73,7 @@ class NotifyMsgActivityTest {
 
         val page = openFromAPage()
         waitForText(page, "Hello there")
-        page.findViewById<View>(R.id.dt_confirm).performClick()
+        touch(page.findViewById(R.id.dt_confirm))
         confirm()
         idleMainUntil { "Hello there" !in visibleTexts(page) }
         assertEquals(setOf(asker.uid), backend.friends.friends(me.uid))
@@ -89,7 +90,7 @@ class NotifyMsgActivityTest {
         val page = openFromAPage()
         clickText(page, page.getString(R.string.s_blacklist))
         waitForText(page, "Dara")
-        page.findViewById<View>(R.id.remove).performClick()
+        touch(page.findViewById(R.id.remove))
         confirm()
         idleMainUntil { "Dara" !in visibleTexts(page) }
         assertFalse(NIMClient.getService(FriendService::class.java).isInBlackList(account))

@@ -10,10 +10,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.minevo.mobile.R
-import com.minevo.mobile.ui.message.fragment.recent.MessageFragment
 import com.netease.nim.uikit.NimUIKit
 import com.netease.nimlib.impl.MsgServiceImpl
 import com.netease.nimlib.sdk.NIMClient
@@ -43,11 +41,14 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 import testsupport.clickText
+import testsupport.launchApp
 import testsupport.logIn
 import testsupport.waitForText
 import testsupport.idleMainUntil
 import testsupport.settleRequests
 import testsupport.visibleTexts
+import testsupport.seen
+import testsupport.touch
 
 /** Jobs 61 and 60: a text sent from the chat screen and one that comes in both show up on the messages tab, the incoming one unread. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,17 +74,18 @@ class P2PMessageActivityTest {
             NimUIKit.commonP2PSessionCustomization, null, false, false)
         val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, chatIntent).setup()
         chat.get().findViewById<EditText>(R.id.message_input).setText("Hello Tove")
-        chat.get().findViewById<View>(R.id.message_send).performClick()
+        touch(chat.get().findViewById(R.id.message_send))
         idleMainUntil { "Hello Tove" in visibleTexts(chat.get()) }
         chat.pause().stop().destroy()
 
         val incoming = MessageBuilder.createTextMessage(me.uid.toString(), SessionTypeEnum.P2P, "Are you there?")
         (NIMClient.getService(MsgService::class.java) as MsgServiceImpl).receiveMessage(stranger.uid.toString(), incoming)
 
-        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment.newInstance()).commitNow()
-        idleMainUntil { "Hello Tove" in visibleTexts(main) }
-        val texts = visibleTexts(main)
+        val main = launchApp()
+        touch(main.findViewById(R.id.main_msg_tab))
+        val tab = main.findViewById<View>(R.id.message_list_container)
+        idleMainUntil { "Hello Tove" in visibleTexts(tab) }
+        val texts = visibleTexts(tab)
         // Each row reads message, time, name and, while unread, the count; the newest comes first.
         assertTrue(texts.indexOf("Are you there?") < texts.indexOf("Hello Tove"))
         assertEquals("1", texts[texts.indexOf("Are you there?") + 3])
@@ -99,7 +101,7 @@ class P2PMessageActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, P2PMessageActivity.intent(app,
             friend.uid.toString(), "Tove", NimUIKit.commonP2PSessionCustomization, null, false, false)).setup().get()
-        chat.findViewById<View>(R.id.message_more).performClick()
+        touch(chat.findViewById(R.id.message_more))
         clickText(chat, chat.getString(R.string.s_album))
         val pick = shadowOf(chat).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
@@ -131,7 +133,7 @@ class P2PMessageActivityTest {
         val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(),
             matchmaker.uid.toString(), null, NimUIKit.commonP2PSessionCustomization, null, false, false)).setup().get()
         idleMainUntil { chat.findViewById<View>(R.id.dt_confirm)?.isShown == true }
-        chat.findViewById<View>(R.id.dt_confirm).performClick()
+        touch(chat.findViewById(R.id.dt_confirm))
         idleMainUntil { me.uid in backend.friends.teamMembers(matchmaker.uid) }
         waitForText(chat, chat.getString(R.string.s_agree_to_join_the_tribe))
     }
@@ -150,7 +152,7 @@ class P2PMessageActivityTest {
 
         val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(),
             friend.uid.toString(), "Tove", NimUIKit.commonP2PSessionCustomization, null, false, false)).setup().get()
-        chat.findViewById<View>(R.id.message_more).performClick()
+        touch(chat.findViewById(R.id.message_more))
         clickText(chat, chat.getString(R.string.s_send_gift))
         val panel = chat.supportFragmentManager.findFragmentByTag("NewGiftDialog") as DialogFragment
         fun tap(text: String) {
@@ -160,7 +162,7 @@ class P2PMessageActivityTest {
                 else -> null
             }
             idleMainUntil { panel.view?.let(::find) != null }
-            find(panel.requireView())!!.performClick()
+            touch(find(panel.requireView())!!)
         }
         tap("Rose\n${rose.goldPrice}")
         tap(panel.getString(R.string.s_send_gift))
@@ -186,16 +188,19 @@ class P2PMessageActivityTest {
         val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(),
             giver.uid.toString(), null, NimUIKit.commonP2PSessionCustomization, null, false, false)).setup().get()
         idleMainUntil { chat.findViewById<View>(R.id.iv_btn_give)?.isShown == true }
-        chat.findViewById<View>(R.id.iv_btn_give).performClick()
+        touch(chat.findViewById(R.id.iv_btn_give))
         // The giver has had no voice message yet: the record dialog opens instead.
         idleMainUntil { (chat.supportFragmentManager.findFragmentByTag("AudioRecordDialog") as DialogFragment?)?.view != null }
         val record = (chat.supportFragmentManager.findFragmentByTag("AudioRecordDialog") as DialogFragment).requireView()
             .findViewById<View>(R.id.ara_record)
-        val at = IntArray(2).also(record::getLocationOnScreen)
-        fun touch(action: Int) = record.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0].toFloat(), at[1].toFloat(), 0))
-        touch(MotionEvent.ACTION_DOWN)
+        // Held down for five seconds at its centre, through the dialog's window.
+        val at = IntArray(2).also(record::getLocationInWindow)
+        fun press(action: Int) = record.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+            at[0] + record.width / 2f, at[1] + record.height / 2f, 0))
+        check(seen(record) && record.width > 0 && record.height > 0)
+        press(MotionEvent.ACTION_DOWN)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        touch(MotionEvent.ACTION_UP)
+        press(MotionEvent.ACTION_UP)
 
         idleMainUntil { backend.wallets[me.uid].diamondNum == kiss.goldPrice.toDouble() }
         waitForText(chat, chat.getString(R.string.nim_audio))
