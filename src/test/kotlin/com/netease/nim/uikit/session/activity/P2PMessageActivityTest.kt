@@ -42,6 +42,7 @@ import java.io.File
 import java.time.Duration
 import testsupport.clickText
 import testsupport.launchApp
+import testsupport.openNext
 import testsupport.logIn
 import testsupport.waitForText
 import testsupport.idleMainUntil
@@ -61,6 +62,15 @@ class P2PMessageActivityTest {
         // The chat hears the answers still on their way, so none of them reaches the next test.
         settleRequests()
         CoreManager.getCore(IAuthCore::class.java).logout()
+    }
+
+    /** Opens the chat whose row on the messages tab shows [row], from the program's start. */
+    private fun openFromMessagesTab(row: String): P2PMessageActivity {
+        val main = launchApp()
+        touch(main.findViewById(R.id.main_msg_tab))
+        waitForText(main, row)
+        clickText(main, row)
+        return openNext() as P2PMessageActivity
     }
 
     @Test
@@ -130,8 +140,7 @@ class P2PMessageActivityTest {
         (NIMClient.getService(MsgService::class.java) as MsgServiceImpl).receiveMessage(matchmaker.uid.toString(),
             MessageBuilder.createCustomMessage(me.uid.toString(), SessionTypeEnum.P2P, InviteJoinTeamAttachment(40, 1, invite.inviteUuid)))
 
-        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(),
-            matchmaker.uid.toString(), null, NimUIKit.commonP2PSessionCustomization, null, false, false)).setup().get()
+        val chat = openFromMessagesTab(RuntimeEnvironment.getApplication().getString(R.string.s_tribe_invitation))
         idleMainUntil { chat.findViewById<View>(R.id.dt_confirm)?.isShown == true }
         touch(chat.findViewById(R.id.dt_confirm))
         idleMainUntil { me.uid in backend.friends.teamMembers(matchmaker.uid) }
@@ -185,8 +194,7 @@ class P2PMessageActivityTest {
         (NIMClient.getService(MsgService::class.java) as MsgServiceImpl).receiveMessage(giver.uid.toString(),
             MessageBuilder.createCustomMessage(me.uid.toString(), SessionTypeEnum.P2P, card))
 
-        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(),
-            giver.uid.toString(), null, NimUIKit.commonP2PSessionCustomization, null, false, false)).setup().get()
+        val chat = openFromMessagesTab(RuntimeEnvironment.getApplication().getString(R.string.s_gift))
         idleMainUntil { chat.findViewById<View>(R.id.iv_btn_give)?.isShown == true }
         touch(chat.findViewById(R.id.iv_btn_give))
         // The giver has had no voice message yet: the record dialog opens instead.
