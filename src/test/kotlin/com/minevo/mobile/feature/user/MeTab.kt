@@ -16,6 +16,7 @@ import java.time.Duration
 import testsupport.idleMainUntil
 import testsupport.visibleTexts
 import testsupport.logIn
+import testsupport.touch
 
 /** A user logged in against the backend stand-in, and the main screen's me tab as the app opens it. */
 class MeTab(val backend: Backend, phone: String, nick: String, profile: User.() -> Unit = {}) {
@@ -25,7 +26,7 @@ class MeTab(val backend: Backend, phone: String, nick: String, profile: User.() 
     /** The main screen, opened on its me tab at first use. */
     val main: MainActivity by lazy {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.main_me_tab).performClick()
+        touch(main.findViewById(R.id.main_me_tab))
         waitFor(main) { user.nick in it }
         main
     }
@@ -34,9 +35,9 @@ class MeTab(val backend: Backend, phone: String, nick: String, profile: User.() 
         user = backend.users[backend.logIn(phone, nick, profile = profile).uid]!!
     }
 
-    /** Clicks the view [id] of the me tab and returns the screen it opens. */
+    /** Taps the view [id] of the me tab and returns the screen it opens. */
     fun open(id: Int): Activity {
-        main.findViewById<View>(id).performClick()
+        touch(main.findViewById(id))
         return next(main)
     }
 

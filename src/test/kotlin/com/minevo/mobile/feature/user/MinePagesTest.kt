@@ -37,7 +37,7 @@ class MinePagesTest {
             R.id.bill_item_help to UriProvider.getVipDetailUrl(),
         )
         for ((item, url) in pages) {
-            main.findViewById<View>(item).performClick()
+            MainScreen.tap(main.findViewById(item))
             val opened = shadowOf(main).nextStartedActivity
             assertEquals(CommonWebViewActivity::class.java.name, opened.component!!.className)
             val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, opened).setup().get()
