@@ -35,6 +35,7 @@ import testsupport.clickCompose
 import testsupport.clickText
 import testsupport.composeNodes
 import testsupport.idleMainUntil
+import testsupport.touch
 import testsupport.visibleTexts
 
 /** Jobs 72, 73, 75, 76, 84, 85 and 86: the me tab and the screens it opens. */
@@ -71,15 +72,15 @@ class MineFragmentTest {
         backend.users.follow(me.user.uid, star.uid)
         val list = me.open(R.id.layout_follow)
         assertEquals(StageAttentionActivity::class.java, list.javaClass)
-        MeTab.row(list, "Star").findViewById<View>(R.id.root_container).performClick()
+        touch(MeTab.row(list, "Star").findViewById(R.id.root_container))
         val profile = MeTab.next(list)
         assertEquals(UserInfoActivity::class.java, profile.javaClass)
         val (follow, followed) = listOf(R.string.room_user_info_follow, R.string.room_user_info_followed).map(profile::getString)
         MeTab.waitFor(profile) { "Star" in it && followed in it }
-        profile.findViewById<View>(R.id.follow_container).performClick()
+        touch(profile.findViewById(R.id.follow_container))
         MeTab.waitFor(profile) { follow in it }
         assertEquals(emptySet<Long>(), backend.users.following(me.user.uid))
-        profile.findViewById<View>(R.id.follow_container).performClick()
+        touch(profile.findViewById(R.id.follow_container))
         MeTab.waitFor(profile) { followed in it }
         assertEquals(setOf(star.uid), backend.users.following(me.user.uid))
     }
@@ -93,11 +94,11 @@ class MineFragmentTest {
         MeTab.waitFor(medals) { "First Gift" in it }
         val special = medals.getString(R.string.medal_type_2)
         assertNotEquals(medals.getString(R.string.medal_type_1), special)
-        (MeTab.find(medals) { it is TextView && it.text.toString() == special }.parent as View).performClick()
+        touch(MeTab.find(medals) { it is TextView && it.text.toString() == special }.parent as View)
         MeTab.waitFor(medals) { "Founder" in it }
         val row = MeTab.row(medals, "Founder")
         assertTrue(row.width > 0 && row.height > 0)
-        row.performClick()
+        touch(row)
         idleMainUntil { "One of the first users" in ShadowDialog.getLatestDialog()?.window?.decorView?.let(::visibleTexts).orEmpty() }
     }
 
@@ -112,7 +113,7 @@ class MineFragmentTest {
         clickText(list, list.getString(R.string.s_edit))
         MeTab.waitFor(list) { list.getString(R.string.s_complete) in it }
         clickText(list, list.getString(R.string.s_unfollow))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        touch((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         MeTab.waitFor(list) { "Star" !in it }
         assertEquals(emptySet<Long>(), backend.users.following(me.user.uid))
     }
@@ -120,7 +121,7 @@ class MineFragmentTest {
     @Test
     fun aVipTurnsOnTraceProtection() {
         val me = MeTab(backend, "8613800001305", "Rhea") { vipId = 6 }
-        me.main.findViewById<View>(R.id.layout_wallet).performClick()
+        touch(me.main.findViewById(R.id.layout_wallet))
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         fun SemanticsNode.texts(): List<String> =
@@ -140,10 +141,10 @@ class MineFragmentTest {
         val share = me.open(R.id.bill_item_order)
         assertEquals(RechargeShareActivity::class.java, share.javaClass)
         MeTab.waitFor(share) { "${me.user.erbanNo}" in it }
-        share.findViewById<View>(R.id.input_invitation_code_button).performClick()
+        touch(share.findViewById(R.id.input_invitation_code_button))
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.et_content).setText("${inviter.erbanNo}")
-        dialog.findViewById<View>(R.id.tv_ok).performClick()
+        touch(dialog.findViewById(R.id.tv_ok))
         idleMainUntil { backend.invitations.invitedBy(inviter.uid).map { it.uid } == listOf(me.user.uid) }
         idleMainUntil { !dialog.isShowing }
     }
@@ -155,7 +156,7 @@ class MineFragmentTest {
         backend.invitations.invite(me.user.uid, friend.uid)
         val share = me.open(R.id.bill_item_order)
         MeTab.waitFor(share) { "${me.user.erbanNo}" in it }
-        share.findViewById<View>(R.id.rl_invitation).performClick()
+        touch(share.findViewById(R.id.rl_invitation))
         val details = MeTab.next(share)
         assertEquals(InvitationActivity::class.java, details.javaClass)
         MeTab.waitFor(details) { "Wren" in it }
@@ -171,7 +172,7 @@ class MineFragmentTest {
         val certification = MeTab.next(web)
         assertEquals(MyCertificationActivity::class.java, certification.javaClass)
         MeTab.waitFor(certification) { "Authenticated" in it }
-        certification.findViewById<View>(R.id.verify_video).performClick()
+        touch(certification.findViewById(R.id.verify_video))
         assertEquals(VideoVerifyActivity::class.java.name, shadowOf(certification).nextStartedActivity.component!!.className)
     }
 }

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import com.pelridor.xchat_core.bean.UserInfo;
 import com.minevo.mobile.R;
 
-import app.resources.StyleableIds;
 import app.storage2.StringUtils;
 
 /**
@@ -46,9 +45,9 @@ public class BillItemView extends RelativeLayout {
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         inflate(context, R.layout.layout_bill_item_view, this);
-        // Attributes are read by index from StyleableIds.styleable032. The array is recycled only
+        // Attributes are read by index from R.styleable.BillItemView. The array is recycled only
         // after every value has been read.
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.styleable032, defStyleAttr, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BillItemView, defStyleAttr, 0);
         // When no icon is given, the default id comes back, and setItemContent then hides that
         // icon.
         int leftIcon = ta.getResourceId(8, defaultIconId);

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.idleMainUntil
+import testsupport.touch
 import testsupport.visibleTexts
 
 /** Jobs 74, 81 and 83: my profile, its editor, whose changes the server keeps and the screens show, and my guardians. */
@@ -45,10 +46,10 @@ class UserInfoActivityTest {
     private fun openEditor(me: MeTab): Activity {
         val profile = me.open(R.id.frame_top)
         MeTab.waitFor(profile) { me.user.nick in it }
-        profile.findViewById<AppToolBar>(R.id.toolbar).getIvRight().performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).run {
-            listView.performItemClick(listView.getChildAt(0), 0, 0)
-        }
+        // The menu button shows once the header has been laid out.
+        val menu = profile.findViewById<AppToolBar>(R.id.toolbar).getIvRight()
+        touch(MeTab.find(profile) { it === menu && it.width > 0 })
+        touch((ShadowDialog.getLatestDialog() as AlertDialog).listView.getChildAt(0))
         val editor = MeTab.next(profile)
         assertEquals(UserInfoModifyActivity::class.java, editor.javaClass)
         MeTab.waitFor(editor) { me.user.nick in it }
@@ -59,10 +60,10 @@ class UserInfoActivityTest {
     fun aNewNicknameIsSavedAndShown() {
         val me = MeTab(backend, "8613800001321", "Yara")
         val editor = openEditor(me)
-        editor.findViewById<View>(R.id.hint_text).performClick()
+        touch(editor.findViewById(R.id.hint_text))
         val field = MeTab.next(editor)
         field.findViewById<EditText>(R.id.et_content_nick).setText("Yasmin")
-        field.findViewById<AppToolBar>(R.id.toolbar).tvRightTitle.performClick()
+        touch(field.findViewById<AppToolBar>(R.id.toolbar).tvRightTitle)
         val result = shadowOf(field)
         shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent)
         MeTab.waitFor(editor) { "Yasmin" in it }
@@ -74,12 +75,12 @@ class UserInfoActivityTest {
     fun chosenPersonalityLabelsAreSavedAndShown() {
         val me = MeTab(backend, "8613800001322", "Zoe")
         val editor = openEditor(me)
-        editor.findViewById<View>(R.id.form_container).performClick()
+        touch(editor.findViewById(R.id.form_container))
         val labels = MeTab.next(editor)
         assertEquals(PersonalityLabelActivity::class.java, labels.javaClass)
         val label = MeTab.find(labels) { it is TextView && it.parent is LabelsView && it.text == "Gentle" }
-        label.performClick()
-        labels.findViewById<AppToolBar>(R.id.toolbar).tvRightTitle.performClick()
+        touch(label)
+        touch(labels.findViewById<AppToolBar>(R.id.toolbar).tvRightTitle)
         idleMainUntil { labels.isFinishing }
         assertTrue(backend.users[me.user.uid]!!.signature!!.contains("Gentle"))
         MeTab.waitFor(editor) { "Gentle" in it }
@@ -90,14 +91,15 @@ class UserInfoActivityTest {
     fun aPhotoIsRemovedFromTheWall() {
         val me = MeTab(backend, "8613800001324", "Cleo") { privatePhoto = listOf(Photo(71, "${Backend.WEB_URL}/photo/71.png")) }
         val profile = me.open(R.id.frame_top)
-        // The album's add tile; its listener acts once the album holds the profile.
-        val album = MeTab.find(profile) { it is AlbumView } as AlbumView
-        idleMainUntil { album.onAddClick(); shadowOf(profile).peekNextStartedActivity() != null }
+        // The album's add tile comes first once the album holds the profile.
+        val album = (MeTab.find(profile) { it is AlbumView } as AlbumView).findViewById<RecyclerView>(R.id.photo_recyclerView)
+        idleMainUntil { album.childCount > 0 }
+        touch(album.getChildAt(0))
         val wall = MeTab.next(profile)
         assertEquals(ModifyPhotosActivity::class.java, wall.javaClass)
         val grid = wall.findViewById<GridView>(R.id.grid_view)
         idleMainUntil { grid.childCount == 2 }
-        grid.getChildAt(1).findViewById<View>(R.id.iv_user_photo).performClick()
+        touch(grid.getChildAt(1).findViewById(R.id.iv_user_photo))
         idleMainUntil { me.user.privatePhoto.isEmpty() && grid.childCount == 1 }
     }
 
@@ -108,10 +110,10 @@ class UserInfoActivityTest {
         val star = backend.users.create().apply { nick = "Hal" }
         backend.users.follow(me.user.uid, star.uid)
         val list = me.open(R.id.layout_follow)
-        MeTab.row(list, "Hal").findViewById<View>(R.id.root_container).performClick()
+        touch(MeTab.row(list, "Hal").findViewById(R.id.root_container))
         val profile = MeTab.next(list)
         MeTab.waitFor(profile) { "Hal" in it }
-        profile.findViewById<View>(R.id.dt_send_msg).performClick()
+        touch(profile.findViewById(R.id.dt_send_msg))
         MeTab.waitFor(profile) { profile.getString(R.string.s_send_message) in it }
         assertEquals(setOf(star.uid), backend.friends.liked(me.user.uid))
     }
@@ -128,12 +130,12 @@ class UserInfoActivityTest {
         backend.users.pair(star.uid, partner.uid, 99).declaration = "Always together"
         backend.users.follow(me.user.uid, star.uid)
         val list = me.open(R.id.layout_follow)
-        MeTab.row(list, "Jon").findViewById<View>(R.id.root_container).performClick()
+        touch(MeTab.row(list, "Jon").findViewById(R.id.root_container))
         val profile = MeTab.next(list)
         MeTab.waitFor(profile) { "Jon" in it }
-        MeTab.find(profile) { it is UserCoupleInfoView }.performClick()
+        touch(MeTab.find(profile) { it is UserCoupleInfoView })
         idleMainUntil { "Always together" in ShadowDialog.getLatestDialog()?.window?.decorView?.let(::visibleTexts).orEmpty() }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_rule).performClick()
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.iv_rule))
         idleMainUntil { ShadowDialog.getLatestDialog()?.findViewById<WebView>(R.id.webview) != null }
         val rule = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webview)
         assertEquals(BaseUrl.CP_RULE, shadowOf(rule).lastLoadedUrl)
@@ -148,7 +150,7 @@ class UserInfoActivityTest {
         backend.users.guard(me.user.uid, guardian.uid, 520)
         val profile = me.open(R.id.frame_top)
         MeTab.find(profile) { it.id == R.id.honor_medal_recycler_view && (it as RecyclerView).childCount == 1 }
-            .let { (it as RecyclerView).getChildAt(0).findViewById<View>(R.id.avatar_image_view).performClick() }
+            .let { touch((it as RecyclerView).getChildAt(0).findViewById(R.id.avatar_image_view)) }
         val ranking = MeTab.next(profile)
         assertEquals(UserGuardActivity::class.java, ranking.javaClass)
         MeTab.waitFor(ranking) { "Eli" in it && "520" in it }
