@@ -3,6 +3,8 @@ package com.minevo.mobile.feature.message.activity
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
@@ -57,6 +60,19 @@ class NotifyMsgActivityTest {
         val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()
         webBridge(web).startPage(NotifyMsgActivity::class.java.name)
         return openNext().also { assertEquals(NotifyMsgActivity::class.java, it.javaClass) }
+    }
+
+    /**
+     * Draws the screen's frames for a second, as a display does: the pager slides a tab's page in
+     * only as it is drawn, and a finger reaches the page's rows once it is in.
+     */
+    private fun drawFrames(page: Activity) {
+        val root = page.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            root.draw(canvas)
+        }
     }
 
     private fun confirm() {
@@ -90,6 +106,7 @@ class NotifyMsgActivityTest {
         val page = openFromAPage()
         clickText(page, page.getString(R.string.s_blacklist))
         waitForText(page, "Dara")
+        drawFrames(page)
         touch(page.findViewById(R.id.remove))
         confirm()
         idleMainUntil { "Dara" !in visibleTexts(page) }
