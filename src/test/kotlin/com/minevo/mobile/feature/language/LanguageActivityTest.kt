@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.OpenScreens
+import testsupport.touch
 
 /** Job 10: the language picked in the settings is kept and the app restarts from its splash in it. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +32,14 @@ class LanguageActivityTest {
     @Test
     fun pickingArabicRestartsTheAppRightToLeftInArabic() {
         val settings = screens.open(SettingActivity::class.java)
-        settings.findViewById<View>(R.id.language_text_view).performClick()
+        touch(settings.findViewById<View>(R.id.language_text_view))
         val opened = shadowOf(settings).nextStartedActivity
         assertEquals(LanguageActivity::class.java.name, opened.component!!.className)
 
         val languages = screens.open(LanguageActivity::class.java, opened)
         val list = languages.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        touch(list.getChildAt(1))
         shadowOf(Looper.getMainLooper()).idle()
 
         val restart = shadowOf(languages).nextStartedActivity

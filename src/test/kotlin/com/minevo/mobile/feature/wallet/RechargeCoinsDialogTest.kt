@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.idleMainUntil
 import testsupport.logIn
+import testsupport.touch
+import testsupport.visibleTexts
 
 /** Job 89: a web page opens the quick top-up pop-up, whose paid purchase is verified and shown as the new balance. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +49,10 @@ class RechargeCoinsDialogTest {
         idleMainUntil { products.adapter?.itemCount == backend.wallets.products.size }
         TestPurchases.setNextPurchase(Purchase(
             """{"orderId":"GPA.89","productId":"coins_600","purchaseState":0,"purchaseToken":"token-89"}""", "sig"))
-        // Play services are absent here, so the test hands the fragment the owned-purchases answer
-        // that the recharge button's query brings on a device.
-        recharge.onPurchasesUpdated(emptyList(), false)
+        val row = (0 until products.childCount).map { products.getChildAt(it) }
+            .single { "600" in visibleTexts(it) }
+        touch(row)
+        touch(recharge.requireView().findViewById(R.id.btn_recharge))
         val balance = popUp.requireDialog().findViewById<TextView>(R.id.tv_gold_balance)
         idleMainUntil { balance.text.toString() == "600" }
         assertEquals(600.0, backend.wallets[uid].goldNum, 0.0)

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.idleMainUntil
 import testsupport.seen
+import testsupport.touch
 
 /**
  * Job 88: the me tab's wallet opens on the coins page, which shows the products and the Recharge
@@ -41,8 +42,8 @@ class RechargeFragmentTest {
         val recharge = wallet.findViewById<View>(R.id.btn_recharge)
         assertTrue(seen(product) && seen(recharge))
 
-        product.performClick()
-        recharge.performClick()
+        touch(product)
+        touch(recharge)
         idleMainUntil { backend.wallets.orders.size == 1 }
         val unpaid = backend.wallets.orders.keys.single()
         idleMainUntil { DemoCache.getCacheOrderNum(me.user.uid, "coins_3000") == unpaid }
@@ -52,7 +53,7 @@ class RechargeFragmentTest {
 
         TestPurchases.setNextPurchase(Purchase(
             """{"orderId":"GPA.14","productId":"coins_3000","purchaseState":0,"purchaseToken":"token-14"}""", "sig"))
-        recharge.performClick()
+        touch(recharge)
         MeTab.waitFor(wallet) { "3,150" in it }
         assertEquals(3150.0, backend.wallets[me.user.uid].goldNum, 0.0)
         assertEquals("token-14", backend.wallets.orders.values.single { it.orderNo != unpaid }.purchaseToken)

@@ -34,6 +34,7 @@ import testsupport.logIn
 import testsupport.post
 import testsupport.seen
 import testsupport.settleRequests
+import testsupport.touch
 import testsupport.webBridge
 
 /** Job 92: a page opens the withdraw screen, where the user binds a payout account and withdraws diamonds. */
@@ -66,7 +67,7 @@ class WithdrawActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val view = chooser.requireDialog().findViewById<TextView>(option)
         assertTrue(seen(view))
-        view.performClick()
+        touch(view)
     }
 
     private fun balance(withdraw: WithdrawActivity): String =
@@ -82,7 +83,7 @@ class WithdrawActivityTest {
         clickText(withdraw, "US$10")
         val button = withdraw.findViewById<View>(R.id.withdraw_immediately_view)
         assertTrue(seen(button))
-        button.performClick()
+        touch(button)
 
         // With no account bound yet, the screen offers the payout methods.
         chooseMethod(withdraw, R.id.paronneer_view)
@@ -90,7 +91,7 @@ class WithdrawActivityTest {
         settleRequests()
         bind.findViewById<EditText>(R.id.etMailBox1).setText("noor@pay.example")
         bind.findViewById<EditText>(R.id.etMailBox2).setText("noor@pay.example")
-        bind.findViewById<View>(R.id.tvBinder).performClick()
+        touch(bind.findViewById<View>(R.id.tvBinder))
         idleMainUntil { bind.isFinishing }
         assertEquals("noor@pay.example", backend.withdrawals.mailboxes[uid])
 
@@ -98,7 +99,7 @@ class WithdrawActivityTest {
         idleMainUntil { account.text.toString() == "noor@pay.example" }
         settleRequests()
         clickText(withdraw, "US$10")
-        button.performClick()
+        touch(button)
         idleMainUntil { balance(withdraw) == "2000.0" }
         assertEquals(2000.0, backend.wallets[uid].diamondNum, 0.0)
         assertEquals(withdraw.getString(R.string.withdraw_success), ShadowToast.getTextOfLatestToast())
@@ -114,7 +115,7 @@ class WithdrawActivityTest {
         idleMainUntil { account.text.toString() == "omar@pay.example" }
         settleRequests()
         clickText(withdraw, "US$10")
-        withdraw.findViewById<View>(R.id.withdraw_immediately_view).performClick()
+        touch(withdraw.findViewById<View>(R.id.withdraw_immediately_view))
         idleMainUntil { ShadowToast.getTextOfLatestToast() == "not enough diamonds" }
         assertEquals(500.0, backend.wallets[uid].diamondNum, 0.0)
         assertEquals("500.0", balance(withdraw))
@@ -127,14 +128,14 @@ class WithdrawActivityTest {
         val withdraw = openFromAPage()
         idleMainUntil { balance(withdraw) == "6000.0" }
         settleRequests()
-        withdraw.findViewById<View>(R.id.withdrawal_platform_background_image_view).performClick()
+        touch(withdraw.findViewById<View>(R.id.withdrawal_platform_background_image_view))
         chooseMethod(withdraw, R.id.wallet_text_view)
         val started = shadowOf(withdraw).nextStartedActivityForResult
         val bind = screens.open(TenapayBindAccountActivity::class.java, started.intent)
         settleRequests()
         bind.findViewById<EditText>(R.id.username_edit_text).setText("Lina Haddad")
         bind.findViewById<EditText>(R.id.phone_number_edit_text).setText("081234567890")
-        bind.findViewById<View>(R.id.submit_button).performClick()
+        touch(bind.findViewById<View>(R.id.submit_button))
         idleMainUntil { bind.isFinishing }
         assertEquals("081234567890", backend.withdrawals.tikipay[uid]!!.accountNumber)
         shadowOf(withdraw).receiveResult(started.intent, shadowOf(bind).resultCode, shadowOf(bind).resultIntent)
@@ -143,7 +144,7 @@ class WithdrawActivityTest {
         idleMainUntil { account.text.toString() == "081234567890" }
         settleRequests()
         clickText(withdraw, "US$50")
-        withdraw.findViewById<View>(R.id.withdraw_immediately_view).performClick()
+        touch(withdraw.findViewById<View>(R.id.withdraw_immediately_view))
         idleMainUntil { balance(withdraw) == "1000.0" }
         assertEquals(1000.0, backend.wallets[uid].diamondNum, 0.0)
     }
@@ -162,10 +163,10 @@ class WithdrawActivityTest {
         val code = bind.findViewById<EditText>(R.id.et_smscode)
         val confirm = bind.findViewById<View>(R.id.btn_binder)
         code.setText("00000")
-        confirm.performClick()
+        touch(confirm)
         idleMainUntil { ShadowToast.getTextOfLatestToast() == "wrong verification code" }
         code.setText(backend.accounts.smsCodes["8613800009204"])
-        confirm.performClick()
+        touch(confirm)
         idleMainUntil { backend.accounts.smsCodes["8613800009204"] == null }
     }
 
@@ -185,7 +186,7 @@ class WithdrawActivityTest {
         idleMainUntil { balance.text.toString() == "75.0" }
         settleRequests()
         clickText(red, "50.0")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        touch((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idleMainUntil { balance.text.toString() == "25.0" }
         assertEquals(red.getString(R.string.s_withdraw_successfully), ShadowToast.getTextOfLatestToast())
         assertEquals(25.0, backend.withdrawals.redPacketBalance(me.uid), 0.0)

@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
+import testsupport.touch
 import testsupport.openNext
 import testsupport.waitForText
 
@@ -50,9 +51,9 @@ class ElraLinHomeActivityTest {
         fun buyThreeDays(name: String) {
             clickText(mall, name)
             idleMainUntil { mall.dialog("DressPreviewDialog")?.dialog != null }
-            mall.dialog("DressPreviewDialog")!!.dialog!!.findViewById<android.view.View>(R.id.purchase_button).performClick()
+            touch(mall.dialog("DressPreviewDialog")!!.dialog!!.findViewById<android.view.View>(R.id.purchase_button))
             idleMainUntil { mall.dialog("DressPurchaseDialog")?.dialog != null }
-            mall.dialog("DressPurchaseDialog")!!.dialog!!.findViewById<android.view.View>(R.id.purchase_button).performClick()
+            touch(mall.dialog("DressPurchaseDialog")!!.dialog!!.findViewById<android.view.View>(R.id.purchase_button))
         }
 
         buyThreeDays("Red Roadster")
@@ -83,21 +84,21 @@ class ElraLinHomeActivityTest {
 
         clickText(mall, "Star Entrance")
         idleMainUntil { mall.dialog("DressPreviewDialog")?.dialog != null }
-        mall.dialog("DressPreviewDialog")!!.dialog!!.findViewById<android.view.View>(R.id.send_button).performClick()
+        touch(mall.dialog("DressPreviewDialog")!!.dialog!!.findViewById<android.view.View>(R.id.send_button))
         val friends = openNext() as SyviNexFriendListActivity
         waitForText(friends, "Tove")
         clickText(friends, friends.getString(R.string.s_1500_send))
         idleMainUntil { friends.supportFragmentManager.findFragmentByTag("DressPurchaseDialog") != null }
-        (friends.supportFragmentManager.findFragmentByTag("DressPurchaseDialog") as DialogFragment).dialog!!
-            .findViewById<android.view.View>(R.id.purchase_button).performClick()
+        touch((friends.supportFragmentManager.findFragmentByTag("DressPurchaseDialog") as DialogFragment).dialog!!
+            .findViewById<android.view.View>(R.id.purchase_button))
         idleMainUntil { friends.supportFragmentManager.findFragmentByTag("DressPurchaseSuccessDialog") != null }
 
         assertEquals(10.0, backend.wallets[me].goldNum, 0.0)
         val gift = backend.wallets.owned.single { it.product.name == "Star Entrance" && it.uid == friend }
         assertEquals(me, gift.giverUid)
         assertTrue(backend.wallets.owned.none { it.uid == me })
-        (friends.supportFragmentManager.findFragmentByTag("DressPurchaseSuccessDialog") as DialogFragment).dialog!!
-            .findViewById<android.view.View>(R.id.confirm_button).performClick()
+        touch((friends.supportFragmentManager.findFragmentByTag("DressPurchaseSuccessDialog") as DialogFragment).dialog!!
+            .findViewById<android.view.View>(R.id.confirm_button))
         assertEquals(P2PMessageActivity::class.java, openNext().javaClass)
         var sent: IMMessage? = null
         NIMClient.getService(MsgService::class.java).queryMessageList(friend.toString(), SessionTypeEnum.P2P, 0, 1)

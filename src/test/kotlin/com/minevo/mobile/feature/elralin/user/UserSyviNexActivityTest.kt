@@ -13,16 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
+import testsupport.touch
 import testsupport.waitForText
 
 /** Job 95: my decorations are worn, taken off and renewed. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1400dp")
 class UserSyviNexActivityTest {
 
     private val backend = Backend.start()
@@ -46,14 +45,14 @@ class UserSyviNexActivityTest {
         clickText(mine, "Flower Ring")
         idleMainUntil { ring.worn }
         // The first cell, "Nothing", takes the headwear off.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        touch(list.findViewHolderForAdapterPosition(0)!!.itemView)
         idleMainUntil { !ring.worn }
 
         clickText(mine, "Flower Ring")
-        fragment.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+        touch(fragment.requireView().findViewById<View>(R.id.btn_purchase))
         idleMainUntil { (fragment.childFragmentManager.findFragmentByTag("DressPurchaseDialog") as? DialogFragment)?.dialog != null }
         val renew = fragment.childFragmentManager.findFragmentByTag("DressPurchaseDialog") as DialogFragment
-        renew.dialog!!.findViewById<View>(R.id.purchase_button).performClick()
+        touch(renew.dialog!!.findViewById<View>(R.id.purchase_button))
         idleMainUntil { backend.wallets[uid].goldNum == 20.0 }
         assertEquals(now + TimeUnit.DAYS.toMillis(5), ring.expiresAt)
     }

@@ -46,6 +46,7 @@ import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
 import testsupport.settleRequests
+import testsupport.touch
 import testsupport.visibleTexts
 import testsupport.webBridge
 
@@ -62,7 +63,7 @@ class SettingActivityTest {
     private fun settings(): SettingActivity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
 
     private fun <T : Activity> open(from: Activity, row: Int, screen: Class<T>): T {
-        from.findViewById<View>(row).performClick()
+        touch(from.findViewById<View>(row))
         val next = shadowOf(from).nextStartedActivity
         assertEquals(screen.name, next.component!!.className)
         return Robolectric.buildActivity(screen, next).setup().get()
@@ -78,7 +79,7 @@ class SettingActivityTest {
     fun theMeTabOpensSettings() {
         backend.logIn("8613800000096", "Mira")
         val main = mainScreen()
-        main.findViewById<View>(R.id.main_me_tab).performClick()
+        touch(main.findViewById<View>(R.id.main_me_tab))
         shadowOf(Looper.getMainLooper()).idle()
         open(main, R.id.bill_item_gift, SettingActivity::class.java)
     }
@@ -87,10 +88,10 @@ class SettingActivityTest {
     fun clearingTheWebCacheAsksFirstThenClearsIt() {
         MmkvStore.putValue("webViewClear", false)
         val settings = settings()
-        settings.findViewById<View>(R.id.clear_cache_text_view).performClick()
+        touch(settings.findViewById<View>(R.id.clear_cache_text_view))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, MmkvStore.getValue("webViewClear", false))
         assertEquals(settings.getString(R.string.setting_clears_success), ShadowToast.getTextOfLatestToast())
@@ -114,7 +115,7 @@ class SettingActivityTest {
         val settings = settings()
         val about = open(settings, R.id.rly_update, AboutActivity::class.java)
         assertTrue(visibleTexts(about).any { it.startsWith(about.getString(R.string.s_version_number)) })
-        settings.findViewById<View>(R.id.rly_protocol).performClick()
+        touch(settings.findViewById<View>(R.id.rly_protocol))
         val web = shadowOf(settings).nextStartedActivity
         assertEquals(CommonWebViewActivity::class.java.name, web.component!!.className)
         assertEquals("https://www.web.example/build/index.html#/service", web.getStringExtra("url"))
@@ -126,7 +127,7 @@ class SettingActivityTest {
         backend.logIn("8613800000101", "Mira")
         val main = mainScreen()
         val settings = settings()
-        settings.findViewById<View>(R.id.btn_login_out).performClick()
+        touch(settings.findViewById<View>(R.id.btn_login_out))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(settings.isFinishing)
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -149,7 +150,7 @@ class SettingActivityTest {
         })
         try {
             try {
-                lab.findViewById<RadioButton>(R.id.test).performClick()
+                touch(lab.findViewById<RadioButton>(R.id.test))
             } catch (e: SecurityException) {
             }
         } finally {
@@ -185,20 +186,20 @@ class SettingActivityTest {
         }
         val check = open()
         assertTrue(check.width > 0 && check.height > 0 && !check.isSelected)
-        check.performClick()
+        touch(check)
         idleMainUntil { check.isSelected }
         assertEquals(2, backend.settings.doNotDisturb[uid])
         assertEquals(check.context.getString(R.string.s_changed_dnd_settings_successfully), ShadowToast.getTextOfLatestToast())
 
         val again = open()
         idleMainUntil { again.isSelected }
-        again.performClick()
+        touch(again)
         idleMainUntil { !again.isSelected }
         assertEquals(1, backend.settings.doNotDisturb[uid])
     }
 
     private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        touch((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -212,7 +213,7 @@ class SettingActivityTest {
         idleMainUntil { phone.text.toString() == "+8613800000097" }
         val google = accounts.findViewById<TextView>(R.id.tv_bind_google)
         assertEquals(accounts.getString(R.string.un_bind), google.text.toString())
-        accounts.findViewById<View>(R.id.rl_bind_google).performClick()
+        touch(accounts.findViewById<View>(R.id.rl_bind_google))
         confirm()
         val signIn = shadowOf(accounts).nextStartedActivity
         val service = shadowOf(Robolectric.buildActivity(GoogleSignInActivity::class.java, signIn).create().get())
@@ -220,9 +221,9 @@ class SettingActivityTest {
         idleMainUntil { google.text.toString() == accounts.getString(R.string.bind_ed) }
         assertTrue(backend.users[uid]!!.hasGoogle)
 
-        accounts.findViewById<View>(R.id.rl_bind_google).performClick()
+        touch(accounts.findViewById<View>(R.id.rl_bind_google))
         val unbind = Robolectric.buildActivity(ThirdPartUnBindActivity::class.java, shadowOf(accounts).nextStartedActivity).setup().get()
-        unbind.findViewById<View>(R.id.tv_un_bind).performClick()
+        touch(unbind.findViewById<View>(R.id.tv_un_bind))
         val again = shadowOf(unbind).nextStartedActivity
         val signedIn = shadowOf(Robolectric.buildActivity(GoogleSignInActivity::class.java, again).create().get())
         shadowOf(unbind).receiveResult(again, signedIn.resultCode, signedIn.resultIntent)
@@ -249,11 +250,11 @@ class SettingActivityTest {
         val bind = open(accounts, R.id.rl_bind_phone, PhoneBindActivity::class.java)
         val input = open(bind, R.id.ll_bind, BindPhoneInputActivity::class.java)
         input.findViewById<EditText>(R.id.phone_number_edit_text).setText("5550197")
-        input.findViewById<View>(R.id.verification_code_text_view).performClick()
+        touch(input.findViewById<View>(R.id.verification_code_text_view))
         idleMainUntil { backend.accounts.smsCodes["15550197"] != null }
         input.findViewById<EditText>(R.id.password_edit_text).setText("secret97")
         input.findViewById<EditText>(R.id.verification_code_edit_text).setText(backend.accounts.smsCodes["15550197"])
-        input.findViewById<View>(R.id.confirm_button).performClick()
+        touch(input.findViewById<View>(R.id.confirm_button))
         idleMainUntil { input.isFinishing }
         assertEquals(uid, backend.accounts.byPhone("15550197")!!.uid)
         assertEquals("secret97", backend.accounts[uid]!!.password)

@@ -14,17 +14,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
+import testsupport.touch
 import testsupport.waitForText
 import testsupport.visibleTexts
 
 /** Jobs 90 and 91: the wallet's bills and its exchange of diamonds for coins. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1400dp")
 class WalletActivityTest {
 
     private val backend = Backend.start()
@@ -40,7 +40,7 @@ class WalletActivityTest {
         backend.wallets.addBill(uid, 1, -20.0, 0.0, "Sent a Kiss to Mira")
         backend.wallets.addBill(uid, 4, 600.0, 0.0, "Recharged on Google Play")
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
-        wallet.findViewById<AppToolBar>(R.id.title_bar).ivRight.performClick()
+        touch(wallet.findViewById<AppToolBar>(R.id.title_bar).ivRight)
         val bills = Robolectric.buildActivity(AccountBillActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
         // The coins page opens on today's gift records: the recharge is another category.
         waitForText(bills, "Expenses: 120 Coins\nIncome: 0 Coins")
@@ -51,7 +51,8 @@ class WalletActivityTest {
         val uid = backend.logIn("8613800000091", "Mira").uid
         backend.wallets[uid].diamondNum = 250.0
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
-        wallet.findViewById<View>(R.id.withdrawGold).performClick()
+        clickText(wallet, wallet.getString(R.string.s_1500_income))
+        touch(wallet.findViewById<View>(R.id.withdrawGold))
         val exchange = Robolectric.buildActivity(ExchangeGoldActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
         val diamonds = exchange.findViewById<TextView>(R.id.tv_exchange_gold_diamond_balance)
         idleMainUntil { diamonds.text.toString() == "250" }
@@ -59,10 +60,10 @@ class WalletActivityTest {
         val confirm = exchange.findViewById<View>(R.id.btn_exchange_gold_confirm)
 
         amount.setText("300")
-        confirm.performClick()
+        touch(confirm)
         assertEquals(exchange.getString(R.string.exchange_gold_error_diamond_less), ShadowToast.getTextOfLatestToast())
         amount.setText("100")
-        confirm.performClick()
+        touch(confirm)
         val coins = exchange.findViewById<TextView>(R.id.tv_exchange_gold_gold_balance)
         idleMainUntil { coins.text.toString() == "100" }
         assertEquals(150.0 to 100.0, backend.wallets[uid].diamondNum to backend.wallets[uid].goldNum)
