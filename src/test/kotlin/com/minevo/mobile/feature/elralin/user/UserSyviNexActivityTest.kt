@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.OwnedItem
 import com.minevo.mobile.R
+import com.minevo.mobile.feature.elralin.home.ElraLinHomeActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import java.util.concurrent.TimeUnit
 import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
+import testsupport.openNext
 import testsupport.touch
 import testsupport.waitForText
 
@@ -37,7 +39,9 @@ class UserSyviNexActivityTest {
         val now = System.currentTimeMillis()
         val ring = OwnedItem(uid, backend.wallets.mall.single { it.name == "Flower Ring" }, now + TimeUnit.DAYS.toMillis(2), 0, now)
         backend.wallets.owned.add(ring)
-        val mine = Robolectric.buildActivity(UserSyviNexActivity::class.java).setup().get()
+        val mall = Robolectric.buildActivity(ElraLinHomeActivity::class.java).setup().get()
+        clickText(mall, mall.getString(R.string.mine_dress_up_mall_mine))
+        val mine = openNext() as UserSyviNexActivity
         waitForText(mine, "Flower Ring")
 
         val fragment = mine.supportFragmentManager.fragments.filterIsInstance<UserSyviNexFragment>().first()
