@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import backend.Backend
 import backend.FriendApply
 import com.minevo.mobile.feature.elralin.friend.SyviNexFriendListActivity
+import com.minevo.mobile.feature.user.MeTab
 import com.netease.nim.uikit.session.activity.P2PMessageActivity
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 import testsupport.clickText
 import testsupport.idleMainUntil
-import testsupport.logIn
 import testsupport.touch
 import testsupport.openNext
 import testsupport.waitForText
@@ -43,9 +43,10 @@ class ElraLinHomeActivityTest {
 
     @Test
     fun aDecorationIsBoughtForItsPriceAndWornOnlyWhenTheCoinsReach() {
-        val uid = backend.logIn("8613800000093", "Mira", fetchProfile = true).uid
+        val me = MeTab(backend, "8613800000093", "Mira")
+        val uid = me.user.uid
         backend.wallets[uid].goldNum = 100.0
-        val mall = Robolectric.buildActivity(ElraLinHomeActivity::class.java).setup().get()
+        val mall = me.open(R.id.bill_item_service) as ElraLinHomeActivity
         waitForText(mall, "Flower Ring")
 
         fun buyThreeDays(name: String) {
@@ -75,11 +76,12 @@ class ElraLinHomeActivityTest {
     fun aDecorationSentToAFriendIsTheirsAndPaidByTheSender() {
         val friend = backend.accounts.create().uid
         backend.users[friend]!!.nick = "Tove"
-        val me = backend.logIn("8613800000094", "Mira", fetchProfile = true) {
+        val tab = MeTab(backend, "8613800000094", "Mira") {
             backend.friends.answer(friend, backend.friends.request(uid, friend).friendId, FriendApply.AGREE)
-        }.uid
+        }
+        val me = tab.user.uid
         backend.wallets[me].goldNum = 100.0
-        val mall = Robolectric.buildActivity(ElraLinHomeActivity::class.java).setup().get()
+        val mall = tab.open(R.id.bill_item_service) as ElraLinHomeActivity
         waitForText(mall, "Star Entrance")
 
         clickText(mall, "Star Entrance")

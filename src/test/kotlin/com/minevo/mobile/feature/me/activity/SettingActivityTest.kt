@@ -77,11 +77,8 @@ class SettingActivityTest {
 
     @Test
     fun theMeTabOpensSettings() {
-        backend.logIn("8613800000096", "Mira")
-        val main = mainScreen()
-        touch(main.findViewById<View>(R.id.main_me_tab))
-        shadowOf(Looper.getMainLooper()).idle()
-        open(main, R.id.bill_item_gift, SettingActivity::class.java)
+        val settings = MeTab(backend, "8613800000096", "Mira").open(R.id.bill_item_gift)
+        assertEquals(SettingActivity::class.java, settings.javaClass)
     }
 
     @Test

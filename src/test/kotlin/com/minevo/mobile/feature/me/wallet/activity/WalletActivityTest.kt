@@ -6,6 +6,7 @@ import android.widget.TextView
 import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.bill.ui.AccountBillActivity
+import com.minevo.mobile.feature.user.MeTab
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
 import com.qualerix.androidx.widget.AppToolBar
@@ -33,13 +34,20 @@ class WalletActivityTest {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
     }
 
+    private fun MeTab.openWallet(): WalletActivity {
+        val balance = main.findViewById<View>(R.id.mine_income_view)
+        idleMainUntil { balance.hasOnClickListeners() }
+        return open(R.id.mine_income_view) as WalletActivity
+    }
+
     @Test
     fun theToolbarOpensTheBillsOfTheDayWithTheTotalsOfTheirCategory() {
-        val uid = backend.logIn("8613800000090", "Mira").uid
+        val me = MeTab(backend, "8613800000090", "Mira")
+        val uid = me.user.uid
         backend.wallets.addBill(uid, 1, -100.0, 0.0, "Sent a Rose to Mira")
         backend.wallets.addBill(uid, 1, -20.0, 0.0, "Sent a Kiss to Mira")
         backend.wallets.addBill(uid, 4, 600.0, 0.0, "Recharged on Google Play")
-        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        val wallet = me.openWallet()
         touch(wallet.findViewById<AppToolBar>(R.id.title_bar).ivRight)
         val bills = Robolectric.buildActivity(AccountBillActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
         // The coins page opens on today's gift records: the recharge is another category.
@@ -48,9 +56,10 @@ class WalletActivityTest {
 
     @Test
     fun theIncomeTabExchangesDiamondsForCoinsInTensUpToTheBalance() {
-        val uid = backend.logIn("8613800000091", "Mira").uid
+        val me = MeTab(backend, "8613800000091", "Mira")
+        val uid = me.user.uid
         backend.wallets[uid].diamondNum = 250.0
-        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        val wallet = me.openWallet()
         clickText(wallet, wallet.getString(R.string.s_1500_income))
         touch(wallet.findViewById<View>(R.id.withdrawGold))
         val exchange = Robolectric.buildActivity(ExchangeGoldActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
