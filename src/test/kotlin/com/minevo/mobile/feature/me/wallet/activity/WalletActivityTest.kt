@@ -6,6 +6,7 @@ import android.widget.TextView
 import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.bill.ui.AccountBillActivity
+import com.minevo.mobile.feature.user.MeTab
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
 import com.qualerix.androidx.widget.AppToolBar
@@ -14,17 +15,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
+import testsupport.touch
 import testsupport.waitForText
 import testsupport.visibleTexts
 
 /** Jobs 90 and 91: the wallet's bills and its exchange of diamonds for coins. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1400dp")
 class WalletActivityTest {
 
     private val backend = Backend.start()
@@ -33,14 +34,21 @@ class WalletActivityTest {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
     }
 
+    private fun MeTab.openWallet(): WalletActivity {
+        val balance = main.findViewById<View>(R.id.mine_income_view)
+        idleMainUntil { balance.hasOnClickListeners() }
+        return open(R.id.mine_income_view) as WalletActivity
+    }
+
     @Test
     fun theToolbarOpensTheBillsOfTheDayWithTheTotalsOfTheirCategory() {
-        val uid = backend.logIn("8613800000090", "Mira").uid
+        val me = MeTab(backend, "8613800000090", "Mira")
+        val uid = me.user.uid
         backend.wallets.addBill(uid, 1, -100.0, 0.0, "Sent a Rose to Mira")
         backend.wallets.addBill(uid, 1, -20.0, 0.0, "Sent a Kiss to Mira")
         backend.wallets.addBill(uid, 4, 600.0, 0.0, "Recharged on Google Play")
-        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
-        wallet.findViewById<AppToolBar>(R.id.title_bar).ivRight.performClick()
+        val wallet = me.openWallet()
+        touch(wallet.findViewById<AppToolBar>(R.id.title_bar).ivRight)
         val bills = Robolectric.buildActivity(AccountBillActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
         // The coins page opens on today's gift records: the recharge is another category.
         waitForText(bills, "Expenses: 120 Coins\nIncome: 0 Coins")
@@ -48,10 +56,12 @@ class WalletActivityTest {
 
     @Test
     fun theIncomeTabExchangesDiamondsForCoinsInTensUpToTheBalance() {
-        val uid = backend.logIn("8613800000091", "Mira").uid
+        val me = MeTab(backend, "8613800000091", "Mira")
+        val uid = me.user.uid
         backend.wallets[uid].diamondNum = 250.0
-        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
-        wallet.findViewById<View>(R.id.withdrawGold).performClick()
+        val wallet = me.openWallet()
+        clickText(wallet, wallet.getString(R.string.s_1500_income))
+        touch(wallet.findViewById<View>(R.id.withdrawGold))
         val exchange = Robolectric.buildActivity(ExchangeGoldActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
         val diamonds = exchange.findViewById<TextView>(R.id.tv_exchange_gold_diamond_balance)
         idleMainUntil { diamonds.text.toString() == "250" }
@@ -59,10 +69,10 @@ class WalletActivityTest {
         val confirm = exchange.findViewById<View>(R.id.btn_exchange_gold_confirm)
 
         amount.setText("300")
-        confirm.performClick()
+        touch(confirm)
         assertEquals(exchange.getString(R.string.exchange_gold_error_diamond_less), ShadowToast.getTextOfLatestToast())
         amount.setText("100")
-        confirm.performClick()
+        touch(confirm)
         val coins = exchange.findViewById<TextView>(R.id.tv_exchange_gold_gold_balance)
         idleMainUntil { coins.text.toString() == "100" }
         assertEquals(150.0 to 100.0, backend.wallets[uid].diamondNum to backend.wallets[uid].goldNum)
