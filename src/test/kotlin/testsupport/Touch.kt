@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import com.minevo.mobile.extend.DEBOUNCE_CLICK_INTERVAL
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -14,7 +15,12 @@ import java.time.Duration
  * down and up at its centre through its window, so that whatever lies on top there takes the tap. A
  * view that is hidden, 0 x 0 or off the window fails here.
  */
-fun touch(view: View) {
+fun touch(view: View) = press(view, 0)
+
+/** Holds a finger on [view] as [touch] taps it, the clock running past the long-press timeout before it lifts. */
+fun longTouch(view: View) = press(view, ViewConfiguration.getLongPressTimeout() + 100L)
+
+private fun press(view: View, holdMillis: Long) {
     shadowOf(Looper.getMainLooper()).idle()
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     shadowOf(Looper.getMainLooper()).idle()
@@ -31,6 +37,7 @@ fun touch(view: View) {
     if (early > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(early))
     val down = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        if (action == MotionEvent.ACTION_UP && holdMillis > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis))
         val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
         root.dispatchTouchEvent(event)
         event.recycle()

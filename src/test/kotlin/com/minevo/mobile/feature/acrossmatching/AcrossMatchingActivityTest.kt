@@ -47,11 +47,11 @@ class AcrossMatchingActivityTest {
 
     /** Opens the come-across cards from the discover banner of [main] and waits for them. */
     private fun openCards(main: Activity): AcrossMatchingActivity {
-        main.findViewById<View>(R.id.main_home_tab).performClick()
+        MainScreen.tap(main.findViewById(R.id.main_home_tab))
         MainScreen.tap(MainScreen.await(main) { it == main.getString(R.string.s_online) })
         var banner: ImageView? = null
         idleMainUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); banner = main.findViewById<View>(R.id.roll_view)?.let(::tappable); banner != null }
-        banner!!.performClick()
+        MainScreen.tap(banner!!)
 
         val cards = openNext() as AcrossMatchingActivity
         assertFalse(cards.isFinishing)
@@ -68,7 +68,7 @@ class AcrossMatchingActivityTest {
         val adapter = cards.findViewById<RecyclerView>(R.id.card_stack_view).adapter as ComeAcrossMatchAdapter
         val (top, next) = adapter.data
         MainScreen.await(cards) { it == top.nick }
-        cards.findViewById<View>(R.id.like_btn).performClick()
+        MainScreen.tap(cards.findViewById(R.id.like_btn))
         idleMainUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             top.uid in backend.friends.liked(uid)

@@ -1,6 +1,5 @@
 package com.minevo.mobile.feature.explore
 
-import android.view.View
 import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.home.MainScreen
@@ -26,7 +25,7 @@ class ExploreFragmentTest {
     @Test
     fun theOnlinePageListsLiveHostsAndATapOpensAChat() {
         val main = MainScreen.open(backend, "8613800000190", country = "IN")
-        main.findViewById<View>(R.id.main_home_tab).performClick()
+        MainScreen.tap(main.findViewById(R.id.main_home_tab))
         MainScreen.tap(MainScreen.await(main) { it == main.getString(R.string.s_online) })
 
         val host = backend.users[backend.rooms.all().first().uid]!!

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.idleMainUntil
+import testsupport.touch
 
 /** Job 15: the home screen's event pop-up marks the event seen and opens its page when tapped. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,7 @@ class ActivityListDialogTest {
         val main = MainScreen.open(backend, "8613800000150", country = "IN")
         val uid = CoreManager.getCore(IAuthCore::class.java).currentUid
         idleMainUntil {
-            if (shown(main.supportFragmentManager) == null) main.findViewById<View>(R.id.activity_view).performClick()
+            if (shown(main.supportFragmentManager) == null) touch(main.findViewById(R.id.activity_view))
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             shown(main.supportFragmentManager) != null
         }
@@ -56,7 +57,7 @@ class ActivityListDialogTest {
         val dialog = shown(main.supportFragmentManager)!!
         var image: ImageView? = null
         idleMainUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); image = tappable(dialog.requireView().findViewById(R.id.banner)); image != null }
-        image!!.performClick()
+        touch(image!!)
 
         val opened = shadowOf(main.application).nextStartedActivity
         assertEquals(CommonWebViewActivity::class.java.name, opened.component!!.className)

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.idleMainUntil
+import testsupport.touch
 
 /** Job 21: the me tab's check-in lists the week's silver coins; checking in rewards the day, once a day. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +27,7 @@ class DailyCheckInListDialogTest {
     /** Taps the check-in row and returns the list it opens; the main screen may show dialogs of its own meanwhile. */
     private fun openCheckIn(tab: MeTab): DailyCheckInListDialog {
         val before = ShadowDialog.getShownDialogs().toSet()
-        tab.main.findViewById<View>(R.id.bill_item_wallet).performClick()
+        touch(tab.main.findViewById(R.id.bill_item_wallet))
         fun opened() = ShadowDialog.getShownDialogs().lastOrNull { it is DailyCheckInListDialog && it.isShowing && it !in before }
         idleMainUntil { opened() != null }
         return opened() as DailyCheckInListDialog
@@ -35,7 +36,7 @@ class DailyCheckInListDialogTest {
     @Test
     fun checkingInShowsTheRewardAndTheDayCannotBeCheckedTwice() {
         val tab = MeTab(backend, "8613800000210", "Layla")
-        openCheckIn(tab).findViewById<View>(R.id.daily_check_in_button)!!.performClick()
+        touch(openCheckIn(tab).findViewById(R.id.daily_check_in_button)!!)
         fun completed() = ShadowDialog.getShownDialogs().lastOrNull { it is DailyCheckInCompletedDialog && it.isShowing }
         idleMainUntil { completed() != null }
 

@@ -1,6 +1,5 @@
 package com.minevo.mobile.feature.home.comeacross
 
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import backend.Backend
 import backend.Home
@@ -14,9 +13,11 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.idleMainUntil
+import testsupport.longTouch
+import testsupport.seen
+import testsupport.touch
 
 /** Job 18: an admin long-presses a room of the home list and resets its name for a reported reason. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +31,7 @@ class CountryRoomListFragmentTest {
 
     private fun choose(text: String) {
         val menu = ShadowDialog.getLatestDialog() as AlertDialog
-        val row = (0 until menu.listView.adapter.count).first { menu.listView.adapter.getItem(it).toString() == text }
-        menu.listView.performItemClick(null, row, 0)
-        shadowOf(Looper.getMainLooper()).idle()
+        touch(MainScreen.await({ menu.window!!.decorView }) { it == text })
     }
 
     @Test
@@ -41,12 +40,12 @@ class CountryRoomListFragmentTest {
         CoreManager.getCore(VersionsCore::class.java).getConfig()
         idleMainUntil { userActionService != null }
         val main = MainScreen.open(backend, "8613800000180", country = "IN") { userAuthorities = setOf(Home.AUTHORITY_RESET_ROOM) }
-        val title = MainScreen.await(main) { it.matches(Regex(".* room \\d+")) }
+        val title = MainScreen.awaitView({ main.window.decorView }) { it.text.matches(Regex(".* room \\d+")) && seen(it) }
         val room = backend.rooms.all().single { it.title == title.text.toString() }
 
         var row = title as android.view.View
         while (!row.isLongClickable) row = row.parent as android.view.View
-        row.performLongClick()
+        longTouch(row)
         choose(main.getString(R.string.s_1630_reset_room_name))
         choose(main.getString(R.string.s_1630_politically_sensitive))
 

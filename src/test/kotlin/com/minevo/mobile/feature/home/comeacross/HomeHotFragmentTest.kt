@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.seen
 
 /** Job 12: the hot tab of the home screen lists rooms by country and opens a tapped one. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,7 @@ class HomeHotFragmentTest {
         MainScreen.await({ tabs }) { it == "India" }
         MainScreen.await({ tabs }) { it == "Recommend" }
 
-        val roomTitle = MainScreen.await(main) { it.matches(Regex(".* room \\d+")) }
+        val roomTitle = MainScreen.awaitView({ main.window.decorView }) { it.text.matches(Regex(".* room \\d+")) && seen(it) }
         val room = backend.rooms.all().single { it.title == roomTitle.text.toString() }
         MainScreen.tap(roomTitle)
 
