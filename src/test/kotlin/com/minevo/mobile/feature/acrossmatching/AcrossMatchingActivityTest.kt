@@ -51,6 +51,9 @@ class AcrossMatchingActivityTest {
         MainScreen.tap(MainScreen.await(main) { it == main.getString(R.string.s_online) })
         var banner: ImageView? = null
         idleMainUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); banner = main.findViewById<View>(R.id.roll_view)?.let(::tappable); banner != null }
+        // A new user's first visit shows the discover tab's guide over it, and a tap closes it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        main.window.decorView.findViewById<View>(R.id.root_container)?.let(MainScreen::tap)
         MainScreen.tap(banner!!)
 
         val cards = openNext() as AcrossMatchingActivity
@@ -94,8 +97,6 @@ class AcrossMatchingActivityTest {
         tapMiddle(decor)
         assertNull(decor.findViewById<View>(R.id.root_container))
         first.finish()
-        // The discover tab's own guide, shown under the cards, is closed too.
-        tapMiddle(main.window.decorView)
 
         val second = openCards(main)
         assertNull(second.window.decorView.findViewById<View>(R.id.root_container))

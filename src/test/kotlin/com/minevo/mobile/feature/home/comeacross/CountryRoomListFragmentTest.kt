@@ -1,6 +1,7 @@
 package com.minevo.mobile.feature.home.comeacross
 
-import androidx.appcompat.app.AlertDialog
+import android.os.Looper
+import android.view.ViewConfiguration
 import backend.Backend
 import backend.Home
 import com.minevo.mobile.R
@@ -13,7 +14,9 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import testsupport.idleMainUntil
 import testsupport.longTouch
 import testsupport.seen
@@ -29,9 +32,10 @@ class CountryRoomListFragmentTest {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
     }
 
+    /** Taps [text] in the menu shown; a list row takes its tap once the finger's pressed state has shown. */
     private fun choose(text: String) {
-        val menu = ShadowDialog.getLatestDialog() as AlertDialog
-        touch(MainScreen.await({ menu.window!!.decorView }) { it == text })
+        touch(MainScreen.await({ ShadowDialog.getLatestDialog().window!!.decorView }) { it == text })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
     }
 
     @Test
