@@ -47,11 +47,14 @@ class AcrossMatchingActivityTest {
 
     /** Opens the come-across cards from the discover banner of [main] and waits for them. */
     private fun openCards(main: Activity): AcrossMatchingActivity {
-        main.findViewById<View>(R.id.main_home_tab).performClick()
+        MainScreen.tap(main.findViewById(R.id.main_home_tab))
         MainScreen.tap(MainScreen.await(main) { it == main.getString(R.string.s_online) })
         var banner: ImageView? = null
         idleMainUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); banner = main.findViewById<View>(R.id.roll_view)?.let(::tappable); banner != null }
-        banner!!.performClick()
+        // A new user's first visit shows the discover tab's guide over it, and a tap closes it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        main.window.decorView.findViewById<View>(R.id.root_container)?.let(MainScreen::tap)
+        MainScreen.tap(banner!!)
 
         val cards = openNext() as AcrossMatchingActivity
         assertFalse(cards.isFinishing)
@@ -68,7 +71,7 @@ class AcrossMatchingActivityTest {
         val adapter = cards.findViewById<RecyclerView>(R.id.card_stack_view).adapter as ComeAcrossMatchAdapter
         val (top, next) = adapter.data
         MainScreen.await(cards) { it == top.nick }
-        cards.findViewById<View>(R.id.like_btn).performClick()
+        MainScreen.tap(cards.findViewById(R.id.like_btn))
         idleMainUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             top.uid in backend.friends.liked(uid)
@@ -94,8 +97,6 @@ class AcrossMatchingActivityTest {
         tapMiddle(decor)
         assertNull(decor.findViewById<View>(R.id.root_container))
         first.finish()
-        // The discover tab's own guide, shown under the cards, is closed too.
-        tapMiddle(main.window.decorView)
 
         val second = openCards(main)
         assertNull(second.window.decorView.findViewById<View>(R.id.root_container))

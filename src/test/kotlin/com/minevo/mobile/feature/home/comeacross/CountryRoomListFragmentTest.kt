@@ -1,7 +1,7 @@
 package com.minevo.mobile.feature.home.comeacross
 
 import android.os.Looper
-import androidx.appcompat.app.AlertDialog
+import android.view.ViewConfiguration
 import backend.Backend
 import backend.Home
 import com.minevo.mobile.R
@@ -16,7 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import testsupport.idleMainUntil
+import testsupport.longTouch
+import testsupport.seen
+import testsupport.touch
 
 /** Job 18: an admin long-presses a room of the home list and resets its name for a reported reason. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +32,10 @@ class CountryRoomListFragmentTest {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
     }
 
+    /** Taps [text] in the menu shown; a list row takes its tap once the finger's pressed state has shown. */
     private fun choose(text: String) {
-        val menu = ShadowDialog.getLatestDialog() as AlertDialog
-        val row = (0 until menu.listView.adapter.count).first { menu.listView.adapter.getItem(it).toString() == text }
-        menu.listView.performItemClick(null, row, 0)
-        shadowOf(Looper.getMainLooper()).idle()
+        touch(MainScreen.await({ ShadowDialog.getLatestDialog().window!!.decorView }) { it == text })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
     }
 
     @Test
@@ -41,12 +44,12 @@ class CountryRoomListFragmentTest {
         CoreManager.getCore(VersionsCore::class.java).getConfig()
         idleMainUntil { userActionService != null }
         val main = MainScreen.open(backend, "8613800000180", country = "IN") { userAuthorities = setOf(Home.AUTHORITY_RESET_ROOM) }
-        val title = MainScreen.await(main) { it.matches(Regex(".* room \\d+")) }
+        val title = MainScreen.awaitView({ main.window.decorView }) { it.text.matches(Regex(".* room \\d+")) && seen(it) }
         val room = backend.rooms.all().single { it.title == title.text.toString() }
 
         var row = title as android.view.View
         while (!row.isLongClickable) row = row.parent as android.view.View
-        row.performLongClick()
+        longTouch(row)
         choose(main.getString(R.string.s_1630_reset_room_name))
         choose(main.getString(R.string.s_1630_politically_sensitive))
 
