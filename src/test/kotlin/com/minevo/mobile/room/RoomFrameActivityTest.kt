@@ -28,8 +28,7 @@ import com.minevo.mobile.feature.roomticketconfigure.RoomTicketCommittedUserTopL
 import com.minevo.mobile.feature.roomticketconfigure.RoomTicketDisableConfirmDialog
 import com.minevo.mobile.room.avroom.widget.RoomTicketFloatView
 import app.gift.ticket.SendRoomTicketGiftTipDialog
-import com.pelridor.xchat_core.bean.RoomFuncInfo
-import com.pelridor.xchat_core.bean.RoomFunctionEnum
+import com.minevo.mobile.feature.roomfunction.NewVideoRoomFunctionDialog
 import com.luck.picture.lib.entity.LocalMedia
 import room.photo.ChoosePhotoBottomSheetDialog
 import java.io.File
@@ -80,6 +79,7 @@ import testsupport.logIn
 import testsupport.seen
 import testsupport.clickText
 import testsupport.visibleTexts
+import testsupport.touch
 
 /**
  * The voice room, jobs 24 to 33, 35 and 45: a logged-in user taps a room of the home list; RoomLauncher
@@ -158,7 +158,7 @@ class RoomFrameActivityTest {
     }
 
     private fun tapSeat(screen: Activity, index: Int) {
-        seatViews(screen)[index].findViewById<View>(R.id.microphone_seat_status_view).performClick()
+        touch(seatViews(screen)[index].findViewById<View>(R.id.microphone_seat_status_view))
     }
 
     /** Job 27: a guest taps a free seat; the room hears it and the seat shows the guest's name. */
@@ -186,16 +186,16 @@ class RoomFrameActivityTest {
 
         val mic = screen.findViewById<View>(R.id.icon_room_open_mic)
         val muted = RtcEngineManager.get().isMute()
-        mic.performClick()
+        touch(mic)
         idle { RtcEngineManager.get().isMute() != muted }
         // The button takes one tap in half a second.
         Thread.sleep(600)
-        mic.performClick()
+        touch(mic)
         idle { RtcEngineManager.get().isMute() == muted }
 
         tapSeat(screen, 1)
         idle { shown(R.id.kick_out_mic_list_text_view) != null }
-        shown(R.id.kick_out_mic_list_text_view)!!.performClick()
+        touch(shown(R.id.kick_out_mic_list_text_view)!!)
         idle { backend.roomSocket.seats(room.roomId)[0] == null && !AvRoomDataManager.get().isOwnerOnMic }
     }
 
@@ -206,7 +206,7 @@ class RoomFrameActivityTest {
         val guest = RoomGuest(backend, "Sami")
         guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
 
-        screen.findViewById<View>(R.id.tv_online_num).performClick()
+        touch(screen.findViewById<View>(R.id.tv_online_num))
         idle { ShadowDialog.getLatestDialog()?.let { visibleTexts(it.window!!.decorView).containsAll(listOf("Nour", "Sami")) } == true }
         guest.close()
     }
@@ -222,7 +222,7 @@ class RoomFrameActivityTest {
         idle { list() != null }
         val list = list()!!
         val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
-        list.performItemClick(null, index, index.toLong())
+        touch(list.getChildAt(index - list.firstVisiblePosition))
     }
 
     /** Job 31: the owner opens a guest's card from the online users and kicks the guest out of the room. */
@@ -232,15 +232,15 @@ class RoomFrameActivityTest {
         val guest = RoomGuest(backend, "Sami")
         guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
 
-        screen.findViewById<View>(R.id.tv_online_num).performClick()
+        touch(screen.findViewById<View>(R.id.tv_online_num))
         idle { ShadowDialog.getLatestDialog()?.let { "Sami" in visibleTexts(it.window!!.decorView) } == true }
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Sami")
         idle { shown(R.id.room_user_info_menu_image_view) != null }
-        shown(R.id.room_user_info_menu_image_view)!!.performClick()
+        touch(shown(R.id.room_user_info_menu_image_view)!!)
         choose(screen.getString(R.string.s_1420_kick_out_of_the_room))
         choose(screen.getString(R.string.minutes_10))
         idle { shown(android.R.id.button1) != null }
-        shown(android.R.id.button1)!!.performClick()
+        touch(shown(android.R.id.button1)!!)
 
         guest.await { it.get("route")?.asString == "ChatRoomMemberKicked" }
         idle { guest.uid !in backend.roomSocket.members(room.roomId) }
@@ -276,7 +276,7 @@ class RoomFrameActivityTest {
         idle { asked() != null }
         assertFalse(me in backend.roomSocket.members(room.roomId))
         asked()!!.findViewById<EditText>(R.id.room_pwd_input).setText("2468")
-        asked()!!.findViewById<View>(R.id.confirm_text).performClick()
+        touch(asked()!!.findViewById<View>(R.id.confirm_text))
         idle { me in backend.roomSocket.members(room.roomId) && AvRoomDataManager.get().currentRoomInfo?.roomId == room.roomId }
         idle { asked() == null }
     }
@@ -288,7 +288,7 @@ class RoomFrameActivityTest {
             userRoles = setOf(UserInfo.IDENTITY_ANCHOR)
             avatar = "https://cdn.server.example/avatar/nour.png"
         }
-        me.main.findViewById<View>(R.id.bill_item_friend).performClick()
+        touch(me.main.findViewById<View>(R.id.bill_item_friend))
         var started: Intent? = null
         idle {
             started = generateSequence { shadowOf(me.main).nextStartedActivity }.firstOrNull { it.component?.className == RoomFrameActivity::class.java.name }
@@ -316,13 +316,13 @@ class RoomFrameActivityTest {
         messages.sendMessage(MessageBuilder.createTextMessage("${other.uid}", SessionTypeEnum.P2P, "hi"), false)
         messages.sendMessage(MessageBuilder.createTextMessage("${friend.uid}", SessionTypeEnum.P2P, "hi"), false)
 
-        screen.findViewById<View>(R.id.iv_room_share).performClick()
+        touch(screen.findViewById<View>(R.id.iv_room_share))
         fun friends() = ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.share_list)
         idle { friends()?.children?.count(::seen) == 2 }
         // A row shows the friend's name, or the account while the IM knows no name for it.
         friends()!!.children.single { it.findViewById<TextView>(R.id.tv_share_recent_user_name).text.toString() in listOf(friend.nick, "${friend.uid}") }
-            .performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_button).performClick()
+            .let(::touch)
+        touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_button))
         idle { sent.any { it.sessionId == "${friend.uid}" && it.msgType == MsgTypeEnum.custom && "\"uid\":${room.uid}" in it.content } }
         observe.observeMsgStatus(observer, false)
     }
@@ -334,12 +334,12 @@ class RoomFrameActivityTest {
         val guest = RoomGuest(backend, "Sami")
         guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
 
-        screen.findViewById<View>(R.id.iv_room_operate).performClick()
+        touch(screen.findViewById<View>(R.id.iv_room_operate))
         idle { ShadowDialog.getLatestDialog()?.let { screen.getString(R.string.s_1420_pictures) in visibleTexts(it.window!!.decorView) } == true }
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.s_1420_pictures))
         idle { ShadowDialog.getLatestDialog() is ChoosePhotoBottomSheetDialog }
         val picker = ShadowDialog.getLatestDialog() as ChoosePhotoBottomSheetDialog
-        picker.findViewById<View>(R.id.album_text_view)!!.performClick()
+        touch(picker.findViewById<View>(R.id.album_text_view)!!)
         // The gallery hands back the picture the user picked.
         val picture = File.createTempFile("picture", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         picker.onResult(arrayListOf(LocalMedia().apply { path = picture.absolutePath }))
@@ -374,7 +374,7 @@ class RoomFrameActivityTest {
     @Test
     fun theRoomBarOpensTheRoomProfile() {
         val (room, screen) = openRoom("8613800000139", "Nour")
-        screen.findViewById<View>(R.id.riv_online).performClick()
+        touch(screen.findViewById<View>(R.id.riv_online))
         val owner = backend.users[room.uid]!!.nick
         fun profile() = screen.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("RoomProfileDialog") as? DialogFragment }
         idle { profile()?.dialog?.window?.decorView?.let { visibleTexts(it).containsAll(listOf(room.title, owner)) } == true }
@@ -431,7 +431,7 @@ class RoomFrameActivityTest {
         guest.request("updateQueue", mapOf("key" to "0"))
         idle { seats[0]?.let { "Sami" in visibleTexts(it) } == true }
         val guestSeat = seats[0]!!.children.filterIsInstance<DalnoFenMicItemView>().single()
-        guestSeat.getChildAt(guestSeat.childCount - 1).performClick()
+        touch(guestSeat.getChildAt(guestSeat.childCount - 1))
         idle { shown(R.id.tv_ait_people)?.let { "Sami" in visibleTexts(it.rootView) } == true }
         guest.close()
         host.close()
@@ -442,12 +442,15 @@ class RoomFrameActivityTest {
     fun theOwnerOfAVideoRoomAsksATicketGiftForEntry() {
         val (room, screen) = openRoom("8613800000148", "Nour", own = true, type = 4)
         val video = screen.supportFragmentManager.fragments.filterIsInstance<TripleVideoRoomDetailFragment>().single()
-        video.getExtraRoomFunction()!!.onFunctionSelected(RoomFuncInfo(RoomFunctionEnum.ROOM_TICKET))
         fun shown(type: Class<out DialogFragment>) = video.childFragmentManager.fragments.firstOrNull { type.isInstance(it) && (it as DialogFragment).dialog?.isShowing == true } as DialogFragment?
+        // The bottom bar's functions button opens the function panel, where the owner picks the ticket.
+        touch(screen.findViewById<View>(R.id.more_icon_image))
+        idle { shown(NewVideoRoomFunctionDialog::class.java) != null }
+        clickText(shown(NewVideoRoomFunctionDialog::class.java)!!.dialog!!.window!!.decorView, screen.getString(R.string.room_ticket))
         idle { shown(RoomTicketConfigurePaginatedGalleryDialogFragment::class.java) != null }
         clickText(shown(RoomTicketConfigurePaginatedGalleryDialogFragment::class.java)!!.dialog!!.window!!.decorView, screen.getString(R.string.s_confirm))
         idle { shown(RoomTicketEnableConfirmDialog::class.java) != null }
-        shown(RoomTicketEnableConfirmDialog::class.java)!!.requireView().findViewById<View>(R.id.second_button).performClick()
+        touch(shown(RoomTicketEnableConfirmDialog::class.java)!!.requireView().findViewById<View>(R.id.second_button))
         idle { room.ticketGift != null }
         assertEquals(room.ticketGiftList.first().giftId, room.ticketGift!!.giftId)
     }
@@ -481,7 +484,7 @@ class RoomFrameActivityTest {
         backend.wallets[me].goldNum = 100.0
         val screen = launch(room)
         idle { ShadowDialog.getLatestDialog() is SendRoomTicketGiftTipDialog && ShadowDialog.getLatestDialog().isShowing }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.send_button).performClick()
+        touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.send_button))
         idle { backend.wallets[me].goldNum == 100.0 - ticket.goldPrice && backend.wallets[owner.uid].diamondNum == ticket.goldPrice.toDouble() }
         assertTrue(me in backend.roomSocket.members(room.roomId))
         leaveAndLogOut()
@@ -494,11 +497,11 @@ class RoomFrameActivityTest {
         fun floatView(view: View): View? = view as? RoomTicketFloatView
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { floatView(group.getChildAt(it)) } }
         idle { floatView(own.window.decorView)?.isShown == true }
-        floatView(own.window.decorView)!!.performClick()
+        touch(floatView(own.window.decorView)!!)
         idle { ShadowDialog.getLatestDialog()?.let { it is RoomTicketCommittedUserTopListDialog && "Nour" in visibleTexts(it.window!!.decorView) } == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.disabled_room_ticket_button).performClick()
+        touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.disabled_room_ticket_button))
         idle { ShadowDialog.getLatestDialog() is RoomTicketDisableConfirmDialog }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.second_button).performClick()
+        touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.second_button))
         idle { room.ticketGift == null && AvRoomDataManager.get().currentRoomInfo?.ticketGift == null }
     }
 
@@ -512,10 +515,10 @@ class RoomFrameActivityTest {
         // The input box opens from the bottom bar.
         assertFalse(screen.findViewById<View>(R.id.input_layout).isShown)
         assertTrue(seen(screen.findViewById(R.id.icon_room_send_msg)))
-        screen.findViewById<View>(R.id.icon_room_send_msg).performClick()
+        touch(screen.findViewById<View>(R.id.icon_room_send_msg))
         assertTrue(screen.findViewById<View>(R.id.input_layout).isShown)
         screen.findViewById<EditText>(R.id.input_edit).setText("hello everyone")
-        screen.findViewById<View>(R.id.input_send).performClick()
+        touch(screen.findViewById<View>(R.id.input_send))
         guest.await { it.get("route")?.asString == "sendTextReport" && it.getAsJsonObject("req_data")?.get("content")?.asString == "hello everyone" }
 
         guest.request("sendTextReport", mapOf("content" to "welcome Nour"))
@@ -529,8 +532,13 @@ class RoomFrameActivityTest {
         val (room, screen) = openRoom("8613800000229", "Nour")
         val guest = RoomGuest(backend, "Sami")
         guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
+        // A first message; the input box stays open after it is sent.
+        touch(screen.findViewById<View>(R.id.icon_room_send_msg))
+        screen.findViewById<EditText>(R.id.input_edit).setText("hello")
+        touch(screen.findViewById<View>(R.id.input_send))
+        guest.await { it.get("route")?.asString == "sendTextReport" && it.getAsJsonObject("req_data")?.get("content")?.asString == "hello" }
 
-        screen.findViewById<View>(R.id.tv_online_num).performClick()
+        touch(screen.findViewById<View>(R.id.tv_online_num))
         idle { ShadowDialog.getLatestDialog()?.let { "Sami" in visibleTexts(it.window!!.decorView) } == true }
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Sami")
         idle { shown(R.id.tv_ait_people) != null }
@@ -538,9 +546,9 @@ class RoomFrameActivityTest {
         val input = screen.findViewById<EditText>(R.id.input_edit)
         idle { input.isShown && input.text.toString() == "@Sami " }
         input.append("welcome")
-        screen.findViewById<View>(R.id.input_send).performClick()
+        touch(screen.findViewById<View>(R.id.input_send))
 
-        val sent = guest.await { it.get("route")?.asString == "sendTextReport" && !it.has("id") }.getAsJsonObject("req_data")
+        val sent = guest.await { it.get("route")?.asString == "sendTextReport" && !it.has("id") && it.getAsJsonObject("req_data").get("content").asString != "hello" }.getAsJsonObject("req_data")
         assertEquals("@Sami welcome", sent.get("content").asString)
         assertEquals("${guest.uid}", sent.get("aitAccount").asString)
         guest.close()

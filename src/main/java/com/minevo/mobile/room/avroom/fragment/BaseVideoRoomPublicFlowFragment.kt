@@ -79,6 +79,11 @@ abstract class BaseVideoRoomPublicFlowFragment : BaseVideoRoomDetailFragment<Roo
         NewVideoRoomFunctionDialog.Companion.newInstance(type).also { dialog -> dialog.listener = getExtraRoomFunction() }.show(childFragmentManager, "NewVideoRoomFunctionDialog")
     }
 
+    /** The bottom bar's functions button opens the room's function panel. */
+    override fun onToolsClicked() {
+        onMicTopClick()
+    }
+
     /**
      * What the room's function panel reports its picks to.
      */
