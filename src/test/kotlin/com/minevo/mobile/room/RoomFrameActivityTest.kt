@@ -118,6 +118,7 @@ class RoomFrameActivityTest {
         val screen = launch(room)
         idle { AvRoomDataManager.get().currentRoomInfo != null }
         idle { screen.findViewById<View>(R.id.vs_message_channel_view) is MessageChannelView }
+        idle { "$nick Enter the room" in visibleTexts(screen) }
         return room to screen
     }
 
@@ -220,9 +221,7 @@ class RoomFrameActivityTest {
         fun list() = ShadowDialog.getShownDialogs().asReversed().filterIsInstance<AlertDialog>().filter { it.isShowing }
             .mapNotNull { it.listView }.firstOrNull { items -> (0 until items.adapter.count).any { items.adapter.getItem(it).toString() == text } }
         idle { list() != null }
-        val list = list()!!
-        val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
-        touch(list.getChildAt(index - list.firstVisiblePosition))
+        clickText(list()!!.rootView, text)
     }
 
     /** Job 31: the owner opens a guest's card from the online users and kicks the guest out of the room. */
@@ -257,8 +256,8 @@ class RoomFrameActivityTest {
 
         tapSeat(screen, 3)
         choose(screen.getString(R.string.lock_mic))
-        guest.await { it.get("route")?.asString == "QueueMicUpdateNotice" }
         idle { AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(2)?.mRoomMicInfo?.isMicLock == true }
+        guest.await { it.get("route")?.asString == "QueueMicUpdateNotice" }
         assertEquals(2106, guest.request("updateQueue", mapOf("key" to "2")).get("errno").asInt)
         guest.close()
     }
@@ -358,8 +357,12 @@ class RoomFrameActivityTest {
 
         tapSeat(screen, 3)
         choose(screen.getString(R.string.embrace_up_mic))
-        idle { shadowOf(screen).peekNextStartedActivity() != null }
-        val invite = Robolectric.buildActivity(RoomInviteActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        var started: Intent? = null
+        idle {
+            started = generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == RoomInviteActivity::class.java.name }
+            started != null
+        }
+        val invite = Robolectric.buildActivity(RoomInviteActivity::class.java, started).setup().get()
         idle { "Sami" in visibleTexts(invite) }
         clickText(invite.window.decorView, "Sami")
         val custom = guest.await { it.get("route")?.asString == "sendMessageReport" && !it.has("id") }
