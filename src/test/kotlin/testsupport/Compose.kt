@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -92,3 +93,49 @@ fun composeFrame() {
         .apply { isAccessible = true }.get(dispatcher) as Choreographer.FrameCallback
     frame.doFrame(SystemClock.uptimeMillis() * 1_000_000)
 }
+
+/**
+ * Taps the Compose element under [root] showing [label] as a finger does: scrolled into sight within
+ * its scrolling parent, then down and up at its centre through the window, so whatever lies on top
+ * there takes the tap. An element that is 0 x 0 or off the window fails here.
+ */
+fun touchCompose(root: View, label: String) {
+    fun find(): SemanticsNode? {
+        var node: SemanticsNode? = null
+        try {
+            idleMainUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                node = clickableWith(root, label)
+                node != null
+            }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("nothing clickable shows \"$label\" among ${visibleTexts(root)}", e)
+        }
+        return node
+    }
+    val window = root.rootView
+    var bounds = find()!!.boundsInWindow
+    if (bounds.center.y !in 0f..window.height.toFloat()) {
+        val scroller = generateSequence(find()) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        scroller?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, bounds.center.y - window.height / 2f)
+        shadowOf(Looper.getMainLooper()).idle()
+        bounds = find()!!.boundsInWindow
+    }
+    val x = bounds.center.x
+    val y = bounds.center.y
+    check(bounds.width > 0 && bounds.height > 0 && x in 0f..window.width.toFloat() && y in 0f..window.height.toFloat()) {
+        "\"$label\" can't be touched: $bounds in a window of ${window.width} x ${window.height}"
+    }
+    val early = DEBOUNCE_CLICK_INTERVAL - SystemClock.elapsedRealtime()
+    if (early > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(early))
+    val down = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+        window.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps the Compose element on [activity] showing [label] as a finger does. */
+fun touchCompose(activity: Activity, label: String) = touchCompose(activity.window.decorView, label)

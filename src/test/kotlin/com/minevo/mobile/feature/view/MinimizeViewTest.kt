@@ -1,8 +1,6 @@
 package com.minevo.mobile.feature.view
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import backend.Backend
@@ -26,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.loadSettings
 import testsupport.idleMainUntil
+import testsupport.seen
+import testsupport.touch
 
 /** Job 22: a room left with back floats on the main screen; a tap returns to it and its close button leaves it. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,16 +55,13 @@ class MinimizeViewTest {
         else -> null
     }
 
-    private fun touch(view: View, action: Int) =
-        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1f, view.height - 1f, 0))
-
     @Test
     fun aMinimizedRoomFloatsOnTheMainScreenUntilItsCloseButtonLeavesIt() {
         ReUsedSocketManager.get().destroy()
         backend.loadSettings()
         val main = MainScreen.open(backend, "8613800000220", country = "IN")
         val uid = CoreManager.getCore(IAuthCore::class.java).currentUid
-        val title = MainScreen.await(main) { it.matches(Regex(".* room \\d+")) }
+        val title = MainScreen.awaitView({ main.window.decorView }) { it.text.matches(Regex(".* room \\d+")) && seen(it) }
         val room = backend.rooms.all().single { it.title == title.text.toString() }
         MainScreen.tap(title)
         val screen = Robolectric.buildActivity(RoomFrameActivity::class.java, shadowOf(main).nextStartedActivity).setup()
@@ -74,13 +71,12 @@ class MinimizeViewTest {
 
         val minimized = minimizeView(main.window.decorView)!!
         MainScreen.await({ minimized }) { it == room.title }
-        touch(minimized, MotionEvent.ACTION_DOWN)
-        touch(minimized, MotionEvent.ACTION_UP)
+        touch(minimized.findViewById(R.id.subtitle_text))
         val back = shadowOf(main).nextStartedActivity
         assertEquals(RoomFrameActivity::class.java.name, back.component!!.className)
         assertEquals(room.uid, back.getLongExtra("ROOM_UID", 0))
 
-        minimized.findViewById<View>(R.id.minimize_image).performClick()
+        touch(minimized.findViewById(R.id.minimize_image))
         idle { uid !in backend.roomSocket.members(room.roomId) }
         assertEquals(View.GONE, minimized.visibility)
     }

@@ -1,7 +1,6 @@
 package com.minevo.mobile.feature.login.activity
 
 import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import backend.Backend
 import com.minevo.mobile.R
@@ -20,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.OpenScreens
 import testsupport.idleMainUntil
 import testsupport.logIn
+import testsupport.touch
 
 /** Job 9: logging out of the main screen opens the older login screen, whose phone login leads back in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +44,14 @@ class LoginActivityTest {
             .first { it.component?.className == LoginActivity::class.java.name }
 
         val login = screens.open(LoginActivity::class.java, loginIntent)
-        login.findViewById<View>(R.id.login_phone_image_view).performClick()
+        touch(login.findViewById(R.id.login_phone_image_view))
         val phoneIntent = shadowOf(login).nextStartedActivity
         assertEquals(PhoneLoginActivity::class.java.name, phoneIntent.component!!.className)
 
         val phone = screens.open(PhoneLoginActivity::class.java, phoneIntent)
         phone.findViewById<EditText>(R.id.phone_number_edit_text).setText("13800000009")
         phone.findViewById<EditText>(R.id.password_edit_text).setText("secret")
-        phone.findViewById<View>(R.id.login_button).performClick()
+        touch(phone.findViewById(R.id.login_button))
         idleMainUntil { phone.isFinishing }
         generateSequence { shadowOf(phone).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
         assertEquals(account.uid, CoreManager.getCore(IAuthCore::class.java).currentUid)

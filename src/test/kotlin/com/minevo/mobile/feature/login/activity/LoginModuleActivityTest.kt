@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.OpenScreens
-import testsupport.clickCompose
+import testsupport.touchCompose
 import testsupport.idleMainUntil
 
 /** Jobs 3 and 4: the Google or Facebook account on the device signs a new user in, who is sent on to complete the profile. */
@@ -49,7 +49,7 @@ class LoginModuleActivityTest {
         val app = RuntimeEnvironment.getApplication()
         AccountManager.get(app).addAccountExplicitly(Account("layla@gmail.com", "com.google"), null, null)
 
-        clickCompose(screen, "Continue with google")
+        touchCompose(screen, "Continue with google")
         val signIn = shadowOf(screen).nextStartedActivity
         assertEquals(GoogleSignInActivity::class.java.name, signIn.component!!.className)
         val service = shadowOf(Robolectric.buildActivity(GoogleSignInActivity::class.java, signIn).create().get())
@@ -66,7 +66,7 @@ class LoginModuleActivityTest {
         val app = RuntimeEnvironment.getApplication()
         AccountManager.get(app).addAccountExplicitly(Account("Omar Haddad", "com.facebook.auth.login"), null, null)
 
-        clickCompose(screen, "Continue with facebook")
+        touchCompose(screen, "Continue with facebook")
         val signIn = shadowOf(screen).nextStartedActivity
         assertEquals(FacebookActivity::class.java.name, signIn.component!!.className)
         val service = shadowOf(Robolectric.buildActivity(FacebookActivity::class.java, signIn).create().get())

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.OpenScreens
-import testsupport.clickCompose
+import testsupport.touchCompose
 import testsupport.idleMainUntil
 import testsupport.typeCompose
 import testsupport.logIn
@@ -36,9 +36,9 @@ class RegisterInfoFillOutActivityTest {
         val screen = screens.open(RegisterInfoFillOutActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         typeCompose(screen, "Layla")
-        clickCompose(screen, "♀")
+        touchCompose(screen, "♀")
         shadowOf(Looper.getMainLooper()).idle()
-        clickCompose(screen, "Finish")
+        touchCompose(screen, "Finish")
 
         val started = shadowOf(screen)
         idleMainUntil { started.peekNextStartedActivity() != null }

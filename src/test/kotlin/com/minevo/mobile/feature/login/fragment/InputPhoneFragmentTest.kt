@@ -18,9 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testsupport.OpenScreens
-import testsupport.clickCompose
+import testsupport.clickText
+import testsupport.touchCompose
 import testsupport.idleMainUntil
 import testsupport.typeCompose
 import testsupport.waitForText
@@ -52,13 +54,15 @@ class InputPhoneFragmentTest {
         val screen = screens.open(LoginModuleActivity::class.java, next)
         // Taps are taken once the debounce interval after the start has passed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        clickCompose(screen, "phone login")
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Confirm")
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", app.nextStartedActivity.action)
+        touchCompose(screen, "phone login")
         waitForText(screen, "Your phone number")
         typeCompose(screen, "13800000055")
-        clickCompose(screen, "Login")
+        touchCompose(screen, "Login")
         waitForText(screen, "Your password")
         typeCompose(screen, "secret5")
-        clickCompose(screen, "Login")
+        touchCompose(screen, "Login")
 
         idleMainUntil { app.peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, app.nextStartedActivity.component!!.className)
