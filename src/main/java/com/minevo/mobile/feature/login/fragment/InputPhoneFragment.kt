@@ -32,6 +32,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -229,6 +230,7 @@ class InputPhoneFragment : Hilt_InputPhoneFragment(), FilterOptionalBottomSheetD
                 AsyncImage(
                     model = countryUrl,
                     contentDescription = "country url",
+                    error = painterResource(R.drawable.ic_placeholder_corner),
                     modifier = Modifier
                         .size(27.dp, 18.dp)
                         .padding(start = 10.dp)
