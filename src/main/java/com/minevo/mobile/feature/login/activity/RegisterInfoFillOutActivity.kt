@@ -478,7 +478,7 @@ class RegisterInfoFillOutActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvp
                     modifier = Modifier.size(24.dp)
                 )
                 BasicText(
-                    text = countryName,
+                    text = countryName.ifEmpty { stringResource(R.string.s_160_country_) },
                     style = TextStyle(color = Color.White, fontSize = 16.sp),
                     modifier = Modifier.weight(1f).padding(start = 10.dp)
                 )
@@ -505,7 +505,7 @@ class RegisterInfoFillOutActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvp
                     }
             ) {
                 BasicText(
-                    text = dateTime,
+                    text = dateTime.ifEmpty { stringResource(R.string.s_160_click_to_select_your_birthday) },
                     style = TextStyle(color = Color.White, fontSize = 16.sp),
                     modifier = Modifier.weight(1f)
                 )
