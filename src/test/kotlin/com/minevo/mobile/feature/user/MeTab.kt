@@ -1,6 +1,7 @@
 package com.minevo.mobile.feature.user
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -42,12 +43,21 @@ class MeTab(val backend: Backend, phone: String, nick: String, profile: User.() 
     }
 
     companion object {
-        /** Builds the activity that [from] started last. */
+        /** Builds the activity that [from] started last; the main screen's permission request is no screen. */
         fun next(from: Activity): Activity {
-            shadowOf(Looper.getMainLooper()).idle()
-            val intent = shadowOf(from).nextStartedActivity ?: error("nothing was started")
+            // A list row takes its tap once its pressed state has shown.
+            var intent: Intent? = null
+            try {
+                idleMainUntil {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
+                    intent != null
+                }
+            } catch (e: IllegalStateException) {
+                throw AssertionError("nothing was started", e)
+            }
             @Suppress("UNCHECKED_CAST")
-            val screen = Class.forName(intent.component!!.className) as Class<Activity>
+            val screen = Class.forName(intent!!.component!!.className) as Class<Activity>
             return Robolectric.buildActivity(screen, intent).setup().get()
         }
 

@@ -401,6 +401,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
         }
 
         back(toolBar)
+        toolBar.setRightBtnImage(R.mipmap.user_info_menu_white)
 
         setupViewPager()
     }

@@ -149,8 +149,10 @@ class UserInfoActivityTest {
         val guardian = backend.users.create().apply { nick = "Eli"; avatar = "${Backend.WEB_URL}/avatar/eli.png" }
         backend.users.guard(me.user.uid, guardian.uid, 520)
         val profile = me.open(R.id.frame_top)
-        MeTab.find(profile) { it.id == R.id.honor_medal_recycler_view && (it as RecyclerView).childCount == 1 }
-            .let { touch((it as RecyclerView).getChildAt(0).findViewById(R.id.avatar_image_view)) }
+        val guardians = MeTab.find(profile) {
+            it.id == R.id.honor_medal_recycler_view && (it as RecyclerView).getChildAt(0)?.findViewById<View>(R.id.avatar_image_view) != null
+        } as RecyclerView
+        touch(guardians.getChildAt(0).findViewById(R.id.avatar_image_view))
         val ranking = MeTab.next(profile)
         assertEquals(UserGuardActivity::class.java, ranking.javaClass)
         MeTab.waitFor(ranking) { "Eli" in it && "520" in it }
