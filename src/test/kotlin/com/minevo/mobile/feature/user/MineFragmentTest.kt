@@ -1,6 +1,8 @@
 package com.minevo.mobile.feature.user
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -31,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import testsupport.clickCompose
+import testsupport.touchCompose
 import testsupport.clickText
 import testsupport.composeNodes
 import testsupport.idleMainUntil
@@ -127,9 +129,12 @@ class MineFragmentTest {
         fun SemanticsNode.texts(): List<String> =
             config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
         // The first switch without words is trace protection, the second the unknown-message block.
-        composeNodes(dialog).first { SemanticsActions.OnClick in it.config && it.texts().isEmpty() }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        clickCompose(dialog, "Confirm")
+        val switch = composeNodes(dialog).first { SemanticsActions.OnClick in it.config && it.texts().isEmpty() }.boundsInWindow.center
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, switch.x, switch.y, 0).also { dialog.dispatchTouchEvent(it) }.recycle()
+        }
+        touchCompose(dialog, "Confirm")
         idleMainUntil { me.user.traceRotection == 1 }
         assertEquals(0, me.user.unknownMsgBlock)
     }
