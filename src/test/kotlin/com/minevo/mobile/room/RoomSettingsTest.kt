@@ -3,7 +3,10 @@ package com.minevo.mobile.room
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -61,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.clickCompose
 import testsupport.idleMainUntil
 import testsupport.loadSettings
+import testsupport.touch
 import testsupport.logIn
 import testsupport.visibleTexts
 import java.time.Duration
@@ -132,8 +136,20 @@ class RoomSettingsTest {
         return supportFragmentManager.find<T>()!!
     }
 
+    /** Holds a finger on [view] through its window past the long-press time, as [touch] taps. */
+    private fun press(view: View) {
+        touch(view) // scrolled into sight and checked as a tap is; the row takes no plain tap
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        touch((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     private fun enterAsGuest(room: Room, nick: String): RoomGuest =
@@ -149,7 +165,7 @@ class RoomSettingsTest {
         val settings = open(RoomInfoEditActivity::class.java, screen)
 
         settings.findViewById<EditText>(R.id.d).setText("Quiz night at nine")
-        settings.findViewById<View>(R.id.c).performClick()
+        touch(settings.findViewById<View>(R.id.c))
 
         idle { room.roomDesc == "Quiz night at nine" }
         idle { AvRoomDataManager.get().currentRoomInfo?.roomDesc == "Quiz night at nine" }
@@ -159,11 +175,11 @@ class RoomSettingsTest {
     fun theOwnerPostsAnAnnouncementThatTheRoomHears() {
         val (room, screen) = openOwnRoom("8613800000702")
         val guest = enterAsGuest(room, "Sami")
-        screen.findViewById<View>(R.id.iv_room_announcement).performClick()
+        touch(screen.findViewById<View>(R.id.iv_room_announcement))
         val editor = screen.dialog<AnnouncementEditDialog>()
 
         editor.requireView().findViewById<EditText>(R.id.et_announcement_content).setText("Welcome, be kind")
-        editor.requireView().findViewById<View>(R.id.confirm_button).performClick()
+        touch(editor.requireView().findViewById<View>(R.id.confirm_button))
 
         idle { room.roomDesc == "Welcome, be kind" && !editor.isAdded }
         guest.await { it.get("route")?.asString == "ChatRoomInfoUpdated" }
@@ -175,7 +191,7 @@ class RoomSettingsTest {
         screen.pick(RoomFunctionEnum.ROOM_LOCK)
         val editor = screen.dialog<RoomPwdEditDialog>()
         editor.requireView().findViewById<EditText>(R.id.room_pwd_input).setText("2468")
-        editor.requireView().findViewById<View>(R.id.confirm_text).performClick()
+        touch(editor.requireView().findViewById<View>(R.id.confirm_text))
         idle { room.roomPwd == "2468" && AvRoomDataManager.get().currentRoomInfo?.roomPwd == "2468" }
 
         // A guest without the password is kept out, one with it gets in.
@@ -185,9 +201,9 @@ class RoomSettingsTest {
 
         // With a password set, the lock offers to take it off.
         screen.pick(RoomFunctionEnum.ROOM_LOCK)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_unlock).performClick()
+        touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_unlock))
         idle { screen.supportFragmentManager.find<RoomPwdEditDialog>().let { it != null && it !== editor && it.view != null } }
-        screen.supportFragmentManager.find<RoomPwdEditDialog>()!!.requireView().findViewById<View>(R.id.confirm_text).performClick()
+        touch(screen.supportFragmentManager.find<RoomPwdEditDialog>()!!.requireView().findViewById<View>(R.id.confirm_text))
         idle { room.roomPwd == "" && AvRoomDataManager.get().currentRoomInfo?.roomPwd.isNullOrEmpty() }
     }
 
@@ -203,7 +219,7 @@ class RoomSettingsTest {
         val admins = open(RoomManagerListActivity::class.java, screen)
         idle { "Sami" in visibleTexts(admins) }
         var row = admins.window.decorView.findViewById<View>(R.id.remove)
-        row.performClick()
+        touch(row)
         confirm()
         guest.await { it.get("route")?.asString == "ChatRoomManagerRemove" }
         idle { "Sami" !in visibleTexts(admins) }
@@ -217,7 +233,7 @@ class RoomSettingsTest {
         idle { "Sami" in visibleTexts(blacklist) }
         row = blacklist.window.decorView.findViewById(R.id.nick)
         while (!row.isLongClickable) row = row.parent as View
-        row.performLongClick()
+        press(row)
         confirm()
         idle { "Sami" !in visibleTexts(blacklist) }
         assertEquals(0, guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}")).get("errno").asInt)
@@ -234,11 +250,11 @@ class RoomSettingsTest {
 
         screen.pick(RoomFunctionEnum.ROOM_CHARM)
         val board = screen.dialog<AudioCharmListDialog>()
-        board.requireView().findViewById<View>(R.id.iv_room_charm_check).performClick()
+        touch(board.requireView().findViewById<View>(R.id.iv_room_charm_check))
         confirm()
         idle { room.charmSwitch == 1 && AvRoomDataManager.get().currentRoomInfo?.charmSwitch == true }
 
-        board.requireView().findViewById<View>(R.id.tv_clear_charm_background).performClick()
+        touch(board.requireView().findViewById<View>(R.id.tv_clear_charm_background))
         confirm()
         idle { AvRoomDataManager.get().getRoomCharmInfoItem(owner)?.value == 0.0 }
         assertEquals(0L, backend.gifts.charm(room.roomId, room.uid))
@@ -252,7 +268,7 @@ class RoomSettingsTest {
         val incoming = MessageBuilder.createTextMessage(room.uid.toString(), SessionTypeEnum.P2P, "See you in the room")
         (NIMClient.getService(MsgService::class.java) as MsgServiceImpl).receiveMessage(stranger.uid.toString(), incoming)
 
-        screen.findViewById<View>(R.id.rl_room_msg).performClick()
+        touch(screen.findViewById<View>(R.id.rl_room_msg))
         val messages = open(RoomChatActivity::class.java, screen)
         idle { "See you in the room" in visibleTexts(messages) }
     }
@@ -264,7 +280,8 @@ class RoomSettingsTest {
         val reasons = ShadowDialog.getLatestDialog() as AlertDialog
         val advertising = screen.getString(R.string.report_rule_adv)
         val index = (0 until reasons.listView.adapter.count).first { reasons.listView.adapter.getItem(it).toString() == advertising }
-        reasons.listView.performItemClick(null, index, index.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+        touch(reasons.listView.getChildAt(index - reasons.listView.firstVisiblePosition))
 
         idle { backend.rooms.reports.any { it.target == room.uid } }
         assertEquals(Report(CoreManager.getCore(IAuthCore::class.java).currentUid, room.uid, 2, 3), backend.rooms.reports.last { it.target == room.uid })
@@ -281,10 +298,10 @@ class RoomSettingsTest {
 
         screen.pick(RoomFunctionEnum.ROOM_SETTINGS)
         val settings = open(RoomInfoEditActivity::class.java, screen)
-        settings.findViewById<View>(R.id.w).performClick()
+        touch(settings.findViewById<View>(R.id.w))
         val abnormal = open(RoomMicroExceptionActivity::class.java, settings)
         idle { abnormal.findViewById<View>(R.id.dt_remove) != null }
-        abnormal.findViewById<View>(R.id.dt_remove).performClick()
+        touch(abnormal.findViewById<View>(R.id.dt_remove))
         // A user who is not in the room any more is confirmed first.
         idle {
             (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { confirm() }
@@ -296,7 +313,7 @@ class RoomSettingsTest {
     @Test
     fun theOwnerBlacklistsAGuestHeardOffTheMic() {
         val (guest, abnormal) = abnormalGuestOptions("8613800000709")
-        abnormal.supportFragmentManager.find<RoomMicroExceptionOpDialog>()!!.requireView().findViewById<View>(R.id.tv_permanent).performClick()
+        touch(abnormal.supportFragmentManager.find<RoomMicroExceptionOpDialog>()!!.requireView().findViewById<View>(R.id.tv_permanent))
 
         guest.await { it.get("route")?.asString == "ChatRoomMemberBlackAdd" }
         idle { abnormal.findViewById<View>(R.id.dt_remove) == null && guest.uid !in AvRoomDataManager.get().getmExcepmtionMicro() }
@@ -305,7 +322,7 @@ class RoomSettingsTest {
     @Test
     fun theOwnerKicksAGuestHeardOffTheMicOutForHalfAnHour() {
         val (guest, abnormal) = abnormalGuestOptions("8613800000710")
-        abnormal.supportFragmentManager.find<RoomMicroExceptionOpDialog>()!!.requireView().findViewById<View>(R.id.tv30_minutes).performClick()
+        touch(abnormal.supportFragmentManager.find<RoomMicroExceptionOpDialog>()!!.requireView().findViewById<View>(R.id.tv30_minutes))
 
         guest.await { it.get("route")?.asString == "ChatRoomMemberKicked" && "30 minutes" in it.toString() }
         idle { abnormal.findViewById<View>(R.id.dt_remove) == null && guest.uid !in AvRoomDataManager.get().getmExcepmtionMicro() }
@@ -339,7 +356,7 @@ class RoomSettingsTest {
         val (themes, renew) = reactivateAnExpiredThemeForAWeek("8613800000741", 901, 0.0)
 
         idle { renew.childFragmentManager.find<AppCommonDialog>()?.view != null }
-        renew.childFragmentManager.find<AppCommonDialog>()!!.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        touch(renew.childFragmentManager.find<AppCommonDialog>()!!.requireView().findViewById<View>(R.id.btn_confirm))
 
         idle { themes.supportFragmentManager.find<RechargeCoinsDialog>()?.view != null && !renew.isAdded }
     }

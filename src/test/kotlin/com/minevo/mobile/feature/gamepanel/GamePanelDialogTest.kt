@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
+import testsupport.touch
 
 /**
  * Job 59: the room's game button opens the game panel, which lists the server's H5 games; a game
@@ -48,13 +49,13 @@ class GamePanelDialogTest {
     @Test
     fun aGamePickedInTheRoomsPanelOpensItsPage() {
         screen = RoomScreen(backend, "8613800000559")
-        screen.detail.requireView().findViewById<View>(R.id.game_view).performClick()
+        touch(screen.detail.requireView().findViewById<View>(R.id.game_view))
         val panel = { screen.detail.childFragmentManager.findFragmentByTag(GamePanelDialog.TAG) as GamePanelDialog? }
         idleMainUntil { panel()?.view != null && texts(panel()!!.requireView()).containsAll(backend.gifts.games.map { it.gameNameEn }) }
 
         var item = find(panel()!!.requireView(), "Ludo")!!
         while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
+        touch(item)
 
         val page = { screen.activity.supportFragmentManager.fragments.filterIsInstance<WebViewStatusDialog>().firstOrNull() }
         idleMainUntil { page() != null }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.RoomVisit
 import testsupport.idleMainUntil
+import testsupport.touch
 
 /** Job 43: the owner's function panel offers the sound effects, and their sheet lists the effects. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +67,7 @@ class AudioRoomFunctionDialogTest {
         idleMainUntil { find(panel.window!!.decorView, sound) != null }
         var item = find(panel.window!!.decorView, sound)!!
         while (item.parent !is RecyclerView) item = item.parent as View
-        item.performClick()
+        touch(item)
         idleMainUntil { picked.isNotEmpty() }
         assertEquals(RoomFunctionEnum.ROOM_EFFECT, picked.single().functionType)
 

@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
 import testsupport.post
+import testsupport.touch
 
 /**
  * Job 53: a coin red packet another user sends in the room pops up with the sender's wish; opening
@@ -44,7 +45,7 @@ class RedPackageReceiveDialogTest {
         val packet = { screen.detail.childFragmentManager.findFragmentByTag("RedPackageReceiveDialog") as RedPackageReceiveDialog? }
         idleMainUntil { packet()?.view != null }
         assertEquals("Happy Eid", packet()!!.requireView().findViewById<TextView>(R.id.tv_message).text.toString())
-        packet()!!.requireView().findViewById<View>(R.id.iv_receive).performClick()
+        touch(packet()!!.requireView().findViewById<View>(R.id.iv_receive))
 
         idleMainUntil { shadowOf(screen.activity).peekNextStartedActivity() != null }
         val got = backend.wallets[screen.uid].goldNum

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.RoomScreen
 import testsupport.RoomVisit
 import testsupport.idleMainUntil
+import testsupport.touch
 
 /**
  * Jobs 50, 52 and 53: in a room, the gift panel sends a gift (its price leaves the sender's coins;
@@ -103,7 +104,7 @@ class NewGiftDialogTest {
             else -> null
         }
         idleMainUntil { find(requireView()) != null }
-        find(requireView())!!.performClick()
+        touch(find(requireView())!!)
     }
 
     @Test
@@ -129,7 +130,7 @@ class NewGiftDialogTest {
     @Test
     fun theRoomsGiftBarOpensTheGiftHistoryListingTheGiftsSentThere() {
         val screen = RoomScreen(backend, "8613800000552", coins = 100.0).also { this.screen = it }
-        screen.activity.findViewById<View>(R.id.icon_room_send_gift).performClick()
+        touch(screen.activity.findViewById<View>(R.id.icon_room_send_gift))
         val panel = { screen.detail.childFragmentManager.findFragmentByTag("NewGiftDialog") as NewGiftDialog? }
         idleMainUntil { panel()?.view != null }
         panel()!!.click("Heart\n50")
@@ -138,7 +139,7 @@ class NewGiftDialogTest {
         // The gift message bar shows the gift, and a tap on it opens the room's gift history.
         val bar = screen.activity.findViewById<View>(R.id.msg_container)
         idleMainUntil { bar.isShown }
-        bar.performClick()
+        touch(bar)
         idleMainUntil { ShadowDialog.getLatestDialog() is GiftRecordDialog }
         val history = ShadowDialog.getLatestDialog()
         val owner = backend.users[screen.room.uid]!!.nick
@@ -170,7 +171,7 @@ class NewGiftDialogTest {
         idleMainUntil { ready.view != null }
         ready.requireView().findViewById<EditText>(R.id.et_gold_num).setText("120")
         ready.requireView().findViewById<EditText>(R.id.et_red_num).setText("3")
-        ready.requireView().findViewById<View>(R.id.iv_send).performClick()
+        touch(ready.requireView().findViewById<View>(R.id.iv_send))
 
         idleMainUntil { announced.isNotEmpty() }
         subscription.dispose()

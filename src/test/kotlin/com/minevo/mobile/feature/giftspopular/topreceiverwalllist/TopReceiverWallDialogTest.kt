@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
 import testsupport.visibleTexts
+import testsupport.touch
 
 /**
  * Job 51: the room's gift wall shows the owner's wall gifts, each lit by what they received, and a
@@ -49,7 +50,7 @@ class TopReceiverWallDialogTest {
         val roses = shown[shown.indexOf("Rose") + 1].split('/').map { it.toInt() }
         assert(roses[0] >= 2 && roses[1] == 10) { shown }
 
-        wall.findViewById<View>(R.id.avatar_image_view)!!.performClick()
+        touch(wall.findViewById<View>(R.id.avatar_image_view)!!)
         val senders = ShadowDialog.getLatestDialog() as PelroRoListBottomSheetDialog
         idleMainUntil { "User 8613800000510" in visibleTexts(senders.window!!.decorView) }
     }

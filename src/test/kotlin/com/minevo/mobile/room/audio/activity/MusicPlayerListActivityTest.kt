@@ -2,8 +2,6 @@ package com.minevo.mobile.room.audio.activity
 
 import android.Manifest
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import backend.Backend
@@ -28,6 +26,7 @@ import testsupport.OpenScreens
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
 import testsupport.visibleTexts
+import testsupport.touch
 import java.io.File
 import java.time.Duration
 
@@ -80,17 +79,15 @@ class MusicPlayerListActivityTest {
         val room = screen.activity.window.decorView
         idle { find(room, MusicBoxView::class.java)?.isShown == true }
         val box = find(room, MusicBoxView::class.java)!!
-        val down = SystemClock.uptimeMillis()
-        box.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        box.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        touch(box)
         idle { find(room, NewMusicPlayerView::class.java)?.isShown == true }
-        find(room, NewMusicPlayerView::class.java)!!.findViewById<View>(R.id.music_list_more).performClick()
+        touch(find(room, NewMusicPlayerView::class.java)!!.findViewById<View>(R.id.music_list_more))
 
         val started = generateSequence { shadowOf(screen.activity).nextStartedActivity }
             .first { it.component?.className == MusicPlayerListActivity::class.java.name }
         val list = screens.open(MusicPlayerListActivity::class.java, started)
         idle { "Desert Rain" in visibleTexts(list) }
-        list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        touch(list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
 
         idle { CoreManager.getCore(IPlayerCore::class.java).current?.localId == 42L }
         assertEquals(IPlayerCore.STATE_PLAY, CoreManager.getCore(IPlayerCore::class.java).state)

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
+import testsupport.touch
 
 /**
  * Job 58: the owner's PK button opens the PK options; confirming the coin mode's first target
@@ -48,7 +49,7 @@ class PkOptionsDialogTest {
         // Mode, then target, then (until "don't show again" is stored) the rules: each is confirmed.
         repeat(3) {
             if (options.isAdded && !PkStateManager.isOpen) {
-                options.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+                touch(options.requireView().findViewById<View>(R.id.tv_confirm))
                 shadowOf(Looper.getMainLooper()).idle()
             }
         }

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
+import testsupport.touch
 
 /**
  * Job 56: the owner's turntable button opens the create dialog with the fees and sizes offered;
@@ -43,7 +44,7 @@ class TurntableDialogsTest {
         idleMainUntil { ShadowDialog.getLatestDialog() is TurntableCreateDialog }
         val create = ShadowDialog.getLatestDialog() as TurntableCreateDialog
         assertEquals("10", create.findViewById<TextView>(R.id.tv_def_gold)!!.text.toString())
-        create.findViewById<View>(R.id.tv_create)!!.performClick()
+        touch(create.findViewById<View>(R.id.tv_create)!!)
 
         val panel = { screen.detail.childFragmentManager.findFragmentByTag("TurntableInfoDialog") as TurntableInfoDialog? }
         idleMainUntil { panel()?.view != null }
@@ -59,7 +60,7 @@ class TurntableDialogsTest {
         idleMainUntil { ShadowDialog.getLatestDialog() is TurntableCreateDialog }
         val create = ShadowDialog.getLatestDialog()
         val toasts = ShadowToast.shownToastCount()
-        create.findViewById<View>(R.id.tv_create)!!.performClick()
+        touch(create.findViewById<View>(R.id.tv_create)!!)
         // The refusal is told.
         idleMainUntil { ShadowToast.shownToastCount() > toasts }
 

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
 import testsupport.post
+import testsupport.touch
 
 /**
  * Job 57: gifts sent in the room fill its egg, which the room's float view shows; at the grade's
@@ -58,7 +59,7 @@ class BombFloatViewTest {
 
         sendGift(sender, 3, 1)
         idleMainUntil { egg()!!.uiModel!!.bombSvgaLevel == 1 }
-        egg()!!.performClick()
+        touch(egg()!!)
 
         idleMainUntil { ShadowDialog.getLatestDialog() is LotteryEggDialog }
         assertEquals(1, backend.gifts.purse(screen.uid, 3))
@@ -66,7 +67,7 @@ class BombFloatViewTest {
 
         // It opens once for each user: a second tap shows the broken egg and gives nothing more.
         val first = ShadowDialog.getLatestDialog()
-        egg()!!.performClick()
+        touch(egg()!!)
         idleMainUntil { ShadowDialog.getLatestDialog() !== first }
         assertEquals("Room egg lotter no data l", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_tips).text.toString())
         assertEquals(1, backend.gifts.purse(screen.uid, 3))

@@ -20,6 +20,7 @@ import testsupport.RoomScreen
 import testsupport.idleMainUntil
 import testsupport.post
 import testsupport.seen
+import testsupport.touch
 
 /**
  * Job 54: a lucky bag sent from the room's function panel takes its coins from the sender; a user
@@ -55,7 +56,7 @@ class RoomRedPackageDialogTest {
         idleMainUntil { tab()?.view != null }
         val send = tab()!!.requireView().findViewById<View>(R.id.tv_red_package_send)
         idleMainUntil { seen(send) }
-        send.performClick()
+        touch(send)
         idleMainUntil { backend.wallets[sender.uid].goldNum < 50_000.0 }
         val spent = 50_000.0 - backend.wallets[sender.uid].goldNum
         sender.leave()
@@ -64,10 +65,10 @@ class RoomRedPackageDialogTest {
         val grabber = RoomScreen(backend, "8613800005402").also { screen = it }
         assertEquals(sender.room.roomId, grabber.room.roomId)
         idleMainUntil { floatView(grabber.detail.requireView()) != null }
-        floatView(grabber.detail.requireView())!!.performClick()
+        touch(floatView(grabber.detail.requireView())!!)
         val bag = ShadowDialog.getLatestDialog() as RedPackageReceiveDialog
         assertEquals(spent.toInt().toString(), bag.findViewById<TextView>(R.id.tv_gold)!!.text.toString())
-        bag.findViewById<View>(R.id.tv_open)!!.performClick()
+        touch(bag.findViewById<View>(R.id.tv_open)!!)
 
         idleMainUntil { ShadowDialog.getLatestDialog() is RoomRedPackageReceivedDialog }
         val got = backend.wallets[grabber.uid].goldNum
@@ -86,7 +87,7 @@ class RoomRedPackageDialogTest {
 
         idleMainUntil { floatView(viewer.detail.requireView()) != null }
         val icon = floatView(viewer.detail.requireView())!!
-        icon.performClick()
+        touch(icon)
         val bag = ShadowDialog.getLatestDialog() as RedPackageReceiveDialog
         assertEquals("500", bag.findViewById<TextView>(R.id.tv_gold)!!.text.toString())
 
