@@ -30,6 +30,7 @@ import com.minevo.mobile.room.avroom.dialog.info.RoomMicroExceptionOpDialog
 import com.minevo.mobile.room.avroom.dialog.lock.RoomPwdEditDialog
 import com.minevo.mobile.room.avroom.fragment.AudioRoomDetailFragment
 import com.minevo.mobile.room.avroom.other.RoomLauncher
+import com.minevo.mobile.room.lv.RoomProfileDialog
 import com.minevo.mobile.room.presenter.AudioRoomDetailPresenter
 import com.minevo.mobile.room.presenter.RoomDetailView
 import com.minevo.mobile.room.presenter.RoomFramePresenter
@@ -41,7 +42,6 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.pelridor.xchat_core.UriProvider
-import com.pelridor.xchat_core.bean.RoomFuncInfo
 import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.components.auth.IAuthCore
@@ -66,6 +66,7 @@ import testsupport.idleMainUntil
 import testsupport.loadSettings
 import testsupport.touch
 import testsupport.logIn
+import testsupport.pickRoomFunction
 import testsupport.visibleTexts
 import java.time.Duration
 
@@ -125,11 +126,8 @@ class RoomSettingsTest {
         return room to screen
     }
 
-    /** Picks [function] as the room's function panel hands it to the room screen. */
-    private fun RoomFrameActivity.pick(function: RoomFunctionEnum) {
-        supportFragmentManager.find<AudioRoomDetailFragment>()!!.getRoomFunctionListener()!!.onFunctionSelected(RoomFuncInfo(function))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    /** Picks [function] in the room's function panel. */
+    private fun RoomFrameActivity.pick(function: RoomFunctionEnum) = pickRoomFunction(this, function)
 
     private inline fun <reified T : Fragment> RoomFrameActivity.dialog(): T {
         idle { supportFragmentManager.find<T>()?.view != null }
@@ -276,7 +274,8 @@ class RoomSettingsTest {
     @Test
     fun aGuestReportsTheRoomForAdvertising() {
         val (room, screen) = openOwnRoom("8613800000708", own = false)
-        screen.supportFragmentManager.find<AudioRoomDetailFragment>()!!.onReport()
+        touch(screen.findViewById<View>(R.id.riv_online))
+        clickCompose(screen.dialog<RoomProfileDialog>().requireView(), "report")
         val reasons = ShadowDialog.getLatestDialog() as AlertDialog
         val advertising = screen.getString(R.string.report_rule_adv)
         val index = (0 until reasons.listView.adapter.count).first { reasons.listView.adapter.getItem(it).toString() == advertising }

@@ -4,22 +4,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.room.dialog.GiftRecordDialog
 import com.minevo.mobile.room.dialog.RedPackageReadyDialog
-import com.minevo.mobile.room.newgift.model.NewGiftModel
-import com.minevo.mobile.room.presenter.AudioRoomDetailPresenter
-import com.minevo.mobile.room.presenter.RoomDetailView
-import com.pelridor.erban.libcommon.base.fragment.BtnClickListener
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.GiftReceiveInfo
-import com.pelridor.xchat_core.bean.RedPackageReadyInfo
 import com.pelridor.xchat_core.components.AvRoomDataManager
-import com.pelridor.xchat_core.components.gift.IGiftCore
 import com.pelridor.xchat_core.components.gift.IGiftCoreClient
 import com.pelridor.xchat_core.components.pay.IPayCore
 import com.pelridor.xchat_core.im.IMNetEaseManager
@@ -30,11 +25,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.RoomScreen
-import testsupport.RoomVisit
 import testsupport.idleMainUntil
 import testsupport.touch
 
@@ -57,10 +50,7 @@ class NewGiftDialogTest {
 
     private val backend = Backend.start()
     private val gifts = Gifts()
-    private val presenter = AudioRoomDetailPresenter<RoomDetailView>()
-    private lateinit var visit: RoomVisit
-    private var screen: RoomScreen? = null
-    private lateinit var activity: AppCompatActivity
+    private lateinit var screen: RoomScreen
 
     init {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
@@ -69,27 +59,19 @@ class NewGiftDialogTest {
     @After
     fun leave() {
         CoreManager.removeClient(gifts)
-        screen?.leave() ?: visit.leave()
+        screen.leave()
     }
 
-    /** The room screen's gift panel, with the listener the room screen gives it. */
-    private fun openGiftPanel(onRedPackage: () -> Unit = {}): NewGiftDialog {
-        val giftCore = CoreManager.getCore(IGiftCore::class.java)
-        giftCore.requestGiftInfos()
-        idleMainUntil { giftCore.isGiftListNotEmpty }
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val dialog = NewGiftDialog.newInstance(0L, false)
-        dialog.setOnSendGiftListener(object : GiftSendListener {
-            override fun onSendGift(uidList: MutableList<Long>, giftNumber: Int, currentGiftModel: NewGiftModel) {
-                presenter.sendGiftInternal(currentGiftModel.giftId, uidList[0], uidList, giftNumber, currentGiftModel.isComboGift)
-            }
-
-            override fun onSendRedPackage() = onRedPackage()
-        })
-        dialog.show(activity.supportFragmentManager, "NewGiftDialog")
-        idleMainUntil { dialog.view != null }
-        return dialog
+    /** The room's gift panel, opened with the bottom bar's gift button. */
+    private fun openGiftPanel(): NewGiftDialog {
+        touch(screen.activity.findViewById<View>(R.id.icon_room_send_gift))
+        val panel = { screen.detail.childFragmentManager.findFragmentByTag("NewGiftDialog") as NewGiftDialog? }
+        idleMainUntil { panel()?.view != null }
+        return panel()!!
     }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
@@ -109,32 +91,30 @@ class NewGiftDialogTest {
 
     @Test
     fun aGiftToTheOwnerCostsItsPriceAndTheRoomHearsIt() {
-        visit = RoomVisit(backend, "8613800000550", coins = 100.0)
+        screen = RoomScreen(backend, "8613800000550", coins = 100.0)
         CoreManager.addClient(gifts)
         val rose = backend.gifts.gifts.first { it.giftName == "Rose" }
-        val charm = backend.gifts.charm(visit.room.roomId, visit.room.uid) + rose.goldPrice
+        val charm = backend.gifts.charm(screen.room.roomId, screen.room.uid) + rose.goldPrice
 
         val panel = openGiftPanel()
         panel.click("Rose\n${rose.goldPrice}")
         panel.click(panel.getString(R.string.s_send_gift))
 
         idleMainUntil { gifts.received.isNotEmpty() }
-        assertEquals(visit.room.uid, gifts.received[0].targetUid)
+        assertEquals(screen.room.uid, gifts.received[0].targetUid)
         assertEquals("Rose", gifts.received[0].giftName)
-        assertEquals(100.0 - rose.goldPrice, backend.wallets[visit.uid].goldNum, 0.0)
-        assertEquals(charm, backend.gifts.charm(visit.room.roomId, visit.room.uid))
+        assertEquals(100.0 - rose.goldPrice, backend.wallets[screen.uid].goldNum, 0.0)
+        assertEquals(charm, backend.gifts.charm(screen.room.roomId, screen.room.uid))
         // The receiver's seat shows the charm the room hears.
-        idleMainUntil { AvRoomDataManager.get().getRoomCharmInfoItem(visit.room.uid.toString())?.value == charm.toDouble() }
+        idleMainUntil { AvRoomDataManager.get().getRoomCharmInfoItem(screen.room.uid.toString())?.value == charm.toDouble() }
     }
 
     @Test
     fun theRoomsGiftBarOpensTheGiftHistoryListingTheGiftsSentThere() {
-        val screen = RoomScreen(backend, "8613800000552", coins = 100.0).also { this.screen = it }
-        touch(screen.activity.findViewById<View>(R.id.icon_room_send_gift))
-        val panel = { screen.detail.childFragmentManager.findFragmentByTag("NewGiftDialog") as NewGiftDialog? }
-        idleMainUntil { panel()?.view != null }
-        panel()!!.click("Heart\n50")
-        panel()!!.click(panel()!!.getString(R.string.s_send_gift))
+        screen = RoomScreen(backend, "8613800000552", coins = 100.0)
+        val panel = openGiftPanel()
+        panel.click("Heart\n50")
+        panel.click(panel.getString(R.string.s_send_gift))
 
         // The gift message bar shows the gift, and a tap on it opens the room's gift history.
         val bar = screen.activity.findViewById<View>(R.id.msg_container)
@@ -155,26 +135,23 @@ class NewGiftDialogTest {
 
     @Test
     fun aRedPacketFromThePanelTakesItsCoinsAndIsAnnouncedInTheRoom() {
-        visit = RoomVisit(backend, "8613800000553", coins = 500.0)
+        screen = RoomScreen(backend, "8613800000553", coins = 500.0)
         val announced = ArrayList<Long>()
         val subscription = IMNetEaseManager.get().subscribeChatRoomEventObservable {
             if (it.event == 99) announced.add(it.redPackageId)
         }
-        val ready = RedPackageReadyDialog.newInstance()
-        ready.setOnBtnClickListener(object : BtnClickListener<RedPackageReadyInfo> {
-            override fun onConfirmClick(info: RedPackageReadyInfo) = presenter.sendRedPackage(info, false)
-            override fun onCancelClick() = Unit
-        })
-        val panel = openGiftPanel { ready.show(activity.supportFragmentManager, "RedPackageReadyDialog") }
+        val panel = openGiftPanel()
         idleMainUntil { CoreManager.getCore(IPayCore::class.java).currentWalletInfo != null }
         panel.click(panel.getString(R.string.s_1420_red_packets))
-        idleMainUntil { ready.view != null }
+        val shown = { fragments(screen.activity.supportFragmentManager).filterIsInstance<RedPackageReadyDialog>().firstOrNull() }
+        idleMainUntil { shown()?.view != null }
+        val ready = shown()!!
         ready.requireView().findViewById<EditText>(R.id.et_gold_num).setText("120")
         ready.requireView().findViewById<EditText>(R.id.et_red_num).setText("3")
         touch(ready.requireView().findViewById<View>(R.id.iv_send))
 
         idleMainUntil { announced.isNotEmpty() }
         subscription.dispose()
-        assertEquals(380.0, backend.wallets[visit.uid].goldNum, 0.0)
+        assertEquals(380.0, backend.wallets[screen.uid].goldNum, 0.0)
     }
 }

@@ -14,6 +14,7 @@ import testsupport.OpenScreens
 import testsupport.RoomScreen
 import testsupport.clickCompose
 import testsupport.idleMainUntil
+import testsupport.pickRoomFunction
 import testsupport.visibleTexts
 
 /** Job 39: the owner picks a background on the room theme screen's first tab, and the room takes it. */
@@ -37,7 +38,7 @@ class RoomThemeViewModelTest {
     @Test
     fun theOwnerPicksABackgroundOnTheFirstTabAndTheRoomShowsIt() {
         screen = RoomScreen(backend, "8613800000539", ownRoom = true)
-        screen.pick(RoomFunctionEnum.ROOM_BACKGROUND)
+        pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_BACKGROUND)
         val themes = screens.open(RoomThemeActivity::class.java, shadowOf(screen.activity).nextStartedActivity)
 
         // The first tab lists the normal themes, and none of the next tab's.

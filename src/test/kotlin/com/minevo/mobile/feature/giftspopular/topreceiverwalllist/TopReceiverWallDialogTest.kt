@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
+import testsupport.pickRoomFunction
 import testsupport.visibleTexts
 import testsupport.touch
 
@@ -42,7 +43,7 @@ class TopReceiverWallDialogTest {
         screen.detail.mvpPresenter!!.sendGiftInternal(1, owner, mutableListOf(owner), 2, false)
         idleMainUntil { backend.gifts.charm(screen.room.roomId, owner) >= 20 && AvRoomDataManager.get().roomOwnerUserInfo != null }
 
-        screen.pick(RoomFunctionEnum.ROOM_GIFT_WALL)
+        pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_GIFT_WALL)
         val wall = ShadowDialog.getLatestDialog() as TopReceiverWallDialog
         idleMainUntil { "Crown" in visibleTexts(wall.window!!.decorView) }
         val shown = visibleTexts(wall.window!!.decorView)

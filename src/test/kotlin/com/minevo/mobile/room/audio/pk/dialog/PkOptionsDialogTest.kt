@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
+import testsupport.pickRoomFunction
 import testsupport.touch
 
 /**
@@ -42,7 +43,7 @@ class PkOptionsDialogTest {
     @Test
     fun theOwnerOpensACoinPkAndTheRoomStartsIt() {
         screen = RoomScreen(backend, "8613800000580", ownRoom = true)
-        screen.pick(RoomFunctionEnum.ROOM_PK)
+        pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_PK)
         val shown = { screen.detail.childFragmentManager.findFragmentByTag("PkModeSelectedDialog") as PkOptionsDialog? }
         idleMainUntil { shown()?.view != null }
         val options = shown()!!

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
+import testsupport.pickRoomFunction
 import testsupport.touch
 
 /**
@@ -40,7 +41,7 @@ class TurntableDialogsTest {
     @Test
     fun theOwnerCreatesATurntableAndItsPanelShowsThePond() {
         screen = RoomScreen(backend, "8613800000560", coins = 100.0, ownRoom = true)
-        screen.pick(RoomFunctionEnum.ROOM_TURNTABLE)
+        pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_TURNTABLE)
         idleMainUntil { ShadowDialog.getLatestDialog() is TurntableCreateDialog }
         val create = ShadowDialog.getLatestDialog() as TurntableCreateDialog
         assertEquals("10", create.findViewById<TextView>(R.id.tv_def_gold)!!.text.toString())
@@ -56,7 +57,7 @@ class TurntableDialogsTest {
     @Test
     fun anOwnerWhoCantPayInIsRefusedAndTheButtonOffersANewTurntableAgain() {
         screen = RoomScreen(backend, "8613800000561", coins = 5.0, ownRoom = true)
-        screen.pick(RoomFunctionEnum.ROOM_TURNTABLE)
+        pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_TURNTABLE)
         idleMainUntil { ShadowDialog.getLatestDialog() is TurntableCreateDialog }
         val create = ShadowDialog.getLatestDialog()
         val toasts = ShadowToast.shownToastCount()
@@ -65,7 +66,7 @@ class TurntableDialogsTest {
         idleMainUntil { ShadowToast.shownToastCount() > toasts }
 
         // No turntable was left open: the button offers to create one again.
-        screen.pick(RoomFunctionEnum.ROOM_TURNTABLE)
+        pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_TURNTABLE)
         idleMainUntil { create.isShowing }
         assertNull(screen.detail.childFragmentManager.findFragmentByTag("TurntableInfoDialog"))
         assertEquals(5.0, backend.wallets[screen.uid].goldNum, 0.0)

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
+import testsupport.pickRoomFunction
 import testsupport.post
 import testsupport.seen
 import testsupport.touch
@@ -51,7 +52,7 @@ class RoomRedPackageDialogTest {
     @Test
     fun aLuckyBagSentInTheRoomIsGrabbedForAShareOfItsCoins() {
         val sender = RoomScreen(backend, "8613800005401", coins = 50_000.0).also { screen = it }
-        sender.pick(RoomFunctionEnum.ROOM_RED_PACKAGE)
+        pickRoomFunction(sender.activity, RoomFunctionEnum.ROOM_RED_PACKAGE)
         val tab = { sender.activity.supportFragmentManager.fragments.filterIsInstance<RoomRedPackageFragment>().firstOrNull() }
         idleMainUntil { tab()?.view != null }
         val send = tab()!!.requireView().findViewById<View>(R.id.tv_red_package_send)
