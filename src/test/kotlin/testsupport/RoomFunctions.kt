@@ -11,11 +11,11 @@ import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Opens the function panel of the room on [room] with the bottom bar's functions button and taps
- * the tile of [function] in it, as a finger does.
+ * Opens the function panel of the room on [room] with the top bar's tools button and taps the tile
+ * of [function] in it, as a finger does.
  */
 fun pickRoomFunction(room: Activity, function: RoomFunctionEnum) {
-    touch(room.findViewById<View>(R.id.icon_room_func_image_view))
+    touch(room.findViewById<View>(R.id.iv_room_operate))
     val panel = ShadowDialog.getLatestDialog() as AudioRoomFunctionDialog
     for (id in listOf(R.id.rv_game_list, R.id.rv_tool_list)) {
         val list = panel.findViewById<RecyclerView>(id)

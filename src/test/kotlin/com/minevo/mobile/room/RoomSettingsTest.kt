@@ -137,6 +137,7 @@ class RoomSettingsTest {
     /** Holds a finger on [view] through its window past the long-press time, as [touch] taps. */
     private fun press(view: View) {
         touch(view) // scrolled into sight and checked as a tap is; the row takes no plain tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
         val down = SystemClock.uptimeMillis()
@@ -328,7 +329,7 @@ class RoomSettingsTest {
     }
 
     /**
-     * The owner of a room with [coins] opens the room's background function, the customized tab and
+     * The owner of a room with [coins] opens the room theme from the room settings, the customized tab and
      * its expired theme [themeId], and asks to reactivate it for 7 days; returns the themes screen and the renewal.
      */
     private fun reactivateAnExpiredThemeForAWeek(phone: String, themeId: Int, coins: Double): Pair<RoomThemeActivity, RenewRoomThemeDialog> {
@@ -336,8 +337,10 @@ class RoomSettingsTest {
         backend.wallets[room.uid].goldNum = coins
         backend.gifts.themes.add(Theme(themeId, Gifts.CUSTOM_THEME, "Our stage", "https://cdn.server.example/bg/stage.png", room.roomId,
             System.currentTimeMillis() - Gifts.DAY))
-        screen.pick(RoomFunctionEnum.ROOM_BACKGROUND)
-        val themes = open(RoomThemeActivity::class.java, screen)
+        screen.pick(RoomFunctionEnum.ROOM_SETTINGS)
+        val settings = open(RoomInfoEditActivity::class.java, screen)
+        touch(settings.findViewById<View>(R.id.y))
+        val themes = open(RoomThemeActivity::class.java, settings)
 
         clickCompose(themes, themes.getString(R.string.s_15150_customized))
         clickCompose(themes, "ic_room_theme_expired")

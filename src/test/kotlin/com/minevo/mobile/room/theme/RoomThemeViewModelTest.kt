@@ -1,6 +1,9 @@
 package com.minevo.mobile.room.theme
 
+import android.view.View
 import backend.Backend
+import com.minevo.mobile.R
+import com.minevo.mobile.room.avroom.activity.RoomInfoEditActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import com.pelridor.xchat_core.repository.InitModel
@@ -15,6 +18,7 @@ import testsupport.RoomScreen
 import testsupport.clickCompose
 import testsupport.idleMainUntil
 import testsupport.pickRoomFunction
+import testsupport.touch
 import testsupport.visibleTexts
 
 /** Job 39: the owner picks a background on the room theme screen's first tab, and the room takes it. */
@@ -38,8 +42,10 @@ class RoomThemeViewModelTest {
     @Test
     fun theOwnerPicksABackgroundOnTheFirstTabAndTheRoomShowsIt() {
         screen = RoomScreen(backend, "8613800000539", ownRoom = true)
-        pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_BACKGROUND)
-        val themes = screens.open(RoomThemeActivity::class.java, shadowOf(screen.activity).nextStartedActivity)
+        pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_SETTINGS)
+        val settings = screens.open(RoomInfoEditActivity::class.java, shadowOf(screen.activity).nextStartedActivity)
+        touch(settings.findViewById<View>(R.id.y))
+        val themes = screens.open(RoomThemeActivity::class.java, shadowOf(settings).nextStartedActivity)
 
         // The first tab lists the normal themes, and none of the next tab's.
         val normal = backend.gifts.themes.filter { it.themeType == 1 }
