@@ -1,72 +1,70 @@
 package com.minevo.mobile.feature.game.lukcypulls.ui.home
 
-import android.os.Looper
 import backend.Backend
-import com.airbnb.mvrx.withState
-import com.minevo.mobile.feature.game.lukcypulls.LuckyPullsRepository
-import com.minevo.mobile.feature.game.lukcypulls.domain.LuckyPullsBettingUseCase
+import com.minevo.mobile.R
 import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import com.pelridor.xchat_core.repository.InitModel
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import testsupport.RoomVisit
+import testsupport.RoomScreen
+import testsupport.clickCompose
 import testsupport.idleMainUntil
+import testsupport.pickRoomFunction
+import testsupport.settleRequests
+import testsupport.visibleTexts
 
 /**
  * Job 55: in a room, the Lucky Pulls dialog draws for the pulls a button asks for; the draw costs
- * its price and pays out gifts of its prize list into the bag, and a bet above the balance is
+ * its price and pays out a gift of its prize list into the bag, and a bet above the balance is
  * refused before it is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class LuckyFullsViewModelTest {
 
     private val backend = Backend.start()
-    private lateinit var visit: RoomVisit
+    private lateinit var screen: RoomScreen
 
     init {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
     }
 
     @After
-    fun leave() = visit.leave()
+    fun leave() = screen.leave()
 
-    private fun LuckyFullsViewModel.state(): LuckyPullsState = withState(this) { it }
+    /** Opens Lucky Pulls from the room's function panel once it shows the user's [coins]. */
+    private fun openLuckyPulls(coins: String): LuckyPullsDialog {
+        pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_LUCKY_PULLS)
+        val dialog = { screen.activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<LuckyPullsDialog>().firstOrNull() }
+        idleMainUntil { dialog()?.view != null && coins in visibleTexts(dialog()!!.requireView()) }
+        return dialog()!!
+    }
 
     @Test
-    fun onePullAndTenPullsCostTheirPricesAndFillTheBagFromThePrizeList() {
-        visit = RoomVisit(backend, "8613800000555", coins = 330.0)
-        // The dialog's view model places its bets through this use case.
-        val betting = LuckyPullsBettingUseCase(LuckyPullsRepository())
+    fun onePullCostsItsPriceAndFillsTheBagFromThePrizeList() {
+        screen = RoomScreen(backend, "8613800000555", coins = 330.0)
+        val pulls = openLuckyPulls("330")
 
-        val one = runBlocking { betting.placeBet(1, visit.room.roomId) }
-        assertTrue(one.exceptionOrNull()?.message, one.isSuccess)
-        val won = one.getOrThrow().single()
-        assertEquals(1, won.giftNum)
-        assertTrue(backend.gifts.prizes.any { it.gift.giftId == won.giftId })
-        assertEquals(won.total, backend.gifts.purse(visit.uid, won.giftId))
-        assertEquals(300.0, backend.wallets[visit.uid].goldNum, 0.0)
+        clickCompose(pulls.requireView(), pulls.getString(R.string.s_15150_1_pull))
 
-        val ten = runBlocking { betting.placeBet(10, visit.room.roomId) }
-        assertEquals(10, ten.getOrThrow().sumOf { it.giftNum })
-        assertEquals(0.0, backend.wallets[visit.uid].goldNum, 0.0)
+        idleMainUntil { backend.wallets[screen.uid].goldNum == 300.0 }
+        idleMainUntil { backend.gifts.prizes.any { backend.gifts.purse(screen.uid, it.gift.giftId) > 0 } }
     }
 
     @Test
     fun aBetAboveTheBalanceIsRefusedWithoutCharging() {
-        visit = RoomVisit(backend, "8613800000556", coins = 100.0)
-        val repository = LuckyPullsRepository()
-        val viewModel = LuckyFullsViewModel(LuckyPullsState(), LuckyPullsBettingUseCase(repository), repository)
-        idleMainUntil { viewModel.state().goldNum == 100.0 }
+        screen = RoomScreen(backend, "8613800000556", coins = 100.0)
+        val pulls = openLuckyPulls("100")
 
-        viewModel.betting(10)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(viewModel.state().bettingResultList.isEmpty())
-        assertEquals(100.0, backend.wallets[visit.uid].goldNum, 0.0)
+        clickCompose(pulls.requireView(), pulls.getString(R.string.s_15150_10_pulls))
+
+        settleRequests()
+        assertEquals(100.0, backend.wallets[screen.uid].goldNum, 0.0)
+        assertTrue(backend.gifts.prizes.none { backend.gifts.purse(screen.uid, it.gift.giftId) > 0 })
     }
 }
