@@ -1,5 +1,6 @@
 package com.minevo.mobile.room.newgift
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,10 +27,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
 import testsupport.touch
+import java.time.Duration
 
 /**
  * Jobs 50, 52 and 53: in a room, the gift panel sends a gift (its price leaves the sender's coins;
@@ -119,6 +122,8 @@ class NewGiftDialogTest {
         // The gift message bar shows the gift, and a tap on it opens the room's gift history.
         val bar = screen.activity.findViewById<View>(R.id.msg_container)
         idleMainUntil { bar.isShown }
+        // The room lays itself out again around the bar on its next frames.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         touch(bar)
         idleMainUntil { ShadowDialog.getLatestDialog() is GiftRecordDialog }
         val history = ShadowDialog.getLatestDialog()
