@@ -1,6 +1,5 @@
 package com.minevo.mobile.room.newgift
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.minevo.mobile.R
+import com.minevo.mobile.room.avroom.widget.GiftMsgView
 import com.minevo.mobile.room.dialog.GiftRecordDialog
 import com.minevo.mobile.room.dialog.RedPackageReadyDialog
 import com.pelridor.xchat_core.UriProvider
@@ -27,12 +27,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
 import testsupport.touch
-import java.time.Duration
 
 /**
  * Jobs 50, 52 and 53: in a room, the gift panel sends a gift (its price leaves the sender's coins;
@@ -82,6 +80,10 @@ class NewGiftDialogTest {
         else -> emptyList()
     }
 
+    /** The room's gift message bar (the chat's own lines have views of the same id). */
+    private fun giftBar(view: View): GiftMsgView? = view as? GiftMsgView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { giftBar(group.getChildAt(it)) } }
+
     private fun DialogFragment.click(text: String) {
         fun find(view: View): View? = when {
             view is TextView && view.text.toString() == text -> view
@@ -120,10 +122,8 @@ class NewGiftDialogTest {
         panel.click(panel.getString(R.string.s_send_gift))
 
         // The gift message bar shows the gift, and a tap on it opens the room's gift history.
-        val bar = screen.activity.findViewById<View>(R.id.msg_container)
+        val bar = giftBar(screen.activity.window.decorView)!!
         idleMainUntil { bar.isShown }
-        // The room lays itself out again around the bar on its next frames.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         touch(bar)
         idleMainUntil { ShadowDialog.getLatestDialog() is GiftRecordDialog }
         val history = ShadowDialog.getLatestDialog()
