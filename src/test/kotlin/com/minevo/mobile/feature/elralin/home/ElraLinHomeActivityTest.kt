@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import backend.Backend
 import backend.FriendApply
 import com.minevo.mobile.feature.elralin.friend.SyviNexFriendListActivity
+import com.minevo.mobile.feature.user.MeTab
 import com.netease.nim.uikit.session.activity.P2PMessageActivity
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 import testsupport.clickText
 import testsupport.idleMainUntil
-import testsupport.logIn
+import testsupport.touch
 import testsupport.openNext
 import testsupport.waitForText
 
@@ -42,17 +43,18 @@ class ElraLinHomeActivityTest {
 
     @Test
     fun aDecorationIsBoughtForItsPriceAndWornOnlyWhenTheCoinsReach() {
-        val uid = backend.logIn("8613800000093", "Mira", fetchProfile = true).uid
+        val me = MeTab(backend, "8613800000093", "Mira")
+        val uid = me.user.uid
         backend.wallets[uid].goldNum = 100.0
-        val mall = Robolectric.buildActivity(ElraLinHomeActivity::class.java).setup().get()
+        val mall = me.open(R.id.bill_item_service) as ElraLinHomeActivity
         waitForText(mall, "Flower Ring")
 
         fun buyThreeDays(name: String) {
             clickText(mall, name)
             idleMainUntil { mall.dialog("DressPreviewDialog")?.dialog != null }
-            mall.dialog("DressPreviewDialog")!!.dialog!!.findViewById<android.view.View>(R.id.purchase_button).performClick()
+            touch(mall.dialog("DressPreviewDialog")!!.dialog!!.findViewById<android.view.View>(R.id.purchase_button))
             idleMainUntil { mall.dialog("DressPurchaseDialog")?.dialog != null }
-            mall.dialog("DressPurchaseDialog")!!.dialog!!.findViewById<android.view.View>(R.id.purchase_button).performClick()
+            touch(mall.dialog("DressPurchaseDialog")!!.dialog!!.findViewById<android.view.View>(R.id.purchase_button))
         }
 
         buyThreeDays("Red Roadster")
@@ -74,30 +76,31 @@ class ElraLinHomeActivityTest {
     fun aDecorationSentToAFriendIsTheirsAndPaidByTheSender() {
         val friend = backend.accounts.create().uid
         backend.users[friend]!!.nick = "Tove"
-        val me = backend.logIn("8613800000094", "Mira", fetchProfile = true) {
+        val tab = MeTab(backend, "8613800000094", "Mira") {
             backend.friends.answer(friend, backend.friends.request(uid, friend).friendId, FriendApply.AGREE)
-        }.uid
+        }
+        val me = tab.user.uid
         backend.wallets[me].goldNum = 100.0
-        val mall = Robolectric.buildActivity(ElraLinHomeActivity::class.java).setup().get()
+        val mall = tab.open(R.id.bill_item_service) as ElraLinHomeActivity
         waitForText(mall, "Star Entrance")
 
         clickText(mall, "Star Entrance")
         idleMainUntil { mall.dialog("DressPreviewDialog")?.dialog != null }
-        mall.dialog("DressPreviewDialog")!!.dialog!!.findViewById<android.view.View>(R.id.send_button).performClick()
+        touch(mall.dialog("DressPreviewDialog")!!.dialog!!.findViewById<android.view.View>(R.id.send_button))
         val friends = openNext() as SyviNexFriendListActivity
         waitForText(friends, "Tove")
         clickText(friends, friends.getString(R.string.s_1500_send))
         idleMainUntil { friends.supportFragmentManager.findFragmentByTag("DressPurchaseDialog") != null }
-        (friends.supportFragmentManager.findFragmentByTag("DressPurchaseDialog") as DialogFragment).dialog!!
-            .findViewById<android.view.View>(R.id.purchase_button).performClick()
+        touch((friends.supportFragmentManager.findFragmentByTag("DressPurchaseDialog") as DialogFragment).dialog!!
+            .findViewById<android.view.View>(R.id.purchase_button))
         idleMainUntil { friends.supportFragmentManager.findFragmentByTag("DressPurchaseSuccessDialog") != null }
 
         assertEquals(10.0, backend.wallets[me].goldNum, 0.0)
         val gift = backend.wallets.owned.single { it.product.name == "Star Entrance" && it.uid == friend }
         assertEquals(me, gift.giverUid)
         assertTrue(backend.wallets.owned.none { it.uid == me })
-        (friends.supportFragmentManager.findFragmentByTag("DressPurchaseSuccessDialog") as DialogFragment).dialog!!
-            .findViewById<android.view.View>(R.id.confirm_button).performClick()
+        touch((friends.supportFragmentManager.findFragmentByTag("DressPurchaseSuccessDialog") as DialogFragment).dialog!!
+            .findViewById<android.view.View>(R.id.confirm_button))
         assertEquals(P2PMessageActivity::class.java, openNext().javaClass)
         var sent: IMMessage? = null
         NIMClient.getService(MsgService::class.java).queryMessageList(friend.toString(), SessionTypeEnum.P2P, 0, 1)

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.OwnedItem
 import com.minevo.mobile.R
+import com.minevo.mobile.feature.elralin.home.ElraLinHomeActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
 import org.junit.Assert.assertEquals
@@ -13,16 +14,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
+import testsupport.openNext
+import testsupport.touch
 import testsupport.waitForText
 
 /** Job 95: my decorations are worn, taken off and renewed. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1400dp")
 class UserSyviNexActivityTest {
 
     private val backend = Backend.start()
@@ -38,7 +39,9 @@ class UserSyviNexActivityTest {
         val now = System.currentTimeMillis()
         val ring = OwnedItem(uid, backend.wallets.mall.single { it.name == "Flower Ring" }, now + TimeUnit.DAYS.toMillis(2), 0, now)
         backend.wallets.owned.add(ring)
-        val mine = Robolectric.buildActivity(UserSyviNexActivity::class.java).setup().get()
+        val mall = Robolectric.buildActivity(ElraLinHomeActivity::class.java).setup().get()
+        clickText(mall, mall.getString(R.string.mine_dress_up_mall_mine))
+        val mine = openNext() as UserSyviNexActivity
         waitForText(mine, "Flower Ring")
 
         val fragment = mine.supportFragmentManager.fragments.filterIsInstance<UserSyviNexFragment>().first()
@@ -46,14 +49,14 @@ class UserSyviNexActivityTest {
         clickText(mine, "Flower Ring")
         idleMainUntil { ring.worn }
         // The first cell, "Nothing", takes the headwear off.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        touch(list.findViewHolderForAdapterPosition(0)!!.itemView)
         idleMainUntil { !ring.worn }
 
         clickText(mine, "Flower Ring")
-        fragment.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+        touch(fragment.requireView().findViewById<View>(R.id.btn_purchase))
         idleMainUntil { (fragment.childFragmentManager.findFragmentByTag("DressPurchaseDialog") as? DialogFragment)?.dialog != null }
         val renew = fragment.childFragmentManager.findFragmentByTag("DressPurchaseDialog") as DialogFragment
-        renew.dialog!!.findViewById<View>(R.id.purchase_button).performClick()
+        touch(renew.dialog!!.findViewById<View>(R.id.purchase_button))
         idleMainUntil { backend.wallets[uid].goldNum == 20.0 }
         assertEquals(now + TimeUnit.DAYS.toMillis(5), ring.expiresAt)
     }

@@ -3,6 +3,8 @@ package com.minevo.mobile.feature.message.activity
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
@@ -34,6 +37,7 @@ import testsupport.openNext
 import testsupport.visibleTexts
 import testsupport.waitForText
 import testsupport.webBridge
+import testsupport.touch
 
 /** Job 64: a web page opens the friend requests and blacklist tabs by their class name. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,8 +62,21 @@ class NotifyMsgActivityTest {
         return openNext().also { assertEquals(NotifyMsgActivity::class.java, it.javaClass) }
     }
 
+    /**
+     * Draws the screen's frames for a second, as a display does: the pager slides a tab's page in
+     * only as it is drawn, and a finger reaches the page's rows once it is in.
+     */
+    private fun drawFrames(page: Activity) {
+        val root = page.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            root.draw(canvas)
+        }
+    }
+
     private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        touch((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -72,7 +89,7 @@ class NotifyMsgActivityTest {
 
         val page = openFromAPage()
         waitForText(page, "Hello there")
-        page.findViewById<View>(R.id.dt_confirm).performClick()
+        touch(page.findViewById(R.id.dt_confirm))
         confirm()
         idleMainUntil { "Hello there" !in visibleTexts(page) }
         assertEquals(setOf(asker.uid), backend.friends.friends(me.uid))
@@ -89,7 +106,8 @@ class NotifyMsgActivityTest {
         val page = openFromAPage()
         clickText(page, page.getString(R.string.s_blacklist))
         waitForText(page, "Dara")
-        page.findViewById<View>(R.id.remove).performClick()
+        drawFrames(page)
+        touch(page.findViewById(R.id.remove))
         confirm()
         idleMainUntil { "Dara" !in visibleTexts(page) }
         assertFalse(NIMClient.getService(FriendService::class.java).isInBlackList(account))
