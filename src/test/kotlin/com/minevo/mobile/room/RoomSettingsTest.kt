@@ -3,10 +3,7 @@ package com.minevo.mobile.room
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewConfiguration
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -66,6 +63,7 @@ import testsupport.idleMainUntil
 import testsupport.loadSettings
 import testsupport.touch
 import testsupport.logIn
+import testsupport.longTouch
 import testsupport.pickRoomFunction
 import testsupport.visibleTexts
 import java.time.Duration
@@ -132,19 +130,6 @@ class RoomSettingsTest {
     private inline fun <reified T : Fragment> RoomFrameActivity.dialog(): T {
         idle { supportFragmentManager.find<T>()?.view != null }
         return supportFragmentManager.find<T>()!!
-    }
-
-    /** Holds a finger on [view] through its window past the long-press time, as [touch] taps. */
-    private fun press(view: View) {
-        touch(view) // scrolled into sight and checked as a tap is; the row takes no plain tap
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
-        val down = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun confirm() {
@@ -232,7 +217,7 @@ class RoomSettingsTest {
         idle { "Sami" in visibleTexts(blacklist) }
         row = blacklist.window.decorView.findViewById(R.id.nick)
         while (!row.isLongClickable) row = row.parent as View
-        press(row)
+        longTouch(row)
         confirm()
         idle { "Sami" !in visibleTexts(blacklist) }
         assertEquals(0, guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}")).get("errno").asInt)
