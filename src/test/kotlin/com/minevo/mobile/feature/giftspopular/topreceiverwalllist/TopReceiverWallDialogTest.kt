@@ -15,7 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
+import testsupport.pickRoomFunction
 import testsupport.visibleTexts
+import testsupport.touch
 
 /**
  * Job 51: the room's gift wall shows the owner's wall gifts, each lit by what they received, and a
@@ -41,7 +43,7 @@ class TopReceiverWallDialogTest {
         screen.detail.mvpPresenter!!.sendGiftInternal(1, owner, mutableListOf(owner), 2, false)
         idleMainUntil { backend.gifts.charm(screen.room.roomId, owner) >= 20 && AvRoomDataManager.get().roomOwnerUserInfo != null }
 
-        screen.pick(RoomFunctionEnum.ROOM_GIFT_WALL)
+        pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_GIFT_WALL)
         val wall = ShadowDialog.getLatestDialog() as TopReceiverWallDialog
         idleMainUntil { "Crown" in visibleTexts(wall.window!!.decorView) }
         val shown = visibleTexts(wall.window!!.decorView)
@@ -49,7 +51,7 @@ class TopReceiverWallDialogTest {
         val roses = shown[shown.indexOf("Rose") + 1].split('/').map { it.toInt() }
         assert(roses[0] >= 2 && roses[1] == 10) { shown }
 
-        wall.findViewById<View>(R.id.avatar_image_view)!!.performClick()
+        touch(wall.findViewById<View>(R.id.avatar_image_view)!!)
         val senders = ShadowDialog.getLatestDialog() as PelroRoListBottomSheetDialog
         idleMainUntil { "User 8613800000510" in visibleTexts(senders.window!!.decorView) }
     }

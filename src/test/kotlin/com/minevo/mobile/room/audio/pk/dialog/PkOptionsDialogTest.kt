@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
+import testsupport.pickRoomFunction
+import testsupport.touch
 
 /**
  * Job 58: the owner's PK button opens the PK options; confirming the coin mode's first target
@@ -41,14 +43,14 @@ class PkOptionsDialogTest {
     @Test
     fun theOwnerOpensACoinPkAndTheRoomStartsIt() {
         screen = RoomScreen(backend, "8613800000580", ownRoom = true)
-        screen.pick(RoomFunctionEnum.ROOM_PK)
+        pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_PK)
         val shown = { screen.detail.childFragmentManager.findFragmentByTag("PkModeSelectedDialog") as PkOptionsDialog? }
         idleMainUntil { shown()?.view != null }
         val options = shown()!!
         // Mode, then target, then (until "don't show again" is stored) the rules: each is confirmed.
         repeat(3) {
             if (options.isAdded && !PkStateManager.isOpen) {
-                options.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+                touch(options.requireView().findViewById<View>(R.id.tv_confirm))
                 shadowOf(Looper.getMainLooper()).idle()
             }
         }

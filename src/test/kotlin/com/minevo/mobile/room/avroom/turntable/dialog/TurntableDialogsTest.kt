@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
+import testsupport.pickRoomFunction
+import testsupport.touch
 
 /**
  * Job 56: the owner's turntable button opens the create dialog with the fees and sizes offered;
@@ -39,11 +41,11 @@ class TurntableDialogsTest {
     @Test
     fun theOwnerCreatesATurntableAndItsPanelShowsThePond() {
         screen = RoomScreen(backend, "8613800000560", coins = 100.0, ownRoom = true)
-        screen.pick(RoomFunctionEnum.ROOM_TURNTABLE)
+        pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_TURNTABLE)
         idleMainUntil { ShadowDialog.getLatestDialog() is TurntableCreateDialog }
         val create = ShadowDialog.getLatestDialog() as TurntableCreateDialog
         assertEquals("10", create.findViewById<TextView>(R.id.tv_def_gold)!!.text.toString())
-        create.findViewById<View>(R.id.tv_create)!!.performClick()
+        touch(create.findViewById<View>(R.id.tv_create)!!)
 
         val panel = { screen.detail.childFragmentManager.findFragmentByTag("TurntableInfoDialog") as TurntableInfoDialog? }
         idleMainUntil { panel()?.view != null }
@@ -55,16 +57,16 @@ class TurntableDialogsTest {
     @Test
     fun anOwnerWhoCantPayInIsRefusedAndTheButtonOffersANewTurntableAgain() {
         screen = RoomScreen(backend, "8613800000561", coins = 5.0, ownRoom = true)
-        screen.pick(RoomFunctionEnum.ROOM_TURNTABLE)
+        pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_TURNTABLE)
         idleMainUntil { ShadowDialog.getLatestDialog() is TurntableCreateDialog }
         val create = ShadowDialog.getLatestDialog()
         val toasts = ShadowToast.shownToastCount()
-        create.findViewById<View>(R.id.tv_create)!!.performClick()
+        touch(create.findViewById<View>(R.id.tv_create)!!)
         // The refusal is told.
         idleMainUntil { ShadowToast.shownToastCount() > toasts }
 
         // No turntable was left open: the button offers to create one again.
-        screen.pick(RoomFunctionEnum.ROOM_TURNTABLE)
+        pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_TURNTABLE)
         idleMainUntil { create.isShowing }
         assertNull(screen.detail.childFragmentManager.findFragmentByTag("TurntableInfoDialog"))
         assertEquals(5.0, backend.wallets[screen.uid].goldNum, 0.0)
