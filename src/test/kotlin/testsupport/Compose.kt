@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -126,15 +125,7 @@ fun touchCompose(root: View, label: String) {
     check(bounds.width > 0 && bounds.height > 0 && x in 0f..window.width.toFloat() && y in 0f..window.height.toFloat()) {
         "\"$label\" can't be touched: $bounds in a window of ${window.width} x ${window.height}"
     }
-    val early = DEBOUNCE_CLICK_INTERVAL - SystemClock.elapsedRealtime()
-    if (early > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(early))
-    val down = SystemClock.uptimeMillis()
-    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-        window.dispatchTouchEvent(event)
-        event.recycle()
-    }
-    shadowOf(Looper.getMainLooper()).idle()
+    fingerAt(window, x, y)
 }
 
 /** Taps the Compose element on [activity] showing [label] as a finger does. */

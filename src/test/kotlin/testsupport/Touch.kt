@@ -32,14 +32,21 @@ private fun press(view: View, holdMillis: Long) {
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
         "$name can't be touched: ${view.width} x ${view.height} at ($x, $y) in a window of ${root.width} x ${root.height}"
     }
-    // A debounced control takes no tap in the clock's first half second, which a device's clock is long past.
+    fingerAt(root, x, y, holdMillis)
+}
+
+/**
+ * A finger down at ([x], [y]) of [window]'s root view, lifted after [holdMillis] of the clock. A
+ * debounced control takes no tap in the clock's first half second, which a device's clock is long past.
+ */
+internal fun fingerAt(window: View, x: Float, y: Float, holdMillis: Long = 0) {
     val early = DEBOUNCE_CLICK_INTERVAL - SystemClock.elapsedRealtime()
     if (early > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(early))
     val down = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         if (action == MotionEvent.ACTION_UP && holdMillis > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis))
         val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-        root.dispatchTouchEvent(event)
+        window.dispatchTouchEvent(event)
         event.recycle()
     }
     shadowOf(Looper.getMainLooper()).idle()
