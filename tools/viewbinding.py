@@ -177,7 +177,8 @@ def data_binding(layout, cls, root):
              '        super(bindingComponent, root, 0);\n')
     for name, t, view_id in fields:
         j.append(f'        this.{name} = root.findViewById({RPKG}.R.id.{view_id});\n')
-    j.append('        setRootTag(root);\n    }\n\n')
+    # As generated bindings do, the root's layout tag is cleared once bound: the tag is the app's own again.
+    j.append('        root.setTag(null);\n        setRootTag(root);\n    }\n\n')
     j.append(f'    public static {cls} inflate(android.view.LayoutInflater inflater) {{\n'
              '        return inflate(inflater, null, false);\n    }\n\n')
     j.append(f'    public static {cls} inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,\n'

@@ -47,11 +47,8 @@ private fun clickableWith(root: View, label: String): SemanticsNode? =
         generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
     }
 
-/** Clicks the Compose element showing [label] once it is composed, as a tap on it would. */
-fun clickCompose(activity: Activity, label: String) = clickCompose(activity.window.decorView, label)
-
-/** Clicks the Compose element under [root] (a dialog's, say) showing [label] once it is composed. */
-fun clickCompose(root: View, label: String) {
+/** The clickable node showing [label] under [root], once it is composed. */
+private fun awaitClickable(root: View, label: String): SemanticsNode {
     var node: SemanticsNode? = null
     try {
         idleMainUntil {
@@ -62,10 +59,19 @@ fun clickCompose(root: View, label: String) {
     } catch (e: IllegalStateException) {
         throw AssertionError("nothing clickable shows \"$label\" among ${visibleTexts(root)}", e)
     }
+    return node!!
+}
+
+/** Clicks the Compose element showing [label] once it is composed, as a tap on it would. */
+fun clickCompose(activity: Activity, label: String) = clickCompose(activity.window.decorView, label)
+
+/** Clicks the Compose element under [root] (a dialog's, say) showing [label] once it is composed. */
+fun clickCompose(root: View, label: String) {
+    val node = awaitClickable(root, label)
     // A debounced element takes no tap in the clock's first half second, which a device's clock is long past.
     val early = DEBOUNCE_CLICK_INTERVAL - SystemClock.elapsedRealtime()
     if (early > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(early))
-    node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
 /** Types [text] into the [index]th text field shown on [activity] once it is composed. */
@@ -99,26 +105,14 @@ fun composeFrame() {
  * there takes the tap. An element that is 0 x 0 or off the window fails here.
  */
 fun touchCompose(root: View, label: String) {
-    fun find(): SemanticsNode? {
-        var node: SemanticsNode? = null
-        try {
-            idleMainUntil {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                node = clickableWith(root, label)
-                node != null
-            }
-        } catch (e: IllegalStateException) {
-            throw AssertionError("nothing clickable shows \"$label\" among ${visibleTexts(root)}", e)
-        }
-        return node
-    }
+    fun find() = awaitClickable(root, label)
     val window = root.rootView
-    var bounds = find()!!.boundsInWindow
+    var bounds = find().boundsInWindow
     if (bounds.center.y !in 0f..window.height.toFloat()) {
         val scroller = generateSequence(find()) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
         scroller?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, bounds.center.y - window.height / 2f)
         shadowOf(Looper.getMainLooper()).idle()
-        bounds = find()!!.boundsInWindow
+        bounds = find().boundsInWindow
     }
     val x = bounds.center.x
     val y = bounds.center.y

@@ -1,8 +1,6 @@
 package com.minevo.mobile.ui.diamond
 
-import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -11,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.withdraw.BinderWeixinPayActivity
-import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.ui.diamond.bindpayaccount.BindPayAccountActivity
 import com.minevo.mobile.ui.me.withdraw.RedPacketWithdrawActivity
 import com.minevo.mobile.ui.tenapaybindaccount.TenapayBindAccountActivity
@@ -23,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -35,7 +31,7 @@ import testsupport.post
 import testsupport.seen
 import testsupport.settleRequests
 import testsupport.touch
-import testsupport.webBridge
+import testsupport.openFromAPage
 
 /** Job 92: a page opens the withdraw screen, where the user binds a payout account and withdraws diamonds. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,15 +47,7 @@ class WithdrawActivityTest {
     @After
     fun closeScreens() = screens.closeAll()
 
-    private fun <T : Activity> openFromAPage(screen: Class<T>): T {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity::class.java)
-            .putExtra("url", "${Backend.WEB_URL}/build/index.html")
-        val web = screens.open(CommonWebViewActivity::class.java, intent)
-        webBridge(web).startPage(screen.name)
-        return screens.open(screen, shadowOf(web).nextStartedActivity)
-    }
-
-    private fun openFromAPage(): WithdrawActivity = openFromAPage(WithdrawActivity::class.java)
+    private fun openFromAPage(): WithdrawActivity = screens.openFromAPage(WithdrawActivity::class.java)
 
     private fun chooseMethod(withdraw: WithdrawActivity, option: Int) {
         idleMainUntil { withdraw.supportFragmentManager.findFragmentByTag("ChooseWithdrawalMethodDialog") != null }
@@ -152,7 +140,7 @@ class WithdrawActivityTest {
     @Test
     fun theRedPacketScreensBindRowChecksTheCodeSentToTheUsersPhone() {
         backend.logIn("8613800009204", "Sara", fetchProfile = true)
-        val red = openFromAPage(RedPacketWithdrawActivity::class.java)
+        val red = screens.openFromAPage(RedPacketWithdrawActivity::class.java)
         settleRequests()
         clickText(red, red.getString(R.string.to_bind))
         val bind = screens.open(BinderWeixinPayActivity::class.java, shadowOf(red).nextStartedActivity)
@@ -181,7 +169,7 @@ class WithdrawActivityTest {
         val bag = backend.post("/room/lucky/bag/get", me, "roomId" to room.roomId.toString())!!.asJsonObject["luckyBagsId"].asString
         backend.post("/room/lucky/bag/grab", me, "luckyBagsId" to bag)
 
-        val red = openFromAPage(RedPacketWithdrawActivity::class.java)
+        val red = screens.openFromAPage(RedPacketWithdrawActivity::class.java)
         val balance = red.findViewById<TextView>(R.id.tv_diamondNums)
         idleMainUntil { balance.text.toString() == "75.0" }
         settleRequests()

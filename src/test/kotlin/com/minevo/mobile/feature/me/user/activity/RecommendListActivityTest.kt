@@ -1,13 +1,10 @@
 package com.minevo.mobile.feature.me.user.activity
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.room.RoomFrameActivity
 import com.minevo.mobile.room.presenter.RoomFramePresenter
 import com.pelridor.xchat_core.UriProvider
@@ -20,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.OpenScreens
 import testsupport.idleMainUntil
@@ -30,7 +26,7 @@ import testsupport.post
 import testsupport.seen
 import testsupport.touch
 import testsupport.waitForText
-import testsupport.webBridge
+import testsupport.openFromAPage
 
 /** Job 87: a page opens the recommend list of live hosts, whose state enters a host's room, and the coin record. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,14 +46,6 @@ class RecommendListActivityTest {
         ReUsedSocketManager.get().destroy()
     }
 
-    private fun <T : Activity> openFromAPage(screen: Class<T>): T {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity::class.java)
-            .putExtra("url", "${Backend.WEB_URL}/build/index.html")
-        val web = screens.open(CommonWebViewActivity::class.java, intent)
-        webBridge(web).startPage(screen.name)
-        return screens.open(screen, shadowOf(web).nextStartedActivity)
-    }
-
     @Test
     fun aPageOpensTheLiveHostsWhoseStateEntersTheRoomAndTheCoinRecordOfACheckIn() {
         backend.loadSettings()
@@ -65,7 +53,7 @@ class RecommendListActivityTest {
         val room = backend.rooms.all().filter { it.valid }.maxBy { it.onlineNum }
         val host = backend.users[room.uid]!!.nick
 
-        val list = openFromAPage(RecommendListActivity::class.java)
+        val list = screens.openFromAPage(RecommendListActivity::class.java)
         waitForText(list, host)
         val rows = list.findViewById<RecyclerView>(R.id.rv_base_list)
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }
@@ -79,7 +67,7 @@ class RecommendListActivityTest {
         idleMainUntil(timeoutMillis = 30_000) { AvRoomDataManager.get().currentRoomInfo?.roomId == room.roomId }
 
         val reward = backend.post("/silvercoin/receiveSilverCoin", me, "missionId" to "0")!!.asJsonObject["silvercoinNum"].asInt
-        val record = openFromAPage(CoinRecordActivity::class.java)
+        val record = screens.openFromAPage(CoinRecordActivity::class.java)
         waitForText(record, "+$reward")
         waitForText(record, "Daily check-in")
     }
