@@ -11,6 +11,7 @@ import app.storage.KeyValueStore
 import backend.Account
 import backend.Backend
 import backend.User
+import com.minevo.mobile.R
 import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.launch.activity.SplashActivity
 import com.netease.nimlib.sdk.NIMClient
@@ -89,6 +90,15 @@ fun closeEarlierMainScreens() {
     settleRequests()
     screens.forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Starts the program from its launcher, opens the messages tab and taps the row that shows [row]; returns what it opens. */
+fun openFromMessagesTab(row: String): Activity {
+    val main = launchApp()
+    touch(main.findViewById(R.id.main_msg_tab))
+    waitForText(main, row)
+    clickText(main, row)
+    return openNext()
 }
 
 /** Shows the screen the app started last. */

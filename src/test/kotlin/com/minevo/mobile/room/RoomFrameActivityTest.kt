@@ -527,12 +527,8 @@ class RoomFrameActivityTest {
         guest.request("sendTextReport", mapOf("content" to "welcome Nour"))
         idle { visibleTexts(screen).any { "welcome Nour" in it } }
         // A tap on the line itself does nothing; its sender's avatar opens their card.
-        fun text(view: View): TextView? = when {
-            view is TextView && "welcome Nour" in view.text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { text(view.getChildAt(it)) }
-            else -> null
-        }
-        val line = generateSequence<View>(text(screen.window.decorView)) { it.parent as? View }.first { it.parent is RecyclerView }
+        val text = MeTab.find(screen) { it is TextView && "welcome Nour" in it.text }
+        val line = generateSequence(text) { it.parent as? View }.first { it.parent is RecyclerView }
         touch(line)
         touch(line.findViewById(R.id.head_wear_view))
         idle { shown(R.id.tv_ait_people) != null }

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.clickText
 import testsupport.launchApp
 import testsupport.logIn
+import testsupport.openFromMessagesTab
 import testsupport.openNext
 import testsupport.waitForText
 import testsupport.touch
@@ -65,15 +66,6 @@ class MessagesTabTest {
         (NIMClient.getService(MsgService::class.java) as MsgServiceImpl)
             .receiveMessage(from, MessageBuilder.createTextMessage(me.uid.toString(), SessionTypeEnum.P2P, text))
         Thread.sleep(2)
-    }
-
-    /** Opens the messages tab from the program's start and taps the row that shows [row]. */
-    private fun openFromMessagesTab(row: String): Activity {
-        val main = launchApp()
-        touch(main.findViewById(R.id.main_msg_tab))
-        waitForText(main, row)
-        clickText(main, row)
-        return openNext()
     }
 
     /** Job 60: a conversation is listed on the tab and opens its chat. */

@@ -42,6 +42,7 @@ import java.io.File
 import java.time.Duration
 import testsupport.clickText
 import testsupport.launchApp
+import testsupport.openFromMessagesTab
 import testsupport.openNext
 import testsupport.logIn
 import testsupport.waitForText
@@ -65,13 +66,7 @@ class P2PMessageActivityTest {
     }
 
     /** Opens the chat whose row on the messages tab shows [row], from the program's start. */
-    private fun openFromMessagesTab(row: String): P2PMessageActivity {
-        val main = launchApp()
-        touch(main.findViewById(R.id.main_msg_tab))
-        waitForText(main, row)
-        clickText(main, row)
-        return openNext() as P2PMessageActivity
-    }
+    private fun openChat(row: String) = openFromMessagesTab(row) as P2PMessageActivity
 
     @Test
     fun aSentTextAndAnIncomingOneAreListedOnTheMessagesTab() {
@@ -140,7 +135,7 @@ class P2PMessageActivityTest {
         (NIMClient.getService(MsgService::class.java) as MsgServiceImpl).receiveMessage(matchmaker.uid.toString(),
             MessageBuilder.createCustomMessage(me.uid.toString(), SessionTypeEnum.P2P, InviteJoinTeamAttachment(40, 1, invite.inviteUuid)))
 
-        val chat = openFromMessagesTab(RuntimeEnvironment.getApplication().getString(R.string.s_tribe_invitation))
+        val chat = openChat(RuntimeEnvironment.getApplication().getString(R.string.s_tribe_invitation))
         idleMainUntil { chat.findViewById<View>(R.id.dt_confirm)?.isShown == true }
         touch(chat.findViewById(R.id.dt_confirm))
         idleMainUntil { me.uid in backend.friends.teamMembers(matchmaker.uid) }
@@ -194,7 +189,7 @@ class P2PMessageActivityTest {
         (NIMClient.getService(MsgService::class.java) as MsgServiceImpl).receiveMessage(giver.uid.toString(),
             MessageBuilder.createCustomMessage(me.uid.toString(), SessionTypeEnum.P2P, card))
 
-        val chat = openFromMessagesTab(RuntimeEnvironment.getApplication().getString(R.string.s_gift))
+        val chat = openChat(RuntimeEnvironment.getApplication().getString(R.string.s_gift))
         idleMainUntil { chat.findViewById<View>(R.id.iv_btn_give)?.isShown == true }
         touch(chat.findViewById(R.id.iv_btn_give))
         // The giver has had no voice message yet: the record dialog opens instead.
