@@ -8,8 +8,6 @@ import com.minevo.mobile.room.RoomFrameActivity
 import com.minevo.mobile.room.avroom.fragment.AudioRoomDetailFragment
 import com.minevo.mobile.room.avroom.other.RoomLauncher
 import com.minevo.mobile.room.presenter.RoomFramePresenter
-import com.pelridor.xchat_core.bean.RoomFuncInfo
-import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.im.ReUsedSocketManager
@@ -49,9 +47,6 @@ class RoomScreen(backend: Backend, phone: String, coins: Double = 0.0, ownRoom: 
     /** The room's own screen inside the activity. */
     val detail: AudioRoomDetailFragment
         get() = activity.supportFragmentManager.fragments.filterIsInstance<AudioRoomDetailFragment>().first()
-
-    /** Picks [function] in the room's function panel. */
-    fun pick(function: RoomFunctionEnum) = detail.getRoomFunctionListener()!!.onFunctionSelected(RoomFuncInfo(function))
 
     fun leave() {
         controller.pause().stop().destroy()
