@@ -234,7 +234,8 @@ class RoomFrameActivityTest {
         touch(screen.findViewById<View>(R.id.tv_online_num))
         idle { ShadowDialog.getLatestDialog()?.let { "Sami" in visibleTexts(it.window!!.decorView) } == true }
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Sami")
-        idle { shown(R.id.room_user_info_menu_image_view) != null }
+        // The card's menu works once the card has the guest's details.
+        idle { shown(R.id.room_user_info_menu_image_view)?.let { "Sami" in visibleTexts(it.rootView) } == true }
         touch(shown(R.id.room_user_info_menu_image_view)!!)
         choose(screen.getString(R.string.s_1420_kick_out_of_the_room))
         choose(screen.getString(R.string.minutes_10))
@@ -550,7 +551,7 @@ class RoomFrameActivityTest {
         touch(screen.findViewById<View>(R.id.tv_online_num))
         idle { ShadowDialog.getLatestDialog()?.let { "Sami" in visibleTexts(it.window!!.decorView) } == true }
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Sami")
-        idle { shown(R.id.tv_ait_people) != null }
+        idle { shown(R.id.tv_ait_people)?.let { "Sami" in visibleTexts(it.rootView) } == true }
         clickText(shown(R.id.tv_ait_people)!!.rootView, "@")
         val input = screen.findViewById<EditText>(R.id.input_edit)
         idle { input.isShown && input.text.toString() == "@Sami " }
