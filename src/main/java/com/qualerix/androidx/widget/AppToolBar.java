@@ -95,9 +95,13 @@ public class AppToolBar extends FrameLayout {
         addView(rightGroup, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AppToolBar);
         String rightTitle = a.getString(R.styleable.AppToolBar_rightBtnTitle);
+        int rightImage = a.getResourceId(R.styleable.AppToolBar_rightBtnImage, 0);
         a.recycle();
         if (rightTitle != null) {
             setRightBtnTitle(rightTitle);
+        }
+        if (rightImage != 0) {
+            setRightBtnImage(rightImage);
         }
 
         line = new View(context);
