@@ -19,12 +19,14 @@ import com.minevo.mobile.feature.invitationdetails.InvitationActivity
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
 import com.minevo.mobile.feature.ranklist.StageAttentionActivity
+import com.minevo.mobile.feature.usermedal.MedalEditActivity
 import com.minevo.mobile.feature.usermedal.UserMedalActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +39,7 @@ import testsupport.touchCompose
 import testsupport.clickText
 import testsupport.composeNodes
 import testsupport.idleMainUntil
+import testsupport.seen
 import testsupport.touch
 import testsupport.visibleTexts
 
@@ -102,6 +105,28 @@ class MineFragmentTest {
         assertTrue(row.width > 0 && row.height > 0)
         touch(row)
         idleMainUntil { "One of the first users" in ShadowDialog.getLatestDialog()?.window?.decorView?.let(::visibleTexts).orEmpty() }
+    }
+
+    /** Job 76: a user holding two medals picks both in the wear picker and saves them with the bar's Save; the server wears both. */
+    @Test
+    fun theMedalEditorWearsThePickedMedals() {
+        val me = MeTab(backend, "8613800001309", "Xena")
+        backend.medals.award(me.user.uid, 1)
+        backend.medals.award(me.user.uid, 2)
+        val medals = me.open(R.id.bill_item_recharge)
+        touch(medals.findViewById(R.id.tv_edit_medal))
+        val edit = MeTab.next(medals)
+        assertEquals(MedalEditActivity::class.java, edit.javaClass)
+        val slots = edit.findViewById<RecyclerView>(R.id.medal_wear_view)
+        idleMainUntil { slots.getChildAt(0)?.let(::seen) == true }
+        touch(slots.getChildAt(0))
+        val picker = ShadowDialog.getLatestDialog()
+        idleMainUntil { "Night Owl" in visibleTexts(picker.window!!.decorView) }
+        clickText(picker.window!!.decorView, "First Gift")
+        clickText(picker.window!!.decorView, "Night Owl")
+        picker.onBackPressed()
+        clickText(edit, edit.getString(R.string.s_save))
+        idleMainUntil { backend.medals.worn(me.user.uid) == listOf(1, 2) }
     }
 
     /** Job 75: the following list's edit button offers each row's unfollow, which the server keeps. */
