@@ -112,6 +112,14 @@ class Backend private constructor() {
             return backend
         }
 
+        /**
+         * The profile of the user whose IM account is [account] (the uid), as the running server holds it
+         * now; null when none runs in this process or it has no such user. The IM stand-in reads its
+         * profiles here, as the IM server holds the name and avatar the app's server registers with it.
+         */
+        @JvmStatic
+        fun imProfile(account: String?): User? = account?.toLongOrNull()?.let { running?.users?.get(it) }
+
         private fun writeTrustStore(certificate: X509Certificate): File {
             val store = KeyStore.getInstance(TRUST_STORE_TYPE)
             store.load(null, null)

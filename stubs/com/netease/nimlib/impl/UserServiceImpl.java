@@ -1,6 +1,10 @@
-// Stand-in for the NIM SDK's user service (the SDK is not usable here): the profiles known in this process; saveUserInfo is how they come in.
+// Stand-in for the NIM SDK's user service (the SDK is not usable here): the profiles the IM server holds, the current nick and avatar of each user of the backend stand-in, as the app's server registers them; a profile handed in through saveUserInfo stands instead.
 package com.netease.nimlib.impl;
 
+import android.text.TextUtils;
+
+import backend.Backend;
+import backend.User;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.uinfo.UserService;
@@ -27,14 +31,24 @@ public class UserServiceImpl implements UserService {
 
     @Override
     public synchronized NimUserInfo getUserInfo(String account) {
-        return users.get(account);
+        NimUserInfo saved = users.get(account);
+        if (saved != null) {
+            return saved;
+        }
+        User user = Backend.imProfile(account);
+        if (user == null) {
+            return null;
+        }
+        // What the user never set is absent from the IM profile, not empty.
+        return new NimUserInfoImpl(account, TextUtils.isEmpty(user.getNick()) ? null : user.getNick(),
+                TextUtils.isEmpty(user.getAvatar()) ? null : user.getAvatar());
     }
 
     @Override
     public synchronized List<NimUserInfo> getUserInfoList(List<String> accounts) {
         List<NimUserInfo> result = new ArrayList<>();
         for (String account : accounts) {
-            NimUserInfo info = users.get(account);
+            NimUserInfo info = getUserInfo(account);
             if (info != null) {
                 result.add(info);
             }
