@@ -3,6 +3,7 @@ package com.minevo.mobile.feature.message
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import backend.Account
 import backend.Backend
 import backend.Comment
@@ -68,16 +69,18 @@ class MessagesTabTest {
         Thread.sleep(2)
     }
 
-    /** Job 60: a conversation is listed on the tab and opens its chat. */
+    /** Job 60: a conversation is listed on the tab under its sender's nick and opens its chat, titled with it. */
     @Test
     fun aConversationOnTheTabOpensItsChat() {
         val me = backend.logIn("8613800000601", "Mira")
         val other = backend.accounts.create()
+        backend.users[other.uid]!!.nick = "Gustav"
         receive(me, other.uid.toString(), "Coffee later?")
 
-        val chat = openFromMessagesTab("Coffee later?")
+        val chat = openFromMessagesTab("Gustav")
         assertEquals(P2PMessageActivity::class.java, chat.javaClass)
         waitForText(chat, "Coffee later?")
+        assertEquals("Gustav", chat.findViewById<TextView>(R.id.message_title).text.toString())
     }
 
     /** Job 69: the secretary's conversation opens the system notices. */
