@@ -1,6 +1,7 @@
 package com.minevo.mobile.feature.me.user.activity
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -28,7 +29,7 @@ import testsupport.touch
 import testsupport.waitForText
 import testsupport.openFromAPage
 
-/** Job 87: a page opens the recommend list of live hosts, whose state enters a host's room, and the coin record. */
+/** Job 87: a page opens the recommend list of live hosts, one row each with its nick readable, whose state enters a host's room, and the coin record. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendListActivityTest {
 
@@ -56,9 +57,17 @@ class RecommendListActivityTest {
         val list = screens.openFromAPage(RecommendListActivity::class.java)
         waitForText(list, host)
         val rows = list.findViewById<RecyclerView>(R.id.rv_base_list)
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.nickname_text_view)?.text?.toString() == host }
-        assertTrue(seen(row.findViewById<TextView>(R.id.nickname_text_view)))
+        fun shown() = (0 until rows.childCount).map { rows.getChildAt(it) }
+        // The wave beside each nick comes in from the image loader after the rows are laid out.
+        idleMainUntil { shown().all { it.findViewById<ImageView>(R.id.iv_floating_state)?.drawable != null } }
+        val live = backend.rooms.all().filter { it.valid }.map { backend.users[it.uid]!!.nick }
+        val whole = shown().filter { it.bottom <= rows.height }
+        assertTrue(whole.size >= 2)
+        for (shownRow in whole) {
+            val nick = shownRow.findViewById<TextView>(R.id.nickname_text_view)
+            assertTrue(nick.text.toString() in live && seen(nick) && nick.width > 0)
+        }
+        val row = whole.first { it.findViewById<TextView>(R.id.nickname_text_view).text.toString() == host }
         touch(row.findViewById<View>(R.id.layout_state))
         val entered = shadowOf(list).nextStartedActivity
         assertEquals(RoomFrameActivity::class.java.name, entered.component!!.className)
