@@ -48,6 +48,9 @@ fun Backend.logIn(
         val userCore = CoreManager.getCore(IUserCore::class.java)
         userCore.requestCurrentUserInfo()
         idleMainUntil { userCore.cacheLoginUserInfo?.uid == account.uid }
+        // A screen that heard the login may have fetched the profile too and filled it first; the
+        // later answer would reload the screens that show it and close a dialog open on one.
+        settleRequests()
     }
     return account
 }
