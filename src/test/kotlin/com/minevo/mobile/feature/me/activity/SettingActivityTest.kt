@@ -234,6 +234,8 @@ class SettingActivityTest {
         auth.logout()
         auth.accThirdPlatformLogin("google-970", "token", Accounts.TYPE_GOOGLE)
         idleMainUntil { auth.isLogin && backend.users[auth.currentUid]?.hasGoogle == true && backend.accounts.checkTicket(auth.ticket, auth.currentUid) != null }
+        // Screens that heard the login fetch the profile too; their answers come before it changes.
+        settleRequests()
         val uid = auth.currentUid
         backend.users[uid]!!.apply { nick = "Mira"; country = "US"; completeStatus = 1 }
         CoreManager.getCore(IUserCore::class.java).requestCurrentUserInfo()
