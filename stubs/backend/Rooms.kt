@@ -8,6 +8,8 @@ import java.util.concurrent.atomic.AtomicLong
 data class Room(
     val roomId: Long,
     val uid: Long,
+    /** The owner's number, which the room's top bar shows. */
+    val erbanNo: Long,
     var title: String,
     var type: Int = TYPE_PARTY,
     var avatar: String = "",
@@ -74,6 +76,7 @@ class Rooms(private val users: Users) {
         val room = Room(
             roomId = nextId.getAndIncrement(),
             uid = owner.uid,
+            erbanNo = owner.erbanNo,
             title = title,
             avatar = owner.avatar,
             tagId = tag.id,

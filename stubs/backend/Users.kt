@@ -12,6 +12,9 @@ import java.util.concurrent.atomic.AtomicLong
 data class User(
     val uid: Long,
     val erbanNo: Long,
+    /** Whether [erbanNo] is a pretty number, and its level, which picks the animation shown with it. */
+    var hasPrettyErbanNo: Boolean = false,
+    var prettyErbanNoLevel: Int = 0,
     var nick: String = "",
     var avatar: String = "",
     var gender: Int = 0,
