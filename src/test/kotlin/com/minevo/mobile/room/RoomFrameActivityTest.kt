@@ -383,6 +383,22 @@ class RoomFrameActivityTest {
         idle { profile()?.dialog?.window?.decorView?.let { visibleTexts(it).containsAll(listOf(room.title, owner)) } == true }
     }
 
+    /** Issue 39: the room's bar shows its owner's number, after "Room owner ID" when plain and bare when pretty. */
+    @Test
+    fun theRoomBarShowsTheOwnersPlainOrPrettyNumber() {
+        val (room, screen) = openRoom("8613800000239", "Nour")
+        val plain = backend.users[room.uid]!!.erbanNo
+        idle { screen.getString(R.string.room_owner_id, "$plain") in visibleTexts(screen.findViewById<View>(R.id.riv_online)) }
+        screen.onBackPressed()
+        idle { screen.isFinishing && AvRoomDataManager.get().isRoomMinimize() }
+
+        val owner = backend.users.create().apply { nick = "Lina"; hasPrettyErbanNo = true; prettyErbanNoLevel = 1 }
+        val pretty = launch(backend.rooms.create(owner, "Lina's room", backend.rooms.tags[0]))
+        idle { "${owner.erbanNo}" in visibleTexts(pretty.findViewById<View>(R.id.riv_online)) }
+        // The room's setup goes on past the bar: the public screen greets the newcomer.
+        idle { "Nour Enter the room" in visibleTexts(pretty) }
+    }
+
     /** Job 45: back minimizes the room, which stays entered; opening it again shows it as it was. */
     @Test
     fun backMinimizesTheRoomAndOpeningItAgainRestoresIt() {
