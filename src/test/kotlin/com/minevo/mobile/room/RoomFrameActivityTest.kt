@@ -384,7 +384,7 @@ class RoomFrameActivityTest {
         idle { profile()?.dialog?.window?.decorView?.let { visibleTexts(it).containsAll(listOf(room.title, owner)) } == true }
     }
 
-    /** Issue 39: the room's bar shows its owner's number, after "Room owner ID" when plain and bare when pretty. */
+    /** The room's bar shows its owner's number, after "Room owner ID" when plain and bare when pretty. */
     @Test
     fun theRoomBarShowsTheOwnersPlainOrPrettyNumber() {
         val (room, screen) = openRoom("8613800000239", "Nour")

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.idleMainUntil
 import testsupport.touch
+import testsupport.visibleTexts
 
 /** Jobs 78 to 80: the discover tab's moments feed, a topic's vote, and comments and replies on a moment. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,9 +87,9 @@ class MomentsTest {
         assertEquals(DynamicDetailActivity::class.java, detail.javaClass)
         detail.findViewById<EditText>(R.id.et_content).setText("Beautiful")
         touch(detail.findViewById(R.id.btn_publish_comment))
-        // The moment fills the screen; its comments show below it.
+        // The moment fills the screen; its comments show below it. The list, not the box, shows the comment once it is in.
         val comments = detail.findViewById<RecyclerView>(R.id.rv_base_list)
-        MeTab.waitFor(detail) { comments.scrollToPosition(comments.adapter!!.itemCount - 1); "Beautiful" in it }
+        MeTab.waitFor(detail) { comments.scrollToPosition(comments.adapter!!.itemCount - 1); "Beautiful" in visibleTexts(comments) }
         comments.scrollToPosition(2)
         touch(MeTab.row(detail, "Lovely"))
         detail.findViewById<EditText>(R.id.et_content).setText("Me too")
