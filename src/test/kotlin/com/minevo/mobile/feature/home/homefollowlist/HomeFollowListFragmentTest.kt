@@ -27,7 +27,8 @@ class HomeFollowListFragmentTest {
     @Test
     fun aFollowedHostWhoIsLiveIsListedAndATapEntersTheirRoom() {
         val main = MainScreen.open(backend, "8613800000140", country = "IN")
-        val room = backend.rooms.all().last()
+        // The last of the hosts the server starts with; tests before this one may have opened rooms of their own.
+        val room = backend.rooms.all().last { " host " in backend.users[it.uid]!!.nick }
         val host = backend.users[room.uid]!!
         backend.users.follow(CoreManager.getCore(IAuthCore::class.java).currentUid, host.uid)
 
