@@ -45,6 +45,7 @@ class RechargeFragment : BaseMvpBillingFragment<ChargeView, ReChargePresenter>()
         initView()
         mvpPresenter.loadChargeList(1)
         mvpPresenter.loadTopUpBanners()
+        (activity as WalletActivity?)?.loadWalletBalance()
     }
 
     private fun initView() {

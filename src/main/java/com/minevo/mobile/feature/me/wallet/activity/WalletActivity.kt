@@ -227,8 +227,8 @@ class WalletActivity : BaseMvpActivity<ChargeView, ReChargePresenter>(), TabTitl
         // 充值
         val rechargeFragment = fragments[0]
         if (rechargeFragment is RechargeFragment) {
-            // The balance can arrive before a page is attached. Unattached pages are skipped and
-            // do not receive this value.
+            // The balance can arrive before a page is attached. A page not yet added is skipped
+            // here and asks for the balance again when it comes up.
             if (rechargeFragment.isAdded) {
                 rechargeFragment.showGoldBalance(walletInfo.getGoldNumFormatted())
             }

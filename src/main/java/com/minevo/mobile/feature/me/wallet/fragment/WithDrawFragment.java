@@ -10,6 +10,7 @@ import com.pelridor.xchat_framework.coremanager.CoreClient;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.fragment.BaseMvpFragment;
 import com.minevo.mobile.feature.me.wallet.activity.ExchangeGoldActivity;
+import com.minevo.mobile.feature.me.wallet.activity.WalletActivity;
 import com.minevo.mobile.feature.me.wallet.presenter.IncomePresenter;
 
 import analytics.EventTracker;
@@ -46,6 +47,7 @@ public class WithDrawFragment extends BaseMvpFragment<WalletView, IncomePresente
         // run before initiate().
         diamondView = mView.findViewById(R.id.tv_diamond);
         mView.findViewById(R.id.withdrawGold).setOnClickListener(this::onWithdrawClicked);
+        ((WalletActivity) getActivity()).loadWalletBalance();
     }
 
     private void onWithdrawClicked(View view) {

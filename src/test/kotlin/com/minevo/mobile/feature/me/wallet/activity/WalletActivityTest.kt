@@ -77,4 +77,16 @@ class WalletActivityTest {
         idleMainUntil { coins.text.toString() == "100" }
         assertEquals(150.0 to 100.0, backend.wallets[uid].diamondNum to backend.wallets[uid].goldNum)
     }
+
+    @Test
+    fun theWalletOpensOnTheCoinsAndTheIncomePageOnTheDiamondsTheUserHolds() {
+        val me = MeTab(backend, "8613800000092", "Mira")
+        backend.wallets[me.user.uid].goldNum = 1234.0
+        backend.wallets[me.user.uid].diamondNum = 77.0
+        val wallet = me.openWallet()
+        idleMainUntil { wallet.findViewById<TextView>(R.id.balance_text_view)?.text.toString() == "1,234" }
+        clickText(wallet, wallet.getString(R.string.s_1500_income))
+        val diamonds = wallet.findViewById<TextView>(R.id.tv_diamond)
+        idleMainUntil { diamonds.isShown && diamonds.text.toString() == "77" }
+    }
 }
