@@ -117,6 +117,7 @@ class Client(private val home: Home) {
         "monthlyChargeUrl" to "${Backend.WEB_URL}/build_v/index.html#/vip",
         "cpGiftId" to 0,
         "bigGiftNotify" to 1,
+        "liveDataDisplay" to true,
     )
 
     private fun version(call: Call): Map<String, Any?> {

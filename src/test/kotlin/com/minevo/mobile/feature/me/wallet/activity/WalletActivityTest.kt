@@ -7,10 +7,13 @@ import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.bill.ui.AccountBillActivity
 import com.minevo.mobile.feature.user.MeTab
+import com.minevo.mobile.feature.web.CommonWebViewActivity
+import com.pelridor.xchat_core.BaseUrl
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
 import com.qualerix.androidx.widget.AppToolBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
+import testsupport.settleRequests
 import testsupport.touch
 import testsupport.waitForText
 import testsupport.visibleTexts
@@ -76,5 +80,20 @@ class WalletActivityTest {
         val coins = exchange.findViewById<TextView>(R.id.tv_exchange_gold_gold_balance)
         idleMainUntil { coins.text.toString() == "100" }
         assertEquals(150.0 to 100.0, backend.wallets[uid].diamondNum to backend.wallets[uid].goldNum)
+    }
+
+    @Test
+    fun theLiveRecordWordInTheToolbarOpensTheLiveRecordPage() {
+        val me = MeTab(backend, "8613800000098", "Mira")
+        // The main screen asks for the client settings as it starts; the wallet reads them as it opens.
+        me.main
+        settleRequests()
+        val wallet = me.openWallet()
+        val bar = wallet.findViewById<AppToolBar>(R.id.title_bar)
+        assertTrue(wallet.getString(R.string.live_record) in visibleTexts(bar))
+        touch(bar.tvRightTitle)
+        val web = shadowOf(wallet).nextStartedActivity
+        assertEquals(CommonWebViewActivity::class.java.name, web.component!!.className)
+        assertEquals(BaseUrl.LIVE_RECORDING_URL, web.getStringExtra("url"))
     }
 }
