@@ -134,8 +134,7 @@ public class AppToolBar extends FrameLayout {
     private void onRightTitleClick(View view) {
         if (onRightTitleClickListener != null) {
             onRightTitleClickListener.onRightTitleClick();
-        }
-        if (onRightBtnClickListener != null) {
+        } else if (onRightBtnClickListener != null) {
             onRightBtnClickListener.onClick(view);
         }
     }
@@ -218,7 +217,10 @@ public class AppToolBar extends FrameLayout {
         onBackBtnListener = listener;
     }
 
-    /** Called with the tapped view for both end buttons, after their own listeners. */
+    /**
+     * Called with the tapped view for the end image, after its own listener, and for the end text
+     * when it has no OnRightTitleClickListener of its own.
+     */
     public void setOnRightBtnClickListener(View.OnClickListener listener) {
         onRightBtnClickListener = listener;
     }

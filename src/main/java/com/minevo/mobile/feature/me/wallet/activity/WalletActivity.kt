@@ -173,6 +173,7 @@ class WalletActivity : BaseMvpActivity<ChargeView, ReChargePresenter>(), TabTitl
                 .getBooleanConfigData("liveDataDisplay")
             if (liveDataDisplay) {
                 // 在该方法中判断直播记录状态（开启or关闭）
+                binding.titleBar.tvRightTitle.setText(R.string.live_record)
                 binding.titleBar.setRightTitleBtnVisibility(View.VISIBLE)
                 binding.titleBar.setOnRightTitleClickListener {
                     CommonWebViewActivity.start(

@@ -7,10 +7,13 @@ import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.bill.ui.AccountBillActivity
 import com.minevo.mobile.feature.user.MeTab
+import com.minevo.mobile.feature.web.CommonWebViewActivity
+import com.pelridor.xchat_core.BaseUrl
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
 import com.qualerix.androidx.widget.AppToolBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,11 +23,12 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.logIn
+import testsupport.settleRequests
 import testsupport.touch
 import testsupport.waitForText
 import testsupport.visibleTexts
 
-/** Jobs 90 and 91: the wallet's bills and its exchange of diamonds for coins. */
+/** Jobs 90 and 91: the wallet's bills and its exchange of diamonds for coins; the balances it opens on and its live record. */
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
 
@@ -88,5 +92,20 @@ class WalletActivityTest {
         clickText(wallet, wallet.getString(R.string.s_1500_income))
         val diamonds = wallet.findViewById<TextView>(R.id.tv_diamond)
         idleMainUntil { diamonds.isShown && diamonds.text.toString() == "77" }
+    }
+
+    @Test
+    fun theLiveRecordWordInTheToolbarOpensTheLiveRecordPage() {
+        val me = MeTab(backend, "8613800000098", "Mira")
+        // The main screen asks for the client settings as it starts; the wallet reads them as it opens.
+        me.main
+        settleRequests()
+        val wallet = me.openWallet()
+        val bar = wallet.findViewById<AppToolBar>(R.id.title_bar)
+        assertTrue(wallet.getString(R.string.live_record) in visibleTexts(bar))
+        touch(bar.tvRightTitle)
+        val web = shadowOf(wallet).nextStartedActivity
+        assertEquals(CommonWebViewActivity::class.java.name, web.component!!.className)
+        assertEquals(BaseUrl.LIVE_RECORDING_URL, web.getStringExtra("url"))
     }
 }
