@@ -4,6 +4,7 @@ import android.view.View
 import app.pelroro.PelroRoListBottomSheetDialog
 import backend.Backend
 import com.minevo.mobile.R
+import com.minevo.mobile.room.newgift.NewGiftDialog
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.RoomFunctionEnum
 import com.pelridor.xchat_core.components.AvRoomDataManager
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.RoomScreen
+import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.pickRoomFunction
 import testsupport.visibleTexts
@@ -21,7 +23,7 @@ import testsupport.touch
 
 /**
  * Job 51: the room's gift wall shows the owner's wall gifts, each lit by what they received, and a
- * gift's avatar lists those who sent it.
+ * gift's avatar lists those who sent it, over a button that gives the wall's owner a gift.
  */
 @RunWith(RobolectricTestRunner::class)
 class TopReceiverWallDialogTest {
@@ -54,5 +56,15 @@ class TopReceiverWallDialogTest {
         touch(wall.findViewById<View>(R.id.avatar_image_view)!!)
         val senders = ShadowDialog.getLatestDialog() as PelroRoListBottomSheetDialog
         idleMainUntil { "User 8613800000510" in visibleTexts(senders.window!!.decorView) }
+
+        // The bottom button says what it does, and gives the wall's owner a gift through the room's gift panel.
+        val charm = backend.gifts.charm(screen.room.roomId, owner)
+        clickText(senders.window!!.decorView, "Send gift")
+        val panel = { screen.detail.childFragmentManager.findFragmentByTag("NewGiftDialog") as NewGiftDialog? }
+        idleMainUntil { panel()?.view != null }
+        val rose = backend.gifts.gifts.first { it.giftName == "Rose" }
+        clickText(panel()!!.requireView(), "Rose\n${rose.goldPrice}")
+        clickText(panel()!!.requireView(), "Send gift")
+        idleMainUntil { backend.gifts.charm(screen.room.roomId, owner) >= charm + rose.goldPrice }
     }
 }
