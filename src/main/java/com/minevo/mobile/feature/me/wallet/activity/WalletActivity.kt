@@ -8,7 +8,6 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.KeyEvent
-import android.view.View
 import analytics.EventTracker
 import app.storage.KeyValueStore
 import app.tabs2.TabInfoAdapter
@@ -173,8 +172,7 @@ class WalletActivity : BaseMvpActivity<ChargeView, ReChargePresenter>(), TabTitl
                 .getBooleanConfigData("liveDataDisplay")
             if (liveDataDisplay) {
                 // 在该方法中判断直播记录状态（开启or关闭）
-                binding.titleBar.tvRightTitle.setText(R.string.live_record)
-                binding.titleBar.setRightTitleBtnVisibility(View.VISIBLE)
+                binding.titleBar.setRightBtnTitle(R.string.live_record)
                 binding.titleBar.setOnRightTitleClickListener {
                     CommonWebViewActivity.start(
                         this@WalletActivity,
