@@ -65,13 +65,15 @@ public class JsBridge {
 
     @JavascriptInterface
     public void openHomePage() {
-        MainActivity.startWithIndex(activity, 0, -1);
-        activity.finish();
+        if (activity != null) {
+            MainActivity.startWithIndex(activity, 0, -1);
+            activity.finish();
+        }
     }
 
     @JavascriptInterface
     public void openPersonPage(String uid) {
-        if (!TextUtils.isEmpty(uid)) {
+        if (activity != null && !TextUtils.isEmpty(uid)) {
             try {
                 long uid_long = Long.parseLong(uid);
                 UIHelper.showUserInfoAct(activity, uid_long, true);
@@ -83,12 +85,21 @@ public class JsBridge {
 
     @JavascriptInterface
     public void openDynamicVC(String topicId, String topicName, String activityId) {
-        DynamicPublishActivity.Companion.start(activity, true, Long.parseLong(topicId), topicName, activityId);
+        if (activity == null) {
+            return;
+        }
+        try {
+            DynamicPublishActivity.Companion.start(activity, true, Long.parseLong(topicId), topicName, activityId);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
     }
 
     @JavascriptInterface
     public void openInvitationVC() {
-        RechargeShareActivity.start(activity);
+        if (activity != null) {
+            RechargeShareActivity.start(activity);
+        }
     }
 
     @JavascriptInterface
@@ -157,7 +168,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void displayedShareImageWindow(String picUrl) {
-        if (TextUtils.isEmpty(picUrl)) {
+        if (activity == null || TextUtils.isEmpty(picUrl)) {
             return;
         }
         AppShareImageDialog.create(picUrl, 0.6f)
