@@ -220,6 +220,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void openHomePage() {
+        if (activity == null) return;
         MainActivity.startWithIndex(activity, 0, -1);
         activity.finish();
     }
@@ -236,6 +237,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void openInvitationVC() {
+        if (context == null) return;
         RechargeShareActivity.start(context);
     }
 
@@ -347,7 +349,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void displayedShareImageWindow(String imageUrl) {
-        if (TextUtils.isEmpty(imageUrl)) return;
+        if (activity == null || TextUtils.isEmpty(imageUrl)) return;
         AppShareImageDialog.create(imageUrl, 0.6f).show(activity.getSupportFragmentManager(), "AppShareImageDialog");
     }
 
@@ -437,13 +439,18 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void openDynamicVC(String uid, String content, String imgUrl) {
-        DynamicPublishActivity.Companion.start(context, true, Long.parseLong(uid), content, imgUrl);
+        if (context == null) return;
+        try {
+            DynamicPublishActivity.Companion.start(context, true, Long.parseLong(uid), content, imgUrl);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
     }
 
     @JavascriptInterface
     public void openPersonPage(String uid) {
         LogUtil.i(TAG, "openPersonPage：" + uid);
-        if (!TextUtils.isEmpty(uid)) {
+        if (activity != null && !TextUtils.isEmpty(uid)) {
             try {
                 long userId = Long.parseLong(uid);
                 UIHelper.showUserInfoAct(activity, userId, true);
@@ -456,7 +463,7 @@ public class WebJsBridge {
     @JavascriptInterface
     public void openRoom(String uid) {
         LogUtil.i(TAG, "openRoom：" + uid);
-        if (!TextUtils.isEmpty(uid)) {
+        if (activity != null && !TextUtils.isEmpty(uid)) {
             try {
                 long userId = Long.parseLong(uid);
                 RoomLauncher.openRoom(activity, userId, 3);
@@ -497,6 +504,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void jumpToPrivateChatPage(String uid) {
+        if (context == null) return;
         NimUIKit.startP2PSession(context, uid);
     }
 
