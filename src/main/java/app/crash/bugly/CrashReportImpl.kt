@@ -21,7 +21,7 @@ internal class CrashReportImpl : CrashDelegate {
     }
 
     override fun setJavascriptMonitor(view: WebView, autoInject: Boolean) {
-        CrashReport.setJavascriptMonitor(view, true)
+        CrashReport.setJavascriptMonitor(view, autoInject)
     }
 
     override fun setDeviceId(context: Context, deviceId: String) {
