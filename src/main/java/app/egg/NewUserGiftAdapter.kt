@@ -17,7 +17,7 @@ class NewUserGiftAdapter :
     RecyclerView.Adapter<NewUserGiftAdapter.GiftViewHolder>() {
     private var items: List<NewUserRewordModel> = ArrayList()
     /**
-     * Index of the item selected by click, or NO_POSITION before any click.
+     * Index of the item selected by click, or NO_POSITION before any click on the current items.
      */
     private var selectedPosition = RecyclerView.NO_POSITION
 
@@ -30,6 +30,7 @@ class NewUserGiftAdapter :
         // An empty list is ignored, keeping the current items and selection on screen.
         if (value.isNotEmpty()) {
             items = value
+            selectedPosition = RecyclerView.NO_POSITION
             notifyDataSetChanged()
         }
     }
