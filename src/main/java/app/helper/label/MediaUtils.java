@@ -83,15 +83,29 @@ public class MediaUtils {
         @Override
         protected File doInBackground(String... strings) {
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            String path = strings[0];
-            // Network paths use the overload with a header map; an empty map sends no extra
-            // headers.
-            if (path.startsWith("http"))
-                media.setDataSource(path, new HashMap());
-            else
-                media.setDataSource(path);
-            Bitmap bitmap = media.getFrameAtTime();
+            Bitmap bitmap;
+            try {
+                String path = strings[0];
+                // Network paths use the overload with a header map; an empty map sends no extra
+                // headers.
+                if (path.startsWith("http"))
+                    media.setDataSource(path, new HashMap());
+                else
+                    media.setDataSource(path);
+                bitmap = media.getFrameAtTime();
+            } finally {
+                try {
+                    media.release();
+                } catch (IOException e) {
+                    // Wrapped because doInBackground cannot throw checked exceptions.
+                    throw new RuntimeException(e);
+                }
+            }
+            if (bitmap == null)
+                return null;
             File fileCache = createMediaFile(1);
+            if (fileCache == null)
+                return null;
 
             // Removes an earlier file with the same name.
             if (fileCache.exists())
@@ -100,20 +114,19 @@ public class MediaUtils {
             try {
                 bitmap = scaleBitmap(480, 480, bitmap);
                 FileOutputStream fos = new FileOutputStream(fileCache);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
-            }
-
-            try {
-                media.release();
-            } catch (IOException e) {
-                // Wrapped because doInBackground cannot throw checked exceptions.
-                throw new RuntimeException(e);
+                fileCache.delete();
+                return null;
             }
 
             return fileCache;
