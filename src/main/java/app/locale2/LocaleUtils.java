@@ -58,7 +58,7 @@ public class LocaleUtils {
                 locale = new Locale(LanguageType.TR.typeKey, "TR");
                 break;
             case ID:
-                locale = new Locale(LanguageType.ID.typeKey, "IN");
+                locale = new Locale(LanguageType.ID.typeKey, "ID");
                 break;
             case ES:
                 locale = new Locale(LanguageType.ES.typeKey, "ES");
