@@ -52,7 +52,7 @@ class MessageChildListItemUiModel(
             // Null input yields an empty list; output order follows the input order.
             val userService = NIMClient.getService(UserService::class.java)
             return param?.map { recentContact ->
-                val userInfo: UserInfo? = userService.getUserInfo(recentContact.fromAccount)
+                val userInfo: UserInfo? = userService.getUserInfo(recentContact.contactId)
                 toListItem(recentContact, userInfo)
             } ?: listOf()
         }
@@ -63,11 +63,11 @@ class MessageChildListItemUiModel(
         ): MessageChildListItemUiModel {
             return MessageChildListItemUiModel(
                 imageUiModel = ImageUIModel.fromAvatar(userInfo?.avatar),
-                nickname = recentContact.fromNick,
+                nickname = userInfo?.name ?: recentContact.contactId,
                 description = recentContact.content,
                 dateText = TimeUtils.getTimeStringFromMillis(recentContact.time),
                 unreadMsgCountText = recentContact.unreadCount.toString(),
-                uid = recentContact.fromAccount,
+                uid = recentContact.contactId,
                 isUnread = recentContact.unreadCount > 0
             )
         }
