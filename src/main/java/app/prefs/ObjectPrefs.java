@@ -122,6 +122,9 @@ public abstract class ObjectPrefs {
                 String objHexStr = preferences.getString(key, "");
                 if (!TextUtils.isEmpty(objHexStr)) {
                     byte[] objHexByte = hexToBytes(objHexStr);
+                    if (objHexByte == null) {
+                        return null;
+                    }
                     ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(objHexByte);
                     ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
                     o = objectInputStream.readObject();
