@@ -67,8 +67,7 @@ abstract class GameRankItemModel : EpoxyBindingModel<ItemGameRankBinding>() {
 
         val placeholder = R.drawable.ic_user_circle_avatar_placeholder
 
-        // A place that is unassigned or blank skips the load, so that view keeps whatever image it
-        // already has.
+        // A place that is unassigned or blank skips the load and shows the placeholder instead.
         if (this@GameRankItemModel::firstPlaceImage.isInitialized && firstPlaceImage.isNotBlank()) {
             firstPlaceHeadImageView.loadPicture(
                 firstPlaceHeadImageView.context,
@@ -79,6 +78,8 @@ abstract class GameRankItemModel : EpoxyBindingModel<ItemGameRankBinding>() {
                 placeholder,
                 circle = true
             )
+        } else {
+            firstPlaceHeadImageView.setImageResource(placeholder)
         }
 
         if (this@GameRankItemModel::secondPlaceImage.isInitialized && secondPlaceImage.isNotBlank()) {
@@ -91,6 +92,8 @@ abstract class GameRankItemModel : EpoxyBindingModel<ItemGameRankBinding>() {
                 placeholder,
                 circle = true
             )
+        } else {
+            secondPlaceHeadImageView.setImageResource(placeholder)
         }
 
         if (this@GameRankItemModel::thirdPlaceImage.isInitialized && thirdPlaceImage.isNotBlank()) {
@@ -103,6 +106,8 @@ abstract class GameRankItemModel : EpoxyBindingModel<ItemGameRankBinding>() {
                 placeholder,
                 circle = true
             )
+        } else {
+            thirdPlaceHeadImageView.setImageResource(placeholder)
         }
 
     }
