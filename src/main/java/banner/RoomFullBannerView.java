@@ -413,6 +413,8 @@ public class RoomFullBannerView extends LinearLayout {
         } catch (Exception e) {
             LogUtil.d("FullBanner startPlay Exception: " + e.getLocalizedMessage());
             CrashReporter.reportException(e);
+            playing = false;
+            playNextBanner();
         }
     }
 
@@ -453,7 +455,7 @@ public class RoomFullBannerView extends LinearLayout {
     }
 
     private void showCurrentBanner() {
-        // Set before any view work. Only onAnimationEnd clears it again.
+        // Set before any view work. onAnimationEnd, or a failure caught in playNextBanner, clears it again.
         playing = true;
         // Every type's container is hidden and the reused images are cleared first, so only the
         // chosen type shows and no earlier picture appears while a new one loads. The stage and
