@@ -40,7 +40,7 @@ fun NewGiftDialog.showBeginnerGuide(
     }
     prepareGiftList()
     val fragments = childFragmentManager.fragments
-    if (fragments.isEmpty()) {
+    if (fragments.size < 2) {
         return
     }
     // Expects the gift list fragment at index 1 of the child fragments.
