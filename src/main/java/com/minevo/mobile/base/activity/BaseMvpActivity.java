@@ -292,7 +292,7 @@ public abstract class BaseMvpActivity<V, P extends AbstractMvpPresenter<V>> exte
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (grantResults.length > 0 && denied.isEmpty()) {
             callback.onGranted();
         } else {
             onPermissionDenied(requestCode, denied);
