@@ -309,7 +309,7 @@ public abstract class BaseMvpListActivity<T extends BaseQuickAdapter, V extends 
             ((LinearLayoutManager) layoutManager).setRecycleChildrenOnDetach(true);
         }
         recyclerView.addOnScrollListener(scrollListener);
-        recyclerView.setLayoutManager(createLayoutManager());
+        recyclerView.setLayoutManager(layoutManager);
         if (recyclerView.getItemAnimator() != null) {
             // 刷新数据时，不需要有刷爆时的动画，需要将它关闭掉，不然就会出现闪动的效果。
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
