@@ -202,14 +202,14 @@ abstract class BaseSmsActivity<V, P: AbstractMvpPresenter<V>>: BaseMvpActivity<V
                         val authResult = task.result
                         val firebaseUser = authResult?.user
                         val idTokenTask = firebaseUser?.getIdToken(false)
-                        val idTokenResult = idTokenTask?.result
-                        val idToken: String? = if (firebaseUser != null && idTokenTask != null && idTokenResult != null)
-                            idTokenResult.token
-                        else null
                         val uid = firebaseUser?.uid
-                        // The listener runs only when both the ID token and uid are present;
-                        // otherwise the result is dropped without feedback.
-                        tokenListener.invoke(idToken ?: return@addOnCompleteListener, uid ?: return@addOnCompleteListener)
+                        idTokenTask?.addOnCompleteListener(this) tokenDone@{ tokenTask ->
+                            val idTokenResult = if (tokenTask.isSuccessful) tokenTask.result else null
+                            val idToken: String? = idTokenResult?.token
+                            // The listener runs only when both the ID token and uid are present;
+                            // otherwise the result is dropped without feedback.
+                            tokenListener.invoke(idToken ?: return@tokenDone, uid ?: return@tokenDone)
+                        }
                     } else {
                         toast(task.exception?.localizedMessage)
                     }
