@@ -161,8 +161,8 @@ public abstract class BaseAppDialogFragment extends AppCompatDialogFragment {
         try {
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.add(this, tag).addToBackStack(null);
-            transaction.commitAllowingStateLoss();
+            transaction.addToBackStack(null);
+            show(transaction, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -82,8 +82,8 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
     // Adds the dialog with an open transition (4097) and puts it on the back stack
     override fun show(transaction: FragmentTransaction, tag: String?): Int {
         transaction.setTransition(4097)
-        transaction.add(this, tag).addToBackStack(null)
-        return transaction.commitAllowingStateLoss()
+        transaction.addToBackStack(null)
+        return super.show(transaction, tag)
     }
 
     interface ChooseWithdrawalMethodDelegate {

@@ -105,8 +105,8 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
     override fun show(transaction: FragmentTransaction, tag: String?): Int {
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         // Added to the back stack, so Back pops this transaction; returns the commit identifier.
-        transaction.add(this, tag).addToBackStack(null)
-        return transaction.commit()
+        transaction.addToBackStack(null)
+        return super.show(transaction, tag)
     }
 
     interface ChooseWithdrawalMethodDelegate {

@@ -138,6 +138,18 @@ class WithdrawActivityTest {
     }
 
     @Test
+    fun backAfterChoosingAPayoutMethodLeavesTheWithdrawScreen() {
+        backend.logIn("8613800009205", "Rami", fetchProfile = true)
+        val withdraw = openFromAPage()
+        settleRequests()
+        touch(withdraw.findViewById<View>(R.id.withdrawal_platform_background_image_view))
+        chooseMethod(withdraw, R.id.paronneer_view)
+        shadowOf(Looper.getMainLooper()).idle()
+        withdraw.onBackPressed()
+        assertTrue(withdraw.isFinishing)
+    }
+
+    @Test
     fun theRedPacketScreensBindRowChecksTheCodeSentToTheUsersPhone() {
         backend.logIn("8613800009204", "Sara", fetchProfile = true)
         val red = screens.openFromAPage(RedPacketWithdrawActivity::class.java)
