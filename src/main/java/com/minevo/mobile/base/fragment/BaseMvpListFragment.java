@@ -290,7 +290,11 @@ public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V, P exten
                 }
             }
             this.mAdapter.addData(mData);
-            this.mAdapter.loadMoreComplete();
+            if (mData.size() < this.pageSize) {
+                this.mAdapter.loadMoreEnd();
+            } else {
+                this.mAdapter.loadMoreComplete();
+            }
         } else if (this.mPage == this.defaultSize) {
             this.srlRefresh.setRefreshing(false);
             // An empty first page shows the empty view only when the network is reachable.
