@@ -42,8 +42,16 @@ abstract class SimpleFragment : Fragment(), SimpleFragmentHost {
     override fun onResume() {
         logLifecycle("onResume")
         super.onResume()
-        // A fragment that is hidden now skips this and waits for a later resume while shown.
+        // A fragment that is hidden now skips this and waits until it is shown.
         if (!isLoaded && !isHidden) {
+            onFirstResume()
+            isLoaded = true
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !isLoaded && isResumed) {
             onFirstResume()
             isLoaded = true
         }
