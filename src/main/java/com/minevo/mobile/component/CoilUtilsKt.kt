@@ -13,8 +13,8 @@ suspend fun loadBitmapByCoil(context: Context, imageUrl: String): Bitmap? {
         .data(imageUrl)
         .build()
     val result = imageLoader.execute(request)
-    // The cast throws ClassCastException when the result is not a success, and a drawable that is
+    // A result that is not a success gives null, and a drawable that is
     // not a bitmap gives null.
-    val drawable = (result as SuccessResult).drawable
+    val drawable = (result as? SuccessResult)?.drawable
     return (drawable as? BitmapDrawable)?.bitmap
 }
