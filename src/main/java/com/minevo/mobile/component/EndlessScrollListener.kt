@@ -36,7 +36,7 @@ abstract class EndlessScrollListener(
         if (totalItemCount < previousTotalItemCount) {
             currentPage = 1
             previousTotalItemCount = totalItemCount
-            loading = totalItemCount != 0
+            loading = totalItemCount == 0
         }
         if (loading && totalItemCount > previousTotalItemCount) {
             loading = false
