@@ -46,12 +46,12 @@ object Retrofit2DownloadHelper : DownloadHelper {
     private fun writeStreamToFile(stream: InputStream, filePath: String): Boolean {
         return try {
             // The whole response body is read into memory before it is written.
-            val written = FileIOUtils.writeFileFromBytesByStream(filePath, stream.readBytes())
-            IoUtils.closeQuietly(stream)
-            written
+            FileIOUtils.writeFileFromBytesByStream(filePath, stream.readBytes())
         } catch (e: IOException) {
             LogUtil.e(tag, "Error writing stream to file: ${e.message}")
             false
+        } finally {
+            IoUtils.closeQuietly(stream)
         }
     }
 
