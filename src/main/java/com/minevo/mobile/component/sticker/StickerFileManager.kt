@@ -142,7 +142,7 @@ object StickerFileManager {
                 }
             },
             {
-                StickerDownloader.getStickerInfo(null)?.let { sticker ->
+                stickerInfo?.let { sticker ->
                     sticker.isDownloading = false
                     sticker.localFilePath = ""
                     sticker.progress = 0
