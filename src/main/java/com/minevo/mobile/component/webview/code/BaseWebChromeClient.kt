@@ -33,6 +33,7 @@ open class BaseWebChromeClient : WebChromeClient() {
             .setNegativeButton(
                 "cancel"
             ) { dialog, which -> onAlertCancel(result, dialog, which) }
+            .setOnCancelListener { result.cancel() }
             .create()
             .show()
         return true
@@ -48,6 +49,7 @@ open class BaseWebChromeClient : WebChromeClient() {
             .setNegativeButton(
                 "cancel"
             ) { dialog, which -> onConfirmCancel(result, dialog, which) }
+            .setOnCancelListener { result.cancel() }
             .create()
             .show()
         return true
