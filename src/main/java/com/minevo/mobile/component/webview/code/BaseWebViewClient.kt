@@ -79,12 +79,10 @@ open class BaseWebViewClient @JvmOverloads constructor(
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         AlertDialog.Builder(view.context)
             .setMessage(StringUtils.getString(R.string.notification_error_ssl_cert_invalid))
-            .setPositiveButton(
-                StringUtils.getString(R.string.continue_to)
-            ) { dialog, which -> onSslProceed(handler, dialog, which) }
             .setNegativeButton(
                 StringUtils.getString(R.string.s_cancel)
             ) { dialog, which -> onSslCancel(handler, dialog, which) }
+            .setOnCancelListener { handler.cancel() }
             .create()
             .show()
     }
@@ -163,11 +161,6 @@ open class BaseWebViewClient @JvmOverloads constructor(
     // endregion
 
     companion object {
-
-        private fun onSslProceed(handler: SslErrorHandler, di: DialogInterface?, i: Int) {
-            di?.dismiss()
-            handler.proceed()
-        }
 
         private fun onSslCancel(handler: SslErrorHandler, di: DialogInterface?, i: Int) {
             di?.dismiss()
