@@ -67,7 +67,9 @@ public class ComeAcrossPresenter extends BasePresenter<AcrossView> {
             public void onSuccess(String message, List<CountryInfo> response) {
                 // A success resets the counter, so the next load gets the full retry budget again.
                 retryCount = 0;
-                getMvpView().showCountries(response);
+                if (getMvpView() != null) {
+                    getMvpView().showCountries(response);
+                }
             }
 
             @Override
