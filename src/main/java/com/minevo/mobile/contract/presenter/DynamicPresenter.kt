@@ -30,6 +30,8 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
      */
     private var model: DynamicModel? = null
 
+    private var picPath: String? = null
+
     init {
         model = DynamicModel()
     }
@@ -40,6 +42,7 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
         if (imgList != null && imgList.size == 1) {
             // If reading the size throws, the flag stays "1" for the single image.
             try {
+                picPath = imgList[0].localUrl
                 val size = imageSize
                 if (size[0] > size[1]) {
                     flag = "2"
@@ -63,6 +66,7 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
             var opts: BitmapFactory.Options
             opts = BitmapFactory.Options()
             opts.inJustDecodeBounds = true
+            BitmapFactory.decodeFile(picPath, opts)
 
             size[0] = opts.outWidth //width
             size[1] = opts.outHeight //height
@@ -79,7 +83,7 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
             model!!.deleteDynamicInfo(dynamicItemId, object : HttpRequestCallBack<SafeJson>() {
                 override fun onSuccess(message: String?, response: SafeJson?) {
                     if (mvpView != null) {
-                        mvpView!!.onDynamicPublished()
+                        mvpView!!.onDynamicDeleted()
                     }
                     if (mvpView != null) {
                         mvpView!!.dismissDialog()

@@ -34,6 +34,8 @@ import zb.DynamicView
 class DynamicPresenter : BasePresenter<DynamicView?>() {
     private var dynamicModel: DynamicModel? = DynamicModel()
 
+    private var picPath: String? = null
+
     /**
      * 添加本地图片到需要上传的图片集合中
      */
@@ -75,6 +77,7 @@ class DynamicPresenter : BasePresenter<DynamicView?>() {
             photoLayoutType = ""
         } else {
             try {
+                picPath = localUrls[0].localUrl
                 val imgSize = imageSize
                 if (imgSize[0] > imgSize[1]) {
                     photoLayoutType = "2"
@@ -93,6 +96,7 @@ class DynamicPresenter : BasePresenter<DynamicView?>() {
             // With bounds-only decoding, only the dimensions are filled in and no pixel memory is
             // allocated. The result is [width, height].
             option.inJustDecodeBounds = true
+            BitmapFactory.decodeFile(picPath, option)
 
             // 返回值是Int[宽, 高]
             return intArrayOf(option.outWidth, option.outHeight)
