@@ -8,7 +8,6 @@ import com.minevo.mobile.feature.filteroptional.GenderType
 import com.minevo.mobile.utils.observeOnMainThread
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.explore.RecommendRoom
 import app.explore.RecommendRoomPage
@@ -41,11 +40,11 @@ class ExplorePresenter : BasePresenter<ExploreView>() {
                 .observeOnMainThread(
                     {
                         // The fake path only handles success. Its error handler does nothing.
-                        mvpView!!.onGetFindRecommendRoomListResult(it.itemUIModels!!)
+                        mvpView?.onGetFindRecommendRoomListResult(it.itemUIModels!!)
                     },
                     { }
                 )
-                .addTo(CompositeDisposable())
+                .addTo(compositeDisposable)
         } else {
             // A failed request also reaches the view, as an empty list.
             RxNet.get().serverApi.fetchHomeV10Find(

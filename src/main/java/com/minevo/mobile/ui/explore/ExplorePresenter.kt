@@ -8,7 +8,6 @@ import com.minevo.mobile.utils.observeOnMainThread
 import dynamic.DynamicModel
 import home.FriendApplyService
 import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import uimodel.ExploreUIModel
 import uimodel.RecentContactsListener
@@ -36,13 +35,9 @@ class ExplorePresenter : BasePresenter<IExploreView>() {
             }
             val roomResultDisposable = roomModelSingle.observeOnMainThread({ exploreUIModel ->
                 val recommendRoomList = exploreUIModel.rooms!!
-                getMvpView()!!.onGetFindRecommendRoomListResult(recommendRoomList)
+                getMvpView()?.onGetFindRecommendRoomListResult(recommendRoomList)
             }, { })
-
-            val compositeDisposable = CompositeDisposable()
-            compositeDisposable.addAll(
-                roomResultDisposable
-            )
+            roomResultDisposable.addTo(compositeDisposable)
 
         } else {
             // The real request asks for 10 items per page. Blank gender or country values are sent
