@@ -33,13 +33,14 @@ public class HomePresenter extends FileUploadPresenter<FollowersView> {
         roomModel.updateRoomTips(roomName, micCount, new HttpRequestCallBack<Object>() {
             @Override
             public void onSuccess(String msg, Object response) {
-                // Success falls through to an empty failure handler, so the outcome of the tips
-                // update is ignored either way.
-                this.onFailure(200, msg);
+                // Only a failed tips update is reported, with the server message as a toast.
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                if (getMvpView() != null) {
+                    getMvpView().toast(msg);
+                }
             }
         });
     }
