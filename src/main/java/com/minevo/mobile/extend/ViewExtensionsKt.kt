@@ -17,9 +17,9 @@ fun TabLayout.removeTabTooltips() {
     for (i in 0 until tabCount) {
         this.getTabAt(i)?.let {
             it.view.isLongClickable = false
-            // tooltipText is only touched above O, so older devices rely on the long-click flag
+            // tooltipText is only touched from O on, so older devices rely on the long-click flag
             // alone.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 it.view.tooltipText = ""
             }
         }

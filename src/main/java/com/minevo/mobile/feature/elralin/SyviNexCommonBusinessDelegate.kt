@@ -131,8 +131,8 @@ class SyviNexCommonBusinessDelegate(
     private fun disableTabLongClick(tab: TabLayout.Tab) {
         tab.view.setLongClickable(false)
         // Clearing the tooltip keeps a long press from popping up the tab title. The call is made
-        // only when the SDK version is above O.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        // only from SDK version O on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             tab.view.setTooltipText("")
         }
     }

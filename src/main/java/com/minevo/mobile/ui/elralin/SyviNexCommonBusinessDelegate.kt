@@ -206,9 +206,9 @@ class SyviNexCommonBusinessDelegate(
     private fun TabLayout.Tab.disableTabLongClick() {
         view.run {
             isLongClickable = false
-            // The tooltip is cleared only when the SDK level is above 26; long-press is disabled
-            // on every level.
-            val isAboveO = Build.VERSION.SDK_INT > 26
+            // The tooltip is cleared only from SDK level 26 on; long-press is disabled on every
+            // level.
+            val isAboveO = Build.VERSION.SDK_INT >= 26
             if (isAboveO) {
                 tooltipText = ""
             }
