@@ -420,9 +420,9 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
             String rId = intent.getStringExtra("rId");
             String rType = intent.getStringExtra("rType");
             if (!TextUtils.isEmpty(rId)) { // 好友分享跳转逻辑
-                // Both extras are read as strings and parsed as decimal ints. rType is parsed only
-                // when rId is non-empty.
-                onShareFansJoin(Integer.parseInt(rId), Integer.parseInt(rType));
+                // Both extras are read as strings; the room uid is parsed as a long and rType as an
+                // int. rType is parsed only when rId is non-empty.
+                onShareFansJoin(Long.parseLong(rId), Integer.parseInt(rType));
             }
         } else if (intent.hasExtra("actUrl")) { //好友聊天分享活动页转发跳转
             String url = intent.getStringExtra("actUrl");
@@ -807,7 +807,8 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
     }
 
     private void dealGlobalEvent(RoomEvent event) {
-        dealGlobalEvent(this, event);
+        Activity top = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        dealGlobalEvent(top instanceof BaseMvpActivity ? (BaseMvpActivity<?, ?>) top : this, event);
     }
 
     /**
