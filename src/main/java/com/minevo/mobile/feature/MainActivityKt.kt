@@ -18,6 +18,7 @@ import com.minevo.mobile.utils.observeOnMainThread
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -95,7 +96,7 @@ fun addDialogInterceptors(builder: DialogChain.Builder) {
 
 fun MainActivity.setupObserve() {
     flow<Boolean> {
-        AvRoomDataManager.get().roomMinimizeMutableSharedFlow
+        emitAll(AvRoomDataManager.get().roomMinimizeMutableSharedFlow)
     }.onEach {
         LogUtil.d(
             "room_log_IM",

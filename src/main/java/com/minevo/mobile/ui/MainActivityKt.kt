@@ -9,6 +9,7 @@ import com.minevo.mobile.ui.dialog.dailycheckin.DailyCheckInModel
 import com.minevo.mobile.utils.dialog.DialogChain
 import com.minevo.mobile.utils.observeOnMainThread
 import io.reactivex.rxkotlin.addTo
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -62,7 +63,7 @@ fun addInterceptors(builder: DialogChain.Builder) {
 
 fun MainActivity.setupObserve() {
     flow<Boolean> {
-        AvRoomDataManager.get().roomMinimizeMutableSharedFlow
+        emitAll(AvRoomDataManager.get().roomMinimizeMutableSharedFlow)
     }.onEach { s ->
         LogUtil.d(
             "room_log_IM",
