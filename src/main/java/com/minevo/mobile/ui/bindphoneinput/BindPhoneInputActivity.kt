@@ -122,6 +122,7 @@ class BindPhoneInputActivity : BaseSmsActivity<PhoneBindView, PhoneBindPresenter
 
         // A password is required only while its field is visible, which depends on the operator.
         if (binding.etPassword.visibility == View.VISIBLE && password.isBlank()) {
+            getDialogManager().dismissDialog()
             toast(R.string.confirm_password_fail)
             return
         }
@@ -131,11 +132,13 @@ class BindPhoneInputActivity : BaseSmsActivity<PhoneBindView, PhoneBindPresenter
         if (isOverseaLogin()) {
             val codeContent = getSmsVerificationId() ?: ""
             if (codeContent.isBlank()) {
+                getDialogManager().dismissDialog()
                 toast(getString(R.string.s_the_verification_code_cannot_be_empty))
                 return
             }
         }
         if (authCode.isBlank()) {
+            getDialogManager().dismissDialog()
             toast(R.string.s_the_verification_code_cannot_be_empty)
             return
         }

@@ -262,4 +262,16 @@ class SettingActivityTest {
             idleMainUntil { again.findViewById<TextView>(R.id.tv_bind_phone).text.toString() == "+1-5550197" }
         }
     }
+
+    @Test
+    fun aPhoneBindWithoutAPasswordIsRefusedAndTheFormStaysOpenForIt() {
+        backend.logIn("8613800000971", "Mira")
+        val bind = Intent(RuntimeEnvironment.getApplication(), BindPhoneInputActivity::class.java).putExtra("PHONE_OPERATOR", 1)
+        val input = Robolectric.buildActivity(BindPhoneInputActivity::class.java, bind).setup().get()
+        input.findViewById<EditText>(R.id.phone_number_edit_text).setText("5550198")
+        input.findViewById<EditText>(R.id.verification_code_edit_text).setText("123456")
+        touch(input.findViewById<View>(R.id.confirm_button))
+        assertEquals(input.getString(R.string.confirm_password_fail), ShadowToast.getTextOfLatestToast())
+        assertFalse(input.getLoadingDialog().isShowing)
+    }
 }
