@@ -137,6 +137,7 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter>
             swipeRefresh.setRefreshing(false);
             showNetworkError();
         } else {
+            page = page - 1;
             adapter.loadMoreFail();
             toast(error);
         }
@@ -147,7 +148,7 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter>
         if (v.getId() == R.id.iv_time) {
             // Adding an already added fragment throws, so repeated taps are ignored while the
             // picker is showing.
-            if (!timePicker.build().isAdded()) {
+            if (getSupportFragmentManager().findFragmentByTag("year_month_day") == null) {
                 timePicker.build().show(getSupportFragmentManager(), "year_month_day");
             }
         }

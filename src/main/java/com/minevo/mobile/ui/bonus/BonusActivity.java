@@ -148,6 +148,7 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> im
             swipeRefreshLayout.setRefreshing(false);
             showErrorView();
         } else {
+            pageNum--;
             adapter.loadMoreFail();
             toast(errorStr);
         }
@@ -157,7 +158,7 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> im
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_time) {
-            if (!timePickerDialog.build().isAdded()) {
+            if (getSupportFragmentManager().findFragmentByTag("year_month_day") == null) {
                 //重复添加同一FragmentManager报错
                 timePickerDialog.build().show(getSupportFragmentManager(), "year_month_day");
             }

@@ -103,6 +103,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationView, Invitati
 			swipeRefresh.setRefreshing(false);
 			showNetworkErr();
 		} else {
+			pageNum--;
 			invitationAdapter.loadMoreFail();
 			toast(error);
 		}
