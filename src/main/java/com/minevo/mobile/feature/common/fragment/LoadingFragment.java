@@ -60,9 +60,9 @@ public class LoadingFragment extends AbsStatusFragment {
             }
         }
 
-        // Only values above 0 are applied; 0, the default when nothing was stored, leaves the
+        // Only non-zero values are applied; 0, the default when nothing was stored, leaves the
         // layout's background unchanged.
-        if(backgroundColor > 0) {
+        if(backgroundColor != 0) {
             view.setBackgroundColor(backgroundColor);
         }
 

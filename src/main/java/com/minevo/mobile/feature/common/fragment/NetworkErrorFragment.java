@@ -61,8 +61,8 @@ public class NetworkErrorFragment extends AbsStatusFragment {
         if(clickReload){
             view.setOnClickListener(clickListener);
         }
-        // Same rule as LoadingFragment: only values above 0 are applied.
-        if(backgroundColor > 0) {
+        // Same rule as LoadingFragment: only non-zero values are applied.
+        if(backgroundColor != 0) {
             view.setBackgroundColor(backgroundColor);
         }
         return view;
