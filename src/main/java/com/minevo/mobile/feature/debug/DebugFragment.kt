@@ -281,10 +281,10 @@ class DebugFragment : Fragment(), UserClickListener {
         val highLightKey = "senderNick"
         val indexesOf = html.toString().indexesOf(highLightKey)
         val spannable = SpannableString.valueOf(html)
-        // The span runs from the first match's start up to the last match's start, exclusive. With
-        // matches at 0 and 30, chars 0–29 turn red. A single match gives an empty span. first()
+        // The span runs from the first match's start to the end of the last match. With matches at
+        // 0 and 30, chars 0–39 turn red. A single match colors just that match. first()
         // and last() throw if the key is absent.
-        spannable.setSpan(ForegroundColorSpan(Color.RED), indexesOf.first(), indexesOf.last(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(Color.RED), indexesOf.first(), indexesOf.last() + highLightKey.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannable
     }
 
