@@ -21,6 +21,7 @@ class DailyCheckInListDialog(
 
     private var binding: DialogDailyCheckInListBinding? = null
     private lateinit var dailyCheckInListAdapter: DailyCheckInListAdapter
+    private val disposables = CompositeDisposable()
 
     /**
      * Throws if called before onCreate has inflated the binding.
@@ -36,8 +37,8 @@ class DailyCheckInListDialog(
 
     private fun dailyCheckInButtonPressed() {
         EventTracker.logEventWithParams("click_check-in")
-        // The subscription goes into a new CompositeDisposable held nowhere else, so closing this
-        // dialog does not cancel the request.
+        // The subscription goes into this dialog's CompositeDisposable, so closing this
+        // dialog cancels the request.
         UserService.instance
             .receiveSilverCoin(0)
             .observeOnMainThread({ response ->
@@ -55,7 +56,12 @@ class DailyCheckInListDialog(
             }, {
                 ToastUtils2.show(it.localizedMessage)
             })
-            .addTo(CompositeDisposable())
+            .addTo(disposables)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposables.clear()
     }
 
     private fun onDailyCheckInClick(view: View) {

@@ -27,6 +27,7 @@ class DailyCheckInListDialog(
     private val binding get() = _binding!!
 
     private lateinit var dailyCheckInListAdapter: DailyCheckInAdapter
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +110,12 @@ class DailyCheckInListDialog(
                 },
                 onError = { LogUtils2.e(it.localizedMessage) }
             )
-            .addTo(CompositeDisposable())
+            .addTo(disposables)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposables.clear()
     }
 
 }
