@@ -1,6 +1,7 @@
 package com.minevo.mobile.feature.diamond
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
@@ -49,6 +50,11 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
         dismissAllowingStateLoss()
     }
     private var chooseWithdrawalMethodDelegate: ChooseWithdrawalMethodDelegate? by weak()
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        chooseWithdrawalMethodDelegate = parentFragment as? ChooseWithdrawalMethodDelegate
+            ?: context as? ChooseWithdrawalMethodDelegate
+    }
     private lateinit var preloadModel: PreloadModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
