@@ -255,6 +255,7 @@ class DynamicPublishActivity() : BaseMvpActivity<DynamicView, DynamicPresenter>(
             result.map { it.availablePath }.toMutableList()
         // The presenter records the local paths in uploadedInfos; success() later swaps each one
         // for its uploaded entry.
+        uploadCount.set(0)
         mvpPresenter.addLocalPhotos(uploadedInfos, files)
         photos = mvpPresenter.buildUserPhotos(files)
     }
@@ -264,7 +265,7 @@ class DynamicPublishActivity() : BaseMvpActivity<DynamicView, DynamicPresenter>(
         uploadCount.incrementAndGet()
 
         // Dismisses once the running success count reaches the size of the latest picked batch;
-        // uploadCount adds up over all batches and is not reset here, while photos holds only the
+        // uploadCount is reset in onResult for each new batch, while photos holds only the
         // newest batch.
         if (photos != null && uploadCount.get() >= photos!!.size) {
             loadingDialog.dismissDialog()

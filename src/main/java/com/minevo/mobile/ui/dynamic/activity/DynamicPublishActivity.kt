@@ -172,6 +172,7 @@ class DynamicPublishActivity : BaseMvpActivity<DynamicView, DynamicPresenter>(),
         val localUrls = result.map { it.availablePath }.toMutableList()
         // Local paths go into uploadedFiles now, and each later upload result is passed to
         // replaceUploadInfo against this same list.
+        uploadCount.set(0)
         getMvpPresenter().addLocalUrls(uploadedFiles, localUrls)
         selectedPhotos = getMvpPresenter().toUserPhotos(localUrls)
     }
