@@ -92,8 +92,8 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
         srlRefresh.isEnabled = i >= 0
         // AppBarLayout reports 0 when fully expanded and negative values as it collapses; flipping
         // the sign makes offset grow from 0.
-        val offset = -i
-        // Past scrollHeight no update is made and the toolbar keeps its last style.
+        val offset = minOf(-i, scrollHeight)
+        // Offsets past scrollHeight are held at scrollHeight so the toolbar reaches its collapsed style.
         if (offset <= scrollHeight) {
             // With scrollHeight 416, an offset of 208 gives alpha 0.5, the point where icon and
             // title switch from white to black.

@@ -71,10 +71,10 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
             // verticalOffset is 0 when fully expanded and negative while collapsing.
             // Pull-to-refresh is enabled only at 0, so a downward drag inside a collapsed header
             // scrolls it instead of refreshing.
-            val offset = -verticalOffset
-            // Only offsets up to toolbarHeight update the toolbar, so once the header has scrolled
-            // past it the last colours stay. With toolbarHeight = 390 px, an offset of 195 gives
-            // alpha 0.5, where the icon and title turn black.
+            val offset = minOf(-verticalOffset, toolbarHeight)
+            // Offsets past toolbarHeight are held at toolbarHeight, so the toolbar reaches its
+            // collapsed colours. With toolbarHeight = 390 px, an offset of 195 gives alpha 0.5,
+            // where the icon and title turn black.
             if (offset <= toolbarHeight) {
                 val alphaValue = offset.toFloat() / toolbarHeight
                 toolBar.setBackgroundColor(ColorUtils.getGradientColor(alphaValue))
