@@ -201,13 +201,13 @@ class DynamicDetailAdapter : BaseMultiItemQuickAdapter<PlayerInfo, BaseViewHolde
                 return
             }
             val dynamicInfo = playerInfo.dynamicInfo
-            // A like adds one. An unlike subtracts one from a count of zero or more, and a
-            // negative count is set to 0.
+            // A like adds one. An unlike subtracts one from a positive count, and any other
+            // count is set to 0.
             dynamicInfo!!.isLike = !dynamicInfo.isLike
             if (dynamicInfo.isLike) {
                 dynamicInfo.likeNum += 1
             } else {
-                if (dynamicInfo.likeNum >= 0) {
+                if (dynamicInfo.likeNum > 0) {
                     dynamicInfo.likeNum -= 1
                 } else {
                     dynamicInfo.likeNum = 0
@@ -230,7 +230,7 @@ class DynamicDetailAdapter : BaseMultiItemQuickAdapter<PlayerInfo, BaseViewHolde
                     if (item.isLike) {
                         item.likeNum += 1
                     } else {
-                        if (item.likeNum >= 0) {
+                        if (item.likeNum > 0) {
                             item.likeNum -= 1
                         } else {
                             item.likeNum = 0

@@ -193,8 +193,9 @@ class DynamicDetailAdapter : BaseMultiItemQuickAdapter<PlayerInfo, BaseViewHolde
         val item = data[0] ?: return
         item.dynamicInfo?.let { dyn ->
             dyn.isLike = !dyn.isLike
-            // Like adds one (5 → 6). Unlike subtracts one, and a negative count becomes 0.
-            dyn.likeNum = if (dyn.isLike) dyn.likeNum + 1 else if (dyn.likeNum >= 0) dyn.likeNum - 1 else 0
+            // Like adds one (5 → 6). Unlike subtracts one from a positive count, and any other
+            // count becomes 0.
+            dyn.likeNum = if (dyn.isLike) dyn.likeNum + 1 else if (dyn.likeNum > 0) dyn.likeNum - 1 else 0
             setData(0, item)
         }
     }
@@ -207,7 +208,7 @@ class DynamicDetailAdapter : BaseMultiItemQuickAdapter<PlayerInfo, BaseViewHolde
             val item = data[i]
             if (item.id == commentId) {
                 item.isLike = !item.isLike
-                item.likeNum = if (item.isLike) item.likeNum + 1 else if (item.likeNum >= 0) item.likeNum - 1 else 0
+                item.likeNum = if (item.isLike) item.likeNum + 1 else if (item.likeNum > 0) item.likeNum - 1 else 0
                 setData(i, item)
                 return
             }
