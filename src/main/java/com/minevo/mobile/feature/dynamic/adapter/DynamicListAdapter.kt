@@ -155,7 +155,7 @@ class DynamicListAdapter : BaseMultiItemQuickAdapter<DynamicItemInfo, BaseViewHo
 
     /**
      * Only the first row with a matching id is toggled. A like adds one, and an unlike subtracts
-     * one from a count of zero or more, with a negative count set to 0.
+     * one from a count above zero, and otherwise sets the count to 0.
      */
     fun toggleLike(commentId: Long) {
         if (CollectionUtils.isNotEmpty(data)) {
@@ -166,7 +166,7 @@ class DynamicListAdapter : BaseMultiItemQuickAdapter<DynamicItemInfo, BaseViewHo
                     if (item.isLike) {
                         item.likeNum += 1
                     } else {
-                        if (item.likeNum >= 0) {
+                        if (item.likeNum > 0) {
                             item.likeNum -= 1
                         } else {
                             item.likeNum = 0

@@ -180,9 +180,9 @@ class DynamicListAdapter :
             val item = data[i]
             if (item.id == commentId) {
                 item.isLike = !item.isLike
-                // Like adds one (5 → 6). Unlike subtracts one, and a negative count becomes 0.
-                // Only the first matching id changes.
-                item.likeNum = if (item.isLike) item.likeNum + 1 else if (item.likeNum >= 0)
+                // Like adds one (5 → 6). Unlike subtracts one from a positive count, and any
+                // other count becomes 0. Only the first matching id changes.
+                item.likeNum = if (item.isLike) item.likeNum + 1 else if (item.likeNum > 0)
                                                                                   item.likeNum - 1 else 0
                 setData(i, item)
                 return
