@@ -29,6 +29,8 @@ public class ContainerRelativeLayout extends RelativeLayout {
     if (ev.getAction() == MotionEvent.ACTION_DOWN) {
       downX = ev.getX();
       downY = ev.getY();
+      deltaX = 0;
+      deltaY = 0;
     } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
       deltaX = ev.getX() - downX;
       deltaY = ev.getY() - downY;

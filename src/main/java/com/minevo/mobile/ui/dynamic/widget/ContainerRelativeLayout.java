@@ -33,6 +33,8 @@ public class ContainerRelativeLayout extends RelativeLayout {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = ev.getX();
             this.downY = ev.getY();
+            deltaX = 0;
+            deltaY = 0;
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             deltaX = ev.getX() - this.downX;
             deltaY = ev.getY() - this.downY;
