@@ -30,6 +30,8 @@ public class DynamicOnLiveView extends FrameLayout {
     private ImageView headImage;
     private ImageView headwearImage;
     private SVGAImageView svgaImage;
+    private DynamicItemInfo boundItem;
+    private boolean clearedOnDetach;
 
     public DynamicOnLiveView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
@@ -48,8 +50,18 @@ public class DynamicOnLiveView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (clearedOnDetach && boundItem != null) {
+            clearedOnDetach = false;
+            setupDynamicOnLiveView(boundItem);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        clearedOnDetach = true;
         if(svgaImage != null) {
             svgaImage.stopAnimation();
             svgaImage.clear();
@@ -61,6 +73,7 @@ public class DynamicOnLiveView extends FrameLayout {
     }
 
     public void setupDynamicOnLiveView(final DynamicItemInfo item) {
+        boundItem = item;
         LiveRoomInfo liveRoomInfo = item.getInRoom();
         // The user counts as live only when both the room uid and the room type are positive.
         if (liveRoomInfo != null && liveRoomInfo.getRoomUid() > 0 && liveRoomInfo.getType() > 0) {
@@ -70,11 +83,14 @@ public class DynamicOnLiveView extends FrameLayout {
 
             // The thumbnail is requested square, with the same size used for width and height.
             final int size = SizeConstKt.getSIZE_MEDIUM_HEAD_PORTRAIT();
-            // Decoding finishes in a callback. It uses the item captured at this call, not
-            // whatever is bound when it returns.
+            // Decoding finishes in a callback. It applies the item captured at this call only if
+            // that item is still the one bound when it returns.
             SVGAParserManager.decodeFromAssets("dynamic_onlive_state_svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
+                    if (item != boundItem) {
+                        return;
+                    }
                     SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                     String headUrl = ImageLoadEngineKt.getThumbnailUrl(item.getAvatar(), size, size);
                     dynamicEntity.setDynamicImage(headUrl, "img_16");

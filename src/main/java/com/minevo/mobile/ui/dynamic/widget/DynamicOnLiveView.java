@@ -40,6 +40,8 @@ public class DynamicOnLiveView extends FrameLayout {
     private ImageView headWearView;
     private ImageView userHeadView;
     private SVGAImageView giftSvgaView;
+    private DynamicItemInfo boundItem;
+    private boolean clearedOnDetach;
 
     public DynamicOnLiveView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -57,12 +59,23 @@ public class DynamicOnLiveView extends FrameLayout {
         giftSvgaView = findViewById(R.id.iv_svga);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (clearedOnDetach && boundItem != null) {
+            clearedOnDetach = false;
+            setupDynamicOnLiveView(boundItem);
+        }
+    }
+
     /**
-     * Also clears the avatar drawable, so a detached view keeps no image of its own.
+     * Also clears the avatar drawable, so a detached view keeps no image of its own; it is set up
+     * again when the view is attached.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        clearedOnDetach = true;
         if (giftSvgaView != null) {
             giftSvgaView.stopAnimation();
             giftSvgaView.clear();
@@ -73,6 +86,7 @@ public class DynamicOnLiveView extends FrameLayout {
     }
 
     public void setupDynamicOnLiveView(DynamicItemInfo mData) {
+        boundItem = mData;
         LiveRoomInfo roomInfo = mData.getInRoom();
         // The live branch needs room info with positive roomUid and type. Anything else falls back
         // to the static avatar.
@@ -92,7 +106,8 @@ public class DynamicOnLiveView extends FrameLayout {
                     .into(new BitmapTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, ResourceTransition<? super Bitmap> transition) {
-                            playSvga(resource);
+                            // A late result for an item this view no longer shows is dropped.
+                            if (mData == boundItem) playSvga(resource);
                         }
 
                         @Override
