@@ -329,6 +329,7 @@ class SyviNexCommonBusinessDelegate(
             try {
                 val downloadEffectFile = downloadEffectFile(image)
                 val videoItem = loadSvga(downloadEffectFile, 400, 180)
+                if (entranceUrl != image) return@launch
                 binding.sivEntrance.setVideoItem(videoItem, dynamicEntity)
             } catch (e: Exception) {
                 LogUtil.e("SyviNexCommonBusinessDelegate", e.localizedMessage)
