@@ -48,6 +48,8 @@ class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, 
 
     private lateinit var avatar: String
 
+    private var searchKeyword: String = ""
+
     companion object {
 
         @JvmStatic
@@ -93,20 +95,26 @@ class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, 
         // to.
         currentPage = startPage
         if (keyword.isEmpty()) {
+            searchKeyword = keyword
             mvpPresenter.loadFriendUserList(currentPage)
         } else {
             // only purely numeric keywords are searched
             if (!RegexUtils.isMatch("[0-9]*", keyword)) {
                 return
             }
+            searchKeyword = keyword
             mvpPresenter.searchFriends(currentPage, keyword)
         }
     }
 
     override fun requestData() {
-        // Paging and refresh always load the plain friend list, whatever keyword is in the search
-        // box.
-        mvpPresenter.loadFriendUserList(currentPage)
+        // Paging and refresh continue the last searched keyword, or the plain friend list when
+        // there is none.
+        if (searchKeyword.isEmpty()) {
+            mvpPresenter.loadFriendUserList(currentPage)
+        } else {
+            mvpPresenter.searchFriends(currentPage, searchKeyword)
+        }
     }
 
     override fun showFriends(items: List<FriendUser>) = handleListResult(items, getString(R.string.no_friend_text), R.mipmap.ic_message_holder_no_data)
