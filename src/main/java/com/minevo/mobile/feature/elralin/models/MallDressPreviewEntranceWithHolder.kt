@@ -1,5 +1,6 @@
 package com.minevo.mobile.feature.elralin.models
 
+import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.databinding.ItemMallDressPreviewEntranceBinding
@@ -8,6 +9,7 @@ import com.minevo.mobile.component.epoxy.EpoxyBindingModel
 import com.minevo.mobile.extend.downloadEffectFile
 import com.minevo.mobile.extend.loadSvga
 import com.minevo.mobile.feature.widget.buildEntity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -41,15 +43,26 @@ abstract class MallDressPreviewEntranceWithHolder() :
      */
     private val scope = MainScope()
 
+    private var job: Job? = null
+
     override fun getLayoutId(): Int = R.layout.item_mall_dress_preview_entrance
 
     override fun ItemMallDressPreviewEntranceBinding.bind() {
-        scope.launch {
-            // bind returns before this runs, so playback starts at least 200 ms after binding.
-            delay(200)
+        job?.cancel()
+        job = scope.launch {
+            val current = coroutineContext[Job]
+            val detachListener = object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) = Unit
+                override fun onViewDetachedFromWindow(v: View) {
+                    current?.cancel()
+                }
+            }
+            root.addOnAttachStateChangeListener(detachListener)
             // Any failure in building the effect, downloading or loading is only logged, and the
             // view then plays nothing.
             try {
+                // bind returns before this runs, so playback starts at least 200 ms after binding.
+                delay(200)
                 val userEnterEffect = buildEntity(
                     avatar,
                     userName,
@@ -66,6 +79,8 @@ abstract class MallDressPreviewEntranceWithHolder() :
                 }
             } catch (e: Exception) {
                 LogUtil.e(TAG, "bind", e)
+            } finally {
+                root.removeOnAttachStateChangeListener(detachListener)
             }
         }
     }
