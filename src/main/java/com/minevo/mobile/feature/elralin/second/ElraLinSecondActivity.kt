@@ -53,7 +53,10 @@ class ElraLinSecondActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(
     private val walletLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             val formatted = it.data?.getStringExtra("mall_to_wallet_success") ?: ""
-            if (formatted.isNotEmpty()) syviNexCommonDelegate.setBalance(formatted)
+            if (formatted.isNotEmpty()) {
+                balanceFormatted = formatted
+                syviNexCommonDelegate.setBalance(formatted)
+            }
         }
     }
 

@@ -108,6 +108,7 @@ class ElraLinSecondActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
         if (result.resultCode != RESULT_OK) return
         val balance = result.data?.getStringExtra("mall_to_wallet_success") ?: ""
         if (balance.isNotEmpty()) {
+            balanceFormatted = balance
             syviNexCommonDelegate.setBalance(balance)
         }
     }
