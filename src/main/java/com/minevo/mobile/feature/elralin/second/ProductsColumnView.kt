@@ -23,11 +23,11 @@ class ProductsColumnView(private val recyclerView: RecyclerView) : BaseDialog(re
   }
 
   /**
-   * The selection index returns to the first column even if an empty list was ignored; the
+   * The selection index returns to the first column unless an empty list was ignored; the
    * selected flags come from the list itself.
    */
   fun setItems(list: List<SyviNexTab>) {
     adapter.items = list
-    adapter.selectedPosition = 0
+    if (list.isNotEmpty()) adapter.selectedPosition = 0
   }
 }
