@@ -95,15 +95,16 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
                 if (RtlUtils.isRtl()) R.drawable.bg_dress_priducts_ar
                 else R.drawable.bg_dress_priducts
             )
-        // Both helper views observe this fragment's lifecycle, not the view lifecycle.
+        // Both helper views observe the view lifecycle, not this fragment's lifecycle.
         ProductsColumnView(binding.columnRecyclerView).also {
-            lifecycle.addObserver(it)
+            viewLifecycleOwner.lifecycle.addObserver(it)
             it.setItems(ElraLinUtil.styleColumns())
             it.adapter.setOnProductsColumnSelectedListener(this)
         }
         productsDelegate = SyviNexProductsView(binding.productsRecyclerView, productsType).also {
-            lifecycle.addObserver(it)
+            viewLifecycleOwner.lifecycle.addObserver(it)
             it.adapter.setOnSyviNexSelectedListener(this)
+            var lastSourceRefresh: LoadState? = null
             // 加载完成后预览第一件商品，没有商品时通知宿主页面
             it.adapter.addLoadStateListener { loadState ->
                 binding.empty.isVisible =
@@ -112,7 +113,10 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
                 // loaded item is previewed. Mode 2 (renew) is used if it is already purchased, 3
                 // (purchase) otherwise. For products type 2 only the VAP url is passed; the image
                 // url is empty.
-                if (loadState.source.refresh is LoadState.NotLoading) {
+                val refreshSettled = loadState.source.refresh is LoadState.NotLoading &&
+                    lastSourceRefresh !is LoadState.NotLoading
+                lastSourceRefresh = loadState.source.refresh
+                if (refreshSettled) {
                     val snapshotFirst = it.adapter.snapshot().items.firstOrNull()
                     if (snapshotFirst != null) {
                         onPreview(

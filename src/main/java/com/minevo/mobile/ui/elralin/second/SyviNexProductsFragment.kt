@@ -118,14 +118,15 @@ class SyviNexProductsFragment : BaseMvpFragment<ElraLinView, ElraLinPresenter>()
                 binding.columnRecyclerView.background = it
             }
         ProductsColumnBusinessDelegate(binding.columnRecyclerView).apply {
-            lifecycle.addObserver(this)
+            viewLifecycleOwner.lifecycle.addObserver(this)
             setItems(getSyviNexStyleColumns())
         }.adapter.setOnItemClickListener(this)
 
         val delegate = ProductsBusinessDelegate(binding.productsRecyclerView, productsType).apply {
-            lifecycle.addObserver(this)
+            viewLifecycleOwner.lifecycle.addObserver(this)
         }
         delegate.adapter.setOnItemClickListener(this)
+        var lastSourceRefresh: LoadState? = null
         delegate.adapter.addLoadStateListener {
             // The empty view shows only after a refresh has finished with zero items, so it stays
             // hidden while the first page is still loading.
@@ -135,7 +136,10 @@ class SyviNexProductsFragment : BaseMvpFragment<ElraLinView, ElraLinPresenter>()
             // This checks the source refresh state rather than the combined one. Each finished
             // refresh previews the first item of the new snapshot; an empty snapshot changes
             // nothing.
-            if (it.source.refresh is LoadState.NotLoading) {
+            val refreshSettled = it.source.refresh is LoadState.NotLoading &&
+                lastSourceRefresh !is LoadState.NotLoading
+            lastSourceRefresh = it.source.refresh
+            if (refreshSettled) {
                 // 数据加载完成，显示第一个商品的信息
                 val firstItem = delegate.adapter.snapshot().items.firstOrNull()
                 firstItem?.run {
