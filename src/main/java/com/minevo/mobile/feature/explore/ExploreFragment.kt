@@ -111,6 +111,8 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, Explore
             return
         }
 
+        isMiddleEast = UserInfoUtils.userIsMiddleEast(userInfo?.country)
+
         this.countryAbbr = null
 
         this.currentGenderType = GenderType.All
@@ -338,9 +340,8 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, Explore
 
     override fun filterOptionalBottomSheetDialogDelegateDidConfirm(uiModel: FilterOptionalUIModel) {
         this.countryAbbr = uiModel.countryAbbr
-        // A model without a gender keeps the current gender, though the radio group below falls
-        // back to the All button.
-        this.currentGenderType = uiModel.currentGenderType ?: this.currentGenderType
+        // A model without a gender falls back to All, matching the radio group below.
+        this.currentGenderType = uiModel.currentGenderType ?: GenderType.All
 
         with(binding.itemExploreHead.sexRadioGroup) {
             // The listener is detached while the matching button is checked in code, so the

@@ -255,8 +255,8 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, IExploreView, Explor
 
     override fun filterOptionalBottomSheetDialogDelegateDidConfirm(uiModel: FilterOptionalUIModel) {
         countryAbbr = uiModel.countryAbbr
-        // A null gender in the dialog result keeps the current one.
-        currentGenderType = uiModel.currentGenderType ?: currentGenderType
+        // A null gender in the dialog result falls back to All, matching the radio group below.
+        currentGenderType = uiModel.currentGenderType ?: GenderType.All
         binding.itemExploreHeadContainer.sexRadioGroup.run {
             // The listener is removed while the radio group is set from code, so that check does
             // not start a second request; it is attached again below, and the single request is
@@ -297,9 +297,9 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, IExploreView, Explor
 
     private fun resetFilterCpunt() {
         val userInfo = mvpPresenter.currentUserInfo
-        // Resets only when the user's Middle East status differs from the one recorded when the
-        // filter dialog last opened; until the dialog opens, that recorded value is false.
+        // Resets only when the user's Middle East status differs from the one last recorded.
         if (isMiddleEast == UserInfoUtils.userIsMiddleEast(userInfo?.country)) return
+        isMiddleEast = UserInfoUtils.userIsMiddleEast(userInfo?.country)
         countryAbbr = null
         currentGenderType = GenderType.All
         binding.itemExploreHeadContainer.sexRadioGroup.run {
