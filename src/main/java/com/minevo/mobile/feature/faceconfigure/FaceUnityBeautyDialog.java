@@ -236,8 +236,8 @@ public class FaceUnityBeautyDialog extends Dialog implements StickerListener {
             StickerFileManager.INSTANCE.setListCallback(new DataCallBack<List<StickerInfo>>() {
                 @Override
                 public void onSuccess(List<StickerInfo> stickers) {
-                    StickerFileManager.resolveLocalStickers(stickerList);
-                    mStickerRecyclerAdapter.setNewData(stickerList);
+                    StickerFileManager.resolveLocalStickers(stickers);
+                    mStickerRecyclerAdapter.setNewData(stickers);
                 }
             });
             // 本地没有缓存的贴纸列表时，先注册回调再拉取
