@@ -160,27 +160,6 @@ open class FilterOptionalBottomSheetDialog(context: Context, uiModel: FilterOpti
 
     //设置城市list,依靠indexBar的筛选原理
     private fun setCountryIndexList(list: MutableList<CountryInfo>, i: Int) {
-        var bean: CountryIndexBean
-        for (k in list.indices) {
-            bean = CountryIndexBean()
-            when (i) {
-                0 -> {//ar
-                    bean.setCity(list[k].countryNameAr)
-                }
-                1 -> {//zh
-                    bean.setCity(list[k].countryNameCn)
-                }
-                2 -> {//en
-                    bean.setCity(list[k].countryName)
-                }
-            }
-            countryList.add(bean)
-        }
-        // countryList rows are built from list before the sorts below reorder list.
-        for (k in countryList.indices) {
-            LogUtil.d("countryList", countryList[k].getCity())
-        }
-
         // 根据中文字段設置拼音
         if (i == 1) {
             for (k in list.indices) {
@@ -212,6 +191,27 @@ open class FilterOptionalBottomSheetDialog(context: Context, uiModel: FilterOpti
             if (list.size > 1) {
                 list.sortBy { it.pinYin }
             }
+        }
+
+        var bean: CountryIndexBean
+        for (k in list.indices) {
+            bean = CountryIndexBean()
+            when (i) {
+                0 -> {//ar
+                    bean.setCity(list[k].countryNameAr)
+                }
+                1 -> {//zh
+                    bean.setCity(list[k].countryNameCn)
+                }
+                2 -> {//en
+                    bean.setCity(list[k].countryName)
+                }
+            }
+            countryList.add(bean)
+        }
+        // countryList rows are built from list after the sorts above have ordered it.
+        for (k in countryList.indices) {
+            LogUtil.d("countryList", countryList[k].getCity())
         }
     }
 

@@ -132,22 +132,9 @@ class FilterOptionalBottomSheetDialog(
 
     /**
      * Type 0 labels with Arabic names, 1 with Chinese names, 2 with default names. countryList is
-     * filled in the list's incoming order, before the sort below.
+     * filled after the sorts below, in the order they leave the list.
      */
     private fun setCountryIndexList(list: MutableList<CountryInfo>, type: Int) {
-        for (i in 0 until list.size) {
-            val bean = CountryIndexBean().apply {
-                when (type) {
-                    0 -> city = list[i].countryNameAr
-                    1 -> city = list[i].countryNameCn
-                    2 -> city = list[i].countryName
-                }
-            }
-            countryList.add(bean)
-        }
-        for (i in countryList.indices) {
-            LogUtil.d("countryList", countryList[i].city)
-        }
         if (type == 1) {
             for (i in list.indices) {
                 val sb = StringBuilder()
@@ -172,6 +159,19 @@ class FilterOptionalBottomSheetDialog(
                 list[i].pinYin = sb.toString()
             }
             list.sortBy { it.pinYin }
+        }
+        for (i in 0 until list.size) {
+            val bean = CountryIndexBean().apply {
+                when (type) {
+                    0 -> city = list[i].countryNameAr
+                    1 -> city = list[i].countryNameCn
+                    2 -> city = list[i].countryName
+                }
+            }
+            countryList.add(bean)
+        }
+        for (i in countryList.indices) {
+            LogUtil.d("countryList", countryList[i].city)
         }
     }
 
