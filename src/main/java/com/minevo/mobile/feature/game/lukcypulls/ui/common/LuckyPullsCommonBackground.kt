@@ -54,11 +54,11 @@ fun LuckyPullsCommonBackground(
                 )
                 .wrapContentSize(Alignment.Center)
                 .constrainAs(createRef()) {
-                    // With both top and bottom linked to the parent at the default bias, the title
-                    // is centred vertically in the layout and pinned to its start edge.
+                    // Pinned to the top and centred horizontally, so the title plate overlaps the
+                    // frame's top edge.
                     start.linkTo(parent.start)
+                    end.linkTo(parent.end)
                     top.linkTo(parent.top)
-                    bottom.linkTo(parent.bottom)
                 },
             color = Color.White,
             fontSize = 18.sp,
