@@ -83,7 +83,7 @@ class LuckyFullsViewModel(
         withState { state ->
 
             //获取当前房间，为null时不投注
-            val room = AvRoomDataManager.get().currentRoomInfo ?: return@withState
+            val room = AvRoomDataManager.get().currentRoomInfo ?: return@withState bettingAvailable.set(true)
 
 
             viewModelScope.launch {
@@ -99,6 +99,7 @@ class LuckyFullsViewModel(
                 if (state.goldNum < beDiminished) {
                     //余额不足不允许下注
                     ToastUtils.showShort(R.string.s_15150_your_coins_balance_is_insufficient)
+                    bettingAvailable.set(true)
                     return@launch
                 }
 

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import testsupport.RoomScreen
 import testsupport.clickCompose
 import testsupport.idleMainUntil
@@ -66,5 +67,19 @@ class LuckyFullsViewModelTest {
         settleRequests()
         assertEquals(100.0, backend.wallets[screen.uid].goldNum, 0.0)
         assertTrue(backend.gifts.prizes.none { backend.gifts.purse(screen.uid, it.gift.giftId) > 0 })
+    }
+
+    @Test
+    fun aCheaperPullGoesThroughAfterARefusedBet() {
+        screen = RoomScreen(backend, "8613800000558", coins = 100.0)
+        val pulls = openLuckyPulls("100")
+
+        val toasts = ShadowToast.shownToastCount()
+        clickCompose(pulls.requireView(), pulls.getString(R.string.s_15150_10_pulls))
+        // The refusal is told.
+        idleMainUntil { ShadowToast.shownToastCount() > toasts }
+        clickCompose(pulls.requireView(), pulls.getString(R.string.s_15150_1_pull))
+
+        idleMainUntil { backend.wallets[screen.uid].goldNum == 70.0 }
     }
 }
