@@ -144,6 +144,7 @@ private fun LuckyPullsContent(
                 .paint(painterResource(id = R.drawable.bg_lucky_pulls_left_btn), contentScale = ContentScale.FillBounds)
                 .wrapContentSize(Alignment.Center)
                 .padding(end = 5.dp)
+                .graphicsLayer(scaleX = if (isRtl()) -1f else 1f)
                 .debounceClickable { onClick.invoke(LuckyPullsTab.WinningRecords) },
             color = colorResource(id = R.color.color_D9C2FF),
             fontSize = 11.sp
@@ -163,6 +164,7 @@ private fun LuckyPullsContent(
                 .paint(painterResource(id = R.drawable.bg_lucky_pulls_left_btn), contentScale = ContentScale.FillBounds)
                 .wrapContentSize(Alignment.Center)
                 .padding(end = 5.dp)
+                .graphicsLayer(scaleX = if (isRtl()) -1f else 1f)
                 .debounceClickable { onClick.invoke(LuckyPullsTab.Rules) },
             color = colorResource(id = R.color.color_D9C2FF),
             fontSize = 11.sp
@@ -182,6 +184,7 @@ private fun LuckyPullsContent(
                 .paint(painterResource(id = R.drawable.bg_lucky_pulls_right_btn), contentScale = ContentScale.FillBounds)
                 .wrapContentSize(Alignment.Center)
                 .padding(start = 5.dp)
+                .graphicsLayer(scaleX = if (isRtl()) -1f else 1f)
                 .debounceClickable { onClick.invoke(LuckyPullsTab.RewardsList) },
             color = colorResource(id = R.color.color_D9C2FF),
             fontSize = 11.sp
@@ -201,6 +204,7 @@ private fun LuckyPullsContent(
                 .paint(painterResource(id = R.drawable.bg_lucky_pulls_right_btn), contentScale = ContentScale.FillBounds)
                 .wrapContentSize(Alignment.Center)
                 .padding(start = 5.dp)
+                .graphicsLayer(scaleX = if (isRtl()) -1f else 1f)
                 .debounceClickable { onClick.invoke(LuckyPullsTab.Rankings) },
             color = colorResource(id = R.color.color_D9C2FF),
             fontSize = 11.sp
