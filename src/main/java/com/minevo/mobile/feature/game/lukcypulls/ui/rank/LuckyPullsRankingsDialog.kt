@@ -167,11 +167,10 @@ class LuckyPullsRankingsDialog : BaseDialogFragment() {
         )
 
         Column(modifier = modifier) {
-            // The page count is unbounded, not tabs.size. Any page index of 2 or more reaches the
-            // else branch in RankListContent.
+            // One page per tab. The last page, 2, reaches the else branch in RankListContent.
             val pagerState = rememberPagerState(
                 initialPage = 0,
-                pageCount = { Int.MAX_VALUE })
+                pageCount = { tabs.size })
 
             // Indicator and divider are emptied, so the selected tab is shown only through Tab's
             // own selected state on the rounded container.
