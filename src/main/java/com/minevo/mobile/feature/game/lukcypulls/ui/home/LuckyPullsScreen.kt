@@ -224,8 +224,8 @@ private fun LuckyPullsContent(
                     end.linkTo(pull10.start)
                 }
                 .paint(painterResource(id = R.drawable.bg_lucky_pulls_1_or_10_btn), contentScale = ContentScale.FillBounds)
-                .wrapContentSize(Alignment.Center)
-                .debounceClickable { onBetting.invoke(1) },
+                .debounceClickable { onBetting.invoke(1) }
+                .wrapContentSize(Alignment.Center),
             color = Color.White,
             fontSize = 19.sp
         )
@@ -241,8 +241,8 @@ private fun LuckyPullsContent(
                     end.linkTo(pull50.start)
                 }
                 .paint(painterResource(id = R.drawable.bg_lucky_pulls_1_or_10_btn), contentScale = ContentScale.FillBounds)
-                .wrapContentSize(Alignment.Center)
-                .debounceClickable { onBetting.invoke(10) },
+                .debounceClickable { onBetting.invoke(10) }
+                .wrapContentSize(Alignment.Center),
             color = Color.White,
             fontSize = 19.sp
         )

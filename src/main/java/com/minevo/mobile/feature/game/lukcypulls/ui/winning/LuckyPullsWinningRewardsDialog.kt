@@ -180,7 +180,6 @@ class LuckyPullsWinningRewardsDialog : BaseDialogFragment() {
                         end.linkTo(parent.end)
                     }
                     .paint(painterResource(R.drawable.bg_lucky_pulls_50_btn), contentScale = ContentScale.FillBounds)
-                    .wrapContentSize(Alignment.Center)
                     .debounceClickable {
                         // Pull again with the same betting type before closing
                         if (bettingType > 0) {
@@ -189,7 +188,8 @@ class LuckyPullsWinningRewardsDialog : BaseDialogFragment() {
                             onBetting()
                         }
                         dismiss()
-                    },
+                    }
+                    .wrapContentSize(Alignment.Center),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
