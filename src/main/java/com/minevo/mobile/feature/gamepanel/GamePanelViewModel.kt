@@ -52,7 +52,7 @@ class GamePanelViewModel(initialState: GamePanelState) :
         }
         if (gamePartList.size == 1) {
             // single-part version numbers
-            return gamePartList.first().toInt() >= appVersionParts.first().toInt()
+            return appVersionParts.first().toInt() >= gamePartList.first().toInt()
         }
 
         for (index in 0..appVersionParts.size - 1) {
