@@ -100,6 +100,7 @@ class HomeTabView @JvmOverloads constructor(
         showMoreState()
         // Replaces the existing tabs rather than appending to them.
         tabAdapter?.data?.clear()
+        tabAdapter?.notifyDataSetChanged()
         tabAdapter?.addData(tabList)
         // Only in RTL layouts does the list return to the first tab, 1000 ms after the data is
         // set.

@@ -183,6 +183,7 @@ class HomeTabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         resetMoreButton()
         tabAdapter?.let {
             it.data.clear()
+            it.notifyDataSetChanged()
             it.addData(dataList)
         }
         if (RtlUtils.isRtl()) {  // RTL 下延迟滚回第一个标签
