@@ -23,6 +23,7 @@ import java.io.File
 class BannerSvgaViewHolder(val binding: ItemHotTopBannerSvgaBinding) :
     RecyclerView.ViewHolder(binding.root) {
     private val avatarSize = SIZE_MEDIUM_HEAD_PORTRAIT
+    private var boundModel: TopBannerItemUIModel? = null
 
     private fun createSvgaDrawable(
         model: TopBannerItemUIModel,
@@ -73,6 +74,7 @@ class BannerSvgaViewHolder(val binding: ItemHotTopBannerSvgaBinding) :
      * A null URL binds nothing, leaving whatever the recycled view showed.
      */
     fun bindSvga(model: TopBannerItemUIModel) {
+        boundModel = model
         val realSVGAUrl = model.imageUIModel.imageUrl ?: return
         val svgaLocalPath = SVGAParserManager.getFileSVGACachePath(realSVGAUrl)
         val svgaLocalPath2 = EffectFileDownloadManager.getLocalFilePath(realSVGAUrl)
@@ -88,7 +90,7 @@ class BannerSvgaViewHolder(val binding: ItemHotTopBannerSvgaBinding) :
             SVGAParserManager.decodeFromInputStream(
                 File(targetSvgaPath), object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
-                        if (ActivityUtils.isActivityAlive(binding.root.context)) {
+                        if (boundModel === model && ActivityUtils.isActivityAlive(binding.root.context)) {
                             binding.svgaImageView.run {
                                 setImageDrawable(
                                     createSvgaDrawable(
