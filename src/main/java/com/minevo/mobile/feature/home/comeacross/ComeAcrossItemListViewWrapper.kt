@@ -42,7 +42,7 @@ class ComeAcrossItemListViewWrapper(
 
     init {
         recyclerView().addOnScrollListener(object : EndlessScrollListener(
-            createLayoutManager()
+            recyclerView().layoutManager as GridLayoutManager
         ) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 // Skips the request while a page is in flight, so fast scrolling cannot fetch the

@@ -43,7 +43,7 @@ class ComeAcrossItemListViewWrapper(
     }
 
     init {
-        recyclerView.addOnScrollListener(object : EndlessScrollListener(createLayoutManager()) {
+        recyclerView.addOnScrollListener(object : EndlessScrollListener(recyclerView.layoutManager as GridLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 // Skip while a request is in flight, so the same page is not fetched twice.
                 if (loading) return
