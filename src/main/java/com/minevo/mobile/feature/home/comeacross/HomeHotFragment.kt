@@ -138,7 +138,7 @@ class HomeHotFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>(),
 		binding.vpCountry.offscreenPageLimit = 1
 		binding.vpCountry.registerOnPageChangeCallback(pageChangeCallback)
 		// 延迟 250ms 后切到第 1 页
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			delay(250L)
 			binding.vpCountry.setCurrentItem(1)
 		}
@@ -252,6 +252,7 @@ class HomeHotFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>(),
 	override fun onDestroyView() {
 		super.onDestroyView()
 		binding.vpCountry.unregisterOnPageChangeCallback(pageChangeCallback)
+		countryKey = ""
 	}
 
 	override fun onHiddenChanged(hidden: Boolean) {
