@@ -26,6 +26,8 @@ class HotRoomItemView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val binding = ItemHotRoomBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private var boundModel: HotRoomItemUIModel? = null
+
     /**
      * getIdentifier returns 0 when no mipmap has that name. For example, lv 4 looks up
      * ic_anchor_lv4.
@@ -48,6 +50,7 @@ class HotRoomItemView @JvmOverloads constructor(
     }
 
     fun bind(itemUIModel: HotRoomItemUIModel) {
+        boundModel = itemUIModel
         binding.ivFhdFlag.isVisible = itemUIModel.hasFhd
         binding.ivPkFlag.isVisible = itemUIModel.isRoomPkActive()
         binding.marqueeView.setText(itemUIModel.title)
@@ -65,9 +68,9 @@ class HotRoomItemView @JvmOverloads constructor(
                     mFileInputStream,
                     object : SVGAParser.ParseCompletion {
                         override fun onComplete(videoItem: SVGAVideoEntity) {
-                            // The result is applied only while the frame view is still visible, so
-                            // a parse that finishes after the frame was hidden does nothing.
-                            if (binding.roomFrame.isVisible) {
+                            // The result is applied only while this model is still bound and the
+                            // frame view is visible, so a late parse changes nothing.
+                            if (boundModel === itemUIModel && binding.roomFrame.isVisible) {
                                 val drawable = SVGADrawable(videoItem)
                                 binding.roomFrame.setImageDrawable(drawable)
                                 binding.roomFrame.startAnimation()
@@ -93,7 +96,9 @@ class HotRoomItemView @JvmOverloads constructor(
                         }
 
                         override fun onSuccess(filePath: String) {
-                            bind(itemUIModel)
+                            if (boundModel === itemUIModel) {
+                                bind(itemUIModel)
+                            }
                         }
 
                     },
