@@ -18,9 +18,13 @@ class RecommendGuideHelper : DialogInterceptor {
     // Runs after a delay, so the fragment may no longer be attached
     private fun showGuide(chain: DialogChain) {
         if (!fragment.isAdded) {
+            chain.process()
+            DialogInterceptorRegistry.clearInterceptors()
             return
         }
         if (fragment.view == null) {
+            chain.process()
+            DialogInterceptorRegistry.clearInterceptors()
             return
         }
         // The chain continues and interceptors are cleared only when the guide callback fires.
