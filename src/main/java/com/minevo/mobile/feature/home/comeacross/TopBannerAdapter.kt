@@ -18,13 +18,12 @@ class TopBannerAdapter(private val viewType: Int) : BannerAdapter<TopBannerItemU
         position: Int,
         size: Int
     ) {
-        // 0 is a plain image, and 1 and 2 are SVGA banners. onCreateHolder makes an SVGA holder
-        // for any non-zero type.
+        // 0 is a plain image, and any other type is an SVGA banner, as in onCreateHolder.
         when (holder.itemViewType) {
             0 -> {
                 (holder as BannerImageViewHolder).bind(data)
             }
-            1, 2 -> {
+            else -> {
                 (holder as BannerSvgaViewHolder).bindSvga(data)
             }
         }
