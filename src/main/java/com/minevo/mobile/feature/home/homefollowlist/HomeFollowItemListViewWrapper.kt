@@ -23,12 +23,12 @@ class HomeFollowItemListViewWrapper(private val itemView: View) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding = ItemNewRoomsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = NewRoomsViewHolder(binding)
-        // The position is read once, from a tag the view already carries at creation. Without an
-        // Int tag, onlineNumIcon gets no click listener.
-        viewHolder.itemView.getTag(R.id.id_item_position)
-            .let { it as? Int }
-            ?.let { position ->
-                viewHolder.binding.onlineNumIcon.setOnClickListener {
+        // The position is read at click time, from the tag the list adapter sets on each bind.
+        // Without an Int tag, a click on onlineNumIcon does nothing.
+        viewHolder.binding.onlineNumIcon.setOnClickListener {
+            viewHolder.itemView.getTag(R.id.id_item_position)
+                .let { it as? Int }
+                ?.let { position ->
                     // The item is looked up at click time, and getOrNull makes a position past the
                     // current list end do nothing instead of throwing.
                     items?.getOrNull(position)
@@ -36,7 +36,7 @@ class HomeFollowItemListViewWrapper(private val itemView: View) :
                             itemClickListener?.onItemClick(it, position, null)
                         }
                 }
-            }
+        }
         return viewHolder
     }
 

@@ -24,16 +24,14 @@ class HomeFollowItemListViewWrapper(view: View) : CpListViewWrapper<FollowItem>(
     override fun createViewHolder(parent: ViewGroup, viewType: Int): CpViewHolder {
         val binding = ItemNewRoomsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = FollowViewHolder(binding)
-        // The click listener is attached only when the new holder already carries an Int tag under
-        // id_item_position.
-        val position = (holder.itemView.getTag(R.id.id_item_position) as? Int)
-        if (position != null) {
-            holder.binding.itemLayout.setOnClickListener {
-                // getOrNull ignores a click whose captured position lies past the end of dataList
-                // instead of throwing.
-                dataList?.getOrNull(position)?.let { item ->
-                    itemClickListener?.onItemClick(item, position, null)
-                }
+        // The position is read at click time, from the Int tag set under id_item_position in
+        // bindItem.
+        holder.binding.itemLayout.setOnClickListener {
+            val position = (holder.itemView.getTag(R.id.id_item_position) as? Int) ?: return@setOnClickListener
+            // getOrNull ignores a click whose position lies past the end of dataList instead of
+            // throwing.
+            dataList?.getOrNull(position)?.let { item ->
+                itemClickListener?.onItemClick(item, position, null)
             }
         }
         return holder
@@ -45,6 +43,7 @@ class HomeFollowItemListViewWrapper(view: View) : CpListViewWrapper<FollowItem>(
     }
 
     override fun bindItem(holder: CpViewHolder, item: FollowItem, position: Int) {
+        holder.itemView.setTag(R.id.id_item_position, position)
         (holder as FollowViewHolder).bind(item)
     }
 
