@@ -108,7 +108,7 @@ class ExploreAdapter : BaseMultiItemQuickAdapter<RecommendRoom, BaseViewHolder>(
         helper.setText(R.id.nick_text_view, item.nickname)
             .setText(
                 R.id.tips_text_view,
-                if (StringUtils.isNotEmpty(item.signature)) item.signature else "other_signature_text",
+                if (StringUtils.isNotEmpty(item.signature)) item.signature else mContext.getString(R.string.other_signature_text),
             )
 
         val imageView: AppCompatImageView = helper.getView<AppCompatImageView>(R.id.avatar_cornered_image_view)

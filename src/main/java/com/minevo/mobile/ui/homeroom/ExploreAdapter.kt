@@ -98,7 +98,7 @@ class ExploreAdapter : BaseMultiItemQuickAdapter<RecentContactsListener, BaseVie
         }
 
         helper.setText(R.id.nick_text_view, item.nickname)
-            .setText(R.id.tips_text_view, if (StringUtils.isNotEmpty(item.signature)) item.signature else "other_signature_text")
+            .setText(R.id.tips_text_view, if (StringUtils.isNotEmpty(item.signature)) item.signature else mContext.getString(R.string.other_signature_text))
 
         val mRoundImageView =
             helper.getView<CorneredImageView>(R.id.avatar_cornered_image_view)
