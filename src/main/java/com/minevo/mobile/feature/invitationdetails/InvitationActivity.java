@@ -166,6 +166,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationView, Invitati
             swipeRefresh.setRefreshing(false);
             showNetworkError();
         } else {
+            pageIndex--;
             adapter.loadMoreFail();
             toast(message);
         }
