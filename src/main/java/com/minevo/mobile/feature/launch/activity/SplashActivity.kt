@@ -81,6 +81,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView {
 
     private var nextIntent: Intent? = null
     private val mHandler: Handler = ThreadUtils.getMainHandler()
+    private val startNextRunnable = Runnable { startNextActivity() }
 
     private val thumbnailSize = SIZE_MEDIUM_HEAD_PORTRAIT
 
@@ -111,7 +112,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView {
                 // Skip drops any pending delayed start and zeroes the delay. The next screen then
                 // opens now if ready, or as soon as openActivity sets it. Cancelling
                 // lifecycleScope also stops the countdown.
-                mHandler.removeCallbacksAndMessages(null)
+                mHandler.removeCallbacks(startNextRunnable)
                 delayMillis = 0
                 navigateToNext()
                 lifecycleScope.cancel()
@@ -207,7 +208,8 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView {
         // 2500 ms to wait.
         val stamp = startTime + delayMillis - System.currentTimeMillis()
         if (stamp > 0) {
-            mHandler.postDelayed({ this.startNextActivity() }, stamp)
+            mHandler.removeCallbacks(startNextRunnable)
+            mHandler.postDelayed(startNextRunnable, stamp)
         } else {
             startActivity(nextIntent)
             finish()
@@ -222,7 +224,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView {
     override fun onDestroy() {
         ivActivity?.clear()
         // Removes a pending delayed start so a destroyed activity never launches the next screen.
-        mHandler.removeCallbacksAndMessages(null)
+        mHandler.removeCallbacks(startNextRunnable)
         super.onDestroy()
     }
 
@@ -275,7 +277,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView {
         nextIntent = Intent(this, activity)
 
         // Deep-link extras are forwarded only to MainActivity. actUrl is Base64-decoded as UTF-8,
-        // and malformed Base64 makes Base64.decode throw. rId and rType are passed only as a pair.
+        // and malformed Base64 is skipped. rId and rType are passed only as a pair.
         if (activity == MainActivity::class.java) {
             val scheme = getIntent()
             if (scheme != null && Intent.ACTION_VIEW == scheme.action) {
@@ -283,8 +285,12 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView {
                 if (uri != null) {
                     val actUrl = uri.getQueryParameter("actUrl")
                     if (!TextUtils.isEmpty(actUrl)) {
-                        val decode: String = Base64.decode(actUrl, Base64.DEFAULT).toString(Charsets.UTF_8)
-                        nextIntent?.putExtra("actUrl", decode)
+                        val decode: String? = try {
+                            Base64.decode(actUrl, Base64.DEFAULT).toString(Charsets.UTF_8)
+                        } catch (e: IllegalArgumentException) {
+                            null
+                        }
+                        if (decode != null) nextIntent?.putExtra("actUrl", decode)
                     }
 
                     val rId = uri.getQueryParameter("rId")

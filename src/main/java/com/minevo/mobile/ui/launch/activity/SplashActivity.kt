@@ -201,6 +201,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
             } else {
                 val remainTime = startTime + splashDuration - System.currentTimeMillis()
                 if (remainTime > 0) {
+                    handler.removeCallbacksAndMessages(null)
                     handler.postDelayed({ launchNextActivity(this@SplashActivity) }, remainTime)
                 } else {
                     startActivity(nextIntent)
@@ -220,9 +221,13 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
                     if (uri != null) {
                         val actUrl = uri.getQueryParameter("actUrl")
                         if (!TextUtils.isEmpty(actUrl)) {
-                            val decodedBytes = Base64.decode(actUrl, Base64.DEFAULT)
-                            val decodedActUrl = String(decodedBytes)
-                            nextIntent?.putExtra("actUrl", decodedActUrl)
+                            try {
+                                val decodedBytes = Base64.decode(actUrl, Base64.DEFAULT)
+                                val decodedActUrl = String(decodedBytes)
+                                nextIntent?.putExtra("actUrl", decodedActUrl)
+                            } catch (e: IllegalArgumentException) {
+                                // Malformed Base64 is skipped.
+                            }
                         }
                         val rId = uri.getQueryParameter("rId")
                         val rType = uri.getQueryParameter("rType")
