@@ -87,8 +87,8 @@ class AddUserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(), View
             group.findViewById<AppCompatRadioButton>(checkedId)?.isChecked = true
             gender = if (binding.sexRadioGroup.checkedRadioButtonId == R.id.rb_man) 1 else 2
 
-            binding.tvFemale.isSelected = binding.sexRadioGroup.checkedRadioButtonId == R.id.rb_man
-            binding.tvMale.isSelected = binding.sexRadioGroup.checkedRadioButtonId == R.id.rb_female
+            binding.tvFemale.isSelected = binding.sexRadioGroup.checkedRadioButtonId == R.id.rb_female
+            binding.tvMale.isSelected = binding.sexRadioGroup.checkedRadioButtonId == R.id.rb_man
             updateOkButtonEnabled()
 
         }
