@@ -61,7 +61,7 @@ class ForgetPswActivity : BaseSmsActivity<UserInfoView, MinePresenter>(), View.O
     }
 
     private fun validateInput(phone: String, psw: String): Boolean {
-        if (StringUtils.isEmpty(psw) && psw.length < 6) {
+        if (StringUtils.isEmpty(psw) || psw.length < 6) {
             errorMessage = getString(R.string.s_password_length_is_6)
             return false
         } else if (StringUtils.isEmpty(phone)) {
