@@ -132,8 +132,8 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
     }
 
     private fun requestPermissions() {
-        // POST_NOTIFICATIONS is added only when SDK_INT is exactly 33.
-        if (Build.VERSION.SDK_INT == 33) {
+        // POST_NOTIFICATIONS is added when SDK_INT is 33 or higher.
+        if (Build.VERSION.SDK_INT >= 33) {
             checkPermission(PermissionAction { }, R.string.ask_again, *permissions, Manifest.permission.POST_NOTIFICATIONS)
         } else {
             checkPermission(PermissionAction { }, R.string.ask_again, *permissions)
@@ -211,7 +211,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
             servicesAvailable == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> toast(getString(R.string.the_installed_version_of_google_play_services_is_out_of_date))
             servicesAvailable == ConnectionResult.NETWORK_ERROR -> toast(getString(R.string.the_network_error))
         }
-        loadingDialog.showProgressDialog()
+        if (servicesAvailable == ConnectionResult.SUCCESS) loadingDialog.showProgressDialog()
         lastClickedId = bindingRequired.loginGoogleImageView.id
     }
 
@@ -484,6 +484,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         try {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayerHelper.create()
             mediaPlayer?.setAudioAttributes(
                 AudioAttributes.Builder()

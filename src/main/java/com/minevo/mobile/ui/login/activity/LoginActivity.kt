@@ -340,7 +340,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
             ConnectionResult.NETWORK_ERROR -> toast(getString(R.string.the_network_error))
             else -> {}
         }
-        dialogManager.showProgressDialog()
+        if (googleApiAvailability == ConnectionResult.SUCCESS) dialogManager.showProgressDialog()
         pendingViewId = binding.btnGoogle.id
     }
 
@@ -433,9 +433,9 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
     }
 
     private fun requestPermissions() {
-        // Only on exactly API 33 is POST_NOTIFICATIONS added to the requested set; every other
-        // level takes the else branch.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+        // From API 33 on, POST_NOTIFICATIONS is added to the requested set; lower levels take the
+        // else branch.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             checkPermission(
                 {
                     ignorePermissionResultApi33()
@@ -497,11 +497,12 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
     }
 
     /**
-     * A new player is created and prepared synchronously each time the surface is created. Any
-     * failure is only logged.
+     * A new player replaces the previous one, which is released, and is prepared synchronously
+     * each time the surface is created. Any failure is only logged.
      */
     override fun surfaceCreated(holder: SurfaceHolder) {
         try {
+            mediaPlayer?.release()
             val player = MediaPlayerFactory.create()
             mediaPlayer = player
             player?.setAudioAttributes(
