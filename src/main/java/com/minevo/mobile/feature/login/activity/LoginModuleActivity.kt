@@ -94,8 +94,8 @@ class LoginModuleActivity : Hilt_LoginModuleActivity<Any, EmptyPresenter>(), IMv
     }
 
     private fun requestPermissions() {
-        // Android 13 also asks for the notification permission at runtime
-        if (Build.VERSION.SDK_INT == 33) {
+        // From Android 13 on, the notification permission is also asked for at runtime
+        if (Build.VERSION.SDK_INT >= 33) {
             checkPermission(
                 PermissionAction {},
                 R.string.ask_again,
