@@ -214,7 +214,7 @@ fun GenderItem(
                 Spacer(Modifier.width(48.dp))
                 Image(
                     painter = painterResource(if (genderState == 2) R.drawable.ic_genber_selected else R.drawable.ic_genber_unselected),
-                    contentDescription = "male",
+                    contentDescription = "female",
                     Modifier.size(20.dp)
                 )
             }
@@ -374,7 +374,7 @@ fun PostOnMomentItem(modifier: Modifier = Modifier, onPostChange: (Boolean) -> U
     ) {
         Image(
             painter = painterResource(if (selectState) R.drawable.ic_genber_selected else R.drawable.ic_genber_unselected),
-            contentDescription = "male",
+            contentDescription = "post on moment",
             Modifier.size(20.dp)
         )
         Spacer(Modifier.width(8.dp))
