@@ -87,8 +87,8 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
             .setToolbarColor(ContextCompat.getColor(this, R.color.white))
             .setCurrentMillis(TimeUtils.dateString2Time("1994-01-01", "yyyy-MM-dd"))
             .setTextSize(ContextCompat.getColor(this, R.color.color_999999))
-            .setMinMillis(TimeUtils.dateString2Time("2020-12-31", "yyyy-MM-dd"))
-            .setMaxMillis(TimeUtils.dateString2Time("1939-01-01", "yyyy-MM-dd"))
+            .setMinMillis(TimeUtils.dateString2Time("1939-01-01", "yyyy-MM-dd"))
+            .setMaxMillis(TimeUtils.dateString2Time("2020-12-31", "yyyy-MM-dd"))
             .setTextColor(ContextCompat.getColor(this, R.color.black))
             .setDividerColor(18)
             .setCyclic(false)
@@ -234,8 +234,8 @@ class RegisterUserAvatarActivity : BaseMvpActivity<UploadImageView, FileUploadPr
         val text = TimeUtils.getDateTimeString(millseconds, "yyyy-MM-dd")
         binding.birthText.text = text
         birthday = text
-        // Requires the USER_INFO extra: with a null userInfo this throws once a date is picked.
-        userInfo!!.birthStr = birthday
+        // Without the USER_INFO extra, userInfo is null and the date is only kept locally.
+        userInfo?.birthStr = birthday
 
         updateSubmitEnabled()
     }
