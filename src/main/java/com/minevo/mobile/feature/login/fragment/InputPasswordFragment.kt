@@ -183,9 +183,15 @@ class InputPasswordFragment : SimpleFragment() {
                         viewModel.loginWithPassword("$areaCode-$phone", psw)
                     }
                     2 -> viewModel.register2(areaCode, phone, psw)
-                    // On a successful reset the fragment pops itself. The failure callback is
-                    // empty, so failures cause no UI reaction from this screen.
-                    3 -> viewModel.resetPassword(areaCode, phone, psw, { handleBack() }, { _, _ -> })
+                    // On a successful reset the fragment pops itself. On failure the message is
+                    // shown as a toast while the screen is still attached.
+                    3 -> viewModel.resetPassword(areaCode, phone, psw, { handleBack() }, { _, msg ->
+                        if (view != null && isAdded) {
+                            ToastUtils.make()
+                                .setGravity(Gravity.CENTER, 0, 180)
+                                .show(msg)
+                        }
+                    })
                 }
             },
             onResetPswClick = {
