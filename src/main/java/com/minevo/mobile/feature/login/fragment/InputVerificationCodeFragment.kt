@@ -135,8 +135,8 @@ class InputVerificationCodeFragment : SimpleFragment() {
     }
 
     private fun verifyCode(code: String, tokenListener: (token: String, code: String) -> Unit) {
-        // verificationId is set only in onCodeSent. Before that, submitting a code does nothing
-        // here.
+        // verificationId is set only in onCodeSent. Before that, submitting a code only closes
+        // the progress dialog.
         if (verificationId != null) {
             val credential = PhoneAuthProvider.getCredential(verificationId!!, code)
             // The listener is bound to the activity, so the callback is dropped once that activity
@@ -144,11 +144,20 @@ class InputVerificationCodeFragment : SimpleFragment() {
             mAuth.signInWithCredential(credential).addOnCompleteListener(
                 parentActivity
             ) { task ->
+                if (!task.isSuccessful) {
+                    progressDialog?.dismiss()
+                    progressDialog = null
+                    ToastUtils.showShort(task.exception?.localizedMessage ?: "")
+                    return@addOnCompleteListener
+                }
                 val user = if (task.isSuccessful) task.result?.user else null
-                // On failure, or when there is no user, the listener still runs, with empty
+                // When there is no user, the listener still runs, with empty
                 // strings for both the uid and the phone number instead of null.
                 tokenListener.invoke(user?.uid ?: "", user?.phoneNumber ?: "")
             }
+        } else {
+            progressDialog?.dismiss()
+            progressDialog = null
         }
     }
 
@@ -404,7 +413,7 @@ class InputVerificationCodeFragment : SimpleFragment() {
                 showProgressDialog()
                 if (viewModel.useOtherSmsChannel) {
                     // On the Firebase channel the backend receives the Firebase uid as uniKey. A
-                    // failed sign-in passes an empty uniKey.
+                    // failed sign-in shows its error and does not reach the backend.
                     verifyCode(smsCode) { token, _ ->
                         viewModel.checkChuanglanSMS(
                             phone = token,
