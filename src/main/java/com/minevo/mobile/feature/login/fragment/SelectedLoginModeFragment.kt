@@ -156,6 +156,7 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
                     KeyValueStore.putInt("last_login_mode", 1)
                     handleThirdPartyLogin(LoginInfo.fromGoogleAccount(account))
                 } else {
+                    dismissProgressDialog()
                     task.exception?.message?.let {
                         if (it.isValidText()) {
                             ToastUtils.showShort(it)
@@ -163,6 +164,7 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
                     }
                 }
             } catch (apiException: ApiException) {
+                dismissProgressDialog()
                 // A user cancel shows the fixed cancel text instead of the exception message.
                 if (apiException.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                     ToastUtils.showShort(R.string.s_cancel)
@@ -174,6 +176,8 @@ class SelectedLoginModeFragment : Hilt_SelectedLoginModeFragment(),
                     }
                 }
             }
+        } else {
+            dismissProgressDialog()
         }
     }
 
