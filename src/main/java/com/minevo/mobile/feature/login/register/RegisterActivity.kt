@@ -151,7 +151,7 @@ class RegisterActivity : BaseSmsActivity<Any, LoginPresenter>(), IMvpBaseView, V
     }
 
     private fun validateInput(phone: String, psw: String): Boolean {
-        if (StringUtils.isEmpty(psw) && psw.length < 6) {
+        if (StringUtils.isEmpty(psw) || psw.length < 6) {
             errorMessage = this.getString(R.string.s_password_length_is_6)
             return false
         }

@@ -148,7 +148,7 @@ class ForgetPswActivity : BaseSmsActivity<MineView, MinePresenter>(), View.OnCli
     private var errorMessage: String? = null
 
     private fun validateInput(phone: String, password: String): Boolean {
-        if (StringUtils.isEmpty(password) && password.length < 6) {
+        if (StringUtils.isEmpty(password) || password.length < 6) {
             errorMessage = getString(R.string.s_password_length_is_6)
             return false
         }

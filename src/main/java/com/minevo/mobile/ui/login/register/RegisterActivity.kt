@@ -128,7 +128,7 @@ class RegisterActivity : BaseSmsActivity<Any, LoginPresenter>(), IMvpBaseView, V
      * Returns false and leaves the reason in errorMessage for the caller to show.
      */
     private fun validateInput(phone: String?, psw: String?): Boolean {
-        if (StringUtils.isEmpty(psw) && psw!!.length < 6) {
+        if (StringUtils.isEmpty(psw) || psw!!.length < 6) {
             errorMessage = getString(R.string.s_password_length_is_6)
             return false
         }
