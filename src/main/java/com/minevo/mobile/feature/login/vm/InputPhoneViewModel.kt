@@ -31,14 +31,14 @@ class InputPhoneViewModel(
     private fun getLoginInfo() {
 
         val localCountryCode = NetworkUtils.getCountryCode(Utils.getApp())!!
-        // An empty or "Unknown" region code leaves the state as it is, so no country is prefilled.
+        // An empty or "Unknown" region code prefills only the history phone, not the country.
         if (localCountryCode.isEmpty() || localCountryCode == "Unknown") {
-            return
+            return loadHistoryPhone()
         }
 
         // The region code is upper-cased before the lookup, and a code with no match also stops
-        // here before any coroutine starts.
-        val localCountryInfo = CountryService.getCountryInfoByCode(localCountryCode.uppercase()) ?: return
+        // here after loading only the history phone.
+        val localCountryInfo = CountryService.getCountryInfoByCode(localCountryCode.uppercase()) ?: return loadHistoryPhone()
 
         viewModelScope.launch {
             // coroutineScope returns only after both async blocks finish, so country and history
@@ -60,6 +60,13 @@ class InputPhoneViewModel(
             setState { copy(country = localeCountry, historyPhone = historyPhone) }
         }
 
+    }
+
+    private fun loadHistoryPhone() {
+        viewModelScope.launch {
+            val historyPhone = KeyValueStore.getString(PhoneLoginActivity.PHONE_KEY)
+            setState { copy(historyPhone = historyPhone) }
+        }
     }
 
     fun checkPhone(phone:String) {
