@@ -375,7 +375,7 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
             @Override
             public void onFail(int errorCode, String errorMsg) {
                 if (getMvpView() != null) {
-                    getMvpView().setupGiftWallList(null);
+                    getMvpView().onUserGiftCarAndHeadwear(false, null);
                 }
             }
         });
@@ -398,7 +398,7 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
             @Override
             public void onFail(int errorCode, String errorMsg) {
                 if (getMvpView() != null) {
-                    getMvpView().setupGiftWallList(null);
+                    getMvpView().onUserGiftCarAndHeadwear(true, null);
                 }
             }
         });

@@ -821,7 +821,7 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
             @Override
             public void onFail(int code, String message) {
                 if (getMvpView() != null) {
-                    getMvpView().setupGiftWallList(null);
+                    getMvpView().onUserGiftCarAndHeadwear(false, null);
           }
       }
         });
@@ -842,7 +842,7 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
             @Override
             public void onFail(int code, String message) {
                 if (getMvpView() != null) {
-                    ((UserInfoView) getMvpView()).setupGiftWallList(null);
+                    getMvpView().onUserGiftCarAndHeadwear(true, null);
           }
       }
         });
