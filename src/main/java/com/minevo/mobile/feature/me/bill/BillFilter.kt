@@ -26,13 +26,12 @@ class BillFilter(
     dimView: ViewGroup,
 ) {
     /**
-     * The popup itself ignores touches, but touches outside it dismiss it, and the dismiss
-     * listener then resets the marks.
+     * Touches outside the popup dismiss it, and the dismiss listener then resets the marks.
      */
     private val popup = DimPopup(context)
         .setContentView(R.layout.popwindow_aunout_bill_filter)
         .setFocusable(true)
-        .setTouchable(false)
+        .setTouchable(true)
         .setOutsideTouchable(true)
         .setWidth(ScreenUtils.getAppScreenWidth())
         .setDimView(dimView)
