@@ -53,6 +53,7 @@ class BillDescriptions private constructor() {
         populateRoomLabels()
         populateGameLabels()
         populateEventLabels()
+        populateDiamondLabels()
         populateExchangeLabels()
         populateAdmissionLabels()
 
