@@ -10,6 +10,7 @@ import com.minevo.mobile.feature.me.bill.module.Bill
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.ConcurrentHashMap
 
 class BillRxPagingSource(
     private val services: BillService,
@@ -19,7 +20,8 @@ class BillRxPagingSource(
     private val addType: Int?,
 ) : RxPagingSource<Int, Bill>() {
 
-    private var lastRecordId: Long? =  null
+    // Record id of the last bill of each loaded page, sent with the request for the next page.
+    private val lastRecordIds = ConcurrentHashMap<Int, Long>()
 
     private fun toLoadResult(
         page: Int,
@@ -52,14 +54,14 @@ class BillRxPagingSource(
         // The first load asks for 3 × pageSize (30); forcing 10 keeps pages at 10 records, as the
         // nextKey check expects.
         val pageSize = if (params.loadSize != PAGE_SIZE) PAGE_SIZE else params.loadSize
-        // Requests run on io, but map runs on the main thread, where lastRecordId is written.
+        // Requests run on io, but map runs on the main thread, where lastRecordIds is written.
         return services.getBillListDataV4(
             uid,
             type,
             date,
             page,
             pageSize,
-            lastRecordId,
+            lastRecordIds[page - 1],
             addType
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -68,9 +70,7 @@ class BillRxPagingSource(
                 // Anything thrown here becomes LoadResult.Error through onErrorReturn.
                 val data = it.data ?: ElraLinUtil.failSerialization("data is null")
                 // the record id of the last bill is sent with the next page request
-                if (!data.billList.isNullOrEmpty()) {
-                    lastRecordId = data.billList?.last()?.recordId
-                }
+                data.billList?.lastOrNull()?.let { lastRecordIds[page] = it.recordId }
                 toLoadResult(page, data)
             }
             .onErrorReturn { toErrorResult(it) }

@@ -11,6 +11,7 @@ import com.minevo.mobile.ui.me.bill.module.AccountBill
 import com.minevo.mobile.ui.me.bill.module.Bill
 
 import io.reactivex.Single
+import java.util.concurrent.ConcurrentHashMap
 
 class BillRxPagingSource(
     private val services: BillApi,
@@ -21,10 +22,9 @@ class BillRxPagingSource(
 ) : RxPagingSource<Int, Bill>() {
 
     /**
-     * Cursor sent with every request. It is updated from the last record of each non-empty page
-     * and never reset here, so it follows the most recent load, whichever page that was.
+     * Cursor per page: the record id of its last bill, sent with the request for the next page.
      */
-    private var lastRecordId: Long? = null
+    private val lastRecordIds = ConcurrentHashMap<Int, Long>()
 
     override fun getRefreshKey(state: PagingState<Int, Bill>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
@@ -137,15 +137,13 @@ class BillRxPagingSource(
         val page = params.key ?: 1
         // Always 10 whatever loadSize asks for, and the nextKey check relies on that size.
         val perSize = if (params.loadSize == 10) params.loadSize else 10
-        return services.getBillList(uid, type, date, page, perSize, lastRecordId, addType)
+        return services.getBillList(uid, type, date, page, perSize, lastRecordIds[page - 1], addType)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .j { result ->
                 val data = result.data ?: DressMallUtils.failSerialization("data is null")
                 // 保存 lastRecordId
-                if (!data.billList.isNullOrEmpty()) {
-                    lastRecordId = data.billList?.last()?.recordId
-                }
+                data.billList?.lastOrNull()?.let { lastRecordIds[page] = it.recordId }
                 // Bills are changed in place, so the returned page carries the titles, icons and
                 // descriptions.
                 decorateBills(data)
