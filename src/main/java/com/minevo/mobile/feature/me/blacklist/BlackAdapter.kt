@@ -89,10 +89,13 @@ class BlackAdapter :
         if (userInfo == null || userCache.containsKey(userInfo.uid.toString())) {
             return
         }
-        userCache[userInfo.uid.toString()] = userInfo
         // Rows hold uids as strings, so they are parsed and compared numerically with
         // UserInfo.uid.
         val index = data.indexOfFirst { it.toLong() == userInfo.uid }
+        if (index < 0) {
+            return
+        }
+        userCache[userInfo.uid.toString()] = userInfo
         notifyItemChanged(index)
     }
 }

@@ -84,14 +84,16 @@ class BlackAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.list_item
             return
         }
 
-        userInfoMap[userInfo.uid.toString()] = userInfo
-
         // The match is by numeric value, so the list entry and the callback uid are compared as
         // longs.
         val position: Int = data.indexOfFirst {
             it.toLong() == userInfo.uid
         }
+        if (position < 0) {
+            return
+        }
 
+        userInfoMap[userInfo.uid.toString()] = userInfo
         notifyItemChanged(position)
     }
 
