@@ -61,7 +61,7 @@ class UnlockLovesBindDialog : BaseDialogFragment<Any>() {
         tvNick.text = nickname
         // Only gender 2 picks the first tip. Any other value, including the default 0, picks the
         // other.
-        tvTips.text = if (gender == 2) "unlocked_cannot_recovery" else "pay_unlocked_cannot_recovery"
+        tvTips.setText(if (gender == 2) R.string.unlocked_cannot_recovery else R.string.pay_unlocked_cannot_recovery)
         ImageLoadUtils.loadAvatar(context, avatarUrl, ivAvatar, true)
     }
 

@@ -58,7 +58,7 @@ class UnlockLovesBindDialog : BaseDialogFragment<Any>() {
         tvNick.text = nick
         // Gender 2 selects the first tip. Any other value, including the default 0, selects the
         // pay tip.
-        tvTips.text = if (gender == 2) "unlocked_cannot_recovery" else "pay_unlocked_cannot_recovery"
+        tvTips.setText(if (gender == 2) R.string.unlocked_cannot_recovery else R.string.pay_unlocked_cannot_recovery)
         ImageLoadUtils.loadAvatar(context, avatar, ivAvatar, true)
     }
 
