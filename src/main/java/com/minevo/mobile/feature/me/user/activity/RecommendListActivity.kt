@@ -84,7 +84,7 @@ class RecommendListActivity : BaseMvpListActivity<RecommendListAdapter, UserInfo
                 // Only itemType 0 rows are candidates, so a random pick never lands on a non-room
                 // row.
                 this.adapter?.data?.filter { it.itemType == 0 }
-                    ?.random()?.also {
+                    ?.randomOrNull()?.also {
                         RoomLauncher.start(this, it.uid.toLong(), it.type)
                     }
             }

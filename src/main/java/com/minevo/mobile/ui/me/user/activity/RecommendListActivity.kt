@@ -108,8 +108,7 @@ class RecommendListActivity : BaseMvpListActivity<RecommendListAdapter, MineView
             mAdapter?.data?.let { data ->
                 val rooms = data.filter { it.itemType == ITEM_TYPE_USER }
                 // Picks uniformly among user rows only, so ad and hot rows are never entered.
-                // random() throws if the list holds no user rows.
-                val recommendInfo = rooms.random()
+                val recommendInfo = rooms.randomOrNull() ?: return@let
                 RoomNavigator.enterRoom(this, recommendInfo.uid.toLong(), recommendInfo.type)
             }
         }
