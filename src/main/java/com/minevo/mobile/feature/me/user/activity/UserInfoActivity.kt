@@ -671,7 +671,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
             )
         } else {
             val itemName =
-                if (info.deviceBlock) R.string.user_block_device else R.string.user_un_block_device
+                if (info.deviceBlock) R.string.user_un_block_device else R.string.user_block_device
             list.add(RoomMemberActions.createActionItem(getString(itemName)) { onDeviceBlockClick(info) })
         }
         getLoadingDialog().showListDialog(list, getString(R.string.s_cancel))
@@ -742,8 +742,9 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
     }
 
     private fun confirmBlockToggle(userInfo: UserInfo, @BlockType blockType: Int) {
+        val blocked = if (blockType == 2) userInfo.deviceBlock else userInfo.isBlock
         val tips =
-            getString(if (userInfo.isBlock) R.string.user_un_block_tips else R.string.user_block_tips, userInfo.nick)
+            getString(if (blocked) R.string.user_un_block_tips else R.string.user_block_tips, userInfo.nick)
         getLoadingDialog().showConfirmDialog(tips, true) { cancelBlocked(userInfo, blockType) }
     }
 
@@ -914,12 +915,12 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
         if (effectView.visibility == View.VISIBLE) {
             getBinding().effectView.stop()
         }
-        // Paired with startLoop() in onStart(), so the banner does not rotate while paused.
+        // Paired with startLoop() in onResume(), so the banner does not rotate while paused.
         getBinding().loopViewPager.stopLoop()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         getBinding().loopViewPager.startLoop()
     }
 

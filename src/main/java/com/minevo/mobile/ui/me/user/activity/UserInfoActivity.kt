@@ -709,10 +709,12 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView,
     }
 
     /**
-     * The request is sent only after the user confirms. The message text is chosen from isBlock.
+     * The request is sent only after the user confirms. The message text is chosen from the
+     * block flag of blockType.
      */
     private fun cancelBlockedOperation(userInfo: UserInfo, @BlockType blockType: Int) {
-        val messageRes = if (userInfo.isBlock) R.string.user_un_block_tips else R.string.user_block_tips
+        val blocked = if (blockType == 2) userInfo.deviceBlock else userInfo.isBlock
+        val messageRes = if (blocked) R.string.user_un_block_tips else R.string.user_block_tips
         dialogManager.showOkCancelDialog(
             getString(messageRes, userInfo.nick),
             true,
@@ -863,9 +865,9 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView,
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Autoplay starts in onStart and is stopped in onPause.
+    override fun onResume() {
+        super.onResume()
+        // Autoplay starts in onResume and is stopped in onPause.
         binding!!.photoBanner.startAutoPlay()
     }
 
