@@ -101,6 +101,7 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
             public void surfaceChanged(SurfaceHolder holder, int format, int width,
                                        int height) {
                 surfaceHolder = holder;
+                if (camera == null) return;
                 camera.startPreview();
                 camera.cancelAutoFocus();
                 camera.unlock();
@@ -120,7 +121,10 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
 
             @Override
             public void surfaceDestroyed(SurfaceHolder arg0) {
-
+                if (camera != null) {
+                    camera.release();
+                    camera = null;
+                }
             }
         });
 
@@ -202,7 +206,7 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
             audioManager.setStreamMute(AudioManager.STREAM_SYSTEM, true);
         }
         //松开
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             //释放声音
             AudioManager audioManager = (AudioManager) this.getSystemService(
                     Context.AUDIO_SERVICE);
@@ -358,6 +362,7 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
         // onCreate is replaced by one bound to the surface.
         Uri uri = Uri.parse(outputPath);
         videoFile = new File(outputPath);
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(this, uri);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setDisplay(surfaceHolder);
@@ -412,10 +417,14 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
                 }
             } catch (RuntimeException e) {
                 ToastUtils2.showLongToastRes(R.string.s_recorded_video_is_abnormal);
+                if (mediaRecorder != null) mediaRecorder.release();
+                if (camera != null) camera.release();
                 resetRecording();
             }
         } else {
             ToastUtils2.showLongToastRes(R.string.s_recorded_video_is_abnormal);
+            if (mediaRecorder != null) mediaRecorder.release();
+            if (camera != null) camera.release();
             resetRecording();
         }
     }
@@ -428,7 +437,7 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
         // Preview sizes are landscape while the screen is portrait, so width is compared with
         // screen height and height with screen width. Example: on a 1080x2340 screen, size
         // 1920x1080 gives 420 + 0 = 420, and 2340x1080 gives 0 and ends the search. An empty list
-        // returns 1920x1080. The result is used as the picture size in openCamera.
+        // returns 1920x1080. The result is used as the picture size in openCamera if supported.
         final WindowManager manager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         final Display display = manager.getDefaultDisplay();
         final Point defaultDisplaySize = new Point(display.getWidth(), display.getHeight());
@@ -502,10 +511,17 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
         // unsupported. When called from surfaceCreated, that closes the page.
         Camera.Parameters parameters = camera.getParameters();
         Pair previewSize = findBestPreviewSize();
-        parameters.setPictureSize((Integer) previewSize.getFirst(), (Integer) previewSize.getSecond());
+        for (Camera.Size size : parameters.getSupportedPictureSizes()) {
+            if (size.width == (Integer) previewSize.getFirst() && size.height == (Integer) previewSize.getSecond()) {
+                parameters.setPictureSize(size.width, size.height);
+                break;
+            }
+        }
         parameters.setJpegQuality(100);
         parameters.setPictureFormat(ImageFormat.JPEG);
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        }
         camera.setParameters(parameters);
     }
 

@@ -105,7 +105,8 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
             @Override
             public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
                 surfaceHolder = holder;
-                // Relies on surfaceCreated having opened the camera.
+                // Nothing to start when surfaceCreated could not open the camera.
+                if (camera == null) return;
                 camera.startPreview();
                 camera.cancelAutoFocus();
                 // MediaRecorder.setCamera needs an unlocked camera, so the preview is started and
@@ -116,7 +117,10 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-
+                if (camera != null) {
+                    camera.release();
+                    camera = null;
+                }
             }
         });
         recordButton.setOnTouchListener(this::onRecordTouch);
@@ -141,10 +145,17 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
         }
         Camera.Parameters parameters = camera.getParameters();
         Pair<Integer, Integer> pair = findBestPreviewSize();
-        parameters.setPictureSize(pair.getFirst(), pair.getSecond());
+        for (Camera.Size size : parameters.getSupportedPictureSizes()) {
+            if (size.width == pair.getFirst() && size.height == pair.getSecond()) {
+                parameters.setPictureSize(size.width, size.height);
+                break;
+            }
+        }
         parameters.setJpegQuality(100);
         parameters.setPictureFormat(ImageFormat.JPEG);
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        }
         camera.setParameters(parameters);
     }
 
@@ -185,7 +196,7 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
             AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             mAudioManager.setStreamMute(AudioManager.STREAM_SYSTEM, true);
         }
-        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             mAudioManager.setStreamMute(AudioManager.STREAM_SYSTEM, false);
             stopRecording();
@@ -276,10 +287,14 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
 
             } catch (RuntimeException e) {
                 LogUtils2.showToast(R.string.s_recorded_video_is_abnormal);
+                if (mediaRecorder != null) mediaRecorder.release();
+                if (camera != null) camera.release();
                 resetRecording();
             }
         } else {
             LogUtils2.showToast(R.string.s_recorded_video_is_abnormal);
+            if (mediaRecorder != null) mediaRecorder.release();
+            if (camera != null) camera.release();
             resetRecording();
         }
     }
@@ -400,6 +415,7 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
     public void playRecording() {
         Uri uri = Uri.parse(outputPath);
         video = new File(outputPath);
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = MediaPlayerFactory.createPlayer(this, uri);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // Plays on the same surface as the camera preview; stopRecording has already stopped and
