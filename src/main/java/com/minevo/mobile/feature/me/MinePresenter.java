@@ -278,10 +278,12 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
             if (CollectionUtils.isNotEmpty(charmLabelList)) {
                 ArrayList<Integer> positions = new ArrayList<>();
                 for (String label : charmLabelList) {
-                    // indexOf is not filtered here. A charm label missing from labels adds -1 to
-                    // the result, so callers must handle -1 positions. The result also keeps the
-                    // order of the charm value, not the order of labels.
-                    positions.add(labels.indexOf(label));
+                    // A charm label missing from labels is skipped. The result keeps the order of
+                    // the charm value, not the order of labels.
+                    int index = labels.indexOf(label);
+                    if (index != -1) {
+                        positions.add(index);
+                    }
                 }
                 return positions;
             }

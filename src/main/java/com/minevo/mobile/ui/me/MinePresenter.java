@@ -728,9 +728,9 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
     }
 
     /**
-     * Every parsed charm label adds one entry, in charm order. A label missing from labels stays
-     * in as -1. Example: charm [a, x] with labels [a, b, c] gives [0, -1]. Returns null when
-     * userInfo is null, its charm is empty, or nothing parses.
+     * Every parsed charm label found in labels adds one entry, in charm order. Example: charm
+     * [a, x] with labels [a, b, c] gives [0]. Returns null when userInfo is null, its charm is
+     * empty, or nothing parses.
      */
     public ArrayList<Integer> getCharmLabelIndexes(UserInfo userInfo, List<String> labels) {
         if (userInfo == null || !StringUtils.isNotEmpty(userInfo.getCharm())) return null;
@@ -740,7 +740,7 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
 
         ArrayList<Integer> selectedPositions = new ArrayList<>();
         for (String s : charmLabels) {
-            selectedPositions.add(labels.indexOf(s));
+            if (labels.contains(s)) selectedPositions.add(labels.indexOf(s));
           }
         return selectedPositions;
     }

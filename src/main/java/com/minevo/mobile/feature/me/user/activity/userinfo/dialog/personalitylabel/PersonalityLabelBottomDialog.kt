@@ -193,7 +193,10 @@ class PersonalityLabelBottomDialog(
             if (CollectionUtils.isNotEmpty(labels)) {
                 val selectCharmIndices = ArrayList<Int>().apply {
                     labels.forEach { label ->
-                        add(charmLabel.indexOf(label))
+                        val index = charmLabel.indexOf(label)
+                        if (index != -1) {
+                            add(index)
+                        }
                     }
                 }
                 return selectCharmIndices

@@ -189,7 +189,7 @@ class PersonalityLabelBottomDialog(
             if (CollectionUtils.isNotEmpty(userCharms)) {
                 val labelSet = ArrayList<Int>()
                 for (interest in userCharms) {
-                    labelSet.add(charmLabel.indexOf(interest))
+                    charmLabel.indexOf(interest).takeIf { it != -1 }?.let { labelSet.add(it) }
                 }
                 labelSelects = labelSet
             }
