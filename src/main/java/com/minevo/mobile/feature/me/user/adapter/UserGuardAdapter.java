@@ -86,10 +86,13 @@ public class UserGuardAdapter extends BaseMultiItemQuickAdapter<Guardian, BaseVi
         // layout.
         if (CollectionUtils.isNotEmpty(item.getSendGifts())) {
             RecyclerView rlList = helper.getView(R.id.rl_list);
+            rlList.setVisibility(View.VISIBLE);
             rlList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             UserGuardGiftListAdapter adapter = new UserGuardGiftListAdapter(R.layout.layout_user_guard_gift_list_normal);
             rlList.setAdapter(adapter);
             adapter.setNewData(item.getSendGifts());
+        } else {
+            helper.getView(R.id.rl_list).setVisibility(View.GONE);
         }
     }
 

@@ -90,6 +90,7 @@ public class UserGuardAdapter extends BaseMultiItemQuickAdapter<Guardian, BaseVi
         ImageLoadUtils.loadAvatar(mContext, item.getAvatar(), ivAvatar, true);
         if (CollectionUtils.isNotEmpty(item.getSendGifts())) {
             RecyclerView rlList = helper.getView(R.id.rl_list);
+            rlList.setVisibility(View.VISIBLE);
             rlList.setLayoutManager(new LinearLayoutManager(mContext,
                     RecyclerView.HORIZONTAL, false));
             // Same gift list as the guardian slot, but with the normal gift item layout.
@@ -97,6 +98,8 @@ public class UserGuardAdapter extends BaseMultiItemQuickAdapter<Guardian, BaseVi
                     new UserGuardGiftListAdapter(R.layout.layout_user_guard_gift_list_normal);
             rlList.setAdapter(adapter);
             adapter.setNewData(item.getSendGifts());
+        } else {
+            helper.getView(R.id.rl_list).setVisibility(View.GONE);
         }
     }
 
