@@ -17,7 +17,7 @@ public class VipRenewAdapter extends BaseQuickAdapter<VipPriceInfo, BaseViewHold
      */
     public int checkedPosition = 2;
     /**
-     * Old prices are looked up by row position, so the list may hold at most three items.
+     * Old prices are looked up by row position; rows past the third show no old price.
      */
     private String oldPriceList[] = {"60", "159", "298"};
 
@@ -48,7 +48,8 @@ public class VipRenewAdapter extends BaseQuickAdapter<VipPriceInfo, BaseViewHold
         // row. The unit price gets "元/天".
         helper.setText(R.id.txt_days, String.valueOf(item.getProdName()).replace("会员", ""))
                 .setText(R.id.txt_price, String.valueOf(item.getMoney()))
-                .setText(R.id.txt_old_price, "¥" + oldPriceList[helper.getAdapterPosition()])
+                .setText(R.id.txt_old_price, helper.getAdapterPosition() < oldPriceList.length
+                        ? "¥" + oldPriceList[helper.getAdapterPosition()] : "")
                 .setChecked(R.id.check_box, getCheckedPosition() == helper.getAdapterPosition())
                 .setGone(R.id.img_recommend, getData().size() - 1 == helper.getAdapterPosition())
                 .setText(R.id.txt_unit_price, item.getSingle() + "元/天");

@@ -17,8 +17,7 @@ public class VipRenewAdapter extends BaseQuickAdapter<VipPriceInfo, BaseViewHold
      */
     public int checkedPosition = 2;
     /**
-     * Strike-through reference prices, read by adapter position. The list must hold at most three
-     * items.
+     * Strike-through reference prices, read by adapter position; rows past the third show none.
      */
     private String[] oldPrices = {"60", "159", "298"};
 
@@ -40,7 +39,8 @@ public class VipRenewAdapter extends BaseQuickAdapter<VipPriceInfo, BaseViewHold
         ((TextView) helper.getView(R.id.txt_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         helper.setText(R.id.txt_days, String.valueOf(item.getProdName()).replace("会员", ""))
                 .setText(R.id.txt_price, String.valueOf(item.getMoney()))
-                .setText(R.id.txt_old_price, "\u00A5" + oldPrices[helper.getAdapterPosition()])
+                .setText(R.id.txt_old_price, helper.getAdapterPosition() < oldPrices.length
+                        ? "\u00A5" + oldPrices[helper.getAdapterPosition()] : "")
                 .setChecked(R.id.check_box, getCheckedPosition() == helper.getAdapterPosition())
                 .setGone(R.id.img_recommend, getData().size() - 1 == helper.getAdapterPosition())
                 .setText(R.id.txt_unit_price, item.getSingle() + "元/天");
