@@ -45,14 +45,17 @@ class CPListDialogFragment : BaseStatusDialogFragment(),
 
     private val disposables = CompositeDisposable()
 
-    private fun cancelCoupleRelation(rightUserID: Long, position: Int) {
+    private fun cancelCoupleRelation(rightUserID: Long) {
         val preloadModel = preloadModel ?: return
         val serverApi = RxNet.get().serverApi
         serverApi.userCoupleRemove(passiveUid = rightUserID)
                 .observeOnMainThread({
-                    // Removes the row at the position captured when unbind was clicked, then
+                    // Removes the row of the unbound user at its current position, then
                     // refreshes the viewed user's info.
-                    listViewWrapper.removeItem(position)
+                    val index = listViewWrapper.items?.indexOfFirst { it.rightUserID == rightUserID } ?: -1
+                    if (index >= 0) {
+                        listViewWrapper.removeItem(index)
+                    }
                     // update the user's user-info from cache
                     CoreManager.getCore(IUserCore::class.java).getCacheUserInfoByUid(preloadModel.userInfo.uid, true)
                 }, { throwable ->
@@ -156,7 +159,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(),
                 ) {
                     // Tracked only after the user accepts the confirmation, not on the first tap.
                     EventTracker.logEvent("click_remove cp_button")
-                    cancelCoupleRelation(item.rightUserID, position)
+                    cancelCoupleRelation(item.rightUserID)
                 }
             }
         }

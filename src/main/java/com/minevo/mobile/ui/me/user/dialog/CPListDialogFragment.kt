@@ -118,9 +118,12 @@ class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CpLis
         val preloadModel = preloadModel ?: return
         RxNet.get().serverApi.userCoupleRemove(rightUserID = userId)
             .observeOnMainThread({
-                // `position` is the index captured when the confirm dialog opened. After removing
-                // that row, the list owner's user info is looked up again through the user core.
-                listViewWrapper.removeItem(position)
+                // The row of that user is looked up at its current index. After removing it, the
+                // list owner's user info is looked up again through the user core.
+                val index = listViewWrapper.items?.indexOfFirst { it.userId == userId } ?: -1
+                if (index >= 0) {
+                    listViewWrapper.removeItem(index)
+                }
                 CoreManager.getCore(IUserCore::class.java)
                     .getCacheUserInfoByUid(preloadModel.userInfo.uid, true)
             }, {
