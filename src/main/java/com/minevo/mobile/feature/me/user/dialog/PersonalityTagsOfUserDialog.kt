@@ -62,6 +62,7 @@ class PersonalityTagsOfUserDialog(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        CoreManager.unregister(this)
         // Cleared on detach, so any later use of requireBinding throws.
         binding = null
     }
