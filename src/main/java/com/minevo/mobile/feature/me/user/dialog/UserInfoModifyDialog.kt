@@ -48,7 +48,7 @@ class UserInfoModifyDialog : BaseDialogFragment<Any>() {
      */
     fun setTips(textStr: String?) {
         tips = textStr
-        tvTips?.text = textStr.toString()
+        if (!textStr.isNullOrBlank()) tvTips?.text = textStr
     }
 
 

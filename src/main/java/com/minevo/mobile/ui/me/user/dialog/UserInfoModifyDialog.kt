@@ -65,7 +65,7 @@ class UserInfoModifyDialog : BaseDialogFragment<Any>() {
      * Before onViewCreated, tipsView is null, so only tipsText keeps the value.
      */
     fun setTipsText(textStr: String?) {
-        tipsView?.text = textStr.toString()
+        if (!textStr.isNullOrBlank()) tipsView?.text = textStr
         tipsText = textStr
     }
 
