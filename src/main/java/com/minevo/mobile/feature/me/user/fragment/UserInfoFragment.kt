@@ -105,6 +105,8 @@ class UserInfoFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInf
     var mHeadwearInfos: List<SyviNexBean>? = null
     private fun initView() {
         userInfo = CoreManager.getCore(IUserCore::class.java).getCacheUserInfoByUid(userId, true)
+        medalType = 0
+        medalData.clear()
         binding?.userCoupleInfo?._delegate = this
         binding?.honorMedalRecyclerView?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
@@ -151,9 +153,10 @@ class UserInfoFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInf
         )
         // The secondary loads wait 2 s. They run under the view lifecycle, so repeatOnLifecycle
         // cancels them when the view is destroyed.
-        lifecycleScope.launch {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
             delay(2000L)
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mvpPresenter.loadGiftWall(userId, 2)
                 mvpPresenter.loadUserGiftCar(userId)
                 mvpPresenter.loadUserHeadwear(userId)
@@ -224,13 +227,23 @@ class UserInfoFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInf
             mAdapter = MuseumViewPager2Adapter(userId, MuseumViewPager2PreloadModel.init(getTabInfos())).apply {
                 viewPager2.adapter = this
             }
+            // All three pages are built with the first one and kept, so a page exists when its
+            // tab is selected.
+            viewPager2.offscreenPageLimit = 2
             viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 // Gift car and headwear are pushed only when page 2 is selected. Results that
-                // arrive later show up the next time that page is selected.
+                // arrive later show up the next time that page is selected. Medals that arrived
+                // before the honor page was built are pushed when page 1 is selected.
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     if (mAdapter != null) {
                         when (position) {
+                            1 -> {
+                                if (medalType == 3) {
+                                    val pageView = mAdapter?.getPageView(position) as HonorMuseumWrapper?
+                                    pageView?.addData(medalData)
+                                }
+                            }
                             2 -> {
                                 val pageView = mAdapter?.getPageView(position) as PurchasedGoodsMuseumWrapper?
                                 pageView?.addData(mGiftCarInfos, mHeadwearInfos)

@@ -158,6 +158,9 @@ class UserInfoFragment :
                             val purchasedGoodsMuseumWrapper = this.getPageView(position) as PurchasedGoodsMuseumWrapper?
                             purchasedGoodsMuseumWrapper?.addData(mGiftCarInfos, mHeadwearInfos)
                         }
+                        if (position == 1 && medalType == 3) {
+                            (this.getPageView(position) as HonorMuseumWrapper?)?.addData(medalData)
+                        }
                     }
                 }
             })

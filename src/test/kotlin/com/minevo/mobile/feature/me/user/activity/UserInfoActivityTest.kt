@@ -157,4 +157,14 @@ class UserInfoActivityTest {
         assertEquals(UserGuardActivity::class.java, ranking.javaClass)
         MeTab.waitFor(ranking) { "Eli" in it && "520" in it }
     }
+
+    /** Job 74: the honor tab of my profile counts the medals I hold. */
+    @Test
+    fun theHonorTabCountsMyMedals() {
+        val me = MeTab(backend, "8613800001328", "Lina")
+        backend.medals.award(me.user.uid, 1)
+        val profile = me.open(R.id.frame_top)
+        touch(MeTab.find(profile) { it is TextView && it.text == "Honor" })
+        MeTab.waitFor(profile) { "Badges: 1" in it }
+    }
 }
