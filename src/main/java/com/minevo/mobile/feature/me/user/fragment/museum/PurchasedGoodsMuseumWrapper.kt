@@ -23,9 +23,8 @@ class PurchasedGoodsMuseumWrapper(parent: ViewGroup, userId: Long) : BaseMuseumW
         if (mCarDatas.size == 0) {
             mCarDatas = mGiftCarInfos?.map { GridListItemUIModel(it.picUrl) }?.toMutableList() ?: mCarDatas
             mSourceDataAdapter?.apply {
-                // This inserts at index 0 rather than replacing. The ride page must go in before
-                // headwear is inserted at index 1.
-                mData.add(0, mCarDatas)
+                // This replaces the ride page at index 0; headwear replaces the page at index 1.
+                mData[0] = mCarDatas
                 notifyItemChanged(0)
             }
             updateTitle(0, BasicConfig.getString(R.string.s_1330_ride, mCarDatas.size.toString()))
@@ -36,7 +35,7 @@ class PurchasedGoodsMuseumWrapper(parent: ViewGroup, userId: Long) : BaseMuseumW
             mHeadwearDatas = mHeadwearInfos?.map { GridListItemUIModel(it.picUrl) }?.toMutableList()
                     ?: mHeadwearDatas
             mSourceDataAdapter?.apply {
-                mData.add(1, mHeadwearDatas)
+                mData[1] = mHeadwearDatas
                 notifyItemChanged(1)
             }
             updateTitle(1, BasicConfig.getString(R.string.s_1330_headwear, mHeadwearDatas.size.toString()))

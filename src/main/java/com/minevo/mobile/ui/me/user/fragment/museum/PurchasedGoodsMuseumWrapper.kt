@@ -23,8 +23,8 @@ class PurchasedGoodsMuseumWrapper(parent: ViewGroup, userId: Long) :
             mGiftCarInfos?.let { infos -> mCarDatas = infos.map { GridListItemUIModel(it.picUrl) } }
 
             getMSourceDataAdapter()?.let {
-                // The rides page is inserted at position 0, and only that page is redrawn.
-                it.mData.add(0, mCarDatas)
+                // The rides page at position 0 is replaced, and only that page is redrawn.
+                it.mData[0] = mCarDatas
                 it.notifyItemChanged(0)
             }
 
@@ -39,7 +39,7 @@ class PurchasedGoodsMuseumWrapper(parent: ViewGroup, userId: Long) :
             mHeadwearInfos?.let { infos -> mHeadwearDatas = infos.map { GridListItemUIModel(it.picUrl) } }
 
             getMSourceDataAdapter()?.let {
-                it.mData.add(1, mHeadwearDatas)
+                it.mData[1] = mHeadwearDatas
                 it.notifyItemChanged(1)
             }
 
