@@ -63,6 +63,7 @@ class ReceivedGiftsMuseumWrapper(parent: ViewGroup, userId: Long) : BaseMuseumWr
             : RecyclerView.ViewHolder(binding.root) {
             private var currentPage = 0
             private val pageSize = 10
+            private var scrollListener: EndlessScrollListener? = null
 
             /**
              * This pages through the list ten items at a time. With 25 items, calls add items 0–9,
@@ -88,17 +89,19 @@ class ReceivedGiftsMuseumWrapper(parent: ViewGroup, userId: Long) : BaseMuseumWr
             fun bind(position: Int) {
                 val recyclerView = binding.recyclerView
                 val adapter = GiftWallAdapter()
+                currentPage = 0
                 loadMoreData(mGiftWallList[position], adapter)
                 recyclerView.adapter = adapter
                 // Each scroll-triggered load pulls the next page of the list at this holder's
                 // position.
+                scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
                 binding.recyclerView.addOnScrollListener(object : EndlessScrollListener(binding.recyclerView.layoutManager as GridLayoutManager) {
                     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
 
                         loadMoreData(mGiftWallList[position], binding.recyclerView.adapter as GiftWallAdapter)
 
                     }
-                })
+                }.also { scrollListener = it })
 
             }
         }
