@@ -73,8 +73,10 @@ class UserCoupleInfoView @JvmOverloads constructor(
                     userInfo.cpUser!!.cpDeclarationEn
                 }
             } else {
-                ""
+                coupleInfo.cpDeclaration
             }
+            _binding.coupleMarquee.visibility = View.VISIBLE
+            _binding.coupleLevelText.visibility = View.VISIBLE
             _binding.coupleMarquee.text = declaration
             // For example, a level of 3 reads "Lv.3".
             _binding.coupleLevelText.text = "Lv." + userInfo.cpUser?.cpLevel.toString()

@@ -201,6 +201,8 @@ class UserCoupleInfoView @JvmOverloads constructor(
                 }
 
 
+            binding.cpDeclarationTextView.visibility = View.VISIBLE
+            binding.cpLevelTextView.visibility = View.VISIBLE
             binding.cpLevelTextView.text = "Lv." + userInfo.cpUser?.cpLevel
         } else {
             binding.cpDeclarationTextView.visibility = View.GONE

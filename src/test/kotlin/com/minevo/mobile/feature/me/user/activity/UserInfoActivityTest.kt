@@ -142,6 +142,20 @@ class UserInfoActivityTest {
         assertTrue(shadowOf(rule).getJavascriptInterface("androidJsObj") is WebJsBridge)
     }
 
+    /** Job 82: the couple block of a user's profile shows the couple's own declaration. */
+    @Test
+    fun theCoupleBlockShowsTheDeclaration() {
+        val me = MeTab(backend, "8613800001328", "Lea")
+        val star = backend.users.create().apply { nick = "Max" }
+        val partner = backend.users.create().apply { nick = "Noa" }
+        backend.users.pair(star.uid, partner.uid, 99).declaration = "Always together"
+        backend.users.follow(me.user.uid, star.uid)
+        val list = me.open(R.id.layout_follow)
+        touch(MeTab.row(list, "Max").findViewById(R.id.root_container))
+        val profile = MeTab.next(list)
+        MeTab.waitFor(profile) { "Always together" in it }
+    }
+
     /** Job 83: the guardians on my profile open their ranking. */
     @Test
     fun theGuardiansOpenTheirRanking() {
