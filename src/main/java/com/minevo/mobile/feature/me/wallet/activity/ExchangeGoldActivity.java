@@ -125,7 +125,7 @@ public class ExchangeGoldActivity extends BaseMvpActivity<WalletExchangeView, Ex
     public void showWalletInfo(WalletInfo walletInfo) {
         getLoadingDialog().dismissDialog();
         toast(R.string.exchange_gold_success);
-        binding.diamondBalanceText.setText("");
+        binding.diamondAmountEdit.setText("");
         binding.resultText.setText("0");
 
         // Tell wallet listeners to refresh their notes

@@ -129,9 +129,9 @@ public class ExchangeGoldActivity extends BaseMvpActivity<ExchangeGoldView, Exch
     public void onExchangeGoldSuccess(WalletInfo walletInfo) {
         getDialogManager().dismissDialog();
         toast(R.string.exchange_gold_success);
-        // The diamond text is cleared and the computed gold is reset to "0". RechargeCoreClient
-        // listeners are then told to run onRefreshNotes.
-        binding.tvDiamondNum.setText("");
+        // The diamond amount input is cleared and the computed gold is reset to "0".
+        // RechargeCoreClient listeners are then told to run onRefreshNotes.
+        binding.etDiamond.setText("");
         binding.tvExchangeGoldNum.setText("0");
         CoreManager.notifyClients(RechargeCoreClient.class, "onRefreshNotes");
     }
