@@ -18,7 +18,7 @@ class RechargeDialog(private val binding: FragmentDialogRechargeBinding) :
     BaseDialog(binding.root),
     BaseQuickAdapter.OnItemClickListener {
     companion object {
-        // Shared by all instances; reset when the dialog is destroyed.
+        // Shared by all instances; reset when products are set and when the dialog is destroyed.
         private var selectedPosition = 0
     }
 
@@ -64,6 +64,7 @@ class RechargeDialog(private val binding: FragmentDialogRechargeBinding) :
      * call. An empty list reports nothing.
      */
     fun setProductData(productData: List<ChargeBean>) {
+        selectedPosition = 0
         productData.forEachIndexed { index, bean ->
             if (index == 0) {
                 bean.isSelected = true
