@@ -125,6 +125,7 @@ class RechargeHolder(private val binding: FragmentChargeBinding) : BaseDialog(bi
     fun setProductData(productData: List<ChargeBean>) {
         // The first product is preselected and reported to the listener. An empty list selects
         // nothing and never calls it.
+        selectedPosition = 0
         productData.forEachIndexed { index, product ->
             if (index == 0) {
                 product.isSelected = true
@@ -174,8 +175,8 @@ class RechargeHolder(private val binding: FragmentChargeBinding) : BaseDialog(bi
 
     companion object {
         /**
-         * Lives in the companion, so it survives across holder instances until onDestroy resets
-         * it.
+         * Lives in the companion, so it survives across holder instances until onDestroy or
+         * setProductData resets it.
          */
         private var selectedPosition = 0
     }
