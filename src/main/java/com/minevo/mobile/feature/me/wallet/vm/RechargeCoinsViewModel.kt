@@ -2,6 +2,7 @@ package com.minevo.mobile.feature.me.wallet.vm
 
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Fail
 import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.components.pay.IPayCore
@@ -31,11 +32,11 @@ class RechargeCoinsViewModel(initialState: RechargeCoinsState) :
 
     fun getFirstRechargeState() {
         withState { state ->
-            if (state.firstRechargeState is Loading) {
+            if (state.firstRecharge is Loading) {
                 return@withState
             }
             suspend { repository.getFirstRechargeState(currentUid) }.execute {
-                copy(firstRechargeState = it)
+                copy(firstRecharge = it)
             }
         }
     }
@@ -61,6 +62,7 @@ class RechargeCoinsViewModel(initialState: RechargeCoinsState) :
             }
 
             override fun onFailure(code: Int, msg: String) {
+                setState { copy(walletInfo = Fail(Exception(msg))) }
             }
         })
     }
