@@ -95,7 +95,7 @@ open class WebViewStatusDialog : BaseStatusDialogFragment(), ActiveJSInterfaceDe
                 val layoutParams = window.attributes
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
                 if (::preloadModel.isInitialized) {
-                    layoutParams.height = if (preloadModel.height < 100) {
+                    layoutParams.height = if (preloadModel.height in 0..99) {
                         (preloadModel.height.toDouble() / 100 * Dimens.screenHeight).toInt()
                     } else {
                         preloadModel.height
@@ -186,20 +186,17 @@ open class WebViewStatusDialog : BaseStatusDialogFragment(), ActiveJSInterfaceDe
     @CoreClient(coreClientClass = IPayCoreClient::class)
     fun onWalletInfoByGameUpdate(goldNumFormatted: String?) {
         LogUtil.i("onWalletInfoByGameUpdate")
-        if (isAdded && isVisible)
+        if (isAdded && isVisible && ::preloadModel.isInitialized)
             binding.webView.loadUrl(preloadModel.webUrl)
     }
 
     /**
-     * SSL证书错误处理, 由用户选择继续或取消
+     * SSL证书错误处理, 提示用户后取消加载
      */
     private fun showSslErrorDialog(view: WebView, handler: SslErrorHandler, error: SslError) {
         LogUtil.d(TAG, error.toString())
         val alertDialog = AlertDialog.Builder(requireContext()).apply {
             setTitle(R.string.notification_error_ssl_cert_invalid)
-            setPositiveButton(view.context.resources.getString(R.string.continue_to)) { _, _ ->
-                handler.proceed()
-            }
             setNegativeButton(view.context.resources.getString(R.string.s_cancel)) { _, _ ->
                 handler.cancel()
             }

@@ -252,9 +252,6 @@ open class WebViewStatusDialog : BaseStatusDialogFragment(), WebViewHost {
         LogUtil.d(TAG, error.toString())
         val alertDialog = AlertDialog.Builder(requireContext())
         alertDialog.setMessage(R.string.notification_error_ssl_cert_invalid)
-        alertDialog.setPositiveButton(
-            view.context.resources.getString(R.string.continue_to)
-        ) { _, _ -> onSslProceed(handler) }
         alertDialog.setNegativeButton(
             view.context.resources.getString(R.string.s_cancel)
         ) { _, _ -> onSslCancel(handler) }
@@ -262,10 +259,6 @@ open class WebViewStatusDialog : BaseStatusDialogFragment(), WebViewHost {
         if (checkActivityValid()) {
             dialog.show()
         }
-    }
-
-    private fun onSslProceed(handler: SslErrorHandler): Unit {
-        handler.proceed()
     }
 
     private fun onSslCancel(handler: SslErrorHandler): Unit {
