@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.Account
 import backend.Backend
 import backend.Comment
@@ -26,6 +27,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -133,6 +135,22 @@ class MessagesTabTest {
         val strangers = openFromMessagesTab("New messages from strangers")
         assertEquals(StrangerListActivity::class.java, strangers.javaClass)
         waitForText(strangers, "Are you new here?")
+    }
+
+    /** Job 68: going back from the strangers box closes it. */
+    @Test
+    fun theStrangersBoxClosesOnBack() {
+        val me = backend.logIn("8613800000682", "Mira")
+        receive(me, "376", "New messages from strangers")
+
+        val strangers = openFromMessagesTab("New messages from strangers")
+        strangers.onBackPressed()
+        with(InstrumentationRegistry.getInstrumentation()) {
+            callActivityOnPause(strangers)
+            callActivityOnStop(strangers)
+            callActivityOnDestroy(strangers)
+        }
+        assertTrue(strangers.isFinishing && strangers.isDestroyed)
     }
 
     /** Job 70: the interactions box lists who commented on my moments. */

@@ -36,7 +36,7 @@ public class StrangerListActivity extends BaseMvpActivity<FriendView, UserMsgPre
         super.onDestroy();
         // The check covers a destroy where onCreate never reached the assignment.
         if (fragment != null)
-            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     public static void start(Context context) {

@@ -58,7 +58,7 @@ public class StrangerListActivity extends BaseMvpActivity<MessageView, UserMsgPr
         super.onDestroy();
         // The field is only assigned in onCreate(), so it is null if that step was never reached.
         if (contactFragment != null) {
-            getSupportFragmentManager().q().r(contactFragment).j();
+            getSupportFragmentManager().q().r(contactFragment).commitAllowingStateLoss();
         }
     }
 
