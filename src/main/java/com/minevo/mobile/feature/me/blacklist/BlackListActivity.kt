@@ -87,9 +87,9 @@ class BlackListActivity : BaseMvpListActivity<BlackAdapter, UserInfoView, MinePr
     }
 
     override fun removeBlackListSuccess(uid: String, position: Int) {
-        // The row is removed by the position passed along with the result, so the list must not
-        // shift between confirm and this callback.
-        adapter.remove(position)
+        // The row is found by uid, as rows may shift while the removal is in flight.
+        val index = adapter.data.indexOf(uid)
+        if (index >= 0) adapter.remove(index)
         if (adapter.data.isEmpty()) {
             showNoData()
         }

@@ -1,5 +1,6 @@
 package com.minevo.mobile.feature.message.fragment;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -85,7 +86,13 @@ public class FriendBlackFragment extends BaseMvpListFragment<FriendBlackAdapter,
 
     @Override
     public void removeBlackListSuccess(String account, int position) {
-        mAdapter.remove(position);
+        List<NimUserInfo> data = mAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (TextUtils.equals(account, data.get(i).getAccount())) {
+                mAdapter.remove(i);
+                break;
+            }
+        }
         if (mAdapter.getData().isEmpty()) {
             showNoData();
         }
