@@ -65,13 +65,13 @@ class PrivateChatListFragment :
     private fun showDeleteConfirmDialog(recent: RecentContact) {
         val items = mutableListOf<TextItem>()
         val tips = TextItem(getString(R.string.s_15100_all_chat_history_will_be_cleared_after_deletion), null)
-        tips.textColor = R.color.color_777777
+        tips.textColor = R.color.color_777777.colorOf()
         items.add(tips)
 
         val ok = TextItem(getString(R.string.s_15100_delete), {
             recentContactsModel.removeRecentContact(recent)
         })
-        ok.textColor = R.color.color_FF4242
+        ok.textColor = R.color.color_FF4242.colorOf()
         items.add(ok)
         getDialogManager().showListDialog(items, getString(R.string.s_cancel))
     }
