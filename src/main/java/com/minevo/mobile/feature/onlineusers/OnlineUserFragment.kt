@@ -120,7 +120,7 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, HomeUserListVi
         // does nothing more.
         if (view.id == R.id.online_user_in_room_status_view) return
         if (AvRoomDataManager.get().currentRoomInfo != null) {
-            val data = mAdapter!!.data
+            val data = (adapter as OnlineUserAdapter).data
             if (CollectionUtils.isEmpty(data)) {
                 return
             }
@@ -290,10 +290,10 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, HomeUserListVi
             mvpPresenter!!.loadOnlineMembers(0)
             mvpPresenter!!.loadMemberList(0, 2)
         } else {
-            // An empty list restarts from 0; otherwise the next offset is one past the row count,
-            // e.g. 20 rows gives 21.
+            // An empty list restarts from 0; otherwise the next offset is the row count,
+            // e.g. 20 rows gives 20.
             mvpPresenter!!.loadOnlineMembers(
-                if (CollectionUtils.isEmpty(mAdapter!!.data)) 0 else mAdapter!!.data.size + 1)
+                if (CollectionUtils.isEmpty(mAdapter!!.data)) 0 else mAdapter!!.data.size)
         }
     }
 
