@@ -11,6 +11,8 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager2.widget.ViewPager2
 import app.tabs2.TabInfoAdapter
 import com.pelridor.erban.databinding.FragmentAllOnlineUserListBinding
@@ -173,8 +175,13 @@ class OnlineVipUsersViewWrapper : Fragment() {
     private fun showUserInfoDialog(uid: Long) {
         RoomUserInfoDialog.newInstance(uid).apply {
             setOnHandleEventListener(onUserInfoDialogEventListener)
-            dialog?.setOnDismissListener { onUserInfoDialogEventListener?.onShowOnlineUsers() }
-            dialog?.setOnShowListener { onUserInfoDialogEventListener?.onDismissOnlineUsers() }
+            lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                when (event) {
+                    Lifecycle.Event.ON_START -> onUserInfoDialogEventListener?.onDismissOnlineUsers()
+                    Lifecycle.Event.ON_DESTROY -> onUserInfoDialogEventListener?.onShowOnlineUsers()
+                    else -> Unit
+                }
+            })
             show(this@OnlineVipUsersViewWrapper.childFragmentManager, RoomUserInfoDialog.logTag)
         }
     }
