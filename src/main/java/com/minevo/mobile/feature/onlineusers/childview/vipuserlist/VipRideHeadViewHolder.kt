@@ -35,6 +35,7 @@ internal class VipRideHeadViewHolder(
      */
     private var itemWidth = Dimens.screenWidth / 4 - (Dimens.marginMedium * 1.8f).toInt()
     private var itemHeight = itemWidth + Dimens.dpToPx(24)
+    private val defaultListHeight = binding.recyclerView.layoutParams.height
 
     private fun openElraLin() {
         // Taps do nothing until login user info is cached.
@@ -71,6 +72,7 @@ internal class VipRideHeadViewHolder(
             binding.recyclerView.layoutParams.height = this@VipRideHeadViewHolder.itemHeight
             binding.emptyTipLayout.alpha = 1f
         } else {
+            binding.recyclerView.layoutParams.height = this@VipRideHeadViewHolder.defaultListHeight
             binding.emptyTipLayout.alpha = 0f
         }
         (binding.recyclerView.adapter as? VipRideInfoAdapter)?.also {
