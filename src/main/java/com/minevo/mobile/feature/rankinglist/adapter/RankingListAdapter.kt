@@ -138,12 +138,10 @@ class RankingListAdapter :
                     circle = false,
                     isGif = isAvatarGif
                 )
-                // 前两项头像使用 0.8
+                // 前两项头像使用 0.8，其他 0.5
                 val headerParams =
                     view.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
-                if (isTopTwo(helper)) {
-                    headerParams.verticalBias = 0.8f
-                }
+                headerParams.verticalBias = if (isTopTwo(helper)) 0.8f else 0.5f
                 view.layoutParams = headerParams
             }
             helper.getView<ImageView>(R.id.iv_country)?.let { view ->
@@ -224,12 +222,12 @@ class RankingListAdapter :
                 }
                 it.layoutParams = lp
             }
-            // tv_distance_gold：前两项 0.7 且右边距 28dp，其他右边距 16dp
+            // tv_distance_gold：前两项 0.7 且右边距 28dp，其他 0.5 且右边距 16dp
             helper.getView<TextView>(R.id.tv_distance_gold)?.let { view ->
                 val lp =
                     view.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+                lp.verticalBias = if (isTopTwo(helper)) 0.7f else 0.5f
                 if (isTopTwo(helper)) {
-                    lp.verticalBias = 0.7f
                     lp.marginEnd = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 28f,
                         Resources.getSystem().displayMetrics
