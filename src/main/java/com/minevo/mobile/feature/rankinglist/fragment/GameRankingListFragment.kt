@@ -136,7 +136,7 @@ class GameRankingListFragment : MavericksFragment() {
             binding.recyclerView.withModels {
                 model.gameRankVos.forEach {
                     RankingWithHolderModel().let { holder ->
-                        holder.setIds(model.hashCode())
+                        holder.setIds(it.gameType.hashCode())
                         holder.setGameType(it.gameType)
                         // Only the top three avatars are shown. Places with no entry are left
                         // unset.
