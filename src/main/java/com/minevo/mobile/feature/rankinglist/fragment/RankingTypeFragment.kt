@@ -219,6 +219,7 @@ class RankingTypeFragment : BaseMvpFragment<Any, RankingListPresenter>(), IMvpBa
         // When the response has no list, the old adapter rows are kept rather than cleared.
         result.data?.rankvolist?.run {
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             if (this.size > 0) {
                 if (isGameList()) {
                     binding.rankHeader.setRankData(listType, this)

@@ -229,6 +229,7 @@ class RankingTypeFragment : BaseMvpFragment<Any, RankingListPresenter>(), IMvpBa
             // If rankvolist is null, the list and the bottom image are left as they were.
             rankvolist?.let { listData ->
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
                 if (listData.size > 0) {
                     // The header view gets the whole list. The adapter only gets entries from the
                     // fourth one on, so the top three are not shown twice.
