@@ -117,6 +117,9 @@ class RankHeaderView @JvmOverloads constructor(
                     .appendSpace(5)
                     .append(DistanceFormatter.format(rankInfo.distance)).setFontSize(12, true)
                 binding.tvDistanceGold1.text = builder.create()
+            } else {
+                binding.tvDistanceGold1.text = DistanceFormatter.format(rankInfo.distance)
+                setGoldIcon(binding.tvDistanceGold1)
             }
 
             // The callback is read at click time, so it may be assigned after binding; while it is

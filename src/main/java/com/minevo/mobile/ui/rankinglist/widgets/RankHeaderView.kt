@@ -95,8 +95,6 @@ class RankHeaderView @JvmOverloads constructor(
             binding.medalsNo1.setMedals(WornMedalsHelper.fromWearList(item.wearList?.take(5)))
             // 性别图标
             setGenderIcon(binding.ivSexNo1, item)
-            // The first slot sets its text only for type 5; for other types the text keeps its
-            // earlier value and gets no icon.
             binding.tvDistanceGold1.visibility = VISIBLE
             if (mType == 5) {
                 // 类型5：显示 WON + 金币图标 + 距离
@@ -111,6 +109,9 @@ class RankHeaderView @JvmOverloads constructor(
                     .append(DistanceFormatter.format(item.distance))
                     .setFontSize(12, true).create()
                 binding.tvDistanceGold1.text = spannable
+            } else {
+                binding.tvDistanceGold1.text = DistanceFormatter.format(item.distance)
+                setGoldIcon(binding.tvDistanceGold1)
             }
             // 点击监听
             binding.avatarNo1.setOnClickListener { view -> onFirstItemClick(item, view) }
