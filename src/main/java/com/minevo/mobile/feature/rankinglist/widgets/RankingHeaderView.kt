@@ -159,6 +159,10 @@ class RankingHeaderView @JvmOverloads constructor(
             binding.staticBgGroup.visibility = View.GONE
             binding.ivStaticBg.visibility = View.GONE
         } else {
+            binding.animView.visibility = View.GONE
+            binding.sivMonthUserAvatar.visibility = View.GONE
+            binding.staticBgGroup.visibility = View.VISIBLE
+            binding.ivStaticBg.visibility = View.VISIBLE
             val boxBg = when (type) {
                 1 -> R.drawable.ic_rank_charm_avatar_box
                 2 -> R.drawable.ic_rank_wealth_avatar_box
@@ -206,13 +210,17 @@ class RankingHeaderView @JvmOverloads constructor(
         if (mp4Url!!.isEmpty()) { animRunning.set(false); return }
 
         scope.launch {
-            val file = loadEffectFile(mp4Url)
-            // The download path is resolved first, and only then is the file handed to the player
-            // off the main thread.
-            withContext(Dispatchers.Default) {
-                binding.animView.startPlay(File(file))
+            try {
+                val file = loadEffectFile(mp4Url)
+                // The download path is resolved first, and only then is the file handed to the player
+                // off the main thread.
+                withContext(Dispatchers.Default) {
+                    binding.animView.startPlay(File(file))
+                }
+            } catch (e: Exception) {
+                animRunning.set(false)
             }
-        }
+        }.invokeOnCompletion { cause -> if (cause != null) animRunning.set(false) }
     }
 
     // ========== 计时器 ==========
