@@ -200,6 +200,7 @@ open class PaginatedGalleryDialogFragment() : BaseStyledDialogFragment(), ItemSe
 
     override fun onDestroyView() {
         recyclerView.clearOnScrollListeners()
+        disposables.clear()
         super.onDestroyView()
     }
 
