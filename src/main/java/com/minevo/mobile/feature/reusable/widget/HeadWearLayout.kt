@@ -42,6 +42,7 @@ class HeadWearLayout @JvmOverloads constructor(context: Context, attrs: Attribut
                     // Always decoded at 150 by 150, whatever headwearSize is.
                     val item = loadSvga(headwearFile, 150, 150)
                     _headSvgaImageView.setVideoItem(item)
+                    _headSvgaImageView.visibility = View.VISIBLE
                 } catch (e: Exception) {
                     LogUtil.e("HeadWearLayout", e.localizedMessage)
                 }
@@ -51,6 +52,7 @@ class HeadWearLayout @JvmOverloads constructor(context: Context, attrs: Attribut
             headwearImageView.visibility = View.GONE
             headwearImageView.setImageDrawable(null)
         } else {
+            _headSvgaImageView.visibility = View.GONE
             if (headWearUIModel.headwearUrl.isNullOrEmpty()) {
                 headwearImageView.visibility = View.GONE
                 headwearImageView.setImageDrawable(null)
