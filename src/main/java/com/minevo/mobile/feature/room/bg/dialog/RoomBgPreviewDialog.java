@@ -45,9 +45,8 @@ public class RoomBgPreviewDialog extends BaseDialogFragment<Object> {
         super.onViewCreated(view, savedInstanceState);
         if (imageFile != null) ImageLoadUtils.loadImage(getContext(), imageFile, binding.ivBg);
         binding.tvCancel.setOnClickListener(v -> dismiss());
-        // A view holds one click listener, so this one replaces the one set just above. Tapping
-        // cancel calls the single-click listener when there is one, then dismisses.
-        binding.tvCancel.setOnClickListener((v) -> {
+        // Tapping confirm calls the single-click listener when there is one, then dismisses.
+        binding.tvConfirm.setOnClickListener((v) -> {
             if (getSingleClickListener() != null) getSingleClickListener().onBtnClick();
             dismiss();
         });

@@ -54,7 +54,7 @@ public class RoomBgPreviewDialog extends BaseDialogFragment<Object> {
         if (imageFile != null) {
             ImageLoadUtils.loadImage(getContext(), imageFile, binding.ivPreview);
         }
-        binding.tvConfirm.setOnClickListener((view1 -> {
+        binding.tvCancel.setOnClickListener((view1 -> {
             dismiss();
         }));
         // Confirm notifies the listener, if one is set, and then always dismisses.
