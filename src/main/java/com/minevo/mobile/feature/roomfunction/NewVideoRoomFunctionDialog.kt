@@ -89,7 +89,7 @@ class NewVideoRoomFunctionDialog : BaseDialogFragment() {
         })
         adminFunctions.forEachIndexed { index, roomFunction ->
             add(FunctionItemModel().apply {
-                id(index)
+                id("shortcut", index.toLong())
                 setRoomFunction(roomFunction)
                 setClickListener {
                     listener?.onFunctionSelected(roomFunction)
