@@ -88,7 +88,7 @@ class RoomTicketCommittedUserTopListDialog(
         // The delegate is cleared and the pending request disposed, so no late response or
         // callback reaches the views or the delegate after stop.
         delegate = null
-        disposables.dispose()
+        disposables.clear()
     }
 
     @SuppressLint("SetTextI18n")

@@ -131,6 +131,6 @@ class RoomTicketCommittedUserTopListDialog(
         delegate = null
         // Disposes the pending gift request so its callbacks cannot touch the views after the
         // dialog stops.
-        disposables.dispose()
+        disposables.clear()
     }
 }
