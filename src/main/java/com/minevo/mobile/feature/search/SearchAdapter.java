@@ -1,5 +1,7 @@
 package com.minevo.mobile.feature.search;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -81,11 +83,19 @@ public class SearchAdapter extends BaseQuickAdapter<HomeRoom, BaseViewHolder> {
                 .setText(R.id.room_type, mContext.getResources().getString(R.string.s_1540_live))
                 .setGone(R.id.erbanTxt, !item.getHasPrettyErbanNo())
                 .setTextColor(R.id.erbanNo, ColorUtils.getColor(item.getHasPrettyErbanNo() ? R.color.white : R.color.color_999999));
+        // The inflated background and text colors are kept so a reused row can return to them.
+        if (tvRoomType.getTag(R.id.room_type) == null) {
+            tvRoomType.setTag(R.id.room_type, new Object[]{tvRoomType.getBackground(), tvRoomType.getTextColors()});
+        }
         // Blocked styling comes after the live text is set and overrides it.
         if (item.isBlock()) {
             tvRoomType.setBackgroundResource(R.drawable.bg_search_blocked);
             tvRoomType.setText(R.string.s_1540_blocked);
             tvRoomType.setTextColor(ColorUtils.getColor(R.color.color_FF5656));
+        } else {
+            Object[] defaults = (Object[]) tvRoomType.getTag(R.id.room_type);
+            tvRoomType.setBackground((Drawable) defaults[0]);
+            tvRoomType.setTextColor((ColorStateList) defaults[1]);
         }
         SVGAImageView sivNiceNumber = helper.getView(R.id.siv_nice_number);
         if (item.getHasPrettyErbanNo()) {

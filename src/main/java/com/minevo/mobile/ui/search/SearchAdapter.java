@@ -1,5 +1,7 @@
 package com.minevo.mobile.ui.search;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -73,10 +75,18 @@ public class SearchAdapter extends BaseQuickAdapter<HomeRoom, BaseViewHolder> {
         // blocked text, colour and background.
         holder.setGone(R.id.room_type, item.isValid() || item.isBlock())
                 .setText(R.id.room_type, mContext.getResources().getString(R.string.s_1540_live));
+        // The inflated background and text colors are kept so a reused row can return to them.
+        if (view.getTag(R.id.room_type) == null) {
+            view.setTag(R.id.room_type, new Object[]{view.getBackground(), view.getTextColors()});
+        }
         if (item.isBlock()) {
             view.setBackgroundResource(R.drawable.bg_search_blocked);
             view.setText(R.string.s_1540_blocked);
             view.setTextColor(ColorUtils.getColor(R.color.color_FF5656));
+        } else {
+            Object[] defaults = (Object[]) view.getTag(R.id.room_type);
+            view.setBackground((Drawable) defaults[0]);
+            view.setTextColor((ColorStateList) defaults[1]);
         }
     }
 
