@@ -136,6 +136,10 @@ class AppShareDialog : BaseBottomDialogFragment(), MavericksView {
     private fun bindClickListeners() {
         // Sends the share to the selected friends
         binding.cancelButton.setOnClickListener {
+            if (viewModel.selectedUids.isEmpty()) {
+                dismiss()
+                return@setOnClickListener
+            }
             // toList hands the listener a copy, so later toggles don't change what was passed.
             listener?.onNamesChanged(viewModel.selectedUids.toList())
             ToastUtils.showShort(R.string.s_1550_shared_successfully)

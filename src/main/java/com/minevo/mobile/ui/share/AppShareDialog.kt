@@ -70,8 +70,12 @@ class AppShareDialog :
 
     private fun bindClickListeners() {
         binding.tvShare.setOnClickListener {
-            // toList passes a snapshot of the selection. It is empty when the button is in its
-            // cancel state.
+            // With nobody selected the button is in its cancel state and only closes the dialog.
+            if (viewModel.selectedIds.isEmpty()) {
+                dismiss()
+                return@setOnClickListener
+            }
+            // toList passes a snapshot of the selection.
             listener?.shareToFriends(viewModel.selectedIds.toList())
             ToastUtils.showLong(R.string.s_1550_shared_successfully)
             dismiss()

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import room.photo.ChoosePhotoBottomSheetDialog
 import testsupport.OpenScreens
 import testsupport.idleMainUntil
@@ -198,5 +199,22 @@ class CommonWebViewActivityTest {
             sent != null
         }
         assertEquals("Tasks", (sent!!.attachment as ShareActivityAttachment).title)
+    }
+
+    /** Job 104: with nobody picked, the share sheet's button only closes it, and no share is reported. */
+    @Test
+    fun theShareSheetClosesWithoutSharingWhenNobodyIsPicked() {
+        logIn("8613800001043")
+        val page = openPage()
+        val bridge = webBridge(page)
+        bridge.displayShareIcon()
+        bridge.jsActivityShare("""{"activityUrl":"$url","description":"Daily tasks","imageUrl":"","shareUrl":"$url?id=7","title":"Tasks"}""")
+        touch(page.appToolBar.ivRight)
+        idleMainUntil { page.supportFragmentManager.findFragmentByTag("AppShareDialog") != null }
+        val sheet = (page.supportFragmentManager.findFragmentByTag("AppShareDialog") as DialogFragment).requireDialog()
+        val toasts = ShadowToast.shownToastCount()
+        touch(sheet.findViewById<View>(R.id.cancel_button))
+        idleMainUntil { page.supportFragmentManager.findFragmentByTag("AppShareDialog") == null }
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 }
