@@ -205,6 +205,7 @@ class AppShareImageDialog : BaseDialogFragment() {
                 }
 
                 override fun onSuccess(result: File?) {
+                    if (result == null) return
                     ToastUtils.showShort(R.string.s_1550_successfully_saved_to_album)
                     dismiss()
                 }

@@ -126,6 +126,7 @@ class AppShareImageDialog : BaseDialogFragment() {
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<File>() {
 
             override fun onSuccess(file: File?) {
+                if (file == null) return
                 ToastUtils.showLong(R.string.s_1550_successfully_saved_to_album)
                 dismiss()
             }
