@@ -1,5 +1,6 @@
 package com.minevo.mobile.feature.share
 
+import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -27,7 +28,9 @@ class ShareFriendAdapter : BaseQuickAdapter<FriendUser, BaseViewHolder>(R.layout
                 it.setImageResource(R.mipmap.ic_share_unselect)
         }
         helper.getView<UserGender2View>(R.id.user_gender)?.let {
-            it.gender = item.gender!!
+            val gender = item.gender
+            it.visibility = if (gender == null) View.GONE else View.VISIBLE
+            if (gender != null) it.gender = gender
         }
 
 

@@ -1,5 +1,6 @@
 package com.minevo.mobile.ui.share
 
+import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -35,8 +36,9 @@ class ShareFriendAdapter :
         }
 
         helper.getView<UserGender2View>(R.id.user_gender)?.also {
-            // Throws if gender is null, so every item must carry one.
-            it.setGender(item.gender!!)
+            val gender = item.gender
+            it.visibility = if (gender == null) View.GONE else View.VISIBLE
+            if (gender != null) it.setGender(gender)
         }
         helper.setText(R.id.tv_name, item.nick).setText(R.id.tv_id, "ID:" + item.erbanNo)
     }

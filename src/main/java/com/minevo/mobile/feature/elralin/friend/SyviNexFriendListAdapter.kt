@@ -1,5 +1,6 @@
 package com.minevo.mobile.feature.elralin.friend
 
+import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -19,8 +20,11 @@ class SyviNexFriendListAdapter : BaseQuickAdapter<FriendUser, BaseViewHolder>(R.
     override fun convert(helper: BaseViewHolder, item: FriendUser) {
         helper.getView<ImageView>(R.id.tv_avatar)?.loadPicture(mContext, item.avatar
                 ?: "", avatarSize, avatarSize, placeholder = R.mipmap.ic_default_avatar, error = R.mipmap.ic_default_avatar, circle = true)
-        // A FriendUser with a null gender throws here.
-        helper.getView<UserGender2View>(R.id.user_gender)?.gender = item.gender!!
+        helper.getView<UserGender2View>(R.id.user_gender)?.let {
+            val gender = item.gender
+            it.visibility = if (gender == null) View.GONE else View.VISIBLE
+            if (gender != null) it.gender = gender
+        }
         helper.setText(R.id.tv_name, item.nick)
                 .setText(R.id.tv_id, "ID:${item.erbanNo}")
                 .addOnClickListener(R.id.btn_send)

@@ -1,5 +1,6 @@
 package com.minevo.mobile.ui.elralin.friend
 
+import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -23,8 +24,9 @@ class SyviNexFriendListAdapter() :
             R.drawable.nim_avatar_default, isCircle = true
         )
         helper.getView<UserGender2View>(R.id.user_gender)?.apply {
-            // gender must be non-null, or binding the row throws.
-            setGender(item.gender!!)
+            val gender = item.gender
+            visibility = if (gender == null) View.GONE else View.VISIBLE
+            if (gender != null) setGender(gender)
         }
         helper.setText(R.id.tv_name, item.nick)
             .setText(R.id.tv_id, "ID:${item.erbanNo}")
