@@ -213,6 +213,10 @@ class ShareFriendListActivity : BaseMvpListActivity<ShareFriendAdapter, FriendVi
         // both views agree, and then the selection is toggled by erbanNo.
         searchUserItemLayout.setOnClickListener {
             searchedFriend?.let {
+                if (selectedFriends.none { item -> item.erbanNo == it.erbanNo } && selectedFriends.size >= 10) {
+                    toast(getString(R.string.s_1420_you_can_only_share_with_up_to_10_friends_at_a_time))
+                    return@setOnClickListener
+                }
                 val size = adapter.data.size
                 for (position in 0 until size) {
                     val item = adapter.data[position]

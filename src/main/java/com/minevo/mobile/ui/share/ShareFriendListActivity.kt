@@ -185,6 +185,10 @@ class ShareFriendListActivity : BaseMvpListActivity<ShareFriendAdapter, MessageV
 
     private fun onSearchUserCheckClick(view: View) {
         searchedUser?.let {
+            if (selectedFriends.none { friend -> friend.erbanNo == it.erbanNo } && selectedFriends.size >= 10) {
+                toast(getString(R.string.s_1420_you_can_only_share_with_up_to_10_friends_at_a_time))
+                return
+            }
             // If the searched user is also in the loaded list, that row is toggled too, so both
             // views stay in step; if not loaded, only the selection changes.
             for (index in listAdapter.data.indices) {
