@@ -247,7 +247,7 @@ class TenapayBindAccountFragment :
         val channel = (binding.channelTextView.tag as Pair<*, *>).first?.toString() ?: ""
         LogUtil.i(
             "TenapayBindAccountFragment",
-            "currency: $currency, bankCode: $bankCode, accountHolderName: $accountHolderName, accountNumber: $accountNumber, channel: $channel"
+            "currency: $currency, bankCode: $bankCode, channel: $channel"
         )
         showLoading()
         val disposable = TenapayApi.instance()

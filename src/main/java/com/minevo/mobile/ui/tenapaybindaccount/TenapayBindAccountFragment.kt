@@ -145,7 +145,7 @@ class TenapayBindAccountFragment : BaseMvpFragment<IMvpBaseView, TenapayBindAcco
         val accountHolderName = binding.accountHolderName.text.toString()
         val accountNumber = binding.accountNumber.text.toString()
         // Only the last four characters of the account number are logged.
-        LogUtil.i("TenapayBindAccountFragment", "currency: $currency, bankCode: $bankCode, accountHolderName: $accountHolderName, accountNumber: ***${accountNumber.takeLast(4)}, channel: $channel")
+        LogUtil.i("TenapayBindAccountFragment", "currency: $currency, bankCode: $bankCode, accountNumber: ***${accountNumber.takeLast(4)}, channel: $channel")
         showLoading()
         // The last argument is 1 when the screen opened without a saved TikipayInfo, and 2
         // otherwise.
