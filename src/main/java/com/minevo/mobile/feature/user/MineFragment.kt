@@ -226,8 +226,9 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
             binding.tvUserId.text = "ID: $id"
             val textView = binding.tvUserId
             val lp = textView.layoutParams as FrameLayout.LayoutParams
-            // Clears the start margin that a pretty-number render may have left behind.
+            // Clears the start and end margins that a pretty-number render may have left behind.
             lp.marginStart = 0
+            lp.marginEnd = 0
             textView.layoutParams = lp
         }
 
@@ -293,12 +294,12 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
     override fun onResume() {
         super.onResume()
         // Animations start only on the first visible resume after the view is created; later
-        // resumes just reload user data. `resumed` must be set after `startSvgaAnimations()`,
+        // resumes just reload user data. `resumed` must be set before `startSvgaAnimations()`,
         // which returns early while it is false.
         if (!resumed && !isHidden) {
             refreshUserData()
-            startSvgaAnimations()
             resumed = true
+            startSvgaAnimations()
         } else if (resumed && !isHidden) {
             refreshUserData()
         }
