@@ -103,9 +103,9 @@ class MedalWearView @JvmOverloads constructor(context: Context, attrs: Attribute
             wearCount--
             val indexOf = wearMedals.indexOf(medalWear)
             if (indexOf != -1) {
-                _adapter.data.removeAt(indexOf)
+                _adapter.remove(indexOf)
                 _adapter.addData(Medal())
-                _adapter.notifyItemRangeChanged(indexOf, _adapter.itemCount)
+                _adapter.notifyItemRangeChanged(indexOf, _adapter.itemCount - indexOf)
             }
         }
     }
@@ -116,6 +116,7 @@ class MedalWearView @JvmOverloads constructor(context: Context, attrs: Attribute
             arrayList.add(Medal())
         }
         setNewData(arrayList)
+        wearCount = 0
     }
 
     val wearMedals: MutableList<Medal>
@@ -123,6 +124,7 @@ class MedalWearView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onDetachedFromWindow() {
         _adapter.data.clear()
+        fillEmptySlots()
         super.onDetachedFromWindow()
     }
 

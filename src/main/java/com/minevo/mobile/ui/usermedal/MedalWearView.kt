@@ -103,9 +103,9 @@ class MedalWearView @JvmOverloads constructor(context: Context, attrs: Attribute
             if (position != -1) {
                 // Later medals shift forward and an empty placeholder is appended, so the list
                 // stays at 20 entries. Every slot from the removed position onward is redrawn.
-                wearAdapter.data.removeAt(position)
+                wearAdapter.remove(position)
                 wearAdapter.addData(Medal())
-                wearAdapter.notifyItemRangeChanged(position, wearAdapter.itemCount)
+                wearAdapter.notifyItemRangeChanged(position, wearAdapter.itemCount - position)
             }
         }
     }
@@ -116,6 +116,7 @@ class MedalWearView @JvmOverloads constructor(context: Context, attrs: Attribute
             realList.add(Medal())
         }
         setNewData(realList)
+        count = 0
     }
 
     fun getWearMedals(): List<Medal> {
@@ -124,6 +125,7 @@ class MedalWearView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onDetachedFromWindow() {
         wearAdapter.data.clear()
+        resetSlots()
         super.onDetachedFromWindow()
     }
 
