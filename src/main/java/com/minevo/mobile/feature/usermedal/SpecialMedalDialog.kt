@@ -53,11 +53,11 @@ class SpecialMedalDialog(context: Context) : AppCompatDialog(context, R.style.ma
     private fun bindMedal(medal: Medal) {
         this!!.nicknameText!!.text = medal.name
         this!!.descriptionText!!.text = medal.details
-        // The expiry line is shown only for a positive expiration. Once hidden, it stays hidden
-        // for later medals shown on this dialog.
+        // The expiry line is shown only for a positive expiration, and hidden otherwise.
         if (medal.expiration > 0) {
             val medalOverdueTime = this!!.context!!.getString(R.string.medal_out_time, TimeUtils.getDateTimeString(medal.expiration, "yyyy-MM-dd"))
             this!!.overdueDateText!!.text = medalOverdueTime
+            this!!.overdueDateText!!.visibility = View.VISIBLE
         } else {
             this!!.overdueDateText!!.visibility = View.GONE
         }
