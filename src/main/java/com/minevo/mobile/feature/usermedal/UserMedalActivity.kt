@@ -50,11 +50,13 @@ class UserMedalActivity : BaseActivity(), View.OnClickListener {
         }
 
         // MainMedalsFragment needs the uid read above, so this must stay after the extra is read.
-        FragmentUtils.add(
-            supportFragmentManager,
-            MainMedalsFragment.newInstance(uid),
-            R.id.container
-        )
+        if (savedInstanceState == null) {
+            FragmentUtils.add(
+                supportFragmentManager,
+                MainMedalsFragment.newInstance(uid),
+                R.id.container
+            )
+        }
     }
 
     /**

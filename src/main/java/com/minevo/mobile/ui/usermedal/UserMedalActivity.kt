@@ -60,9 +60,11 @@ class UserMedalActivity : BaseActivity() {
         tvEditMedal.setOnClickListener(this)
         appToolBar.setOnRightImgBtnClickListener { openMedalRules() }
         appToolBar.setOnLeftImgBtnClickListener { closeActivity() }
-        val fragment = MainMedalsFragment.newInstance(uid)
-        val supportFragmentManager = supportFragmentManager
-        FragmentUtils.add(supportFragmentManager, fragment, R.id.container)
+        if (savedInstanceState == null) {
+            val fragment = MainMedalsFragment.newInstance(uid)
+            val supportFragmentManager = supportFragmentManager
+            FragmentUtils.add(supportFragmentManager, fragment, R.id.container)
+        }
     }
 
     private fun openMedalRules() {
