@@ -120,7 +120,7 @@ class UserMedalWearDialogFragment : DialogFragment() {
 
         binding = DialogUserMedalWearBinding.inflate(inflater, container, false)
         arguments?.let {
-            medals = it.getParcelableArrayList<Medal>(MEDAL_LIST) as ArrayList<Medal>
+            medals = it.getParcelableArrayList<Medal>(MEDAL_LIST) ?: arrayListOf()
         }
         initiate()
         onSetListener()
