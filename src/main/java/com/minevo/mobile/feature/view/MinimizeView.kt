@@ -71,12 +71,12 @@ class MinimizeView @JvmOverloads constructor(
         if (context is MainActivity) {
             context.lifecycleScope.launch {
                 AvRoomDataManager.get().roomMinimizeMutableSharedFlow?.collect{
-                    // The view is shown only when the flow emits true and a current room exists;
-                    // any other emission hides it.
+                    // The view is shown only when the flow emits true and a current room with a
+                    // known owner exists; any other emission hides it.
                     if(it!! && AvRoomDataManager.get().currentRoomInfo != null){
                         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo
                         bindRoomInfo(currentRoomInfo)
-                        visibility = VISIBLE
+                        if (AvRoomDataManager.get().roomOwnerUserInfo != null) visibility = VISIBLE
                     }else {
                         visibility = GONE
                     }

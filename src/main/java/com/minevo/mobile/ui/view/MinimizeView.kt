@@ -246,7 +246,7 @@ class MinimizeView @JvmOverloads constructor(
             if (visible && AvRoomDataManager.get().currentRoomInfo != null) {
                 val roomInfo = AvRoomDataManager.get().currentRoomInfo
                 view.bindRoomInfo(roomInfo)
-                view.visibility = View.VISIBLE
+                if (AvRoomDataManager.get().roomOwnerUserInfo != null) view.visibility = View.VISIBLE
             } else {
                 view.visibility = View.GONE
             }
