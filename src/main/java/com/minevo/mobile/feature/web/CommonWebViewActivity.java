@@ -189,8 +189,10 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
         webView.addJavascriptInterface(webJsBridge, "androidJsObj");
         //设置webview
         WebSettings settings = webView.getSettings();
-        String ua = settings.getUserAgentString() + "minevoAppAndroid";
-        settings.setUserAgentString(ua);
+        String ua = settings.getUserAgentString();
+        if (ua == null || !ua.contains("minevoAppAndroid")) {
+            settings.setUserAgentString(ua + "minevoAppAndroid");
+        }
     }
 
     private void onEffectViewClick(View v) {
@@ -326,7 +328,6 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
         String url = webViewHitTestResult.getExtra();
         if (URLUtil.isValidUrl(url)) {
             saveImage(url);
-            toast(getString(R.string.s_saved_successfully));
         } else {
             toast(getString(R.string.s_save_failed));
         }
@@ -352,8 +353,9 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
                 return super.onKeyDown(keyCode, event);
             }
             webView.goBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -448,7 +450,12 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
         RequestManager requestManager = Glide.with(this);
         RequestBuilder<Bitmap> bitmapRequestBuilder = requestManager.asBitmap().load(url)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        bitmapRequestBuilder.skipMemoryCache(true).into(new SimpleTarget<Bitmap>(300, 300) {
+        bitmapRequestBuilder.skipMemoryCache(true).into(new SimpleTarget<Bitmap>() {
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                toast(getString(R.string.s_save_failed));
+            }
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -493,11 +500,14 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            toast(getString(R.string.s_save_failed));
+            return;
         }
         String fileName2 = String.valueOf(Environment.getExternalStorageDirectory()) + File.separator +
                 "ForumAlbum" + File.separator + fileName;
         String[] paths = new String[]{fileName2};
         //扫描相册刷新
         MediaScannerConnection.scanFile(this, paths, null, null);
+        toast(getString(R.string.s_saved_successfully));
     }
 }

@@ -133,7 +133,6 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
         String imageUrl = result.getExtra();
         if (URLUtil.isValidUrl(imageUrl)) {
             loadImageForSave(imageUrl);
-            toast(getString(R.string.s_saved_successfully));
         } else {
             toast(getString(R.string.s_save_failed));
         }
@@ -190,9 +189,12 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            toast(getString(R.string.s_save_failed));
+            return;
         }
         String[] paths = new String[]{Environment.getExternalStorageDirectory() + File.separator + "ForumAlbum" + File.separator + fileName};
         MediaScannerConnection.scanFile(this, paths, null, null);
+        toast(getString(R.string.s_saved_successfully));
     }
 
     private void initToolbarListener() {
@@ -210,7 +212,10 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
         jsBridge = new WebJsInterface(webView, this);
         jsBridge.setPosition(pageIndex);
         webView.addJavascriptInterface(jsBridge, "androidJsObj");
-        webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + "minevoAppAndroid");
+        String ua = webView.getSettings().getUserAgentString();
+        if (ua == null || !ua.contains("minevoAppAndroid")) {
+            webView.getSettings().setUserAgentString(ua + "minevoAppAndroid");
+        }
     }
 
     private void initView() {
@@ -255,7 +260,12 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
                 .load(imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(true)
-                .into(new BitmapTarget<Bitmap>(300, 300) {
+                .into(new BitmapTarget<Bitmap>() {
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        toast(getString(R.string.s_save_failed));
+                    }
+
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                     }
@@ -377,7 +387,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
             webView.goBack();
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @CoreClient(coreClientClass = ICommonClient.class)
