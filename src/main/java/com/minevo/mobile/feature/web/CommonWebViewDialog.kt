@@ -49,9 +49,6 @@ class CommonWebViewDialog : BaseStatusDialogFragment() {
         LogUtil.d("WebViewStatusDialog", sslError.toString())
         val buidler = AlertDialog.Builder(requireContext())
         buidler.setMessage(getString(R.string.notification_error_ssl_cert_invalid))
-        buidler.setPositiveButton(
-            R.string.continue_to
-        ) { dialog, which -> handler.proceed() }
         buidler.setNegativeButton(
             R.string.s_cancel
         ) { dialog, which -> handler.cancel() }

@@ -177,7 +177,7 @@ class CpWebViewDialog : BaseStatusDialogFragment() {
         dialogInterface: DialogInterface?,
         i: Int
     ) {
-        handler.proceed()
+        handler.cancel()
     }
 
     private fun onSslCancel(
