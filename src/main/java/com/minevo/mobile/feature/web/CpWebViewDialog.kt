@@ -93,7 +93,7 @@ class CpWebViewDialog : BaseStatusDialogFragment() {
         binding.webView.addJavascriptInterface(jsBridge!!, "androidJsObj")
         binding.webView.webViewClient = object : WebViewClient() {
             private fun parseShareInfo(dialog: CpWebViewDialog, value: String) {
-                if (!StringUtil.isEmpty(value) || value != "null") {
+                if (!StringUtil.isEmpty(value) && value != "null") {
                     // The script result arrives JSON-escaped and wrapped in quotes
                     var value = value
                     // Strips the escaping and one pair of outer quotes, e.g. "{\"title\":\"x\"}"

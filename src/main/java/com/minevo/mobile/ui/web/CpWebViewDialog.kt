@@ -86,7 +86,7 @@ class CpWebViewDialog : BaseStatusDialogFragment() {
                 try {
                     binding.webView.evaluateJavascript("shareInfo()") { value: String ->
                         // parser shareInfo
-                        if (!StringUtil.isEmpty(value) || value != "null") {
+                        if (!StringUtil.isEmpty(value) && value != "null") {
                             var value1: String = value.replace("\\", "")
                             if (value1.indexOf("\"") == 0) {
                                 value1 = value1.substring(1, value1.length)
