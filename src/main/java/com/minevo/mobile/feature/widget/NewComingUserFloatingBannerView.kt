@@ -149,7 +149,12 @@ class NewComingUserFloatingBannerView @JvmOverloads constructor(
         if (!targetUrl.isValidText()) return
         lifecycleScope.launch {
             // The file is non-null on success, so parsing only runs after a completed download.
-            val svgaFile = fetchEffectFile(targetUrl) ?: return@launch
+            val svgaFile = try {
+                fetchEffectFile(targetUrl)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            } ?: return@launch
             SVGAParserManager.decodeFromInputStream(
                 svgaFile,
                 object : SVGAParser.ParseCompletion {

@@ -151,7 +151,13 @@ class LuckyGiftComboHitSvgaViewWrapper(private val parent: ViewGroup) : SVGACall
                 return@launch
             }
 
-            val filepath = downloadFile(animationFileName)
+            // A failed download plays nothing.
+            val filepath = try {
+                downloadFile(animationFileName)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@launch
+            }
 
             SVGAParserManager.decodeFromInputStream(
                 File(filepath),

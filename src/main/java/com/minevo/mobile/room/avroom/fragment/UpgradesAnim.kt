@@ -162,9 +162,14 @@ private fun displayUpgradesAnim(lifecycle: CoroutineScope,lifecycleOwner: Lifecy
     })
     try {
         lifecycle.launch (Dispatchers.IO) {
-            // Suspends until the download callback fires. A download failure resumes with that
-            // exception and ends this coroutine before playback.
-            val path = fetchEffectFile(animUrl)
+            // Suspends until the download callback fires. A download failure is reported and
+            // ends this coroutine before playback.
+            val path = try {
+                fetchEffectFile(animUrl)
+            } catch (e: Exception) {
+                e.reportException()
+                return@launch
+            }
             // Playback starts each time the view lifecycle reaches CREATED, and the block is
             // cancelled once that lifecycle is destroyed.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED, block = {
