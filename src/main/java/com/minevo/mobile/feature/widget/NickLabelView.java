@@ -70,9 +70,14 @@ public class NickLabelView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Releases the icon when detached; only the constructor sets it, so it stays empty after a
-        // reattach.
+        // Releases the icon when detached; onAttachedToWindow sets it again on reattach.
         labelIcon.setImageResource(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        labelIcon.setImageResource(labelIconRes);
     }
 
     public void setupNickLabelView(String nick) {

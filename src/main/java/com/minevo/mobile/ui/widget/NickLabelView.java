@@ -70,12 +70,18 @@ public class NickLabelView extends LinearLayout {
     }
 
     /**
-     * The icon drawable is released when the view leaves the window.
+     * The icon drawable is released when the view leaves the window and set again when it returns.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         labelIcon.setImageResource(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        labelIcon.setImageResource(iconResId);
     }
 
     /**
