@@ -46,6 +46,11 @@ class QueueEffectView @JvmOverloads constructor(
         playing = true
         prevEffectPlayer?.stop()
         val currEffectPlayer = getEffectPlayer(type)
+        if (currEffectPlayer == null) {
+            playing = false
+            playNextEffect()
+            return
+        }
         currEffectPlayer?.start(effectUrl)
         prevEffectPlayer = currEffectPlayer
     }
