@@ -15,6 +15,8 @@ import com.pelridor.erban.libcommon.svga.VoicePlayTask
 import com.pelridor.erban.libcommon.svga.VoiceService
 import com.minevo.mobile.extend.downloadEffectFile
 import com.minevo.mobile.extend.loadSvga
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
@@ -22,6 +24,7 @@ class SvgaEffectPlayer(
     private val parentView: ViewGroup
 ) : BaseEffectPlayer(parentView) {
     private var voiceEnabled: Boolean = false
+    private var loadJob: Job? = null
     private val svgaView = SVGALifecycleImageView(parentView.context).apply {
         visibility = View.GONE
         loops = 1
@@ -83,7 +86,8 @@ class SvgaEffectPlayer(
         // If the owner is not a LifecycleOwner, nothing is downloaded or played and no listener
         // callback fires.
         if (lifecycleOwner is LifecycleOwner) {
-            lifecycleOwner.lifecycleScope.launch {
+            loadJob?.cancel()
+            loadJob = lifecycleOwner.lifecycleScope.launch {
                 try {
                     if (voiceEnabled) {
                         // Both files are downloaded and the SVGA decoded before either starts, so
@@ -126,13 +130,16 @@ class SvgaEffectPlayer(
                     parentView.visibility = View.VISIBLE
                     listener?.onStart()
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     LogUtil.e("SvgaEffectPlayer", "start error: ${e.message}")
+                    listener?.onComplete()
                 }
             }
         }
     }
 
     override fun stop() {
+        loadJob?.cancel()
         svgaView.stopAnimation(true)
         svgaView.clear()
         svgaView.visibility = View.GONE
