@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 
 class QueueAnimView protected constructor() : AnimView(null) {
 
-    private lateinit var scope: CoroutineScope
+    private var scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     private lateinit var pendingQueue: ArrayBlockingQueue<String>
 
@@ -41,6 +41,8 @@ class QueueAnimView protected constructor() : AnimView(null) {
                 //下载完毕,播放
                 scope.launch(Dispatchers.Default) {
                     startPlay(File(filePath))
+                    playing = false
+                    play()
                 }
             }
         })
