@@ -27,7 +27,7 @@ public class ChargeDialogFragment extends BaseDialogFragment implements View.OnC
         ChargeDialogFragment fragment = new ChargeDialogFragment();
         fragment.listener = listener;
         fragment.content = content;
-        // Back and outside touches do not close it; only a button handled by the listener does.
+        // Back and outside touches do not close it; only a button does.
         fragment.setCancelable(false);
         return fragment;
     }
@@ -57,9 +57,11 @@ public class ChargeDialogFragment extends BaseDialogFragment implements View.OnC
 
     @Override
     public void onClick(View v) {
-        // With no listener, both buttons do nothing and the dialog stays open.
+        // With no listener (e.g. after the system recreated the fragment), either button just closes the dialog.
         if (listener != null) {
             listener.onButtonClick(v, this);
+        } else {
+            dismiss();
         }
     }
 
