@@ -83,13 +83,16 @@ public class GiftAction extends BaseAction implements GiftSendListener, ChargeLi
                     targetUid, giftNumber, gift.getGoldPrice(), new WeakReference<>(getContainer()),this);
         } else {
             // In a team session, a gift whose target is the current user is refused with a toast.
-            if (targetUid == CoreManager.getCore(IAuthCore.class).getCurrentUid()) {
-                ToastUtils2.showLongToastRes(R.string.s_the_group_owner_cant_send_gift_to_himself);
-                return;
+            long myUid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
+            for (Long uid : uids) {
+                if (uid == myUid) {
+                    ToastUtils2.showLongToastRes(R.string.s_the_group_owner_cant_send_gift_to_himself);
+                    continue;
+                }
+                CoreManager.getCore(IGiftCore.class).sendGroupGiftToNIM(gift.getGiftId(), uid,
+                        container.getTeam().getId(), giftNumber,
+                        gift.getGoldPrice(), new WeakReference<>(getContainer()) ,this);
             }
-            CoreManager.getCore(IGiftCore.class).sendGroupGiftToNIM(gift.getGiftId(), targetUid,
-                    container.getTeam().getId(), giftNumber,
-                    gift.getGoldPrice(), new WeakReference<>(getContainer()) ,this);
         }
     }
 }
