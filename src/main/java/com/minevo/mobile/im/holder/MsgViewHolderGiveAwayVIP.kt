@@ -1,5 +1,6 @@
 package com.minevo.mobile.im.holder
 
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -18,6 +19,7 @@ class MsgViewHolderGiveAwayVIP(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : M
     private lateinit var btnGo: TextView
     private lateinit var container: ConstraintLayout
     private lateinit var des: TextView
+    private lateinit var desDefaultColors: ColorStateList
 
     override fun getContentResId(): Int {
         return R.layout.layout_msg_view_holder_give_away_vip
@@ -28,6 +30,7 @@ class MsgViewHolderGiveAwayVIP(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : M
         btnGo = findViewById(R.id.btn_go)
         container = findViewById(R.id.container)
         des = findViewById(R.id.tv_vip_des)
+        desDefaultColors = des.textColors
     }
 
     override fun bindContentView() {
@@ -42,6 +45,7 @@ class MsgViewHolderGiveAwayVIP(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : M
             constraintSet.connect(des.id, ConstraintSet.END, vipImage.id, ConstraintSet.START)
             constraintSet.connect(vipImage.id, ConstraintSet.START, des.id, ConstraintSet.END)
             constraintSet.connect(vipImage.id, ConstraintSet.END, container.id, ConstraintSet.END)
+            des.setTextColor(desDefaultColors)
         } else {
             constraintSet.connect(vipImage.id, ConstraintSet.START, container.id, ConstraintSet.START)
             constraintSet.connect(des.id, ConstraintSet.START, vipImage.id, ConstraintSet.END)
