@@ -7,8 +7,6 @@ import android.view.View
 import android.content.res.Resources
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -216,13 +214,7 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, HomeUserListVi
     private fun showUserInfoDialog(uid: Long) {
         RoomUserInfoDialog.newInstance(uid).apply {
             setOnHandleEventListener(onUserInfoDialogEventListener)
-            lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                when (event) {
-                    Lifecycle.Event.ON_START -> onUserInfoDialogEventListener?.onDismissOnlineUsers()
-                    Lifecycle.Event.ON_DESTROY -> onUserInfoDialogEventListener?.onShowOnlineUsers()
-                    else -> Unit
-                }
-            })
+            hideOnlineUsersWhileShown(onUserInfoDialogEventListener)
             show(this@OnlineUserFragment.childFragmentManager, RoomUserInfoDialog.logTag)
         }
     }

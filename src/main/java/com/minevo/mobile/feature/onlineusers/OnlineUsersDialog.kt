@@ -175,13 +175,7 @@ class OnlineVipUsersViewWrapper : Fragment() {
     private fun showUserInfoDialog(uid: Long) {
         RoomUserInfoDialog.newInstance(uid).apply {
             setOnHandleEventListener(onUserInfoDialogEventListener)
-            lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                when (event) {
-                    Lifecycle.Event.ON_START -> onUserInfoDialogEventListener?.onDismissOnlineUsers()
-                    Lifecycle.Event.ON_DESTROY -> onUserInfoDialogEventListener?.onShowOnlineUsers()
-                    else -> Unit
-                }
-            })
+            hideOnlineUsersWhileShown(onUserInfoDialogEventListener)
             show(this@OnlineVipUsersViewWrapper.childFragmentManager, RoomUserInfoDialog.logTag)
         }
     }
@@ -191,4 +185,15 @@ class OnlineVipUsersViewWrapper : Fragment() {
         listViewWrapper = null
         super.onDestroyView()
     }
+}
+
+/** The online users hide while this user card is on screen and come back once it is gone. */
+internal fun RoomUserInfoDialog.hideOnlineUsersWhileShown(listener: UserActionListener?) {
+    lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        when (event) {
+            Lifecycle.Event.ON_START -> listener?.onDismissOnlineUsers()
+            Lifecycle.Event.ON_DESTROY -> listener?.onShowOnlineUsers()
+            else -> Unit
+        }
+    })
 }
