@@ -1,6 +1,7 @@
 package com.minevo.mobile.feature.web
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.ClipboardManager
 import android.view.View
 import android.webkit.WebView
@@ -70,6 +71,16 @@ class CommonWebViewActivityTest {
         val caller = screens.open(Activity::class.java)
         CommonWebViewActivity.start(caller, url)
         return screens.open(CommonWebViewActivity::class.java, shadowOf(caller).nextStartedActivity)
+    }
+
+    /** The page offers its activity for sharing, and a tap on the bar's share icon opens the share sheet. */
+    private fun openShareSheet(page: CommonWebViewActivity): Dialog {
+        val bridge = webBridge(page)
+        bridge.displayShareIcon()
+        bridge.jsActivityShare("""{"activityUrl":"$url","description":"Daily tasks","imageUrl":"","shareUrl":"$url?id=7","title":"Tasks"}""")
+        touch(page.appToolBar.ivRight)
+        idleMainUntil { page.supportFragmentManager.findFragmentByTag("AppShareDialog") != null }
+        return (page.supportFragmentManager.findFragmentByTag("AppShareDialog") as DialogFragment).requireDialog()
     }
 
     private fun webView(page: CommonWebViewActivity): WebView =
@@ -177,12 +188,7 @@ class CommonWebViewActivityTest {
         (NIMClient.getService(MsgService::class.java) as MsgServiceImpl)
             .receiveMessage("${friend.uid}", MessageBuilder.createTextMessage("$me", SessionTypeEnum.P2P, "hi"))
         val page = openPage()
-        val bridge = webBridge(page)
-        bridge.displayShareIcon()
-        bridge.jsActivityShare("""{"activityUrl":"$url","description":"Daily tasks","imageUrl":"","shareUrl":"$url?id=7","title":"Tasks"}""")
-        touch(page.appToolBar.ivRight)
-        idleMainUntil { page.supportFragmentManager.findFragmentByTag("AppShareDialog") != null }
-        val sheet = (page.supportFragmentManager.findFragmentByTag("AppShareDialog") as DialogFragment).requireDialog()
+        val sheet = openShareSheet(page)
         val contacts = sheet.findViewById<RecyclerView>(R.id.share_list)
         idleMainUntil { contacts.layoutManager!!.findViewByPosition(0)?.let(::seen) == true }
         touch(contacts.layoutManager!!.findViewByPosition(0)!!)
@@ -206,12 +212,7 @@ class CommonWebViewActivityTest {
     fun theShareSheetClosesWithoutSharingWhenNobodyIsPicked() {
         logIn("8613800001043")
         val page = openPage()
-        val bridge = webBridge(page)
-        bridge.displayShareIcon()
-        bridge.jsActivityShare("""{"activityUrl":"$url","description":"Daily tasks","imageUrl":"","shareUrl":"$url?id=7","title":"Tasks"}""")
-        touch(page.appToolBar.ivRight)
-        idleMainUntil { page.supportFragmentManager.findFragmentByTag("AppShareDialog") != null }
-        val sheet = (page.supportFragmentManager.findFragmentByTag("AppShareDialog") as DialogFragment).requireDialog()
+        val sheet = openShareSheet(page)
         val toasts = ShadowToast.shownToastCount()
         touch(sheet.findViewById<View>(R.id.cancel_button))
         idleMainUntil { page.supportFragmentManager.findFragmentByTag("AppShareDialog") == null }

@@ -119,7 +119,7 @@ class UserInfoActivityTest {
     }
 
     /**
-     * Job 82: the couple block of a user's profile opens their couple list with the couple's declaration;
+     * Job 82: the couple block of a user's profile shows the couple's declaration and opens their couple list with it;
      * its rule button opens the rule page in the couple web dialog (job 104) with the app's bridge.
      */
     @Test
@@ -132,7 +132,7 @@ class UserInfoActivityTest {
         val list = me.open(R.id.layout_follow)
         touch(MeTab.row(list, "Jon").findViewById(R.id.root_container))
         val profile = MeTab.next(list)
-        MeTab.waitFor(profile) { "Jon" in it }
+        MeTab.waitFor(profile) { "Jon" in it && "Always together" in it }
         touch(MeTab.find(profile) { it is UserCoupleInfoView })
         idleMainUntil { "Always together" in ShadowDialog.getLatestDialog()?.window?.decorView?.let(::visibleTexts).orEmpty() }
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.iv_rule))
@@ -140,20 +140,6 @@ class UserInfoActivityTest {
         val rule = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webview)
         assertEquals(BaseUrl.CP_RULE, shadowOf(rule).lastLoadedUrl)
         assertTrue(shadowOf(rule).getJavascriptInterface("androidJsObj") is WebJsBridge)
-    }
-
-    /** Job 82: the couple block of a user's profile shows the couple's own declaration. */
-    @Test
-    fun theCoupleBlockShowsTheDeclaration() {
-        val me = MeTab(backend, "8613800001328", "Lea")
-        val star = backend.users.create().apply { nick = "Max" }
-        val partner = backend.users.create().apply { nick = "Noa" }
-        backend.users.pair(star.uid, partner.uid, 99).declaration = "Always together"
-        backend.users.follow(me.user.uid, star.uid)
-        val list = me.open(R.id.layout_follow)
-        touch(MeTab.row(list, "Max").findViewById(R.id.root_container))
-        val profile = MeTab.next(list)
-        MeTab.waitFor(profile) { "Always together" in it }
     }
 
     /** Job 83: the guardians on my profile open their ranking. */
