@@ -78,7 +78,7 @@ public class HomePresenter extends FileUploadPresenter<FansUserView> {
             }
             return;
         }
-        followModel.setFollowed(getCurrentUserId(), isFollow, new HttpRequestCallBack<Object>() {
+        followModel.setFollowed(fansUser.getUid(), isFollow, new HttpRequestCallBack<Object>() {
             @Override
             public void onSuccess(String message, Object response) {
                 if (getMvpView() != null) {
