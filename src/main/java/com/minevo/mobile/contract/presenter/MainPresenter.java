@@ -101,8 +101,11 @@ public class MainPresenter extends BasePresenter<IMainView> {
         homeModel.getPreparePowerRoomData(new HttpRequestCallBack<List<LivePrepareInfo>>() {
             @Override
             public void onSuccess(String message, List<LivePrepareInfo> response) {
-                // response must be non-null. Only the first entry of type 3 is reported; if none
-                // exists, the view gets no callback.
+                // Only the first entry of type 3 is reported; if none exists, or response is null,
+                // the view gets no callback.
+                if (getMvpView() == null || response == null) {
+                    return;
+                }
                 for (LivePrepareInfo prepareInfo : response) {
                     if (prepareInfo.getType() == 3){
                         getMvpView().onAudioPrepareInfoResult(prepareInfo, "");
@@ -114,7 +117,9 @@ public class MainPresenter extends BasePresenter<IMainView> {
             @Override
             public void onFailure(int code, String msg) {
                 // Failure reports a null info together with the server message.
-                getMvpView().onAudioPrepareInfoResult(null, msg);
+                if (getMvpView() != null) {
+                    getMvpView().onAudioPrepareInfoResult(null, msg);
+                }
             }
         });
     }

@@ -147,6 +147,9 @@ public class MainPresenter extends BasePresenter<IMainView> {
             public void onSuccess(String message, List<LivePrepareInfo> response) {
                 // Only the first entry of type 3 is reported. If none matches, the view gets no
                 // callback at all.
+                if (getMvpView() == null || response == null) {
+                    return;
+                }
                 for (LivePrepareInfo roomLivePrepareInfo : response) {
                     if (roomLivePrepareInfo.getType() == 3) {
                         getMvpView().onAudioPrepareInfoResult(roomLivePrepareInfo, "");
@@ -157,7 +160,9 @@ public class MainPresenter extends BasePresenter<IMainView> {
 
             @Override
             public void onFailure(int code, String msg) {
-                getMvpView().onAudioPrepareInfoResult(null, msg);
+                if (getMvpView() != null) {
+                    getMvpView().onAudioPrepareInfoResult(null, msg);
+                }
             }
         });
     }
