@@ -97,7 +97,6 @@ public class RoomFrameActivity extends ComponentMvpActivity<RoomFinishView, Room
             checkPermission(
                     RoomFrameActivity::onAudioPermissionGranted,
                     R.string.request_audio_rationale,
-                    Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO);
         }
     }
