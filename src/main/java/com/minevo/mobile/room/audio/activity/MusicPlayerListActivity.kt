@@ -156,8 +156,8 @@ class MusicPlayerListActivity :
         // The UI is updated on the main thread because the list result changes adapter data and
         // views.
         lifecycleScope.launch(Dispatchers.Main) {
-            // This only hides the empty background. An empty or null list leaves it as it was.
-            if (!playerListMusicInfoList.isNullOrEmpty()) emptyBackground?.visibility = View.GONE
+            // The empty background is shown only when the refreshed playlist is empty or null.
+            emptyBackground?.visibility = if (playerListMusicInfoList.isNullOrEmpty()) View.VISIBLE else View.GONE
             handleListResult(
                 playerListMusicInfoList,
                 getString(R.string.s_click_the_upper_right_corner),
