@@ -238,8 +238,8 @@ class ScanLocalMusicListActivity :
             val resId = when {
                 isScanning -> {
                     val s = when (CollectionUtils.isEmpty(localMusicInfoList)) {
-                        true -> R.string.s_scanning_completed
-                        else -> R.string.empty_s_scanning_completed1
+                        true -> R.string.empty_s_scanning_completed1
+                        else -> R.string.s_scanning_completed
                     }
                     s
                 }
