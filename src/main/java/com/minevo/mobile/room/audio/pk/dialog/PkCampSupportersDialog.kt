@@ -97,6 +97,11 @@ class PkCampSupportersDialog : BaseBottomDialogFragment() {
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
+            // Give the unselected tab's title back the TabLayout text colors
+            val tabStrip = binding.tabLayout.getChildAt(0) as? LinearLayout
+            val tabView = tabStrip?.getChildAt(tab?.position ?: return) as? LinearLayout
+            val textView = tabView?.getChildAt(1) as? TextView
+            binding.tabLayout.tabTextColors?.let { textView?.setTextColor(it) }
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {
