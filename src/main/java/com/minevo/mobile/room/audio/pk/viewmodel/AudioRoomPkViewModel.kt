@@ -30,7 +30,7 @@ class AudioRoomPkViewModel(initialState: AudioRoomPkState) :
         suspend { service.endAudioInnerPK(currentRoomInfo.roomId)!! }.execute {
             copy(
                 end =
-                    if (it()?.isSuccess == true)
+                    if (it()?.isSuccess != false)
                         it
                     else Fail(Throwable(it()?.errorMessage))
             )
