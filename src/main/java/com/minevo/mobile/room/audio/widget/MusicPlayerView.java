@@ -174,7 +174,14 @@ public class MusicPlayerView extends BaseCustomView implements View.OnClickListe
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        CoreManager.addClient(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
+        CoreManager.removeClient(this);
         super.onDetachedFromWindow();
     }
 }
