@@ -130,6 +130,7 @@ class RoomAvatarActivity : BaseMvpActivity<FollowersView, HomePresenter>(), Foll
             return
         }
         val mimeType = localMedia.mimeType
+        gifSelected = false
         if (mimeType.contains("gif")) {
             gifSelected = true
         }
