@@ -113,9 +113,7 @@ class RoomInfoEditActivity : BaseMvpActivity<FollowersView, HomePresenter>(),
             return
         }
         // Only sets the flag. It is sent with the update as isAvatarGif.
-        if (media.mimeType.contains("gif")) {
-            isAvatarGif = true
-        }
+        isAvatarGif = media.mimeType.contains("gif")
         avatarFile = File(path)
         // This only previews the local file. Uploading waits until the save button is pressed.
         binding.g.loadPicture(this, avatarFile, SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT, roundingRadius = 12.dpToPx())
@@ -359,7 +357,6 @@ class RoomInfoEditActivity : BaseMvpActivity<FollowersView, HomePresenter>(),
      */
     private val resultLauncher: ActivityResultLauncher<Intent> = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                MmkvStore.putValue("hasChooseWithdrawType", true)
                 microSeatsType = result.data?.getParcelableExtra<MicroSeatStylePreloadModel>("keyOfPreloadModel")?.currentMicroSeatType
                 binding.a.setText(microSeatsType!!.stringResID)
             } else {
@@ -420,7 +417,7 @@ class RoomInfoEditActivity : BaseMvpActivity<FollowersView, HomePresenter>(),
             if (!TextUtils.isEmpty(defaultTagMsg)) {
                 val arrays = defaultTagMsg.split("#")
                 if (arrays.size == 3) {
-                    binding.i.loadPicture(this, iconUrl, 0, 0, R.mipmap.ic_room_exception)
+                    binding.i.loadPicture(this, arrays[0], 0, 0, R.mipmap.ic_room_exception)
                     if (RtlUtils.isRtl()) {
                         binding.z.text = arrays[1]
                     } else {
