@@ -71,9 +71,9 @@ class RoomInviteActivity :
     }
 
     protected override fun loadData() {
-        // The next offset is the current count plus one, or 0 when empty. With 20 rows loaded, the
-        // request starts at 21.
-        mvpPresenter!!.loadMembers(if (adapter!!.data.size != 0) adapter!!.data.size + 1 else 0)
+        // The next offset is the current count, or 0 when empty. With 20 rows loaded, the
+        // request starts at 20.
+        mvpPresenter!!.loadMembers(if (adapter!!.data.size != 0) adapter!!.data.size else 0)
     }
 
     override fun requestData() {
@@ -81,7 +81,7 @@ class RoomInviteActivity :
             // A pull-to-refresh always reloads from offset 0.
             mvpPresenter!!.loadMembers(0)
         } else {
-            mvpPresenter!!.loadMembers(adapter!!.data.size + 1)
+            mvpPresenter!!.loadMembers(adapter!!.data.size)
         }
     }
 
