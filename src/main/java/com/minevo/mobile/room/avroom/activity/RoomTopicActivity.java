@@ -40,7 +40,7 @@ public class RoomTopicActivity extends BaseMvpActivity<RoomTopicView, RoomTopicP
         }
 
         back(toolbar);
-        titleEdit.setText(String.valueOf(roomInfo.getRoomDesc()));
+        titleEdit.setText(roomInfo.getRoomDesc());
         toolbar.setOnRightTitleClickListener(this::submitTopic);
     }
 
@@ -48,10 +48,10 @@ public class RoomTopicActivity extends BaseMvpActivity<RoomTopicView, RoomTopicP
         String title = titleEdit.getText().toString();
         String content = contentEdit.getText().toString();
         // An empty title is rejected with a toast, but content may be empty. Submission needs the
-        // user to be both admin and owner; anyone else's tap does nothing.
+        // user to be admin or owner; anyone else's tap does nothing.
         if (TextUtils.isEmpty(title)) {
             toast(R.string.s_topic_cannot_be_empty);
-        } else if (AvRoomDataManager.get().isRoomAdmin() && AvRoomDataManager.get().isRoomOwner()) {
+        } else if (AvRoomDataManager.get().isRoomAdmin() || AvRoomDataManager.get().isRoomOwner()) {
             getLoadingDialog().showProgressDialog();
             getMvpPresenter().updateRoomTopic(title, content);
         }
