@@ -21,6 +21,7 @@ import com.minevo.mobile.room.avroom.activity.RoomChatActivity
 import com.minevo.mobile.room.avroom.activity.RoomInfoEditActivity
 import com.minevo.mobile.room.avroom.activity.RoomManagerListActivity
 import com.minevo.mobile.room.avroom.activity.RoomMicroExceptionActivity
+import com.minevo.mobile.room.avroom.activity.microseatstyle.MicroSeatStyleActivity
 import com.minevo.mobile.room.avroom.dialog.announcement.AnnouncementEditDialog
 import com.minevo.mobile.room.avroom.dialog.charm.AudioCharmListDialog
 import com.minevo.mobile.room.avroom.dialog.info.RoomMicroExceptionOpDialog
@@ -153,6 +154,18 @@ class RoomSettingsTest {
 
         idle { room.roomDesc == "Quiz night at nine" }
         idle { AvRoomDataManager.get().currentRoomInfo?.roomDesc == "Quiz night at nine" }
+    }
+
+    @Test
+    fun theOwnerOpensTheSeatStylesOfARoomWhoseSeatCountIsNoStyle() {
+        val (room, screen) = openOwnRoom("8613800000743")
+        assertEquals(9, room.micNum)
+        screen.pick(RoomFunctionEnum.ROOM_SETTINGS)
+        val settings = open(RoomInfoEditActivity::class.java, screen)
+
+        touch(settings.findViewById<View>(R.id.o))
+
+        open(MicroSeatStyleActivity::class.java, settings)
     }
 
     @Test

@@ -19,14 +19,14 @@ data class MicroSeatStylePreloadModel(var currentMicroSeatType: MicrophoneSeatsT
         }
 
         /**
-         * first throws NoSuchElementException when micNum matches no seatCount after the 0
+         * Falls back to the 10-seat layout when micNum matches no seatCount after the 0
          * fallback, for example 12.
          */
         fun fromRoomInfo(roomInfo: RoomInfo): MicroSeatStylePreloadModel {
             // A mic count of 0 falls back to the 10-seat layout
-            return MicroSeatStylePreloadModel(MicrophoneSeatsType.values().first {
+            return MicroSeatStylePreloadModel(MicrophoneSeatsType.values().firstOrNull {
                 (if (roomInfo.micNum == 0) 10 else roomInfo.micNum) == it.seatCount
-            })
+            } ?: MicrophoneSeatsType.SeatsOf10)
         }
     }
 }
