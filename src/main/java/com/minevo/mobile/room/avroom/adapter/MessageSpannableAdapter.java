@@ -75,6 +75,7 @@ public class MessageSpannableAdapter extends BaseQuickAdapter<ChatRoomMessage, B
             final int removeCount = 100;
             // The first 100 are copied first because subList is a view backed by mData.
             ArrayList<ChatRoomMessage> realRemoveData = new ArrayList<>(mData.subList(0, removeCount));
+            notifyItemInserted(mData.size() - 1 + this.getHeaderLayoutCount());
             mData.removeAll(realRemoveData);
             if (trimListener != null) {
                 trimListener.onTrimmed();
@@ -95,6 +96,7 @@ public class MessageSpannableAdapter extends BaseQuickAdapter<ChatRoomMessage, B
         if (mData.size() > 300) {
             final int removeCount = 100;
             ArrayList<ChatRoomMessage> realRemoveData = new ArrayList<>(mData.subList(0, removeCount));
+            notifyItemRangeInserted(oldSize, newData.size());
             mData.removeAll(realRemoveData);
             if (trimListener != null) {
                 trimListener.onTrimmed();
@@ -169,6 +171,7 @@ public class MessageSpannableAdapter extends BaseQuickAdapter<ChatRoomMessage, B
         if (item == null) {
             return;
         }
+        clickedAccount = null;
         if ("ChatRoomTip".equalsIgnoreCase(item.getRoute())) {
             return;
         }
