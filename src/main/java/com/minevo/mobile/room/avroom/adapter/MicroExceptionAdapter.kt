@@ -47,6 +47,11 @@ class MicroExceptionAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.mic
             setImageResource(R.mipmap.ic_me_sex_male)
             setBackgroundResource(R.drawable.shape_gender_male_gradient)
         }
+
+        helper.getView<AppCompatImageView>(R.id.iv_country)?.apply {
+            ImageLoadUtils.clearImage(mContext, this)
+            setImageDrawable(null)
+        }
     }
 
     /** 绑定用户信息到界面 */
