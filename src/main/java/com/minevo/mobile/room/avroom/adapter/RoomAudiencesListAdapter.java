@@ -25,6 +25,8 @@ public class RoomAudiencesListAdapter extends BaseQuickAdapter<AudienceInfo, Bas
         String nick = item.getNick();
         if (!TextUtils.isEmpty(nick)) {
             helper.setText(R.id.nick, nick);
+        } else {
+            helper.setText(R.id.nick, "");
         }
         int gender = item.getGender();
         // Gender 0 hides the icon, 1 is male and any other non-zero value female. The info line
