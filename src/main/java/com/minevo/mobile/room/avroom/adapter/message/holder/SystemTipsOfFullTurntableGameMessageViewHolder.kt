@@ -22,10 +22,11 @@ class SystemTipsOfFullTurntableGameMessageViewHolder(parent: ViewGroup) : System
         val attachment =
             chatRoomMessage.attachment as? RoomTurntableAttachment ?: return
         val details = attachment.turntableDetails
-        // With null details, the text from any earlier bind stays unchanged.
+        // The message rides on the view's tag so a click handler can reach it.
+        textView.tag = chatRoomMessage
+        // With null details, the text from any earlier bind is cleared.
+        textView.text = null
         if (details != null) {
-            // The message rides on the view's tag so a click handler can reach it.
-            textView.tag = chatRoomMessage
             val context = textView.context
             textView.text = HtmlCompat.fromHtml(
                 context.getString(
