@@ -196,8 +196,9 @@ class DefaultMessageViewHolder(private val container: ViewGroup) : UserMessageVi
         // Reset on every bind because rule messages change the colour and the view is reused;
         // without it later messages would keep the rule colour.
         contentView.setTextColor(Color.WHITE)
+        contentView.text = ""
         // Only messages on the sendMessageReport route set content here; other routes leave the
-        // text as it was.
+        // text empty.
         if ("sendMessageReport".equals(chatRoomMessage.route, ignoreCase = true)) {
             val attachment = chatRoomMessage.attachment
             if (attachment.first == 2) {
@@ -207,8 +208,8 @@ class DefaultMessageViewHolder(private val container: ViewGroup) : UserMessageVi
                     showRoomTip(contentView, (attachment as RoomTipAttachment?)!!)
                 }
             } else if (attachment.first == 4) {
-                // The type check lets other attachments with first == 4 pass without changing the
-                // text.
+                // The type check lets other attachments with first == 4 pass with the text left
+                // empty.
                 if (attachment is RoomRuleAttachment) {
                     contentView.setTextColor(ContextCompat.getColor(holderContext, R.color.room_rule_color))
                     contentView.text = attachment.rule
