@@ -65,10 +65,11 @@ class AnnouncementEditDialog : BaseStatusDialogFragment() {
         roomInfo = AvRoomDataManager.get().currentRoomInfo
         val roomNotice = roomInfo?.roomNotice
         val roomDesc = roomInfo?.roomDesc
-        // If the description is empty, the placeholder string becomes real editor text. Saving
-        // without edits sends that placeholder.
+        // If the description is empty, the placeholder string is shown only as a hint. Saving
+        // without edits sends an empty description.
         val noTitle = if (roomDesc.isNullOrEmpty()) {
-            getString(R.string.s_1540_sample_room_notice_no_title)
+            _binding.etAnnouncementContent.hint = getString(R.string.s_1540_sample_room_notice_no_title)
+            ""
         } else {
             roomDesc
         }
