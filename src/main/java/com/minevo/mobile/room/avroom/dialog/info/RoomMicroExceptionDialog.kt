@@ -33,9 +33,11 @@ class RoomMicroExceptionDialog : BaseStatusDialogFragment() {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
-        childFragmentManager.beginTransaction()
-            .add(binding.flContainer.id, MicroExceptionFragemnt.newInstance())
-            .commit()
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .add(binding.flContainer.id, MicroExceptionFragemnt.newInstance())
+                .commit()
+        }
     }
 
     override fun setWindowAnimations(): Int {
