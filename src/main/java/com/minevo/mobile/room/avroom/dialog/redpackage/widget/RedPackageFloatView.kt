@@ -73,6 +73,7 @@ class RedPackageFloatView @JvmOverloads constructor(
         // The shake runs forever only while the bag is ungrabbed and the countdown has ended.
         // Every other state cancels it.
         if (!isHadGrab && currentSecond <= 0) {
+            shakeAnimator?.cancel()
             shakeAnimator = createShakeAnimator(binding.ivRedPackageMin, 5f)
             shakeAnimator?.let {
                 it.repeatCount = ObjectAnimator.INFINITE
