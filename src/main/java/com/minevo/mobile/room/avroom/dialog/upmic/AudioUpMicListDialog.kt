@@ -211,6 +211,7 @@ class AudioUpMicListDialog : BaseStatusDialogFragment() {
 
   override fun onDismiss(dialog: DialogInterface) {
     super.onDismiss(dialog)
+    disposables.clear()
     // Runs on every dismissal, including a tap outside, and hands the caller the list as last
     // shown, which may be empty after a clear.
     micListCallback?.invoke(adapter.data)
