@@ -805,6 +805,7 @@ class AudioRoomDetailFragment :
         if (rvOnlineView.adapter == null) {
             setupOnlineMembers()
         } else {
+            setupOnlineMembers()
             rvOnlineView.visibility = View.VISIBLE
         }
         PkStateManager.isOpen = false
