@@ -592,6 +592,7 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
         if (getMvpPresenter().getCurrentRoomInfo2() == null) return;
         if (getMvpPresenter() == null) return;
         RoomQueueInfo roomQueueInfo = getMvpPresenter().getRoomQueueInfoByPosition(micPosition);
+        if (roomQueueInfo == null) return;
         RoomMicInfo roomMicInfo = roomQueueInfo.mRoomMicInfo;
         // Position -1 with no member falls back to the room owner's member info, flagged as
         // default info.

@@ -370,6 +370,7 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
     @Override
     public void onMemberOnMic(int index, IMChatRoomMember chatRoomMember) {
         if (getMvpPresenter().getCurrentRoomInfo2() == null || getMvpPresenter() == null) return;
+        if (getMvpPresenter().getRoomQueueInfoByPosition(index) == null) return;
         RoomMicInfo mRoomMicInfo = getMvpPresenter().getRoomQueueInfoByPosition(index).mRoomMicInfo;
 
         //成员为空，表示的为房主
