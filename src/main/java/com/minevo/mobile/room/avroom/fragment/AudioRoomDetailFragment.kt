@@ -1229,6 +1229,7 @@ class AudioRoomDetailFragment :
     override fun onExit() {
         if (AvRoomDataManager.get().isRoomOwner) {
             finishRoomActivity()
+            return
         }
         mvpPresenter?.exitRoomWithCallback(null)
         finish()

@@ -571,8 +571,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
             boolean isSelf = attachment.getUid() == getMvpPresenter().getCurrentUid();
 
             // A message is shown when it passes the sensitive word check or when the current user
-            // sent it. A filtered message starts no animation, so nothing here moves on to the
-            // next queued item.
+            // sent it. A filtered message is skipped and the next queued item is tried.
             if (isNotSensitive || isSelf) {
                 getTextMsgFloatingView().showAttachment(mContext, attachment);
                 getTextMsgFloatingView().startFloatAnimation(new EmptyAnimationListener() {
@@ -591,6 +590,8 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
                         getTextMsgFloatingView().setVisibility(View.VISIBLE);
                     }
                 });
+            } else if (getMvpPresenter().hasNextTextMsgFloating2()) {
+                showTextMsgFloating();
             }
         }
     }
@@ -1302,9 +1303,8 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
                 // happens.
                 if (currentUserGender == Integer.MIN_VALUE) return;
 
-                // The gender value is passed as the queue position. The prompt shows only when
-                // that slot has no member.
-                RoomQueueInfo roomQueueInfoByPosition = getMvpPresenter().getRoomQueueInfoByPosition(currentUserGender);
+                // The prompt shows only when the event's mic slot has no member.
+                RoomQueueInfo roomQueueInfoByPosition = getMvpPresenter().getRoomQueueInfoByPosition(roomEvent.getMicPosition());
                 boolean toUp = roomQueueInfoByPosition != null && roomQueueInfoByPosition.mChatRoomMember == null;
 
                 if (toUp) {
@@ -1673,6 +1673,7 @@ public abstract class BaseRoomDetailFragment<V extends RoomDetailView, P extends
         // Owners go through finishRoomActivity to open the owner summary screen.
         if (AvRoomDataManager.get().isRoomOwner()) {
             finishRoomActivity();
+            return;
         }
         getMvpPresenter().exitRoomWithCallback(null);
         finish();
