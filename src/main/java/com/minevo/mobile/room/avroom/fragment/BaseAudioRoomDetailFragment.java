@@ -537,7 +537,7 @@ public abstract class BaseAudioRoomDetailFragment<V extends RoomDetailView, P ex
     protected void releaseResources() {
         super.releaseResources();
         if (messageChannelView != null) {
-            messageChannelView.refreshMessages();
+            messageChannelView.destroyMessages();
         }
     }
 

@@ -251,7 +251,7 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
         switch (roomEvent.getEvent()) {
             case 6:
             case 9:
-                if ((getMvpPresenter().isNotRoomType(8) || getMvpPresenter().isNotRoomType(9)) &&
+                if ((getMvpPresenter().isNotRoomType(8) && getMvpPresenter().isNotRoomType(9)) &&
                     getMvpPresenter().isCurrentUid(roomEvent.getAccount())) {
                     getMvpPresenter().setApplyUpMicro2(false);
                 }
@@ -279,6 +279,9 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
     public void onTurntableEnd() {
         // 10 s window ticking every 1 s. inviteCountdownMillis holds the remaining time, for
         // example 7000 three ticks in, and returns to 0 when the window finishes.
+        if (inviteCountdownTimer != null) {
+            inviteCountdownTimer.cancel();
+        }
         inviteCountdownTimer = new CountDownTimer(10 * 1000, 1 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -824,6 +827,6 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
     protected void releaseResources() {
         super.releaseResources();
         if (messageChannelView != null)
-            messageChannelView.refreshMessages();
+            messageChannelView.destroyMessages();
     }
 }
