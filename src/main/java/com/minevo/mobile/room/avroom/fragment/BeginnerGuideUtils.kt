@@ -48,6 +48,7 @@ fun BaseRoomDetailFragmentV2<*, *>.showBeginnerGuide(
                 val beginnerGuide2TargetView = bottomView.sendGiftButton
                 val beginnerGuide2Flow = Curtain(requireActivity())
                     .setTopView(defaultBeginnerGuide2LayoutRes)
+                    .withShape(beginnerGuide2TargetView, RoundShape())
                     .setCancelBackPressed(false)
                     .setInterceptTouchEvent(true)
                     .setNoCurtainAnimation(true)
