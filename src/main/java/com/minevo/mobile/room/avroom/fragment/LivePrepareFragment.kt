@@ -312,9 +312,9 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
      * 选择头像
      */
     private fun openImagePicker() {
-        // When prepareInfos is non-null, it must contain an entry whose type equals roomType,
-        // because first() throws otherwise. When prepareInfos is null, GIFs are not offered.
-        val isDynamicCover = prepareInfos?.first { it.type == roomMode.roomType }?.isDynamicCover
+        // When prepareInfos is null or has no entry whose type equals roomType, GIFs are not
+        // offered.
+        val isDynamicCover = prepareInfos?.firstOrNull { it.type == roomMode.roomType }?.isDynamicCover
         val selectorStyle = createPictureSelectorStyle()
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
@@ -505,10 +505,8 @@ class LivePrepareFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Fol
             return
         }
         val mimeType = selectedPicture.mimeType
-        // isGif is only ever set to true here.
-        if (mimeType.contains("gif")) {
-            this.isGif = true
-        }
+        // isGif follows the most recently picked image.
+        this.isGif = mimeType.contains("gif")
         // startLive uploads coverFile. The coverPath field is not changed here.
         coverFile = File(path)
         // Writing the path into the matching entry means switching away and back to this tab still
