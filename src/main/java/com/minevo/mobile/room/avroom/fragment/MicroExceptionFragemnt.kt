@@ -105,12 +105,14 @@ class MicroExceptionFragemnt :
         }
     }
 
-    // On failure or a null response, no dialog is shown and the tap has no visible effect.
+    // On failure the message is shown; on a null response no dialog is shown and the tap has no
+    // visible effect.
     private fun getSingleLiveDate(uid:Long) {
 
         CoreManager.getCore(IUserCore::class.java).requestUserInfo(uid,object :HttpRequestCallBack<UserInfo>(){
             override fun onFailure(code: Int, msg: String)
             {
+                ToastUtils2.showLongToastAnyContext(msg)
             }
 
             override fun onSuccess(message: String?, response: UserInfo?)
@@ -178,7 +180,7 @@ class MicroExceptionFragemnt :
             }
 
         },{
-
+            ToastUtils2.showLongToastAnyContext(it.message ?: getString(R.string.s_operation_failed))
         }).addTo(compositeDisposable)
     }
 
