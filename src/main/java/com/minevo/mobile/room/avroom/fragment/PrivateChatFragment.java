@@ -93,6 +93,7 @@ public class PrivateChatFragment extends BaseMvpFragment<INimMessageView, NimTea
         // The title is first set from locally known info, then replaced by the nick if the profile
         // request succeeds.
         refreshTitle();
+        registerObservers(true);
 
         CoreManager.getCore(IUserCore.class).requestUserInfo(Long.parseLong(account), new HttpRequestCallBack<UserInfo>() {
             @Override
