@@ -32,6 +32,7 @@ import com.minevo.mobile.utils.setColor
 import com.minevo.mobile.utils.setIdentifyFrame
 import com.minevo.mobile.view.VipExclusiveTextView
 import com.minevo.mobile.view.microview.MicrophoneSeatsType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -63,6 +64,8 @@ class RoomMemberMicrophoneSeatsItemViewHolder(
      */
     private var micPosition: Int = -2
 
+    private var headWearJob: Job? = null
+
     init {
         binding.microphoneSeatStatusView.setOnLongClickListener(this)
         binding.microphoneSeatStatusView.setOnClickListener(this)
@@ -71,6 +74,8 @@ class RoomMemberMicrophoneSeatsItemViewHolder(
     override fun bind(roomQueueInfo: RoomQueueInfo?, micPosition: Int) {
 
         this.roomQueueInfo = roomQueueInfo
+        headWearJob?.cancel()
+        headWearJob = null
 
         muteMicImageView.visibility =
             if (roomQueueInfo?.mRoomMicInfo?.isMicMute == true) View.VISIBLE else View.GONE
@@ -153,7 +158,7 @@ class RoomMemberMicrophoneSeatsItemViewHolder(
                     // Otherwise nothing is shown, because headWearImageView stays hidden.
                     val lifecycleOwner = headWearSvgaView.context as? LifecycleOwner
                     if (lifecycleOwner != null) {
-                        lifecycleOwner.lifecycleScope.launch {
+                        headWearJob = lifecycleOwner.lifecycleScope.launch {
 
                             // Download and decode failures are only logged and never reach the
                             // caller.
@@ -228,6 +233,8 @@ class RoomMemberMicrophoneSeatsItemViewHolder(
         super.reset()
         roomQueueInfo = null
         micPosition = -2
+        headWearJob?.cancel()
+        headWearJob = null
 
         waveView.stop()
         waveView.visibility = View.GONE
