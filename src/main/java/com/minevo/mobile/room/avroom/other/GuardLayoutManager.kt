@@ -67,8 +67,8 @@ class GuardLayoutManager : RecyclerView.LayoutManager() {
             3 -> {
                 layoutWithOffsets(recycler) { index, width ->
                     when (index) {
-                        1 -> 0
-                        2 -> centerOffset(width)
+                        0 -> 0
+                        1 -> centerOffset(width)
                         else -> endOffset(width)
                     }
                 }
