@@ -428,6 +428,18 @@ class RoomFrameActivityTest {
         }
     }
 
+    /** Job 47: a viewer of a video room sees the button that asks the owner for a seat. */
+    @Test
+    fun aViewerOfAVideoRoomSeesTheButtonThatAsksForASeat() {
+        val owner = backend.users.create().apply { nick = "Lina" }
+        val room = backend.rooms.create(owner, "Lina's room", backend.rooms.tags[0]).apply { type = 4 }
+        logIn("8613800000547", "Nour")
+        val screen = launch(room)
+        val apply = screen.findViewById<View>(R.id.apply_micro_view)
+        idle { seen(apply) && apply.findViewById<TextView>(R.id.tv_apply).text.isNotEmpty() }
+        assertEquals(screen.getString(R.string.apply_for_wheat), apply.findViewById<TextView>(R.id.tv_apply).text.toString())
+    }
+
     /** Job 24: a room of type 9 opens as the broadcast room, on its own layout with its bottom bar, the host on the owner's seat. */
     @Test
     fun aBroadcastRoomOpensOnItsOwnLayout() {

@@ -62,6 +62,6 @@ public class ApplyMicroView extends FrameLayout {
      */
     public void setupMicroView(boolean isOwner) {
         applyText.setText(isOwner ? getContext().getResources().getString(R.string.micro_list) :
-                getContext().getResources().getString(R.string.free_for_wheat));
+                getContext().getResources().getString(R.string.apply_for_wheat));
     }
 }
