@@ -134,6 +134,13 @@ public class ComingUserSpeciallyEffectView extends LinearLayout {
 
 
                         @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            if (callback != null) {
+                                callback.onFinished();
+                            }
+                        }
+
+                        @Override
                         public void onLoadCleared(Drawable placeholder) {
 
                         }
