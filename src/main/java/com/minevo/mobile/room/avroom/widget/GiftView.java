@@ -272,21 +272,21 @@ public class GiftView extends FrameLayout implements UiModelListener {
         giftContainer.addView(giftImageView);
         ImageLoadEngineKt.loadPicture(giftImageView, giftImageView.getContext(), giftUrl, giftHeight, giftWidth,
                 0, 0, 0, false, false, false, false, true, false);
-        // Shift binds looser than subtraction, so this is ((centre - start) - size) >> 1. With
-        // centre 540, start 100 and size 120, that gives (440 - 120) >> 1 = 160.
-        Keyframe keyframe1 = Keyframe.ofFloat(0.2f, (screenCenter.x - flyStart.x) - giftHeight >> 1);
-        Keyframe keyframe2 = Keyframe.ofFloat(0.4f, (screenCenter.x - flyStart.x) - giftHeight >> 1);
+        // Only the size is halved, so this is (centre - start) - (size >> 1). With centre 540,
+        // start 100 and size 120, that gives 440 - 60 = 380.
+        Keyframe keyframe1 = Keyframe.ofFloat(0.2f, (screenCenter.x - flyStart.x) - (giftHeight >> 1));
+        Keyframe keyframe2 = Keyframe.ofFloat(0.4f, (screenCenter.x - flyStart.x) - (giftHeight >> 1));
         keyframe2.setInterpolator(flyInterpolator);
-        Keyframe keyframe3 = Keyframe.ofFloat(0.8f, (screenCenter.x - flyStart.x) - giftHeight >> 1);
+        Keyframe keyframe3 = Keyframe.ofFloat(0.8f, (screenCenter.x - flyStart.x) - (giftHeight >> 1));
         keyframe3.setInterpolator(flyInterpolator);
         // Between 20% and 80% the icon holds near the centre, then moves the full start-to-end
         // offset in the last fifth.
         Keyframe keyframe4 = Keyframe.ofFloat(1f, endPoint.x - flyStart.x);
         keyframe4.setInterpolator(flyInterpolator);
-        Keyframe yKeyframe1 = Keyframe.ofFloat(0.2f, (screenCenter.y - flyStart.y) - giftWidth >> 1);
-        Keyframe yKeyframe2 = Keyframe.ofFloat(0.4f, (screenCenter.y - flyStart.y) - giftWidth >> 1);
+        Keyframe yKeyframe1 = Keyframe.ofFloat(0.2f, (screenCenter.y - flyStart.y) - (giftWidth >> 1));
+        Keyframe yKeyframe2 = Keyframe.ofFloat(0.4f, (screenCenter.y - flyStart.y) - (giftWidth >> 1));
         yKeyframe2.setInterpolator(flyInterpolator);
-        Keyframe yKeyframe3 = Keyframe.ofFloat(0.8f, (screenCenter.y - flyStart.y) - giftWidth >> 1);
+        Keyframe yKeyframe3 = Keyframe.ofFloat(0.8f, (screenCenter.y - flyStart.y) - (giftWidth >> 1));
         yKeyframe3.setInterpolator(flyInterpolator);
         Keyframe yKeyframe4 = Keyframe.ofFloat(1f, endPoint.y - flyStart.y);
         yKeyframe4.setInterpolator(flyInterpolator);
