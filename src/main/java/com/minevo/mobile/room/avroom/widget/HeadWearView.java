@@ -67,6 +67,7 @@ public class HeadWearView extends FrameLayout {
         // Without this, an empty head-wear keeps the previous image from an earlier call.
         if (StringUtils.isEmpty(headWear)) {
             headWearImage.setImageDrawable(null);
+            ImageLoadEngineKt.clear(headWearImage, headWearImage.getContext());
         } else {
             Context context = headWearImage.getContext();
             ImageLoadEngineKt.loadPicture(headWearImage, context, headWear, giftSize, giftSize, 0, 0, 0, false, false, false, false, true, false);
