@@ -77,9 +77,19 @@ public class RoomCustomChatListView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (chatAdapter == null) {
+            chatRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+            chatRecyclerView.setAdapter(chatAdapter = new RoomCustomChatListAdapter());
+            closeImage.setOnClickListener(this::onCloseClick);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // After this chatAdapter stays null, so getChatItem returns "". Nothing here rebuilds the
-        // adapter on reattach.
+        // While detached chatAdapter stays null, so getChatItem returns "". onAttachedToWindow
+        // rebuilds the adapter on reattach.
         if (chatAdapter != null) {
             chatAdapter.setOnItemClickListener(null);
             chatAdapter = null;
