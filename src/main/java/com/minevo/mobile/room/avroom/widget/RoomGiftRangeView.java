@@ -54,10 +54,11 @@ public class RoomGiftRangeView extends LinearLayout {
     }
 
     /**
-     * One listener is set on both the list and the number, so either acts as the same click
-     * target.
+     * One listener is set on this view, the list and the number, so any of them acts as the same
+     * click target.
      */
     public void setOnClickedListener(OnClickListener listener) {
+        setOnClickListener(listener);
         giftList.setOnClickListener(listener);
         numberText.setOnClickListener(listener);
     }
