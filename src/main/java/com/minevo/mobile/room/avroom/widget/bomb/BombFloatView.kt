@@ -89,7 +89,7 @@ class BombFloatView : BaseCustomView, BombCountDownTimerDelegate {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.dispose()
+        disposables.clear()
         stopAnimation()
     }
 
