@@ -149,6 +149,7 @@ public class GiftComboView extends FrameLayout implements CountDownCallback {
      * 隐藏动画，隐藏连击控件
      */
     private void playHideAnimation() {
+        final GiftReceiveInfo hidingInfo = giftInfo;
         ObjectAnimator comboValueAnimator = ObjectAnimator.ofPropertyValuesHolder(
                 this,
                 PropertyValuesHolder.ofFloat("scaleX", 1f, 0f),
@@ -168,6 +169,8 @@ public class GiftComboView extends FrameLayout implements CountDownCallback {
                 if (sectorView != null) {
                     sectorView.reset();
                 }
+                // A gift set up while hiding is shown again once the hide ends.
+                GiftReceiveInfo pendingInfo = giftInfo != hidingInfo ? giftInfo : null;
                 // Clearing giftInfo makes the next setup show the view again.
                 giftInfo = null;
                 // 21 then pre-decrement leaves "20" on screen, the same value the first tick of
@@ -179,6 +182,10 @@ public class GiftComboView extends FrameLayout implements CountDownCallback {
                         --comboCount
                 ));
                 setVisibility(INVISIBLE);
+                if (pendingInfo != null) {
+                    giftInfo = pendingInfo;
+                    playShowAnimation();
+                }
             }
         });
         comboValueAnimator.start();
