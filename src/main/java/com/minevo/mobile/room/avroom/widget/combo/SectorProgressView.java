@@ -171,7 +171,7 @@ public class SectorProgressView extends View implements CountDownCallback {
     @Override
     protected void onDraw(Canvas canvas) {
         // 计算当前倒计时数值
-        int sweepArc = (int) (progressTicks * 1.8);
+        int sweepArc = Math.max(0, (int) (progressTicks * 1.8));
 
         // 绘制基本扇形背景
         canvas.drawArc(baseRect, 180, 90, true, basePaint);
