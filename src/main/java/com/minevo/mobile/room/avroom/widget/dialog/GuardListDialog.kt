@@ -75,6 +75,7 @@ class GuardListDialog : BaseDialogFragment<Any>() {
 
                     // A null response leaves the dialog exactly as it was inflated.
                     response ?: return
+                    if (!this@GuardListDialog.isAdded) return
 
                     binding.guardTitleText.text = response.title
                     // The string resource receives goldNum, and the span below colours the last
