@@ -70,12 +70,14 @@ class FlyBannerView protected constructor() : RelativeLayout(null) {
                 .subscribe(
                     {
                         if (animationRunning.not()) {
-                            // take() blocks this callback's thread while the queue is empty.
-                            val bannerItem = pendingQueue.take()
+                            // poll() returns null at once while the queue is empty.
+                            val bannerItem = pendingQueue.poll()
                             // Set before emitting so the next tick does not hand off a second
                             // banner.
-                            animationRunning = true
-                            eventRelay.accept(bannerItem)
+                            if (bannerItem != null) {
+                                animationRunning = true
+                                eventRelay.accept(bannerItem)
+                            }
                         }
                     },
                     { e ->
