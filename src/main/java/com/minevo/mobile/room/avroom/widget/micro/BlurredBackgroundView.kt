@@ -55,9 +55,11 @@ class BlurredBackgroundView(context: Context) : AppCompatImageView(context) {
                         // This transformation runs first, so the stored copy is taken before
                         // blurring. It returns its input unchanged so the blur and corner steps
                         // still apply to it.
-                        blurredBitmap = BlurUtils.scaleBitmap(toTransform, uiModel.centeredAvatarSize, uiModel.centeredAvatarSize, 0)
-                        blurredBitmap = BlurUtils.fitToSize(blurredBitmap, Dimens.largeAvatarSize)
-                        invalidate()
+                        val scaled = BlurUtils.fitToSize(BlurUtils.scaleBitmap(toTransform, uiModel.centeredAvatarSize, uiModel.centeredAvatarSize, 0), Dimens.largeAvatarSize)
+                        post {
+                            blurredBitmap = scaled
+                            invalidate()
+                        }
                         return toTransform
                     }
 
