@@ -122,6 +122,7 @@ class DalnoFenMicItemView @JvmOverloads constructor(
                     }
                     binding.ivMicClose.isVisible = micInfo.isMicMute
                     binding.tvUserName.apply {
+                        isVisible = true
                         text = memberInfo.nick
                         // TextView needs the selected or focused state to run a marquee on a long
                         // nickname.
