@@ -44,6 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -87,8 +88,8 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
     private val adapter: MicSeatsAdapterImpl
 
     /**
-     * Cancelled in onDetachedFromWindow and never replaced, so a launch after that is cancelled at
-     * once.
+     * Its running jobs are cancelled in onDetachedFromWindow; the scope itself stays usable, so a
+     * launch after reattaching still runs.
      */
     private val scope = CoroutineScope(Dispatchers.Main + Job())
     private val faceCore: IFaceCore?
@@ -135,7 +136,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
         super.onDetachedFromWindow()
 
         CoreManager.removeClient(this)
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
 
         com.blankj.utilcode.util.CacheMemoryUtils.getInstance("face_cache", 20).clear()
 
@@ -163,15 +164,15 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
                 return
             }
 
-            // Entries are handled one by one, and return@launch ends the whole coroutine, so
-            // entries after a skipped one are not shown either.
+            // Entries are handled one by one, and return@forEach skips only the current entry,
+            // so later entries are still shown.
             scope.launch(Dispatchers.Main) {
                 it.forEach { info ->
                     val micPosition = AvRoomDataManager.get().getMicPosition(info.uid)
                     // 不显示非麦位上的用户特效
-                    if (micPosition < -1) return@launch
+                    if (micPosition < -1) return@forEach
 
-                    val view = faceViews[micPosition] ?: return@launch
+                    val view = faceViews[micPosition] ?: return@forEach
                     // Raises the face above sibling views so the animation is not hidden behind
                     // seat items.
                     view.translationZ = 1f
@@ -324,7 +325,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
                         }
                         // Only indexes below childCount are refreshed, so rows that are not laid
                         // out are left alone.
-                        if (realIndex != -1 && realIndex < seatsView.childCount) {
+                        if (realIndex >= 0 && realIndex < seatsView.childCount) {
                             adapter.notifyItemChanged(realIndex)
                         }
                     }
@@ -356,7 +357,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
                                 micPosition - 1
                             }
                         }
-                        if (realIndex != -1 && realIndex < seatsView.childCount) {
+                        if (realIndex >= 0 && realIndex < seatsView.childCount) {
                             adapter.notifyItemChanged(realIndex)
                         }
                     }
