@@ -111,6 +111,7 @@ public class LuckyPanView extends View implements Runnable {
 
     private class AvatarTarget extends CustomTarget<Bitmap> {
         private final int index;
+        private final Bitmap[] array = avatars;
 
         public AvatarTarget(int index) {
             this.index = index;
@@ -120,9 +121,9 @@ public class LuckyPanView extends View implements Runnable {
         @Override
         public void onResourceReady(@NonNull Bitmap resource,
                                     @Nullable Transition<? super Bitmap> transition) {
-            // A load started by an earlier setDetails can finish after the array was replaced by a
-            // shorter one. This bound drops such results.
-            if (index < avatars.length) {
+            // A load started by an earlier setDetails can finish after the array was replaced.
+            // This check drops such results.
+            if (array == avatars && index < avatars.length) {
                 avatars[index] = resource;
             }
         }
@@ -279,7 +280,7 @@ public class LuckyPanView extends View implements Runnable {
         super.onDetachedFromWindow();
         running = false;
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
@@ -311,8 +312,9 @@ public class LuckyPanView extends View implements Runnable {
     @Override
     public void run() {
         while (running) {
-            if (handler != null) {
-                handler.sendEmptyMessage(1);
+            RefreshHandler h = handler;
+            if (h != null) {
+                h.sendEmptyMessage(1);
             }
             try {
                 Thread.sleep(20);
