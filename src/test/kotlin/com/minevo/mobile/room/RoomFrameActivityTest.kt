@@ -68,6 +68,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import com.minevo.mobile.room.presenter.RoomFramePresenter
 import org.robolectric.Shadows.shadowOf
@@ -438,6 +439,19 @@ class RoomFrameActivityTest {
         val apply = screen.findViewById<View>(R.id.apply_micro_view)
         idle { seen(apply) && apply.findViewById<TextView>(R.id.tv_apply).text.isNotEmpty() }
         assertEquals(screen.getString(R.string.apply_for_wheat), apply.findViewById<TextView>(R.id.tv_apply).text.toString())
+    }
+
+    /** Job 47: a viewer of a video room follows its owner with the ok button of the tip that comes up. */
+    @Test
+    fun aViewerOfAVideoRoomFollowsTheOwnerFromTheTip() {
+        val owner = backend.users.create().apply { nick = "Lina" }
+        val room = backend.rooms.create(owner, "Lina's room", backend.rooms.tags[0]).apply { type = 4 }
+        val me = logIn("8613800000647", "Nour")
+        launch(room)
+        fun ok() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<View>(R.id.ok_button)
+        idle { ok()?.let { seen(it) } == true }
+        touch(ok()!!)
+        idle { owner.uid in backend.users.following(me) }
     }
 
     /** Job 24: a room of type 9 opens as the broadcast room, on its own layout with its bottom bar, the host on the owner's seat. */

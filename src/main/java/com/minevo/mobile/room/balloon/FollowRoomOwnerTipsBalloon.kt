@@ -84,8 +84,8 @@ class FollowRoomOwnerTipsBalloon(
             this.balloon.getContentView().rootView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_floating_popup))
             // Passing this builder lets the instance reach anchorView and the built balloon later.
             val balloon = FollowRoomOwnerTipsBalloon(context, builder = this)
-            contentViewBinding.okButton.setOnClickListener { dismissOnClick(balloon, it) }
-            contentViewBinding.dismissImage.setOnClickListener { followOnClick(balloon, this@Builder, it) }
+            contentViewBinding.okButton.setOnClickListener { followOnClick(balloon, this@Builder, it) }
+            contentViewBinding.dismissImage.setOnClickListener { dismissOnClick(balloon, it) }
             return balloon
         }
     }
