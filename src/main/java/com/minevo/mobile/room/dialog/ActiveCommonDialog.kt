@@ -79,6 +79,10 @@ class ActiveCommonDialog : BaseStatusDialogFragment() {
         goBackView = view.findViewById(R.id.iv_go_back)
         closeView = view.findViewById(R.id.iv_close)
 
+        closeView!!.setOnClickListener {
+            dismiss()
+        }
+
         if (StringUtils.isEmpty(webUrl)) {
             return;
         }
@@ -91,11 +95,8 @@ class ActiveCommonDialog : BaseStatusDialogFragment() {
         webView?.loadUrl(webUrl!!)
 
 
-        closeView!!.setOnClickListener {
-            dismiss()
-        }
-
         goBackView!!.setOnClickListener {
+            navigationDepth = (webView?.copyBackForwardList()?.currentIndex ?: 0) + 1
             if (webView?.canGoBack() == true && navigationDepth > 1) {
                 webView?.goBack()
                 navigationDepth--
