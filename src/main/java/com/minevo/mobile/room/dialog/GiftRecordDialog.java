@@ -86,6 +86,7 @@ public class GiftRecordDialog extends Dialog implements GiftRecordAdapter.OnGift
             if (list == null || list.isEmpty()) {
                 emptyView.setVisibility(View.VISIBLE);
             } else {
+                emptyView.setVisibility(View.GONE);
                 adapter.setDatas(list);
             }
         }
