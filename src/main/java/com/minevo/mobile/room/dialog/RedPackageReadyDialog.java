@@ -101,7 +101,13 @@ public class RedPackageReadyDialog extends BaseDialogFragment<RedPackageReadyInf
             // Signs, spaces and decimal points fail this check, so "-5" and "2.5" get the format
             // toast.
             if (TextUtils.isDigitsOnly(input)) {
-                int number = Integer.parseInt(input);
+                int number;
+                try {
+                    number = Integer.parseInt(input);
+                } catch (NumberFormatException e) {
+                    toast(getString(viewId == R.id.et_gold_num ? R.string.gold_number_validate : R.string.package_number_validate));
+                    return 0;
+                }
                 if (viewId == R.id.et_gold_num && number < 20) {
                     toast(getString(R.string.check_gold_number_validate));
                     return 0;

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testsupport.RoomScreen
 import testsupport.idleMainUntil
 import testsupport.touch
@@ -158,5 +159,22 @@ class NewGiftDialogTest {
         idleMainUntil { announced.isNotEmpty() }
         subscription.dispose()
         assertEquals(380.0, backend.wallets[screen.uid].goldNum, 0.0)
+    }
+
+    @Test
+    fun aRedPacketAmountPastTheNumberRangeIsRefusedWithAToast() {
+        screen = RoomScreen(backend, "8613800000551", coins = 500.0)
+        val panel = openGiftPanel()
+        idleMainUntil { CoreManager.getCore(IPayCore::class.java).currentWalletInfo != null }
+        panel.click(panel.getString(R.string.s_1420_red_packets))
+        val shown = { fragments(screen.activity.supportFragmentManager).filterIsInstance<RedPackageReadyDialog>().firstOrNull() }
+        idleMainUntil { shown()?.view != null }
+        val ready = shown()!!
+        ready.requireView().findViewById<EditText>(R.id.et_gold_num).setText("99999999999")
+        ready.requireView().findViewById<EditText>(R.id.et_red_num).setText("3")
+        touch(ready.requireView().findViewById<View>(R.id.iv_send))
+
+        assertEquals(ready.getString(R.string.gold_number_validate), ShadowToast.getTextOfLatestToast())
+        assertEquals(500.0, backend.wallets[screen.uid].goldNum, 0.0)
     }
 }
