@@ -47,6 +47,15 @@ public class RoomEmptyMicroDialog extends BaseDialogFragment<Object> {
     }
 
     @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initArguments(Bundle bundle) {
         countDown = bundle.getInt("COUNT_DOWN");
     }
