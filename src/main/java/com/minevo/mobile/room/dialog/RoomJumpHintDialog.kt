@@ -52,7 +52,7 @@ class RoomJumpHintDialog : BaseDialogFragment() {
             .setFontSize(18, true)
             .setBold()
             .appendSpace(20)
-            .append(roomId.toInt().toString())
+            .append(roomId.toString())
             .setForegroundColor(R.color.color_8837FF.colorOf())
             .setFontSize(18, true)
             .setBold()
