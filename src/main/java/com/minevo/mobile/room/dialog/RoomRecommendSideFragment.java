@@ -89,6 +89,9 @@ public class RoomRecommendSideFragment extends BaseStatusDialogFragment {
 
             @Override
             public void onSuccess(String msg, List<HomeRoomInfo> response) {
+                if (recommendAdapter == null) {
+                    return;
+                }
                 hideStatus();
                 if (CollectionUtils.isNotEmpty(response)) {
                     recommendAdapter.setNewData(response);
