@@ -196,6 +196,7 @@ class RoomUserInfoDialog : BaseBottomDialogFragment() {
         attentionModel.operatorAttentionUser(userInfo.uid, !userInfo.isAttention, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, response: Any?) {
                 userInfo.isAttention = !userInfo.isAttention
+                if (view == null) return
                 updateAttentionButton(userInfo.isAttention)
             }
 
