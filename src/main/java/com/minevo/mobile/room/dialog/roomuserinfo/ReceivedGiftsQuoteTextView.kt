@@ -1,9 +1,14 @@
 package com.minevo.mobile.room.dialog.roomuserinfo
 
+import android.content.Context
+import android.util.AttributeSet
 import com.qualerix.androidx.widget.DrawableTextView
 import io.reactivex.disposables.CompositeDisposable
 
-class ReceivedGiftsQuoteTextView protected constructor() : DrawableTextView(null, null) {
+class ReceivedGiftsQuoteTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : DrawableTextView(context, attrs) {
     val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     override fun onDetachedFromWindow() {
