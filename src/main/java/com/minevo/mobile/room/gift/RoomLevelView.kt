@@ -1,5 +1,7 @@
 package com.minevo.mobile.room.gift
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.text.HtmlCompat
 import com.pelridor.erban.databinding.ViewWrapperRoomLevelBinding
@@ -9,7 +11,10 @@ import com.minevo.mobile.R
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 
-class RoomLevelView protected constructor() : LinearLayoutCompat(null) {
+class RoomLevelView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayoutCompat(context, attrs) {
     /**
      * Both must be assigned before bindUiModel or detach, otherwise lateinit access throws.
      */
