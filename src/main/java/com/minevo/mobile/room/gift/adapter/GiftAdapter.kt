@@ -195,8 +195,9 @@ class GiftAdapter : BaseQuickAdapter<GiftInfo, BaseViewHolder>(R.layout.list_ite
     fun replaceGifts(data: List<GiftInfo>?) {
         // A null list clears all gifts.
         if (data == null) {
+            val oldSize = mData.size
             mData = mutableListOf()
-            refreshAll()
+            notifyItemRangeRemoved(0, oldSize)
             return
         }
         val originSize = mData.size
@@ -206,13 +207,13 @@ class GiftAdapter : BaseQuickAdapter<GiftInfo, BaseViewHolder>(R.layout.list_ite
             // notice reports.
             mData.clear()
             notifyItemRangeRemoved(0, originSize)
-            // The caller's list becomes the backing list, so a later size-changing replace clears
-            // that same list.
-            mData = data
+            // A copy of the caller's list becomes the backing list, so a later size-changing
+            // replace leaves the caller's list untouched.
+            mData = data.toMutableList()
             notifyItemRangeInserted(0, mData.size)
         } else {
             // With an equal size, the rows are rebound in place with no insert or remove.
-            mData = data
+            mData = data.toMutableList()
             refreshAll()
         }
     }
