@@ -82,8 +82,8 @@ class FirstChargeView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // A disposed CompositeDisposable disposes anything added later, so a load started after
-        // detachment never delivers a result.
-        disposables.dispose()
+        // Clearing cancels pending loads but keeps the container usable, so a load started after
+        // reattachment still delivers a result.
+        disposables.clear()
     }
 }
