@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * isPressed is true only while tryAwaitRelease suspends, and onClick runs after it is cleared.
+ * isPressed is true only while tryAwaitRelease suspends, and onClick runs after it is cleared if the press was released.
  */
 suspend fun followButtonPress(
     gestureScope: PressGestureScope,
@@ -25,9 +25,9 @@ suspend fun followButtonPress(
     if (isClicked.getAndSet(true)) return
 
     isPressed.updatePressed(true)
-    gestureScope.tryAwaitRelease()
+    val released = gestureScope.tryAwaitRelease()
     isPressed.updatePressed(false)
-    onClick()
+    if (released) onClick()
 
     // The reset runs in coroutineScope, so further presses return early for debounceMillis after a
     // click.
