@@ -63,12 +63,12 @@ class NewGiftListController : ToDoEpoxyController() {
             NewGiftListWithHolderModel().let {
                 it.ids(model.giftId, index)
                 it.giftModel(model)
-                // selected is true when the user's vip level is below the gift's nobleId; meetVip
-                // marks the selected row.
-                it.selected(userVipLevel < model.nobleId)
+                // selected marks the selected row; meetVip is true when the user's vip level is
+                // below the gift's nobleId.
                 val currentSelected = selectedPosition
                 val stateIndex = index
-                it.meetVip(currentSelected == stateIndex)
+                it.selected(currentSelected == stateIndex)
+                it.meetVip(userVipLevel < model.nobleId)
                 it.giftType(giftType)
                 it.clickListener {
                     // A click on the row selected at build time does nothing.
