@@ -151,7 +151,7 @@ data class NewGiftModel(
                 nobleName = "",
                 picUrl = giftInfo.picUrl,
                 userGiftPurseNum = giftInfo.userGiftPurseNum,
-                vggUrl = giftInfo.vggUrl,
+                vggUrl = giftInfo.vggUrl ?: "",
                 vapUrl = giftInfo.vapUrl ?: "",
                 voiceUrl = giftInfo.voiceUrl ?: "",
                 ifActGift = giftInfo.ifActGift,
