@@ -30,7 +30,7 @@ abstract class NewGiftItemModel : EpoxyBindingModel<ItemNewGiftBinding>() {
     var sourceType: Int = 0
     @get:JvmName("isShowVip")
     var showVip: Boolean = false
-    private var vipText: String? = null
+    private var vipText: CharSequence? = null
 
     private val giftImageSize = SIZE_DEFAULT_GIFT
 
@@ -66,7 +66,7 @@ abstract class NewGiftItemModel : EpoxyBindingModel<ItemNewGiftBinding>() {
 
         tvVip.visibility = if (showVip) View.VISIBLE else View.GONE
         // The VIP label is built on the first bind and stored in vipText. Later binds reuse that
-        // string and do not rebuild it.
+        // styled text and do not rebuild it.
         tvVip.text = vipText ?: SpanUtils()
             .append(StringUtils.getString(R.string.s_1420_vip) + giftModel.nobleId)
             .setForegroundColor(colorOf(R.color.color_C9C9C9))
@@ -75,7 +75,7 @@ abstract class NewGiftItemModel : EpoxyBindingModel<ItemNewGiftBinding>() {
             .append(StringUtils.getString(R.string.s_1590_vip))
             .setForegroundColor(Color.WHITE)
             .setFontSize(8, true)
-            .create().toString().also {
+            .create().also {
                 vipText = it
             }
 
