@@ -158,6 +158,7 @@ class NewGiftViewModel(
                 }
             }
         }
+        if (microphoneMemberList.isNotEmpty()) selectedUids.clear()
         // A single member counts as everyone being selected.
         var isSelectedAll = microphoneMemberList.size == 1
         // 优先选中送礼对象，否则选中第一个成员
@@ -293,7 +294,7 @@ class NewGiftViewModel(
                 (((level.experience - level.needMin + goldPrice * giftCount * selectedUids.size) / (level.needMax - level.needMin)) * 100).toInt()
             if (this.expText == expText && secondProgress == progress) return@withState
             this.expText = expText
-            secondProgress = 0
+            secondProgress = progress
             setState { copy(expText = expText, secondaryProgress = progress) }
         }
     }
