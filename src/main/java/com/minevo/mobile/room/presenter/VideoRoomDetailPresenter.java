@@ -271,7 +271,9 @@ public class VideoRoomDetailPresenter<T extends RoomDetailView> extends BaseRoom
         pkModel.startTurntable(new OkHttpManager.MyCallBack<ServiceResult<TurntableDetails>>() {
             @Override
             public void onError(Exception e) {
-
+                if(getMvpView() != null){
+                    getMvpView().onError2(-1, e.getMessage());
+                }
             }
 
             @Override
@@ -473,7 +475,7 @@ public class VideoRoomDetailPresenter<T extends RoomDetailView> extends BaseRoom
                 // Only type 2 invites go on to end the turntable view, subject to the room-type
                 // check below.
                 if (getMvpView() != null && type == 2) {
-                    if(isNotRoomType(5) || isNotRoomType(3)){
+                    if(isNotRoomType(5) && isNotRoomType(3)){
                         getMvpView().onTurntableEnd();
                     }
                 }
