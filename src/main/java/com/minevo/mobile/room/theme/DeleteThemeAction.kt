@@ -12,9 +12,9 @@ private class DeleteThemeAction(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.deleteRoomTheme(model.id.toString()) {
-            // Runs only in the success callback, and removes by the index captured at creation,
-            // not by model. It throws if that index is no longer in the list.
-            list.removeAt(index)
+            // Runs only in the success callback, and removes by model,
+            // not by the index captured at creation. It does nothing if model is no longer in the list.
+            list.remove(model)
             ToastUtils.showShort(R.string.s_delete_successfully)
         }
     }
