@@ -222,9 +222,9 @@ class RoomThemeActivity : Hilt_RoomThemeActivity<Any, EmptyPresenter>(), IMvpBas
                         showDeleteConfirmDialog(supportFragmentManager, {
                             viewModel.deleteRoomTheme(themeId = info.id.toString()) {
                                 // Removing from the snapshot list updates the grid in place with
-                                // no reload. The index is the one captured when the item was
-                                // composed.
-                                list.removeAt(index)
+                                // no reload. The item is removed by value, so earlier removals do
+                                // not shift it.
+                                list.remove(info)
                             }
                         }, {
                             displayRenewRoomThemeDialog(
