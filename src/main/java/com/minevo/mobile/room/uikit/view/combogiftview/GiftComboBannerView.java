@@ -38,7 +38,7 @@ public class GiftComboBannerView extends LinearLayout {
     public int maxItems = 3;
     /**
      * The one view that hideTask will slide out and remove. dismissChildAt sets it just before
-     * hideTask is posted.
+     * hideTask is run.
      */
     GiftComboBannerView2 currentItemView;
     /**
@@ -109,9 +109,9 @@ public class GiftComboBannerView extends LinearLayout {
                 long ignoreComboCount = info.getIgnoreComboCount();
                 long comboCount = info.getComboCount();
                 // A gift with ignoreComboCount above 1 is shown as that many steps instead of one.
-                // Requiring comboCount above 0 keeps the division below from dividing by zero.
+                // A gift whose comboCount is not above 0 is shown as one item.
                 if (ignoreComboCount > 1 && comboCount > 0) {
-                    long repeatItemGiftComboCount = info.getComboRangEnd() / comboCount;
+                    long repeatItemGiftComboCount = info.getComboRangEnd() / ignoreComboCount;
                     long remainderGiftComboCount = info.getComboRangEnd() - repeatItemGiftComboCount * ignoreComboCount;
                     splitRepeat = repeatItemGiftComboCount;
                     splitRemainder = remainderGiftComboCount;
@@ -129,7 +129,12 @@ public class GiftComboBannerView extends LinearLayout {
                 showItem(uiModel);
                 ThreadUtils.getMainHandler().postDelayed(showNextTask, 100);
             } else {
-                isScheduled = false;
+                synchronized (receivedGifts) {
+                    isScheduled = !receivedGifts.isEmpty();
+                    if (isScheduled) {
+                        ThreadUtils.getMainHandler().postDelayed(showNextTask, 100);
+                    }
+                }
             }
         }
     };
@@ -161,7 +166,7 @@ public class GiftComboBannerView extends LinearLayout {
 
     /**
      * Items still loading are dismissed after 5 s and all others after 10 s, counted from the
-     * model's start time. Dismissal only marks the item and posts hideTask, and the view is
+     * model's start time. Dismissal only marks the item and starts hideTask, and the view is
      * removed when the slide ends, so indexes stay valid during this loop.
      */
     private void removeExpiredViews(Long index) throws Exception {
@@ -170,7 +175,7 @@ public class GiftComboBannerView extends LinearLayout {
         for (int i = 0; i < count; i++) {
             GiftComboBannerView2 child = (GiftComboBannerView2) getChildAt(i);
             GiftComboBannerItemUIModel model = child.getItemUIModel();
-            if (model == null) {
+            if (model == null || model.getAnimState() == GiftComboBannerItemUIModel.GiftAnim.DISAPPEARING) {
                 continue;
             }
 
@@ -213,7 +218,7 @@ public class GiftComboBannerView extends LinearLayout {
         if (currentItemView.getItemUIModel() != null) {
             currentItemView.getItemUIModel().setAnimState(GiftComboBannerItemUIModel.GiftAnim.DISAPPEARING);
         }
-        ThreadUtils.getMainHandler().post(hideTask);
+        hideTask.run();
     }
 
     /**
@@ -226,6 +231,7 @@ public class GiftComboBannerView extends LinearLayout {
             if (currentItemView == null) {
                 return;
             }
+            final GiftComboBannerView2 currentItemView = GiftComboBannerView.this.currentItemView;
             ObjectAnimator animator;
 
             if (RtlUtils2.isRtl()) {
@@ -281,12 +287,14 @@ public class GiftComboBannerView extends LinearLayout {
     }
 
     public void addReceivedGift(GiftReceiveInfo receiveInfo) {
-        receivedGifts.offer(receiveInfo);
-        // Only the first gift after the chain has stopped posts showNextTask. Later gifts are
-        // picked up by the running chain.
-        if (!isScheduled) {
-            isScheduled = true;
-            ThreadUtils.getMainHandler().post(showNextTask);
+        synchronized (receivedGifts) {
+            receivedGifts.offer(receiveInfo);
+            // Only the first gift after the chain has stopped posts showNextTask. Later gifts are
+            // picked up by the running chain.
+            if (!isScheduled) {
+                isScheduled = true;
+                ThreadUtils.getMainHandler().post(showNextTask);
+            }
         }
     }
 
