@@ -116,7 +116,6 @@ public class ComeAcrossMatchAdapter extends BaseMultiItemQuickAdapter<ComeAcross
                         .ic_come_across_blind_date_sex_male : R.mipmap.ic_come_across_blind_date_sex_female)
                 .setText(R.id.tv_age, mContext.getResources()
                         .getString(R.string.birth, item.getBirth() != 0 ? TimeUtils.getAge(item.getBirth()) : 0));
-        ImageLoadUtils.loadGifImage(mContext, R.drawable.ic_wave, helper.<ImageView>getView(R.id.iv_floating_state));
 
         final SVGAImageView svgaView = helper.getView(R.id.svga_view);
         // 缩略图地址

@@ -106,7 +106,9 @@ public class ComeAcrossMatchAdapter extends BaseMultiItemQuickAdapter<ComeAcross
                         item.getGender() == 1 ? R.mipmap.ic_come_across_blind_date_sex_male : R.mipmap.ic_come_across_blind_date_sex_female)
                 .setText(R.id.tv_age, mContext.getResources().getString(R.string.birth, item.getBirth() != 0 ? TimeUtils.getAge(item.getBirth()) : "0"));
 
-        ImageLoadUtils.loadGifImage(mContext, R.drawable.ic_wave, (ImageView) helper.getView(R.id.iv_floating_state));
+        if (item.getOnLineStatus()) {
+            ImageLoadUtils.loadGifImage(mContext, R.drawable.ic_wave, (ImageView) helper.getView(R.id.iv_floating_state));
+        }
 
         SVGAImageView svgaImageView = helper.getView(R.id.svga_view);
 
