@@ -124,6 +124,7 @@ class DebugFragment :Fragment(), TopReceiverWallListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.clear()
         binding.unbind()
     }
 
@@ -173,7 +174,7 @@ class DebugFragment :Fragment(), TopReceiverWallListener {
             // first() throws when the sender nick does not occur in the parsed text, so the nick
             // has to survive the format string unchanged.
             setSpan(ForegroundColorSpan(Color.RED), spanStart.first(),
-                spanStart.last(), Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                spanStart.first() + sender.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         }
         binding.drivingTextView.text = spannable
         // Link handling makes any link in the parsed HTML respond to taps; without it those spans
