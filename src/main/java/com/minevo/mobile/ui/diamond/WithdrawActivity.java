@@ -175,6 +175,7 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
     private void loadWithdrawList(int type) {
         // 获取提现列表
         withdrawType = type;
+        selectedProduct = null;
         getLoadingDialog().showProgressDialog(this, getResources().getString(R.string.loading));
         CoreManager.getCore(IWithdrawCore.class).getWithdrawList(type);
     }
@@ -200,8 +201,8 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
                 AnalyticsTracker.INSTANCE.track("click_transfer_to_president_");
                 // The bind screen is launched with the current TikiPay info, which may be null.
                 // The account text is set at once and set again by onBindAccountResult.
-                activityResultLauncher.launch(TenapayBindAccountActivity.Companion.createIntent(WithdrawActivity.this, withdrawInfo.getTikipayInfo()));
-                if (withdrawInfo.getTikipayInfo() != null) {
+                activityResultLauncher.launch(TenapayBindAccountActivity.Companion.createIntent(WithdrawActivity.this, withdrawInfo == null ? null : withdrawInfo.getTikipayInfo()));
+                if (withdrawInfo != null && withdrawInfo.getTikipayInfo() != null) {
                     accountTextView.setText(withdrawInfo.getTikipayInfo().getAccountNumber());
                 } else {
                     accountTextView.setText("");
@@ -226,7 +227,7 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
                 platformBackgroundImageView.setImageDrawable(getResources().getDrawable(R.drawable.icon_withdraw_top_collect_bg));
                 withdrawType = WithdrawInfo.WITHDRAW_TYPE_TRADE_UNION_PAYONNEER;
                 MmkvStore.putValue("hasChooseWithdrawType", true);
-                if (!TextUtils.isEmpty(withdrawInfo.guildUrl)) {
+                if (withdrawInfo != null && !TextUtils.isEmpty(withdrawInfo.guildUrl)) {
                     ImageLoadUtils.loadImage(WithdrawActivity.this, withdrawInfo.guildUrl, platformImageView);
                 }
                 loadWithdrawList(withdrawType);
@@ -261,7 +262,7 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
     private void onPlatformClick(View vw) {
         // userInfo comes from the cache in onResume. Anchors and guild managers get the option set
         // for false, and everyone else gets the set for true.
-        if (userInfo.isGuildManager() || userInfo.isAnchor()) {
+        if (userInfo != null && (userInfo.isGuildManager() || userInfo.isAnchor())) {
             showChooseMethodDialog(false);
             return;
         }

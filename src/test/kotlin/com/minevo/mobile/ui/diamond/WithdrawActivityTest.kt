@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.Backend
+import backend.TikipayAccount
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.withdraw.BinderWeixinPayActivity
 import com.minevo.mobile.ui.diamond.bindpayaccount.BindPayAccountActivity
@@ -147,6 +148,43 @@ class WithdrawActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         withdraw.onBackPressed()
         assertTrue(withdraw.isFinishing)
+    }
+
+    /** The platform area offers the payout methods even while the user's own profile has not loaded yet. */
+    @Test
+    fun thePlatformAreaOffersThePayoutMethodsBeforeTheProfileHasLoaded() {
+        backend.logIn("8613800009207", "Yara")
+        val withdraw = openFromAPage()
+        settleRequests()
+        touch(withdraw.findViewById<View>(R.id.withdrawal_platform_background_image_view))
+        chooseMethod(withdraw, R.id.paronneer_view)
+        assertEquals(BindPayAccountActivity::class.java.name, shadowOf(withdraw).nextStartedActivity.component!!.className)
+    }
+
+    /** An amount picked before the payout method changes is not withdrawn by the new method until the user picks one again. */
+    @Test
+    fun anAmountPickedBeforeTheMethodChangesIsNotWithdrawnByTheNewMethod() {
+        val uid = backend.logIn("8613800009208", "Hala", fetchProfile = true).uid
+        backend.wallets[uid].diamondNum = 3000.0
+        backend.withdrawals.mailboxes[uid] = "hala@pay.example"
+        backend.withdrawals.tikipay[uid] = TikipayAccount("Hala Nasser", "081200000208", "BCA", "bank", "IDR")
+        val withdraw = openFromAPage()
+        val account = withdraw.findViewById<TextView>(R.id.account_text_view)
+        idleMainUntil { account.text.toString() == "hala@pay.example" }
+        settleRequests()
+        clickText(withdraw, "US$10")
+
+        // The user switches to the wallet, leaves its bind screen as it is, and taps withdraw.
+        touch(withdraw.findViewById<View>(R.id.withdrawal_platform_background_image_view))
+        chooseMethod(withdraw, R.id.wallet_text_view)
+        shadowOf(withdraw).nextStartedActivityForResult
+        idleMainUntil { account.text.toString() == "081200000208" }
+        settleRequests()
+        touch(withdraw.findViewById<View>(R.id.withdraw_immediately_view))
+        settleRequests()
+        assertEquals(withdraw.getString(R.string.s_cannot_be_empty), ShadowToast.getTextOfLatestToast())
+        assertEquals(3000.0, backend.wallets[uid].diamondNum, 0.0)
+        assertEquals("3000.0", balance(withdraw))
     }
 
     @Test
