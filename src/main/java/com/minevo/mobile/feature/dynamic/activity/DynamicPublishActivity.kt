@@ -79,7 +79,7 @@ class DynamicPublishActivity() : BaseMvpActivity<DynamicView, DynamicPresenter>(
     }
 
     override fun showDynamicResponse(dynamicResponseInfo: DynamicResponseInfo?) {
-
+        submitting = false
     }
 
     override fun showDynamicError(errorMsg: String?) {
@@ -217,6 +217,7 @@ class DynamicPublishActivity() : BaseMvpActivity<DynamicView, DynamicPresenter>(
         EventTracker.logEvent("click_moment_submit")
         // Trimmed first, so text made only of whitespace counts as empty and is rejected.
         var content = etContent.text.toString().trim()
+        if (submitting) return
         if (StringUtils.isNotEmpty(content)) {
             submitting = true
             loadingDialog.showProgressDialog(getString(R.string.waiting_text), false)

@@ -129,6 +129,7 @@ class DynamicPublishActivity : BaseMvpActivity<DynamicView, DynamicPresenter>(),
             val content = etContent.text.toString().trim()
             // Text is trimmed, so whitespace-only input counts as empty and blocks publishing even
             // when images are attached.
+            if (submitting) return@setOnClickListener
             if (StringUtils.isNotEmpty(content)) {
                 submitting = true
                 getDialogManager().showProgressDialog(getString(R.string.waiting_text), false)
@@ -216,7 +217,9 @@ class DynamicPublishActivity : BaseMvpActivity<DynamicView, DynamicPresenter>(),
         submitting = false
         if (StringUtils.isNotEmpty(errorMsg)) { toast(errorMsg!!) }
     }
-    override fun onPublishResponse(data: DynamicResponseInfo?) {}
+    override fun onPublishResponse(data: DynamicResponseInfo?) {
+        submitting = false
+    }
     // endregion
 
     companion object {
