@@ -59,7 +59,7 @@ public class DynamicRecommendListAdapter extends BaseQuickAdapter<DynamicRecomme
         if (CollectionUtils.isNotEmpty(getData())) {
             DynamicRecommendInfo info = getData().get(position);
             if (item.getUid() == info.getUid()) {
-                setData(position, info);
+                setData(position, item);
             }
         }
     }
