@@ -102,6 +102,8 @@ public class RecommendListFragment extends BaseMvpListFragment<DynamicRecommendL
 
     @Override
     public void onLoadError(int code, String msg) {
+        stopIconAnimation();
+        transformLayout.setClickable(true);
         DynamicViewDefaults.onLoadError(this, code, msg);
     }
 
@@ -133,7 +135,7 @@ public class RecommendListFragment extends BaseMvpListFragment<DynamicRecommendL
 
     /**
      * The button is disabled before the request, so repeated taps cannot start overlapping loads.
-     * It is enabled again only in onRecommendLoaded.
+     * It is enabled again in onRecommendLoaded or onLoadError.
      */
     private void onTransformClick(View v) {
         startIconAnimation();
