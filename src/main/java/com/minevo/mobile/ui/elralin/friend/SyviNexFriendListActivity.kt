@@ -76,9 +76,12 @@ class SyviNexFriendListActivity :
 
     /**
      * Empty text reloads the full friend list. Digits only, such as "123", start a search. Any
-     * other text, such as "12a", shows loading but sends no request.
+     * other text, such as "12a", is ignored and sends no request.
      */
     private fun onSearchTextChanged(s: String) {
+        if (!RegexUtils.isMatch("[0-9]*", s)) {
+            return
+        }
         showLoadingView(mRecyclerView)
         if (s.isEmpty()) {
             mvpPresenter.loadFriendList(page)
