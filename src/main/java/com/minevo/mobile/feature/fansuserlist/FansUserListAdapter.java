@@ -48,11 +48,11 @@ public class FansUserListAdapter extends BaseQuickAdapter<FansUser, BaseViewHold
      * @param position
      */
     public void removeUser(FansUser friendAddNotice, int position) {
-        if (CollectionUtils.isEmpty(getData())) {
+        if (CollectionUtils.isEmpty(getData()) || position < 0 || position >= getData().size()) {
             return;
         }
         // Removes only if the row at position still has the same uid, so a stale position leaves
-        // the list as is. Position must be in range.
+        // the list as is.
         if (getData().get(position).getUid() == friendAddNotice.getUid()) {
             remove(position);
         }

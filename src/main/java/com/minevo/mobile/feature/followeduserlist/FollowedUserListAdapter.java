@@ -47,11 +47,11 @@ public class FollowedUserListAdapter extends BaseQuickAdapter<FollowedUser, Base
      * @param position
      */
     public void removeUser(FollowedUser friendAddNotice, int position) {
-        if (CollectionUtils.isEmpty(getData())) {
+        if (CollectionUtils.isEmpty(getData()) || position < 0 || position >= getData().size()) {
             return;
         }
         // Removes only if the row at position still has the same uid, so a stale position leaves
-        // the list unchanged. Position must be in range.
+        // the list unchanged.
         if (getData().get(position).getUid() == friendAddNotice.getUid()) {
             remove(position);
         }

@@ -35,7 +35,7 @@ public class FansUserListAdapter extends BaseQuickAdapter<FansUser, BaseViewHold
     }
 
     public void removeUser(FansUser user, int position) {
-        if (CollectionUtils.isEmpty(getData())) return;
+        if (CollectionUtils.isEmpty(getData()) || position < 0 || position >= getData().size()) return;
         // Removes only if the row at `position` still holds the same uid. Otherwise it does
         // nothing, so a stale position never drops another user.
         if (getData().get(position).getUid() == user.getUid()) {

@@ -34,7 +34,7 @@ public class FollowedUserListAdapter extends BaseQuickAdapter<FollowedUser, Base
     }
 
     public void removeUser(FollowedUser user, int position) {
-        if (CollectionUtils.isEmpty(getData())) return;
+        if (CollectionUtils.isEmpty(getData()) || position < 0 || position >= getData().size()) return;
         // Removes only if the row at `position` still holds the same uid. Otherwise it does
         // nothing, so a stale position never drops another user.
         if (getData().get(position).getUid() == user.getUid()) {
