@@ -91,7 +91,9 @@ class TopReceiverItemListViewWrapper constructor (private val rootView: View,pri
 
         GiftService.getInstance().fetchTopReceiverList(preloadModel.giftId).observeOnMainThread(
             onNext = {
-                topReceiverItemListViewWrapperDelegate?.updateCount(it.first().collectedCount?.toInt() ?: 0,it.first().totalCount)
+                it.firstOrNull()?.let { first ->
+                    topReceiverItemListViewWrapperDelegate?.updateCount(first.collectedCount?.toInt() ?: 0,first.totalCount)
+                }
                 onPageLoaded(it, -1)
             },
             onError = {
