@@ -46,7 +46,7 @@ class TabAdapter : BaseQuickAdapter<HomeCountry, BaseViewHolder>(R.layout.item_h
             }
             helper.setGone(R.id.iv_country, true)
             helper.setImageResource(R.id.iv_country , R.mipmap.ic_local)
-            helper.setText(R.id.tv_tab, (selectedCountry?.getCountryName(language)).toString())
+            helper.setText(R.id.tv_tab, selectedCountry?.getCountryName(language)?.toString() ?: "")
 
         }else{
             // The name field is chosen by layout direction, not by the language read above.

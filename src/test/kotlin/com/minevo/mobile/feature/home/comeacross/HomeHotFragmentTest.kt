@@ -7,6 +7,7 @@ import com.minevo.mobile.room.RoomFrameActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,5 +38,15 @@ class HomeHotFragmentTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(RoomFrameActivity::class.java.name, opened.component!!.className)
         assertEquals(room.uid, opened.getLongExtra("ROOM_UID", 0))
+    }
+
+    @Test
+    fun theOwnCountryTabOfAUserWithoutACountryShowsNoNull() {
+        val main = MainScreen.open(backend, "8613800000121")
+        val tabs = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rl_country)
+        MainScreen.await({ tabs }) { it == "Recommend" }
+
+        val ownTab = tabs.layoutManager!!.findViewByPosition(0)!!.findViewById<android.widget.TextView>(R.id.tv_tab)
+        assertNotEquals("null", ownTab.text.toString())
     }
 }
