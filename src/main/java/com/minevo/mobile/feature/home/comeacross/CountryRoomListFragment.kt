@@ -45,6 +45,9 @@ class CountryRoomListFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>
         this.homeCountry = homeCountry
         val country = homeCountry.country
         val countryShort = country?.countryShort ?: ""
+        if (::itemListViewWrapper.isInitialized) {
+            itemListViewWrapper.release()
+        }
         val wrapper = ComeAcrossItemListViewWrapper(binding.root, countryShort)
         wrapper.user = mvpPresenter?.getLoginUserInfo()
         wrapper.listener = this
@@ -151,6 +154,7 @@ class CountryRoomListFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>
                             }else if(countryInfo!!.countryShort != nextCountry.countryShort){
                                 resetData(HomeCountry(nextCountry))
                             }
+                            countryInfo = nextCountry
                         }
                     }
                     else -> {}

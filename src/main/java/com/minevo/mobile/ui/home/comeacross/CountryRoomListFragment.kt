@@ -166,6 +166,7 @@ class CountryRoomListFragment : BaseMvpFragment<ComeAcrossView, ComeAcrossPresen
                             } else if (country!!.countryShort != info.countryShort) {
                                 showHomeCountry(HomeCountry(info))
                             }
+                            country = info
                         }
                     }
                     else -> {}
@@ -182,6 +183,9 @@ class CountryRoomListFragment : BaseMvpFragment<ComeAcrossView, ComeAcrossPresen
      */
     fun showHomeCountry(homeCountry: HomeCountry) {
         this.homeCountry = homeCountry
+        if (::itemListViewWrapper.isInitialized) {
+            itemListViewWrapper.release()
+        }
         ComeAcrossItemListViewWrapper(
             binding.root,
             homeCountry.country?.countryShort ?: ""
