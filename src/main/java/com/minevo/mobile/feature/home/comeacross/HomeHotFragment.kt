@@ -136,6 +136,7 @@ class HomeHotFragment : BaseMvpFragment<AcrossView, ComeAcrossPresenter>(),
 		// One page on each side stays alive. Further pages are destroyed and later rebuilt from
 		// countries[position].
 		binding.vpCountry.offscreenPageLimit = 1
+		binding.vpCountry.unregisterOnPageChangeCallback(pageChangeCallback)
 		binding.vpCountry.registerOnPageChangeCallback(pageChangeCallback)
 		// 延迟 250ms 后切到第 1 页
 		viewLifecycleOwner.lifecycleScope.launch {

@@ -46,6 +46,8 @@ class HomeHotFragment : BaseMvpFragment<ComeAcrossView, ComeAcrossPresenter>(), 
 
     private var pagerAdapter: PagerAdapter? = null
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     private val fragments = SparseArray<Fragment>()
 
     private var countries = mutableListOf<HomeCountry>()
@@ -86,6 +88,7 @@ class HomeHotFragment : BaseMvpFragment<ComeAcrossView, ComeAcrossPresenter>(), 
         pagerAdapter = CountryPagerAdapter(childFragmentManager, fragments)
         getBinding().viewPager.adapter = pagerAdapter
         getBinding().viewPager.currentItem = currentPosition
+        pageChangeListener?.let { getBinding().viewPager.removeOnPageChangeListener(it) }
         getBinding().viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -103,7 +106,7 @@ class HomeHotFragment : BaseMvpFragment<ComeAcrossView, ComeAcrossPresenter>(), 
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }.also { pageChangeListener = it })
     }
 
     /**
@@ -279,6 +282,7 @@ class HomeHotFragment : BaseMvpFragment<ComeAcrossView, ComeAcrossPresenter>(), 
         super.onDestroyView()
         // Drops the page fragments along with the view. The next country load rebuilds them.
         fragments.clear()
+        countrySignature = ""
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
