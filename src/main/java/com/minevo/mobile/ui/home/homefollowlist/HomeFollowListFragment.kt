@@ -84,8 +84,8 @@ class HomeFollowListFragment : BaseMvpFragment<Any, HomeFollowListPresenter>(), 
         // A null list leaves the adapter's data as it is. A non-null list is copied into a mutable
         // list.
         if(list != null) adapter?.setData(list.toMutableList())
-        if (list != null && !list.isEmpty()) {
-            roomListEmpty = true
+        if (list != null) {
+            roomListEmpty = list.isEmpty()
         }
     }
 
