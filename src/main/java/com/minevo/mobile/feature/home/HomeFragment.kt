@@ -130,12 +130,14 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
         binding.apply {
             ivHomeTopBg.apply {
                 val imageUrl = AppSkinUiManager.genericTopBgImageUrl.orEmpty()
-                // Runs only in preload mode with a non-blank URL. needSetupStatusBar returns false
-                // in preload mode, and here the indicator takes the status bar height as its top
-                // margin.
+                // The image shows only in preload mode with a non-blank URL. needSetupStatusBar
+                // returns false in preload mode, so there the indicator takes the status bar height
+                // as its top margin.
                 if (AppSkinUiManager.isPreload && imageUrl.isNotBlank()) {
                     isVisible = true
                     AppLifecycleTracker.with(context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(this)
+                }
+                if (AppSkinUiManager.isPreload) {
                     binding.mainIndicator.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         topMargin = ScreenMetrics.statusBarHeight
                     }

@@ -59,7 +59,7 @@ class DiscoverFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Follow
 
     override fun needSetupStatusBar(statusBarHeight: Int): Boolean {
         // With a preloaded skin the base status bar setup is skipped; onViewCreated instead pushes
-        // flTop down by statusBarHeight when a background image is shown.
+        // flTop down by statusBarHeight.
         if (AppSkinUiManager.isPreload) {
             return false
         }
@@ -180,7 +180,8 @@ class DiscoverFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Follow
                     .load(imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(this)
-
+            }
+            if (AppSkinUiManager.isPreload) {
                 binding.flTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topMargin = LanguageConfig.statusBarHeight
                 }

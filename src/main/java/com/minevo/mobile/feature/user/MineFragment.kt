@@ -123,14 +123,16 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
     private fun applyPreloadedTopImage() {
         val imageView = binding.ivUserTopBg
         val imageUrl = AppSkinUiManager.genericTopBgImageUrl.orEmpty()
-        // Does nothing unless skin preloading is on and a non-blank URL exists, so the default
-        // layout and status-bar handling stay unchanged.
-        if (!AppSkinUiManager.isPreload || imageUrl.isBlank()) return
-        imageView.isVisible = true
-        AppLifecycleTracker.with(imageView.context)
-            .load(imageUrl)
-            .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .into(imageView)
+        // Does nothing unless skin preloading is on, so the default layout and status-bar handling
+        // stay unchanged. The image shows only with a non-blank URL.
+        if (!AppSkinUiManager.isPreload) return
+        if (imageUrl.isNotBlank()) {
+            imageView.isVisible = true
+            AppLifecycleTracker.with(imageView.context)
+                .load(imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView)
+        }
         val contentLp = binding.userSummaryInfoContainer.layoutParams as ConstraintLayout.LayoutParams
         // Content sits 10dp below the status bar, using system display metrics. For example, a
         // 72px status bar at density 3 gives 72 + 30 = 102px.

@@ -234,8 +234,13 @@ class DiscoverFragment : BaseMvpFragment<FansUserView, HomePresenter>(), FansUse
 
         val topBgView = binding.ivDiscoverTopBg
         // A null URL becomes "" and is caught by isBlank. In both cases the background stays
-        // hidden and flTop keeps its margin.
+        // hidden. flTop is pushed below the status bar only when the setting is on.
         if (!AppSettings.isTopBgEnabled() || topBgUrl.isBlank()) {
+            if (AppSettings.isTopBgEnabled()) {
+                val blankLp = binding.flTop.layoutParams as ConstraintLayout.LayoutParams
+                blankLp.topMargin = Dimens2.statusBarHeight
+                binding.flTop.layoutParams = blankLp
+            }
             return
         }
 
