@@ -91,6 +91,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationView, Invitati
     }
 
     private void loadNextPage() {
+        swipeRefresh.setEnabled(false);
         pageIndex++;
         getMvpPresenter().loadInvitations(pageIndex);
     }
@@ -126,6 +127,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationView, Invitati
     @Override
     public void showInvitationResult(InvitationResult result) {
         swipeRefresh.setRefreshing(false);
+        swipeRefresh.setEnabled(true);
         // An empty first page shows the empty state. An empty later page ends load-more with
         // loadMoreEnd(true).
         if (CollectionUtils.isEmpty(result.getRecordList())) {
@@ -168,6 +170,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationView, Invitati
         } else {
             pageIndex--;
             adapter.loadMoreFail();
+            swipeRefresh.setEnabled(true);
             toast(message);
         }
     }

@@ -62,6 +62,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationView, Invitati
 	private List<InvitationInfo> invitations = new ArrayList<>();
 
 	private void loadNextPage() {
+		swipeRefresh.setEnabled(false);
 		pageNum++;
 		getMvpPresenter().loadInvitations(pageNum);
 	}
@@ -105,6 +106,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationView, Invitati
 		} else {
 			pageNum--;
 			invitationAdapter.loadMoreFail();
+			swipeRefresh.setEnabled(true);
 			toast(error);
 		}
 	}
@@ -157,6 +159,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationView, Invitati
 	@Override
 	public void showInvitationResult(InvitationResult invitationResult) {
 		swipeRefresh.setRefreshing(false);
+		swipeRefresh.setEnabled(true);
 		if (CollectionUtils.isEmpty(invitationResult.getRecordList())) {
 			if (pageNum == 1) {
 				showNoData(getString(R.string.invitation_no_data));
