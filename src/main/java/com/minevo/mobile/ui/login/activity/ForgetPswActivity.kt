@@ -107,7 +107,7 @@ class ForgetPswActivity : BaseSmsActivity<MineView, MinePresenter>(), View.OnCli
     override fun onClick(view: View) {
         if (view.id == R.id.btn_get_code) {
             val fullPhone = getFullPhone()
-            if (fullPhone.isNotBlank()) {
+            if (!binding.phoneNumberEditText.text.isNullOrBlank()) {
                 getDialogManager().showProgressDialog()
                 requestSmsCode(fullPhone)
             } else {
