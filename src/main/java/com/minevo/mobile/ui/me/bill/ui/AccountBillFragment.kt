@@ -210,8 +210,8 @@ class AccountBillFragment : BaseMvpFragment<BillView, AccountBillPresenter>(), B
         val income = getString(R.string.s_1500_income)
 
         binding.tvTotal.text =
-            "$expenses: ${model.expensesFormat} ${getString(coinName)}" +
+            "$expenses: ${model.getExpensesFormat()} ${getString(coinName)}" +
                     "\n" +
-                    "$income: ${model.incomeFormat} ${getString(coinName)}"
+                    "$income: ${model.getIncomeFormat()} ${getString(coinName)}"
     }
 }
