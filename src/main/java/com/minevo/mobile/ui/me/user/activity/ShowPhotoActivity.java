@@ -136,7 +136,7 @@ public class ShowPhotoActivity extends BaseMvpActivity<UserInfoView, MinePresent
 
 
     private void initData() {
-        int i = getIntent().getIntExtra("position", 1);
+        int i = getIntent().getIntExtra("position", 0);
         String photoJson = getIntent().getStringExtra("photoJsonData");
 
         // A non-empty "photoJsonData" string takes priority, and the serialized "photoList" extra
