@@ -54,7 +54,9 @@ class ReceivedGiftsMuseumWrapper(parent: ViewGroup, userId: Long) : BaseMuseumWr
         }
 
         fun setDatas(newData: MutableList<MutableList<GiftWallInfo>>) {
-            mNewData.clear()
+            if (mNewData !== newData) {
+                mNewData.clear()
+            }
             mNewData = newData
             notifyDataSetChanged()
         }
@@ -127,6 +129,7 @@ class ReceivedGiftsMuseumWrapper(parent: ViewGroup, userId: Long) : BaseMuseumWr
                 }
             // Default is added first and custom second, matching title indices 0 and 1.
             mGiftWallList.apply {
+                clear()
                 add(defaultGifts)
                 add(customGifts)
             }

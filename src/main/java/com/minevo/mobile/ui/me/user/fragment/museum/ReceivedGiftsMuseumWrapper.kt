@@ -50,6 +50,7 @@ class ReceivedGiftsMuseumWrapper(parent: ViewGroup, userId: Long) :
 
             // The add order must match the tab positions, because bind indexes this list by page
             // position.
+            mGiftWallList.clear()
             mGiftWallList.add(mGiftWallList1)
             mGiftWallList.add(mGiftWallList2)
 
@@ -94,7 +95,9 @@ class ReceivedGiftsMuseumWrapper(parent: ViewGroup, userId: Long) :
         }
 
         fun setDatas(newData: MutableList<List<GiftWallInfo>>) {
-            mNewData.clear()
+            if (mNewData !== newData) {
+                mNewData.clear()
+            }
             mNewData = newData
             notifyDataSetChanged()
         }
