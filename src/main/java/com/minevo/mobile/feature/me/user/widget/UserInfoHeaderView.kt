@@ -72,11 +72,12 @@ class UserInfoHeaderView(
 
     /**
      * Stores the model for avatar preview clicks, then loads the guardian images and the user's
-     * own images. A null guardian URL skips that image and leaves whatever was loaded before.
+     * own images. A null guardian URL hides the guardian group.
      */
     fun bindUiModel(uiModel: UserInfoHeaderUIModel) {
         this.uiModel = uiModel
 
+        binding.decorGroup.visibility = View.GONE
         val guardianAvatarUrl = uiModel.guardianAvatarUrl
         if (guardianAvatarUrl != null) {
             binding.cpAvatarCircleImage.loadPicture(
@@ -89,7 +90,6 @@ class UserInfoHeaderView(
                 0,
                 true
             )
-            // This is the only place decorGroup is made visible.
             binding.decorGroup.visibility = View.VISIBLE
         }
 

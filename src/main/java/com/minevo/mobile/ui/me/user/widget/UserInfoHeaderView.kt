@@ -67,7 +67,8 @@ class UserInfoHeaderView(
      */
     fun bindUiModel(uiModel: UserInfoUiModel) {
         this.uiModel = uiModel
-        // Visibility is set only when cpAvatar is present, and otherwise left as it was.
+        // The cp avatar is hidden unless cpAvatar is present.
+        binding.cpAvatarLayout.visibility = View.GONE
         uiModel.cpAvatar?.let {
             binding.cpAvatarCircleImageView.loadPicture(
                 context,
