@@ -85,7 +85,13 @@ public class ExchangeGoldPresenter extends PayPresenter<ExchangeGoldView> {
             getMvpView().showErrorResId(R.string.exchange_gold_error_empty_input);
             return;
         }
-        double diamondNum = Double.parseDouble(amount);
+        double diamondNum;
+        try {
+            diamondNum = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            getMvpView().showErrorResId(R.string.exchange_gold_error_is_not_ten_multiple);
+            return;
+        }
         if (!isTenMultiple(diamondNum)) {
             getMvpView().showErrorResId(R.string.exchange_gold_error_is_not_ten_multiple);
             return;
