@@ -20,6 +20,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,10 @@ import com.netease.nimlib.impl.MsgServiceImpl
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import java.io.File
 import testsupport.touch
+import testsupport.longTouch
+import android.view.ViewGroup
+import android.widget.TextView
+import com.minevo.mobile.feature.message.fragment.MessageListActivity
 import testsupport.webBridge
 
 /** Jobs 104 and 115: the web container opens its page with the app's bridge, and the page's bridge calls act. */
@@ -217,5 +222,29 @@ class CommonWebViewActivityTest {
         touch(sheet.findViewById<View>(R.id.cancel_button))
         idleMainUntil { page.supportFragmentManager.findFragmentByTag("AppShareDialog") == null }
         assertEquals(toasts, ShadowToast.shownToastCount())
+    }
+
+    /** Job 115: the page opens the chats with strangers, and a long press on one offers its menu without opening the chat. */
+    @Test
+    fun aLongPressOnAStrangersChatOffersItsMenuWithoutOpeningIt() {
+        val me = logIn("8613800001151")
+        val stranger = backend.accounts.create()
+        (NIMClient.getService(MsgService::class.java) as MsgServiceImpl)
+            .receiveMessage("${stranger.uid}", MessageBuilder.createTextMessage("$me", SessionTypeEnum.P2P, "Are you new here?"))
+        val page = openPage()
+        webBridge(page).jumpToPrivateChatList()
+        val chats = screens.open(MessageListActivity::class.java, shadowOf(page).nextStartedActivity)
+        waitForText(chats, "Are you new here?")
+        fun row(view: View): View? = when {
+            view is TextView && view.isShown && view.text.toString() == "Are you new here?" -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it)) }
+            else -> null
+        }
+        var item = row(chats.window.decorView)!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+        longTouch(item)
+        idleMainUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(page.getString(R.string.s_15100_delete) in visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertNull(shadowOf(chats).nextStartedActivity)
     }
 }

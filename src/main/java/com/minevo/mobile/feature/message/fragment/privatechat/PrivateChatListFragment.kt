@@ -204,13 +204,15 @@ class PrivateChatListFragment :
     }
 
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int): Boolean {
-        // Long press menus are disabled in audio rooms; this method always returns false.
+        // Long press menus are disabled in audio rooms. A shown menu consumes the long press, so
+        // no click follows it.
         if (audioRoom) {
             return false
         }
         val item = mAdapter.data.takeIf { it.isNotEmpty() }?.getOrNull(position)
         item?.recentContact?.let {
             showContactMenu(it, position)
+            return true
         }
         return false
     }

@@ -136,8 +136,8 @@ class PrivateChatListFragment :
         if (entries.isNullOrEmpty() || position < 0 || position >= entries.size) return false
         val contact = entries[position]?.recentContact ?: return false
         showRecentContactMenu(contact, position)
-        // Always false, so the long press is not reported as consumed.
-        return false
+        // The long press is reported as consumed once the menu is shown.
+        return true
     }
 
     private fun openThumbList() {
@@ -164,7 +164,7 @@ class PrivateChatListFragment :
         val adapterData = ArrayList<ChatListItem>()
         // Display order: visitor entry, then thumb entry, then conversations in the order they
         // arrive. The entries go into adapterData inside the mapping step, and the list is handed
-        // to dealResponse only in onComplete.
+        // to dealResponse in onComplete, or with only the conversations in onError.
         UserService.instance.getUserVisitorRecords(1, 3).map {
 
             // 1、 如果当前用的是的是私聊，也就是人脉列表，显示访客数量以及别人喜欢自己的头像战士
@@ -206,6 +206,11 @@ class PrivateChatListFragment :
             LogUtil.d(it.toString())
         }, onError = {
             LogUtil.d(it.toString())
+            adapterData.clear()
+            data?.forEach { contact ->
+                adapterData.add(ChatListItem(contact))
+            }
+            dealResponse(adapterData)
         }, onComplete = {
             dealResponse(adapterData)
         }).addTo(compositeDisposable)
