@@ -37,9 +37,9 @@ class HomeUserListPresenter : AbstractMvpPresenter<IRoomUserListView>() {
     fun loadMembers(page: Int, type: Int = 1) {
         userListModel.getMembers(type, page, object : OkHttpManager.MyCallBack<IMReportResult<MutableList<IMChatRoomMember>>>() {
             override fun onError(e: Exception) {
-                // A network error yields null, unlike the empty list given for a server error or
+                // A network error yields an empty list, as given for a server error or
                 // no data.
-                mvpView?.onRequestChatMemberByPageSuccess(type, null)
+                mvpView?.onRequestChatMemberByPageSuccess(type, ArrayList())
             }
 
             override fun onResponse(response: IMReportResult<MutableList<IMChatRoomMember>>) {
