@@ -263,7 +263,7 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, IRoomUserListV
         // The in-room status view is excluded from forwarding. Nothing is forwarded while there is
         // no current room.
         if (view.id != R.id.online_user_in_room_status_view && AvRoomDataManager.get().getCurrentRoomInfo() != null) {
-            val datas = (mAdapter as OnlineUserAdapter).data
+            val datas = (adapter as OnlineUserAdapter).data
             if (CollectionUtils.isEmpty(datas) || datas.size <= position) {
                 return
             }
