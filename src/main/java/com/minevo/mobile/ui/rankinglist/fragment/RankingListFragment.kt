@@ -75,7 +75,6 @@ class RankingListFragment :
         // !!.
         binding!!.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
         fragments.clear()
-        tabList.clear()
         binding = null
     }
 
