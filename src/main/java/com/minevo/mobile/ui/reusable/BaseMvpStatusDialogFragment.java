@@ -130,10 +130,10 @@ public abstract class BaseMvpStatusDialogFragment<V extends IMvpBaseView, P exte
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction mTransaction = manager.q();
-        mTransaction.w(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        mTransaction.e(this, tag);
-        mTransaction.j();
+        FragmentTransaction mTransaction = manager.beginTransaction();
+        mTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        mTransaction.add(this, tag);
+        mTransaction.commitAllowingStateLoss();
     }
 
 
