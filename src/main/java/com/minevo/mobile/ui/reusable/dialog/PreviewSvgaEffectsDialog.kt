@@ -96,6 +96,7 @@ class PreviewSvgaEffectsDialog(context: Context, private val uiModel: SvgaPrevie
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({ entity ->
                     Handler(Looper.getMainLooper()).post {
+                        if (!isShowing) return@post
                         val drawable = SVGADrawable(entity.second)
                         svgaView.loops = -1
                         svgaView.setImageDrawable(drawable)
@@ -110,7 +111,9 @@ class PreviewSvgaEffectsDialog(context: Context, private val uiModel: SvgaPrevie
                         )
                     }
                 }, {
-
+                    Handler(Looper.getMainLooper()).post {
+                        if (isShowing) SVGUtil2.playSvg(svgaUrl, context, svgaView)
+                    }
                 })
             // Detaching disposes this, which drops a pending download or parse.
             disposable.addTo(compositeDisposable)
