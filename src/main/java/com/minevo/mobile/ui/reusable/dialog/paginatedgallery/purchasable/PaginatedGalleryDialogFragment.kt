@@ -44,6 +44,10 @@ open class PaginatedGalleryDialogFragment : BaseStyledDialogFragment(), GalleryI
      */
     private val disposables = CompositeDisposable()
 
+    // Horizontal offset built up from every dx since the listener was added or the items were
+    // last shown.
+    private var scrolledX = 0f
+
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
 
         /**
@@ -103,9 +107,6 @@ open class PaginatedGalleryDialogFragment : BaseStyledDialogFragment(), GalleryI
         recyclerView.adapter = galleryAdapter
 
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            // Horizontal offset built up from every dx since the listener was added.
-            private var scrolledX = 0f
-
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 scrolledX += dx.toFloat()
@@ -156,6 +157,7 @@ open class PaginatedGalleryDialogFragment : BaseStyledDialogFragment(), GalleryI
         galleryAdapter.setItems(items)
         galleryAdapter.notifyDataSetChanged()
         // New items always start on the first page.
+        scrolledX = 0f
         recyclerView.scrollToPosition(0)
         // The page count assumes nine items per page. For example, 10 items give ceil(1.11) = 2
         // dots, and 9 items give 1 dot, which hides the indicator.
@@ -189,6 +191,11 @@ open class PaginatedGalleryDialogFragment : BaseStyledDialogFragment(), GalleryI
         overallFrameLayout.layoutParams = overallFrameLayout.layoutParams.apply {
             width = MATCH_PARENT
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
 }
