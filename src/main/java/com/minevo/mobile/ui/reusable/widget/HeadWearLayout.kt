@@ -64,6 +64,7 @@ class HeadWearLayout @JvmOverloads constructor(
             headwearImageView.visibility = View.GONE
             headwearImageView.setImageDrawable(null)
         } else {
+            resetSvga()
             headwearImageView.visibility = View.VISIBLE
             // The same size is passed as outer and inner size.
             val outerSize = SIZE_SMALL_GIFT
