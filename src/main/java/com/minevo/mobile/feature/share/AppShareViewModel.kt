@@ -1,5 +1,6 @@
 package com.minevo.mobile.feature.share
 
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MavericksViewModel
 import com.netease.nim.uikit.NimUIKit
 import com.netease.nimlib.sdk.NIMClient
@@ -32,10 +33,13 @@ class AppShareViewModel(initialState: AppShareState) : MavericksViewModel<AppSha
                 }.execute { copy(recentFriendList = it) }
             }
 
-            // Failures leave the friends list in state unchanged.
-            override fun onFailed(code: Int) {}
+            override fun onFailed(code: Int) {
+                setState { copy(recentFriendList = Fail(RuntimeException("queryRecentContacts failed: $code"))) }
+            }
 
-            override fun onException(exception: Throwable?) {}
+            override fun onException(exception: Throwable?) {
+                setState { copy(recentFriendList = Fail(exception ?: RuntimeException("queryRecentContacts failed"))) }
+            }
         })
     }
 

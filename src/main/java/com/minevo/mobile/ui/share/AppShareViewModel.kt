@@ -1,5 +1,6 @@
 package com.minevo.mobile.ui.share
 
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MavericksViewModel
 import com.netease.nim.uikit.NimUIKit
 import com.netease.nimlib.sdk.NIMClient
@@ -41,9 +42,11 @@ class AppShareViewModel(initialState: ShareState) : MavericksViewModel<ShareStat
                 }
 
                 override fun onFailed(code: Int) {
+                    setState { copy(friendList = Fail(RuntimeException("queryRecentContacts failed: $code"))) }
                 }
 
                 override fun onException(exception: Throwable?) {
+                    setState { copy(friendList = Fail(exception ?: RuntimeException("queryRecentContacts failed"))) }
                 }
             })
     }
