@@ -140,7 +140,7 @@ class UserInfoModifyActivity :
     @CoreClient(coreClientClass = IUserClient::class)
     fun onRequestUserInfoUpdateError(error: String?) {
         loadingDialog.dismiss()
-        if (userInfo!!.country != originalCountryCode) {
+        if (userInfo != null && userInfo!!.country != originalCountryCode) {
             userInfo?.country = originalCountryCode
             val it = CountryService.getCountryInfoByCode(userInfo?.country ?: "")
             with(boxBinding) {

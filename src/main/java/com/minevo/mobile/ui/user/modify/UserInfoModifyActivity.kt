@@ -457,8 +457,8 @@ class UserInfoModifyActivity : BaseMvpActivity<AvatarUploadView, FileUploadPrese
     @CoreEvent(coreClientClass = IUserClient::class)
     fun onRequestUserInfoUpdateError(error: String?) {
         getDialogManager().dismissDialog()
-        // Throws if no user info was ever loaded, since userInfo is asserted non-null.
-        if (userInfo!!.country != originalCountry) {
+        // With no user info loaded, the error is only shown as a toast.
+        if (userInfo != null && userInfo!!.country != originalCountry) {
             userInfo?.country = originalCountry
             val countryCode = userInfo!!.country ?: ""
             val countryInfo =
