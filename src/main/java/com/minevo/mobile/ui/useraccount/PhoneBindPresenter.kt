@@ -110,14 +110,14 @@ class PhoneBindPresenter : BasePresenter<PhoneBindView>() {
     fun bindThirdAccount(bindType: Int, unionId: String?, accessToken: String?) {
         thirdPartApi.bindThirdAccount(bindType, unionId, accessToken, object : HttpRequestCallBack<Any?>() {
             override fun onSuccess(message: String?, response: Any?) {
-                // On success, the matching local flag is cleared (1 for Google, 2 for Facebook)
+                // On success, the matching local flag is set (1 for Google, 2 for Facebook)
                 // and a user info update is requested. Any other type leaves both flags unchanged.
                 // The view closes even when there is no current user.
                 val userInfo = currentUserInfo
                 userInfo?.let {
                     when(bindType) {
-                        1 -> it.hasGoogle = false
-                        2 -> it.hasFaceBook = false
+                        1 -> it.hasGoogle = true
+                        2 -> it.hasFaceBook = true
                     }
                     CoreManager.getCore(IUserCore::class.java).requestUpdateUserInfo(it)
                 }
