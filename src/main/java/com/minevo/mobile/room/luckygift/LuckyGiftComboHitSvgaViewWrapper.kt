@@ -20,6 +20,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 // 播放幸运礼物连击动画，全屏覆盖显示
@@ -168,6 +170,7 @@ class LuckyGiftComboHitSvgaViewWrapper(private val parent: ViewGroup) : SVGACall
                     }
 
                     override fun onComplete(videoItem: SVGAVideoEntity) {
+                        if (!scope.isActive) return
                         val svgaDrawable = SVGADrawable(videoItem)
                         pool.put(animationFileName, svgaDrawable)
 
@@ -253,6 +256,7 @@ class LuckyGiftComboHitSvgaViewWrapper(private val parent: ViewGroup) : SVGACall
     }
 
     fun release() {
+        scope.cancel()
         pool.clear()
         // The isAnimationOver reset reaches every wrapper, since the enum constants are shared.
         ComboHitType.values().forEach {
