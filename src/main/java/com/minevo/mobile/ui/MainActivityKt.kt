@@ -22,8 +22,9 @@ fun MainActivity.setupDailyCheckInDetails() {
     // other subscriptions; errors are dropped and no dialog appears.
     UserService.instance.silverCoinGetMissionInfo().observeOnMainThread({
         if (it.isSuccess) {
-            // A null or false signStatus counts as not yet signed in, so the list dialog is shown.
-            if (it.data?.signStatus != true) {
+            // A null or false signStatus counts as not yet signed in, so the list dialog is shown;
+            // a response without data shows nothing.
+            if (it.data != null && it.data?.signStatus != true) {
                 val model = DailyCheckInModel.fromResponse(it.data!!)
                 DailyCheckInListDialog(this, model).apply {
                     show()
