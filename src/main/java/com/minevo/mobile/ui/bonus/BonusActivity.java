@@ -102,6 +102,7 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> im
     @Override
     public void showBonusList(List<BonusInfo> dataList, String bonusNew, String bonusTotal) {
         swipeRefreshLayout.setRefreshing(false);
+        hideWaitDialog();
 
         // An empty page 1 shows the empty view. An empty later page ends load-more.
         if (CollectionUtils.isEmpty(dataList)) {
@@ -111,7 +112,6 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> im
                 adapter.loadMoreEnd(true);
             }
         } else {
-            hideWaitDialog();
             if (pageNum == 1) {
                 bonusList.clear();
                 bonusNum.setText(bonusNew);
@@ -144,6 +144,7 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> im
     public void showError(String errorStr) {
         // A failed first page is replaced by the error view. A failed later page only marks
         // load-more failed, so the loaded rows stay.
+        hideWaitDialog();
         if (pageNum == 1) {
             swipeRefreshLayout.setRefreshing(false);
             showErrorView();
