@@ -161,7 +161,6 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
         }
 
         vpHome.adapter = adapter
-        ViewPagerIndicatorHelper.bind(indicator, vpHome)
 
         // Restores the tab that was selected before a rebuild, since pageIndex survives reloads.
         vpHome.currentItem = pageIndex
@@ -259,6 +258,7 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
                 pageIndex = position
             }
         })
+        ViewPagerIndicatorHelper.bind(indicator, vpHome)
         dclView.setOnScrollOffsetListener(scrollListener)
         ivPublish.setOnClickListener { v: View -> openPublish(v) }
     }

@@ -184,6 +184,7 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
             }
 
         })
+        ViewPagerIndicatorBinder.bind(indicator, viewPager)
         containerLayout.setOnScrollOffsetListener(scrollListener)
         publishView.setOnClickListener { DynamicPublishActivity.start(this, true, topicId, topicTitle) }
     }
@@ -219,7 +220,6 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
         // A limit of 2 keeps both topic lists alive while switching tabs.
         viewPager.offscreenPageLimit = 2
         viewPager.adapter = FragmentTabAdapter(supportFragmentManager, initFragmentList())
-        ViewPagerIndicatorBinder.bind(indicator, viewPager)
         viewPager.setCurrentItem(currentTab)
     }
 
