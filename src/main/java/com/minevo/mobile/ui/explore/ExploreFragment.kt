@@ -353,7 +353,7 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, IExploreView, Explor
                 if (pair.first == 1 && pair.second == 1) {
                     loadLatest()
                 } else {
-                    loadLatestCompositeDisposable.dispose()
+                    loadLatestCompositeDisposable.clear()
                 }
             }, {
                 throw it
@@ -363,7 +363,7 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, IExploreView, Explor
 
     private fun loadLatest() {
         // After five seconds, puts the newest entry at position 1 unless it is already listed
-        if (loadLatestCompositeDisposable.isDisposed) {
+        if (loadLatestCompositeDisposable.size() == 0) {
             // Five seconds after a (1, 1) selection, asks for the newest entry once and merges it
             // into the current list.
             Observable.timer(5, TimeUnit.SECONDS)
@@ -399,15 +399,15 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, IExploreView, Explor
                                         if (this != null) return@observeOnMainThread
                                     }
                                     // The new entry goes in at index 1, so whatever sits at index
-                                    // 0 keeps its place.
+                                    // 0 keeps its place; a shorter list gets it at the end.
                                     val updateData = mAdapter.data.toMutableList()
                                     updateData.add(
-                                        1, RecentContactsListener.fromFindResponse(remoteRidcModel)
+                                        minOf(1, updateData.size), RecentContactsListener.fromFindResponse(remoteRidcModel)
                                     )
                                     mAdapter.setNewData(updateData)
                                 }
                         }, {
-                            throw it
+                            it.printStackTrace()
                         })
                         .addTo(compositeDisposable)
                 }, {
