@@ -189,7 +189,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
             }
 
             override fun onError() {}
-        })
+        }, true)
     }
 
     private fun proceedToNext() {
