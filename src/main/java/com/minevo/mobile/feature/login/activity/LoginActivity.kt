@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
@@ -52,7 +53,6 @@ import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.login.dialog.PermissionDescDialog
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.utils.getMainThread
-import com.minevo.mobile.utils.weak
 import app.login.LoginInfo2
 import app.storage2.MmkvStore
 import io.reactivex.rxkotlin.addTo
@@ -110,7 +110,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
         Manifest.permission.RECORD_AUDIO
     )
     private var lastClickedId = -1
-    private var handler: Handler? by weak()
+    private var handler: Handler? = Handler(Looper.getMainLooper()) { clickCount = 0; true }
 
     private fun checkFirstInstallDialog() {
         // Defaults to true, so a fresh install shows the dialog; the flag is cleared only by the

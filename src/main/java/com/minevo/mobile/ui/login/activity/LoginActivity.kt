@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.SurfaceHolder
 import android.view.SurfaceView
@@ -60,7 +61,6 @@ import com.minevo.mobile.ui.login.dialog.PermissionDescDialog
 import com.minevo.mobile.ui.web.CommonWebViewActivity
 import com.minevo.mobile.utils.UIHelper
 import com.minevo.mobile.utils.getMainThread
-import com.minevo.mobile.utils.weak
 
 import io.reactivex.rxkotlin.addTo
 
@@ -107,7 +107,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
      */
     private var pendingViewId: Int = -1
 
-    private var handler: Handler? by weak()
+    private var handler: Handler? = Handler(Looper.getMainLooper()) { clickCount = 0; true }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -279,7 +279,6 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
                         MainActivity.start(this@LoginActivity)
                     } else {
                         UIHelper.showAddInfoAct(this@LoginActivity)
-                        startActivity(AddUserInfoActivity.newIntent(this@LoginActivity))
                     }
                     finish()
                 }
