@@ -78,7 +78,7 @@ class RegisterActivity : BaseSmsActivity<Any, LoginPresenter>(), IMvpBaseView, V
         when (v.id) {
             R.id.btn_get_code -> {
                 val fullPhone: String = fullPhone
-                if (!fullPhone.isBlank()) {
+                if (binding.phoneNumberEditText.text.toString().isNotBlank()) {
                     getDialogManager().showProgressDialog()
                     sendVerificationCode(fullPhone) // 发送验证码
                 } else {
