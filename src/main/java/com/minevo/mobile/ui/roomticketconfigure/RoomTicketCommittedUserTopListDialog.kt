@@ -115,7 +115,7 @@ class RoomTicketCommittedUserTopListDialog(
                     .apply {
                         // This dialog is the confirm dialog's listener, so that dialog's result
                         // comes back here.
-                        setListener(this@RoomTicketCommittedUserTopListDialog)
+                        listener = this@RoomTicketCommittedUserTopListDialog
                     }
                     .show()
 
