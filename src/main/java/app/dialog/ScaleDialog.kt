@@ -15,9 +15,9 @@ import io.reactivex.disposables.CompositeDisposable
 
 open class ScaleDialog(context: Context) : AppCompatDialog(context) {
     /**
-     * Subscriptions live as long as the dialog and are released through d() after super.dismiss().
+     * Subscriptions live as long as the dialog and are released in dismiss(), after super.dismiss().
      */
-    private val disposables = CompositeDisposable()
+    protected val disposables = CompositeDisposable()
 
     override fun dismiss() {
         super.dismiss()

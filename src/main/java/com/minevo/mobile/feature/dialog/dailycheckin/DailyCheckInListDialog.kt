@@ -11,7 +11,6 @@ import com.minevo.mobile.R
 import com.minevo.mobile.data.service.UserService
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.observeOnMainThread
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
 class DailyCheckInListDialog(
@@ -21,7 +20,6 @@ class DailyCheckInListDialog(
 
     private var binding: DialogDailyCheckInListBinding? = null
     private lateinit var dailyCheckInListAdapter: DailyCheckInListAdapter
-    private val disposables = CompositeDisposable()
 
     /**
      * Throws if called before onCreate has inflated the binding.
