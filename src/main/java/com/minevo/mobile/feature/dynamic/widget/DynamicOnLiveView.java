@@ -74,6 +74,7 @@ public class DynamicOnLiveView extends FrameLayout {
 
     public void setupDynamicOnLiveView(final DynamicItemInfo item) {
         boundItem = item;
+        clearedOnDetach = false;
         LiveRoomInfo liveRoomInfo = item.getInRoom();
         // The user counts as live only when both the room uid and the room type are positive.
         if (liveRoomInfo != null && liveRoomInfo.getRoomUid() > 0 && liveRoomInfo.getType() > 0) {

@@ -70,7 +70,7 @@ public class DynamicOnLiveView extends FrameLayout {
 
     /**
      * Also clears the avatar drawable, so a detached view keeps no image of its own; it is set up
-     * again when the view is attached.
+     * again when the view is attached, unless it was bound again while detached.
      */
     @Override
     protected void onDetachedFromWindow() {
@@ -87,6 +87,7 @@ public class DynamicOnLiveView extends FrameLayout {
 
     public void setupDynamicOnLiveView(DynamicItemInfo mData) {
         boundItem = mData;
+        clearedOnDetach = false;
         LiveRoomInfo roomInfo = mData.getInRoom();
         // The live branch needs room info with positive roomUid and type. Anything else falls back
         // to the static avatar.
