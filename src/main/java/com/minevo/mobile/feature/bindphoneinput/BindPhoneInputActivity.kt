@@ -55,7 +55,6 @@ class BindPhoneInputActivity : BaseSmsActivity<PhoneBindView, PhoneBindPresenter
         }
     }
     private fun requestVerification() {
-        getLoadingDialog().showProgressDialog()
         submitBindForm()
     }
 
@@ -105,7 +104,6 @@ class BindPhoneInputActivity : BaseSmsActivity<PhoneBindView, PhoneBindPresenter
         val pwd = binding.passwordEditText.text.toString()
 
         if (binding.passwordEditText.visibility == View.VISIBLE && pwd.isBlank()) {
-            getLoadingDialog().dismissDialog()
             toast(R.string.confirm_password_fail)
             return
         }
@@ -113,18 +111,17 @@ class BindPhoneInputActivity : BaseSmsActivity<PhoneBindView, PhoneBindPresenter
         // On the Firebase path, a code can only be checked against the verificationId from an
         // earlier send. Without it, submitting stops here even when a code is typed.
         if (firebaseSmsEnabled && verificationId.isNullOrBlank()) {
-            getLoadingDialog().dismissDialog()
             toast(getString(R.string.s_the_verification_code_cannot_be_empty))
             return
         }
 
         if (code.isBlank()) {
 
-            getLoadingDialog().dismissDialog()
             toast(R.string.s_the_verification_code_cannot_be_empty)
             return
         }
 
+        getLoadingDialog().showProgressDialog()
         // The Firebase path sends the token and uid from verifySmsCode instead of the code. The
         // other path sends empty token and uid plus the raw code.
         if (firebaseSmsEnabled) {

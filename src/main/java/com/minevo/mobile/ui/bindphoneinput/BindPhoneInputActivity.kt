@@ -109,7 +109,6 @@ class BindPhoneInputActivity : BaseSmsActivity<PhoneBindView, PhoneBindPresenter
     }
 
     private fun onNextClick() {
-        getDialogManager().showProgressDialog(this)
         submitBinding()
     }
 
@@ -122,7 +121,6 @@ class BindPhoneInputActivity : BaseSmsActivity<PhoneBindView, PhoneBindPresenter
 
         // A password is required only while its field is visible, which depends on the operator.
         if (binding.etPassword.visibility == View.VISIBLE && password.isBlank()) {
-            getDialogManager().dismissDialog()
             toast(R.string.confirm_password_fail)
             return
         }
@@ -132,17 +130,16 @@ class BindPhoneInputActivity : BaseSmsActivity<PhoneBindView, PhoneBindPresenter
         if (isOverseaLogin()) {
             val codeContent = getSmsVerificationId() ?: ""
             if (codeContent.isBlank()) {
-                getDialogManager().dismissDialog()
                 toast(getString(R.string.s_the_verification_code_cannot_be_empty))
                 return
             }
         }
         if (authCode.isBlank()) {
-            getDialogManager().dismissDialog()
             toast(R.string.s_the_verification_code_cannot_be_empty)
             return
         }
 
+        getDialogManager().showProgressDialog(this)
         // Overseas codes are verified first, and the resulting token and uid go to bindPhone. The
         // other path sends empty token and uid with the raw auth code instead.
         if (isOverseaLogin()) {
