@@ -281,15 +281,9 @@ public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V, P exten
             if (this.mPage == this.defaultSize) {
                 this.srlRefresh.setRefreshing(false);
                 this.mAdapter.setNewData(mData);
-                if (mData.size() < this.pageSize) {
-                    this.mAdapter.loadMoreEnd();
-                    return;
-                } else {
-                    this.mAdapter.loadMoreComplete();
-                    return;
-                }
+            } else {
+                this.mAdapter.addData(mData);
             }
-            this.mAdapter.addData(mData);
             if (mData.size() < this.pageSize) {
                 this.mAdapter.loadMoreEnd();
             } else {
