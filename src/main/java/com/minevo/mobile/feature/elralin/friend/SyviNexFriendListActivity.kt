@@ -94,17 +94,12 @@ class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, 
         // A new keyword restarts paging from startPage so that earlier results are not appended
         // to.
         currentPage = startPage
-        if (keyword.isEmpty()) {
-            searchKeyword = keyword
-            mvpPresenter.loadFriendUserList(currentPage)
-        } else {
-            // only purely numeric keywords are searched
-            if (!RegexUtils.isMatch("[0-9]*", keyword)) {
-                return
-            }
-            searchKeyword = keyword
-            mvpPresenter.searchFriends(currentPage, keyword)
+        // only purely numeric keywords are searched
+        if (keyword.isNotEmpty() && !RegexUtils.isMatch("[0-9]*", keyword)) {
+            return
         }
+        searchKeyword = keyword
+        requestData()
     }
 
     override fun requestData() {

@@ -87,9 +87,7 @@ class SyviNexFriendListActivity :
             mvpPresenter.loadFriendList(page)
             return
         }
-        if (RegexUtils.isMatch("[0-9]*", s)) {
-            mvpPresenter.searchFriends(page, s)
-        }
+        mvpPresenter.searchFriends(page, s)
     }
 
     private fun showDressPurchaseDialog(
