@@ -94,19 +94,17 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
         // the sign makes offset grow from 0.
         val offset = minOf(-i, scrollHeight)
         // Offsets past scrollHeight are held at scrollHeight so the toolbar reaches its collapsed style.
-        if (offset <= scrollHeight) {
-            // With scrollHeight 416, an offset of 208 gives alpha 0.5, the point where icon and
-            // title switch from white to black.
-            val alpha: Float = offset.toFloat() / scrollHeight
-            toolBar.setBackgroundColor(ColorUtils.setAlphaComponent(Color.WHITE, (alpha * 255).toInt()))
-            toolBar.setLeftImgRes(if (alpha >= 0f && alpha < 0.5) R.drawable.ic_back_white_dialog else R.drawable.ic_back_black_dialog)
-            toolBar.setTitleColor(
-                if (alpha >= 0f && alpha < 0.5) ContextCompat.getColor(
-                    this,
-                    R.color.white
-                ) else ContextCompat.getColor(this, R.color.black)
-            )
-        }
+        // With scrollHeight 416, an offset of 208 gives alpha 0.5, the point where icon and
+        // title switch from white to black.
+        val alpha: Float = offset.toFloat() / scrollHeight
+        toolBar.setBackgroundColor(ColorUtils.setAlphaComponent(Color.WHITE, (alpha * 255).toInt()))
+        toolBar.setLeftImgRes(if (alpha >= 0f && alpha < 0.5) R.drawable.ic_back_white_dialog else R.drawable.ic_back_black_dialog)
+        toolBar.setTitleColor(
+            if (alpha >= 0f && alpha < 0.5) ContextCompat.getColor(
+                this,
+                R.color.white
+            ) else ContextCompat.getColor(this, R.color.black)
+        )
     }
 
     // Slides the publish button out of view and back in

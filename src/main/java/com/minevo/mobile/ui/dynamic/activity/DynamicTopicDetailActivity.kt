@@ -75,19 +75,17 @@ class DynamicTopicDetailActivity : BaseMvpActivity<DynamicView, DynamicPresenter
             // Offsets past toolbarHeight are held at toolbarHeight, so the toolbar reaches its
             // collapsed colours. With toolbarHeight = 390 px, an offset of 195 gives alpha 0.5,
             // where the icon and title turn black.
-            if (offset <= toolbarHeight) {
-                val alphaValue = offset.toFloat() / toolbarHeight
-                toolBar.setBackgroundColor(ColorUtils.getGradientColor(alphaValue))
-                toolBar.setLeftImgRes(
-                    if (alphaValue >= 0f && alphaValue < 0.5) R.drawable.ic_back_white_dialog else R.drawable.ic_back_black_dialog
-                )
-                toolBar.setTitleColor(
-                    if (alphaValue >= 0f && alphaValue < 0.5) ContextCompat.getColor(
-                        this,
-                        R.color.white
-                    ) else ContextCompat.getColor(this, R.color.black)
-                )
-            }
+            val alphaValue = offset.toFloat() / toolbarHeight
+            toolBar.setBackgroundColor(ColorUtils.getGradientColor(alphaValue))
+            toolBar.setLeftImgRes(
+                if (alphaValue >= 0f && alphaValue < 0.5) R.drawable.ic_back_white_dialog else R.drawable.ic_back_black_dialog
+            )
+            toolBar.setTitleColor(
+                if (alphaValue >= 0f && alphaValue < 0.5) ContextCompat.getColor(
+                    this,
+                    R.color.white
+                ) else ContextCompat.getColor(this, R.color.black)
+            )
         }
     private var scrollListener: ContainerRelativeLayout.ScrollOffsetListener? =
         object : ContainerRelativeLayout.ScrollOffsetListener {
