@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.FragmentTransaction
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseAppDialogFragment
 import com.minevo.mobile.utils.weak
@@ -83,13 +82,6 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
                 window.attributes = lp
             }
         }
-    }
-
-    // Adds the dialog with an open transition (4097) and puts it on the back stack
-    override fun show(transaction: FragmentTransaction, tag: String?): Int {
-        transaction.setTransition(4097)
-        transaction.addToBackStack(null)
-        return super.show(transaction, tag)
     }
 
     interface ChooseWithdrawalMethodDelegate {

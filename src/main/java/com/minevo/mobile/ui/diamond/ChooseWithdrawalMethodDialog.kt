@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.fragment.app.FragmentTransaction
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseAppDialogFragment
 import model.preload.PreloadModel
@@ -100,13 +99,6 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
                 }
             }
         }
-    }
-
-    override fun show(transaction: FragmentTransaction, tag: String?): Int {
-        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-        // Added to the back stack, so Back pops this transaction; returns the commit identifier.
-        transaction.addToBackStack(null)
-        return super.show(transaction, tag)
     }
 
     interface ChooseWithdrawalMethodDelegate {
