@@ -14,13 +14,15 @@ import com.minevo.mobile.feature.elralin.listener.OnStyleTypeListener
 class ProductsColumnAdapter : RecyclerView.Adapter<ProductsColumnAdapter.ProductsColumnViewHolder>() {
 
   /**
-   * Assigning an empty list is ignored and the previous items stay shown.
+   * Assigning an empty list is ignored and the previous items stay shown; any other list moves the
+   * selection index back to the first column.
    */
   var items: List<SyviNexTab> = emptyList()
     @SuppressLint("NotifyDataSetChanged")
     set(value) {
       if (value.isNotEmpty()) {
         field = value
+        selectedPosition = 0
         notifyDataSetChanged()
       }
     }

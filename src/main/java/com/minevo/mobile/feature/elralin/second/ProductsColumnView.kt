@@ -28,6 +28,5 @@ class ProductsColumnView(private val recyclerView: RecyclerView) : BaseDialog(re
    */
   fun setItems(list: List<SyviNexTab>) {
     adapter.items = list
-    if (list.isNotEmpty()) adapter.selectedPosition = 0
   }
 }
