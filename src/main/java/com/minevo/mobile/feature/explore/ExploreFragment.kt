@@ -105,13 +105,14 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, ExploreView, Explore
 
     private fun resetFilterCpunt() {
         val userInfo = mvpPresenter.loginUserInfo
+        val userIsMiddleEast = UserInfoUtils.userIsMiddleEast(userInfo?.country)
 
         // Filters are only reset when the user's region group differs from the one last used
-        if (isMiddleEast == UserInfoUtils.userIsMiddleEast(userInfo?.country)) {
+        if (isMiddleEast == userIsMiddleEast) {
             return
         }
 
-        isMiddleEast = UserInfoUtils.userIsMiddleEast(userInfo?.country)
+        isMiddleEast = userIsMiddleEast
 
         this.countryAbbr = null
 

@@ -297,9 +297,10 @@ class ExploreFragment : BaseMvpListFragment<ExploreAdapter, IExploreView, Explor
 
     private fun resetFilterCpunt() {
         val userInfo = mvpPresenter.currentUserInfo
+        val userIsMiddleEast = UserInfoUtils.userIsMiddleEast(userInfo?.country)
         // Resets only when the user's Middle East status differs from the one last recorded.
-        if (isMiddleEast == UserInfoUtils.userIsMiddleEast(userInfo?.country)) return
-        isMiddleEast = UserInfoUtils.userIsMiddleEast(userInfo?.country)
+        if (isMiddleEast == userIsMiddleEast) return
+        isMiddleEast = userIsMiddleEast
         countryAbbr = null
         currentGenderType = GenderType.All
         binding.itemExploreHeadContainer.sexRadioGroup.run {
