@@ -30,9 +30,9 @@ class MoreCountryAdapter :
         val tagLayout = helper.getView<TagFlowLayout>(R.id.rl_item)
         // The tag adapter is built only when the layout has none or holds another list, so convert
         // does not rebuild it on each bind.
-        tagLayout?.adapter?.takeIf { tagLayout?.getTag(R.id.rl_item) === item }?.let {} ?: run {
-            tagLayout?.setTag(R.id.rl_item, item)
-            tagLayout?.adapter = object : TagAdapter<CountryInfo>(item) {
+        if (tagLayout != null && tagLayout.getTag(R.id.rl_item) !== item) {
+            tagLayout.setTag(R.id.rl_item, item)
+            tagLayout.adapter = object : TagAdapter<CountryInfo>(item) {
                 @SuppressLint("CutPasteId")
                 override fun getView(parent: FlowLayout, position: Int, s: CountryInfo): View {
                     val rootView = LayoutInflater.from(mContext).inflate(R.layout.item_more_item_country, tagLayout, false)
