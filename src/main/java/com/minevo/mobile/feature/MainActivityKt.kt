@@ -18,8 +18,6 @@ import com.minevo.mobile.utils.observeOnMainThread
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
@@ -62,7 +60,7 @@ fun MainActivity.setupDailyCheckInDetails() {
                 if (response.isSuccess) {
                     val userMissionDetails = response.data
                     if (userMissionDetails != null && !userMissionDetails.signStatus) {
-                        val model = DailyCheckInListPreloadModel.fromResponse(response.data!!)
+                        val model = DailyCheckInListPreloadModel.fromResponse(userMissionDetails)
                         dailyCheckInListDialog = DailyCheckInListDialog(this, model).also { it.show() }
                     }
                 }
@@ -95,9 +93,7 @@ fun addDialogInterceptors(builder: DialogChain.Builder) {
 }
 
 fun MainActivity.setupObserve() {
-    flow<Boolean> {
-        emitAll(AvRoomDataManager.get().roomMinimizeMutableSharedFlow)
-    }.onEach {
+    AvRoomDataManager.get().roomMinimizeMutableSharedFlow.onEach {
         LogUtil.d(
             "room_log_IM",
             "AvRoomDataManager.get().roomMinimizeMutableSharedFlow changed: $it, ${Thread.currentThread()}"

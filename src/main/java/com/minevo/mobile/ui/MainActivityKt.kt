@@ -9,8 +9,6 @@ import com.minevo.mobile.ui.dialog.dailycheckin.DailyCheckInModel
 import com.minevo.mobile.utils.dialog.DialogChain
 import com.minevo.mobile.utils.observeOnMainThread
 import io.reactivex.rxkotlin.addTo
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -24,8 +22,9 @@ fun MainActivity.setupDailyCheckInDetails() {
         if (it.isSuccess) {
             // A null or false signStatus counts as not yet signed in, so the list dialog is shown;
             // a response without data shows nothing.
-            if (it.data != null && it.data?.signStatus != true) {
-                val model = DailyCheckInModel.fromResponse(it.data!!)
+            val data = it.data
+            if (data != null && data.signStatus != true) {
+                val model = DailyCheckInModel.fromResponse(data)
                 DailyCheckInListDialog(this, model).apply {
                     show()
                     this@setupDailyCheckInDetails.checkInDialog = this
@@ -63,9 +62,7 @@ fun addInterceptors(builder: DialogChain.Builder) {
 }
 
 fun MainActivity.setupObserve() {
-    flow<Boolean> {
-        emitAll(AvRoomDataManager.get().roomMinimizeMutableSharedFlow)
-    }.onEach { s ->
+    AvRoomDataManager.get().roomMinimizeMutableSharedFlow.onEach { s ->
         LogUtil.d(
             "room_log_IM",
             "AvRoomDataManager.get().roomMinimizeMutableSharedFlow changed: $s, ${Thread.currentThread()}"
