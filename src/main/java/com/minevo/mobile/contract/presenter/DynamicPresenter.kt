@@ -30,8 +30,6 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
      */
     private var model: DynamicModel? = null
 
-    private var picPath: String? = null
-
     init {
         model = DynamicModel()
     }
@@ -42,8 +40,7 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
         if (imgList != null && imgList.size == 1) {
             // If reading the size throws, the flag stays "1" for the single image.
             try {
-                picPath = imgList[0].localUrl
-                val size = imageSize
+                val size = getImageSize(imgList[0].localUrl)
                 if (size[0] > size[1]) {
                     flag = "2"
                 }
@@ -56,23 +53,21 @@ class DynamicPresenter : BasePresenter<DynamicView>() {
         return flag
     }
 
-    @get:Throws(Exception::class)
-    val imageSize: IntArray
-        /**
-         * 获取图片尺寸
-         */
-        get() {
-            val size = IntArray(2)
-            var opts: BitmapFactory.Options
-            opts = BitmapFactory.Options()
-            opts.inJustDecodeBounds = true
-            BitmapFactory.decodeFile(picPath, opts)
+    /**
+     * 获取图片尺寸
+     */
+    private fun getImageSize(picPath: String?): IntArray {
+        val size = IntArray(2)
+        var opts: BitmapFactory.Options
+        opts = BitmapFactory.Options()
+        opts.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(picPath, opts)
 
-            size[0] = opts.outWidth //width
-            size[1] = opts.outHeight //height
+        size[0] = opts.outWidth //width
+        size[1] = opts.outHeight //height
 
-            return size
-        }
+        return size
+    }
 
     /**
      * On success the view is updated before the dialog is dismissed; on failure the dialog goes

@@ -34,8 +34,6 @@ import zb.DynamicView
 class DynamicPresenter : BasePresenter<DynamicView?>() {
     private var dynamicModel: DynamicModel? = DynamicModel()
 
-    private var picPath: String? = null
-
     /**
      * 添加本地图片到需要上传的图片集合中
      */
@@ -77,8 +75,7 @@ class DynamicPresenter : BasePresenter<DynamicView?>() {
             photoLayoutType = ""
         } else {
             try {
-                picPath = localUrls[0].localUrl
-                val imgSize = imageSize
+                val imgSize = getImageSize(localUrls[0].localUrl)
                 if (imgSize[0] > imgSize[1]) {
                     photoLayoutType = "2"
                 }
@@ -89,18 +86,16 @@ class DynamicPresenter : BasePresenter<DynamicView?>() {
         return photoLayoutType
     }
 
-    val imageSize: IntArray
-        @Throws(Exception::class)
-        get() {
-            val option = BitmapFactory.Options()
-            // With bounds-only decoding, only the dimensions are filled in and no pixel memory is
-            // allocated. The result is [width, height].
-            option.inJustDecodeBounds = true
-            BitmapFactory.decodeFile(picPath, option)
+    private fun getImageSize(picPath: String?): IntArray {
+        val option = BitmapFactory.Options()
+        // With bounds-only decoding, only the dimensions are filled in and no pixel memory is
+        // allocated. The result is [width, height].
+        option.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(picPath, option)
 
-            // 返回值是Int[宽, 高]
-            return intArrayOf(option.outWidth, option.outHeight)
-        }
+        // 返回值是Int[宽, 高]
+        return intArrayOf(option.outWidth, option.outHeight)
+    }
 
     /**
      * 将上传后的远程url用逗号拼接
