@@ -99,9 +99,7 @@ class HomeTabView @JvmOverloads constructor(
     fun setTabData(tabList: MutableList<HomeCountry>) {
         showMoreState()
         // Replaces the existing tabs rather than appending to them.
-        tabAdapter?.data?.clear()
-        tabAdapter?.notifyDataSetChanged()
-        tabAdapter?.addData(tabList)
+        tabAdapter?.setNewData(ArrayList(tabList))
         // Only in RTL layouts does the list return to the first tab, 1000 ms after the data is
         // set.
         if (RtlUtils.isRtl()) {

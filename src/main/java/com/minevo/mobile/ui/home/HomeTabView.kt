@@ -181,11 +181,7 @@ class HomeTabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     fun setTabData(dataList: List<HomeCountry>) {
         resetMoreButton()
-        tabAdapter?.let {
-            it.data.clear()
-            it.notifyDataSetChanged()
-            it.addData(dataList)
-        }
+        tabAdapter?.setNewData(ArrayList(dataList))
         if (RtlUtils.isRtl()) {  // RTL 下延迟滚回第一个标签
             // The one-second wait lets the new items lay out first, so scrollToTab can find tab
             // 0's view.
