@@ -133,11 +133,11 @@ class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabCha
                 // The image shows only in preload mode with a non-blank URL. needSetupStatusBar
                 // returns false in preload mode, so there the indicator takes the status bar height
                 // as its top margin.
-                if (AppSkinUiManager.isPreload && imageUrl.isNotBlank()) {
-                    isVisible = true
-                    AppLifecycleTracker.with(context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(this)
-                }
                 if (AppSkinUiManager.isPreload) {
+                    if (imageUrl.isNotBlank()) {
+                        isVisible = true
+                        AppLifecycleTracker.with(context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(this)
+                    }
                     binding.mainIndicator.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         topMargin = ScreenMetrics.statusBarHeight
                     }

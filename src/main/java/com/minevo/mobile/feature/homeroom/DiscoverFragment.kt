@@ -174,14 +174,14 @@ class DiscoverFragment : BaseMvpFragment<FollowersView, HomePresenter>(), Follow
 
         binding.ivDiscoverTopBg.run {
             val imageUrl = AppSkinUiManager.genericTopBgImageUrl.orEmpty()
-            if (AppSkinUiManager.isPreload && imageUrl.isNotBlank()) {
-                isVisible = true
-                GlideApp.with(context)
-                    .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(this)
-            }
             if (AppSkinUiManager.isPreload) {
+                if (imageUrl.isNotBlank()) {
+                    isVisible = true
+                    GlideApp.with(context)
+                        .load(imageUrl)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(this)
+                }
                 binding.flTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topMargin = LanguageConfig.statusBarHeight
                 }

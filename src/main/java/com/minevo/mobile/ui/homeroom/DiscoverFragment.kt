@@ -233,27 +233,23 @@ class DiscoverFragment : BaseMvpFragment<FansUserView, HomePresenter>(), FansUse
         val topBgUrl = AppSettings.getTopBgUrl().orEmpty()
 
         val topBgView = binding.ivDiscoverTopBg
-        // A null URL becomes "" and is caught by isBlank. In both cases the background stays
-        // hidden. flTop is pushed below the status bar only when the setting is on.
-        if (!AppSettings.isTopBgEnabled() || topBgUrl.isBlank()) {
-            if (AppSettings.isTopBgEnabled()) {
-                val blankLp = binding.flTop.layoutParams as ConstraintLayout.LayoutParams
-                blankLp.topMargin = Dimens2.statusBarHeight
-                binding.flTop.layoutParams = blankLp
-            }
-            return
-        }
+        // With the setting off, the background stays hidden and flTop keeps its margin. A null
+        // URL becomes "" and is caught by isBlank, which also leaves the background hidden.
+        if (!AppSettings.isTopBgEnabled()) return
 
-        topBgView.visibility = View.VISIBLE
-        val c = topBgView.context
-        ImageLoader.with(c).load(topBgUrl)
-            .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .into(topBgView)
+        if (topBgUrl.isNotBlank()) {
+            topBgView.visibility = View.VISIBLE
+            val c = topBgView.context
+            ImageLoader.with(c).load(topBgUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(topBgView)
+        }
 
         val flTop = binding.flTop
         val lp = flTop.layoutParams
         val mlp = lp as ConstraintLayout.LayoutParams
-        // Moves the tab row below the status bar, which the background image now draws under.
+        // Moves the tab row below the status bar, which the page draws under while the setting is
+        // on (needSetupStatusBar returns false then).
         mlp.topMargin = Dimens2.statusBarHeight
         flTop.layoutParams = mlp
     }
