@@ -17,12 +17,7 @@ class RecommendGuideHelper : DialogInterceptor {
 
     // Runs after a delay, so the fragment may no longer be attached
     private fun showGuide(chain: DialogChain) {
-        if (!fragment.isAdded) {
-            chain.process()
-            DialogInterceptorRegistry.clearInterceptors()
-            return
-        }
-        if (fragment.view == null) {
+        if (!fragment.isAdded || fragment.view == null) {
             chain.process()
             DialogInterceptorRegistry.clearInterceptors()
             return
