@@ -213,7 +213,10 @@ class ShareFriendListActivity : BaseMvpListActivity<ShareFriendAdapter, FriendVi
         // both views agree, and then the selection is toggled by erbanNo.
         searchUserItemLayout.setOnClickListener {
             searchedFriend?.let {
-                if (selectedFriends.none { item -> item.erbanNo == it.erbanNo } && selectedFriends.size >= 10) {
+                val find = selectedFriends.find { item ->
+                    item.erbanNo == it.erbanNo
+                }
+                if (find == null && selectedFriends.size >= 10) {
                     toast(getString(R.string.s_1420_you_can_only_share_with_up_to_10_friends_at_a_time))
                     return@setOnClickListener
                 }
@@ -228,9 +231,6 @@ class ShareFriendListActivity : BaseMvpListActivity<ShareFriendAdapter, FriendVi
                     }
                 }
 
-                val find = selectedFriends.find { item ->
-                    item.erbanNo == it.erbanNo
-                }
                 find?.let {
                     selectedFriends.remove(find)
                     ivCheck.setImageResource(R.mipmap.ic_share_unselect)

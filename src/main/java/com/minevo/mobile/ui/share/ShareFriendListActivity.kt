@@ -185,7 +185,8 @@ class ShareFriendListActivity : BaseMvpListActivity<ShareFriendAdapter, MessageV
 
     private fun onSearchUserCheckClick(view: View) {
         searchedUser?.let {
-            if (selectedFriends.none { friend -> friend.erbanNo == it.erbanNo } && selectedFriends.size >= 10) {
+            val localCheck = selectedFriends.find { localFriend -> localFriend.erbanNo == it.erbanNo }
+            if (localCheck == null && selectedFriends.size >= 10) {
                 toast(getString(R.string.s_1420_you_can_only_share_with_up_to_10_friends_at_a_time))
                 return
             }
@@ -202,7 +203,6 @@ class ShareFriendListActivity : BaseMvpListActivity<ShareFriendAdapter, MessageV
             }
             // Toggling is decided by whether the user is already selected, not by the row's check
             // flag.
-            val localCheck = selectedFriends.find { localFriend -> localFriend.erbanNo == it.erbanNo }
             localCheck?.let { local ->
                 selectedFriends.remove(local)
                 ivCheck.setImageResource(R.mipmap.ic_share_unselect)
