@@ -105,18 +105,12 @@ class MedalWearView @JvmOverloads constructor(context: Context, attrs: Attribute
             if (indexOf != -1) {
                 _adapter.remove(indexOf)
                 _adapter.addData(Medal())
-                _adapter.notifyItemRangeChanged(indexOf, _adapter.itemCount - indexOf)
             }
         }
     }
 
     fun fillEmptySlots() {
-        val arrayList = ArrayList<Medal>()
-        for (index in 0 until 20) {
-            arrayList.add(Medal())
-        }
-        setNewData(arrayList)
-        wearCount = 0
+        setNewData(emptyList())
     }
 
     val wearMedals: MutableList<Medal>

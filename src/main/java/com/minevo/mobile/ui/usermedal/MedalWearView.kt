@@ -105,18 +105,12 @@ class MedalWearView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // stays at 20 entries. Every slot from the removed position onward is redrawn.
                 wearAdapter.remove(position)
                 wearAdapter.addData(Medal())
-                wearAdapter.notifyItemRangeChanged(position, wearAdapter.itemCount - position)
             }
         }
     }
 
     fun resetSlots() {
-        val realList = mutableListOf<Medal>()
-        for (i in 0 until 20) {
-            realList.add(Medal())
-        }
-        setNewData(realList)
-        count = 0
+        setNewData(emptyList())
     }
 
     fun getWearMedals(): List<Medal> {
