@@ -218,15 +218,11 @@ class RankingTypeFragment : BaseMvpFragment<Any, RankingListPresenter>(), IMvpBa
     private fun showRankData(result: ServiceResult<RankVoListBean?>) {
         // When the response has no list, the old adapter rows are kept rather than cleared.
         result.data?.rankvolist?.run {
-            mAdapter.data.clear()
-            mAdapter.notifyDataSetChanged()
+            // entries after the top three go into the list
+            mAdapter.setNewData(if (this.size > 3) ArrayList(this.subList(3, this.size)) else ArrayList())
             if (this.size > 0) {
                 if (isGameList()) {
                     binding.rankHeader.setRankData(listType, this)
-                }
-                // entries after the top three go into the list
-                if (this.size > 3) {
-                    mAdapter.addData(this.subList(3, this.size))
                 }
             }
         }

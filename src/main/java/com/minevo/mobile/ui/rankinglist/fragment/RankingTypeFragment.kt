@@ -228,16 +228,14 @@ class RankingTypeFragment : BaseMvpFragment<Any, RankingListPresenter>(), IMvpBa
 
             // If rankvolist is null, the list and the bottom image are left as they were.
             rankvolist?.let { listData ->
-                mAdapter.data.clear()
-                mAdapter.notifyDataSetChanged()
+                // The adapter only gets entries from the fourth one on, so the top three are not
+                // shown twice.
+                mAdapter.setNewData(if (listData.size > 3) ArrayList(listData.subList(3, listData.size)) else ArrayList())
                 if (listData.size > 0) {
-                    // The header view gets the whole list. The adapter only gets entries from the
-                    // fourth one on, so the top three are not shown twice.
+                    // The header view gets the whole list.
                     binding?.rankHeaderView?.setRankData(rankType, listData)
                     if (listData.size > 3) {
                         binding?.ivRankBottom?.visibility = View.GONE
-                        val headerRemovedList = listData.subList(3, listData.size)
-                        mAdapter.addData(headerRemovedList)
                     } else {
                         // With three or fewer entries the adapter stays empty, and the bottom
                         // image is shown instead.
