@@ -51,7 +51,7 @@ class RankTitleView(context: Context?, private val fixedWidth: Float = 0f) :
         }
         val normalColor = currentTextColor
         paint.color = clipColor
-        layout?.draw(canvas.also { it.translate(compoundPaddingLeft.toFloat(), extendedPaddingTop + verticalOffset()) })
+        layout?.draw(canvas.also { it.translate(compoundPaddingLeft.toFloat(), totalPaddingTop.toFloat()) })
         paint.color = normalColor
         canvas.restore()
     }
@@ -81,15 +81,4 @@ class RankTitleView(context: Context?, private val fixedWidth: Float = 0f) :
     override fun getContentBottom(): Int = bottom
 
     private fun textWidth(): Int = paint.measureText(text.toString()).toInt()
-
-    private fun verticalOffset(): Float {
-        val textHeight = layout?.height ?: return 0f
-        val boxHeight = measuredHeight - extendedPaddingTop - extendedPaddingBottom
-        if (textHeight >= boxHeight) return 0f
-        return when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
-            Gravity.BOTTOM -> (boxHeight - textHeight).toFloat()
-            Gravity.CENTER_VERTICAL -> ((boxHeight - textHeight) / 2).toFloat()
-            else -> 0f
-        }
-    }
 }
