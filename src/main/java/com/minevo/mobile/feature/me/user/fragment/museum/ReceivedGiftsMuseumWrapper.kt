@@ -54,9 +54,6 @@ class ReceivedGiftsMuseumWrapper(parent: ViewGroup, userId: Long) : BaseMuseumWr
         }
 
         fun setDatas(newData: MutableList<MutableList<GiftWallInfo>>) {
-            if (mNewData !== newData) {
-                mNewData.clear()
-            }
             mNewData = newData
             notifyDataSetChanged()
         }

@@ -95,9 +95,6 @@ class ReceivedGiftsMuseumWrapper(parent: ViewGroup, userId: Long) :
         }
 
         fun setDatas(newData: MutableList<List<GiftWallInfo>>) {
-            if (mNewData !== newData) {
-                mNewData.clear()
-            }
             mNewData = newData
             notifyDataSetChanged()
         }
