@@ -150,7 +150,7 @@ class InputVerificationCodeFragment : SimpleFragment() {
                     ToastUtils.showShort(task.exception?.localizedMessage ?: "")
                     return@addOnCompleteListener
                 }
-                val user = if (task.isSuccessful) task.result?.user else null
+                val user = task.result?.user
                 // When there is no user, the listener still runs, with empty
                 // strings for both the uid and the phone number instead of null.
                 tokenListener.invoke(user?.uid ?: "", user?.phoneNumber ?: "")
