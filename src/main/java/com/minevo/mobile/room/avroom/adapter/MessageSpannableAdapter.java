@@ -93,19 +93,17 @@ public class MessageSpannableAdapter extends BaseQuickAdapter<ChatRoomMessage, B
         final int oldSize = mData.size();
 
         mData.addAll(newData);
+        notifyItemRangeInserted(oldSize, newData.size());
         if (mData.size() > 300) {
             final int removeCount = 100;
             ArrayList<ChatRoomMessage> realRemoveData = new ArrayList<>(mData.subList(0, removeCount));
-            notifyItemRangeInserted(oldSize, newData.size());
             mData.removeAll(realRemoveData);
             if (trimListener != null) {
                 trimListener.onTrimmed();
             }
             notifyItemRangeRemoved(0, removeCount);
         } else {
-            final int newDataSize = newData.size();
-            notifyItemRangeInserted(oldSize, newDataSize);
-            compatibilityDataSizeChanged(newDataSize);
+            compatibilityDataSizeChanged(newData.size());
         }
     }
 
