@@ -37,11 +37,6 @@ public class GiftComboBannerView extends LinearLayout {
      */
     public int maxItems = 3;
     /**
-     * The one view that hideTask will slide out and remove. dismissChildAt sets it just before
-     * hideTask is run.
-     */
-    GiftComboBannerView2 currentItemView;
-    /**
      * Models waiting for a free row, shown first in, first out. showItem merges entries by
      * comboId, so each comboId appears here at most once.
      */
@@ -166,7 +161,7 @@ public class GiftComboBannerView extends LinearLayout {
 
     /**
      * Items still loading are dismissed after 5 s and all others after 10 s, counted from the
-     * model's start time. Dismissal only marks the item and starts hideTask, and the view is
+     * model's start time. Dismissal only marks the item and starts hideItem, and the view is
      * removed when the slide ends, so indexes stay valid during this loop.
      */
     private void removeExpiredViews(Long index) throws Exception {
@@ -204,80 +199,69 @@ public class GiftComboBannerView extends LinearLayout {
 
     /**
      * Out-of-range positions are ignored. The item is marked DISAPPEARING at once and removed
-     * later by hideTask.
+     * later by hideItem.
      */
     private void dismissChildAt(int positionAt) {
         if (positionAt >= getChildCount()) {
             return;
         }
 
-        currentItemView = (GiftComboBannerView2) getChildAt(positionAt);
-        if (currentItemView == null) {
+        GiftComboBannerView2 itemView = (GiftComboBannerView2) getChildAt(positionAt);
+        if (itemView == null) {
             return;
         }
-        if (currentItemView.getItemUIModel() != null) {
-            currentItemView.getItemUIModel().setAnimState(GiftComboBannerItemUIModel.GiftAnim.DISAPPEARING);
+        if (itemView.getItemUIModel() != null) {
+            itemView.getItemUIModel().setAnimState(GiftComboBannerItemUIModel.GiftAnim.DISAPPEARING);
         }
-        hideTask.run();
+        hideItem(itemView);
     }
 
     /**
      * Slides the item out by its own measured width over 400 ms. It moves rightward in RTL layouts
      * and leftward otherwise, so it always leaves toward its start edge.
      */
-    private final Runnable hideTask = new Runnable() {
-        @Override
-        public void run() {
-            if (currentItemView == null) {
-                return;
-            }
-            final GiftComboBannerView2 currentItemView = GiftComboBannerView.this.currentItemView;
-            ObjectAnimator animator;
+    private void hideItem(final GiftComboBannerView2 view) {
+        ObjectAnimator animator;
 
-            if (RtlUtils2.isRtl()) {
-                animator = ObjectAnimator.ofFloat(
-                        currentItemView,
-                        "translationX", 0f, currentItemView.getMeasuredWidth());
-            } else {
-                animator = ObjectAnimator.ofFloat(
-                        currentItemView,
-                        "translationX", 0f, -currentItemView.getMeasuredWidth());
-            }
-            animator.setDuration(400);
-            animator.addListener(new AnimationListenerAdapter() {
-                // Both end overloads do the same removal, so it happens whichever one the platform
-                // calls.
-                @Override
-                public void onAnimationEnd(Animator animation, boolean isReverse) {
-                    if (currentItemView != null) {
-                        GiftComboBannerItemUIModel itemUIModel = currentItemView.getItemUIModel();
-                        if (itemUIModel != null) {
-                            itemUIModel.setAnimState(GiftComboBannerItemUIModel.GiftAnim.DISAPPEARED);
-                        }
-                        currentItemView.setVisibility(GONE);
-                        GiftComboBannerView.this.removeView(currentItemView);
-                    }
-                    // Each removal promotes one pending item, which keeps the number of rows at
-                    // maxItems or below.
-                    showNextPending();
-                }
-
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    if (currentItemView != null) {
-                        GiftComboBannerItemUIModel itemUIModel = currentItemView.getItemUIModel();
-                        if (itemUIModel != null) {
-                            itemUIModel.setAnimState(GiftComboBannerItemUIModel.GiftAnim.DISAPPEARED);
-                        }
-                        currentItemView.setVisibility(GONE);
-                        GiftComboBannerView.this.removeView(currentItemView);
-                    }
-                    showNextPending();
-                }
-            });
-            animator.start();
+        if (RtlUtils2.isRtl()) {
+            animator = ObjectAnimator.ofFloat(
+                    view,
+                    "translationX", 0f, view.getMeasuredWidth());
+        } else {
+            animator = ObjectAnimator.ofFloat(
+                    view,
+                    "translationX", 0f, -view.getMeasuredWidth());
         }
-    };
+        animator.setDuration(400);
+        animator.addListener(new AnimationListenerAdapter() {
+            // Both end overloads do the same removal, so it happens whichever one the platform
+            // calls.
+            @Override
+            public void onAnimationEnd(Animator animation, boolean isReverse) {
+                GiftComboBannerItemUIModel itemUIModel = view.getItemUIModel();
+                if (itemUIModel != null) {
+                    itemUIModel.setAnimState(GiftComboBannerItemUIModel.GiftAnim.DISAPPEARED);
+                }
+                view.setVisibility(GONE);
+                GiftComboBannerView.this.removeView(view);
+                // Each removal promotes one pending item, which keeps the number of rows at
+                // maxItems or below.
+                showNextPending();
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                GiftComboBannerItemUIModel itemUIModel = view.getItemUIModel();
+                if (itemUIModel != null) {
+                    itemUIModel.setAnimState(GiftComboBannerItemUIModel.GiftAnim.DISAPPEARED);
+                }
+                view.setVisibility(GONE);
+                GiftComboBannerView.this.removeView(view);
+                showNextPending();
+            }
+        });
+        animator.start();
+    }
 
 
     public void addItemView(GiftComboBannerItemUIModel uiModel) {
@@ -303,14 +287,12 @@ public class GiftComboBannerView extends LinearLayout {
      */
     public void release() {
         ThreadUtils.getMainHandler().removeCallbacks(showNextTask);
-        ThreadUtils.getMainHandler().removeCallbacks(hideTask);
         disposable.dispose();
         removeAllViews();
         pendingItems.clear();
         receivedGifts.clear();
         displayQueue.clear();
         splitInfo = null;
-        currentItemView = null;
     }
 
     private final CompositeDisposable disposable = new CompositeDisposable();
