@@ -802,10 +802,8 @@ class AudioRoomDetailFragment :
         }
         AvRoomDataManager.get().redRoomPkValueMap.clear()
         AvRoomDataManager.get().blueRoomPkValueMap.clear()
-        if (rvOnlineView.adapter == null) {
-            setupOnlineMembers()
-        } else {
-            setupOnlineMembers()
+        setupOnlineMembers()
+        if (rvOnlineView.adapter != null) {
             rvOnlineView.visibility = View.VISIBLE
         }
         PkStateManager.isOpen = false
@@ -1226,14 +1224,7 @@ class AudioRoomDetailFragment :
     /**
      * Unlike back press, this leaves the room; the owner first goes through finishRoomActivity.
      */
-    override fun onExit() {
-        if (AvRoomDataManager.get().isRoomOwner) {
-            finishRoomActivity()
-            return
-        }
-        mvpPresenter?.exitRoomWithCallback(null)
-        finish()
-    }
+    override fun onExit() = exitRoom()
 
     private fun showAnnouncementDialog() {
         // Owners and admins get the editor; others get a preview.
