@@ -8,8 +8,6 @@ import com.minevo.mobile.R;
 import com.minevo.mobile.feature.view.AttentionView;
 import com.minevo.mobile.view.VipExclusiveTextView;
 
-import util.CollectionUtils;
-
 /**
  * Fan list rows. The cancel button shows only when the adapter was built cancellable and edit mode
  * is on.
@@ -48,12 +46,10 @@ public class FansUserListAdapter extends BaseQuickAdapter<FansUser, BaseViewHold
      * @param position
      */
     public void removeUser(FansUser friendAddNotice, int position) {
-        if (CollectionUtils.isEmpty(getData()) || position < 0 || position >= getData().size()) {
-            return;
-        }
+        FansUser row = getItem(position);
         // Removes only if the row at position still has the same uid, so a stale position leaves
         // the list as is.
-        if (getData().get(position).getUid() == friendAddNotice.getUid()) {
+        if (row != null && row.getUid() == friendAddNotice.getUid()) {
             remove(position);
         }
     }

@@ -8,8 +8,6 @@ import com.minevo.mobile.R;
 import com.minevo.mobile.feature.view.AttentionView;
 import com.minevo.mobile.view.VipExclusiveTextView;
 
-import util.CollectionUtils;
-
 /**
  * 关注列表适配器
  */
@@ -47,12 +45,10 @@ public class FollowedUserListAdapter extends BaseQuickAdapter<FollowedUser, Base
      * @param position
      */
     public void removeUser(FollowedUser friendAddNotice, int position) {
-        if (CollectionUtils.isEmpty(getData()) || position < 0 || position >= getData().size()) {
-            return;
-        }
+        FollowedUser row = getItem(position);
         // Removes only if the row at position still has the same uid, so a stale position leaves
         // the list unchanged.
-        if (getData().get(position).getUid() == friendAddNotice.getUid()) {
+        if (row != null && row.getUid() == friendAddNotice.getUid()) {
             remove(position);
         }
     }

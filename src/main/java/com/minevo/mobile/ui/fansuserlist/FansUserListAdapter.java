@@ -1,7 +1,5 @@
 package com.minevo.mobile.ui.fansuserlist;
 
-import util.CollectionUtils;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelridor.xchat_core.home.FansUser;
@@ -35,10 +33,10 @@ public class FansUserListAdapter extends BaseQuickAdapter<FansUser, BaseViewHold
     }
 
     public void removeUser(FansUser user, int position) {
-        if (CollectionUtils.isEmpty(getData()) || position < 0 || position >= getData().size()) return;
+        FansUser row = getItem(position);
         // Removes only if the row at `position` still holds the same uid. Otherwise it does
         // nothing, so a stale position never drops another user.
-        if (getData().get(position).getUid() == user.getUid()) {
+        if (row != null && row.getUid() == user.getUid()) {
             remove(position);
         }
     }

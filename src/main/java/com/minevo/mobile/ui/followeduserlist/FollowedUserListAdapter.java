@@ -1,7 +1,5 @@
 package com.minevo.mobile.ui.followeduserlist;
 
-import util.CollectionUtils;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelridor.xchat_core.home.FollowedUser;
@@ -34,10 +32,10 @@ public class FollowedUserListAdapter extends BaseQuickAdapter<FollowedUser, Base
     }
 
     public void removeUser(FollowedUser user, int position) {
-        if (CollectionUtils.isEmpty(getData()) || position < 0 || position >= getData().size()) return;
+        FollowedUser row = getItem(position);
         // Removes only if the row at `position` still holds the same uid. Otherwise it does
         // nothing, so a stale position never drops another user.
-        if (getData().get(position).getUid() == user.getUid()) {
+        if (row != null && row.getUid() == user.getUid()) {
             remove(position);
         }
     }
