@@ -18,6 +18,8 @@ import com.pelridor.xchat_core.components.pay.IPayCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.minevo.mobile.R;
 
+import kotlin.text.StringsKt;
+
 /**
  * 红包准备对话框
  */
@@ -98,16 +100,10 @@ public class RedPackageReadyDialog extends BaseDialogFragment<RedPackageReadyInf
         String input = view.getText().toString().trim();
         int viewId = view.getId();
         if (StringUtils.isNotEmpty(input)) {
-            // Signs, spaces and decimal points fail this check, so "-5" and "2.5" get the format
-            // toast.
-            if (TextUtils.isDigitsOnly(input)) {
-                int number;
-                try {
-                    number = Integer.parseInt(input);
-                } catch (NumberFormatException e) {
-                    toast(getString(viewId == R.id.et_gold_num ? R.string.gold_number_validate : R.string.package_number_validate));
-                    return 0;
-                }
+            // Signs, spaces and decimal points fail the digits check, and values too large for an
+            // int fail the parse, so "-5", "2.5" and "99999999999" get the format toast.
+            Integer number = TextUtils.isDigitsOnly(input) ? StringsKt.toIntOrNull(input) : null;
+            if (number != null) {
                 if (viewId == R.id.et_gold_num && number < 20) {
                     toast(getString(R.string.check_gold_number_validate));
                     return 0;
