@@ -29,7 +29,6 @@ class ActiveCommonDialog : BaseStatusDialogFragment() {
     private var webView: BaseWebView? = null
     private var closeView: ImageView? = null
     private var goBackView: ImageView? = null
-    private var navigationDepth: Int = 1
     private var jsBridge: JsBridge? = null
 
 
@@ -96,13 +95,12 @@ class ActiveCommonDialog : BaseStatusDialogFragment() {
 
 
         goBackView!!.setOnClickListener {
-            navigationDepth = (webView?.copyBackForwardList()?.currentIndex ?: 0) + 1
+            val navigationDepth = (webView?.copyBackForwardList()?.currentIndex ?: 0) + 1
             if (webView?.canGoBack() == true && navigationDepth > 1) {
                 webView?.goBack()
-                navigationDepth--
 
-                // 导航深度等于1时, 隐藏返回按钮
-                if (!webView?.canGoBack()!! && navigationDepth == 1) {
+                // 返回后导航深度等于1时, 隐藏返回按钮
+                if (!webView?.canGoBack()!! && navigationDepth == 2) {
                     goBackView!!.visibility = View.GONE
                 }
             } else {
