@@ -39,6 +39,10 @@ public class RoomCustomChatListView extends LinearLayout {
         inflate(context, R.layout.layout_widget_room_custom_chat_list, this);
         chatRecyclerView = findViewById(R.id.rv_list);
         closeImage = findViewById(R.id.iv_close);
+        setUpChatList();
+    }
+
+    private void setUpChatList() {
         chatRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         chatRecyclerView.setAdapter(chatAdapter = new RoomCustomChatListAdapter());
         closeImage.setOnClickListener(this::onCloseClick);
@@ -80,9 +84,7 @@ public class RoomCustomChatListView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (chatAdapter == null) {
-            chatRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-            chatRecyclerView.setAdapter(chatAdapter = new RoomCustomChatListAdapter());
-            closeImage.setOnClickListener(this::onCloseClick);
+            setUpChatList();
         }
     }
 
