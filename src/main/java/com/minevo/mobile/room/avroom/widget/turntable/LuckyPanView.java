@@ -123,7 +123,7 @@ public class LuckyPanView extends View implements Runnable {
                                     @Nullable Transition<? super Bitmap> transition) {
             // A load started by an earlier setDetails can finish after the array was replaced.
             // This check drops such results.
-            if (array == avatars && index < avatars.length) {
+            if (array == avatars) {
                 avatars[index] = resource;
             }
         }
