@@ -8,12 +8,11 @@ private class DeleteThemeAction(
     private val viewModel: RoomThemeViewModel,
     private val model: RoomThemeModelState,
     private val list: SnapshotStateList<RoomThemeModelState>,
-    private val index: Int,
 ) : () -> Unit {
     override fun invoke() {
         viewModel.deleteRoomTheme(model.id.toString()) {
-            // Runs only in the success callback, and removes by model,
-            // not by the index captured at creation. It does nothing if model is no longer in the list.
+            // Runs only in the success callback, and removes by model. It does nothing if model is
+            // no longer in the list.
             list.remove(model)
             ToastUtils.showShort(R.string.s_delete_successfully)
         }

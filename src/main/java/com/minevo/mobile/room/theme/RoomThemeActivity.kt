@@ -218,7 +218,7 @@ class RoomThemeActivity : Hilt_RoomThemeActivity<Any, EmptyPresenter>(), IMvpBas
                             themeName = info.name
                         ) { viewModel.loadRoomThemes(page) }
                     },
-                    onDelete = { index, info ->
+                    onDelete = { _, info ->
                         showDeleteConfirmDialog(supportFragmentManager, {
                             viewModel.deleteRoomTheme(themeId = info.id.toString()) {
                                 // Removing from the snapshot list updates the grid in place with
