@@ -1,6 +1,5 @@
 package com.minevo.mobile.room.avroom.adapter;
 
-import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,12 +21,7 @@ public class RoomAudiencesListAdapter extends BaseQuickAdapter<AudienceInfo, Bas
             return;
         }
         ImageLoadUtils.loadAvatar(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.avatar), true);
-        String nick = item.getNick();
-        if (!TextUtils.isEmpty(nick)) {
-            helper.setText(R.id.nick, nick);
-        } else {
-            helper.setText(R.id.nick, "");
-        }
+        helper.setText(R.id.nick, item.getNick());
         int gender = item.getGender();
         // Gender 0 hides the icon, 1 is male and any other non-zero value female. The info line
         // reads "age | province".
