@@ -21,6 +21,7 @@ import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.bean.RoomConsumeInfo;
 import com.pelridor.xchat_core.bean.RoomMicInfo;
+import com.pelridor.xchat_core.bean.RoomQueueInfo;
 import com.pelridor.xchat_core.bean.UserInfo;
 import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.components.user.IUserCore;
@@ -373,8 +374,9 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
     @Override
     public void onMemberOnMic(int index, IMChatRoomMember chatRoomMember) {
         if (getMvpPresenter().getCurrentRoomInfo2() == null || getMvpPresenter() == null) return;
-        if (getMvpPresenter().getRoomQueueInfoByPosition(index) == null) return;
-        RoomMicInfo mRoomMicInfo = getMvpPresenter().getRoomQueueInfoByPosition(index).mRoomMicInfo;
+        RoomQueueInfo roomQueueInfo = getMvpPresenter().getRoomQueueInfoByPosition(index);
+        if (roomQueueInfo == null) return;
+        RoomMicInfo mRoomMicInfo = roomQueueInfo.mRoomMicInfo;
 
         //成员为空，表示的为房主
         if (null == chatRoomMember && -1 == index) {
