@@ -39,20 +39,21 @@ public class RoomEmptyMicroDialog extends BaseDialogFragment<Object> {
     public void dismiss() {
         // Dropping pending ticks stops a queued message from updating the text or dismissing again
         // after this dismiss.
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-            handler = null;
-        }
+        stopCountDown();
         super.dismiss();
     }
 
     @Override
     public void onDestroyView() {
+        stopCountDown();
+        super.onDestroyView();
+    }
+
+    private void stopCountDown() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        super.onDestroyView();
     }
 
     @Override
