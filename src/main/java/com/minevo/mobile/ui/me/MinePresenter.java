@@ -740,7 +740,8 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
 
         ArrayList<Integer> selectedPositions = new ArrayList<>();
         for (String s : charmLabels) {
-            if (labels.contains(s)) selectedPositions.add(labels.indexOf(s));
+            int position = labels.indexOf(s);
+            if (position != -1) selectedPositions.add(position);
           }
         return selectedPositions;
     }
