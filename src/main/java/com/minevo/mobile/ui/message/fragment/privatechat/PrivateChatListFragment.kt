@@ -206,11 +206,7 @@ class PrivateChatListFragment :
             LogUtil.d(it.toString())
         }, onError = {
             LogUtil.d(it.toString())
-            adapterData.clear()
-            data?.forEach { contact ->
-                adapterData.add(ChatListItem(contact))
-            }
-            dealResponse(adapterData)
+            dealResponse(data?.map { contact -> ChatListItem(contact) })
         }, onComplete = {
             dealResponse(adapterData)
         }).addTo(compositeDisposable)
