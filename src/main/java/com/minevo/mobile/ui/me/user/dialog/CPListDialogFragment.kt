@@ -47,7 +47,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CpLis
                 onLeftClick()
             }
             "clickTagOfUnbind" -> {
-                onRemoveItem(t, position)
+                onRemoveItem(t)
             }
             "clickTagOfRightAvatar" -> {
                 onRightClick(t)
@@ -55,7 +55,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CpLis
         }
     }
 
-    private fun onRemoveItem(t: CpListItem, position: Int) {
+    private fun onRemoveItem(t: CpListItem) {
         val title = getString(R.string.s_1280_remove_cp)
         val message: String =
             getString(R.string.s_1280_are_you_sure_to_release_bind_from_, t.userName)
@@ -67,7 +67,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CpLis
             true
         ) {
             AnalyticsTracker.logEvent("click_remove cp_button")
-            cancelCoupleRelation(t.userId, position)
+            cancelCoupleRelation(t.userId)
         }
     }
 
@@ -114,7 +114,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CpLis
         dialog.show(fragmentManager, CpDeclarationEditDialog::class.java.simpleName)
     }
 
-    private fun cancelCoupleRelation(userId: Long, position: Int) {
+    private fun cancelCoupleRelation(userId: Long) {
         val preloadModel = preloadModel ?: return
         RxNet.get().serverApi.userCoupleRemove(rightUserID = userId)
             .observeOnMainThread({
