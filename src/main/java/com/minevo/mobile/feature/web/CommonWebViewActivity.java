@@ -140,6 +140,9 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
         effectView.setOnClickListener(this::onEffectViewClick);
         //创建通用webView
         webView = WebViewFactory.INSTANCE.create(this);
+        //设置webview
+        WebSettings settings = webView.getSettings();
+        settings.setUserAgentString(settings.getUserAgentString() + "minevoAppAndroid");
         webView.setLifecycleOwner(this);
         //Add View to FrameLayout (The EffectView is at the top level)
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -187,12 +190,6 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
         //javascript访问系统功能
         webView.removeJavascriptInterface("androidJsObj");
         webView.addJavascriptInterface(webJsBridge, "androidJsObj");
-        //设置webview
-        WebSettings settings = webView.getSettings();
-        String ua = settings.getUserAgentString();
-        if (ua == null || !ua.contains("minevoAppAndroid")) {
-            settings.setUserAgentString(ua + "minevoAppAndroid");
-        }
     }
 
     private void onEffectViewClick(View v) {
