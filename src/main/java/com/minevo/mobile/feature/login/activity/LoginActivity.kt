@@ -203,6 +203,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
                 val mGoogleSignInClient = GoogleSignIn.getClient(this, gso)
                 val signInIntent = mGoogleSignInClient.signInIntent
                 startActivityForResult(signInIntent, 16)
+                loadingDialog.showProgressDialog()
             }
             servicesAvailable == ConnectionResult.SERVICE_MISSING -> toast(getString(R.string.google_play_services_is_missing_on_this_device))
             servicesAvailable == ConnectionResult.SERVICE_UPDATING -> toast(getString(R.string.google_play_service_is_currently_being_updated_on_this_device))
@@ -211,7 +212,6 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
             servicesAvailable == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> toast(getString(R.string.the_installed_version_of_google_play_services_is_out_of_date))
             servicesAvailable == ConnectionResult.NETWORK_ERROR -> toast(getString(R.string.the_network_error))
         }
-        if (servicesAvailable == ConnectionResult.SUCCESS) loadingDialog.showProgressDialog()
         lastClickedId = bindingRequired.loginGoogleImageView.id
     }
 

@@ -329,6 +329,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
 
                 val signInIntent = GoogleSignIn.getClient(this, build).signInIntent
                 startActivityForResult(signInIntent, 16)
+                dialogManager.showProgressDialog()
             }
 
             ConnectionResult.SERVICE_MISSING -> toast(getString(R.string.google_play_services_is_missing_on_this_device))
@@ -339,7 +340,6 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
             ConnectionResult.NETWORK_ERROR -> toast(getString(R.string.the_network_error))
             else -> {}
         }
-        if (googleApiAvailability == ConnectionResult.SUCCESS) dialogManager.showProgressDialog()
         pendingViewId = binding.btnGoogle.id
     }
 
