@@ -742,9 +742,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(),
     }
 
     private fun confirmBlockToggle(userInfo: UserInfo, @BlockType blockType: Int) {
-        val blocked = if (blockType == 2) userInfo.deviceBlock else userInfo.isBlock
-        val tips =
-            getString(if (blocked) R.string.user_un_block_tips else R.string.user_block_tips, userInfo.nick)
+        val tips = getString(R.string.user_un_block_tips, userInfo.nick)
         getLoadingDialog().showConfirmDialog(tips, true) { cancelBlocked(userInfo, blockType) }
     }
 

@@ -709,14 +709,12 @@ class UserInfoActivity : BaseMvpActivity<MineView, MinePresenter>(), MineView,
     }
 
     /**
-     * The request is sent only after the user confirms. The message text is chosen from the
-     * block flag of blockType.
+     * The request is sent only after the user confirms. Both callers come here only when the
+     * block flag of blockType is set, so the message is always the unblock one.
      */
     private fun cancelBlockedOperation(userInfo: UserInfo, @BlockType blockType: Int) {
-        val blocked = if (blockType == 2) userInfo.deviceBlock else userInfo.isBlock
-        val messageRes = if (blocked) R.string.user_un_block_tips else R.string.user_block_tips
         dialogManager.showOkCancelDialog(
-            getString(messageRes, userInfo.nick),
+            getString(R.string.user_un_block_tips, userInfo.nick),
             true,
         ) { cancelBlockRequest(userInfo, blockType) }
     }
