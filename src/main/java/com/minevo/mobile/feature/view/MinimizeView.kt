@@ -76,7 +76,6 @@ class MinimizeView @JvmOverloads constructor(
                     if(it!! && AvRoomDataManager.get().currentRoomInfo != null){
                         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo
                         bindRoomInfo(currentRoomInfo)
-                        if (AvRoomDataManager.get().roomOwnerUserInfo != null) visibility = VISIBLE
                     }else {
                         visibility = GONE
                     }

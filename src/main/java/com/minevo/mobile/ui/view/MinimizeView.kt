@@ -246,7 +246,6 @@ class MinimizeView @JvmOverloads constructor(
             if (visible && AvRoomDataManager.get().currentRoomInfo != null) {
                 val roomInfo = AvRoomDataManager.get().currentRoomInfo
                 view.bindRoomInfo(roomInfo)
-                if (AvRoomDataManager.get().roomOwnerUserInfo != null) view.visibility = View.VISIBLE
             } else {
                 view.visibility = View.GONE
             }
