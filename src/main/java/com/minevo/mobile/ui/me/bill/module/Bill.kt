@@ -38,8 +38,9 @@ data class Bill(
     fun getAmount(billType: Int) = when (billType) {
         // Category 3 uses outputGoldNum instead of goldNum. Negative values already carry their
         // minus sign, and zero gets no plus, so goldNum 0.0 shows "0.0".
-        0 -> if (categoryType == 3) (if (isIncome()) "+$outputGoldNum" else outputGoldNum.toString()) else if (isIncome()) "+$goldNum" else {
-            goldNum.toString()
+        0 -> {
+            val amount: Number = if (categoryType == 3) outputGoldNum else goldNum
+            if (isIncome()) "+$amount" else amount.toString()
         }
         else -> {
             if (diamondNum > 0) "+$diamondNum" else diamondNum.toString()
