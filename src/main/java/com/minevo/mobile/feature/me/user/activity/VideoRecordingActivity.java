@@ -416,17 +416,18 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
                     MediaUtils.extractFrame(outputPath, file -> showRecordedVideo(file));
                 }
             } catch (RuntimeException e) {
-                ToastUtils2.showLongToastRes(R.string.s_recorded_video_is_abnormal);
-                if (mediaRecorder != null) mediaRecorder.release();
-                if (camera != null) camera.release();
-                resetRecording();
+                onRecordingFailed();
             }
         } else {
-            ToastUtils2.showLongToastRes(R.string.s_recorded_video_is_abnormal);
-            if (mediaRecorder != null) mediaRecorder.release();
-            if (camera != null) camera.release();
-            resetRecording();
+            onRecordingFailed();
         }
+    }
+
+    private void onRecordingFailed() {
+        ToastUtils2.showLongToastRes(R.string.s_recorded_video_is_abnormal);
+        if (mediaRecorder != null) mediaRecorder.release();
+        if (camera != null) camera.release();
+        resetRecording();
     }
 
     /**

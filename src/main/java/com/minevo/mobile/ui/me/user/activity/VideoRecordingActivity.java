@@ -286,17 +286,18 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
                 VideoUploadHelper.prepareVideo(outputPath,this::showPlayback);
 
             } catch (RuntimeException e) {
-                LogUtils2.showToast(R.string.s_recorded_video_is_abnormal);
-                if (mediaRecorder != null) mediaRecorder.release();
-                if (camera != null) camera.release();
-                resetRecording();
+                onRecordingFailed();
             }
         } else {
-            LogUtils2.showToast(R.string.s_recorded_video_is_abnormal);
-            if (mediaRecorder != null) mediaRecorder.release();
-            if (camera != null) camera.release();
-            resetRecording();
+            onRecordingFailed();
         }
+    }
+
+    private void onRecordingFailed() {
+        LogUtils2.showToast(R.string.s_recorded_video_is_abnormal);
+        if (mediaRecorder != null) mediaRecorder.release();
+        if (camera != null) camera.release();
+        resetRecording();
     }
 
     private void releaseResources() {
