@@ -133,11 +133,13 @@ fun clickText(activity: Activity, text: String) = clickText(activity.window.deco
 
 /** Taps the row or button under [root] (a dialog's window, say) that shows [text]. */
 fun clickText(root: View, text: String) {
-    fun find(view: View): TextView? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-    touch(find(root) ?: error("no \"$text\" in ${visibleTexts(root)}"))
+    touch(findText(root, text) ?: error("no \"$text\" in ${visibleTexts(root)}"))
+}
+
+/** The first shown text under [root] that reads [text], or null. */
+fun findText(root: View, text: String): TextView? = when {
+    !root.isShown -> null
+    root is TextView && root.text.toString() == text -> root
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+    else -> null
 }

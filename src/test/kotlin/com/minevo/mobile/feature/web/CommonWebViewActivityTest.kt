@@ -42,6 +42,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.pelridor.xchat_core.nim_attachment.ShareActivityAttachment
 import testsupport.clickText
+import testsupport.findText
 import testsupport.waitForText
 import testsupport.seen
 import testsupport.visibleTexts
@@ -51,8 +52,6 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import java.io.File
 import testsupport.touch
 import testsupport.longTouch
-import android.view.ViewGroup
-import android.widget.TextView
 import com.minevo.mobile.feature.message.fragment.MessageListActivity
 import testsupport.webBridge
 
@@ -235,12 +234,7 @@ class CommonWebViewActivityTest {
         webBridge(page).jumpToPrivateChatList()
         val chats = screens.open(MessageListActivity::class.java, shadowOf(page).nextStartedActivity)
         waitForText(chats, "Are you new here?")
-        fun row(view: View): View? = when {
-            view is TextView && view.isShown && view.text.toString() == "Are you new here?" -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it)) }
-            else -> null
-        }
-        var item = row(chats.window.decorView)!!
+        var item: View = findText(chats.window.decorView, "Are you new here?")!!
         while (item.parent !is RecyclerView) item = item.parent as View
         longTouch(item)
         idleMainUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
