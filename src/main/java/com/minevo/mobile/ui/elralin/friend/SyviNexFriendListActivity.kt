@@ -79,7 +79,7 @@ class SyviNexFriendListActivity :
      * other text, such as "12a", is ignored and sends no request.
      */
     private fun onSearchTextChanged(s: String) {
-        if (!RegexUtils.isMatch("[0-9]*", s)) {
+        if (s.isNotEmpty() && !RegexUtils.isMatch("[0-9]*", s)) {
             return
         }
         showLoadingView(mRecyclerView)
