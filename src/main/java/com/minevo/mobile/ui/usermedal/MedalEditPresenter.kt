@@ -26,8 +26,9 @@ class MedalEditPresenter : BasePresenter<MedalEditView>() {
                 }
 
                 override fun onSuccess(message: String?, response: MedalListResponse?) {
-                    // On a null response the view gets no callback.
+                    // On a null response the view gets a null list.
                     if (response == null) {
+                        mvpView?.onMedalListLoaded(null)
                         return
                     }
                     // Null entries are dropped, then pit is set from 1 in list order, so [a, null,
