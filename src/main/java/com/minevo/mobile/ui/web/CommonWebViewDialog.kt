@@ -108,7 +108,7 @@ class CommonWebViewDialog : BaseStatusDialogFragment() {
                 binding.progressBar.visibility = View.GONE
                 try {
                     binding.webView.evaluateJavascript("shareInfo()") { s ->
-                        if (!StringUtil.isEmpty(s)|| "null" !=s) {
+                        if (!StringUtil.isEmpty(s) && "null" != s) {
                             var value  = s.replace("\\","")
                             if (value.indexOf("\"")==0){
                                 value = value.substring(1,value.length)
@@ -147,9 +147,12 @@ class CommonWebViewDialog : BaseStatusDialogFragment() {
         builder.setNegativeButton(
             R.string.s_cancel
         ) { dialog, id -> this@CommonWebViewDialog.onSslCancelClicked(handler, dialog, id) }
+        builder.setOnCancelListener { handler.cancel() }
         val dialog: Dialog = builder.create()
         if (checkActivityValid()) {
             dialog.show()
+        } else {
+            handler.cancel()
         }
     }
 
