@@ -120,6 +120,6 @@ fun Float.pxToSp(): Int {
 }
 
 fun Float.dpToPx(): Int {
-    val density: Float = Resources.getSystem().displayMetrics.scaledDensity
+    val density: Float = Resources.getSystem().displayMetrics.density
     return (this * density + 0.5f).toInt()
 }
