@@ -175,8 +175,7 @@ public class FileManager {
 	 * Writes a JPEG at quality 100. Returns null on any failure.
 	 */
 	public static File saveBitmap2SelfDirectroy(Bitmap bmp, File finalFile) {
-		try {
-			FileOutputStream out = new FileOutputStream(finalFile);
+		try (FileOutputStream out = new FileOutputStream(finalFile)) {
 			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
 			out.close();
