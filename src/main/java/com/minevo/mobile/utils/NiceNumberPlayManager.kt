@@ -46,6 +46,7 @@ object NiceNumberPlayManager {
                 }
 
                 override fun onError() {
+                    effectView.tag = 0
                     LogUtil.e(TAG, "play error")
                 }
             }
