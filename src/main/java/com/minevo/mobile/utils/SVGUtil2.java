@@ -110,6 +110,9 @@ public class SVGUtil2 {
         } catch (Exception e) {
             LogUtil.e(TAG, e.getMessage());
             CrashReport.postCatchedException(e);
+            if (callback != null) {
+                callback.onError();
+            }
         }
     }
 }
