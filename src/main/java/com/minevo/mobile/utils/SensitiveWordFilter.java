@@ -67,6 +67,7 @@ public class SensitiveWordFilter {
     public int CheckSensitiveWord(String txt, int beginIndex, int matchType, int dataType) {
         boolean flag = false;//敏感词结束标识位：用于敏感词只有1位的情况
         int matchFlag = 0;//匹配标识数默认为0
+        int endFlag = 0;
         char word = 0;
         Map nowMap = null;
         if (1 == dataType) {
@@ -86,6 +87,7 @@ public class SensitiveWordFilter {
                 matchFlag++;//找到相应key，匹配标识+1
                 if ("1".equals(nowMap.get("isEnd"))) {//如果为最后一个匹配规则,结束循环，返回匹配标识数
                     flag = true;//结束标志位为true
+                    endFlag = matchFlag;
                     if (minMatchTYpe == matchType) {//最小规则，直接返回,最大规则还需继续查找
                         break;
                     }
@@ -94,6 +96,7 @@ public class SensitiveWordFilter {
                 break;
             }
         }
+        matchFlag = endFlag;
         // Single-character words never count as a match.
         if (matchFlag < 2 || !flag) {//长度必须大于等于2，为词
             matchFlag = 0;
