@@ -134,7 +134,7 @@ class GiftVoiceEffectView @JvmOverloads constructor(
     init {
         if (!disposeBag.isDisposed) {
             // 每隔将近四分之一秒消费一个
-            disposeBag.add(Observable.interval(250, TimeUnit.MILLISECONDS)
+            disposeBag.add(Observable.interval(250, TimeUnit.MILLISECONDS, Schedulers.io())
                     .subscribeOn(Schedulers.io())
                     .subscribe({
                         // Disposing the interval may interrupt this thread; the check stops a tick
