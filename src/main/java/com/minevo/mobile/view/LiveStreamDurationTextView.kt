@@ -32,10 +32,21 @@ class LiveStreamDurationTextView constructor(
     }
 
     init {
+        subscribeToDuration()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (disposables.size() == 0) {
+            subscribeToDuration()
+        }
+    }
+
+    private fun subscribeToDuration() {
         IMNetEaseManager.get().chatRoomEventObservable
             .filter {
                 // Only chat room events with code 121 are handled. The disposed check drops events
-                // that arrive after the view has been detached.
+                // once the composite itself has been disposed.
                 it.event == 121 && !disposables.isDisposed
             }
             .subscribeOn(Schedulers.io())
@@ -49,22 +60,20 @@ class LiveStreamDurationTextView constructor(
                 ) {
                     durationSeconds =
                         (it.chatRoomMessage.attachment as RoomLiveStreamTimeStampAttachment).liveTime
-                    // The first message only stores its seconds in tag, and the text is not
-                    // formatted yet. Formatting starts with the second message, so until then the
-                    // view shows durationText's previous value, which starts empty.
+                    // The first message also stores its seconds in tag. Every message, the first
+                    // included, is formatted into durationText.
                     if (this.tag == null) {
                         this.tag = durationSeconds
-                    } else {
-                        // Hours are not wrapped at 24. For example, 3725 s gives 01:02:05.
-                        // Locale.US keeps the digits ASCII.
-                        durationText = String.format(
-                            Locale.US,
-                            getDurationFormatPattern(),
-                            durationSeconds / 3600,
-                            durationSeconds % 3600 / 60,
-                            durationSeconds % 60
-                        )
                     }
+                    // Hours are not wrapped at 24. For example, 3725 s gives 01:02:05.
+                    // Locale.US keeps the digits ASCII.
+                    durationText = String.format(
+                        Locale.US,
+                        getDurationFormatPattern(),
+                        durationSeconds / 3600,
+                        durationSeconds % 3600 / 60,
+                        durationSeconds % 60
+                    )
                     alpha = 1f
                     text = durationText
                 }
@@ -72,9 +81,8 @@ class LiveStreamDurationTextView constructor(
     }
 
     override fun onDetachedFromWindow() {
-        // Disposing ends the subscription made in init. Since init never runs again, the view
-        // stays silent if it is re-attached.
-        disposables.dispose()
+        // Clearing ends the current subscription. It is made again when the view is re-attached.
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 }
