@@ -19,9 +19,9 @@ class LuckyGiftComboCountDownTimer(
     }
 
     override fun onTick(timeInMillis: Long) {
-        // Divides by the tick interval, so 4900 ms remaining shows as "49s".
+        // Divides by the tick interval, so 4900 ms remaining shows as "4.9s".
         val countDownTimeInt: Long = timeInMillis / 100
 
-        luckyGiftComboHitFloatView.countDownTickTextView.setText("${countDownTimeInt}s")
+        luckyGiftComboHitFloatView.countDownTickTextView.setText("${countDownTimeInt / 10}.${countDownTimeInt % 10}s")
     }
 }
