@@ -45,6 +45,7 @@ class LuckyGiftMultiBubbleView(private val parent: ViewGroup?) {
 
     private var binding: ViewLuckyGiftMultiBubbleBinding? = null
     private var bubbleWidth = Dimens.dpToPx(200)
+    private val imageViewCache = HashMap<String, ImageView>()
 
     fun getParentView(): ViewGroup? {
         return parent
@@ -159,7 +160,7 @@ class LuckyGiftMultiBubbleView(private val parent: ViewGroup?) {
             // cached view is detached from its old parent before being re-added, because a View
             // can have only one parent.
             val cacheKey = "$i-$c"
-            val cache = ImageViewCache.cache[cacheKey]
+            val cache = imageViewCache[cacheKey]
             if (cache != null) {
                 (cache.parent as? ViewGroup)?.removeView(cache)
                 llNumber.addView(cache)
@@ -170,7 +171,7 @@ class LuckyGiftMultiBubbleView(private val parent: ViewGroup?) {
                 imageView.setImageResource(ResourceUtils.getDrawableIdByName("ic_lucky_gift_num_$c"))
                 imageView.layoutParams = layoutParams
                 llNumber.addView(imageView)
-                ImageViewCache.cache[cacheKey] = imageView
+                imageViewCache[cacheKey] = imageView
             }
         }
     }
