@@ -38,6 +38,7 @@ class LuckyGiftPopup(private val parent: ViewGroup?) {
         if (parent != null && uiModel.getRewardDetails().isNotEmpty()) {
             // The layout is attached to parent on every call, and binding then points at the
             // newest view.
+            val oldBinding = binding
             binding =
                 ViewLuckyGiftLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, true)
             val firstReward = uiModel.getRewardDetails().first()
@@ -96,11 +97,11 @@ class LuckyGiftPopup(private val parent: ViewGroup?) {
                 ViewAnimator.Builder(AnimateEnum.ZoomOut)
                     .addEndListener(object : ViewAnimator.AnimatorCallback {
                         override fun onAnimationEvent(animation: Animator?) {
-                            dismiss()
+                            removeOld(oldBinding)
                         }
                     })
                     .setDuration(250)
-                    .start(binding?.root)
+                    .start(oldBinding?.root)
             }
 
             // Auto-hides after 2500 ms. Ticks are ignored.
@@ -110,17 +111,22 @@ class LuckyGiftPopup(private val parent: ViewGroup?) {
                 }
 
                 override fun onFinish() {
+                    val finishing = binding
                     ViewAnimator.Builder(AnimateEnum.ZoomOut)
                         .addEndListener(object : ViewAnimator.AnimatorCallback {
                             override fun onAnimationEvent(animation: Animator?) {
                                 // binding may already be null if dismiss ran during the animation.
-                                if (binding != null) {
-                                    dismiss()
+                                if (binding === finishing) {
+                                    if (binding != null) {
+                                        dismiss()
+                                    }
+                                } else {
+                                    removeOld(finishing)
                                 }
                             }
                         })
                         .setDuration(250)
-                        .start(binding?.root)
+                        .start(finishing?.root)
                     // Clearing the timer makes the next show zoom in again.
                     countDownTimer?.cancel()
                     countDownTimer = null
@@ -141,6 +147,11 @@ class LuckyGiftPopup(private val parent: ViewGroup?) {
         }
         binding?.unbind()
         binding = null
+    }
+
+    private fun removeOld(old: ViewLuckyGiftLayoutBinding?) {
+        old?.root?.let { (it.parent as ViewGroup?)?.removeView(it) }
+        old?.unbind()
     }
 
     companion object {
