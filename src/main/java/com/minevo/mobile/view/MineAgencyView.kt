@@ -50,6 +50,7 @@ class MineAgencyView : FrameLayout {
         binding.headerImage.setImageDrawable(null)
 
         if (uiModel.hasAgency) {
+            binding.stackLayout.isVisible = false
             binding.headerImage.loadPicture(
                 context,
                 uiModel.agencyCoverUrl,
