@@ -69,15 +69,16 @@ class RoomLabelView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         // earlier bind.
         textView.visibility = GONE
         setPadding(0, 0, 0, 0)
-        // Only types 4 and 3 set alpha to 1. Types 6 and 9 keep whatever alpha an earlier bind
-        // left.
+        // Types 4, 6, 9 and 3 set alpha to 1, so a label hidden by an earlier bind shows again.
         if (type == 4) {
             showTag(R.mipmap.ic_three_seats_tag, context.getString(R.string.s_1400_3_seats))
             alpha = 1f
         } else if (type == 6) {
             showTag(R.mipmap.ic_seven_seats_tag, context.getString(R.string.s_1400_7_seats))
+            alpha = 1f
         } else if (type == 9) {
             showTag(R.mipmap.ic_single_seats_tag, context.getString(R.string.s_1400_single))
+            alpha = 1f
         } else if (type == 3) {
             showTag(R.mipmap.ic_audio_seats_tag, context.getString(R.string.s_1400_live))
             alpha = 1f
@@ -100,7 +101,7 @@ class RoomLabelView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             Dimens.marginXSmall
         )
         textView.visibility = VISIBLE
-        textView.text = text.toString()
+        textView.text = text ?: ""
         val iconLength = Dimens.dpToPx(14)
         iconView.layoutParams =
             LayoutParams(iconLength, iconLength)
