@@ -227,11 +227,11 @@ public class RoundConstraintLayout extends ConstraintLayout {
         radii[2] = topRightRadius;
         radii[3] = topRightRadius;
 
-        radii[4] = bottomLeftRadius;
-        radii[5] = bottomLeftRadius;
+        radii[4] = bottomRightRadius;
+        radii[5] = bottomRightRadius;
 
-        radii[6] = bottomRightRadius;
-        radii[7] = bottomRightRadius;
+        radii[6] = bottomLeftRadius;
+        radii[7] = bottomLeftRadius;
     }
 
     /**
@@ -288,6 +288,7 @@ public class RoundConstraintLayout extends ConstraintLayout {
         // super.onDraw runs first, so border and background paint over it. Children are drawn
         // afterwards in dispatchDraw, on top of both.
         super.onDraw(canvas);
+        float[] stored = {radius, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius, borderWidth};
         clampRadii();
 
         // 1. 绘制边框
@@ -331,6 +332,13 @@ public class RoundConstraintLayout extends ConstraintLayout {
         // The background is inset by the full border width, e.g. border 4 and radius 20 gives
         // inset 4 and radius 16, so it sits inside the stroke.
         drawRoundRect(canvas, borderWidth);
+
+        radius = stored[0];
+        topLeftRadius = stored[1];
+        topRightRadius = stored[2];
+        bottomRightRadius = stored[3];
+        bottomLeftRadius = stored[4];
+        borderWidth = stored[5];
     }
 
     public enum GradientAngle {
