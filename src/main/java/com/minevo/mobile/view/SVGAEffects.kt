@@ -45,7 +45,7 @@ fun SVGALaunchedEffect(
                             startAnimation()
                         }
 
-                        override fun onError() = Unit
+                        override fun onError() = onComplete.invoke()
                     }
                     if (isAssets) {
                         SVGAParser.shareParser().decodeFromAssets(svgaPath, completion, null, frameWidth, frameHeight)
