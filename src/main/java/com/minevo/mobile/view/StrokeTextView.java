@@ -75,7 +75,11 @@ public class StrokeTextView extends AppCompatTextView {
 	@Override
 	public void setGravity(int gravity) {
 		super.setGravity(gravity);
-		strokeTextView.setGravity(gravity);
+		// The parent constructor may call this before the stroke copy exists; initStrokeView copies
+		// the gravity afterwards.
+		if (strokeTextView != null) {
+			strokeTextView.setGravity(gravity);
+		}
 	}
 
 	@Override
