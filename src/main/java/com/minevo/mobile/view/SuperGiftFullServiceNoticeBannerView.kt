@@ -120,9 +120,9 @@ class SuperGiftFullServiceNoticeBannerView constructor(
             titleText.text = uiModel.nick
             nameText.text = uiModel.giftNum.toString()
 
-            // If either targetAvatar or nick is empty, the launcher icon and the "all" string are
+            // If either targetAvatar or targetNick is empty, the launcher icon and the "all" string are
             // shown in place of a receiver.
-            if (StringUtil.isEmpty(uiModel.targetAvatar) || StringUtil.isEmpty(uiModel.nick)) {
+            if (StringUtil.isEmpty(uiModel.targetAvatar) || StringUtil.isEmpty(uiModel.targetNick)) {
                 giftIcon.setImageResource(R.mipmap.ic_launcher_lami)
                 countText.setText(R.string.s_all)
             } else {
@@ -181,16 +181,16 @@ class SuperGiftFullServiceNoticeBannerView constructor(
                     1f,
                     1f
             ).apply {
-                duration = 4000
+                duration = 3500
                 //停留在此位置
                 startDelay = alphaAnimatorIn.duration
             }
 
-            // Starts at x as read when the set is built, not when the exit begins.
+            // Starts where the entrance slide ends.
             val translationAnimatorOut = ObjectAnimator.ofFloat(
                     this@SuperGiftFullServiceNoticeBannerView,
                     "translationX",
-                    x,
+                    oneTranslationXY.toFloat(),
                     Dimens.screenWidth.toFloat()
             ).apply {
                 duration = 500
@@ -201,8 +201,8 @@ class SuperGiftFullServiceNoticeBannerView constructor(
             val alphaAnimatorOut = ObjectAnimator.ofFloat(
                     this@SuperGiftFullServiceNoticeBannerView,
                     "alpha",
-                    oneTranslationXY.toFloat(),
-                    startMagin.toFloat()
+                    1f,
+                    0f
             ).apply {
                 duration = 500
                 interpolator = AccelerateDecelerateInterpolator()
@@ -211,7 +211,7 @@ class SuperGiftFullServiceNoticeBannerView constructor(
 
             // Each play call adds its animators with no link to the other groups, so all five
             // start together and the timing comes only from startDelay. The entrance runs 0–500
-            // ms, the hold runs 500–4500 ms, and the exit runs 4000–4500 ms, for 4.5 s per banner.
+            // ms, the hold runs 500–4000 ms, and the exit runs 4000–4500 ms, for 4.5 s per banner.
             animatorSet = AnimatorSet().apply {
                 //轨迹与透明度进入动画
                 playTogether(translationAnimatorIn, alphaAnimatorIn)
