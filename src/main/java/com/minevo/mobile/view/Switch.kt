@@ -63,7 +63,7 @@ fun WeSwitch(checked: Boolean = false, disabled: Boolean = false, onChange: ((Bo
         // 滑块按钮
         Box(
             modifier = Modifier
-                .offset(x = thumbOffset, y = 2.dp)
+                .offset(x = thumbOffset)
                 .size(thumbSize)
                 .clip(RoundedCornerShape(50))  // 圆形
                 .background(if (checked) Color.White else colorResource(id = R.color.color_ACACAC))
