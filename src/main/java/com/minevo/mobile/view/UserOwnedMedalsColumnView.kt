@@ -23,7 +23,10 @@ import com.minevo.mobile.extend.loadSvga
 import com.minevo.mobile.feature.usermedal.SpecialMedalDialog
 import com.minevo.mobile.utils.Dimens
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class UserOwnedMedalsColumnView(
@@ -97,6 +100,15 @@ class UserOwnedMedalsColumnView(
     class MedalListAdapter(private val context: Context) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val scope = MainScope()
+        private val attachListener = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                notifyDataSetChanged()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                scope.coroutineContext.cancelChildren()
+            }
+        }
         private val items = mutableListOf<MedalWearInfo>()
         private var itemWidth = 0
         private var itemHeight = 0
@@ -115,6 +127,17 @@ class UserOwnedMedalsColumnView(
         fun setItemSize(width: Int, height: Int) {
             this.itemWidth = width
             this.itemHeight = height
+        }
+
+        override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+            super.onAttachedToRecyclerView(recyclerView)
+            recyclerView.addOnAttachStateChangeListener(attachListener)
+        }
+
+        override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+            super.onDetachedFromRecyclerView(recyclerView)
+            recyclerView.removeOnAttachStateChangeListener(attachListener)
+            scope.cancel()
         }
 
         override fun getItemCount(): Int = items.size
@@ -244,13 +267,16 @@ class UserOwnedMedalsColumnView(
     ) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var job: Job? = null
+
         fun bind(item: MedalWearInfo) {
             binding.frameLayout.layoutParams.width = Dimens.dpToPx(70)
             binding.frameLayout.layoutParams.height = Dimens.dpToPx(70)
 
             // This runs on the adapter's shared main-thread scope. Download or parse failures are
             // only logged, which leaves the tile without an animation.
-            scope.launch {
+            job?.cancel()
+            job = scope.launch {
                 try {
                     val file = downloadEffectFile(item.picUrl)
                     val entity = loadSvga(file, 100, 100)
