@@ -43,6 +43,7 @@ class UserWornMedalsColumnView @JvmOverloads constructor(
             visibility = GONE
             return
         }
+        if (uiModel.imageUIModels != null) visibility = VISIBLE
         uiModel.imageUIModels?.forEachIndexed { index, imageUIModel ->
             val iconView = AppCompatImageView(context).apply {
                 scaleType = ImageView.ScaleType.CENTER_CROP
