@@ -59,6 +59,7 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
     private fun setupBubble(bubbleUrl: String) {
         // The last path segment of the URL is used as the cache file name.
         val cacheFile = getCacheFile(bubbleUrl.split("/").last())
+        disposables.clear()
         // A cached file is decoded right here on the calling thread, with no download.
         if (cacheFile.exists())
             FileInputStream(cacheFile).use {
@@ -118,8 +119,11 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
                 }
                 return
             }
-            if (response.body == null) {
-                emitter.onError(FileNotFoundException("download failed."))
+            if (response.body == null || !response.isSuccessful) {
+                response.close()
+                if (!emitter.isDisposed) {
+                    emitter.onError(FileNotFoundException("download failed."))
+                }
             } else {
                 val input = BufferedInputStream(response.body?.byteStream())
                 val output = FileOutputStream(dest)
@@ -128,7 +132,17 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
                 // Runs on dispose, so the loop stops at its next check.
                 emitter.setCancellable { cancel.element = true }
                 val data = ByteArray(2048)
-                var readSize = input.read(data)
+                var readSize = try {
+                    input.read(data)
+                } catch (e: IOException) {
+                    output.close()
+                    input.close()
+                    dest.delete()
+                    if (!emitter.isDisposed) {
+                        emitter.onError(e)
+                    }
+                    return
+                }
                 var count = 0
                 while (readSize != -1 && !cancel.element) {
                     // Progress is taken before this chunk is counted. With a content length of
@@ -151,10 +165,14 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
                     output.flush()
                     output.close()
                     input.close()
-                    // This is the only event here with progress 1f and a file, which is what
-                    // isComplete checks.
-                    emitter.onNext(DownloadProgressModel(1f, dest))
-                    emitter.onComplete()
+                    if (readSize != -1) {
+                        dest.delete()
+                    } else {
+                        // This is the only event here with progress 1f and a file, which is what
+                        // isComplete checks.
+                        emitter.onNext(DownloadProgressModel(1f, dest))
+                        emitter.onComplete()
+                    }
                 } catch (e: IOException) {
                     if (!emitter.isDisposed) {
                         emitter.onError(e)
@@ -177,6 +195,7 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
         if (uiModel.bubbleUrl != null && uiModel.bubbleUrl.isNotBlank()) {
             setupBubble(uiModel.bubbleUrl)
         } else if (uiModel.bubbleDrawRes != null) {
+            disposables.clear()
             setBackgroundResource(uiModel.bubbleDrawRes)
         }
     }
