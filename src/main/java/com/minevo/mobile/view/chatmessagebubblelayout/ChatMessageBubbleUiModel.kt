@@ -24,8 +24,10 @@ data class ChatMessageBubbleUiModel(
                                 "nine_patch_bg_vip${vipGrade}_room_chat_bubble",
                                 "drawable",
                                 BasicConfig.INSTANCE.appContext.packageName)
-                        drawID = identifier
-                        type = 2
+                        if (identifier != 0) {
+                            drawID = identifier
+                            type = 2
+                        }
                     } catch (ignored: Exception) {
                     }
                 }
