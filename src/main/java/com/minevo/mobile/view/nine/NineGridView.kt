@@ -137,6 +137,11 @@ class NineGridView @JvmOverloads constructor(
             if (child is MoreNumImageView ) {
                 child.setMoreNum(totalCount - maxImageCount)
             }
+        } else {
+            val cached = imageViews[maxImageCount - 1]
+            if (cached is MoreNumImageView) {
+                cached.setMoreNum(0)
+            }
         }
     }
 
