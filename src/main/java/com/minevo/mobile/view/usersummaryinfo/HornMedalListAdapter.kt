@@ -45,8 +45,8 @@ class HornMedalListAdapter(
     }
 
     override fun onListShouldLoadNextPage(page: Int) {
-        // -1 is the page marker passed to appendPage below, so once a page has loaded no further
-        // request is made.
+        // -1 is the page marker passed to appendPage below, so once an empty page has loaded no
+        // further request is made.
         if (page == -1) {
             return
         }
@@ -58,7 +58,7 @@ class HornMedalListAdapter(
             limit = 7
         ).observeOnMainThread(
             {
-                it.isEmpty()
+                val nextPage = if (it.isEmpty()) -1 else page + 1
                 // -1: no further page to load
                 appendPage(
                     it.mapIndexed { index, gift ->
@@ -67,7 +67,7 @@ class HornMedalListAdapter(
                             getItems().size + index
                         )
                     },
-                    -1
+                    nextPage
                 )
             },
             {
