@@ -244,7 +244,7 @@ class UserSummaryInfoView(
 
         //国家国旗和信息
         val countryInfo = CountryService.getCountryInfoByCode(uiModel.country?.let { it } ?: "")
-        // With no matching country the flag views keep their previous content and visibility.
+        // With no matching country the flag views are cleared and the country code is hidden.
         if (null != countryInfo) {
             binding.countryIconView.text = countryInfo.countryShort
             binding.countryIconView.visibility = View.VISIBLE
@@ -254,6 +254,10 @@ class UserSummaryInfoView(
                 width = 0,
                 height = 0
             )
+        } else {
+            binding.countryIconView.text = ""
+            binding.countryIconView.visibility = View.GONE
+            binding.countryImageView.setImageDrawable(null)
         }
 
         binding.roomLivingTextView.apply {
