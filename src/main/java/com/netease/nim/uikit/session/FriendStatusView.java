@@ -143,6 +143,7 @@ public class FriendStatusView extends LinearLayout {
             // The gold count is passed as a string, e.g. 10 becomes "10" in the format.
             dtApplyUser.setText(getContext().getString(R.string.apply_user_spend, "" + applyFriendGoldNum));
             tvApply.setText(getContext().getString(R.string.apply_user_info));
+            dtApplyUser.setVisibility(VISIBLE);
             dtAgreeUser.setVisibility(GONE);
             flStatus.setVisibility(GONE);
         } else if (status == NOT_AGREE) {
