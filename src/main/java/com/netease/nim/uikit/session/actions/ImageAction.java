@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
+import android.widget.Toast;
 
 import com.minevo.mobile.R;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -54,6 +55,8 @@ public class ImageAction extends BaseAction {
                 out.write(buffer, 0, read);
             }
         } catch (IOException e) {
+            file.delete();
+            Toast.makeText(getActivity(), R.string.s_1500_sending_failed, Toast.LENGTH_SHORT).show();
             return;
         }
         IMMessage message = MessageBuilder.createImageMessage(getAccount(), container.sessionType, file, name);
