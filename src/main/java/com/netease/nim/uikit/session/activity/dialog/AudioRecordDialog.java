@@ -61,8 +61,8 @@ public class AudioRecordDialog extends BaseDialogFragment implements View.OnTouc
     }
 
     @Override public void onRecordSuccess(File audioFile, long audioLength, RecordType recordType) {
-      // Integer division: 3999 ms gives 3 and is rejected, 4000 ms gives 4 and is accepted.
-      if ((audioLength / 1000) < 4) {
+      // Integer division: 2999 ms gives 2 and is rejected, 3000 ms gives 3 and is accepted.
+      if ((audioLength / 1000) < 3) {
         audioState = STATE_RECORD_NORMAL;
         stopAudioRecordAnim(StringUtils.getStringRes(R.string.s_long_press_to_start_recording));
         ToastUtils2.showLongToastRes(R.string.s_voice_duration_cannot_be_less_than_3_seconds);
