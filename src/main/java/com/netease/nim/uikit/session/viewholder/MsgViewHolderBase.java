@@ -180,6 +180,7 @@ public abstract class MsgViewHolderBase {
         UserInfo user = NimUIKit.getUserInfoProvider().getUserInfo(message.getFromAccount());
         String url = user == null ? null : user.getAvatar();
         if (TextUtils.isEmpty(url)) {
+            Glide.with(avatar).clear(avatar);
             avatar.setImageResource(R.drawable.nim_avatar_default);
         } else {
             Glide.with(avatar).load(url).placeholder(R.drawable.nim_avatar_default).circleCrop().into(avatar);
