@@ -33,7 +33,9 @@ public class MsgViewHolderPicture extends MsgViewHolderBase {
     @Override
     protected void bindContentView() {
         ImageAttachment attachment = (ImageAttachment) message.getAttachment();
-        Glide.with(pictureView).load(new File(attachment.getPath())).into(pictureView);
+        // A picture whose file is not here yet has no path; the view is then cleared.
+        String path = attachment.getPath();
+        Glide.with(pictureView).load(path == null ? null : new File(path)).into(pictureView);
     }
 
     @Override
