@@ -37,12 +37,14 @@ public class MsgViewHolderShareActivity extends MsgViewHolderBase {
         ShareActivityAttachment attachment = (ShareActivityAttachment) message.getAttachment();
         tvActName.setText(attachment.getTitle());
         ImageLoadEngineKt.loadPicture(ivCover, context, attachment.getImageUrl(), 0, 0, 0, 0, 20);
-        // When the activity url is empty, this bind adds no click listener to the cover.
+        // When the activity url is empty, the cover loses any click listener of an earlier bind.
         if (!TextUtils.isEmpty(attachment.getActivityUrl())) {
             ivCover.setOnClickListener((v) -> {
                 // One String argument is passed, matching onShareActivity(String activityUrl).
                 CoreManager.notifyClients(IShareFansCoreClient.class, IShareFansCoreClient.onShareActivity, new Object[]{attachment.getActivityUrl()});
             });
+        } else {
+            ivCover.setOnClickListener(null);
         }
     }
 
