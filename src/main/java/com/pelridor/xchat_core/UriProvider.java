@@ -811,7 +811,7 @@ public class UriProvider {
     public static String greedyWebUrl() {
         // The auth ticket is read on every call, so the link reflects whoever is logged in at that
         // moment. It is appended without encoding.
-        return "https://games.server.example/app-web/foodTurntable/?ver=v1.0.0?code="
+        return "https://games.server.example/app-web/foodTurntable/?ver=v1.0.0&code="
                 + CoreManager.getCore(IAuthCore.class).getTicket();
     }
 
