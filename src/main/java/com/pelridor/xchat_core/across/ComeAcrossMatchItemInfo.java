@@ -8,6 +8,7 @@ import com.pelridor.xchat_core.dynamic.LiveRoomInfo;
 
 import java.util.List;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -232,9 +233,8 @@ public class ComeAcrossMatchItemInfo implements Parcelable, MultiItemEntity {
     }
 
     /**
-     * The order must match the Parcel constructor exactly. inRoom, onLine, country, isLike and
-     * comeAcrossStatus are not written. After a round trip, inRoom is null, so getItemType gives
-     * ITEM_NORMAL and getOnLineStatus gives false.
+     * The order must match the Parcel constructor exactly. inRoom is written as JSON, so
+     * getItemType and getOnLineStatus give the same result after a round trip.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -256,6 +256,16 @@ public class ComeAcrossMatchItemInfo implements Parcelable, MultiItemEntity {
         dest.writeString(this.onLineStatus);
         dest.writeLong(this.visitTime);
         dest.writeTypedList(this.acrossList);
+        dest.writeInt(this.isLike);
+        dest.writeInt(this.comeAcrossStatus);
+        dest.writeInt(this.upMicNum);
+        dest.writeInt(this.top);
+        dest.writeInt(this.liveStatus);
+        dest.writeLong(this.time);
+        dest.writeString(new Gson().toJson(this.inRoom));
+        dest.writeString(this.account);
+        dest.writeByte(this.onLine ? (byte) 1 : (byte) 0);
+        dest.writeString(this.country);
     }
 
     /**
@@ -280,6 +290,16 @@ public class ComeAcrossMatchItemInfo implements Parcelable, MultiItemEntity {
         this.onLineStatus = in.readString();
         this.visitTime = in.readLong();
         this.acrossList = in.createTypedArrayList(ComeAcrossMatchItemInfo.CREATOR);
+        this.isLike = in.readInt();
+        this.comeAcrossStatus = in.readInt();
+        this.upMicNum = in.readInt();
+        this.top = in.readInt();
+        this.liveStatus = in.readInt();
+        this.time = in.readLong();
+        this.inRoom = new Gson().fromJson(in.readString(), LiveRoomInfo.class);
+        this.account = in.readString();
+        this.onLine = in.readByte() != 0;
+        this.country = in.readString();
     }
 
     public static final Parcelable.Creator<ComeAcrossMatchItemInfo> CREATOR = new Parcelable.Creator<ComeAcrossMatchItemInfo>() {
