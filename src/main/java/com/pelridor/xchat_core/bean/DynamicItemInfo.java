@@ -69,7 +69,7 @@ public class DynamicItemInfo implements Parcelable, Serializable, MultiItemEntit
 
 
     public int getAge() {
-        if (age <= 0) {
+        if (age > 0) {
             return age;
         } else {
             if (gender == 2){
