@@ -13,12 +13,13 @@ public class LiveInfo implements Parcelable {
     public String avatar;
 
     /**
-     * Reads must follow the exact order writeToParcel writes: nick, uid, roomType, roomId, avatar.
+     * Reads must follow the exact order writeToParcel writes: nick, uid, roomUid, roomType, roomId, avatar.
      * Reordering one side alone shifts every later value.
      */
     protected LiveInfo(Parcel in) {
         nick = in.readString();
         uid = in.readLong();
+        roomUid = in.readLong();
         roomType = in.readInt();
         roomId = in.readLong();
         avatar = in.readString();
@@ -69,6 +70,7 @@ public class LiveInfo implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(nick);
         parcel.writeLong(uid);
+        parcel.writeLong(roomUid);
         parcel.writeInt(roomType);
         parcel.writeLong(roomId);
         parcel.writeString(avatar);
