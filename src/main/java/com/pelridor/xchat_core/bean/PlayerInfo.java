@@ -149,6 +149,8 @@ public class PlayerInfo implements Parcelable, MultiItemEntity {
         dest.writeInt(this.status);
         dest.writeInt(this.type);
         dest.writeLong(this.uid);
+        dest.writeInt(this.itemType);
+        dest.writeParcelable(this.dynamicInfo, flags);
     }
 
     /**
@@ -174,6 +176,8 @@ public class PlayerInfo implements Parcelable, MultiItemEntity {
         this.status = in.readInt();
         this.type = in.readInt();
         this.uid = in.readLong();
+        this.itemType = in.readInt();
+        this.dynamicInfo = in.readParcelable(DynamicItemInfo.class.getClassLoader());
     }
 
     public static final Creator<PlayerInfo> CREATOR = new Creator<PlayerInfo>() {
