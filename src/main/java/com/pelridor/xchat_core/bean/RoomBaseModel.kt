@@ -57,10 +57,9 @@ fun RoomBaseModel.memberToOnlineMember(imChatRoomMembers: List<IMChatRoomMember>
     // The room owner sorts first, then admins.
     Collections.sort(onlineChatMembers) { o1, o2 ->
         when {
-            o1.isRoomOwner -> -1
-            o2.isRoomOwner -> 1
+            o1.isRoomOwner != o2.isRoomOwner -> if (o1.isRoomOwner) -1 else 1
             o1.isAdmin != o2.isAdmin -> if (o1.isAdmin) -1 else 1
-            else -> -1 //不是房主，不是管理员的基于时间节点顺序排序
+            else -> 0 //不是房主，不是管理员的基于时间节点顺序排序
         }
     }
     return onlineChatMembers
