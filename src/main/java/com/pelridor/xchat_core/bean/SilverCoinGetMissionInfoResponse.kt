@@ -150,8 +150,10 @@ data class SilverCoinGetMissionInfoResponse(
 
             // Gson throws JsonSyntaxException if this literal is edited into malformed JSON. A new
             // Gson instance is built on every call.
-            return com.google.gson.Gson().fromJson<SilverCoinGetMissionInfoResponse>(
-                json,
+            val gson = com.google.gson.Gson()
+            val data = gson.fromJson(json, com.google.gson.JsonObject::class.java).get("data")
+            return gson.fromJson<SilverCoinGetMissionInfoResponse>(
+                data,
                 SilverCoinGetMissionInfoResponse::class.java
             )
         }
