@@ -701,7 +701,7 @@ public class UserInfo implements Serializable {
         // Requires nick to be non-null. Nicks of 20 characters or fewer come back unchanged.
         // Longer ones are cut and end with "…".
         if (nick.length() > 20) {
-            return StringsKt.substring(nick, new IntRange(0, 20)) + "…";
+            return StringsKt.substring(nick, new IntRange(0, 19)) + "…";
         } else {
             return nick;
         }
@@ -711,7 +711,7 @@ public class UserInfo implements Serializable {
         // Requires nick to be non-null. Works like the preview version, but cuts only nicks longer
         // than 10 characters.
         if (nick.length() > 10) {
-            return StringsKt.substring(nick, new IntRange(0, 10)) + "…";
+            return StringsKt.substring(nick, new IntRange(0, 9)) + "…";
         } else {
             return nick;
         }
