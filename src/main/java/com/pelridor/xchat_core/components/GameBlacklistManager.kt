@@ -23,7 +23,7 @@ object GameBlacklistManager: IGameBlacklistManager {
 
     override fun removeGameBlacklist(gameId: String) {
         if (gameBlacklist.contains(gameId)) {
-            gameBlacklist.remove(gameId)
+            gameBlacklist.removeAll { it == gameId }
         }
     }
 
