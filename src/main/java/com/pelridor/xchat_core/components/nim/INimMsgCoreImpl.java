@@ -121,8 +121,9 @@ public class INimMsgCoreImpl extends CoreManagerBase implements INimMsgCore{
 
                     @Override
                     public void onSuccess(String message, FirstChatFlagInfo response) {
-                        // On a null response, neither the local mark nor dataCallBack runs.
+                        // On a null response, the local mark is skipped and dataCallBack is told of the failure.
                         if (response == null) {
+                            dataCallBack.onFail(-1, message);
                             return;
                         }
                         // The flag is stored locally before the caller is notified, so the caller
