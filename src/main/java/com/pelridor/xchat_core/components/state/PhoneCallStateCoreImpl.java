@@ -72,7 +72,7 @@ public class PhoneCallStateCoreImpl extends CoreManagerBase implements IPhoneCal
                 boolean isMute = RtcEngineManager.get().isMute();
                 // The flag records whether this class applied the mute, so that only its own mute
                 // is undone later.
-                if (audienceRole || isMute) {
+                if (!modifyMuteState && (audienceRole || isMute)) {
                     modifyMuteState = false;
                 } else {
                     // The first argument is 1 in a video room and 0 otherwise.
