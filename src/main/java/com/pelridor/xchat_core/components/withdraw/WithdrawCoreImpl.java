@@ -38,14 +38,15 @@ public class WithdrawCoreImpl extends CoreManagerBase implements IWithdrawCore {
 
             @Override
             public void onResponse(ServiceResult response) {
-                // A null response notifies no client here. The other requests report a null
-                // response as a failure.
+                // A null response is reported as a failure, as the other requests do.
                 if (response != null) {
                     if (response.isSuccess()) {
                         notifyClients(IWithdrawCoreClient.class, "onBinderAccount");
                     } else {
                         notifyClients(IWithdrawCoreClient.class, "onBinderAccountFail", response.getMessage());
                     }
+                } else {
+                    notifyClients(IWithdrawCoreClient.class, "onBinderAccountFail", (String) null);
                 }
             }
         });
@@ -75,8 +76,7 @@ public class WithdrawCoreImpl extends CoreManagerBase implements IWithdrawCore {
                         notifyClients(IWithdrawCoreClient.class, "onGetWithdrawListFail", response.getMessage());
                     }
                 } else {
-                    // This failure carries no message argument, unlike the failure calls above.
-                    notifyClients(IWithdrawCoreClient.class, "onGetWithdrawListFail");
+                    notifyClients(IWithdrawCoreClient.class, "onGetWithdrawListFail", (String) null);
                 }
             }
         });
@@ -103,7 +103,7 @@ public class WithdrawCoreImpl extends CoreManagerBase implements IWithdrawCore {
                         notifyClients(IWithdrawCoreClient.class, "onGetWithdrawUserInfoFail", response.getMessage());
                     }
                 } else {
-                    notifyClients(IWithdrawCoreClient.class, "onGetWithdrawUserInfoFail");
+                    notifyClients(IWithdrawCoreClient.class, "onGetWithdrawUserInfoFail", (String) null);
                 }
             }
         });
