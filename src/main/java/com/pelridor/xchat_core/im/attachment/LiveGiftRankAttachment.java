@@ -49,7 +49,7 @@ public class LiveGiftRankAttachment extends IMCustomAttachment {
         data.put("msg", msg);
         JSONObject params = new JSONObject();
         // The list is stored as its JSON text, not as a JSON array.
-        params.put("rank", JsonUtils.toJson(rankInfos));
+        params.put("avatarList", JsonUtils.toJson(rankInfos));
         data.put("params", params);
         return data;
     }
