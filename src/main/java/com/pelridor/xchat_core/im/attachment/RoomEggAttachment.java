@@ -66,9 +66,8 @@ public class RoomEggAttachment extends IMCustomAttachment {
         roomUid = jsonObject.getIntValue("roomUid");
         avatar = jsonObject.getString("avatar");
         title = jsonObject.getString("title");
-        // getInteger yields an Integer that is unboxed here, so a missing "grade" throws instead
-        // of giving 0 like the getIntValue reads.
-        eggLevel = jsonObject.getInteger("grade");
+        // A missing "grade" gives 0, like the other getIntValue reads.
+        eggLevel = jsonObject.getIntValue("grade");
         roomType = jsonObject.getIntValue("roomType");
         // roomUserErbanNo is read from the outer object, not from "data".
         roomUserErbanNo = data.getLongValue("roomUserErbanNo");
