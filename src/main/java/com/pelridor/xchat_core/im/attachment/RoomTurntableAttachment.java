@@ -28,6 +28,8 @@ public class RoomTurntableAttachment extends IMCustomAttachment {
         if (turntableDetails != null) {
             data.put("initiatorUid", turntableDetails.getInitiatorUid());
             data.put("run", turntableDetails.isRun());
+            data.put("isActive", turntableDetails.isActive());
+            data.put("nick", turntableDetails.getNick());
             data.put("avatar", turntableDetails.getAvatar());
             data.put("people", turntableDetails.getPeople());
             data.put("pond", turntableDetails.getPond());
