@@ -78,9 +78,8 @@ public class RoomEggAttachment extends IMCustomAttachment {
         roomUid = data.getIntValue("roomUid");
         avatar = data.getString("avatar");
         title = data.getString("title");
-        // getInteger returns a boxed Integer, so a missing "grade" throws NullPointerException on
-        // unboxing, unlike getIntValue which gives 0.
-        eggLevel = data.getInteger("grade");
+        // getIntValue gives 0 when "grade" is missing.
+        eggLevel = data.getIntValue("grade");
         roomType = data.getIntValue("roomType");
     }
 
