@@ -10,6 +10,8 @@ import com.pelridor.xchat_framework.coremanager.CoreManagerBase;
 
 public class NotificationCoreImpl extends CoreManagerBase implements INotificationCore {
 
+    private Observer<CustomNotification> customNotificationObserver;
+
     /**
      * 观察自定义系统通知
      */
@@ -17,7 +19,7 @@ public class NotificationCoreImpl extends CoreManagerBase implements INotificati
     public void observeCustomNotification(boolean register) {
         // register true adds the observer and false removes it; the flag goes straight to the NIM
         // observe service.
-        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new
+        if (customNotificationObserver == null) customNotificationObserver = new
                 Observer<CustomNotification>() {
                     @Override
                     public void onEvent(CustomNotification arg) {
@@ -27,7 +29,8 @@ public class NotificationCoreImpl extends CoreManagerBase implements INotificati
                         notifyClients(INotificationCoreClient.class, INotificationCoreClient.METHOD_ON_RECEIVED_CUSTOM_NOTIFICATION,
                                 JSON.parseObject(arg.getContent()));
                     }
-                }, register);
+                };
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, register);
     }
 
     @Override
