@@ -100,12 +100,12 @@ public final class AvRoomDataManager {
         roomCharmInfo = new HashMap<>();
         redRoomPkValueMap.clear();
         blueRoomPkValueMap.clear();
-        mExcepmtionMicro.clear();
+        synchronized (mExcepmtionMicro) { mExcepmtionMicro.clear(); }
         memberList = null;
-        memberComeInfos.clear();
-        roomEffectComeInfos.clear();
-        specialTextMsgFloatingInfos.clear();
-        textMsgFloatingInfos.clear();
+        synchronized (memberComeInfos) { memberComeInfos.clear(); }
+        synchronized (roomEffectComeInfos) { roomEffectComeInfos.clear(); }
+        synchronized (specialTextMsgFloatingInfos) { specialTextMsgFloatingInfos.clear(); }
+        synchronized (textMsgFloatingInfos) { textMsgFloatingInfos.clear(); }
         banned = false;
         applyUpMicro = false;
         showInviteUpperMicro = false;
@@ -325,7 +325,7 @@ public final class AvRoomDataManager {
 
     // ---------------- seats ----------------
 
-    public RoomQueueInfo getRoomQueueMemberInfoByMicPosition(int micPosition) {
+    public synchronized RoomQueueInfo getRoomQueueMemberInfoByMicPosition(int micPosition) {
         return mMicQueueMemberMap.get(micPosition);
     }
 
@@ -383,7 +383,7 @@ public final class AvRoomDataManager {
         return isOnMic(currentUid());
     }
 
-    public boolean hasMemberOnMicro(int micPosition) {
+    public synchronized boolean hasMemberOnMicro(int micPosition) {
         RoomQueueInfo info = mMicQueueMemberMap.get(micPosition);
         return info != null && info.mChatRoomMember != null;
     }
