@@ -163,6 +163,9 @@ public final class ReUsedSocketManager {
                 @Override
                 public void onError(int code, String error) {
                     LogUtil.e(TAG, "IM sign-in refused: " + code + " " + error);
+                    if (isCurrent(webSocket)) {
+                        disconnect();
+                    }
                 }
 
                 @Override
@@ -208,12 +211,12 @@ public final class ReUsedSocketManager {
             loggedIn = true;
             enterAgain = reconnecting;
             reconnecting = false;
+            synchronized (waiting) {
+                frames = new ArrayList<>(waiting);
+                waiting.clear();
+            }
         }
         LogUtil.i(TAG, "IM signed in");
-        synchronized (waiting) {
-            frames = new ArrayList<>(waiting);
-            waiting.clear();
-        }
         for (String frame : frames) {
             webSocket.send(frame);
         }
@@ -245,6 +248,9 @@ public final class ReUsedSocketManager {
     }
 
     private void failAll() {
+        synchronized (waiting) {
+            waiting.clear();
+        }
         for (Iterator<Pending> it = pending.values().iterator(); it.hasNext(); ) {
             Pending request = it.next();
             it.remove();
@@ -289,8 +295,13 @@ public final class ReUsedSocketManager {
                 connect();
             }
             open = loggedIn ? socket : null;
+            if (open == null) {
+                synchronized (waiting) {
+                    waiting.add(text);
+                }
+            }
         }
-        if (open == null || !open.send(text)) {
+        if (open != null && !open.send(text)) {
             synchronized (waiting) {
                 waiting.add(text);
             }
