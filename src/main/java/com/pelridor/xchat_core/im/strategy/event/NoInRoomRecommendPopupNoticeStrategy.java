@@ -13,9 +13,10 @@ public class NoInRoomRecommendPopupNoticeStrategy implements Strategy {
     @Override
     public void dealEventAction(SafeJson json) {
         try {
-            // The whole popup is parsed as the member before the has("popup") check, so a failure
-            // here skips event 73 entirely.
-            IMChatRoomMember imChatRoomMember = JsonUtils.fromJsonClass(json.getJsonOrNull("popup").toString(), IMChatRoomMember.class);
+            // The whole popup is parsed as the member before the has("popup") check; a missing popup
+            // leaves the member null, and a parse failure here skips event 73 entirely.
+            SafeJson popup = json.getJsonOrNull("popup");
+            IMChatRoomMember imChatRoomMember = popup == null ? null : JsonUtils.fromJsonClass(popup.toString(), IMChatRoomMember.class);
             VideoRoomMessage chatRoomMessage = new VideoRoomMessage();
             // Without "popup" the message keeps default type, room uid, gender and recommend type.
             if (json.has("popup")) {
