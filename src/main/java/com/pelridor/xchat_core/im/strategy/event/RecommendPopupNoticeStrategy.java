@@ -22,7 +22,8 @@ public class RecommendPopupNoticeStrategy implements Strategy {
         // Any exception here, including a failed parse, is printed and no event is posted.
         try {
             SafeJson receiveJson = event.getJsonOrNull("popup");
-            IMChatRoomMember member = JsonUtils.fromJsonClass(receiveJson.toString(), IMChatRoomMember.class);
+            IMChatRoomMember member = receiveJson == null ? null
+                    : JsonUtils.fromJsonClass(receiveJson.toString(), IMChatRoomMember.class);
             VideoRoomMessage objected = new VideoRoomMessage();
             if (event.has("popup")) {
                 SafeJson popup = event.getJsonOrNull("popup");
