@@ -14,7 +14,7 @@ public class SendUploadLogNoticeStrategy implements Strategy {
     public void dealEventAction(SafeJson event) {
         int day;
         if (event.has("day")) {
-            day = event.readInt("data");
+            day = event.readInt("day");
         } else {
             day = -1;
         }
