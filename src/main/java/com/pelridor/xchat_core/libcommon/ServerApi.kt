@@ -425,7 +425,7 @@ interface ServerApi {
     //检查弹窗活动
     @FormUrlEncoded
     @POST("/home/checkPopUpActivity")
-    suspend fun checkActivity(
+    fun checkActivity(
         @Field("uid") uid: Long,
         @Field("check") check: Int,
         @Header("V2") version: String = "v2"
