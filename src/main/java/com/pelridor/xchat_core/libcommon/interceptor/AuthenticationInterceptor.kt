@@ -13,7 +13,7 @@ import java.io.IOException
 class AuthenticationInterceptor : Interceptor {
     private fun bodyEncoded(headers: Headers): Boolean {
         val contentEncoding = headers["Content-Encoding"]
-        return contentEncoding != null && contentEncoding.equals("identity", ignoreCase = true)
+        return contentEncoding != null && !contentEncoding.equals("identity", ignoreCase = true)
     }
 
     private fun handleAuthenticationResponse(requestUrl: String, json: JsonWrapper) {
@@ -36,8 +36,8 @@ class AuthenticationInterceptor : Interceptor {
         var request = chain.request()
         var response = chain.proceed(request)
         val body = response.body
-        // Responses with no body, or with Content-Encoding identity, are passed back without
-        // inspection.
+        // Responses with no body, or with a Content-Encoding other than identity, are passed back
+        // without inspection.
         if (body == null || bodyEncoded(response.headers)) {
             return response
         }
