@@ -123,11 +123,11 @@ class EncryptionAndDecryptionInterceptor : Interceptor {
             }
 
             val encodeUrlString =
-                encodeUrlStringBuilder.substring(0, encodeUrlStringBuilder.length - 1)
+                encodeUrlStringBuilder.toString().removeSuffix("&")
 
             val decrypt = JniUtils.decrypt(Utils.getApp(), encodeUrlString)
             newRequestBuilder.url(url.newBuilder().addQueryParameter("ed", decrypt).build())
-        } else if (request.method == METHOD_POST) {
+        } else if (request.method == METHOD_POST && request.body is FormBody) {
             val requestBody = request.body as FormBody
 
             for (index in 0 until requestBody.size) {
@@ -139,7 +139,7 @@ class EncryptionAndDecryptionInterceptor : Interceptor {
             }
 
             val encodeUrlString =
-                encodeUrlStringBuilder.substring(0, encodeUrlStringBuilder.length - 1)
+                encodeUrlStringBuilder.toString().removeSuffix("&")
 
             val decrypt = JniUtils.decrypt(Utils.getApp(), encodeUrlString)
 
