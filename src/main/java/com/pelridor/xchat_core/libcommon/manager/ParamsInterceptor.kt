@@ -84,7 +84,7 @@ class ParamsInterceptor : BaseInterceptor() {
                 sortedMap[key] = value
                 builder.append(key).append("=").append(value).append("&")
             }
-            val encryptParams = builder.substring(0, builder.length - 1)
+            val encryptParams = builder.toString().removeSuffix("&")
             val encryptUrl = newUrlBuilder
                 .addQueryParameter(
                     "ed",
@@ -152,19 +152,20 @@ class ParamsInterceptor : BaseInterceptor() {
                 responseBody = this.string() ?: ""
             }
             if (TextUtils.isEmpty(responseBody)) {
-                DEFAULT_RESPONSE_BODY
-            }
-            var jsonObjectStr: JSONObject = JsonWrapper.parse(responseBody)
-            if (jsonObjectStr.has("ed")) {
-                val responseData = jsonObjectStr.getString("ed")
-                val decrypt =
-                    JniUtils.encrypt(
-                        BasicConfig.INSTANCE.appContext,
-                        responseData
-                    )
-                responseStr = decrypt.toResponseBody(CONTENT_TYPE.toMediaTypeOrNull())
+                responseStr = DEFAULT_RESPONSE_BODY
             } else {
-                responseStr = responseBody.toResponseBody(CONTENT_TYPE.toMediaTypeOrNull())
+                var jsonObjectStr: JSONObject = JsonWrapper.parse(responseBody)
+                if (jsonObjectStr.has("ed")) {
+                    val responseData = jsonObjectStr.getString("ed")
+                    val decrypt =
+                        JniUtils.encrypt(
+                            BasicConfig.INSTANCE.appContext,
+                            responseData
+                        )
+                    responseStr = decrypt.toResponseBody(CONTENT_TYPE.toMediaTypeOrNull())
+                } else {
+                    responseStr = responseBody.toResponseBody(CONTENT_TYPE.toMediaTypeOrNull())
+                }
             }
         }
         return response.newBuilder().body(responseStr).build()
