@@ -442,7 +442,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
     public boolean setLocalView(AgoraSurfaceView localView) {
         int localRound = mRtcEngine.setLocalVideoRenderer(localView);
         int localRound1 = mRtcEngine.setupLocalVideo(new io.agora.rtc.video.VideoCanvas(localView, io.agora.rtc.video.VideoCanvas.RENDER_MODE_HIDDEN, 0));
-        return localRound != 0 && localRound1 != 0;
+        return localRound == 0 && localRound1 == 0;
     }
 
     /**
@@ -670,11 +670,11 @@ public class AgoraRtcEngine extends BaseRtcEngine {
             mRtcEngine.setAudioProfile(audioLevel, Constants.AUDIO_SCENARIO_CHATROOM_ENTERTAINMENT);
             try {
                 // The emulator flag starts false. A serial of "unknown" switches it on. On API
-                // levels above O, Build.getSerial can throw SecurityException without phone-state
+                // levels from O on, Build.getSerial can throw SecurityException without phone-state
                 // permission; the catch then leaves the flag false.
                 mRtcEngine.setParameters(" {\"che.android_simulator\":false } ");
                 String serial;
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     serial = Build.getSerial();
                 } else {
                     serial = android.os.Build.SERIAL;
@@ -780,8 +780,8 @@ public class AgoraRtcEngine extends BaseRtcEngine {
     @Override
     public int muteRemoteAudioStream(int uid, boolean isMute) {
         if (mRtcEngine != null && uid > 0) {
-            mRtcEngine.muteRemoteAudioStream(uid, true);
-            mRtcEngine.muteRemoteVideoStream(uid, true);
+            mRtcEngine.muteRemoteAudioStream(uid, isMute);
+            mRtcEngine.muteRemoteVideoStream(uid, isMute);
         }
         return 0;
     }
@@ -813,7 +813,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
         if (mRtcEngine != null) {
             mRtcEngine.stopAudioMixing();
             try {
-                return mRtcEngine.startAudioMixing(filePath, false, false, 1);
+                return mRtcEngine.startAudioMixing(filePath, loopback, false, cycle);
             } catch (Exception ignored) {
                 return -1;
             }
