@@ -14,9 +14,7 @@ fun AvRoomDataManager.isRoomMinimize(): Boolean {
 }
 
 fun AvRoomDataManager.setIsRoomMinimize(isRoomMinimize: Boolean) {
-    flow {
-        roomMinimizeMutableSharedFlow?.emit(isRoomMinimize)
-    }.launchIn(GlobalScope)
+    roomMinimizeMutableSharedFlow?.value = isRoomMinimize
 }
 
 fun AvRoomDataManager.initialize() {
