@@ -462,8 +462,10 @@ public class MsgModel extends BaseMvpModel {
                 final CustomMessageConfig config = new CustomMessageConfig();
                 config.enablePush = false; // 不推送
 
-                // This runs for both branches, before either message is built.
-                CoreManager.getCore(IPayCore.class).minusGold(giftInfo.getGoldPrice());
+                // Gold is only taken for a bought gift, before the message is built.
+                if (giftInfo.getUserGiftPurseNum() <= 0) {
+                    CoreManager.getCore(IPayCore.class).minusGold(giftInfo.getGoldPrice());
+                }
                 // Zero or negative purse count builds a NimGiftAttachment; otherwise a
                 // NimGiveGiftAttachment that also carries the sendUuid from the server reply.
                 if (giftInfo.getUserGiftPurseNum() <= 0) {
