@@ -270,7 +270,7 @@ interface ServerApi {
         @Field("uid") uid: Long,
         @Field("check") check: Int,
         @Header("V2") version: String = "v2"
-    ): Single<ServiceResult<Any?>>
+    ): ServiceResult<Any?>
 
 
     @FormUrlEncoded
