@@ -55,12 +55,12 @@ class EncryptionAndDecryptionInterceptor : Interceptor {
                 sb.append(key).append("=").append(value).append("&")
             }
             // Drops the trailing "&", e.g. "a=1&b=2&" becomes "a=1&b=2".
-            val result = sb.substring(0, sb.length - 1)
+            val result = sb.removeSuffix("&").toString()
             val ed = JniUtils.encrypt(Utils.getApp(), result)
             // The original query parameters stay on the URL and "ed" is appended.
             val httpUrlBuilder = url.newBuilder().addQueryParameter("ed", ed)
             newRequest.url(httpUrlBuilder.build())
-        } else if (request.method == METHOD_POST) {
+        } else if (request.method == METHOD_POST && request.body is FormBody) {
             val formBody = request.body as FormBody
             for (index in 0 until formBody.size) {
                 val name = formBody.name(index)
@@ -68,7 +68,7 @@ class EncryptionAndDecryptionInterceptor : Interceptor {
                 linkedHashMap[name] = value
                 sb.append(name).append("=").append(value).append("&")
             }
-            val result = sb.substring(0, sb.length - 1)
+            val result = sb.removeSuffix("&").toString()
             val ed = JniUtils.encrypt(Utils.getApp(), result)
             // The whole form body is replaced by a single "ed" field.
             newRequest.post(FormBody.Builder().add("ed", ed!!).build())
