@@ -117,9 +117,11 @@ public class INimMsgCoreImpl extends CoreManagerBase implements INimMsgCore {
         OkHttpManager.getInstance().getRequest(UriProvider.checkFirstChat(), params, new HttpRequestCallBack<FirstChatFlagInfo>() {
             @Override
             public void onSuccess(String message, FirstChatFlagInfo response) {
-                // A null response stops here: nothing is stored, and neither onSuccess nor onFail
-                // is called.
-                if (response == null) return;
+                // A null response stops here: nothing is stored, and onFail is called.
+                if (response == null) {
+                    callBack.onFail(-1, message);
+                    return;
+                }
                 // The flag is saved before the callback runs, so code in the callback can already
                 // read it back from preferences.
                 PreferenceUtil.setFirstChatFlag(sessionUid, currentUid, response.isFirstChatFlag());
