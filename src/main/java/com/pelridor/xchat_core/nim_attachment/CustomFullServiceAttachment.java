@@ -68,6 +68,7 @@ public class CustomFullServiceAttachment extends IMCustomAttachment {
         data.put("content", JsonUtils.toJson(fullService));
         data.put("type",type);
         data.put("roomUid", roomUid);
+        data.put("roomUserErbanNo", roomUserErbanNo);
 
         data.put("gameDetail", GsonUtils.toJson(gameDetail));
         return data;
