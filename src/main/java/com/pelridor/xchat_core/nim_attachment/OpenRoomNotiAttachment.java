@@ -42,7 +42,7 @@ public class OpenRoomNotiAttachment extends CustomAttachment {
 
     /**
      * uid is read from the top level only. nick and avatar are read twice and end with the
-     * "userVo" values.
+     * "userVo" values when that object is present.
      */
     @Override
     protected void parseData(JSONObject data) {
@@ -51,8 +51,10 @@ public class OpenRoomNotiAttachment extends CustomAttachment {
         avatar = containsKeyString(data, "avatar");
         // nick and avatar from "userVo" take precedence over the top-level ones
         JSONObject userVo = data.getJSONObject("userVo");
-        nick = containsKeyString(userVo, "nick");
-        avatar = containsKeyString(userVo, "avatar");
+        if (userVo != null) {
+            nick = containsKeyString(userVo, "nick");
+            avatar = containsKeyString(userVo, "avatar");
+        }
     }
 
     public void setAvatar(String avatar) {
