@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.nim_attachment;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * The packed "msg" is nested one level deeper than where parseData looks for it.
+ * The packed "msg" is nested one level deeper, under a "data" key, and parseData reads it from there.
  */
 public class P2PMessageAttachment extends CustomAttachment {
     private String msg;
@@ -29,11 +29,12 @@ public class P2PMessageAttachment extends CustomAttachment {
     }
 
     /**
-     * Reads "msg" from the top level of the object it is given.
+     * Reads "msg" from the nested "data" object, or from the top level when there is none.
      */
     @Override
     protected void parseData(JSONObject data) {
-        msg = containsKeyString(data, "msg");
+        JSONObject inner = data.getJSONObject("data");
+        msg = containsKeyString(inner != null ? inner : data, "msg");
     }
 
     public void setMsg(String msg) {
