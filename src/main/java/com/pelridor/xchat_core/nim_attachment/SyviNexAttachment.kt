@@ -19,8 +19,8 @@ class SyviNexAttachment(first: Int, second: Int) : CustomAttachment(first, secon
     }
 
     override fun parseData(data: JSONObject) {
-        syviNexUrl = data.getString(KEY_URL)
-        uid = data.getString(KEY_UID)
+        syviNexUrl = data.getString(KEY_URL) ?: ""
+        uid = data.getString(KEY_UID) ?: ""
     }
 
     companion object {
