@@ -44,7 +44,8 @@ public class RealmCoreImpl extends CoreManagerBase implements IRealmCore {
 
         // The log text says deleteAll, yet only the eight classes below are passed, one per call.
         // A new stored class must be added here to be cleared too.
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        try (Realm defaultRealm = Realm.getDefaultInstance()) {
+        defaultRealm.executeTransaction(realm -> {
             LogUtil.d("RealmCoreImpl", "realm.deleteAll()");
             realm.delete(BaseMusicInfo.class);
             realm.delete(CoupleInfo.class);
@@ -55,5 +56,6 @@ public class RealmCoreImpl extends CoreManagerBase implements IRealmCore {
             realm.delete(UserInfo.class);
             realm.delete(UserPhoto.class);
         });
+        }
     }
 }
