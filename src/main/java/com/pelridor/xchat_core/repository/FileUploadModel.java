@@ -176,9 +176,9 @@ public class FileUploadModel extends BaseMvpModel {
      * 上传日志文件
      */
     public void uploadClientLog(DataCallBack<Boolean> callBack, int day) {
+        mCallBack = callBack;
         mRunnable = new UploadFileRunnable(day);
         ThreadUtil.runInThread(mRunnable);
-        mCallBack = callBack;
     }
 
     private class UploadFileRunnable implements Runnable {
@@ -260,6 +260,10 @@ public class FileUploadModel extends BaseMvpModel {
                             callBack.onFail(-1, msg);
                             LogUtil.e(TAG, "upload fail msg:" + msg);
                         }
+                    } else {
+                        String msg = info == null ? "info == null and upload fail" : "error msg:" + info.error + "--code:" + info.statusCode;
+                        callBack.onFail(-1, msg);
+                        LogUtil.e(TAG, "upload fail msg:" + msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -55,8 +55,9 @@ class RoomThemeCustomizedViewModel(
             } else {
                 viewModelScope.launch {
                     // The purchase waits for the upload because buyRoomTheme needs the returned
-                    // url; a failed purchase is also reported through onFailByInsufficientBalance.
-                    repository.uploadThemePhoto(file = file).also { url ->
+                    // url; a failed purchase is also reported through onFailByInsufficientBalance,
+                    // while a failed upload leaves the screen as it is, to be submitted again.
+                    runCatching { repository.uploadThemePhoto(file = file) }.onSuccess { url ->
                         repository.buyRoomTheme(themeName, themeType, url, { onSuccess() }, { onFailByInsufficientBalance() })
                     }
                 }
