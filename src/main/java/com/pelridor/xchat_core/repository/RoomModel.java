@@ -394,7 +394,7 @@ public final class RoomModel extends BaseMvpModel {
         postRequest("/inner/im/getAgoraToken", params, new HttpRequestCallBack<String>() {
             @Override
             public void onSuccess(String message, String response) {
-                // The token is renewed only when one came back. Failures are ignored.
+                // The token is renewed only when one came back. Failures are logged.
                 if (StringUtils.isNotEmpty(response)) {
                     int result = AgoraRtcEngine.get().getRtcEngine().renewToken(response);
                     LogUtils.e("@@=", "getMicrophoneAndSetToken result:" + result);
@@ -403,7 +403,7 @@ public final class RoomModel extends BaseMvpModel {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                LogUtils.e("@@=", "getMicrophoneAndSetToken failed code:" + code + " msg:" + msg);
             }
         });
     }
