@@ -82,7 +82,7 @@ public final class AgoraRtcEngine extends BaseRtcEngine {
         } catch (Exception e) {
             LogUtil.e(TAG, "rtc create error message:" + e.getMessage());
         }
-        return true;
+        return mRtcEngine != null;
     }
 
     private AgoraRtcEngine() {
@@ -419,6 +419,9 @@ public final class AgoraRtcEngine extends BaseRtcEngine {
         isRemoteMute = false;
         isLocalVideoMute = false;
         configEngine(roomType, uid);
+        if (mRtcEngine == null) {
+            return false;
+        }
         ChannelMediaOptions channelMediaOptions = new ChannelMediaOptions();
         final boolean videoRoom = RoomInfo.isVideoRoom(roomType);
         channelMediaOptions.autoSubscribeVideo = videoRoom;
@@ -469,7 +472,9 @@ public final class AgoraRtcEngine extends BaseRtcEngine {
     public void configEngine(int roomType, long uid) {
         // Makes sure the engine exists before it is configured, because configEngine() can be
         // called on its own and not only from joinChannel().
-        initRtcEngine();
+        if (!initRtcEngine()) {
+            return;
+        }
         mRtcEngine.setDefaultAudioRoutetoSpeakerphone(true);
         if (RoomInfo.isVideoRoom(roomType)) {
             //视频质量配置接口
@@ -587,12 +592,12 @@ public final class AgoraRtcEngine extends BaseRtcEngine {
     @Override
     public int muteRemoteAudioStream(int uid, boolean mute) {
         // Non-positive uids and a missing engine are ignored and still return 0. Both the audio
-        // and the video stream of that uid are muted.
+        // and the video stream of that uid are muted or unmuted.
         if (mRtcEngine == null || uid <= 0) {
             return 0;
         }
-        mRtcEngine.muteRemoteAudioStream(uid, true);
-        mRtcEngine.muteRemoteVideoStream(uid, true);
+        mRtcEngine.muteRemoteAudioStream(uid, mute);
+        mRtcEngine.muteRemoteVideoStream(uid, mute);
         return 0;
     }
 
