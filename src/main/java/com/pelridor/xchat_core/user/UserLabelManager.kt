@@ -33,9 +33,9 @@ object UserLabelManager {
         val result: String?
         if (userLabelPicVosInfo != null) {
             result = if (LanguageHelper.isArabic()) {
-                userLabelPicVosInfo.getPicAr()
+                userLabelPicVosInfo.picAr
             } else {
-                userLabelPicVosInfo.getPicEn()
+                userLabelPicVosInfo.picEn
             }
             // A missing entry or picture yields "", never null.
             return result ?: ""
