@@ -36,7 +36,7 @@ val Double.sp: Float
  * toward zero instead.
  */
 fun Float.dpToPx(): Int {
-    val scale: Float = Resources.getSystem().displayMetrics.scaledDensity
+    val scale: Float = Resources.getSystem().displayMetrics.density
     return (this * scale + 0.5f).toInt()
 }
 
