@@ -8,15 +8,16 @@ import java.io.IOException
 import java.io.InputStream
 
 /**
- * Reads the whole stream into memory. An IOException returns false and skips stream.closeQuietly().
+ * Reads the whole stream into memory. An IOException returns false; the stream is closed in either case.
  */
 fun writeStreamToFile(stream: InputStream, filePath: String): Boolean {
     return try {
         val written = FileIOUtils.writeFileFromBytesByStream(filePath, stream.readBytes())
-        stream.closeQuietly()
         written
     } catch (e: IOException) {
         LogUtil.e("writeStreamToFile", "Error writing stream to file: ${e.message}")
         false
+    } finally {
+        stream.closeQuietly()
     }
 }
