@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -135,6 +136,7 @@ fun ImageView.loadPicture(
         return
     }
     var imageUrl: Any? = url
+    val remoteProcessed = imageUrl is String && imageUrl.contains("http") && isCanSplice(imageUrl) && !isGif
     if (imageUrl is String && imageUrl.contains("http")) {
         imageUrl =
             getThumbnailUrl(
@@ -167,13 +169,15 @@ fun ImageView.loadPicture(
     if (fitCenter) {
         ops = ops.fitCenter()
     }
-    // String models get their rounding from the url parameters, so the local rounding and circle
-    // transforms run only for non-String models.
-    if (roundingRadius > 0 && imageUrl !is String) {
-        ops = ops.transform(CenterCrop(), RoundedCorners(roundingRadius))
+    // Urls processed by the server get their rounding and blur from the url parameters, so the local
+    // rounding, circle and blur transforms run only for other models.
+    val transforms = mutableListOf<Transformation<Bitmap>>()
+    if (roundingRadius > 0 && !remoteProcessed) {
+        transforms.add(CenterCrop())
+        transforms.add(RoundedCorners(roundingRadius))
     }
-    if (circle && imageUrl !is String) {
-        ops = ops.transform(CircleCrop())
+    if (circle && !remoteProcessed) {
+        transforms.add(CircleCrop())
     }
     // Without both a positive width and a positive height, no override is set and the target size
     // is left to the view.
@@ -186,8 +190,11 @@ fun ImageView.loadPicture(
     if (error != null && error != 0) {
         ops = ops.error(error)
     }
-    if (blurRadius > 0) {
-        ops = ops.transform(BlurTransformation(context, blurRadius))
+    if (blurRadius > 0 && !remoteProcessed) {
+        transforms.add(BlurTransformation(context, blurRadius))
+    }
+    if (transforms.isNotEmpty()) {
+        ops = ops.transform(*transforms.toTypedArray())
     }
     ops.into(this)
 }
