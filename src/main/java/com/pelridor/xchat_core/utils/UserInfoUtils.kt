@@ -13,9 +13,9 @@ object UserInfoUtils {
     @JvmStatic
     fun userIsMiddleEast(country: String?): Boolean {
         if (country == null) return false
-        // Substring match against the comma-separated list after upper-casing, so "ae" matches
-        // through "AE".
-        return MiddleCountry.contains(country.uppercase())
+        // Exact match against the entries of the comma-separated list after upper-casing, so "ae"
+        // matches through "AE".
+        return MiddleCountry.split(", ").contains(country.uppercase())
     }
 
     val timeZoneMap = mutableMapOf<Int, String>().also {
@@ -36,10 +36,10 @@ object UserInfoUtils {
             // If a country occurs in several lists, the last matching entry in insertion order
             // wins.
             entries.forEach {
-                if (it.value.contains(userCountry.uppercase(Locale.getDefault()))) {
+                if (it.value.split(", ").contains(userCountry.uppercase(Locale.getDefault()))) {
                     userTime = it.key
                 }
-                if (it.value.contains(giftTarget.uppercase(Locale.getDefault()))) {
+                if (it.value.split(", ").contains(giftTarget.uppercase(Locale.getDefault()))) {
                     giftTargetTime = it.key
                 }
             }
