@@ -8,8 +8,8 @@ import java.security.MessageDigest
 
 object Md5UtilsHelper {
     /**
-     * Created on first use without locking. One MessageDigest is reused by every call, and
-     * digest() resets it for the next.
+     * Created on first use without locking. fileMd5 uses its own MessageDigest per call, so
+     * concurrent hashes stay separate.
      */
     val messageDigest by lazy(LazyThreadSafetyMode.NONE) {
         MessageDigest.getInstance("MD5")
@@ -48,7 +48,7 @@ object Md5UtilsHelper {
         FileInputStream(file).use { inStream ->
             val buffer = inStream.channel
                 .map(FileChannel.MapMode.READ_ONLY, 0, file.length())
-            val ms = messageDigest
+            val ms = MessageDigest.getInstance("MD5")
             ms.update(buffer)
             hash = bytesToHex(ms.digest())
         }
