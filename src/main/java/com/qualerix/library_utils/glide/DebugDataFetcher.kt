@@ -120,6 +120,7 @@ class DebugDataFetcher : DataFetcher<InputStream> {
                 throw HttpException("Received empty or null redirect url", statusCode)
             }
             val redirectUrl = URL(url, redirectUrlString)
+            cleanup()
             return loadDataWithRedirects(redirectUrl, redirects + 1, url, headers)
         } else {
             // HttpURLConnection reports -1 when the response is not valid HTTP.
