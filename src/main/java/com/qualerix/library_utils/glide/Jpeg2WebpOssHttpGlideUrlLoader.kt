@@ -28,7 +28,7 @@ class Jpeg2WebpOssHttpGlideUrlLoader(
         options: Options
     ): ModelLoader.LoadData<InputStream> {
         val originalUrl = originalGlideUrl.toStringUrl()
-        val newUrl = transformUrlFunc?.invoke(originalUrl)
+        val newUrl = transformUrlFunc?.invoke(originalUrl) ?: originalUrl
         // The new GlideUrl carries empty headers, so headers on the original model are not sent.
         val headers = LazyHeaders.Builder().build()
 
