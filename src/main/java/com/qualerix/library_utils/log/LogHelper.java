@@ -40,8 +40,8 @@ public class LogHelper {
             return null;
         }
 
-        FileOutputStream dest;
-        ZipOutputStream out;
+        FileOutputStream dest = null;
+        ZipOutputStream out = null;
 
         byte[] buffer = new byte[1024];
         int read;
@@ -69,10 +69,13 @@ public class LogHelper {
                 out.putNextEntry(new ZipEntry(source.getName()));
 
                 FileInputStream fileInputStream = new FileInputStream(source);
-                while ((read = fileInputStream.read(buffer)) > 0) {
-                    out.write(buffer, 0, read);
+                try {
+                    while ((read = fileInputStream.read(buffer)) > 0) {
+                        out.write(buffer, 0, read);
+                    }
+                } finally {
+                    fileInputStream.close();
                 }
-                fileInputStream.close();
             }
             out.closeEntry();
             out.close();
@@ -82,6 +85,15 @@ public class LogHelper {
         } catch (Exception e) {
             LogUtil.e("compressFile", "compress logs file error = " + e.getMessage());
             return null;
+        } finally {
+            try {
+                if (out != null) {
+                    out.close();
+                } else if (dest != null) {
+                    dest.close();
+                }
+            } catch (Exception ignored) {
+            }
         }
     }
 
