@@ -154,6 +154,7 @@ class XLogProxy {
 
 	static void logByLevel(final int levelInt, final String url, final String logName,
 			final StackTraceElement sElement, final String msg) {
+		final long callerTid = Thread.currentThread().getId();
 
 		XLogProxy.mHandler.post(() -> {
 			// Files switch lazily on the first write for another name. Alternating between logs
@@ -167,8 +168,8 @@ class XLogProxy {
 			String methodName = "";
 			int line = 0;
 			final int pid = android.os.Process.myPid();
-			// Taken inside the posted task, so tid is the log thread's id, not the caller's.
-			final long tid = Thread.currentThread().getId();
+			// Taken before posting, so tid is the calling thread's id.
+			final long tid = callerTid;
 			final long mainTid = Looper.getMainLooper().getThread().getId();
 			final boolean consoleConfig = isConsoleLog(levelInt);
 			// Levels are checked again when the task runs, so a level change after posting still
