@@ -28,9 +28,9 @@ public class AnimFaceFactory {
             }
             int startIndex = faceInfo.getAnimationIndexStart();
             int endIndex = faceInfo.getAnimationIndexEnd();
-            // Per-frame time divides the duration by end minus start, e.g. 1000 ms over indexes
-            // 0..9 gives 111 ms per frame. A repeat count of 0 or less adds no animation frames.
-            int average = (int) ((faceInfo.getAnimationDuration() + 0f) / (endIndex - startIndex));
+            // Per-frame time divides the duration by the frame count, e.g. 1000 ms over indexes
+            // 0..9 gives 100 ms per frame. A repeat count of 0 or less adds no animation frames.
+            int average = (int) ((faceInfo.getAnimationDuration() + 0f) / (endIndex - startIndex + 1));
 
             // play the animation frames repeatCount times
             for (int count = faceInfo.getRepeatCount(); count > 0; count--) {
