@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class MultiFaceDrawable extends Drawable {
 
-    private List<GridCell> cells;
+    private List<GridCell> cells = new ArrayList<>();
     private int width;
     private int height;
     private List<String> facePaths;
-    private Paint paint;
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Context context;
     private  int spaceX;
     private int  spaceY;
@@ -154,14 +154,16 @@ public class MultiFaceDrawable extends Drawable {
                 cells.add(cell);
             }
         // Centres the grid using the first cell's size, so all cells are taken to be as large as
-        // the first. If no face decoded, the list is empty and this throws.
+        // the first. If no face decoded, the list is empty and nothing is laid out.
+        if (cells.isEmpty()) {
+            return;
+        }
         spaceX = (width-GridCell.getBitmap(cells.get(0)).getWidth()*columns)/2;
         spaceY = (height-GridCell.getBitmap(cells.get(0)).getHeight()*rows)/2;
-        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         LogUtil.e("drawable", "rows: " + rows + " columns: " + columns  + ", max: " + max+", mWidth: " + width +", mHeight: " + height
                 + ", mSpaceX: " + spaceX + ", mSpaceY: " + spaceY+", bitmap.getWidth(): " + GridCell.getBitmap(cells.get(0)).getWidth()+ ", bitmap.getHeight(): " +  GridCell.getBitmap(cells.get(0)).getHeight()
-                + "originalBitmap.getWidth(): " + originalBitmap.getWidth()+ ", originalBitmap.getHeight(): " + originalBitmap.getHeight()  );
+                + "originalBitmap.getWidth(): " + (originalBitmap == null ? "null" : originalBitmap.getWidth())+ ", originalBitmap.getHeight(): " + (originalBitmap == null ? "null" : originalBitmap.getHeight())  );
     }
 
     @Override
