@@ -21,7 +21,7 @@ public class SingleFaceDrawable extends Drawable {
     private int height;
 
     private FaceCell cell;
-    private Paint paint;
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Context context;
     private float scale;
     private  int offsetX;
