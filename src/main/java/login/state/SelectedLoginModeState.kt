@@ -8,9 +8,9 @@ import com.airbnb.mvrx.MavericksState
 data class SelectedLoginModeState(
     val lastLoginMode: Int = 0
     ) : MavericksState {
-    fun isSmsLogin(): Boolean = lastLoginMode == 2
+    fun isSmsLogin(): Boolean = lastLoginMode == 3
     fun isPasswordLogin() = lastLoginMode == 1
-    fun isThirdPartyLogin() = lastLoginMode == 3
+    fun isThirdPartyLogin() = lastLoginMode == 1 || lastLoginMode == 2
 
     val isLastLoginByGoogle: Boolean get() = lastLoginMode == 1
     val isLastLoginByFacebook: Boolean get() = lastLoginMode == 2
