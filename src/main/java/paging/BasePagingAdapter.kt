@@ -37,13 +37,13 @@ abstract class BasePagingAdapter<T> : RecyclerView.Adapter<BaseViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        onBindViewHolder(holder, position, mutableListOf())
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
         if (position == dataList.size - 1) {
             requestPage()
         }
+        onBindViewHolder(holder, position)
     }
 
     private fun requestPage() {
