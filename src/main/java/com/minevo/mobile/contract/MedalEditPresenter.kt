@@ -21,8 +21,8 @@ class MedalEditPresenter : BaseRoomPresenter2<MedalListView>() {
             type,
             object : HttpRequestCallBack<MedalListResponse?>() {
                 override fun onSuccess(message: String?, response: MedalListResponse?) {
-                    // A null response shows nothing. Null medals are dropped before numbering, so
-                    // [a, null, b] becomes a in slot 1 and b in slot 2.
+                    // A null response shows a null list. Null medals are dropped before numbering,
+                    // so [a, null, b] becomes a in slot 1 and b in slot 2.
                     if (response != null) {
                         // slots are numbered from 1 in wear order
                         mvpView?.showMedals(response.wearList?.filterNotNull()?.mapIndexed { index, item ->
@@ -30,6 +30,8 @@ class MedalEditPresenter : BaseRoomPresenter2<MedalListView>() {
                             // Returns the same medal object, with pit now set on it.
                             item
                         })
+                    } else {
+                        mvpView?.showMedals(null)
                     }
                 }
 
