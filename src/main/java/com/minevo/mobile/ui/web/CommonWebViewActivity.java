@@ -182,11 +182,9 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
         }
         String fileName = "forum-" + System.currentTimeMillis() + ".jpg";
         File imageFile = new File(albumDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(imageFile);
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
             toast(getString(R.string.s_save_failed));
