@@ -489,12 +489,10 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
         String fileName = "forum" + "-" + System.currentTimeMillis();
         fileName += ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             //通过io流的方式来压缩保存图片
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
             toast(getString(R.string.s_save_failed));
