@@ -167,8 +167,11 @@ class CpWebViewDialog : BaseStatusDialogFragment() {
             )
         }
         val alertDialog = builder.create()
+        alertDialog.setOnCancelListener { handler.cancel() }
         if (checkActivityValid()) {
             alertDialog.show()
+        } else {
+            handler.cancel()
         }
     }
 
