@@ -52,9 +52,12 @@ class CommonWebViewDialog : BaseStatusDialogFragment() {
         buidler.setNegativeButton(
             R.string.s_cancel
         ) { dialog, which -> handler.cancel() }
+        buidler.setOnCancelListener { handler.cancel() }
         val dialog = buidler.create()
         if (checkActivityValid()) {
             dialog.show()
+        } else {
+            handler.cancel()
         }
     }
 
