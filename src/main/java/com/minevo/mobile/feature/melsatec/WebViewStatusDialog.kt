@@ -200,8 +200,9 @@ open class WebViewStatusDialog : BaseStatusDialogFragment(), ActiveJSInterfaceDe
             setNegativeButton(view.context.resources.getString(R.string.s_cancel)) { _, _ ->
                 handler.cancel()
             }
+            setOnCancelListener { handler.cancel() }
         }.create()
-        if (checkActivityValid()) alertDialog.show()
+        if (checkActivityValid()) alertDialog.show() else handler.cancel()
     }
 
     companion object {
