@@ -255,9 +255,12 @@ open class WebViewStatusDialog : BaseStatusDialogFragment(), WebViewHost {
         alertDialog.setNegativeButton(
             view.context.resources.getString(R.string.s_cancel)
         ) { _, _ -> onSslCancel(handler) }
+        alertDialog.setOnCancelListener { onSslCancel(handler) }
         val dialog: Dialog = alertDialog.create()
         if (checkActivityValid()) {
             dialog.show()
+        } else {
+            onSslCancel(handler)
         }
     }
 
