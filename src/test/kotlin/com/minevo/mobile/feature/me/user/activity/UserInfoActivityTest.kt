@@ -1,6 +1,7 @@
 package com.minevo.mobile.feature.me.user.activity
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.GridView
@@ -17,6 +18,7 @@ import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.user.MeTab
 import com.minevo.mobile.feature.user.modify.UserInfoModifyActivity
+import com.minevo.mobile.view.usersummaryinfo.HornMedalListAdapter
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.BaseUrl
 import com.pelridor.xchat_core.repository.InitModel
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import testsupport.idleMainUntil
 import testsupport.touch
 import testsupport.visibleTexts
@@ -156,6 +159,27 @@ class UserInfoActivityTest {
         val ranking = MeTab.next(profile)
         assertEquals(UserGuardActivity::class.java, ranking.javaClass)
         MeTab.waitFor(ranking) { "Eli" in it && "520" in it }
+    }
+
+    /** The guardians past the first page of seven join the row on my profile as it is swiped to its end. */
+    @Test
+    fun theGuardianRowShowsGuardiansPastItsFirstPage() {
+        val me = MeTab(backend, "8613800001329", "Nadia")
+        val avatars = (1..9).map { n ->
+            val guardian = backend.users.create().apply { avatar = "${Backend.WEB_URL}/avatar/guardian$n.png" }
+            backend.users.guard(me.user.uid, guardian.uid, 1000L - n)
+            guardian.avatar
+        }
+        val profile = me.open(R.id.frame_top)
+        val guardians = MeTab.find(profile) {
+            it.id == R.id.honor_medal_recycler_view && (it as RecyclerView).childCount > 0
+        } as RecyclerView
+        val row = guardians.adapter as HornMedalListAdapter
+        idleMainUntil {
+            guardians.scrollToPosition(row.itemCount - 1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            row.getItems().map { it.avatarUrl }.containsAll(avatars)
+        }
     }
 
     /** Job 74: the honor tab of my profile counts the medals I hold. */
