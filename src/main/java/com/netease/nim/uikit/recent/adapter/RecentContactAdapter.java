@@ -61,6 +61,7 @@ public class RecentContactAdapter extends BaseQuickAdapter<RecentContact, BaseVi
         helper.setText(R.id.recent_name, name);
         ImageView avatarView = helper.getView(R.id.recent_avatar);
         if (TextUtils.isEmpty(avatar)) {
+            Glide.with(avatarView).clear(avatarView);
             avatarView.setImageResource(R.drawable.nim_avatar_default);
         } else {
             Glide.with(avatarView).load(avatar).placeholder(R.drawable.nim_avatar_default).circleCrop().into(avatarView);
