@@ -350,13 +350,13 @@ public class HomeRoom implements MultiItemEntity, Parcelable {
     }
 
     /**
-     * IntRange(0, 8) is inclusive, so nine characters are kept. A twelve-character nick becomes
-     * its first nine characters plus "…", and a nine-character nick keeps all nine and still gets
-     * "…". Nicks of eight or fewer characters are returned as they are.
+     * IntRange(0, 7) is inclusive, so eight characters are kept. A twelve-character nick becomes
+     * its first eight characters plus "…". Nicks of eight or fewer characters are returned as they
+     * are.
      */
     public String getEllipsizeNick() {
         if (nick.length() > 8) {
-            return StringsKt.substring(nick, new IntRange(0, 8)) + "…";
+            return StringsKt.substring(nick, new IntRange(0, 7)) + "…";
         } else {
             return nick;
         }
