@@ -59,9 +59,8 @@ public class ComeAcrossMatchItemInfo implements Parcelable, MultiItemEntity {
     }
 
     /**
-     * Reads in the order writeToParcel writes. onLine, country, inRoom, isLike, account, top,
-     * time, comeAcrossStatus, liveStatus and upMicNum are not parceled. After a round trip inRoom
-     * is null, so getItemType gives ITEM_NORMAL and getOnLineStatus gives false.
+     * Reads in the order writeToParcel writes, so getItemType and getOnLineStatus give the same
+     * result after a round trip.
      */
     protected ComeAcrossMatchItemInfo(Parcel in) {
         uid = in.readLong();
@@ -84,6 +83,16 @@ public class ComeAcrossMatchItemInfo implements Parcelable, MultiItemEntity {
         // Nested items use this same CREATOR. A null list written by writeTypedList comes back as
         // null, not as an empty list.
         acrossList = in.createTypedArrayList(ComeAcrossMatchItemInfo.CREATOR);
+        isLike = in.readInt();
+        comeAcrossStatus = in.readInt();
+        upMicNum = in.readInt();
+        top = in.readInt();
+        liveStatus = in.readInt();
+        time = in.readLong();
+        inRoom = in.readParcelable(LiveRoomInfo.class.getClassLoader());
+        account = in.readString();
+        onLine = in.readByte() != 0;
+        country = in.readString();
     }
 
     public static final Creator<ComeAcrossMatchItemInfo> CREATOR = new Creator<ComeAcrossMatchItemInfo>() {
@@ -286,7 +295,16 @@ public class ComeAcrossMatchItemInfo implements Parcelable, MultiItemEntity {
         dest.writeLong(createTime);
         dest.writeString(onLineStatus);
         dest.writeLong(visitTime);
-        // Must stay last to match the final read in the Parcel constructor.
         dest.writeTypedList(acrossList);
+        dest.writeInt(isLike);
+        dest.writeInt(comeAcrossStatus);
+        dest.writeInt(upMicNum);
+        dest.writeInt(top);
+        dest.writeInt(liveStatus);
+        dest.writeLong(time);
+        dest.writeParcelable(inRoom, flags);
+        dest.writeString(account);
+        dest.writeByte(onLine ? (byte) 1 : (byte) 0);
+        dest.writeString(country);
     }
 }
