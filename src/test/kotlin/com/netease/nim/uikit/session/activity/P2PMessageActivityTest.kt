@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import backend.Backend
 import com.minevo.mobile.R
 import com.netease.nim.uikit.NimUIKit
+import com.netease.nimlib.impl.IMMessageImpl
 import com.netease.nimlib.impl.MsgServiceImpl
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
@@ -124,6 +125,19 @@ class P2PMessageActivityTest {
         idleMainUntil { sent != null }
         assertEquals(MsgTypeEnum.image, sent!!.msgType)
         assertArrayEquals(byteArrayOf(1, 2, 3), File((sent!!.attachment as ImageAttachment).path).readBytes())
+    }
+
+    /** Job 61: a picture that comes in before its file is downloaded shows in the chat, which stays open. */
+    @Test
+    fun aPictureNotYetDownloadedShowsInTheChat() {
+        val me = backend.logIn("8613800000612", "Mira")
+        val friend = backend.accounts.create()
+        (NIMClient.getService(MsgService::class.java) as MsgServiceImpl).receiveMessage(friend.uid.toString(),
+            IMMessageImpl.outgoing(me.uid.toString(), SessionTypeEnum.P2P, MsgTypeEnum.image, null,
+                ImageAttachment(null, "beach.png", 0), null))
+
+        val chat = openChat(RuntimeEnvironment.getApplication().getString(R.string.empty_s_picture1))
+        idleMainUntil { chat.findViewById<View>(R.id.message_item_picture)?.isShown == true }
     }
 
     /** Job 71: a matchmaker's team invite accepted in the chat joins the team and answers in the chat. */
