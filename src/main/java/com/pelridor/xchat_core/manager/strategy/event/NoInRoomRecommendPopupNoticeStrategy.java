@@ -58,7 +58,7 @@ public class NoInRoomRecommendPopupNoticeStrategy implements Strategy {
             // This parse runs before the has check below, so that check only decides whether the
             // scalar fields are copied. Any exception here skips event 73 and is only logged.
             SafeJson jsonObject1 = jsonObject.optJSONObject("popup");
-            IMChatRoomMember imChatRoomMember = GsonUtils.fromJson(jsonObject1.toString(), IMChatRoomMember.class);
+            IMChatRoomMember imChatRoomMember = jsonObject1 == null ? null : GsonUtils.fromJson(jsonObject1.toString(), IMChatRoomMember.class);
 
             VideoRoomMessage chatRoomMessage = new VideoRoomMessage();
             if (jsonObject.has("popup")) {
