@@ -31,7 +31,8 @@ public class RecommendPopupNoticeStrategy implements Strategy {
         try {
             // The popup member is parsed before the has check. A failure here is caught below, and
             // event 56 is not sent.
-            IMChatRoomMember popup = GsonUtils.parseObject(jsonData.getJson("popup").toString(), IMChatRoomMember.class);
+            SafeJson popupJson = jsonData.getJson("popup");
+            IMChatRoomMember popup = popupJson == null ? null : GsonUtils.parseObject(popupJson.toString(), IMChatRoomMember.class);
             VideoRoomMessage topNoticeMessage = new VideoRoomMessage();
             if (jsonData.has("popup")) {
                 SafeJson jsonWrapper = jsonData.getJson("popup");
