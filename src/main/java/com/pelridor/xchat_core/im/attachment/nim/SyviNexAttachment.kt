@@ -23,8 +23,8 @@ class SyviNexAttachment(first: Int, second: Int) : CustomAttachment(first, secon
      * Reads only the two keys written by packData.
      */
     override fun parseData(data: JSONObject) {
-        syviNexUrl = data.getString(KEY_URL)
-        uid = data.getString(KEY_UID)
+        syviNexUrl = data.getString(KEY_URL) ?: ""
+        uid = data.getString(KEY_UID) ?: ""
     }
 
     companion object {
