@@ -28,6 +28,7 @@ import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_core.components.gift.IGiftCore
 import com.pelridor.xchat_core.nim_attachment.InviteJoinTeamAttachment
 import com.pelridor.xchat_core.nim_attachment.NimGiveGiftAttachment
+import com.pelridor.xchat_core.nim_attachment.P2PMessageAttachment
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -154,6 +155,20 @@ class P2PMessageActivityTest {
         touch(chat.findViewById(R.id.dt_confirm))
         idleMainUntil { me.uid in backend.friends.teamMembers(matchmaker.uid) }
         waitForText(chat, chat.getString(R.string.s_agree_to_join_the_tribe))
+    }
+
+    /** A peer message that comes in shows its text in the chat. */
+    @Test
+    fun anIncomingPeerMessageShowsItsText() {
+        val me = backend.logIn("8613800000641", "Mira")
+        val friend = backend.accounts.create()
+        val note = P2PMessageAttachment(33, 1).apply { msg = "See you at eight" }
+        (NIMClient.getService(MsgService::class.java) as MsgServiceImpl).receiveMessage(friend.uid.toString(),
+            MessageBuilder.createCustomMessage(me.uid.toString(), SessionTypeEnum.P2P, note))
+
+        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(),
+            friend.uid.toString(), "Tove", NimUIKit.commonP2PSessionCustomization, null, false, false)).setup().get()
+        waitForText(chat, "See you at eight")
     }
 
     /** Job 62: a gift chosen from the chat's action panel is paid from my coins and shown in the chat. */
