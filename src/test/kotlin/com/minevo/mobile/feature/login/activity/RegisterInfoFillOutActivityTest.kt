@@ -2,6 +2,7 @@ package com.minevo.mobile.feature.login.activity
 
 import android.os.Looper
 import backend.Backend
+import com.luck.picture.lib.entity.LocalMedia
 import com.minevo.mobile.feature.MainActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
@@ -16,6 +17,8 @@ import testsupport.touchCompose
 import testsupport.idleMainUntil
 import testsupport.typeCompose
 import testsupport.logIn
+import java.io.File
+import java.nio.file.Files
 
 /** Job 8: after a first login the new user completes the profile, which the server keeps, and the main screen opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +50,26 @@ class RegisterInfoFillOutActivityTest {
         assertEquals("Layla", user.nick)
         assertEquals(2, user.gender)
         assertEquals(1, user.completeStatus)
+    }
+
+    @Test
+    fun anAvatarWhoseUploadFailsStillCompletesTheProfile() {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+        val account = backend.logIn("86-13800000059", "") { gender = 0; completeStatus = 0 }
+
+        val screen = screens.open(RegisterInfoFillOutActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        typeCompose(screen, "Layla")
+        touchCompose(screen, "♀")
+        // The gallery hands back a picture that can no longer be read, so its upload fails.
+        val gone = File(Files.createTempDirectory("avatar").toFile(), "gone.jpg")
+        screen.onResult(arrayListOf(LocalMedia().apply { path = gone.absolutePath }))
+        shadowOf(Looper.getMainLooper()).idle()
+        touchCompose(screen, "Finish")
+
+        val started = shadowOf(screen)
+        idleMainUntil { started.peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, started.nextStartedActivity.component!!.className)
+        assertEquals(1, backend.users[account.uid]!!.completeStatus)
     }
 }
