@@ -178,7 +178,6 @@ public class FileManager {
 		try (FileOutputStream out = new FileOutputStream(finalFile)) {
 			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
-			out.close();
 			return finalFile;
 		} catch (Exception e) {
 			return null;
