@@ -462,13 +462,11 @@ public class MsgModel extends BaseMvpModel {
                 final CustomMessageConfig config = new CustomMessageConfig();
                 config.enablePush = false; // 不推送
 
-                // Gold is only taken for a bought gift, before the message is built.
-                if (giftInfo.getUserGiftPurseNum() <= 0) {
-                    CoreManager.getCore(IPayCore.class).minusGold(giftInfo.getGoldPrice());
-                }
                 // Zero or negative purse count builds a NimGiftAttachment; otherwise a
                 // NimGiveGiftAttachment that also carries the sendUuid from the server reply.
                 if (giftInfo.getUserGiftPurseNum() <= 0) {
+                    // Gold is only taken for a bought gift, before the message is built.
+                    CoreManager.getCore(IPayCore.class).minusGold(giftInfo.getGoldPrice());
                     NimGiftAttachment attachment = new NimGiftAttachment(3, 31);
                     attachment.setUid(String.valueOf(cacheLoginUserInfo.getUid()));
                     attachment.setGiftReceiveInfo(giftReceiveInfo);

@@ -317,12 +317,10 @@ public class MsgModel extends BaseMvpModel {
                         CustomMessageConfig config = new CustomMessageConfig();
                         // Push is disabled for the generated gift message.
                         config.enablePush = false;
-                        // The gold price is deducted from the local balance only for gifts that
-                        // are not sent from the purse.
                         if (giftInfo.getUserGiftPurseNum() <= 0) {
+                            // The gold price is deducted from the local balance only for gifts
+                            // that are not sent from the purse.
                             CoreManager.i(IPayCore.class).minusGold(giftInfo.getGoldPrice());
-                        }
-                        if (giftInfo.getUserGiftPurseNum() <= 0) {
                             NimGiftAttachment giftAttachment = new NimGiftAttachment(3, 31);
                             giftAttachment.setUid(String.valueOf(userInfo.getUid()));
                             giftAttachment.setGiftReceiveInfo(giftReceiveInfo);
