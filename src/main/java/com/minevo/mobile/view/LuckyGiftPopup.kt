@@ -115,14 +115,9 @@ class LuckyGiftPopup(private val parent: ViewGroup?) {
                     ViewAnimator.Builder(AnimateEnum.ZoomOut)
                         .addEndListener(object : ViewAnimator.AnimatorCallback {
                             override fun onAnimationEvent(animation: Animator?) {
-                                // binding may already be null if dismiss ran during the animation.
-                                if (binding === finishing) {
-                                    if (binding != null) {
-                                        dismiss()
-                                    }
-                                } else {
-                                    removeOld(finishing)
-                                }
+                                // binding may already be null if dismiss ran during the animation,
+                                // or belong to a newer popup, whose view then stays.
+                                if (binding === finishing) dismiss() else removeOld(finishing)
                             }
                         })
                         .setDuration(250)
