@@ -238,15 +238,7 @@ public class GiftComboBannerView extends LinearLayout {
             // calls.
             @Override
             public void onAnimationEnd(Animator animation, boolean isReverse) {
-                GiftComboBannerItemUIModel itemUIModel = view.getItemUIModel();
-                if (itemUIModel != null) {
-                    itemUIModel.setAnimState(GiftComboBannerItemUIModel.GiftAnim.DISAPPEARED);
-                }
-                view.setVisibility(GONE);
-                GiftComboBannerView.this.removeView(view);
-                // Each removal promotes one pending item, which keeps the number of rows at
-                // maxItems or below.
-                showNextPending();
+                onAnimationEnd(animation);
             }
 
             @Override
@@ -257,6 +249,8 @@ public class GiftComboBannerView extends LinearLayout {
                 }
                 view.setVisibility(GONE);
                 GiftComboBannerView.this.removeView(view);
+                // Each removal promotes one pending item, which keeps the number of rows at
+                // maxItems or below.
                 showNextPending();
             }
         });
