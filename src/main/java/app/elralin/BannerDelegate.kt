@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
-import com.pelridor.erban.databinding.ItemElraLinHomeBannerBinding
+import com.pelridor.erban.databinding.ItemDressUpMallHomeBannerBinding
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.component.multitype.SimpleHolderItemBinder
@@ -33,7 +33,7 @@ class BannerDelegate : SimpleHolderItemBinder<Banner2, BannerDelegate.BannerView
     }
 
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding = ItemElraLinHomeBannerBinding.bind(itemView)
+        private val binding = ItemDressUpMallHomeBannerBinding.bind(itemView)
 
         private fun onBannerClick(holder: BannerViewHolder, data: Any, position: Int) {
             // The banner adapter is typed to BannerInfo2, so the clicked data is expected to be

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.pelridor.erban.databinding.ItemElraLinHomeColumnBinding
+import com.pelridor.erban.databinding.ItemDressUpMallHomeColumnBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.component.multitype.SimpleHolderItemBinder
 import com.minevo.mobile.feature.elralin.listener.OnDressTypeSelectListener
@@ -16,7 +16,7 @@ import com.minevo.mobile.feature.elralin.listener.OnDressTypeSelectListener
 class HomeColumnAdapter(private val listener: OnDressTypeSelectListener) : SimpleHolderItemBinder<Placeholder, HomeColumnAdapter.ColumnViewHolder>() {
 
     class ColumnViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding: ItemElraLinHomeColumnBinding = ItemElraLinHomeColumnBinding.bind(view)
+        val binding: ItemDressUpMallHomeColumnBinding = ItemDressUpMallHomeColumnBinding.bind(view)
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.syvinex.Product
 import com.blankj.utilcode.util.ScreenUtils
-import com.pelridor.erban.databinding.ItemElraLinProductsBinding
+import com.pelridor.erban.databinding.ItemDressUpMallProductsBinding
 import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
 import com.pelridor.xchat_core.utils.dpToPx
 import com.pelridor.xchat_core.utils.loadPicture
@@ -48,7 +48,7 @@ class ProductAdapter(private val listener: OnSyviNexTypeClickListener) : Recycle
     }
 
     class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding = ItemElraLinProductsBinding.bind(itemView)
+        private val binding = ItemDressUpMallProductsBinding.bind(itemView)
         /**
          * Read once per holder, so every later bind uses this same value.
          */

@@ -7,7 +7,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.syvinex.Product
-import com.pelridor.erban.databinding.ItemElraLinProductsBinding
+import com.pelridor.erban.databinding.ItemDressUpMallProductsBinding
 import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
@@ -20,7 +20,7 @@ class ProductAdapter2(private val listener: OnSyviNexTypeClickListener) : Simple
 
     class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val binding = ItemElraLinProductsBinding.bind(view)
+        private val binding = ItemDressUpMallProductsBinding.bind(view)
 
         fun bindProduct(item: Product) = with(binding) {
             // A productId of zero or less marks an empty slot. isInvisible hides the content but

@@ -110,17 +110,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_debug is invalid. Received: " + tag);
             case R.layout.activity_dress_up_friend_list:
                 if ("layout/activity_dress_up_friend_list_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ActivitySyviNexFriendListBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.ActivityDressUpFriendListBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_dress_up_friend_list is invalid. Received: " + tag);
             case R.layout.activity_dress_up_mall_common:
                 if ("layout/activity_dress_up_mall_common_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ActivityElraLinCommonBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.ActivityDressUpMallCommonBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_dress_up_mall_common is invalid. Received: " + tag);
             case R.layout.activity_dress_up_mall_home:
                 if ("layout/activity_dress_up_mall_home_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ActivityElraLinHomeBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.ActivityDressUpMallHomeBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_dress_up_mall_home is invalid. Received: " + tag);
             case R.layout.activity_dynamic_detail:
@@ -835,7 +835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_user_apply_item is invalid. Received: " + tag);
             case R.layout.fragment_user_dress_up:
                 if ("layout/fragment_user_dress_up_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.FragmentUserSyviNexBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.FragmentUserDressUpBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_user_dress_up is invalid. Received: " + tag);
             case R.layout.fragment_user_info:
@@ -915,27 +915,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_dress_purchase_meal is invalid. Received: " + tag);
             case R.layout.item_dress_up_mall_home_banner:
                 if ("layout/item_dress_up_mall_home_banner_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ItemElraLinHomeBannerBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.ItemDressUpMallHomeBannerBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_dress_up_mall_home_banner is invalid. Received: " + tag);
             case R.layout.item_dress_up_mall_home_column:
                 if ("layout/item_dress_up_mall_home_column_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ItemElraLinHomeColumnBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.ItemDressUpMallHomeColumnBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_dress_up_mall_home_column is invalid. Received: " + tag);
             case R.layout.item_dress_up_mall_nothing:
                 if ("layout/item_dress_up_mall_nothing_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ItemElraLinNothingBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.ItemDressUpMallNothingBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_dress_up_mall_nothing is invalid. Received: " + tag);
             case R.layout.item_dress_up_mall_products:
                 if ("layout/item_dress_up_mall_products_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ItemElraLinProductsBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.ItemDressUpMallProductsBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_dress_up_mall_products is invalid. Received: " + tag);
             case R.layout.item_dress_up_mall_second_column:
                 if ("layout/item_dress_up_mall_second_column_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ItemElraLinSecondColumnBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.ItemDressUpMallSecondColumnBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_dress_up_mall_second_column is invalid. Received: " + tag);
             case R.layout.item_explore_head:
@@ -1755,7 +1755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for view_room_ticket_minimum_float is invalid. Received: " + tag);
             case R.layout.view_user_dress_up_option:
                 if ("layout/view_user_dress_up_option_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ViewUserSyviNexOptionBindingImpl", component, views);
+                    return create("com.pelridor.erban.databinding.ViewUserDressUpOptionBindingImpl", component, views);
                 }
                 throw new IllegalArgumentException("The tag for view_user_dress_up_option is invalid. Received: " + tag);
             case R.layout.view_user_medals_in_room_chat_screen_column:

@@ -20,7 +20,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.pelridor.erban.databinding.ActivityElraLinCommonBinding
+import com.pelridor.erban.databinding.ActivityDressUpMallCommonBinding
 import com.pelridor.erban.libcommon.svga.SVGAParserManager
 import com.pelridor.erban.libcommon.svga.VoiceService
 import com.pelridor.xchat_core.bean.UserInfo
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 class SyviNexCommonBusinessDelegate(
     private val activity: FragmentActivity,
-    private val binding: ActivityElraLinCommonBinding
+    private val binding: ActivityDressUpMallCommonBinding
 ) : BaseDialog(binding.root) {
 
     private var mediator: TabLayoutMediator? = null

@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.pelridor.erban.databinding.ActivityElraLinCommonBinding
+import com.pelridor.erban.databinding.ActivityDressUpMallCommonBinding
 import com.pelridor.xchat_framework.util.util.UrlHelper
 import com.minevo.mobile.R
 import com.minevo.mobile.component.BusinessDelegate
@@ -35,7 +35,7 @@ import java.net.URL
  */
 class SyviNexCommonBusinessDelegate(
     private val activity: Activity,
-    private val binding: ActivityElraLinCommonBinding
+    private val binding: ActivityDressUpMallCommonBinding
 ) : BusinessDelegate(binding.root) {
 
     private var playing = false

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.netease.nim.uikit.session.activity.P2PMessageActivity
-import com.pelridor.erban.databinding.ActivitySyviNexFriendListBinding
+import com.pelridor.erban.databinding.ActivityDressUpFriendListBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.bean.FriendUser
 import com.pelridor.xchat_core.bean.WalletInfo
@@ -36,7 +36,7 @@ import app.syvinex.SecondProduct
 @CreatePresenter(ElraLinPresenter::class)
 class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, UserAssetsView, ElraLinPresenter>(), UserAssetsView {
 
-    private val binding: ActivitySyviNexFriendListBinding by viewBinding(ActivitySyviNexFriendListBinding::bind)
+    private val binding: ActivityDressUpFriendListBinding by viewBinding(ActivityDressUpFriendListBinding::bind)
 
     private lateinit var products: Product
 

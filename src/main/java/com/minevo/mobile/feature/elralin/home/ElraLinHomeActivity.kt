@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.pelridor.erban.databinding.ActivityElraLinHomeBinding
+import com.pelridor.erban.databinding.ActivityDressUpMallHomeBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.bean.FriendUser
 import com.pelridor.xchat_core.bean.WalletInfo
@@ -79,7 +79,7 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
         }
     }
 
-    private val binding: ActivityElraLinHomeBinding by viewBinding(ActivityElraLinHomeBinding::bind)
+    private val binding: ActivityDressUpMallHomeBinding by viewBinding(ActivityDressUpMallHomeBinding::bind)
 
     private val adapter = MultiTypeAdapter()
     private val selectionTracker = SyviNexSelection()

@@ -12,7 +12,7 @@ import app.syvinex.PurchasedGoods
 import app.syvinex.SecondProduct
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ActivityUtils
-import com.pelridor.erban.databinding.ActivityElraLinCommonBinding
+import com.pelridor.erban.databinding.ActivityDressUpMallCommonBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.bean.FriendUser
 import com.pelridor.xchat_core.bean.WalletInfo
@@ -43,7 +43,7 @@ class ElraLinSecondActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(
         }
     }
 
-    private val binding: ActivityElraLinCommonBinding by viewBinding(ActivityElraLinCommonBinding::bind)
+    private val binding: ActivityDressUpMallCommonBinding by viewBinding(ActivityDressUpMallCommonBinding::bind)
     private lateinit var syviNexCommonDelegate: SyviNexCommonBusinessDelegate
     lateinit var balanceFormatted: String
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.pelridor.erban.databinding.ItemElraLinSecondColumnBinding
+import com.pelridor.erban.databinding.ItemDressUpMallSecondColumnBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.elralin.listener.OnStyleTypeListener
 
@@ -89,7 +89,7 @@ class ProductsColumnAdapter : RecyclerView.Adapter<ProductsColumnAdapter.Product
 
   class ProductsColumnViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val binding = ItemElraLinSecondColumnBinding.bind(itemView)
+    private val binding = ItemDressUpMallSecondColumnBinding.bind(itemView)
 
     fun bind(item: SyviNexTab) {
       binding.textView.text = item.productName

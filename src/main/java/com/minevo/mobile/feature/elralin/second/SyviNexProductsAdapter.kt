@@ -11,7 +11,7 @@ import app.syvinex.SecondProduct
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.StringUtils
-import com.pelridor.erban.databinding.ItemElraLinProductsBinding
+import com.pelridor.erban.databinding.ItemDressUpMallProductsBinding
 import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
 import com.pelridor.xchat_core.utils.dpToPx
 import com.pelridor.xchat_core.utils.loadPicture
@@ -90,7 +90,7 @@ class SyviNexProductsAdapter(
     class SyviNexViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private val imageSizePx = 81.dpToPx()
-        private val binding = ItemElraLinProductsBinding.bind(itemView)
+        private val binding = ItemDressUpMallProductsBinding.bind(itemView)
 
         fun bindItem(item: SecondProduct) {
             binding.ivDressImage.layoutParams = binding.ivDressImage.layoutParams.also {

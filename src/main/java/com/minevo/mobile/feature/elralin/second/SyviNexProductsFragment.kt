@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.pelridor.erban.databinding.FragmentSyviNexProductsBinding
+import com.pelridor.erban.databinding.FragmentDressUpProductsBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.bean.FriendUser
 import com.pelridor.xchat_core.bean.WalletInfo
@@ -58,7 +58,7 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
     }
 
 
-    private val binding by viewBinding(FragmentSyviNexProductsBinding::bind)
+    private val binding by viewBinding(FragmentDressUpProductsBinding::bind)
 
     override fun getRootLayoutId(): Int = R.layout.fragment_dress_up_products
 

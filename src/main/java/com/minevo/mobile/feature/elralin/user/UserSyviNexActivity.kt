@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ActivityUtils
-import com.pelridor.erban.databinding.ActivityElraLinCommonBinding
+import com.pelridor.erban.databinding.ActivityDressUpMallCommonBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.bean.WalletInfo
 import com.minevo.mobile.R
@@ -24,7 +24,7 @@ import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 class UserSyviNexActivity : BaseMvpActivity<WalletView, UserSyviNexPresenter>(), WalletView,
   OnDressProductListener {
 
-  private val binding by viewBinding(ActivityElraLinCommonBinding::bind)
+  private val binding by viewBinding(ActivityDressUpMallCommonBinding::bind)
 
   private lateinit var syviNexCommonDelegate: SyviNexCommonBusinessDelegate
 

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.pelridor.erban.databinding.FragmentUserSyviNexBinding
+import com.pelridor.erban.databinding.FragmentUserDressUpBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.bean.FriendUser
 import com.pelridor.xchat_core.bean.WalletInfo
@@ -59,7 +59,7 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
         }
     }
 
-    private val binding: FragmentUserSyviNexBinding by viewBinding(FragmentUserSyviNexBinding::bind)
+    private val binding: FragmentUserDressUpBinding by viewBinding(FragmentUserDressUpBinding::bind)
     private val adapter = UserSyviNexAdapter()
     /**
      * Replaced in onInitArguments. If the bundle lacks "products_type", getInt yields 0, not 1.

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.RegexUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.netease.nim.uikit.session.activity.P2PMessageActivity
 import com.tencent.bugly.crashreport.CrashReport
-import com.pelridor.erban.databinding.ActivitySyviNexFriendListBinding
+import com.pelridor.erban.databinding.ActivityDressUpFriendListBinding
 import com.pelridor.erban.libcommon.base.RoomDialogHelper
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.home.FriendUser
@@ -41,7 +41,7 @@ class SyviNexFriendListActivity :
     override val layoutId: Int
         get() = R.layout.activity_dress_up_friend_list
 
-    private val binding by viewBinding(ActivitySyviNexFriendListBinding::bind)
+    private val binding by viewBinding(ActivityDressUpFriendListBinding::bind)
 
     /**
      * Registered as a property so the launcher exists before the activity starts; results go to

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
-import com.pelridor.erban.databinding.ActivityElraLinHomeBinding
+import com.pelridor.erban.databinding.ActivityDressUpMallHomeBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.home.FriendUser
 import com.pelridor.xchat_core.bean.WalletInfo
@@ -65,7 +65,7 @@ class ElraLinHomeActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
         }
     }
 
-    private val binding by viewBinding(ActivityElraLinHomeBinding::bind)
+    private val binding by viewBinding(ActivityDressUpMallHomeBinding::bind)
     private val adapter = MultiTypeAdapter()
     private val selection = HeaderDelegate()
     private val itemDecoration = SpacingDecoration(5)

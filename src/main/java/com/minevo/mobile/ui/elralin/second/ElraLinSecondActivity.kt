@@ -12,7 +12,7 @@ import androidx.paging.PagingData
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
-import com.pelridor.erban.databinding.ActivityElraLinCommonBinding
+import com.pelridor.erban.databinding.ActivityDressUpMallCommonBinding
 import com.pelridor.erban.libcommon.base.RoomDialogHelper
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.home.FriendUser
@@ -37,7 +37,7 @@ class ElraLinSecondActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
 
     lateinit var balanceFormatted: String
 
-    private val binding by viewBinding(ActivityElraLinCommonBinding::bind)
+    private val binding by viewBinding(ActivityDressUpMallCommonBinding::bind)
 
     private lateinit var syviNexCommonDelegate: SyviNexCommonBusinessDelegate
 

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.noober.background.drawable.DrawableCreator
-import com.pelridor.erban.databinding.FragmentSyviNexProductsBinding
+import com.pelridor.erban.databinding.FragmentDressUpProductsBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.home.FriendUser
 import com.pelridor.xchat_core.bean.WalletInfo
@@ -59,7 +59,7 @@ class SyviNexProductsFragment : BaseMvpFragment<ElraLinView, ElraLinPresenter>()
 
     }
 
-    private val binding by viewBinding(FragmentSyviNexProductsBinding::bind)
+    private val binding by viewBinding(FragmentDressUpProductsBinding::bind)
 
     private var productsType: Int = 1
 

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ActivityUtils
-import com.pelridor.erban.databinding.ActivityElraLinCommonBinding
+import com.pelridor.erban.databinding.ActivityDressUpMallCommonBinding
 import com.pelridor.erban.libcommon.base.RoomDialogHelper
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.bean.WalletInfo
@@ -27,7 +27,7 @@ import user.UserDressUpFragment
 class UserSyviNexActivity : BaseMvpActivity<UserSyviNexView, UserSyviNexPresenter>(), UserSyviNexView, SyviNexSelectListener {
 
     private lateinit var syviNexCommonDelegate: SyviNexCommonBusinessDelegate
-    private val binding by viewBinding(ActivityElraLinCommonBinding::bind)
+    private val binding by viewBinding(ActivityDressUpMallCommonBinding::bind)
     lateinit var balanceFormatted: String
     /**
      * Updates the balance only when the wallet screen returns OK with a non-empty

@@ -22,7 +22,7 @@ import com.minevo.mobile.feature.widget.effect.EffectView;
  * Typed holder for the views of R.layout.activity_dress_up_mall_common. Every field is set once in
  * the constructor and never reassigned, so a field stays tied to the view found at binding time.
  */
-public abstract class ActivityElraLinCommonBinding extends ViewDataBinding {
+public abstract class ActivityDressUpMallCommonBinding extends ViewDataBinding {
   public final AppCompatImageView imageView;
 
   public final AppCompatImageView bg;
@@ -47,7 +47,7 @@ public abstract class ActivityElraLinCommonBinding extends ViewDataBinding {
    * Subclasses pass views already looked up in the inflated hierarchy. The view parameters are
    * matched by position, so changing their order here means changing every caller in step.
    */
-  protected ActivityElraLinCommonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityDressUpMallCommonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageView,
       AppCompatImageView bg, AppCompatButton btnRecharge,
       EffectView effectView, SVGALifecycleImageView sivEntrance, TabLayout tabLayout, AppToolBar toolbar,
@@ -71,19 +71,19 @@ public abstract class ActivityElraLinCommonBinding extends ViewDataBinding {
    * receive it as a child.
    */
   @Deprecated
-  public static ActivityElraLinCommonBinding inflate(LayoutInflater inflater,
+  public static ActivityDressUpMallCommonBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
-    return ViewDataBinding.<ActivityElraLinCommonBinding>inflateInternal(inflater, R.layout.activity_dress_up_mall_common, parent, attachToParent, component);
+    return ViewDataBinding.<ActivityDressUpMallCommonBinding>inflateInternal(inflater, R.layout.activity_dress_up_mall_common, parent, attachToParent, component);
   }
 
   /**
    * With no parent, the root's layout_* attributes have no container to resolve against.
    */
-  public static ActivityElraLinCommonBinding inflate(LayoutInflater inflater) {
+  public static ActivityDressUpMallCommonBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ActivityElraLinCommonBinding inflate(LayoutInflater inflater,
+  public static ActivityDressUpMallCommonBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
@@ -92,17 +92,17 @@ public abstract class ActivityElraLinCommonBinding extends ViewDataBinding {
    * The view is expected to be the root of an activity_dress_up_mall_common hierarchy. The result
    * is cast to this type.
    */
-  public static ActivityElraLinCommonBinding bind(View view) {
+  public static ActivityDressUpMallCommonBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityElraLinCommonBinding bind(View view, Object component) {
-    return (ActivityElraLinCommonBinding)bind(component, view, R.layout.activity_dress_up_mall_common);
+  public static ActivityDressUpMallCommonBinding bind(View view, Object component) {
+    return (ActivityDressUpMallCommonBinding)bind(component, view, R.layout.activity_dress_up_mall_common);
   }
 
   @Deprecated
-  public static ActivityElraLinCommonBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<ActivityElraLinCommonBinding>inflateInternal(inflater, R.layout.activity_dress_up_mall_common, null, false, component);
+  public static ActivityDressUpMallCommonBinding inflate(LayoutInflater inflater, Object component) {
+    return ViewDataBinding.<ActivityDressUpMallCommonBinding>inflateInternal(inflater, R.layout.activity_dress_up_mall_common, null, false, component);
   }
 }

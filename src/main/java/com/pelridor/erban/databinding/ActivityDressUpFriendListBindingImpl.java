@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.minevo.mobile.R;
 
-public class ActivitySyviNexFriendListBindingImpl extends ActivitySyviNexFriendListBinding {
+public class ActivityDressUpFriendListBindingImpl extends ActivityDressUpFriendListBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,11 +32,11 @@ public class ActivitySyviNexFriendListBindingImpl extends ActivitySyviNexFriendL
   @NonNull
   private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-  public ActivitySyviNexFriendListBindingImpl(@NonNull DataBindingComponent bindingComponent,
+  public ActivityDressUpFriendListBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ActivitySyviNexFriendListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityDressUpFriendListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the superclass parameters: bindings[2] is the search field, [4] the list,
     // [3] the status layout and [1] the toolbar.
     super(bindingComponent, root, 0

@@ -22,7 +22,7 @@ import com.minevo.mobile.feature.widget.effect.EffectView;
  * This binding declares no variables or expressions. It only maps views to fields, so
  * executeBindings has nothing to write.
  */
-public class ActivityElraLinCommonBindingImpl extends ActivityElraLinCommonBinding  {
+public class ActivityDressUpMallCommonBindingImpl extends ActivityDressUpMallCommonBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,12 +45,12 @@ public class ActivityElraLinCommonBindingImpl extends ActivityElraLinCommonBindi
     // views
     private final ConstraintLayout mboundView0;
 
-    public ActivityElraLinCommonBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityDressUpMallCommonBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the root slot plus the ten ids above. This count must grow with any id added to
         // the map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ActivityElraLinCommonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDressUpMallCommonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable local fields. Each cast throws ClassCastException if the view type under
         // that id changes in the layout.
         super(bindingComponent, root, 0

@@ -16,7 +16,7 @@ import com.minevo.mobile.R;
  * Binding with no variables. It only fills the three view fields and keeps the dirty-flag
  * bookkeeping.
  */
-public class ActivityElraLinHomeBindingImpl extends ActivityElraLinHomeBinding  {
+public class ActivityDressUpMallHomeBindingImpl extends ActivityDressUpMallHomeBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -32,12 +32,12 @@ public class ActivityElraLinHomeBindingImpl extends ActivityElraLinHomeBinding  
     // views
     private final ConstraintLayout mboundView0;
 
-    public ActivityElraLinHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityDressUpMallHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the root slot plus the three ids above. This count must be raised when an id is
         // added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ActivityElraLinHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDressUpMallHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order is imageView, recyclerView, toolbar, which is slot 1, 3, 2. The
         // argument order does not follow slot order.
         super(bindingComponent, root, 0

@@ -13,7 +13,7 @@ import com.minevo.mobile.R;
  * Binding for item_dress_up_mall_products; all ten views are final and set once by the
  * constructor.
  */
-public abstract class ItemElraLinProductsBinding extends ViewDataBinding {
+public abstract class ItemDressUpMallProductsBinding extends ViewDataBinding {
 
     /**
      * A ConstraintLayout Group: visibility set here applies to every view it references.
@@ -33,7 +33,7 @@ public abstract class ItemElraLinProductsBinding extends ViewDataBinding {
      * Parameters are in alphabetical field order and must match the cast order in the Impl;
      * swapping two image views of the same type still compiles but wires the wrong view.
      */
-    protected ItemElraLinProductsBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemDressUpMallProductsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.Group allView
         , android.view.View bg
         , androidx.appcompat.widget.AppCompatImageView bgIcon
@@ -61,23 +61,23 @@ public abstract class ItemElraLinProductsBinding extends ViewDataBinding {
     /**
      * Default component; with attachToRoot false, root only supplies layout params.
      */
-    public static ItemElraLinProductsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ItemDressUpMallProductsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemElraLinProductsBinding inflate(LayoutInflater inflater) {
+    public static ItemDressUpMallProductsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
-    public static ItemElraLinProductsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemElraLinProductsBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_products, root, attachToRoot, component);
+    public static ItemDressUpMallProductsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (ItemDressUpMallProductsBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_products, root, attachToRoot, component);
     }
     @Deprecated
-    public static ItemElraLinProductsBinding inflate(LayoutInflater inflater, Object component) {
+    public static ItemDressUpMallProductsBinding inflate(LayoutInflater inflater, Object component) {
         // No parent, so the root's XML layout params are dropped until the view is added to a
         // container.
-        return (ItemElraLinProductsBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_products, null, false, component);
+        return (ItemDressUpMallProductsBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_products, null, false, component);
     }
 
 
@@ -86,12 +86,12 @@ public abstract class ItemElraLinProductsBinding extends ViewDataBinding {
      * The view must come from item_dress_up_mall_products; its binding tag decides which binding
      * is built.
      */
-    public static ItemElraLinProductsBinding bind(View view) {
+    public static ItemDressUpMallProductsBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ItemElraLinProductsBinding bind(View view, Object component) {
-        return (ItemElraLinProductsBinding)bind(component, view, R.layout.item_dress_up_mall_products);
+    public static ItemDressUpMallProductsBinding bind(View view, Object component) {
+        return (ItemDressUpMallProductsBinding)bind(component, view, R.layout.item_dress_up_mall_products);
     }
 
 

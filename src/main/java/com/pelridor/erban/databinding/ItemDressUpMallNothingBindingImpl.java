@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.minevo.mobile.R;
 
-public class ItemElraLinNothingBindingImpl extends ItemElraLinNothingBinding {
+public class ItemDressUpMallNothingBindingImpl extends ItemDressUpMallNothingBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -17,12 +17,12 @@ public class ItemElraLinNothingBindingImpl extends ItemElraLinNothingBinding {
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ItemElraLinNothingBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemDressUpMallNothingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 covers root and bg; it must stay above the highest slot in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemElraLinNothingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDressUpMallNothingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[1]
         );

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ItemElraLinHomeBannerBindingImpl extends ItemElraLinHomeBannerBinding {
+public class ItemDressUpMallHomeBannerBindingImpl extends ItemDressUpMallHomeBannerBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public ItemElraLinHomeBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemDressUpMallHomeBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No ids or includes, so mapBindings fills a single slot: index 0, the Banner that is the
         // layout root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ItemElraLinHomeBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDressUpMallHomeBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.youth.banner.Banner) bindings[0]
         );

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.minevo.mobile.R;
 
-public class ItemElraLinProductsBindingImpl extends ItemElraLinProductsBinding {
+public class ItemDressUpMallProductsBindingImpl extends ItemDressUpMallProductsBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -26,13 +26,13 @@ public class ItemElraLinProductsBindingImpl extends ItemElraLinProductsBinding {
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ItemElraLinProductsBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemDressUpMallProductsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the root plus ten ids; adding an id without raising it puts the new slot outside
         // the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ItemElraLinProductsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDressUpMallProductsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the constructor's parameter order, not slot order: allView is slot 10, bg
         // 2, bgIcon 1. A view of the wrong type under an id throws ClassCastException here.
         super(bindingComponent, root, 0

@@ -13,35 +13,35 @@ import com.minevo.mobile.R;
  * Binding for item_dress_up_mall_second_column, whose root is itself the text view exposed as
  * textView.
  */
-public abstract class ItemElraLinSecondColumnBinding extends ViewDataBinding {
+public abstract class ItemDressUpMallSecondColumnBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView textView;
 
-    protected ItemElraLinSecondColumnBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemDressUpMallSecondColumnBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatTextView textView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
     }
 
-    public static ItemElraLinSecondColumnBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ItemDressUpMallSecondColumnBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Default component; with attachToRoot false, root only supplies layout params.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemElraLinSecondColumnBinding inflate(LayoutInflater inflater) {
+    public static ItemDressUpMallSecondColumnBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
-    public static ItemElraLinSecondColumnBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemElraLinSecondColumnBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_second_column, root, attachToRoot, component);
+    public static ItemDressUpMallSecondColumnBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (ItemDressUpMallSecondColumnBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_second_column, root, attachToRoot, component);
     }
     @Deprecated
-    public static ItemElraLinSecondColumnBinding inflate(LayoutInflater inflater, Object component) {
+    public static ItemDressUpMallSecondColumnBinding inflate(LayoutInflater inflater, Object component) {
         // No parent, so the root's XML layout params are dropped until the view is added to a
         // container.
-        return (ItemElraLinSecondColumnBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_second_column, null, false, component);
+        return (ItemDressUpMallSecondColumnBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_second_column, null, false, component);
     }
 
 
@@ -49,12 +49,12 @@ public abstract class ItemElraLinSecondColumnBinding extends ViewDataBinding {
     /**
      * The view must be the root of an item_dress_up_mall_second_column layout.
      */
-    public static ItemElraLinSecondColumnBinding bind(View view) {
+    public static ItemDressUpMallSecondColumnBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ItemElraLinSecondColumnBinding bind(View view, Object component) {
-        return (ItemElraLinSecondColumnBinding)bind(component, view, R.layout.item_dress_up_mall_second_column);
+    public static ItemDressUpMallSecondColumnBinding bind(View view, Object component) {
+        return (ItemDressUpMallSecondColumnBinding)bind(component, view, R.layout.item_dress_up_mall_second_column);
     }
 
 

@@ -17,7 +17,7 @@ import com.minevo.mobile.feature.elralin.user.UserSyviNexOptionView;
  * Holder for the two views of layout fragment_user_dress_up, set once in the constructor. The
  * LinearLayoutCompat root has no public field here.
  */
-public abstract class FragmentUserSyviNexBinding extends ViewDataBinding {
+public abstract class FragmentUserDressUpBinding extends ViewDataBinding {
   @NonNull
   public final UserSyviNexOptionView optionView;
 
@@ -28,7 +28,7 @@ public abstract class FragmentUserSyviNexBinding extends ViewDataBinding {
    * optionView comes before recyclerView by name, the reverse of their slot order in the
    * implementation.
    */
-  protected FragmentUserSyviNexBinding(Object _bindingComponent, View _root,
+  protected FragmentUserDressUpBinding(Object _bindingComponent, View _root,
       int _localFieldCount, UserSyviNexOptionView optionView, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.optionView = optionView;
@@ -36,39 +36,39 @@ public abstract class FragmentUserSyviNexBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentUserSyviNexBinding bind(@NonNull View view) {
+  public static FragmentUserDressUpBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentUserSyviNexBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentUserDressUpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentUserSyviNexBinding bind(@NonNull View view,
+  public static FragmentUserDressUpBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (FragmentUserSyviNexBinding)bind(bindingComponent, view, R.layout.fragment_user_dress_up);
+    return (FragmentUserDressUpBinding)bind(bindingComponent, view, R.layout.fragment_user_dress_up);
   }
 
   @Deprecated
   @NonNull
-  public static FragmentUserSyviNexBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentUserDressUpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (FragmentUserSyviNexBinding)inflateInternal(inflater, R.layout.fragment_user_dress_up, root, attachToRoot, bindingComponent);
+    return (FragmentUserDressUpBinding)inflateInternal(inflater, R.layout.fragment_user_dress_up, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
-  public static FragmentUserSyviNexBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentUserDressUpBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentUserSyviNexBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentUserDressUpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (FragmentUserSyviNexBinding)inflateInternal(inflater, R.layout.fragment_user_dress_up, null, false, bindingComponent);
+    return (FragmentUserDressUpBinding)inflateInternal(inflater, R.layout.fragment_user_dress_up, null, false, bindingComponent);
   }
 }

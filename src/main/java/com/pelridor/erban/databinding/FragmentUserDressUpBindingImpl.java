@@ -12,7 +12,7 @@ import com.minevo.mobile.R;
 /**
  * Binding with no variables or observed fields. Its only state is the dirty flag.
  */
-public class FragmentUserSyviNexBindingImpl extends FragmentUserSyviNexBinding {
+public class FragmentUserDressUpBindingImpl extends FragmentUserDressUpBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,12 +32,12 @@ public class FragmentUserSyviNexBindingImpl extends FragmentUserSyviNexBinding {
         sViewsWithIds.put(R.id.option_view, 2);
     }
 
-    public FragmentUserSyviNexBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentUserDressUpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus two ids. The count must stay one above the highest index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private FragmentUserSyviNexBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentUserDressUpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow field order, so slot 2 (optionView) is passed before slot 1
         // (recyclerView).
         super(bindingComponent, root, 0

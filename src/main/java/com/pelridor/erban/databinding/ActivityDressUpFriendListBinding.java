@@ -19,7 +19,7 @@ import com.minevo.mobile.feature.widget.SearchEditText;
  * Binding for activity_dress_up_friend_list with toolbar, search field, status layout and list;
  * the fields are final and set once in the constructor.
  */
-public abstract class ActivitySyviNexFriendListBinding extends ViewDataBinding {
+public abstract class ActivityDressUpFriendListBinding extends ViewDataBinding {
 
   @NonNull
   public final SearchEditText etSearch;
@@ -37,7 +37,7 @@ public abstract class ActivitySyviNexFriendListBinding extends ViewDataBinding {
    * The parameter order etSearch, rvBaseList, statusLayout, toolbar differs from the index order
    * 2, 4, 3, 1 used in the Impl.
    */
-  protected ActivitySyviNexFriendListBinding(Object _bindingComponent, View _root,
+  protected ActivityDressUpFriendListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SearchEditText etSearch, RecyclerView rvBaseList,
       StatusLayout statusLayout, AppToolBar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -48,42 +48,42 @@ public abstract class ActivitySyviNexFriendListBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivitySyviNexFriendListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityDressUpFriendListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ActivitySyviNexFriendListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityDressUpFriendListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActivitySyviNexFriendListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityDressUpFriendListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The non-deprecated inflate calls end here with the default component; the layout id is fixed
     // to activity_dress_up_friend_list.
-    return ViewDataBinding.<ActivitySyviNexFriendListBinding>inflateInternal(inflater, R.layout.activity_dress_up_friend_list, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityDressUpFriendListBinding>inflateInternal(inflater, R.layout.activity_dress_up_friend_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static ActivitySyviNexFriendListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityDressUpFriendListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivitySyviNexFriendListBinding>inflateInternal(inflater, R.layout.activity_dress_up_friend_list, null, false, component);
+    return ViewDataBinding.<ActivityDressUpFriendListBinding>inflateInternal(inflater, R.layout.activity_dress_up_friend_list, null, false, component);
   }
 
   @NonNull
-  public static ActivitySyviNexFriendListBinding bind(@NonNull View view) {
+  public static ActivityDressUpFriendListBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActivitySyviNexFriendListBinding bind(@NonNull View view,
+  public static ActivityDressUpFriendListBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Expects a view inflated from this same layout, since the cast depends on it.
-    return (ActivitySyviNexFriendListBinding)bind(component, view, R.layout.activity_dress_up_friend_list);
+    return (ActivityDressUpFriendListBinding)bind(component, view, R.layout.activity_dress_up_friend_list);
   }
 }

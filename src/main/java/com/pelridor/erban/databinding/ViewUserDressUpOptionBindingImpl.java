@@ -17,7 +17,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
  * The root arrives as an array because the layout has several top-level views. root[0] becomes
  * this binding's root.
  */
-public class ViewUserSyviNexOptionBindingImpl extends ViewUserSyviNexOptionBinding {
+public class ViewUserDressUpOptionBindingImpl extends ViewUserDressUpOptionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -34,12 +34,12 @@ public class ViewUserSyviNexOptionBindingImpl extends ViewUserSyviNexOptionBindi
     private long pendingBindFlags;
 
     @SuppressWarnings("all")
-    public ViewUserSyviNexOptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
+    public ViewUserDressUpOptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
         // 5 slots, one per view field, indexed 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdsArray));
     }
 
-    private ViewUserSyviNexOptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root, @NonNull Object[] bindings) {
+    private ViewUserDressUpOptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root, @NonNull Object[] bindings) {
         super(bindingComponent, root[0], 0
                 , (AppCompatButton) bindings[2]
                 , (DrawableTextView) bindings[1]

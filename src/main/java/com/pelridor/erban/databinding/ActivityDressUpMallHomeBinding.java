@@ -16,7 +16,7 @@ import com.minevo.mobile.R;
  * Typed holder for R.layout.activity_dress_up_mall_home, which holds an image view, a list and a
  * toolbar. The fields are final and set only in the constructor.
  */
-public abstract class ActivityElraLinHomeBinding extends ViewDataBinding {
+public abstract class ActivityDressUpMallHomeBinding extends ViewDataBinding {
   public final AppCompatImageView imageView;
 
   public final RecyclerView recyclerView;
@@ -27,7 +27,7 @@ public abstract class ActivityElraLinHomeBinding extends ViewDataBinding {
    * The view parameters are matched by position, so the implementing subclass must pass them in
    * this same order.
    */
-  protected ActivityElraLinHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityDressUpMallHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageView, RecyclerView recyclerView,
       AppToolBar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -41,16 +41,16 @@ public abstract class ActivityElraLinHomeBinding extends ViewDataBinding {
    * alone.
    */
   @Deprecated
-  public static ActivityElraLinHomeBinding inflate(LayoutInflater inflater,
+  public static ActivityDressUpMallHomeBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
-    return ViewDataBinding.<ActivityElraLinHomeBinding>inflateInternal(inflater, R.layout.activity_dress_up_mall_home, parent, attachToParent, component);
+    return ViewDataBinding.<ActivityDressUpMallHomeBinding>inflateInternal(inflater, R.layout.activity_dress_up_mall_home, parent, attachToParent, component);
   }
 
-  public static ActivityElraLinHomeBinding inflate(LayoutInflater inflater) {
+  public static ActivityDressUpMallHomeBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ActivityElraLinHomeBinding inflate(LayoutInflater inflater,
+  public static ActivityDressUpMallHomeBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
@@ -58,17 +58,17 @@ public abstract class ActivityElraLinHomeBinding extends ViewDataBinding {
   /**
    * The view must be the root of an activity_dress_up_mall_home hierarchy for the cast to hold.
    */
-  public static ActivityElraLinHomeBinding bind(View view) {
+  public static ActivityDressUpMallHomeBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityElraLinHomeBinding bind(View view, Object component) {
-    return (ActivityElraLinHomeBinding)bind(component, view, R.layout.activity_dress_up_mall_home);
+  public static ActivityDressUpMallHomeBinding bind(View view, Object component) {
+    return (ActivityDressUpMallHomeBinding)bind(component, view, R.layout.activity_dress_up_mall_home);
   }
 
   @Deprecated
-  public static ActivityElraLinHomeBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<ActivityElraLinHomeBinding>inflateInternal(inflater, R.layout.activity_dress_up_mall_home, null, false, component);
+  public static ActivityDressUpMallHomeBinding inflate(LayoutInflater inflater, Object component) {
+    return ViewDataBinding.<ActivityDressUpMallHomeBinding>inflateInternal(inflater, R.layout.activity_dress_up_mall_home, null, false, component);
   }
 }

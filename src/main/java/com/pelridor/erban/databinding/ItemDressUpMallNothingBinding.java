@@ -12,14 +12,14 @@ import com.minevo.mobile.R;
 /**
  * Binding for item_dress_up_mall_nothing, whose only view with an id is bg.
  */
-public abstract class ItemElraLinNothingBinding extends ViewDataBinding {
+public abstract class ItemDressUpMallNothingBinding extends ViewDataBinding {
 
     /**
      * Held as a plain View, so only View methods are available without a cast.
      */
     public final android.view.View bg;
 
-    protected ItemElraLinNothingBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemDressUpMallNothingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.view.View bg
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -30,23 +30,23 @@ public abstract class ItemElraLinNothingBinding extends ViewDataBinding {
      * Default component; root supplies layout params, and attachToRoot decides whether the view is
      * also added to it.
      */
-    public static ItemElraLinNothingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ItemDressUpMallNothingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemElraLinNothingBinding inflate(LayoutInflater inflater) {
+    public static ItemDressUpMallNothingBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
-    public static ItemElraLinNothingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemElraLinNothingBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_nothing, root, attachToRoot, component);
+    public static ItemDressUpMallNothingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (ItemDressUpMallNothingBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_nothing, root, attachToRoot, component);
     }
     @Deprecated
-    public static ItemElraLinNothingBinding inflate(LayoutInflater inflater, Object component) {
+    public static ItemDressUpMallNothingBinding inflate(LayoutInflater inflater, Object component) {
         // No parent, so the root's XML layout params are dropped until the view is added to a
         // container.
-        return (ItemElraLinNothingBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_nothing, null, false, component);
+        return (ItemDressUpMallNothingBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_nothing, null, false, component);
     }
 
 
@@ -54,12 +54,12 @@ public abstract class ItemElraLinNothingBinding extends ViewDataBinding {
     /**
      * Expects a view inflated from item_dress_up_mall_nothing.
      */
-    public static ItemElraLinNothingBinding bind(View view) {
+    public static ItemDressUpMallNothingBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ItemElraLinNothingBinding bind(View view, Object component) {
-        return (ItemElraLinNothingBinding)bind(component, view, R.layout.item_dress_up_mall_nothing);
+    public static ItemDressUpMallNothingBinding bind(View view, Object component) {
+        return (ItemDressUpMallNothingBinding)bind(component, view, R.layout.item_dress_up_mall_nothing);
     }
 
 

@@ -13,14 +13,14 @@ import com.minevo.mobile.R;
  * Binding for item_dress_up_mall_home_column; the three text views are set once at construction
  * and never reassigned.
  */
-public abstract class ItemElraLinHomeColumnBinding extends ViewDataBinding {
+public abstract class ItemDressUpMallHomeColumnBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView tvEntrance;
     public final androidx.appcompat.widget.AppCompatTextView tvHeadWear;
 
     public final androidx.appcompat.widget.AppCompatTextView tvRide;
 
-    protected ItemElraLinHomeColumnBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemDressUpMallHomeColumnBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatTextView tvEntrance
         , androidx.appcompat.widget.AppCompatTextView tvHeadWear
         , androidx.appcompat.widget.AppCompatTextView tvRide
@@ -35,23 +35,23 @@ public abstract class ItemElraLinHomeColumnBinding extends ViewDataBinding {
      * Uses the default DataBindingComponent; when attachToRoot is false, root only supplies layout
      * params.
      */
-    public static ItemElraLinHomeColumnBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ItemDressUpMallHomeColumnBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemElraLinHomeColumnBinding inflate(LayoutInflater inflater) {
+    public static ItemDressUpMallHomeColumnBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
-    public static ItemElraLinHomeColumnBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemElraLinHomeColumnBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_home_column, root, attachToRoot, component);
+    public static ItemDressUpMallHomeColumnBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (ItemDressUpMallHomeColumnBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_home_column, root, attachToRoot, component);
     }
     @Deprecated
-    public static ItemElraLinHomeColumnBinding inflate(LayoutInflater inflater, Object component) {
+    public static ItemDressUpMallHomeColumnBinding inflate(LayoutInflater inflater, Object component) {
         // With no parent, the root's XML layout params are dropped until the view is added to a
         // container.
-        return (ItemElraLinHomeColumnBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_home_column, null, false, component);
+        return (ItemDressUpMallHomeColumnBinding)inflateInternal(inflater, R.layout.item_dress_up_mall_home_column, null, false, component);
     }
 
 
@@ -60,12 +60,12 @@ public abstract class ItemElraLinHomeColumnBinding extends ViewDataBinding {
      * The view must come from item_dress_up_mall_home_column; its binding tag decides which
      * binding is built.
      */
-    public static ItemElraLinHomeColumnBinding bind(View view) {
+    public static ItemDressUpMallHomeColumnBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ItemElraLinHomeColumnBinding bind(View view, Object component) {
-        return (ItemElraLinHomeColumnBinding)bind(component, view, R.layout.item_dress_up_mall_home_column);
+    public static ItemDressUpMallHomeColumnBinding bind(View view, Object component) {
+        return (ItemDressUpMallHomeColumnBinding)bind(component, view, R.layout.item_dress_up_mall_home_column);
     }
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ItemElraLinSecondColumnBindingImpl extends ItemElraLinSecondColumnBinding {
+public class ItemDressUpMallSecondColumnBindingImpl extends ItemDressUpMallSecondColumnBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -12,13 +12,13 @@ public class ItemElraLinSecondColumnBindingImpl extends ItemElraLinSecondColumnB
      */
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public ItemElraLinSecondColumnBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemDressUpMallSecondColumnBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 1 is the single slot for the root; an id added to the layout needs both this count and
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ItemElraLinSecondColumnBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDressUpMallSecondColumnBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[0]
         );

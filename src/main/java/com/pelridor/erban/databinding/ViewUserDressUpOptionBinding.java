@@ -19,7 +19,7 @@ import com.minevo.mobile.R;
  * Holds the five views of view_user_dress_up_option. Subclasses choose which bindings slot fills
  * each field.
  */
-public abstract class ViewUserSyviNexOptionBinding extends ViewDataBinding {
+public abstract class ViewUserDressUpOptionBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton button;
@@ -40,7 +40,7 @@ public abstract class ViewUserSyviNexOptionBinding extends ViewDataBinding {
      * _localFieldCount is the number of observables the binding tracks. The implementation passes
      * 0.
      */
-    protected ViewUserSyviNexOptionBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ViewUserDressUpOptionBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatButton button
             , DrawableTextView drawableTextView
             , Guideline guideline
@@ -59,14 +59,14 @@ public abstract class ViewUserSyviNexOptionBinding extends ViewDataBinding {
      * The view must come from view_user_dress_up_option. The default component is used.
      */
     @NonNull
-    public static ViewUserSyviNexOptionBinding bind(@NonNull View view) {
+    public static ViewUserDressUpOptionBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ViewUserSyviNexOptionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ViewUserSyviNexOptionBinding)bind(component, view, R.layout.view_user_dress_up_option);
+    public static ViewUserDressUpOptionBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ViewUserDressUpOptionBinding)bind(component, view, R.layout.view_user_dress_up_option);
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class ViewUserSyviNexOptionBinding extends ViewDataBinding {
      * to it.
      */
     @NonNull
-    public static ViewUserSyviNexOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ViewUserDressUpOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -82,7 +82,7 @@ public abstract class ViewUserSyviNexOptionBinding extends ViewDataBinding {
      * Without a parent, the root's layout_* attributes have no container to resolve against.
      */
     @NonNull
-    public static ViewUserSyviNexOptionBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ViewUserDressUpOptionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
@@ -92,13 +92,13 @@ public abstract class ViewUserSyviNexOptionBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static ViewUserSyviNexOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewUserSyviNexOptionBinding)inflateInternal(inflater, R.layout.view_user_dress_up_option, root, attachToRoot, component);
+    public static ViewUserDressUpOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ViewUserDressUpOptionBinding)inflateInternal(inflater, R.layout.view_user_dress_up_option, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ViewUserSyviNexOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ViewUserSyviNexOptionBinding)inflateInternal(inflater, R.layout.view_user_dress_up_option, null, false, component);
+    public static ViewUserDressUpOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ViewUserDressUpOptionBinding)inflateInternal(inflater, R.layout.view_user_dress_up_option, null, false, component);
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.minevo.mobile.R;
 
-public class ItemElraLinHomeColumnBindingImpl extends ItemElraLinHomeColumnBinding {
+public class ItemDressUpMallHomeColumnBindingImpl extends ItemDressUpMallHomeColumnBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -18,13 +18,13 @@ public class ItemElraLinHomeColumnBindingImpl extends ItemElraLinHomeColumnBindi
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ItemElraLinHomeColumnBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemDressUpMallHomeColumnBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the root plus three ids; a new id needs this count raised or its slot falls outside
         // the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemElraLinHomeColumnBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDressUpMallHomeColumnBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in parameter order (entrance, head wear, ride), so slots are read as 3, 1, 2.
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
