@@ -449,7 +449,7 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
         mBinding.copyIdView.setOnClickListener { handleCopyIdClick(it) }
         mBinding.levelItemView.setOnClickListener { handleLevelClick(it) }
         mBinding.feedbackItemView.setOnClickListener { handleFeedbackClick(it) }
-        mBinding.elraLinItemView.setOnClickListener { handleMallClick(it) }
+        mBinding.dressUpMallItemView.setOnClickListener { handleMallClick(it) }
         mBinding.singleLiveMomentItemView.setOnClickListener { handleSingleLiveClick(it) }
         mBinding.vipItemView.setOnClickListener { handleVipClick(it) }
         mBinding.rechargeShareItemView.setOnClickListener { handleRechargeShareClick(it) }
