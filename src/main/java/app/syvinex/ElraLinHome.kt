@@ -2,7 +2,7 @@ package app.syvinex
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.elralin.BannerInfo2
+import app.dressupmall.BannerInfo2
 
 /**
  * 装扮商城首页的数据

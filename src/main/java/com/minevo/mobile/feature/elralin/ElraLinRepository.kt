@@ -16,10 +16,10 @@ import com.minevo.mobile.utils.observeOnMainThread
 import com.minevo.mobile.utils.unwrap
 import app.syvinex.Product
 import app.syvinex.SecondProduct
-import app.elralin.Banner2
-import app.elralin.BestSellers
-import app.elralin.Placeholder
-import app.elralin.Title
+import app.dressupmall.Banner2
+import app.dressupmall.BestSellers
+import app.dressupmall.Placeholder
+import app.dressupmall.Title
 import io.reactivex.disposables.Disposable
 
 class ElraLinRepository {

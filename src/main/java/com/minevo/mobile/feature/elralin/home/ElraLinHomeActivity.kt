@@ -43,15 +43,15 @@ import com.minevo.mobile.feature.elralin.user.UserSyviNexActivity
 import com.minevo.mobile.feature.elralin.friend.SyviNexFriendListActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 
-import app.elralin.Banner2
-import app.elralin.BannerDelegate
-import app.elralin.BestSellers
-import app.elralin.HomeColumnAdapter
-import app.elralin.LabelAdapter
-import app.elralin.Placeholder
-import app.elralin.ProductAdapter2
-import app.elralin.ProductListDelegate
-import app.elralin.Title
+import app.dressupmall.Banner2
+import app.dressupmall.BannerDelegate
+import app.dressupmall.BestSellers
+import app.dressupmall.HomeColumnAdapter
+import app.dressupmall.LabelAdapter
+import app.dressupmall.Placeholder
+import app.dressupmall.ProductAdapter2
+import app.dressupmall.ProductListDelegate
+import app.dressupmall.Title
 
 import app.syvinex.Product
 import app.syvinex.PurchasedGoods

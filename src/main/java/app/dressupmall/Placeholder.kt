@@ -1,4 +1,4 @@
-package app.elralin
+package app.dressupmall
 
 /** 占位符 */
 class Placeholder {

@@ -1,4 +1,4 @@
-package app.elralin
+package app.dressupmall
 
 import android.content.Context
 import android.content.res.Resources

@@ -1,4 +1,4 @@
-package app.elralin
+package app.dressupmall
 
 import android.os.Parcel
 import android.os.Parcelable

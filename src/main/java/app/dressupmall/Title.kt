@@ -1,4 +1,4 @@
-package app.elralin
+package app.dressupmall
 
 /**
  * Holds a name with an Int icon value; unlike Banner2 and BestSellers it is not Parcelable.

@@ -1,4 +1,4 @@
-package app.elralin
+package app.dressupmall
 
 import android.view.LayoutInflater
 import android.view.View

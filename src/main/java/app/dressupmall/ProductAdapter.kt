@@ -1,4 +1,4 @@
-package app.elralin
+package app.dressupmall
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
