@@ -2,7 +2,7 @@ package app.dressupmall
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.syvinex.Product
+import app.dressup.Product
 
 data class BestSellers(val items: List<Product>) : Parcelable {
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.syvinex.Product
+import app.dressup.Product
 import com.blankj.utilcode.util.ScreenUtils
 import com.pelridor.erban.databinding.ItemDressUpMallProductsBinding
 import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.syvinex.Product
+import app.dressup.Product
 import com.pelridor.erban.databinding.ItemDressUpMallProductsBinding
 import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
 import com.pelridor.xchat_core.utils.loadPicture

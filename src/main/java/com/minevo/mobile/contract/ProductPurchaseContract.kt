@@ -1,6 +1,6 @@
 package com.minevo.mobile.contract
 
-import app.syvinex.Product
+import app.dressup.Product
 
 interface ProductPurchaseContract {
     /**

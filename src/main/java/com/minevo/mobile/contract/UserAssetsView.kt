@@ -1,7 +1,7 @@
 package com.minevo.mobile.contract
 
 import androidx.paging.PagingData
-import app.syvinex.SecondProduct
+import app.dressup.SecondProduct
 import com.pelridor.erban.libcommon.base.IMvpBaseView
 import com.pelridor.xchat_core.bean.FriendUser
 import com.pelridor.xchat_core.bean.WalletInfo
@@ -17,7 +17,7 @@ interface UserAssetsView : IMvpBaseView {
 
     fun showWallet(info: WalletInfo)
 
-    fun showPurchasedGoods(purchasedGoods: app.syvinex.PurchasedGoods)
+    fun showPurchasedGoods(purchasedGoods: app.dressup.PurchasedGoods)
 
     fun showPagedItems(items: PagingData<SecondProduct>)
 

@@ -17,8 +17,8 @@ import com.minevo.mobile.contract.ProductPurchaseContract
 import com.minevo.mobile.contract.UserAssetsView
 import com.minevo.mobile.feature.elralin.ElraLinRepository
 import io.reactivex.rxkotlin.addTo
-import app.syvinex.Product
-import app.syvinex.PurchasedGoods
+import app.dressup.Product
+import app.dressup.PurchasedGoods
 
 /**
  * Every view call uses a safe call on mMvpView, so results that arrive while no view is attached

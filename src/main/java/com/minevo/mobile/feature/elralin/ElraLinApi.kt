@@ -1,8 +1,8 @@
 package com.minevo.mobile.feature.elralin
 
-import app.syvinex.ElraLinHome
-import app.syvinex.SyviNexProduct
-import app.syvinex.SecondProduct
+import app.dressup.ElraLinHome
+import app.dressup.SyviNexProduct
+import app.dressup.SecondProduct
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import io.reactivex.Single
 import retrofit2.http.FormUrlEncoded

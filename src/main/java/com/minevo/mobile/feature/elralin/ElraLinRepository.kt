@@ -14,8 +14,8 @@ import com.minevo.mobile.feature.elralin.second.ProductsHeadWearRxPagingSource
 import com.minevo.mobile.feature.elralin.second.ProductsRideRxPagingSource
 import com.minevo.mobile.utils.observeOnMainThread
 import com.minevo.mobile.utils.unwrap
-import app.syvinex.Product
-import app.syvinex.SecondProduct
+import app.dressup.Product
+import app.dressup.SecondProduct
 import app.dressupmall.Banner2
 import app.dressupmall.BestSellers
 import app.dressupmall.Placeholder

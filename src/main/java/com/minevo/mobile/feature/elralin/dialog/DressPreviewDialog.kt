@@ -16,7 +16,7 @@ import com.minevo.mobile.feature.elralin.ElraLinUtil
 import com.minevo.mobile.feature.elralin.listener.OnDressPreviewListener
 import com.minevo.mobile.feature.elralin.models.MallDressPreviewEntranceModel
 import com.minevo.mobile.feature.elralin.models.MallDressPreviewHeadWearModel
-import app.syvinex.Product
+import app.dressup.Product
 
 class DressPreviewDialog : BaseDialogFragment() {
     private val binding by viewBinding(DialogDressPreviewBinding::bind)

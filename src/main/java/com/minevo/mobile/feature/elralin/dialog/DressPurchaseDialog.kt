@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import app.crash.bugly.CrashReporter
-import app.syvinex.Product
+import app.dressup.Product
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ClickUtils

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.crash.bugly.CrashReporter
-import app.syvinex.PurchasedGoods
+import app.dressup.PurchasedGoods
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ClickUtils

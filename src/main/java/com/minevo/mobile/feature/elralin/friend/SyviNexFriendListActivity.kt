@@ -29,9 +29,9 @@ import com.minevo.mobile.feature.elralin.dialog.DressPurchaseSuccessDialog
 import com.minevo.mobile.feature.elralin.module.UserSyviNex
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 import app.crash.bugly.CrashReporter
-import app.syvinex.Product
-import app.syvinex.PurchasedGoods
-import app.syvinex.SecondProduct
+import app.dressup.Product
+import app.dressup.PurchasedGoods
+import app.dressup.SecondProduct
 
 @CreatePresenter(ElraLinPresenter::class)
 class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, UserAssetsView, ElraLinPresenter>(), UserAssetsView {

@@ -53,9 +53,9 @@ import app.dressupmall.ProductAdapter2
 import app.dressupmall.ProductListDelegate
 import app.dressupmall.Title
 
-import app.syvinex.Product
-import app.syvinex.PurchasedGoods
-import app.syvinex.SecondProduct
+import app.dressup.Product
+import app.dressup.PurchasedGoods
+import app.dressup.SecondProduct
 
 import kotlin.jvm.JvmStatic
 

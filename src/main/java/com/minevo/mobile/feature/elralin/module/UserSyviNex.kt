@@ -1,6 +1,6 @@
 package com.minevo.mobile.feature.elralin.module
 
-import app.syvinex.SyviNexProduct
+import app.dressup.SyviNexProduct
 import com.chad.library.adapter.base.entity.SectionEntity
 
 class UserSyviNex : SectionEntity<SyviNexProduct> {

@@ -8,8 +8,8 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.paging.PagingData
-import app.syvinex.PurchasedGoods
-import app.syvinex.SecondProduct
+import app.dressup.PurchasedGoods
+import app.dressup.SecondProduct
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.pelridor.erban.databinding.ActivityDressUpMallCommonBinding

@@ -2,7 +2,7 @@ package com.minevo.mobile.feature.elralin.second
 
 import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
-import app.syvinex.SecondProduct
+import app.dressup.SecondProduct
 import com.minevo.mobile.feature.elralin.ElraLinApi
 import com.minevo.mobile.feature.elralin.ElraLinUtil
 import io.reactivex.Single

@@ -38,9 +38,9 @@ import com.minevo.mobile.feature.elralin.module.UserSyviNex
 import com.minevo.mobile.feature.elralin.user.UserSyviNexActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 import com.minevo.mobile.utils.RtlUtils
-import app.syvinex.Product
-import app.syvinex.PurchasedGoods
-import app.syvinex.SecondProduct
+import app.dressup.Product
+import app.dressup.PurchasedGoods
+import app.dressup.SecondProduct
 
 @CreatePresenter(ElraLinPresenter::class)
 class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),

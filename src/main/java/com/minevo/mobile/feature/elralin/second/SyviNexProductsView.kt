@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.syvinex.Product
-import app.syvinex.SecondProduct
+import app.dressup.Product
+import app.dressup.SecondProduct
 import com.blankj.utilcode.util.ThreadUtils
 import com.minevo.mobile.component.BaseDialog
 import com.minevo.mobile.feature.widget.GridSpacingItemDecoration

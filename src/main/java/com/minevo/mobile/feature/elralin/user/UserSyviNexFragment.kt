@@ -40,10 +40,10 @@ import com.minevo.mobile.feature.elralin.module.UserSyviNex
 import com.minevo.mobile.feature.elralin.second.ElraLinSecondActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 import com.minevo.mobile.feature.widget.GridSpacingItemDecoration
-import app.syvinex.SyviNexProduct
-import app.syvinex.Product
-import app.syvinex.PurchasedGoods
-import app.syvinex.SecondProduct
+import app.dressup.SyviNexProduct
+import app.dressup.Product
+import app.dressup.PurchasedGoods
+import app.dressup.SecondProduct
 
 @CreatePresenter(ElraLinPresenter::class)
 class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.minevo.mobile.component.BusinessDelegate
 import com.minevo.mobile.ui.elralin.second.GridSpacingDecoration
 import model.DressUpProduct
-import app.syvinex.SecondProduct as DressUpProductItem
+import app.dressup.SecondProduct as DressUpProductItem
 
 class ProductsBusinessDelegate(
     private val recyclerView: RecyclerView,

@@ -6,7 +6,7 @@ import com.minevo.mobile.feature.elralin.ElraLinUtil as DressMallUtils
 import com.minevo.mobile.ui.elralin.SyviNexApi
 import io.reactivex.Single
 import schedulers.IoScheduler
-import app.syvinex.SecondProduct as DressUpProductItem
+import app.dressup.SecondProduct as DressUpProductItem
 import crypto.AesCipher
 
 class ProductsHeadWearRxPagingSource(

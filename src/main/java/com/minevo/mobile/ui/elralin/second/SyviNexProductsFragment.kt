@@ -42,7 +42,7 @@ import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
 import com.minevo.mobile.utils.RtlUtils
 import goods.DressUpProduct
 import goods.PurchaseInfo
-import app.syvinex.SecondProduct as DressUpProductItem
+import app.dressup.SecondProduct as DressUpProductItem
 
 @CreatePresenter(ElraLinPresenter::class)
 class SyviNexProductsFragment : BaseMvpFragment<ElraLinView, ElraLinPresenter>(),

@@ -1,4 +1,4 @@
-package app.syvinex
+package app.dressup
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize

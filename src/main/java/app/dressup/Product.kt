@@ -1,4 +1,4 @@
-package app.syvinex
+package app.dressup
 
 import android.os.Parcel
 import android.os.Parcelable
