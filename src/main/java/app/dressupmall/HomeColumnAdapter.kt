@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.erban.databinding.ItemDressUpMallHomeColumnBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.component.multitype.SimpleHolderItemBinder
-import com.minevo.mobile.feature.elralin.listener.OnDressTypeSelectListener
+import com.minevo.mobile.feature.dressupmall.listener.OnDressTypeSelectListener
 
 /**
  * Binds one fixed row of three type buttons. The Placeholder item carries no data and only marks

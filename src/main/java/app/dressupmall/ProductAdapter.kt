@@ -12,9 +12,9 @@ import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
 import com.pelridor.xchat_core.utils.dpToPx
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.elralin.ElraLinUtil
-import com.minevo.mobile.feature.elralin.home.DefaultSyviNexType
-import com.minevo.mobile.feature.elralin.listener.OnSyviNexTypeClickListener
+import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.home.DefaultSyviNexType
+import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexTypeClickListener
 
 class ProductAdapter(private val listener: OnSyviNexTypeClickListener) : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
     var products: List<Product> = emptyList()

@@ -12,9 +12,9 @@ import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.component.multitype.SimpleHolderItemBinder
-import com.minevo.mobile.feature.elralin.numberFormat
-import com.minevo.mobile.feature.elralin.home.CustomSyviNexType
-import com.minevo.mobile.feature.elralin.listener.OnSyviNexTypeClickListener
+import com.minevo.mobile.feature.dressupmall.numberFormat
+import com.minevo.mobile.feature.dressupmall.home.CustomSyviNexType
+import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexTypeClickListener
 
 class ProductAdapter2(private val listener: OnSyviNexTypeClickListener) : SimpleHolderItemBinder<Product, ProductAdapter2.ProductViewHolder>() {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearSnapHelper
 import com.minevo.mobile.component.multitype.ViewItemBinder
-import com.minevo.mobile.feature.elralin.listener.OnSyviNexTypeClickListener
+import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexTypeClickListener
 import com.minevo.mobile.utils.RtlUtils
 
 /** 最佳卖家列表绑定器 */

@@ -13,7 +13,7 @@ import com.pelridor.erban.databinding.ItemAccountBillBinding
 import com.pelridor.xchat_core.utils.dpToPx
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.elralin.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.ElraLinUtil
 import com.minevo.mobile.feature.me.bill.BillTimeFormatter
 import com.minevo.mobile.feature.me.bill.data.BillDescriptions
 import com.minevo.mobile.feature.me.bill.module.Bill

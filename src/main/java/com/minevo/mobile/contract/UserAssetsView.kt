@@ -5,7 +5,7 @@ import app.dressup.SecondProduct
 import com.pelridor.erban.libcommon.base.IMvpBaseView
 import com.pelridor.xchat_core.bean.FriendUser
 import com.pelridor.xchat_core.bean.WalletInfo
-import com.minevo.mobile.feature.elralin.module.UserSyviNex
+import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
 
 /**
  * One view for dress-ups, wallet, purchases and friends. Paged items and plain item lists come

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minevo.mobile.R;
-import com.minevo.mobile.feature.elralin.user.UserSyviNexOptionView;
+import com.minevo.mobile.feature.dressupmall.user.UserSyviNexOptionView;
 
 /**
  * Holder for the two views of layout fragment_user_dress_up, set once in the constructor. The

@@ -15,7 +15,7 @@ import com.pelridor.xchat_core.repository.UserMvpModel
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.minevo.mobile.contract.ProductPurchaseContract
 import com.minevo.mobile.contract.UserAssetsView
-import com.minevo.mobile.feature.elralin.ElraLinRepository
+import com.minevo.mobile.feature.dressupmall.ElraLinRepository
 import io.reactivex.rxkotlin.addTo
 import app.dressup.Product
 import app.dressup.PurchasedGoods

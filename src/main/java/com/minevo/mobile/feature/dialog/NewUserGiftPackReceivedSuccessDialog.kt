@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.bean.NewUserRewordModel
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
-import com.minevo.mobile.feature.elralin.failSerialization
+import com.minevo.mobile.feature.dressupmall.failSerialization
 import com.minevo.mobile.utils.dialog.DialogChain
 import com.minevo.mobile.utils.dialog.DialogInterceptor
 import app.storage2.MmkvStore

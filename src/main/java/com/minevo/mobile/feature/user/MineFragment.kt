@@ -34,7 +34,7 @@ import com.minevo.mobile.data.service.UserService
 import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.dialog.dailycheckin.DailyCheckInListDialog
 import com.minevo.mobile.feature.dialog.dailycheckin.DailyCheckInListPreloadModel
-import com.minevo.mobile.feature.elralin.home.ElraLinHomeActivity
+import com.minevo.mobile.feature.dressupmall.home.ElraLinHomeActivity
 import com.minevo.mobile.feature.fansuserlist.FansUserListFragment
 import com.minevo.mobile.feature.followeduserlist.FollowedUserListFragment
 import com.minevo.mobile.feature.invitation.RechargeShareActivity

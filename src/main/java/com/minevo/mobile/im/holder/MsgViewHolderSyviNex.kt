@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.nim_attachment.SyviNexAttachment
 import com.pelridor.xchat_core.utils.dpToPx
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.elralin.user.UserSyviNexActivity
+import com.minevo.mobile.feature.dressupmall.user.UserSyviNexActivity
 
 class MsgViewHolderSyviNex(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderBase(adapter) {
 

@@ -27,7 +27,7 @@ import com.minevo.mobile.ui.elralin.ElraLinView
 import com.minevo.mobile.ui.elralin.dialog.DressPurchaseDialog
 import com.minevo.mobile.ui.elralin.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.ui.elralin.dialog.DressPurchaseSuccessDialog
-import com.minevo.mobile.feature.elralin.ElraLinUtil as DressMallUtils
+import com.minevo.mobile.feature.dressupmall.ElraLinUtil as DressMallUtils
 import com.minevo.mobile.ui.elralin.module.UserSyviNex
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
 import syvinex.SyviNexProduct

@@ -2,7 +2,7 @@ package com.minevo.mobile.ui.elralin.second
 
 import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
-import com.minevo.mobile.feature.elralin.ElraLinUtil as DressMallUtils
+import com.minevo.mobile.feature.dressupmall.ElraLinUtil as DressMallUtils
 import com.minevo.mobile.ui.elralin.SyviNexApi
 import io.reactivex.Single
 import schedulers.IoScheduler

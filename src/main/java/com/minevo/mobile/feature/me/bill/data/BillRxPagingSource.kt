@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
 import com.blankj.utilcode.util.LogUtils
-import com.minevo.mobile.feature.elralin.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.ElraLinUtil
 import com.minevo.mobile.feature.me.bill.module.AccountBill
 import com.minevo.mobile.feature.me.bill.module.Bill
 import io.reactivex.Single

@@ -1,7 +1,7 @@
 package com.minevo.mobile.feature.me.bill.module
 
 import androidx.annotation.Keep
-import com.minevo.mobile.feature.elralin.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.ElraLinUtil
 
 @Keep
 data class BillTotal(

@@ -15,7 +15,7 @@ import com.pelridor.xchat_core.components.user.IUserCore
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.elralin.second.ElraLinSecondActivity
+import com.minevo.mobile.feature.dressupmall.second.ElraLinSecondActivity
 import com.minevo.mobile.feature.reusable.dialog.PreviewSvgaEffectsDialog
 import com.minevo.mobile.feature.reusable.dialog.PreviewSvgaEffectsUIModel
 import com.minevo.mobile.feature.usermedal.MedalGridSpacingDecoration

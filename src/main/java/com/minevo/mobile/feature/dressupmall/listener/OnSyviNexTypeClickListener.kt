@@ -1,0 +1,17 @@
+package com.minevo.mobile.feature.dressupmall.listener
+
+import com.minevo.mobile.feature.dressupmall.home.SyviNexType
+
+/**
+ * Position -1 means nothing is selected, which matches SyviNexSelection.hasPosition returning
+ * false.
+ */
+interface OnSyviNexTypeClickListener {
+
+    /**
+     * 装扮其他类型的选中
+     * @param type 类型
+     * @param position 位置，-1表示没有选中
+     */
+    fun onTypeClick(type: SyviNexType, position: Int)
+}

@@ -1,0 +1,18 @@
+package com.minevo.mobile.feature.dressupmall.module
+
+import app.dressup.SyviNexProduct
+import com.chad.library.adapter.base.entity.SectionEntity
+
+class UserSyviNex : SectionEntity<SyviNexProduct> {
+
+    var selected: Boolean = false
+
+    constructor(userSyviNex: SyviNexProduct) : super(userSyviNex)
+
+    /**
+     * Header rows carry a selected flag; rows built from a product keep the default false.
+     */
+    constructor(isHeader: Boolean, header: String, selected: Boolean) : super(isHeader, header) {
+        this.selected = selected
+    }
+}

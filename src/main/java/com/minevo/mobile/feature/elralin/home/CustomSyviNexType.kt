@@ -1,8 +1,0 @@
-package com.minevo.mobile.feature.elralin.home
-
-/**
- * Custom category. It is the only type for which SyviNexSelection.isCustomType returns true.
- */
-object CustomSyviNexType : SyviNexType() {
-
-}

@@ -1,8 +1,0 @@
-package com.minevo.mobile.feature.elralin.home
-
-/**
- * Default category. SyviNexSelection.isCustomType returns false for it, as for null.
- */
-object DefaultSyviNexType : SyviNexType() {
-
-}

@@ -1,7 +1,0 @@
-package com.minevo.mobile.feature.elralin.home
-
-/**
- * 装扮类别
- */
-sealed class SyviNexType {
-}
