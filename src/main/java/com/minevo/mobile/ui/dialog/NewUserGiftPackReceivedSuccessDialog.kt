@@ -18,7 +18,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.util.util.PreferenceUtil
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
-import com.minevo.mobile.ui.elralin.logErrorAndThrowException
+import com.minevo.mobile.ui.dressupmall.logErrorAndThrowException
 import com.minevo.mobile.utils.dialog.DialogChain
 import com.minevo.mobile.utils.dialog.DialogInterceptor
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT

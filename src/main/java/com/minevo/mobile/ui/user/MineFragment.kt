@@ -36,7 +36,7 @@ import com.minevo.mobile.ui.AppSettings
 import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.ui.dialog.dailycheckin.DailyCheckInListDialog
 import com.minevo.mobile.ui.dialog.dailycheckin.DailyCheckInModel
-import com.minevo.mobile.ui.elralin.home.ElraLinHomeActivity
+import com.minevo.mobile.ui.dressupmall.home.ElraLinHomeActivity
 import com.minevo.mobile.ui.fansuserlist.FansUserListFragment
 import com.minevo.mobile.ui.followeduserlist.FollowedUserListFragment
 import com.minevo.mobile.ui.invitation.RechargeShareActivity

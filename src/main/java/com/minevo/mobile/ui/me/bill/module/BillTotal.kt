@@ -2,7 +2,7 @@ package com.minevo.mobile.ui.me.bill.module
 
 import androidx.annotation.Keep
 
-import com.minevo.mobile.ui.elralin.numberFormat
+import com.minevo.mobile.ui.dressupmall.numberFormat
 
 @Keep
 data class BillTotal(

@@ -1,0 +1,23 @@
+package com.minevo.mobile.ui.dressupmall.module
+
+import com.chad.library.adapter.base.entity.SectionEntity
+import dressup.UserSyviNexItem
+
+/**
+ * <pre>
+ *      Description    : 使用 SectionEntity 实现的分组结构
+ * </pre>
+ */
+class UserSyviNex : SectionEntity<UserSyviNexItem> {
+
+    constructor(userSyviNex: UserSyviNexItem) : super(userSyviNex)
+
+    /**
+     * Only header rows set selected here; item rows keep the default false.
+     */
+    constructor(isHeader: Boolean, header: String, selected: Boolean) : super(isHeader, header) {
+        this.selected = selected
+    }
+
+    var selected: Boolean = false
+}
