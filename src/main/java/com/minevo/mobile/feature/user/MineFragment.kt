@@ -34,7 +34,7 @@ import com.minevo.mobile.data.service.UserService
 import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.dialog.dailycheckin.DailyCheckInListDialog
 import com.minevo.mobile.feature.dialog.dailycheckin.DailyCheckInListPreloadModel
-import com.minevo.mobile.feature.dressupmall.home.ElraLinHomeActivity
+import com.minevo.mobile.feature.dressupmall.home.DressUpMallHomeActivity
 import com.minevo.mobile.feature.fansuserlist.FansUserListFragment
 import com.minevo.mobile.feature.followeduserlist.FollowedUserListFragment
 import com.minevo.mobile.feature.invitation.RechargeShareActivity
@@ -381,7 +381,7 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
 
     private fun openElraLin() {
         EventTracker.logEvent("click_mall")
-        ElraLinHomeActivity.start(requireContext(), mallParam)
+        DressUpMallHomeActivity.start(requireContext(), mallParam)
     }
 
     private fun openSettings() {

@@ -36,7 +36,7 @@ import com.minevo.mobile.ui.AppSettings
 import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.ui.dialog.dailycheckin.DailyCheckInListDialog
 import com.minevo.mobile.ui.dialog.dailycheckin.DailyCheckInModel
-import com.minevo.mobile.ui.dressupmall.home.ElraLinHomeActivity
+import com.minevo.mobile.ui.dressupmall.home.DressUpMallHomeActivity
 import com.minevo.mobile.ui.fansuserlist.FansUserListFragment
 import com.minevo.mobile.ui.followeduserlist.FollowedUserListFragment
 import com.minevo.mobile.ui.invitation.RechargeShareActivity
@@ -142,7 +142,7 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
 
     private fun openElraLin() {
         AnalyticsTracker.logEvent("click_mall")
-        ElraLinHomeActivity.start(requireContext(), mallTag)
+        DressUpMallHomeActivity.start(requireContext(), mallTag)
     }
 
     private fun openSettings() {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.OwnedItem
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.dressupmall.home.ElraLinHomeActivity
+import com.minevo.mobile.feature.dressupmall.home.DressUpMallHomeActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
 import org.junit.Assert.assertEquals
@@ -39,7 +39,7 @@ class UserSyviNexActivityTest {
         val now = System.currentTimeMillis()
         val ring = OwnedItem(uid, backend.wallets.mall.single { it.name == "Flower Ring" }, now + TimeUnit.DAYS.toMillis(2), 0, now)
         backend.wallets.owned.add(ring)
-        val mall = Robolectric.buildActivity(ElraLinHomeActivity::class.java).setup().get()
+        val mall = Robolectric.buildActivity(DressUpMallHomeActivity::class.java).setup().get()
         clickText(mall, mall.getString(R.string.mine_dress_up_mall_mine))
         val mine = openNext() as UserSyviNexActivity
         waitForText(mine, "Flower Ring")

@@ -30,7 +30,7 @@ import testsupport.waitForText
 
 /** Job 93: a decoration is bought from the mall and worn. */
 @RunWith(RobolectricTestRunner::class)
-class ElraLinHomeActivityTest {
+class DressUpMallHomeActivityTest {
 
     private val backend = Backend.start()
 
@@ -38,7 +38,7 @@ class ElraLinHomeActivityTest {
         InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
     }
 
-    private fun ElraLinHomeActivity.dialog(tag: String): DialogFragment? =
+    private fun DressUpMallHomeActivity.dialog(tag: String): DialogFragment? =
         supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
 
     @Test
@@ -46,7 +46,7 @@ class ElraLinHomeActivityTest {
         val me = MeTab(backend, "8613800000093", "Mira")
         val uid = me.user.uid
         backend.wallets[uid].goldNum = 100.0
-        val mall = me.open(R.id.bill_item_service) as ElraLinHomeActivity
+        val mall = me.open(R.id.bill_item_service) as DressUpMallHomeActivity
         waitForText(mall, "Flower Ring")
 
         fun buyThreeDays(name: String) {
@@ -81,7 +81,7 @@ class ElraLinHomeActivityTest {
         }
         val me = tab.user.uid
         backend.wallets[me].goldNum = 100.0
-        val mall = tab.open(R.id.bill_item_service) as ElraLinHomeActivity
+        val mall = tab.open(R.id.bill_item_service) as DressUpMallHomeActivity
         waitForText(mall, "Star Entrance")
 
         clickText(mall, "Star Entrance")

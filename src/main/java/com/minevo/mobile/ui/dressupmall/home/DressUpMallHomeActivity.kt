@@ -52,13 +52,13 @@ import dressgoods.SyviNexProductItem
 import dressgoods.PurchaseInfo
 
 @CreatePresenter(ElraLinPresenter::class)
-class ElraLinHomeActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
+class DressUpMallHomeActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
     ElraLinView, DressPreviewCallback, SyviNexCallback {
 
     companion object Launcher {
         @JvmStatic
         fun start(context: Context, balanceFormatted: String) {
-            val intent = Intent(context, ElraLinHomeActivity::class.java)
+            val intent = Intent(context, DressUpMallHomeActivity::class.java)
             // This key must match the one read in onCreate.
             intent.putExtra("balance_formatted", balanceFormatted)
             context.startActivity(intent)
@@ -116,7 +116,7 @@ class ElraLinHomeActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
         binding.recyclerView.run {
             layoutManager = manager
             addItemDecoration(itemDecoration)
-            adapter = this@ElraLinHomeActivity.adapter
+            adapter = this@DressUpMallHomeActivity.adapter
         }
     }
 
@@ -137,7 +137,7 @@ class ElraLinHomeActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
             }
             // The right toolbar button opens the user's own dress-ups and passes along the same
             // balance text.
-            setOnRightBtnClickListener { UserSyviNexActivity.launch(this@ElraLinHomeActivity, balanceFormatted) }
+            setOnRightBtnClickListener { UserSyviNexActivity.launch(this@DressUpMallHomeActivity, balanceFormatted) }
             back(this)
         }
     }
@@ -240,7 +240,7 @@ class ElraLinHomeActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
                             .setTextSize(16)
                             .show(com.minevo.mobile.R.string.s_1500_you_have_no_friends_to_send)
                     } else {
-                        SyviNexFriendListActivity.start(this@ElraLinHomeActivity, products)
+                        SyviNexFriendListActivity.start(this@DressUpMallHomeActivity, products)
                     }
                 }
             }
@@ -272,7 +272,7 @@ class ElraLinHomeActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
 
     override fun showPurchaseSuccess(purchasedGoods: PurchaseInfo) {
         DressPurchaseSuccessDialog.newInstance(purchasedGoods).run {
-            setOnPurchaseSuccessListener { UserSyviNexActivity.launch(this@ElraLinHomeActivity, balanceFormatted) }
+            setOnPurchaseSuccessListener { UserSyviNexActivity.launch(this@DressUpMallHomeActivity, balanceFormatted) }
             show(supportFragmentManager, "DressPurchaseSuccessDialog")
         }
     }

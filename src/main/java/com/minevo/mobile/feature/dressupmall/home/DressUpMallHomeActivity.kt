@@ -63,7 +63,7 @@ import kotlin.jvm.JvmStatic
  * 装扮商城首页 Activity
  */
 @CreatePresenter(ElraLinPresenter::class)
-class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
+class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
                                 UserAssetsView,
                                 OnSyviNexTypeClickListener,
                                 OnDressTypeSelectListener {
@@ -73,7 +73,7 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
 
         @JvmStatic
         fun start(context: Context, balanceFormatted: String) {
-            val intent = Intent(context, ElraLinHomeActivity::class.java)
+            val intent = Intent(context, DressUpMallHomeActivity::class.java)
             intent.putExtra(KEY_BALANCE, balanceFormatted)
             context.startActivity(intent)
         }
@@ -276,7 +276,7 @@ class ElraLinHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
                         .setTextSize(16)
                         .show(R.string.s_1500_you_have_no_friends_to_send)
                 else
-                    SyviNexFriendListActivity.start(this@ElraLinHomeActivity, products)
+                    SyviNexFriendListActivity.start(this@DressUpMallHomeActivity, products)
             }
         }
         dialog.show(supportFragmentManager, "DressPreviewDialog")
