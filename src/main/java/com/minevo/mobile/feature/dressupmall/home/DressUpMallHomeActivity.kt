@@ -38,7 +38,7 @@ import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseSuccessDialog
 import com.minevo.mobile.feature.dressupmall.listener.OnDressTypeSelectListener
 import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexTypeClickListener
 import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
-import com.minevo.mobile.feature.dressupmall.second.ElraLinSecondActivity
+import com.minevo.mobile.feature.dressupmall.second.DressUpMallSecondActivity
 import com.minevo.mobile.feature.dressupmall.user.UserSyviNexActivity
 import com.minevo.mobile.feature.dressupmall.friend.SyviNexFriendListActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
@@ -104,7 +104,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing extra becomes an empty string. That value is passed unchanged to
-        // UserSyviNexActivity and ElraLinSecondActivity.
+        // UserSyviNexActivity and DressUpMallSecondActivity.
         balanceFormatted = intent.getStringExtra(KEY_BALANCE) ?: ""
         // The viewBinding delegate binds to the content view, so the layout must be set before
         // setupToolbar touches binding.
@@ -321,7 +321,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter
      * 点击二级分类
      */
     override fun onTypeSelected(type: Int) {
-        ElraLinSecondActivity.start(this, type, balanceFormatted)
+        DressUpMallSecondActivity.start(this, type, balanceFormatted)
     }
 
     @SuppressLint("NotifyDataSetChanged")

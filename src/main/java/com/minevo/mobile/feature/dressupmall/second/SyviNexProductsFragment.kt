@@ -223,14 +223,14 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter
     override fun showItems(items: List<Any>) {}
 
     override fun showPurchasedGoods(purchasedGoods: PurchasedGoods) {
-        // The success dialog is shown only when hosted by ElraLinSecondActivity, because its
+        // The success dialog is shown only when hosted by DressUpMallSecondActivity, because its
         // syviNexInfo() is needed to open the user's dress-ups.
-        if (activity != null && activity is ElraLinSecondActivity) {
+        if (activity != null && activity is DressUpMallSecondActivity) {
             val dialog = DressPurchaseSuccessDialog.newInstance(purchasedGoods).also {
                 it.setOnPurchaseSuccessListener {
                     UserSyviNexActivity.start(
                         mContext,
-                        (activity as ElraLinSecondActivity).balanceFormatted,
+                        (activity as DressUpMallSecondActivity).balanceFormatted,
                         productsType
                     )
                 }

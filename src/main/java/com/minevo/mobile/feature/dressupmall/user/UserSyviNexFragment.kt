@@ -37,7 +37,7 @@ import com.minevo.mobile.feature.dressupmall.listener.OnDressPreviewListener
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
 import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexFailListener
 import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
-import com.minevo.mobile.feature.dressupmall.second.ElraLinSecondActivity
+import com.minevo.mobile.feature.dressupmall.second.DressUpMallSecondActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 import com.minevo.mobile.feature.widget.GridSpacingItemDecoration
 import app.dressup.SyviNexProduct
@@ -263,7 +263,7 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
     private fun onEmptyPurchaseClick(view: View) {
         // Set so that coming back from the mall reloads the list in onResume.
         needsReload = true
-        ElraLinSecondActivity.start(
+        DressUpMallSecondActivity.start(
             mContext,
             productsType,
             (activity as UserSyviNexActivity).balanceFormatted

@@ -35,7 +35,7 @@ import com.minevo.mobile.ui.dressupmall.friend.SyviNexFriendListActivity
 import com.minevo.mobile.ui.dressupmall.listener.DressPreviewCallback
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexCallback
 import com.minevo.mobile.ui.dressupmall.module.UserSyviNex
-import com.minevo.mobile.ui.dressupmall.second.ElraLinSecondActivity
+import com.minevo.mobile.ui.dressupmall.second.DressUpMallSecondActivity
 import com.minevo.mobile.ui.dressupmall.user.UserSyviNexActivity
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
 import dresshome.BannerSection
@@ -163,7 +163,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>()
     override fun showPagedItems(items: PagingData<SyviNexProductItem>) = Unit
 
     override fun openSecondPage(type: Int) {
-        ElraLinSecondActivity.start(this, type, balanceFormatted)
+        DressUpMallSecondActivity.start(this, type, balanceFormatted)
     }
 
     override fun onItemClick(type: SectionType, position: Int) {

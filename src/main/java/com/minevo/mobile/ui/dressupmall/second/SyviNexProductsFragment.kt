@@ -171,14 +171,14 @@ class SyviNexProductsFragment : BaseMvpFragment<ElraLinView, ElraLinPresenter>()
     }
 
     override fun onProductsPurchaseSuccess(purchasedGoods: PurchaseInfo) {
-        // The success callback casts the host to ElraLinSecondActivity to read
+        // The success callback casts the host to DressUpMallSecondActivity to read
         // topProductsType, so any other host shows no dialog.
-        if (activity == null || activity !is ElraLinSecondActivity) return
+        if (activity == null || activity !is DressUpMallSecondActivity) return
         val dialog = DressPurchaseSuccessDialog.newInstance(purchasedGoods).apply {
             setOnPurchaseSuccessListener {
                 UserSyviNexActivity.start(
                     this@SyviNexProductsFragment.mContext,
-                    (this@SyviNexProductsFragment.activity as ElraLinSecondActivity).topProductsType,
+                    (this@SyviNexProductsFragment.activity as DressUpMallSecondActivity).topProductsType,
                     productsType
                 )
             }

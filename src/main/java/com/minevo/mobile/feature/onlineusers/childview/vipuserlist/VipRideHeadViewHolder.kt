@@ -15,7 +15,7 @@ import com.pelridor.xchat_core.components.user.IUserCore
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.dressupmall.second.ElraLinSecondActivity
+import com.minevo.mobile.feature.dressupmall.second.DressUpMallSecondActivity
 import com.minevo.mobile.feature.reusable.dialog.PreviewSvgaEffectsDialog
 import com.minevo.mobile.feature.reusable.dialog.PreviewSvgaEffectsUIModel
 import com.minevo.mobile.feature.usermedal.MedalGridSpacingDecoration
@@ -42,7 +42,7 @@ internal class VipRideHeadViewHolder(
         if (CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo == null) {
             return
         }
-        ElraLinSecondActivity.start(itemView.context, 2, "")
+        DressUpMallSecondActivity.start(itemView.context, 2, "")
     }
 
     private fun openVipDetail() {

@@ -30,13 +30,13 @@ import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
  * 装扮商城二级页
  */
 @CreatePresenter(ElraLinPresenter::class)
-class ElraLinSecondActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(), UserAssetsView, OnDressProductListener {
+class DressUpMallSecondActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(), UserAssetsView, OnDressProductListener {
 
     companion object {
 
         @JvmStatic
         fun start(context: Context, productsType: Int, balanceFormatted: String) {
-            context.startActivity(Intent(context, ElraLinSecondActivity::class.java)
+            context.startActivity(Intent(context, DressUpMallSecondActivity::class.java)
                 .putExtra("balance_formatted", balanceFormatted)
                 .putExtra("products_type", productsType)
             )

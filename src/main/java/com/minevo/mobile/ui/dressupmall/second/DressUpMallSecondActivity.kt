@@ -32,7 +32,7 @@ import dressup.PurchaseInfo
 import loading.LoadingHelper
 
 @CreatePresenter(ElraLinPresenter::class)
-class ElraLinSecondActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
+class DressUpMallSecondActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
     ElraLinView, SyviNexSelectListener {
 
     lateinit var balanceFormatted: String
@@ -48,7 +48,7 @@ class ElraLinSecondActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
         /** Launch */
         @JvmStatic
         fun start(context: Context, productsType: Int, balanceFormatted: String) {
-            val intent = Intent(context, ElraLinSecondActivity::class.java)
+            val intent = Intent(context, DressUpMallSecondActivity::class.java)
             // onCreate and onNewIntent read these keys back, so the names must match.
             intent.putExtra("balance_formatted", balanceFormatted).putExtra("products_type", productsType)
             context.startActivity(intent)
