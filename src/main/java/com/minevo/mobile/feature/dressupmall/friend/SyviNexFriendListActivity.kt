@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.bean.WalletInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpListActivity
 import com.minevo.mobile.contract.UserAssetsView
-import com.minevo.mobile.contract.presenter.ElraLinPresenter
+import com.minevo.mobile.contract.presenter.DressUpMallPresenter
 import com.minevo.mobile.feature.dressupmall.ElraLinUtil
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseFailDialog
@@ -33,8 +33,8 @@ import app.dressup.Product
 import app.dressup.PurchasedGoods
 import app.dressup.SecondProduct
 
-@CreatePresenter(ElraLinPresenter::class)
-class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, UserAssetsView, ElraLinPresenter>(), UserAssetsView {
+@CreatePresenter(DressUpMallPresenter::class)
+class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, UserAssetsView, DressUpMallPresenter>(), UserAssetsView {
 
     private val binding: ActivityDressUpFriendListBinding by viewBinding(ActivityDressUpFriendListBinding::bind)
 

@@ -28,7 +28,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.component.multitype.MultiTypeAdapter
 import com.minevo.mobile.contract.UserAssetsView
-import com.minevo.mobile.contract.presenter.ElraLinPresenter
+import com.minevo.mobile.contract.presenter.DressUpMallPresenter
 import com.minevo.mobile.extend.setDrawableRight
 import com.minevo.mobile.feature.dressupmall.SyviNexItemDecoration
 import com.minevo.mobile.feature.dressupmall.dialog.DressPreviewDialog
@@ -62,8 +62,8 @@ import kotlin.jvm.JvmStatic
 /**
  * 装扮商城首页 Activity
  */
-@CreatePresenter(ElraLinPresenter::class)
-class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(),
+@CreatePresenter(DressUpMallPresenter::class)
+class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPresenter>(),
                                 UserAssetsView,
                                 OnSyviNexTypeClickListener,
                                 OnDressTypeSelectListener {

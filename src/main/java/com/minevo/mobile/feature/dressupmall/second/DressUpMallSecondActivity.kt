@@ -19,7 +19,7 @@ import com.pelridor.xchat_core.bean.WalletInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.contract.UserAssetsView
-import com.minevo.mobile.contract.presenter.ElraLinPresenter
+import com.minevo.mobile.contract.presenter.DressUpMallPresenter
 import com.minevo.mobile.feature.dressupmall.SyviNexCommonBusinessDelegate
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
 import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
@@ -29,8 +29,8 @@ import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 /**
  * 装扮商城二级页
  */
-@CreatePresenter(ElraLinPresenter::class)
-class DressUpMallSecondActivity : BaseMvpActivity<UserAssetsView, ElraLinPresenter>(), UserAssetsView, OnDressProductListener {
+@CreatePresenter(DressUpMallPresenter::class)
+class DressUpMallSecondActivity : BaseMvpActivity<UserAssetsView, DressUpMallPresenter>(), UserAssetsView, OnDressProductListener {
 
     companion object {
 

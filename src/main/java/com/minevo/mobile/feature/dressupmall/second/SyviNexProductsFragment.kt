@@ -26,7 +26,7 @@ import com.pelridor.xchat_core.bean.WalletInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseMvpFragment
 import com.minevo.mobile.contract.UserAssetsView
-import com.minevo.mobile.contract.presenter.ElraLinPresenter
+import com.minevo.mobile.contract.presenter.DressUpMallPresenter
 import com.minevo.mobile.feature.dressupmall.ElraLinUtil
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseFailDialog
@@ -42,8 +42,8 @@ import app.dressup.Product
 import app.dressup.PurchasedGoods
 import app.dressup.SecondProduct
 
-@CreatePresenter(ElraLinPresenter::class)
-class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
+@CreatePresenter(DressUpMallPresenter::class)
+class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter>(),
     UserAssetsView, OnStyleTypeListener, OnDressProductListener {
 
 

@@ -28,7 +28,7 @@ import com.pelridor.xchat_core.bean.WalletInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseMvpFragment
 import com.minevo.mobile.contract.UserAssetsView
-import com.minevo.mobile.contract.presenter.ElraLinPresenter
+import com.minevo.mobile.contract.presenter.DressUpMallPresenter
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseSuccessDialog
@@ -45,8 +45,8 @@ import app.dressup.Product
 import app.dressup.PurchasedGoods
 import app.dressup.SecondProduct
 
-@CreatePresenter(ElraLinPresenter::class)
-class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, ElraLinPresenter>(),
+@CreatePresenter(DressUpMallPresenter::class)
+class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter>(),
     UserAssetsView {
 
     companion object {

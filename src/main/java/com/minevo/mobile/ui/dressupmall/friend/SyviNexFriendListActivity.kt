@@ -22,7 +22,7 @@ import com.pelridor.xchat_core.bean.WalletInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpListActivity
 import com.minevo.mobile.extend.registerForResult
-import com.minevo.mobile.ui.dressupmall.ElraLinPresenter
+import com.minevo.mobile.ui.dressupmall.DressUpMallPresenter
 import com.minevo.mobile.ui.dressupmall.ElraLinView
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseFailDialog
@@ -34,9 +34,9 @@ import dressup.SyviNexProduct
 import dressup.PurchaseInfo
 import dressup.SyviNexProductItem
 
-@CreatePresenter(value = ElraLinPresenter::class)
+@CreatePresenter(value = DressUpMallPresenter::class)
 class SyviNexFriendListActivity :
-    BaseMvpListActivity<SyviNexFriendListAdapter, ElraLinView, ElraLinPresenter>(),
+    BaseMvpListActivity<SyviNexFriendListAdapter, ElraLinView, DressUpMallPresenter>(),
     ElraLinView {
     override val layoutId: Int
         get() = R.layout.activity_dress_up_friend_list

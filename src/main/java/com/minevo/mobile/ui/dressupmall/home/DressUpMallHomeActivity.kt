@@ -24,7 +24,7 @@ import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.component.multitype.MultiTypeAdapter
 import com.minevo.mobile.extend.registerResult
 import com.minevo.mobile.extend.setRightDrawable
-import com.minevo.mobile.ui.dressupmall.ElraLinPresenter
+import com.minevo.mobile.ui.dressupmall.DressUpMallPresenter
 import com.minevo.mobile.ui.dressupmall.ElraLinView
 import com.minevo.mobile.ui.dressupmall.SpacingDecoration
 import com.minevo.mobile.ui.dressupmall.dialog.DressPreviewDialog
@@ -51,8 +51,8 @@ import dressgoods.SyviNexProduct
 import dressgoods.SyviNexProductItem
 import dressgoods.PurchaseInfo
 
-@CreatePresenter(ElraLinPresenter::class)
-class DressUpMallHomeActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
+@CreatePresenter(DressUpMallPresenter::class)
+class DressUpMallHomeActivity : BaseMvpActivity<ElraLinView, DressUpMallPresenter>(),
     ElraLinView, DressPreviewCallback, SyviNexCallback {
 
     companion object Launcher {

@@ -21,7 +21,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.extend.registerForResult
 import com.minevo.mobile.ui.dressupmall.SyviNexCommonBusinessDelegate
-import com.minevo.mobile.ui.dressupmall.ElraLinPresenter
+import com.minevo.mobile.ui.dressupmall.DressUpMallPresenter
 import com.minevo.mobile.ui.dressupmall.ElraLinView
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexSelectListener
 import com.minevo.mobile.ui.dressupmall.module.UserSyviNex
@@ -31,8 +31,8 @@ import dressup.SyviNexProductItem
 import dressup.PurchaseInfo
 import loading.LoadingHelper
 
-@CreatePresenter(ElraLinPresenter::class)
-class DressUpMallSecondActivity : BaseMvpActivity<ElraLinView, ElraLinPresenter>(),
+@CreatePresenter(DressUpMallPresenter::class)
+class DressUpMallSecondActivity : BaseMvpActivity<ElraLinView, DressUpMallPresenter>(),
     ElraLinView, SyviNexSelectListener {
 
     lateinit var balanceFormatted: String

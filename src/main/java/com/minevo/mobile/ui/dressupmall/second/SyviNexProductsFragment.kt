@@ -27,7 +27,7 @@ import com.pelridor.xchat_core.bean.WalletInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseMvpFragment
 import com.minevo.mobile.extend.registerStartActivityForResult
-import com.minevo.mobile.ui.dressupmall.ElraLinPresenter
+import com.minevo.mobile.ui.dressupmall.DressUpMallPresenter
 import com.minevo.mobile.ui.dressupmall.ElraLinView
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseFailDialog
@@ -44,8 +44,8 @@ import goods.DressUpProduct
 import goods.PurchaseInfo
 import app.dressup.SecondProduct as DressUpProductItem
 
-@CreatePresenter(ElraLinPresenter::class)
-class SyviNexProductsFragment : BaseMvpFragment<ElraLinView, ElraLinPresenter>(),
+@CreatePresenter(DressUpMallPresenter::class)
+class SyviNexProductsFragment : BaseMvpFragment<ElraLinView, DressUpMallPresenter>(),
     ElraLinView, SyviNexPageListener, SyviNexSelectListener {
 
     companion object {

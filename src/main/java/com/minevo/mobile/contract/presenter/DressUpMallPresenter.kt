@@ -24,7 +24,7 @@ import app.dressup.PurchasedGoods
  * Every view call uses a safe call on mMvpView, so results that arrive while no view is attached
  * are dropped.
  */
-class ElraLinPresenter : BasePresenter<UserAssetsView>(),
+class DressUpMallPresenter : BasePresenter<UserAssetsView>(),
   ProductPurchaseContract {
 
   private val elraLinRepository = ElraLinRepository()

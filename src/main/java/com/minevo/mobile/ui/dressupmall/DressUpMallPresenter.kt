@@ -18,7 +18,7 @@ import dressupbean.SyviNexProduct
 import dressupbean.PurchaseInfo
 import io.reactivex.rxkotlin.addTo
 
-class ElraLinPresenter : BasePresenter<ElraLinView?>(), ElraLinContract {
+class DressUpMallPresenter : BasePresenter<ElraLinView?>(), ElraLinContract {
     private val repository: ElraLinRepository = ElraLinRepository()
     private val msgModel: MsgModel = MsgModel()
     private val purchaseRepository: PurchaseRepository = PurchaseRepository()
