@@ -15,7 +15,7 @@ import com.pelridor.xchat_core.repository.UserMvpModel
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.minevo.mobile.contract.ProductPurchaseContract
 import com.minevo.mobile.contract.UserAssetsView
-import com.minevo.mobile.feature.dressupmall.ElraLinRepository
+import com.minevo.mobile.feature.dressupmall.DressUpMallRepository
 import io.reactivex.rxkotlin.addTo
 import app.dressup.Product
 import app.dressup.PurchasedGoods
@@ -27,7 +27,7 @@ import app.dressup.PurchasedGoods
 class DressUpMallPresenter : BasePresenter<UserAssetsView>(),
   ProductPurchaseContract {
 
-  private val elraLinRepository = ElraLinRepository()
+  private val elraLinRepository = DressUpMallRepository()
   private val msgModel = MsgModel()
   private val syviNexModel = SyviNexModel()
   private val userMvpModel = UserMvpModel()

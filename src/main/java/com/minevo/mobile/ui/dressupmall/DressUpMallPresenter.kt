@@ -19,7 +19,7 @@ import dressupbean.PurchaseInfo
 import io.reactivex.rxkotlin.addTo
 
 class DressUpMallPresenter : BasePresenter<ElraLinView?>(), ElraLinContract {
-    private val repository: ElraLinRepository = ElraLinRepository()
+    private val repository: DressUpMallRepository = DressUpMallRepository()
     private val msgModel: MsgModel = MsgModel()
     private val purchaseRepository: PurchaseRepository = PurchaseRepository()
 

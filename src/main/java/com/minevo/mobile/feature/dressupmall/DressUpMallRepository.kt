@@ -22,7 +22,7 @@ import app.dressupmall.Placeholder
 import app.dressupmall.Title
 import io.reactivex.disposables.Disposable
 
-class ElraLinRepository {
+class DressUpMallRepository {
 
     private val dataManager = RxNet.create(ElraLinApi::class.java)
 

@@ -25,7 +25,7 @@ import mallmodel.SyviNexProductItem
  * Builds dress-up mall data from SyviNexApi. Every method returns the Disposable of its request,
  * and the caller owns and disposes it.
  */
-class ElraLinRepository {
+class DressUpMallRepository {
     private val dataManager: SyviNexApi =
         RxNet.create(SyviNexApi::class.java)
 
