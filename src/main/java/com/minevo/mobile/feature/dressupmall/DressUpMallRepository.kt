@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 
 class DressUpMallRepository {
 
-    private val dataManager = RxNet.create(ElraLinApi::class.java)
+    private val dataManager = RxNet.create(DressUpMallApi::class.java)
 
     /**
      * 获取装扮商城主页数据

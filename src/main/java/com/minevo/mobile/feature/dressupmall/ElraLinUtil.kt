@@ -17,7 +17,7 @@ val numberFormat: NumberFormat = NumberFormat.getNumberInstance(Locale.US)
  * 获取筛选列表
  * */
 fun getDefaultTabs(): List<SyviNexTab> {
-    // Tab ids 1 to 6 match the styleType codes in ElraLinApi, and only the first tab starts
+    // Tab ids 1 to 6 match the styleType codes in DressUpMallApi, and only the first tab starts
     // selected.
     return listOf(
         SyviNexTab(1, StringUtils.getString(R.string.s_1500_simple), true),

@@ -3,14 +3,14 @@ package com.minevo.mobile.feature.dressupmall.second
 import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
 import app.dressup.SecondProduct
-import com.minevo.mobile.feature.dressupmall.ElraLinApi
+import com.minevo.mobile.feature.dressupmall.DressUpMallApi
 import com.minevo.mobile.feature.dressupmall.ElraLinUtil
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class ProductsEntranceRxPagingSource(
-    private val services: ElraLinApi,
+    private val services: DressUpMallApi,
     private val uid: Long,
     private val productsType: Int
 ) : RxPagingSource<Int, SecondProduct>() {

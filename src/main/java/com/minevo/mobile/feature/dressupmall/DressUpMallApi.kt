@@ -18,7 +18,7 @@ import retrofit2.http.Query
  * code means the same filter on each. productsPurchase sends uid and targetUid separately, which
  * lets the buyer and the recipient differ. Results come wrapped in ServiceResult inside Single.
  */
-interface ElraLinApi {
+interface DressUpMallApi {
 
     /** 首页信息 */
     @GET("/mall/promotionList")
