@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
 import com.pelridor.xchat_core.utils.dpToPx
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import com.minevo.mobile.feature.dressupmall.home.DefaultSyviNexType
 import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexTypeClickListener
 
@@ -82,7 +82,7 @@ class ProductAdapter(private val listener: OnSyviNexTypeClickListener) : Recycle
                 )
 
                 binding.tvName.text = products.productName
-                binding.tvCoinNum.text = ElraLinUtil.numberFormat.format(products.unitPrice.toDouble() * 3)
+                binding.tvCoinNum.text = DressUpMallUtil.numberFormat.format(products.unitPrice.toDouble() * 3)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.pelridor.erban.databinding.ItemAccountBillBinding
 import com.pelridor.xchat_core.utils.dpToPx
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import com.minevo.mobile.feature.me.bill.BillTimeFormatter
 import com.minevo.mobile.feature.me.bill.data.BillDescriptions
 import com.minevo.mobile.feature.me.bill.module.Bill
@@ -69,7 +69,7 @@ class BillAdapter : PagingDataAdapter<Bill, BillAdapter.BillViewHolder>(DIFF_CAL
             binding.coinNumText.setTextColor(ColorUtils.getColor(color))
 
             val d = item.getAmountDouble(billType, categoryType)
-            var coinText = ElraLinUtil.numberFormat.format(d).toString()
+            var coinText = DressUpMallUtil.numberFormat.format(d).toString()
             if (d > 0) {
                 coinText = "+$coinText"
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.erban.databinding.ItemDressPurchaseMealBinding
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 
 class DressMealAdapter: RecyclerView.Adapter<DressMealAdapter.DressMealViewHolder>()
 {
@@ -27,7 +27,7 @@ class DressMealAdapter: RecyclerView.Adapter<DressMealAdapter.DressMealViewHolde
 
         fun bind(item: DressMeal) {
             binding.run {
-                coinNumTextView.text = ElraLinUtil.numberFormat.format(item.coinNum.toDouble())
+                coinNumTextView.text = DressUpMallUtil.numberFormat.format(item.coinNum.toDouble())
                 dayNumTextView.text = item.title
                 rootLayout.setBackgroundResource(if (item.selected) R.drawable.shape_press_dress_mall_item else R.drawable.shape_normal_dress_mall_item)
             }

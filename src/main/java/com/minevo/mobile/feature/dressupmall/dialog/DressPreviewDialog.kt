@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.pelridor.erban.databinding.DialogDressPreviewBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import com.minevo.mobile.feature.dressupmall.listener.OnDressPreviewListener
 import com.minevo.mobile.feature.dressupmall.models.MallDressPreviewEntranceModel
 import com.minevo.mobile.feature.dressupmall.models.MallDressPreviewHeadWearModel
@@ -126,7 +126,7 @@ class DressPreviewDialog : BaseDialogFragment() {
         binding.dressNameTextView.text = product.productName
         // The shown price is three times the unit price; a unit price of 100 displays as 300.
         binding.dressCoinTextView.text =
-            ElraLinUtil.numberFormat.format(product.unitPrice * 3)
+            DressUpMallUtil.numberFormat.format(product.unitPrice * 3)
     }
 
     companion object {

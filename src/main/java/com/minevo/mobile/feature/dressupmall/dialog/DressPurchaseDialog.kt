@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.pelridor.erban.databinding.DialogDressPurchaseBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import com.minevo.mobile.feature.widget.SpacingItemDecoration
 import java.text.NumberFormat
 import kotlin.jvm.JvmStatic
@@ -171,7 +171,7 @@ class DressPurchaseDialog : BaseDialogFragment() {
     override fun handleArguments(args: Bundle?) {
         try {
             products = args?.getParcelable<Product>("products")
-                ?: ElraLinUtil.failSerialization("DressPurchaseDialog") // Parse Products
+                ?: DressUpMallUtil.failSerialization("DressPurchaseDialog") // Parse Products
             // A missing avatar URL or user name reads back as an empty string.
             avatarUrl = args.getString("avatar_url", "")
             uid = args.getLong("uid_flag")

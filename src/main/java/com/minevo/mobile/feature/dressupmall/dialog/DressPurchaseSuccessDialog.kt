@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.SIZE_SMALL_GIFT
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 
 class DressPurchaseSuccessDialog : BaseDialogFragment() {
 
@@ -40,7 +40,7 @@ class DressPurchaseSuccessDialog : BaseDialogFragment() {
                 // A NullPointerException raised while reading the goods is reported and the dialog
                 // is dismissed instead of shown.
                 purchasedGoods = getParcelable<PurchasedGoods>("purchased_goods")
-                    ?: ElraLinUtil.failSerialization(DressPurchaseSuccessDialog::class.java.simpleName)
+                    ?: DressUpMallUtil.failSerialization(DressPurchaseSuccessDialog::class.java.simpleName)
 
             } catch (e: NullPointerException) {
                 CrashReporter.reportException(e)

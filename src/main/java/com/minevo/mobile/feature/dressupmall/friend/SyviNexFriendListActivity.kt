@@ -22,7 +22,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpListActivity
 import com.minevo.mobile.contract.UserAssetsView
 import com.minevo.mobile.contract.presenter.DressUpMallPresenter
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseSuccessDialog
@@ -70,7 +70,7 @@ class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, 
             // Any NullPointerException while reading the extra is reported, and the activity is
             // finished.
             products = intent?.getBundleExtra("products")?.getParcelable("products")
-                    ?: ElraLinUtil.failSerialization(SyviNexFriendListActivity::class.java.simpleName)
+                    ?: DressUpMallUtil.failSerialization(SyviNexFriendListActivity::class.java.simpleName)
         } catch (e: NullPointerException) {
             CrashReporter.reportException(e)
             finish()

@@ -4,7 +4,7 @@ import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
 import app.dressup.SecondProduct
 import com.minevo.mobile.feature.dressupmall.DressUpMallApi
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -43,7 +43,7 @@ class ProductsEntranceRxPagingSource(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .map {
-                val response = it.data ?: ElraLinUtil.failSerialization("data is null")
+                val response = it.data ?: DressUpMallUtil.failSerialization("data is null")
                 // Only the first item of the first page is preselected.
                 if (position == 1 && response.isNotEmpty()) {
                     response.first().selected = true

@@ -4,7 +4,7 @@ import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
 import app.dressup.SecondProduct
 import com.minevo.mobile.feature.dressupmall.DressUpMallApi
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -48,7 +48,7 @@ class ProductsRideRxPagingSource(
             .map {
                 // A null data field is passed to failSerialization rather than read as an empty
                 // list.
-                val response = it.data ?: ElraLinUtil.failSerialization("data is null")
+                val response = it.data ?: DressUpMallUtil.failSerialization("data is null")
                 // The first product of the first page starts out selected
                 if (page == 1 && response.isNotEmpty()) {
                     // Later pages are left unmarked, so only one item starts out selected.

@@ -16,7 +16,7 @@ import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
 import com.pelridor.xchat_core.utils.dpToPx
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
 
 class SyviNexProductsAdapter(
@@ -114,7 +114,7 @@ class SyviNexProductsAdapter(
             binding.tvName.text = item.name
             binding.tvName.setTextColor(color)
 
-            binding.tvCoinNum.text = ElraLinUtil.numberFormat.format(price.toDouble())
+            binding.tvCoinNum.text = DressUpMallUtil.numberFormat.format(price.toDouble())
             binding.tvCoinNum.setTextColor(color)
 
             // The bands are 0–7500 and 7501–15000; anything else, including negative values, gets

@@ -27,7 +27,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseMvpFragment
 import com.minevo.mobile.contract.UserAssetsView
 import com.minevo.mobile.contract.presenter.DressUpMallPresenter
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseSuccessDialog
@@ -98,7 +98,7 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, DressUpMallPrese
         // Both helper views observe the view lifecycle, not this fragment's lifecycle.
         ProductsColumnView(binding.columnRecyclerView).also {
             viewLifecycleOwner.lifecycle.addObserver(it)
-            it.setItems(ElraLinUtil.styleColumns())
+            it.setItems(DressUpMallUtil.styleColumns())
             it.adapter.setOnProductsColumnSelectedListener(this)
         }
         productsDelegate = SyviNexProductsView(binding.productsRecyclerView, productsType).also {

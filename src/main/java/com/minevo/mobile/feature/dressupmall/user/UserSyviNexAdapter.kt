@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.pelridor.xchat_core.utils.dpToPx
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
 
 /**
@@ -61,7 +61,7 @@ class UserSyviNexAdapter : BaseSectionQuickAdapter<UserSyviNex, BaseViewHolder>(
 
         name.text = product.productName
         name.setTextColor(textColor)
-        goldNum.text = ElraLinUtil.numberFormat.format(price.toDouble())
+        goldNum.text = DressUpMallUtil.numberFormat.format(price.toDouble())
         goldNum.setTextColor(textColor)
 
         //金币背景噢

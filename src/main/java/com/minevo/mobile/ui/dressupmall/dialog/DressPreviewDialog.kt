@@ -10,7 +10,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.erban.databinding.DialogDressPreviewBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil as DressMallUtils
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil as DressMallUtils
 import com.minevo.mobile.ui.dressupmall.listener.OnDressPreviewListener
 import kotlin.jvm.JvmStatic
 import model.DressUpProduct

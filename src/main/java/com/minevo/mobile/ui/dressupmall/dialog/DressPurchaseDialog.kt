@@ -17,7 +17,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.erban.databinding.DialogDressPurchaseBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil as DressMallUtils
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil as DressMallUtils
 import decoration.GridSpacingItemDecoration
 import java.text.NumberFormat
 import kotlin.jvm.JvmStatic

@@ -27,7 +27,7 @@ import com.minevo.mobile.ui.dressupmall.ElraLinView
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseSuccessDialog
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil as DressMallUtils
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil as DressMallUtils
 import com.minevo.mobile.ui.dressupmall.module.UserSyviNex
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
 import dressup.SyviNexProduct

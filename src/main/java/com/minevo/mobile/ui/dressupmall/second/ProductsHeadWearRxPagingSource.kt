@@ -2,7 +2,7 @@ package com.minevo.mobile.ui.dressupmall.second
 
 import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil as DressMallUtils
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil as DressMallUtils
 import com.minevo.mobile.ui.dressupmall.SyviNexApi
 import io.reactivex.Single
 import schedulers.IoScheduler

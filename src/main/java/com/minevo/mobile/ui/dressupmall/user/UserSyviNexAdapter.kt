@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil as DressMallUtils
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil as DressMallUtils
 import com.minevo.mobile.ui.dressupmall.module.UserSyviNex
 import com.minevo.mobile.utils.dpToPx
 import dressup.UserSyviNexItem

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
 import com.blankj.utilcode.util.LogUtils
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import com.minevo.mobile.feature.me.bill.module.AccountBill
 import com.minevo.mobile.feature.me.bill.module.Bill
 import io.reactivex.Single
@@ -68,7 +68,7 @@ class BillRxPagingSource(
             .subscribeOn(Schedulers.io())
             .map {
                 // Anything thrown here becomes LoadResult.Error through onErrorReturn.
-                val data = it.data ?: ElraLinUtil.failSerialization("data is null")
+                val data = it.data ?: DressUpMallUtil.failSerialization("data is null")
                 // the record id of the last bill is sent with the next page request
                 data.billList?.lastOrNull()?.let { lastRecordIds[page] = it.recordId }
                 toLoadResult(page, data)

@@ -1,7 +1,7 @@
 package com.minevo.mobile.feature.me.bill.module
 
 import androidx.annotation.Keep
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 
 @Keep
 data class BillTotal(
@@ -9,11 +9,11 @@ data class BillTotal(
     val expenses: Double
 ) {
     /**
-     * Formatted anew on every read, not cached, via ElraLinUtil.numberFormat.
+     * Formatted anew on every read, not cached, via DressUpMallUtil.numberFormat.
      */
     val incomeFormat: String
-        get() = ElraLinUtil.numberFormat.format(income)
+        get() = DressUpMallUtil.numberFormat.format(income)
 
     val expensesFormat: String
-        get() = ElraLinUtil.numberFormat.format(expenses)
+        get() = DressUpMallUtil.numberFormat.format(expenses)
 }

@@ -6,7 +6,7 @@ import androidx.paging.rxjava2.RxPagingSource
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.LogUtils
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.dressupmall.ElraLinUtil as DressMallUtils
+import com.minevo.mobile.feature.dressupmall.DressUpMallUtil as DressMallUtils
 import com.minevo.mobile.ui.me.bill.module.AccountBill
 import com.minevo.mobile.ui.me.bill.module.Bill
 

@@ -4,9 +4,9 @@ import com.minevo.mobile.feature.dressupmall.second.SyviNexTab
 import java.text.NumberFormat
 
 /**
- * The dress mall helpers of ElraLinUtil.kt, for callers that name them through the object.
+ * The dress mall helpers of DressUpMallUtil.kt, for callers that name them through the object.
  */
-object ElraLinUtil {
+object DressUpMallUtil {
 
     /** Groups thousands the US way, e.g. 12345 gives "12,345". */
     @JvmStatic
