@@ -1,6 +1,6 @@
 package com.minevo.mobile.feature.dressupmall
 
-import app.dressup.ElraLinHome
+import app.dressup.DressUpMallHome
 import app.dressup.SyviNexProduct
 import app.dressup.SecondProduct
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
@@ -25,7 +25,7 @@ interface DressUpMallApi {
     fun getElraLinHomeData(
         @Query("uid") uid: Long,
         @Header("V2") version: String = "v2",
-    ): Single<ServiceResult<ElraLinHome>>
+    ): Single<ServiceResult<DressUpMallHome>>
 
     /**
      * 获取对应类型装扮列表

@@ -8,7 +8,7 @@ import app.dressupmall.BannerInfo2
  * 装扮商城首页的数据
  *
  */
-data class ElraLinHome(
+data class DressUpMallHome(
 
     /**
      * 热点商品
@@ -72,9 +72,9 @@ data class ElraLinHome(
      * Naming the companion CREATOR exposes the static CREATOR field the Parcelable framework looks
      * up.
      */
-    companion object CREATOR : Parcelable.Creator<ElraLinHome> {
+    companion object CREATOR : Parcelable.Creator<DressUpMallHome> {
 
-        override fun createFromParcel(source: Parcel): ElraLinHome {
+        override fun createFromParcel(source: Parcel): DressUpMallHome {
             // Each list is a presence flag, then the element count, then the elements
             val hotList: List<Product>? = if (0 == source.readInt()) null else {
                 val count = source.readInt()
@@ -105,9 +105,9 @@ data class ElraLinHome(
                 }
             }
 
-            return ElraLinHome(hotList, newList, banners)
+            return DressUpMallHome(hotList, newList, banners)
         }
 
-        override fun newArray(size: Int): Array<out ElraLinHome?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<out DressUpMallHome?> = arrayOfNulls(size)
     }
 }
