@@ -18,7 +18,7 @@ import dressupbean.SyviNexProduct
 import dressupbean.PurchaseInfo
 import io.reactivex.rxkotlin.addTo
 
-class DressUpMallPresenter : BasePresenter<ElraLinView?>(), ElraLinContract {
+class DressUpMallPresenter : BasePresenter<DressUpMallView?>(), DressUpMallContract {
     private val repository: DressUpMallRepository = DressUpMallRepository()
     private val msgModel: MsgModel = MsgModel()
     private val purchaseRepository: PurchaseRepository = PurchaseRepository()

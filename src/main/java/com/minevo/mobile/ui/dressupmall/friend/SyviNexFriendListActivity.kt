@@ -23,7 +23,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpListActivity
 import com.minevo.mobile.extend.registerForResult
 import com.minevo.mobile.ui.dressupmall.DressUpMallPresenter
-import com.minevo.mobile.ui.dressupmall.ElraLinView
+import com.minevo.mobile.ui.dressupmall.DressUpMallView
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseSuccessDialog
@@ -36,8 +36,8 @@ import dressup.SyviNexProductItem
 
 @CreatePresenter(value = DressUpMallPresenter::class)
 class SyviNexFriendListActivity :
-    BaseMvpListActivity<SyviNexFriendListAdapter, ElraLinView, DressUpMallPresenter>(),
-    ElraLinView {
+    BaseMvpListActivity<SyviNexFriendListAdapter, DressUpMallView, DressUpMallPresenter>(),
+    DressUpMallView {
     override val layoutId: Int
         get() = R.layout.activity_dress_up_friend_list
 

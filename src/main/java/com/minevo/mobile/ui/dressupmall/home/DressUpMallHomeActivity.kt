@@ -25,7 +25,7 @@ import com.minevo.mobile.component.multitype.MultiTypeAdapter
 import com.minevo.mobile.extend.registerResult
 import com.minevo.mobile.extend.setRightDrawable
 import com.minevo.mobile.ui.dressupmall.DressUpMallPresenter
-import com.minevo.mobile.ui.dressupmall.ElraLinView
+import com.minevo.mobile.ui.dressupmall.DressUpMallView
 import com.minevo.mobile.ui.dressupmall.SpacingDecoration
 import com.minevo.mobile.ui.dressupmall.dialog.DressPreviewDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseDialog
@@ -52,8 +52,8 @@ import dressgoods.SyviNexProductItem
 import dressgoods.PurchaseInfo
 
 @CreatePresenter(DressUpMallPresenter::class)
-class DressUpMallHomeActivity : BaseMvpActivity<ElraLinView, DressUpMallPresenter>(),
-    ElraLinView, DressPreviewCallback, SyviNexCallback {
+class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPresenter>(),
+    DressUpMallView, DressPreviewCallback, SyviNexCallback {
 
     companion object Launcher {
         @JvmStatic

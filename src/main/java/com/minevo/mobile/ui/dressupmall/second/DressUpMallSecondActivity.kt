@@ -22,7 +22,7 @@ import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.extend.registerForResult
 import com.minevo.mobile.ui.dressupmall.SyviNexCommonBusinessDelegate
 import com.minevo.mobile.ui.dressupmall.DressUpMallPresenter
-import com.minevo.mobile.ui.dressupmall.ElraLinView
+import com.minevo.mobile.ui.dressupmall.DressUpMallView
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexSelectListener
 import com.minevo.mobile.ui.dressupmall.module.UserSyviNex
 import com.minevo.mobile.ui.dressupmall.user.UserSyviNexActivity
@@ -32,8 +32,8 @@ import dressup.PurchaseInfo
 import loading.LoadingHelper
 
 @CreatePresenter(DressUpMallPresenter::class)
-class DressUpMallSecondActivity : BaseMvpActivity<ElraLinView, DressUpMallPresenter>(),
-    ElraLinView, SyviNexSelectListener {
+class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPresenter>(),
+    DressUpMallView, SyviNexSelectListener {
 
     lateinit var balanceFormatted: String
 
@@ -121,7 +121,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<ElraLinView, DressUpMallPresen
         binding.viewPager.currentItem = intent.getIntExtra("products_type", 1) - 1
     }
 
-    // ElraLinView callbacks
+    // DressUpMallView callbacks
     override fun onFriendsLoaded(items: List<FriendUser>) {}
 
     override fun onUserSyviNexLoaded(items: List<UserSyviNex>, selectedPosition: Int) {}

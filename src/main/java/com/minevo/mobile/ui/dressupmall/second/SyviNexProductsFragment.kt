@@ -28,7 +28,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseMvpFragment
 import com.minevo.mobile.extend.registerStartActivityForResult
 import com.minevo.mobile.ui.dressupmall.DressUpMallPresenter
-import com.minevo.mobile.ui.dressupmall.ElraLinView
+import com.minevo.mobile.ui.dressupmall.DressUpMallView
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseSuccessDialog
@@ -45,8 +45,8 @@ import goods.PurchaseInfo
 import app.dressup.SecondProduct as DressUpProductItem
 
 @CreatePresenter(DressUpMallPresenter::class)
-class SyviNexProductsFragment : BaseMvpFragment<ElraLinView, DressUpMallPresenter>(),
-    ElraLinView, SyviNexPageListener, SyviNexSelectListener {
+class SyviNexProductsFragment : BaseMvpFragment<DressUpMallView, DressUpMallPresenter>(),
+    DressUpMallView, SyviNexPageListener, SyviNexSelectListener {
 
     companion object {
 
