@@ -1,7 +1,7 @@
 package com.minevo.mobile.feature.dressupmall
 
 import app.dressup.DressUpMallHome
-import app.dressup.SyviNexProduct
+import app.dressup.DressUpProduct
 import app.dressup.SecondProduct
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import io.reactivex.Single
@@ -90,7 +90,7 @@ interface DressUpMallApi {
         @Query("queryUid") queryUid: Long,
         @Query("productType") productType: Int,
         @Header("V2") version: String = "v2",
-    ): Single<ServiceResult<MutableList<SyviNexProduct>>>
+    ): Single<ServiceResult<MutableList<DressUpProduct>>>
 
 
     /**

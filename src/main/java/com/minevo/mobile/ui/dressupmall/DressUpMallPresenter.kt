@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.minevo.mobile.contract.presenter.BasePresenter
 import dressupapi.PurchaseRepository
-import dressupbean.SyviNexProduct
+import dressupbean.DressUpProduct
 import dressupbean.PurchaseInfo
 import io.reactivex.rxkotlin.addTo
 
@@ -26,7 +26,7 @@ class DressUpMallPresenter : BasePresenter<DressUpMallView?>(), DressUpMallContr
     //基本信息
     val avatar: String //头像
     private val uid: Long //用户ID
-    var selectedProduct: SyviNexProduct? = null
+    var selectedProduct: DressUpProduct? = null
     var syviNexList: List<Any?>
         private set
 
@@ -74,7 +74,7 @@ class DressUpMallPresenter : BasePresenter<DressUpMallView?>(), DressUpMallContr
      * Purchases are charged to this presenter's uid, and the product goes to targetUid. Failures
      * reach the view only through showPurchaseFailed.
      */
-    override fun purchaseProduct(targetUid: Long, day: Int, products: SyviNexProduct, mode: Int, userName: String) {
+    override fun purchaseProduct(targetUid: Long, day: Int, products: DressUpProduct, mode: Int, userName: String) {
         // 调用购买接口，成功后通知界面，失败时也通知界面
         val d = repository.purchaseProducts(
             uid,

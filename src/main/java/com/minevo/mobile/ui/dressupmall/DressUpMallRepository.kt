@@ -18,7 +18,7 @@ import mallsection.BannerSection
 import mallsection.HotSection
 import mallsection.SectionTitle
 import mallsection.SpacerSection
-import mallmodel.SyviNexProduct
+import mallmodel.DressUpProduct
 import mallmodel.SyviNexProductItem
 
 /**
@@ -58,8 +58,8 @@ class DressUpMallRepository {
                     )
                 ) // 热榜标题
                 // The hot section always holds at least 3 products, padded with
-                // SyviNexProduct.createDefault().
-                val hotList: MutableList<SyviNexProduct>? = it.hotList
+                // DressUpProduct.createDefault().
+                val hotList: MutableList<DressUpProduct>? = it.hotList
                 if (hotList != null && hotList.isNotEmpty()) {
                     // 有数据，添加热门数据
                     newDataList.add(HotSection(hotList)) // 热榜内容（3个）
@@ -70,16 +70,16 @@ class DressUpMallRepository {
                         // entries.
                         val gap = 3 - hotList.size
                         for (index in 0 until gap) {
-                            val product = SyviNexProduct.createDefault()
+                            val product = DressUpProduct.createDefault()
                             hotList.add(product)
                         }
                     }
                 } else {
                     // 无数据，选择添加3个默认数据
-                    val products: MutableList<SyviNexProduct> = arrayListOf()
+                    val products: MutableList<DressUpProduct> = arrayListOf()
                     // With no hot data, 3 default products fill the section (indices 0, 1 and 2).
                     for (index in 0..2) {
-                        val product = SyviNexProduct.createDefault()
+                        val product = DressUpProduct.createDefault()
                         products.add(product)
                     }
                     newDataList.add(HotSection(products)) // 热榜内容（3个）
@@ -91,7 +91,7 @@ class DressUpMallRepository {
                         R.drawable.ic_dress_up_mall_new_label
                     )
                 ) // 新品标题
-                val newList: MutableList<SyviNexProduct>? = it.newList
+                val newList: MutableList<DressUpProduct>? = it.newList
                 if (newList != null && newList.isNotEmpty()) {
                     // New items go straight into newDataList, not into a section. 2 items get 1
                     // default appended; 3 or more get none.
@@ -99,14 +99,14 @@ class DressUpMallRepository {
                     if (newList.size < 3) {
                         val gap = 3 - newList.size
                         for (index in 0 until gap) {
-                            val product = SyviNexProduct.createDefault()
+                            val product = DressUpProduct.createDefault()
                             newDataList.add(product)
                         }
                     }
                 } else {
                     // With no new data, 6 defaults are added (0..5 is inclusive).
                     for (index in 0..5) {
-                        val product = SyviNexProduct.createDefault()
+                        val product = DressUpProduct.createDefault()
                         newDataList.add(product)
                     }
                 }

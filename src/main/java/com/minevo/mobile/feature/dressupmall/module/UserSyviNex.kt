@@ -1,13 +1,13 @@
 package com.minevo.mobile.feature.dressupmall.module
 
-import app.dressup.SyviNexProduct
+import app.dressup.DressUpProduct
 import com.chad.library.adapter.base.entity.SectionEntity
 
-class UserSyviNex : SectionEntity<SyviNexProduct> {
+class UserSyviNex : SectionEntity<DressUpProduct> {
 
     var selected: Boolean = false
 
-    constructor(userSyviNex: SyviNexProduct) : super(userSyviNex)
+    constructor(userSyviNex: DressUpProduct) : super(userSyviNex)
 
     /**
      * Header rows carry a selected flag; rows built from a product keep the default false.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.dressup.SyviNexProduct
+import app.dressup.DressUpProduct
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
@@ -30,7 +30,7 @@ class UserSyviNexAdapter : BaseSectionQuickAdapter<UserSyviNex, BaseViewHolder>(
     /**
      * Flips the item's selection and keeps purse in step with it: 2 while selected, 1 otherwise.
      */
-    private fun setSelect(position: Int, products: SyviNexProduct) {
+    private fun setSelect(position: Int, products: DressUpProduct) {
         products.selected = !products.selected
         products.isPurse = if (products.selected) {
             2
@@ -41,7 +41,7 @@ class UserSyviNexAdapter : BaseSectionQuickAdapter<UserSyviNex, BaseViewHolder>(
     }
 
     override fun convert(helper: BaseViewHolder, item: UserSyviNex) {
-        val product: SyviNexProduct = item.t
+        val product: DressUpProduct = item.t
         //图片主体预览
         val imageView: AppCompatImageView = helper.getView(R.id.iv_dress_image)
         val params = imageView.layoutParams

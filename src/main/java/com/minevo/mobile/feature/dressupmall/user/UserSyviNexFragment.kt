@@ -40,7 +40,7 @@ import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
 import com.minevo.mobile.feature.dressupmall.second.DressUpMallSecondActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 import com.minevo.mobile.feature.widget.GridSpacingItemDecoration
-import app.dressup.SyviNexProduct
+import app.dressup.DressUpProduct
 import app.dressup.Product
 import app.dressup.PurchasedGoods
 import app.dressup.SecondProduct
@@ -120,7 +120,7 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter
      * Order matters: an item that is both given and expired reports 2, not 3. Any item with none
      * of these flags reports 1.
      */
-    private fun getItemStatus(item: SyviNexProduct): Int {
+    private fun getItemStatus(item: DressUpProduct): Int {
         return when {
             item.isGiver() -> 2
             item.isExpired() -> 3

@@ -30,7 +30,7 @@ import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseSuccessDialog
 import com.minevo.mobile.feature.dressupmall.DressUpMallUtil as DressMallUtils
 import com.minevo.mobile.ui.dressupmall.module.UserSyviNex
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
-import dressup.SyviNexProduct
+import dressup.DressUpProduct
 import dressup.PurchaseInfo
 import dressup.SyviNexProductItem
 
@@ -49,7 +49,7 @@ class SyviNexFriendListActivity :
      */
     private val resultLauncher = registerForResult(::handleActivityResult)
 
-    private lateinit var products: SyviNexProduct
+    private lateinit var products: DressUpProduct
 
     /**
      * These fields hold the friend last tapped, so the purchase dialog can be reopened for the
@@ -95,7 +95,7 @@ class SyviNexFriendListActivity :
         userName: String,
         avatarUrl: String,
         userNum: Long,
-        products: SyviNexProduct
+        products: DressUpProduct
     ) {
         // The count 1 here must match the 1 passed to purchaseProduct below.
         val dressPurchaseDialog = DressPurchaseDialog.FACTORY.create(
@@ -210,7 +210,7 @@ class SyviNexFriendListActivity :
             // Reads the product from a bundle nested under "products", the same layout start()
             // writes.
             val products =
-                intent?.getBundleExtra("products")?.getParcelable<SyviNexProduct>("products")
+                intent?.getBundleExtra("products")?.getParcelable<DressUpProduct>("products")
             if (products == null) {
                 // 上报空
                 val simpleName = SyviNexFriendListActivity::class.java.simpleName
@@ -230,7 +230,7 @@ class SyviNexFriendListActivity :
 
     companion object {
         @JvmStatic
-        fun start(context: Context, item: SyviNexProduct) {
+        fun start(context: Context, item: DressUpProduct) {
             val intent = Intent(context, SyviNexFriendListActivity::class.java).apply {
                 // The nesting must stay in step with the lookup in initData.
                 putExtra("products", bundleOf("products" to item))

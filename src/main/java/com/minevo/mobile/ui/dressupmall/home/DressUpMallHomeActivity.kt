@@ -47,7 +47,7 @@ import dresshome.HotSection
 import dresshome.ProductDelegate
 import dresshome.SectionTitle
 import dresshome.SpacerSection
-import dressgoods.SyviNexProduct
+import dressgoods.DressUpProduct
 import dressgoods.SyviNexProductItem
 import dressgoods.PurchaseInfo
 
@@ -96,7 +96,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
         adapter.register(SpacerSection::class.java, FeaturedDelegate(this))
         adapter.register(HotSection::class.java, bestSellersDelegate)
         adapter.register(SectionTitle::class.java, EmptyDelegate())
-        adapter.register(SyviNexProduct::class.java, ProductDelegate(this))
+        adapter.register(DressUpProduct::class.java, ProductDelegate(this))
 
         // Products take one of three columns, every other row spans the full width
         val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -104,7 +104,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
                 // Spans are read from the presenter's list, not the adapter's, so the two must
                 // hold the same items in the same order; an out-of-range position throws.
                 return when (mvpPresenter.syviNexList[position]) {
-                    is SyviNexProduct -> 1
+                    is DressUpProduct -> 1
                     else -> 3
                 }
             }
@@ -172,7 +172,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
                 // For best sellers, position indexes the hot section's own items, not the outer
                 // list, so the refresh goes through that delegate rather than the main adapter.
                 val section = (mvpPresenter.syviNexList.firstOrNull { it is HotSection }) as? HotSection ?: return
-                val product = section.items[position] as SyviNexProduct
+                val product = section.items[position] as DressUpProduct
                 if (product.isEmpty()) return
 
                 // The old selection must be cleared before selection.type and position are
@@ -187,7 +187,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
                 selection.position = position
             }
             ProductType -> {
-                val product = mvpPresenter.syviNexList[position] as? SyviNexProduct ?: return
+                val product = mvpPresenter.syviNexList[position] as? DressUpProduct ?: return
                 if (product.isEmpty()) return
 
                 clearSelection()
@@ -207,7 +207,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
 
         // Any selection that is not a product is treated as a best sellers item.
         if (selection.isProductType()) {
-            (mvpPresenter.syviNexList[selection.position] as? SyviNexProduct)?.let { product ->
+            (mvpPresenter.syviNexList[selection.position] as? DressUpProduct)?.let { product ->
                 if (product.isEmpty()) return
                 product.selected = false
                 adapter.notifyItemChanged(selection.position)
@@ -218,7 +218,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
                 ?: mvpPresenter.syviNexList.firstOrNull { it is HotSection } as? HotSection
 
             section?.let { hotSection ->
-                val product = hotSection.items[selection.position] as SyviNexProduct
+                val product = hotSection.items[selection.position] as DressUpProduct
                 if (product.isEmpty()) return
                 product.selected = false
                 bestSellersDelegate.u().notifyItemChanged(selection.position)
@@ -226,7 +226,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
         }
     }
 
-    private fun showDressPreviewDialog(products: SyviNexProduct) {
+    private fun showDressPreviewDialog(products: DressUpProduct) {
         DressPreviewDialog.newInstance(mvpPresenter.avatar, products).run {
             // The purchase and send listeners are attached inside the preview listener block.
             setOnDressPreviewListener {
@@ -248,7 +248,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
         }
     }
 
-    private fun showPurchaseDialog(products: SyviNexProduct) {
+    private fun showPurchaseDialog(products: DressUpProduct) {
         // Without a current user, no purchase dialog opens.
         val currentUserInfo = mvpPresenter.currentUserInfo ?: return
         // Mode 2 for products with days above 0, otherwise 3. The same value is passed to

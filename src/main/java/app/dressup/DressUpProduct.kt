@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.minevo.mobile.utils.RtlUtils
 import kotlin.math.abs
 
-data class SyviNexProduct(
+data class DressUpProduct(
         val productId: Long,
         val productName: String,
         val discount: Double,
@@ -258,12 +258,12 @@ data class SyviNexProduct(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SyviNexProduct> = object : Parcelable.Creator<SyviNexProduct> {
-            override fun createFromParcel(source: Parcel): SyviNexProduct {
-                return SyviNexProduct(source)
+        val CREATOR: Parcelable.Creator<DressUpProduct> = object : Parcelable.Creator<DressUpProduct> {
+            override fun createFromParcel(source: Parcel): DressUpProduct {
+                return DressUpProduct(source)
             }
 
-            override fun newArray(size: Int): Array<SyviNexProduct?> {
+            override fun newArray(size: Int): Array<DressUpProduct?> {
                 return arrayOfNulls(size)
             }
         }
