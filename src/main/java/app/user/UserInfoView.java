@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.pelridor.xchat_core.bean.BillItemInfo;
 import com.pelridor.xchat_core.bean.ChargeRecordInfo;
 import com.pelridor.xchat_core.bean.CommomBillsEntity;
-import com.pelridor.xchat_core.bean.SyviNexBean;
+import com.pelridor.xchat_core.bean.DressUpBean;
 import com.pelridor.xchat_core.bean.FriendStateInfo;
 import com.pelridor.xchat_core.bean.GiftInfo;
 import com.pelridor.xchat_core.bean.GiftWallInfo;
@@ -357,7 +357,7 @@ public interface UserInfoView extends UploadImageView
 	 * @param isSuccess 刷新是否成功
 	 * @param headBeanList
 	 */
-	default void onUserGiftCarAndHeadwear(boolean isSuccess, List<SyviNexBean> headBeanList)
+	default void onUserGiftCarAndHeadwear(boolean isSuccess, List<DressUpBean> headBeanList)
 	{
 	}
 	

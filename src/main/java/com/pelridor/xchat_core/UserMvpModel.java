@@ -15,7 +15,7 @@ import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.pelridor.xchat_core.user.GuildInfo;
 import com.pelridor.xchat_core.components.user.IUserClient;
 import com.pelridor.xchat_core.user.IUserCore;
-import com.pelridor.xchat_core.user.bean.SyviNexBean;
+import com.pelridor.xchat_core.user.bean.DressUpBean;
 import com.pelridor.xchat_core.bean.GiftWallInfo;
 import com.pelridor.xchat_core.user.bean.Guardian;
 import com.pelridor.xchat_core.user.bean.GuardianInfo;
@@ -503,17 +503,17 @@ public class UserMvpModel extends BaseMvpModel {
         });
     }
 
-    public void getUserGiftCar(long uid, DataCallback<List<SyviNexBean>> callBack) {
+    public void getUserGiftCar(long uid, DataCallback<List<DressUpBean>> callBack) {
         // A single request with page 1 and size 999, so at most 999 items come back, with no
         // further pages fetched.
         Map<String, String> param = CommonParams.buildParams();
         param.put("queryUid", String.valueOf(uid));
         param.put("pageNum", "1");
         param.put("pageSize", "999");
-        postRequest(UriProvider.getUserGiftCar(), param, new HttpRequestCallBack<List<SyviNexBean>>() {
+        postRequest(UriProvider.getUserGiftCar(), param, new HttpRequestCallBack<List<DressUpBean>>() {
 
             @Override
-            public void onSuccess(String response, List<SyviNexBean> data) {
+            public void onSuccess(String response, List<DressUpBean> data) {
                 callBack.onSuccess(data);
             }
 
@@ -524,16 +524,16 @@ public class UserMvpModel extends BaseMvpModel {
         });
     }
 
-    public void getUserHeadwear(long uid, DataCallback<List<SyviNexBean>> callBack) {
+    public void getUserHeadwear(long uid, DataCallback<List<DressUpBean>> callBack) {
         // Same paging as getUserGiftCar: one page of up to 999 items.
         Map<String, String> param = CommonParams.buildParams();
         param.put("queryUid", String.valueOf(uid));
         param.put("pageNum", "1");
         param.put("pageSize", "999");
-        postRequest(UriProvider.getUserHeadwear(), param, new HttpRequestCallBack<List<SyviNexBean>>() {
+        postRequest(UriProvider.getUserHeadwear(), param, new HttpRequestCallBack<List<DressUpBean>>() {
 
             @Override
-            public void onSuccess(String response, List<SyviNexBean> data) {
+            public void onSuccess(String response, List<DressUpBean> data) {
                 callBack.onSuccess(data);
             }
 

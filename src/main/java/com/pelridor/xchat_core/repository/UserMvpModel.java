@@ -4,7 +4,7 @@ import app.net.callback.DataCallBack;
 import util.CollectionUtils;
 import com.pelridor.xchat_core.Constants;
 import com.pelridor.xchat_core.UriProvider;
-import com.pelridor.xchat_core.bean.SyviNexBean;
+import com.pelridor.xchat_core.bean.DressUpBean;
 import com.pelridor.xchat_core.bean.FriendStateInfo;
 import com.pelridor.xchat_core.bean.GiftWallInfo;
 import com.pelridor.xchat_core.bean.Guardian;
@@ -576,16 +576,16 @@ public class UserMvpModel extends BaseMvpModel {
         });
     }
 
-    public void getUserHeadwear(long uid, final DataCallBack<List<SyviNexBean>> callBack) {
+    public void getUserHeadwear(long uid, final DataCallBack<List<DressUpBean>> callBack) {
         Map<String, String> params = CommonParamUtil.buildCommonParams();
         params.put("queryUid", String.valueOf(uid));
         params.put("pageNum", "1");
         // Everything is fetched as a single page of up to 999 items, and any items beyond that are
         // not requested.
         params.put("pageSize", "999");
-        postRequest(UriProvider.getUserHeadwear(), params, new HttpRequestCallBack<List<SyviNexBean>>() {
+        postRequest(UriProvider.getUserHeadwear(), params, new HttpRequestCallBack<List<DressUpBean>>() {
             @Override
-            public void onSuccess(String message, List<SyviNexBean> response) {
+            public void onSuccess(String message, List<DressUpBean> response) {
                 callBack.onSuccess(response);
             }
 
@@ -596,15 +596,15 @@ public class UserMvpModel extends BaseMvpModel {
         });
     }
 
-    public void getUserGiftCar(long uid, final DataCallBack<List<SyviNexBean>> callBack) {
+    public void getUserGiftCar(long uid, final DataCallBack<List<DressUpBean>> callBack) {
         Map<String, String> params = CommonParamUtil.buildCommonParams();
         params.put("queryUid", String.valueOf(uid));
         params.put("pageNum", "1");
         // Same single-page fetch of up to 999 items as the headwear list.
         params.put("pageSize", "999");
-        postRequest(UriProvider.getUserGiftCar(), params, new HttpRequestCallBack<List<SyviNexBean>>() {
+        postRequest(UriProvider.getUserGiftCar(), params, new HttpRequestCallBack<List<DressUpBean>>() {
             @Override
-            public void onSuccess(String message, List<SyviNexBean> response) {
+            public void onSuccess(String message, List<DressUpBean> response) {
                 callBack.onSuccess(response);
             }
 

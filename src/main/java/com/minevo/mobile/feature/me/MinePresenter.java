@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
-import com.pelridor.xchat_core.bean.SyviNexBean;
+import com.pelridor.xchat_core.bean.DressUpBean;
 import com.pelridor.xchat_core.bean.FriendStateInfo;
 import com.pelridor.xchat_core.bean.GiftReceiveInfo;
 import com.pelridor.xchat_core.bean.GiftWallInfo;
@@ -366,9 +366,9 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
     public void loadUserGiftCar(long uid) {
         // Success passes false to onUserGiftCarAndHeadwear. loadUserHeadwear passes true for the
         // same callback.
-        userModel.getUserGiftCar(uid, new DataCallBack<List<SyviNexBean>>() {
+        userModel.getUserGiftCar(uid, new DataCallBack<List<DressUpBean>>() {
             @Override
-            public void onSuccess(List<SyviNexBean> data) {
+            public void onSuccess(List<DressUpBean> data) {
                 if (getMvpView() != null) {
                     getMvpView().onUserGiftCarAndHeadwear(false, data);
                 }
@@ -389,9 +389,9 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
     public void loadUserHeadwear(long uid) {
         // Success passes true to onUserGiftCarAndHeadwear, distinguishing this result from
         // loadUserGiftCar.
-        userModel.getUserHeadwear(uid, new DataCallBack<List<SyviNexBean>>() {
+        userModel.getUserHeadwear(uid, new DataCallBack<List<DressUpBean>>() {
             @Override
-            public void onSuccess(List<SyviNexBean> data) {
+            public void onSuccess(List<DressUpBean> data) {
                 if (getMvpView() != null) {
                     getMvpView().onUserGiftCarAndHeadwear(true, data);
                 }

@@ -29,7 +29,7 @@ import com.pelridor.xchat_core.bean.WalletInfo;
 import com.pelridor.xchat_core.room.bean.LivePrepareInfo;
 import com.pelridor.xchat_core.user.GuildInfo;
 import com.pelridor.xchat_core.user.IUserCore;
-import com.pelridor.xchat_core.user.bean.SyviNexBean;
+import com.pelridor.xchat_core.user.bean.DressUpBean;
 import com.pelridor.xchat_core.bean.GiftWallInfo;
 import com.pelridor.xchat_core.user.bean.Guardian;
 import com.pelridor.xchat_core.user.bean.MissionInfo;
@@ -811,9 +811,9 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
     public void loadGiftCar(long uid) {
         // This shares onUserGiftCarAndHeadwear with loadHeadwear, with false marking the gift car
         // result.
-        userModel.getUserGiftCar(uid, new ResultCallback<List<SyviNexBean>>() {
+        userModel.getUserGiftCar(uid, new ResultCallback<List<DressUpBean>>() {
             @Override
-            public void onSuccess(List<SyviNexBean> data) {
+            public void onSuccess(List<DressUpBean> data) {
                 if (getMvpView() != null) {
                     getMvpView().onUserGiftCarAndHeadwear(false, data);
         }
@@ -832,9 +832,9 @@ public class MinePresenter extends FileUploadPresenter<UserInfoView> {
      * The flag true marks this result as headwear for the shared view method.
      */
     public void loadHeadwear(long uid) {
-        userModel.getUserHeadwear(uid, new ResultCallback<List<SyviNexBean>>() {
+        userModel.getUserHeadwear(uid, new ResultCallback<List<DressUpBean>>() {
             @Override
-            public void onSuccess(List<SyviNexBean> data) {
+            public void onSuccess(List<DressUpBean> data) {
                 if (getMvpView() != null) {
                     getMvpView().onUserGiftCarAndHeadwear(true, data);
         }

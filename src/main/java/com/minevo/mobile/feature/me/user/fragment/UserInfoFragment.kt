@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.FragmentUserInfoBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.BaseUrl
-import com.pelridor.xchat_core.bean.SyviNexBean
+import com.pelridor.xchat_core.bean.DressUpBean
 import com.pelridor.xchat_core.bean.GiftWallInfo
 import com.pelridor.xchat_core.bean.Medal
 import com.pelridor.xchat_core.bean.TabInfo
@@ -101,8 +101,8 @@ class UserInfoFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInf
     }
 
     var mGiftWallInfos: List<GiftWallInfo>? = null
-    var mGiftCarInfos: List<SyviNexBean>? = null
-    var mHeadwearInfos: List<SyviNexBean>? = null
+    var mGiftCarInfos: List<DressUpBean>? = null
+    var mHeadwearInfos: List<DressUpBean>? = null
     private fun initView() {
         userInfo = CoreManager.getCore(IUserCore::class.java).getCacheUserInfoByUid(userId, true)
         medalType = 0
@@ -167,7 +167,7 @@ class UserInfoFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInf
     /**
      * isHeadwear picks which slot is replaced. A null list overwrites the slot as well.
      */
-    override fun onUserGiftCarAndHeadwear(isHeadwear: Boolean, syviNexBeans: MutableList<SyviNexBean>?) {
+    override fun onUserGiftCarAndHeadwear(isHeadwear: Boolean, syviNexBeans: MutableList<DressUpBean>?) {
         if (isHeadwear) {
             mHeadwearInfos = syviNexBeans
         } else {

@@ -17,7 +17,7 @@ import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_core.bean.Medal
 import com.pelridor.xchat_core.components.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
-import com.pelridor.xchat_core.user.bean.SyviNexBean
+import com.pelridor.xchat_core.user.bean.DressUpBean
 import com.pelridor.xchat_core.bean.GiftWallInfo
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_framework.coremanager.CoreClient
@@ -69,8 +69,8 @@ class UserInfoFragment :
     private var userInfo: UserInfo? = null
 
     private var mAdapter: MuseumViewPager2Adapter? = null
-    var mGiftCarInfos: List<SyviNexBean>? = null
-    var mHeadwearInfos: List<SyviNexBean>? = null
+    var mGiftCarInfos: List<DressUpBean>? = null
+    var mHeadwearInfos: List<DressUpBean>? = null
     var mGiftWallInfos: List<GiftWallInfo>? = null
     var medalData: MutableList<Medal> = mutableListOf()
     var medalType = 0
@@ -216,7 +216,7 @@ class UserInfoFragment :
         binding.userCoupleInfoView.bind(userInfo, compositeDisposable)
     }
 
-    override fun onUserGiftCarAndHeadwear(isHeadwear: Boolean, syviNexBeans: MutableList<SyviNexBean>?) {
+    override fun onUserGiftCarAndHeadwear(isHeadwear: Boolean, syviNexBeans: MutableList<DressUpBean>?) {
         if (isHeadwear) {
             mHeadwearInfos = syviNexBeans
         } else {

@@ -2,7 +2,7 @@ package com.minevo.mobile.feature.me.user.fragment.museum
 
 import android.view.ViewGroup
 
-import com.pelridor.xchat_core.bean.SyviNexBean
+import com.pelridor.xchat_core.bean.DressUpBean
 import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R
@@ -16,7 +16,7 @@ class PurchasedGoodsMuseumWrapper(parent: ViewGroup, userId: Long) : BaseMuseumW
     var mCarDatas: MutableList<GridListItemUIModel> = mutableListOf()
     var mHeadwearDatas: MutableList<GridListItemUIModel> = mutableListOf()
 
-    fun addData(mGiftCarInfos: List<SyviNexBean>?, mHeadwearInfos: List<SyviNexBean>?) {
+    fun addData(mGiftCarInfos: List<DressUpBean>?, mHeadwearInfos: List<DressUpBean>?) {
 
         // Each tab fills only while its list is empty. A null or empty input leaves it empty, so a
         // later call can still fill it.

@@ -2,7 +2,7 @@ package com.minevo.mobile.ui.me.user.fragment.museum
 
 import android.view.ViewGroup
 import com.pelridor.xchat_core.bean.TabInfo
-import com.pelridor.xchat_core.user.bean.SyviNexBean
+import com.pelridor.xchat_core.user.bean.DressUpBean
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R
 
@@ -16,7 +16,7 @@ class PurchasedGoodsMuseumWrapper(parent: ViewGroup, userId: Long) :
     var mCarDatas: List<GridListItemUIModel> = arrayListOf()
     var mHeadwearDatas: List<GridListItemUIModel> = arrayListOf()
 
-    fun addData(mGiftCarInfos: List<SyviNexBean>?, mHeadwearInfos: List<SyviNexBean>?) {
+    fun addData(mGiftCarInfos: List<DressUpBean>?, mHeadwearInfos: List<DressUpBean>?) {
         // Tab 0 is filled only while the rides list is empty, so later calls leave it alone. A
         // null input keeps it empty.
         if (mCarDatas.isEmpty()) {
