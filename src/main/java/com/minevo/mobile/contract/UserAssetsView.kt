@@ -5,7 +5,7 @@ import app.dressup.SecondProduct
 import com.pelridor.erban.libcommon.base.IMvpBaseView
 import com.pelridor.xchat_core.bean.FriendUser
 import com.pelridor.xchat_core.bean.WalletInfo
-import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
+import com.minevo.mobile.feature.dressupmall.module.UserDressUp
 
 /**
  * One view for dress-ups, wallet, purchases and friends. Paged items and plain item lists come
@@ -13,7 +13,7 @@ import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
  */
 interface UserAssetsView : IMvpBaseView {
 
-    fun showDressUps(items: List<UserSyviNex>, selectedPosition: Int)
+    fun showDressUps(items: List<UserDressUp>, selectedPosition: Int)
 
     fun showWallet(info: WalletInfo)
 

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.pelridor.xchat_core.net.RxNet
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
+import com.minevo.mobile.feature.dressupmall.module.UserDressUp
 import com.minevo.mobile.feature.dressupmall.second.ProductsEntranceRxPagingSource
 import com.minevo.mobile.feature.dressupmall.second.ProductsHeadWearRxPagingSource
 import com.minevo.mobile.feature.dressupmall.second.ProductsRideRxPagingSource
@@ -142,11 +142,11 @@ class DressUpMallRepository {
     /**
      * 获取用户的装扮列表数据
      */
-    fun getUserSyviNexListData(uid: Long, queryUid: Long, productsType: Int, block: (MutableList<UserSyviNex>, position: Int) -> Unit): Disposable {
+    fun getUserSyviNexListData(uid: Long, queryUid: Long, productsType: Int, block: (MutableList<UserDressUp>, position: Int) -> Unit): Disposable {
         return dataManager.getUserSyviNexListData(uid, queryUid, productsType)
                 .unwrap()
                 .observeOnMainThread({
-                    val userSyviNexList = mutableListOf<UserSyviNex>()
+                    val userSyviNexList = mutableListOf<UserDressUp>()
 
                     // An empty response gets an empty list and -1, with no "Nothing" entry added.
                     if (it.isEmpty()) {
@@ -162,7 +162,7 @@ class DressUpMallRepository {
                         val position = it.indexOf(wearItem)
 
                         /** 添加一个 Nothing，未佩戴任何装扮时选中 */
-                        val nothing = UserSyviNex(true, "Nothing", wearItem == null)
+                        val nothing = UserDressUp(true, "Nothing", wearItem == null)
                         userSyviNexList.add(nothing)
 
                         /** 添加装扮数据 */
@@ -171,7 +171,7 @@ class DressUpMallRepository {
                             // only the worn item (if any) starts selected.
                             it.selected = it.isWear()
                         }
-                        val syviNexList = it.map { UserSyviNex(it) }
+                        val syviNexList = it.map { UserDressUp(it) }
                         userSyviNexList.addAll(syviNexList)
 
                         // The "Nothing" entry sits at index 0, so the worn item's index shifts by

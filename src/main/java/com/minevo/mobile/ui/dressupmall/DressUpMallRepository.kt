@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
 import com.pelridor.xchat_core.net.RxNet
 import com.minevo.mobile.R
-import com.minevo.mobile.ui.dressupmall.module.UserSyviNex
+import com.minevo.mobile.ui.dressupmall.module.UserDressUp
 import com.minevo.mobile.ui.dressupmall.second.ProductsHeadWearRxPagingSource
 import com.minevo.mobile.ui.dressupmall.second.ProductsRideRxPagingSource
 import com.minevo.mobile.utils.observeOnMainThread
@@ -161,7 +161,7 @@ class DressUpMallRepository {
         uid: Long,
         queryUid: Long,
         productsType: Int,
-        block: (MutableList<UserSyviNex>, index: Int) -> Unit
+        block: (MutableList<UserDressUp>, index: Int) -> Unit
     ): Disposable {
         // On success, index 0 of the result is always the "Nothing" entry, and the source items
         // follow shifted by one.
@@ -170,7 +170,7 @@ class DressUpMallRepository {
             .observeOnMainThread(
                 successBlock = {
                     // 以空的为头像来展示默认头像、往后的数据则为装饰
-                    val finalDataList = mutableListOf<UserSyviNex>()
+                    val finalDataList = mutableListOf<UserDressUp>()
                     if (it.isNullOrEmpty()) {
                         // 无数据时以 -1 交给 UI 处理
                         block(finalDataList, -1)
@@ -185,7 +185,7 @@ class DressUpMallRepository {
                     val indexOf = it?.indexOf(wearQvavatarTask) ?: 0
 
                     // 装扮第一个默认
-                    val defUserSyviNex = UserSyviNex(true, "Nothing", wearQvavatarTask == null)
+                    val defUserSyviNex = UserDressUp(true, "Nothing", wearQvavatarTask == null)
                     finalDataList.add(defUserSyviNex)
 
                     // 呃，多次转换处理一下把
@@ -194,7 +194,7 @@ class DressUpMallRepository {
                         userSyviNexItem.isSelected = userSyviNexItem.isWear
                         // isSelected is copied from isWear on the source item before wrapping, so
                         // the worn item starts selected.
-                        val userSyviNex = UserSyviNex(userSyviNexItem)
+                        val userSyviNex = UserDressUp(userSyviNexItem)
                         userSyviNex
                     } ?: emptyList()
                     finalDataList.addAll(dataList)

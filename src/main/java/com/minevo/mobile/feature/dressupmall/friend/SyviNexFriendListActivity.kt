@@ -26,7 +26,7 @@ import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseSuccessDialog
-import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
+import com.minevo.mobile.feature.dressupmall.module.UserDressUp
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 import app.crash.bugly.CrashReporter
 import app.dressup.Product
@@ -140,7 +140,7 @@ class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, 
         dressPurchaseDialog.show(supportFragmentManager, "DressPurchaseDialog")
     }
 
-    override fun showDressUps(items: List<UserSyviNex>, selectedPosition: Int) {
+    override fun showDressUps(items: List<UserDressUp>, selectedPosition: Int) {
     }
 
     override fun showItems(items: List<Any>) {

@@ -37,7 +37,7 @@ import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseSuccessDialog
 import com.minevo.mobile.feature.dressupmall.listener.OnDressTypeSelectListener
 import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexTypeClickListener
-import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
+import com.minevo.mobile.feature.dressupmall.module.UserDressUp
 import com.minevo.mobile.feature.dressupmall.second.DressUpMallSecondActivity
 import com.minevo.mobile.feature.dressupmall.user.UserSyviNexActivity
 import com.minevo.mobile.feature.dressupmall.friend.SyviNexFriendListActivity
@@ -315,7 +315,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
 
     override fun showFriends(items: List<FriendUser>) {}
 
-    override fun showDressUps(items: List<UserSyviNex>, selectedPosition: Int) {}
+    override fun showDressUps(items: List<UserDressUp>, selectedPosition: Int) {}
 
     /**
      * 点击二级分类

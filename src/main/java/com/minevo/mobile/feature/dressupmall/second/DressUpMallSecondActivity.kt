@@ -22,7 +22,7 @@ import com.minevo.mobile.contract.UserAssetsView
 import com.minevo.mobile.contract.presenter.DressUpMallPresenter
 import com.minevo.mobile.feature.dressupmall.SyviNexCommonBusinessDelegate
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
-import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
+import com.minevo.mobile.feature.dressupmall.module.UserDressUp
 import com.minevo.mobile.feature.dressupmall.user.UserSyviNexActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 
@@ -125,7 +125,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<UserAssetsView, DressUpMallPre
     override fun showFriends(items: List<FriendUser>) {
     }
 
-    override fun showDressUps(items: List<UserSyviNex>, selectedPosition: Int) {
+    override fun showDressUps(items: List<UserDressUp>, selectedPosition: Int) {
     }
 
     override fun showItems(items: List<Any>) {

@@ -34,7 +34,7 @@ import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseSuccessDialog
 import com.minevo.mobile.feature.dressupmall.friend.SyviNexFriendListActivity
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
 import com.minevo.mobile.feature.dressupmall.listener.OnStyleTypeListener
-import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
+import com.minevo.mobile.feature.dressupmall.module.UserDressUp
 import com.minevo.mobile.feature.dressupmall.user.UserSyviNexActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 import com.minevo.mobile.utils.RtlUtils
@@ -216,7 +216,7 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, DressUpMallPrese
         binding.tvNotForSale.isVisible = isNotForSale
     }
 
-    override fun showDressUps(items: List<UserSyviNex>, selectedPosition: Int) {}
+    override fun showDressUps(items: List<UserDressUp>, selectedPosition: Int) {}
 
     override fun showFriends(items: List<FriendUser>) {}
 

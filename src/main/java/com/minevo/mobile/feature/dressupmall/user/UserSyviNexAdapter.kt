@@ -13,13 +13,13 @@ import com.pelridor.xchat_core.utils.dpToPx
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
-import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
+import com.minevo.mobile.feature.dressupmall.module.UserDressUp
 
 /**
  * Rows use the products layout and section headers use the "nothing" layout; the adapter starts
  * with no data.
  */
-class UserSyviNexAdapter : BaseSectionQuickAdapter<UserSyviNex, BaseViewHolder>(
+class UserSyviNexAdapter : BaseSectionQuickAdapter<UserDressUp, BaseViewHolder>(
     R.layout.item_dress_up_mall_products, R.layout.item_dress_up_mall_nothing, null
 ) {
 
@@ -40,7 +40,7 @@ class UserSyviNexAdapter : BaseSectionQuickAdapter<UserSyviNex, BaseViewHolder>(
         notifyItemChanged(position)
     }
 
-    override fun convert(helper: BaseViewHolder, item: UserSyviNex) {
+    override fun convert(helper: BaseViewHolder, item: UserDressUp) {
         val product: DressUpProduct = item.t
         //图片主体预览
         val imageView: AppCompatImageView = helper.getView(R.id.iv_dress_image)
@@ -96,7 +96,7 @@ class UserSyviNexAdapter : BaseSectionQuickAdapter<UserSyviNex, BaseViewHolder>(
         helper.setGone(R.id.iv_wear, product.isWear()).setVisible(R.id.iv_voice, product.isVoice)
     }
 
-    override fun convertHead(helper: BaseViewHolder, item: UserSyviNex) {
+    override fun convertHead(helper: BaseViewHolder, item: UserDressUp) {
         helper.setBackgroundRes(
             R.id.bg,
             if (item.selected) R.drawable.bg_dress_up_products_select else R.drawable.bg_daily_task_activity_view
@@ -124,7 +124,7 @@ class UserSyviNexAdapter : BaseSectionQuickAdapter<UserSyviNex, BaseViewHolder>(
         // clicking it again.
         if (selectedPosition == position) return
 
-        val userSyviNex: UserSyviNex? = getItem(position)
+        val userSyviNex: UserDressUp? = getItem(position)
         userSyviNex ?: return
 
         //头部

@@ -36,7 +36,7 @@ import com.minevo.mobile.feature.dressupmall.friend.SyviNexFriendListActivity
 import com.minevo.mobile.feature.dressupmall.listener.OnDressPreviewListener
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
 import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexFailListener
-import com.minevo.mobile.feature.dressupmall.module.UserSyviNex
+import com.minevo.mobile.feature.dressupmall.module.UserDressUp
 import com.minevo.mobile.feature.dressupmall.second.DressUpMallSecondActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 import com.minevo.mobile.feature.widget.GridSpacingItemDecoration
@@ -188,7 +188,7 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter
     }
 
 
-    private fun notifyItemPreview(item: UserSyviNex) {
+    private fun notifyItemPreview(item: UserDressUp) {
         val activity = activity ?: ActivityUtils.getTopActivity()
         if (activity is OnDressProductListener) {
             activity.onPreview(
@@ -203,7 +203,7 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter
         }
     }
 
-    private fun onItemSelected(item: UserSyviNex) {
+    private fun onItemSelected(item: UserDressUp) {
         val optionView = binding.optionView
         if (optionView.visibility == View.GONE) {
             optionView.visibility = View.VISIBLE
@@ -215,7 +215,7 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter
         }
     }
 
-    override fun showDressUps(items: List<UserSyviNex>, selectedPosition: Int) {
+    override fun showDressUps(items: List<UserDressUp>, selectedPosition: Int) {
         // Cleared whenever a list arrives, so onResume reloads only if the empty-state purchase
         // button was used and no list has come back since.
         needsReload = false
@@ -270,7 +270,7 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter
         )
     }
 
-    private fun bindOptionView(item: UserSyviNex) {
+    private fun bindOptionView(item: UserDressUp) {
         val optionView = binding.optionView
         // 根据物品状态、购买日期、购买账号更新UI
         val status = getItemStatus(item.t)

@@ -28,7 +28,7 @@ import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseSuccessDialog
 import com.minevo.mobile.feature.dressupmall.DressUpMallUtil as DressMallUtils
-import com.minevo.mobile.ui.dressupmall.module.UserSyviNex
+import com.minevo.mobile.ui.dressupmall.module.UserDressUp
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
 import dressup.DressUpProduct
 import dressup.PurchaseInfo
@@ -126,7 +126,7 @@ class SyviNexFriendListActivity :
     override fun onProductsLoaded(products: List<Any>) {
     }
 
-    override fun showUserDressUps(userDressUps: MutableList<UserSyviNex>, position: Int) {
+    override fun showUserDressUps(userDressUps: MutableList<UserDressUp>, position: Int) {
     }
 
     override fun reloadList() {

@@ -34,7 +34,7 @@ import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseSuccessDialog
 import com.minevo.mobile.ui.dressupmall.friend.SyviNexFriendListActivity
 import com.minevo.mobile.ui.dressupmall.listener.DressPreviewCallback
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexCallback
-import com.minevo.mobile.ui.dressupmall.module.UserSyviNex
+import com.minevo.mobile.ui.dressupmall.module.UserDressUp
 import com.minevo.mobile.ui.dressupmall.second.DressUpMallSecondActivity
 import com.minevo.mobile.ui.dressupmall.user.UserSyviNexActivity
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
@@ -158,7 +158,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
      * These view callbacks are not used by this screen and do nothing.
      */
     override fun showFriendList(items: List<FriendUser>) = Unit
-    override fun showUserDressUps(items: List<UserSyviNex>, selectedPosition: Int) = Unit
+    override fun showUserDressUps(items: List<UserDressUp>, selectedPosition: Int) = Unit
     override fun showWallet(info: WalletInfo) = Unit
     override fun showPagedItems(items: PagingData<SyviNexProductItem>) = Unit
 

@@ -24,7 +24,7 @@ import com.minevo.mobile.ui.dressupmall.SyviNexCommonBusinessDelegate
 import com.minevo.mobile.ui.dressupmall.DressUpMallPresenter
 import com.minevo.mobile.ui.dressupmall.DressUpMallView
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexSelectListener
-import com.minevo.mobile.ui.dressupmall.module.UserSyviNex
+import com.minevo.mobile.ui.dressupmall.module.UserDressUp
 import com.minevo.mobile.ui.dressupmall.user.UserSyviNexActivity
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
 import dressup.SyviNexProductItem
@@ -124,7 +124,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPr
     // DressUpMallView callbacks
     override fun onFriendsLoaded(items: List<FriendUser>) {}
 
-    override fun onUserSyviNexLoaded(items: List<UserSyviNex>, selectedPosition: Int) {}
+    override fun onUserSyviNexLoaded(items: List<UserDressUp>, selectedPosition: Int) {}
 
     override fun onListEmpty() {}
 

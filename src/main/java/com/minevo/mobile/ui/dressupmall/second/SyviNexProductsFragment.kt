@@ -36,7 +36,7 @@ import com.minevo.mobile.ui.dressupmall.friend.SyviNexFriendListActivity
 import com.minevo.mobile.ui.dressupmall.getSyviNexStyleColumns
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexSelectListener
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexPageListener
-import com.minevo.mobile.ui.dressupmall.module.UserSyviNex
+import com.minevo.mobile.ui.dressupmall.module.UserDressUp
 import com.minevo.mobile.ui.dressupmall.user.UserSyviNexActivity
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
 import com.minevo.mobile.utils.RtlUtils
@@ -166,7 +166,7 @@ class SyviNexProductsFragment : BaseMvpFragment<DressUpMallView, DressUpMallPres
         applyTwoLineTitle()
     }
 
-    override fun showUserDressUps(items: List<UserSyviNex>, selectedPosition: Int) {
+    override fun showUserDressUps(items: List<UserDressUp>, selectedPosition: Int) {
 
     }
 

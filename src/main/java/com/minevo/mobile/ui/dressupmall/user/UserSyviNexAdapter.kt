@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.dressupmall.DressUpMallUtil as DressMallUtils
-import com.minevo.mobile.ui.dressupmall.module.UserSyviNex
+import com.minevo.mobile.ui.dressupmall.module.UserDressUp
 import com.minevo.mobile.utils.dpToPx
 import dressup.UserSyviNexItem
 
-class UserSyviNexAdapter : BaseSectionQuickAdapter<UserSyviNex, BaseViewHolder>(R.layout.item_dress_up_mall_products, R.layout.item_dress_up_mall_nothing, null) {
+class UserSyviNexAdapter : BaseSectionQuickAdapter<UserDressUp, BaseViewHolder>(R.layout.item_dress_up_mall_products, R.layout.item_dress_up_mall_nothing, null) {
 
     private val imageSize = dpToPx(70)
     /**
@@ -35,7 +35,7 @@ class UserSyviNexAdapter : BaseSectionQuickAdapter<UserSyviNex, BaseViewHolder>(
         notifyItemChanged(position)
     }
 
-    override fun convert(helper: BaseViewHolder, item: UserSyviNex) {
+    override fun convert(helper: BaseViewHolder, item: UserDressUp) {
         val data = item.t
         val imageView = helper.getView<AppCompatImageView>(R.id.iv_dress_image)
 
@@ -90,7 +90,7 @@ class UserSyviNexAdapter : BaseSectionQuickAdapter<UserSyviNex, BaseViewHolder>(
         helper.setGone(R.id.iv_wear, data.isWear)
     }
 
-    override fun convertHead(helper: BaseViewHolder, item: UserSyviNex) {
+    override fun convertHead(helper: BaseViewHolder, item: UserDressUp) {
         val who = if (item.selected) {
             R.drawable.bg_dress_up_products_select
         } else {

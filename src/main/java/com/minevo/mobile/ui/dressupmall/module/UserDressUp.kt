@@ -8,7 +8,7 @@ import dressup.UserSyviNexItem
  *      Description    : 使用 SectionEntity 实现的分组结构
  * </pre>
  */
-class UserSyviNex : SectionEntity<UserSyviNexItem> {
+class UserDressUp : SectionEntity<UserSyviNexItem> {
 
     constructor(userSyviNex: UserSyviNexItem) : super(userSyviNex)
 

@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.dressupmall.module
 import app.dressup.DressUpProduct
 import com.chad.library.adapter.base.entity.SectionEntity
 
-class UserSyviNex : SectionEntity<DressUpProduct> {
+class UserDressUp : SectionEntity<DressUpProduct> {
 
     var selected: Boolean = false
 
