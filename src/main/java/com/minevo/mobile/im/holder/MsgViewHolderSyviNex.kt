@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.nim_attachment.SyviNexAttachment
 import com.pelridor.xchat_core.utils.dpToPx
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.dressupmall.user.UserSyviNexActivity
+import com.minevo.mobile.feature.dressupmall.user.UserDressUpActivity
 
 class MsgViewHolderSyviNex(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderBase(adapter) {
 
@@ -115,7 +115,7 @@ class MsgViewHolderSyviNex(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgVi
         btnGo.visibility = if (isReceivedMessage) View.VISIBLE else View.GONE
 
         btnGo.setOnClickListener {
-            UserSyviNexActivity.start(syviNexImage.context, "")
+            UserDressUpActivity.start(syviNexImage.context, "")
         }
     }
 

@@ -39,7 +39,7 @@ import com.minevo.mobile.feature.dressupmall.listener.OnDressTypeSelectListener
 import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexTypeClickListener
 import com.minevo.mobile.feature.dressupmall.module.UserDressUp
 import com.minevo.mobile.feature.dressupmall.second.DressUpMallSecondActivity
-import com.minevo.mobile.feature.dressupmall.user.UserSyviNexActivity
+import com.minevo.mobile.feature.dressupmall.user.UserDressUpActivity
 import com.minevo.mobile.feature.dressupmall.friend.SyviNexFriendListActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 
@@ -104,7 +104,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing extra becomes an empty string. That value is passed unchanged to
-        // UserSyviNexActivity and DressUpMallSecondActivity.
+        // UserDressUpActivity and DressUpMallSecondActivity.
         balanceFormatted = intent.getStringExtra(KEY_BALANCE) ?: ""
         // The viewBinding delegate binds to the content view, so the layout must be set before
         // setupToolbar touches binding.
@@ -170,7 +170,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
      * 点击我的装扮
      */
     private fun openUserSyviNex(v: View) {
-        UserSyviNexActivity.start(this, balanceFormatted)
+        UserDressUpActivity.start(this, balanceFormatted)
     }
 
     /**
@@ -336,7 +336,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
     override fun showPurchasedGoods(purchasedGoods: PurchasedGoods) {
         val dialog = DressPurchaseSuccessDialog.newInstance(purchasedGoods)
         dialog.setOnPurchaseSuccessListener {
-            UserSyviNexActivity.start(this, balanceFormatted)
+            UserDressUpActivity.start(this, balanceFormatted)
         }
         dialog.show(supportFragmentManager, "DressPurchaseSuccessDialog")
     }

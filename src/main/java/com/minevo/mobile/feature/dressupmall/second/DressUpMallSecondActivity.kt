@@ -23,7 +23,7 @@ import com.minevo.mobile.contract.presenter.DressUpMallPresenter
 import com.minevo.mobile.feature.dressupmall.SyviNexCommonBusinessDelegate
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
 import com.minevo.mobile.feature.dressupmall.module.UserDressUp
-import com.minevo.mobile.feature.dressupmall.user.UserSyviNexActivity
+import com.minevo.mobile.feature.dressupmall.user.UserDressUpActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 
 /**
@@ -82,7 +82,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<UserAssetsView, DressUpMallPre
             bindData(mvpPresenter.avatar, intent.getIntExtra("products_type", 1), balanceFormatted, false)
         }
         binding.toolbar.setOnRightBtnClickListener {
-            UserSyviNexActivity.start(this, balanceFormatted)
+            UserDressUpActivity.start(this, balanceFormatted)
         }
         binding.btnRecharge.setOnClickListener {
             walletLauncher.launch(Intent(ActivityUtils.getTopActivity(), WalletActivity::class.java).putExtras(bundleOf()))

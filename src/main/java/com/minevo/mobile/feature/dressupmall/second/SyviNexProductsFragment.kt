@@ -35,7 +35,7 @@ import com.minevo.mobile.feature.dressupmall.friend.SyviNexFriendListActivity
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
 import com.minevo.mobile.feature.dressupmall.listener.OnStyleTypeListener
 import com.minevo.mobile.feature.dressupmall.module.UserDressUp
-import com.minevo.mobile.feature.dressupmall.user.UserSyviNexActivity
+import com.minevo.mobile.feature.dressupmall.user.UserDressUpActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 import com.minevo.mobile.utils.RtlUtils
 import app.dressup.Product
@@ -228,7 +228,7 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, DressUpMallPrese
         if (activity != null && activity is DressUpMallSecondActivity) {
             val dialog = DressPurchaseSuccessDialog.newInstance(purchasedGoods).also {
                 it.setOnPurchaseSuccessListener {
-                    UserSyviNexActivity.start(
+                    UserDressUpActivity.start(
                         mContext,
                         (activity as DressUpMallSecondActivity).balanceFormatted,
                         productsType

@@ -266,7 +266,7 @@ class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter
         DressUpMallSecondActivity.start(
             mContext,
             productsType,
-            (activity as UserSyviNexActivity).balanceFormatted
+            (activity as UserDressUpActivity).balanceFormatted
         )
     }
 

@@ -36,7 +36,7 @@ import com.minevo.mobile.ui.dressupmall.listener.DressPreviewCallback
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexCallback
 import com.minevo.mobile.ui.dressupmall.module.UserDressUp
 import com.minevo.mobile.ui.dressupmall.second.DressUpMallSecondActivity
-import com.minevo.mobile.ui.dressupmall.user.UserSyviNexActivity
+import com.minevo.mobile.ui.dressupmall.user.UserDressUpActivity
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
 import dresshome.BannerSection
 import dresshome.BestSellersDelegate
@@ -137,7 +137,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
             }
             // The right toolbar button opens the user's own dress-ups and passes along the same
             // balance text.
-            setOnRightBtnClickListener { UserSyviNexActivity.launch(this@DressUpMallHomeActivity, balanceFormatted) }
+            setOnRightBtnClickListener { UserDressUpActivity.launch(this@DressUpMallHomeActivity, balanceFormatted) }
             back(this)
         }
     }
@@ -272,7 +272,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
 
     override fun showPurchaseSuccess(purchasedGoods: PurchaseInfo) {
         DressPurchaseSuccessDialog.newInstance(purchasedGoods).run {
-            setOnPurchaseSuccessListener { UserSyviNexActivity.launch(this@DressUpMallHomeActivity, balanceFormatted) }
+            setOnPurchaseSuccessListener { UserDressUpActivity.launch(this@DressUpMallHomeActivity, balanceFormatted) }
             show(supportFragmentManager, "DressPurchaseSuccessDialog")
         }
     }

@@ -25,7 +25,7 @@ import com.minevo.mobile.ui.dressupmall.DressUpMallPresenter
 import com.minevo.mobile.ui.dressupmall.DressUpMallView
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexSelectListener
 import com.minevo.mobile.ui.dressupmall.module.UserDressUp
-import com.minevo.mobile.ui.dressupmall.user.UserSyviNexActivity
+import com.minevo.mobile.ui.dressupmall.user.UserDressUpActivity
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
 import dressup.SyviNexProductItem
 import dressup.PurchaseInfo
@@ -92,7 +92,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPr
 
     private fun openUserSyviNex(view: View) {
         // This passes the balance from the launch extra or the last wallet-info load.
-        UserSyviNexActivity.launch(this, balanceFormatted)
+        UserDressUpActivity.launch(this, balanceFormatted)
     }
 
     // 打开钱包获取最新余额

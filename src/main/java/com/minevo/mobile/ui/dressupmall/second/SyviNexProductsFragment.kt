@@ -37,7 +37,7 @@ import com.minevo.mobile.ui.dressupmall.getSyviNexStyleColumns
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexSelectListener
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexPageListener
 import com.minevo.mobile.ui.dressupmall.module.UserDressUp
-import com.minevo.mobile.ui.dressupmall.user.UserSyviNexActivity
+import com.minevo.mobile.ui.dressupmall.user.UserDressUpActivity
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
 import com.minevo.mobile.utils.RtlUtils
 import goods.DressUpProduct
@@ -176,7 +176,7 @@ class SyviNexProductsFragment : BaseMvpFragment<DressUpMallView, DressUpMallPres
         if (activity == null || activity !is DressUpMallSecondActivity) return
         val dialog = DressPurchaseSuccessDialog.newInstance(purchasedGoods).apply {
             setOnPurchaseSuccessListener {
-                UserSyviNexActivity.start(
+                UserDressUpActivity.start(
                     this@SyviNexProductsFragment.mContext,
                     (this@SyviNexProductsFragment.activity as DressUpMallSecondActivity).topProductsType,
                     productsType

@@ -21,7 +21,7 @@ import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 
 @CreatePresenter(UserSyviNexPresenter::class)
-class UserSyviNexActivity : BaseMvpActivity<WalletView, UserSyviNexPresenter>(), WalletView,
+class UserDressUpActivity : BaseMvpActivity<WalletView, UserSyviNexPresenter>(), WalletView,
   OnDressProductListener {
 
   private val binding by viewBinding(ActivityDressUpMallCommonBinding::bind)
@@ -131,7 +131,7 @@ class UserSyviNexActivity : BaseMvpActivity<WalletView, UserSyviNexPresenter>(),
      */
     @JvmStatic
     fun start(context: Context, balanceFormatted: String, productsType: Int = 1) {
-      val intent = Intent(context, UserSyviNexActivity::class.java)
+      val intent = Intent(context, UserDressUpActivity::class.java)
       intent.putExtra("balance_formatted", balanceFormatted).putExtra("products_type", productsType)
       context.startActivity(intent)
     }

@@ -24,7 +24,7 @@ import loading.LoadingHelper
 import user.UserDressUpFragment
 
 @CreatePresenter(UserSyviNexPresenter::class)
-class UserSyviNexActivity : BaseMvpActivity<UserSyviNexView, UserSyviNexPresenter>(), UserSyviNexView, SyviNexSelectListener {
+class UserDressUpActivity : BaseMvpActivity<UserSyviNexView, UserSyviNexPresenter>(), UserSyviNexView, SyviNexSelectListener {
 
     private lateinit var syviNexCommonDelegate: SyviNexCommonBusinessDelegate
     private val binding by viewBinding(ActivityDressUpMallCommonBinding::bind)
@@ -108,7 +108,7 @@ class UserSyviNexActivity : BaseMvpActivity<UserSyviNexView, UserSyviNexPresente
     companion object Launcher {
         @JvmStatic
         fun launch(context: Context, balanceFormatted: String, productsType: Int = 1) {
-            val intent = Intent(context, UserSyviNexActivity::class.java)
+            val intent = Intent(context, UserDressUpActivity::class.java)
             intent.putExtra("balance_formatted", balanceFormatted).putExtra("products_type", productsType)
             context.startActivity(intent)
         }

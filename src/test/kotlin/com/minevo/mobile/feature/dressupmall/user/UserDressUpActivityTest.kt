@@ -24,7 +24,7 @@ import testsupport.waitForText
 
 /** Job 95: my decorations are worn, taken off and renewed. */
 @RunWith(RobolectricTestRunner::class)
-class UserSyviNexActivityTest {
+class UserDressUpActivityTest {
 
     private val backend = Backend.start()
 
@@ -41,7 +41,7 @@ class UserSyviNexActivityTest {
         backend.wallets.owned.add(ring)
         val mall = Robolectric.buildActivity(DressUpMallHomeActivity::class.java).setup().get()
         clickText(mall, mall.getString(R.string.mine_dress_up_mall_mine))
-        val mine = openNext() as UserSyviNexActivity
+        val mine = openNext() as UserDressUpActivity
         waitForText(mine, "Flower Ring")
 
         val fragment = mine.supportFragmentManager.fragments.filterIsInstance<UserSyviNexFragment>().first()
