@@ -44,7 +44,7 @@ class UserDressUpActivityTest {
         val mine = openNext() as UserDressUpActivity
         waitForText(mine, "Flower Ring")
 
-        val fragment = mine.supportFragmentManager.fragments.filterIsInstance<UserSyviNexFragment>().first()
+        val fragment = mine.supportFragmentManager.fragments.filterIsInstance<UserDressUpFragment>().first()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         clickText(mine, "Flower Ring")
         idleMainUntil { ring.worn }

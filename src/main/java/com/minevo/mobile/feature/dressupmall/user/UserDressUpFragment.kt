@@ -46,13 +46,13 @@ import app.dressup.PurchasedGoods
 import app.dressup.SecondProduct
 
 @CreatePresenter(DressUpMallPresenter::class)
-class UserSyviNexFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter>(),
+class UserDressUpFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter>(),
     UserAssetsView {
 
     companion object {
         @JvmStatic
-        fun newInstance(productsType: Int): UserSyviNexFragment {
-            val fragment = UserSyviNexFragment()
+        fun newInstance(productsType: Int): UserDressUpFragment {
+            val fragment = UserDressUpFragment()
             // This key must match the one read in onInitArguments.
             fragment.arguments = bundleOf("products_type" to productsType)
             return fragment
