@@ -60,7 +60,7 @@ class UserDressUpFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter
     }
 
     private val binding: FragmentUserDressUpBinding by viewBinding(FragmentUserDressUpBinding::bind)
-    private val adapter = UserSyviNexAdapter()
+    private val adapter = UserDressUpAdapter()
     /**
      * Replaced in onInitArguments. If the bundle lacks "products_type", getInt yields 0, not 1.
      */

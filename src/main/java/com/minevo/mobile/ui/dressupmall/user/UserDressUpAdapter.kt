@@ -14,7 +14,7 @@ import com.minevo.mobile.ui.dressupmall.module.UserDressUp
 import com.minevo.mobile.utils.dpToPx
 import dressup.UserSyviNexItem
 
-class UserSyviNexAdapter : BaseSectionQuickAdapter<UserDressUp, BaseViewHolder>(R.layout.item_dress_up_mall_products, R.layout.item_dress_up_mall_nothing, null) {
+class UserDressUpAdapter : BaseSectionQuickAdapter<UserDressUp, BaseViewHolder>(R.layout.item_dress_up_mall_products, R.layout.item_dress_up_mall_nothing, null) {
 
     private val imageSize = dpToPx(70)
     /**

@@ -19,7 +19,7 @@ import com.minevo.mobile.feature.dressupmall.module.UserDressUp
  * Rows use the products layout and section headers use the "nothing" layout; the adapter starts
  * with no data.
  */
-class UserSyviNexAdapter : BaseSectionQuickAdapter<UserDressUp, BaseViewHolder>(
+class UserDressUpAdapter : BaseSectionQuickAdapter<UserDressUp, BaseViewHolder>(
     R.layout.item_dress_up_mall_products, R.layout.item_dress_up_mall_nothing, null
 ) {
 
