@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minevo.mobile.R;
-import com.minevo.mobile.feature.dressupmall.user.UserSyviNexOptionView;
+import com.minevo.mobile.feature.dressupmall.user.UserDressUpOptionView;
 
 /**
  * Holder for the two views of layout fragment_user_dress_up, set once in the constructor. The
@@ -19,7 +19,7 @@ import com.minevo.mobile.feature.dressupmall.user.UserSyviNexOptionView;
  */
 public abstract class FragmentUserDressUpBinding extends ViewDataBinding {
   @NonNull
-  public final UserSyviNexOptionView optionView;
+  public final UserDressUpOptionView optionView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -29,7 +29,7 @@ public abstract class FragmentUserDressUpBinding extends ViewDataBinding {
    * implementation.
    */
   protected FragmentUserDressUpBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, UserSyviNexOptionView optionView, RecyclerView recyclerView) {
+      int _localFieldCount, UserDressUpOptionView optionView, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.optionView = optionView;
     this.recyclerView = recyclerView;

@@ -41,7 +41,7 @@ public class FragmentUserDressUpBindingImpl extends FragmentUserDressUpBinding {
         // Arguments follow field order, so slot 2 (optionView) is passed before slot 1
         // (recyclerView).
         super(bindingComponent, root, 0
-                , (com.minevo.mobile.feature.dressupmall.user.UserSyviNexOptionView) bindings[2]
+                , (com.minevo.mobile.feature.dressupmall.user.UserDressUpOptionView) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.dressupmall.listener.OnDressPreviewListener
 
-class UserSyviNexOptionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+class UserDressUpOptionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val previewListener = OnDressPreviewListener()
     private val purchaseButton: AppCompatButton

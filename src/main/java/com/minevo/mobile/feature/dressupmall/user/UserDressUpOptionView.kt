@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.dressupmall.listener.OnDressPreviewListener
 
-class UserSyviNexOptionView @JvmOverloads constructor(
+class UserDressUpOptionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
