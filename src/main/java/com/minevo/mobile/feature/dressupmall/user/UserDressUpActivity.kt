@@ -15,13 +15,13 @@ import com.pelridor.xchat_core.bean.WalletInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.contract.WalletView
-import com.minevo.mobile.contract.presenter.UserSyviNexPresenter
+import com.minevo.mobile.contract.presenter.UserDressUpPresenter
 import com.minevo.mobile.feature.dressupmall.SyviNexCommonBusinessDelegate
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 
-@CreatePresenter(UserSyviNexPresenter::class)
-class UserDressUpActivity : BaseMvpActivity<WalletView, UserSyviNexPresenter>(), WalletView,
+@CreatePresenter(UserDressUpPresenter::class)
+class UserDressUpActivity : BaseMvpActivity<WalletView, UserDressUpPresenter>(), WalletView,
   OnDressProductListener {
 
   private val binding by viewBinding(ActivityDressUpMallCommonBinding::bind)

@@ -23,8 +23,8 @@ import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
 import loading.LoadingHelper
 import user.UserDressUpFragment
 
-@CreatePresenter(UserSyviNexPresenter::class)
-class UserDressUpActivity : BaseMvpActivity<UserSyviNexView, UserSyviNexPresenter>(), UserSyviNexView, SyviNexSelectListener {
+@CreatePresenter(UserDressUpPresenter::class)
+class UserDressUpActivity : BaseMvpActivity<UserSyviNexView, UserDressUpPresenter>(), UserSyviNexView, SyviNexSelectListener {
 
     private lateinit var syviNexCommonDelegate: SyviNexCommonBusinessDelegate
     private val binding by viewBinding(ActivityDressUpMallCommonBinding::bind)

@@ -9,7 +9,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.minevo.mobile.contract.WalletView
 
-class UserSyviNexPresenter : BasePresenter<WalletView>() {
+class UserDressUpPresenter : BasePresenter<WalletView>() {
 
     private val userMvpModel = UserMvpModel()
     /**

@@ -9,7 +9,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.minevo.mobile.contract.presenter.BasePresenter
 
-class UserSyviNexPresenter : BasePresenter<UserSyviNexView>() {
+class UserDressUpPresenter : BasePresenter<UserSyviNexView>() {
 
     private val userModel = UserMvpModel()
     /**
