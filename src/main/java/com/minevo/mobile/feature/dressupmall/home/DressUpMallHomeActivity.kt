@@ -40,7 +40,7 @@ import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexTypeClickListener
 import com.minevo.mobile.feature.dressupmall.module.UserDressUp
 import com.minevo.mobile.feature.dressupmall.second.DressUpMallSecondActivity
 import com.minevo.mobile.feature.dressupmall.user.UserDressUpActivity
-import com.minevo.mobile.feature.dressupmall.friend.SyviNexFriendListActivity
+import com.minevo.mobile.feature.dressupmall.friend.DressUpFriendListActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 
 import app.dressupmall.Banner2
@@ -276,7 +276,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
                         .setTextSize(16)
                         .show(R.string.s_1500_you_have_no_friends_to_send)
                 else
-                    SyviNexFriendListActivity.start(this@DressUpMallHomeActivity, products)
+                    DressUpFriendListActivity.start(this@DressUpMallHomeActivity, products)
             }
         }
         dialog.show(supportFragmentManager, "DressPreviewDialog")

@@ -31,7 +31,7 @@ import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseSuccessDialog
-import com.minevo.mobile.feature.dressupmall.friend.SyviNexFriendListActivity
+import com.minevo.mobile.feature.dressupmall.friend.DressUpFriendListActivity
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
 import com.minevo.mobile.feature.dressupmall.listener.OnStyleTypeListener
 import com.minevo.mobile.feature.dressupmall.module.UserDressUp
@@ -314,7 +314,7 @@ class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, DressUpMallPrese
                 ColorUtils.getColor(R.color.black_alpha_50)
             ).setTextColor(Color.WHITE).setTextSize(16).show(R.string.s_1500_you_have_no_friends_to_send)
         }
-        productsDelegate.getSelectedProduct()?.let { SyviNexFriendListActivity.start(mContext, it) }
+        productsDelegate.getSelectedProduct()?.let { DressUpFriendListActivity.start(mContext, it) }
     }
 
 

@@ -32,7 +32,7 @@ import com.minevo.mobile.contract.presenter.DressUpMallPresenter
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseSuccessDialog
-import com.minevo.mobile.feature.dressupmall.friend.SyviNexFriendListActivity
+import com.minevo.mobile.feature.dressupmall.friend.DressUpFriendListActivity
 import com.minevo.mobile.feature.dressupmall.listener.OnDressPreviewListener
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
 import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexFailListener
@@ -146,7 +146,7 @@ class UserDressUpFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter
                         .show(R.string.s_1500_you_have_no_friends_to_send)
                 } else {
                     dispatchSelectedProduct { product ->
-                        SyviNexFriendListActivity.start(
+                        DressUpFriendListActivity.start(
                             mContext, product
                         )
                     }

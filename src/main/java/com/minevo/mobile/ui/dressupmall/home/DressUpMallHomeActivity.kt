@@ -31,7 +31,7 @@ import com.minevo.mobile.ui.dressupmall.dialog.DressPreviewDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseSuccessDialog
-import com.minevo.mobile.ui.dressupmall.friend.SyviNexFriendListActivity
+import com.minevo.mobile.ui.dressupmall.friend.DressUpFriendListActivity
 import com.minevo.mobile.ui.dressupmall.listener.DressPreviewCallback
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexCallback
 import com.minevo.mobile.ui.dressupmall.module.UserDressUp
@@ -240,7 +240,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
                             .setTextSize(16)
                             .show(com.minevo.mobile.R.string.s_1500_you_have_no_friends_to_send)
                     } else {
-                        SyviNexFriendListActivity.start(this@DressUpMallHomeActivity, products)
+                        DressUpFriendListActivity.start(this@DressUpMallHomeActivity, products)
                     }
                 }
             }

@@ -32,7 +32,7 @@ import com.minevo.mobile.ui.dressupmall.DressUpMallView
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseSuccessDialog
-import com.minevo.mobile.ui.dressupmall.friend.SyviNexFriendListActivity
+import com.minevo.mobile.ui.dressupmall.friend.DressUpFriendListActivity
 import com.minevo.mobile.ui.dressupmall.getSyviNexStyleColumns
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexSelectListener
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexPageListener
@@ -307,7 +307,7 @@ class SyviNexProductsFragment : BaseMvpFragment<DressUpMallView, DressUpMallPres
         }
         val product = productsDelegate.selectedProduct
         product?.run {
-            SyviNexFriendListActivity.start(mContext, this)
+            DressUpFriendListActivity.start(mContext, this)
         }
     }
 

@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.dressupmall.home
 import androidx.fragment.app.DialogFragment
 import backend.Backend
 import backend.FriendApply
-import com.minevo.mobile.feature.dressupmall.friend.SyviNexFriendListActivity
+import com.minevo.mobile.feature.dressupmall.friend.DressUpFriendListActivity
 import com.minevo.mobile.feature.user.MeTab
 import com.netease.nim.uikit.session.activity.P2PMessageActivity
 import com.netease.nimlib.sdk.NIMClient
@@ -87,7 +87,7 @@ class DressUpMallHomeActivityTest {
         clickText(mall, "Star Entrance")
         idleMainUntil { mall.dialog("DressPreviewDialog")?.dialog != null }
         touch(mall.dialog("DressPreviewDialog")!!.dialog!!.findViewById<android.view.View>(R.id.send_button))
-        val friends = openNext() as SyviNexFriendListActivity
+        val friends = openNext() as DressUpFriendListActivity
         waitForText(friends, "Tove")
         clickText(friends, friends.getString(R.string.s_1500_send))
         idleMainUntil { friends.supportFragmentManager.findFragmentByTag("DressPurchaseDialog") != null }

@@ -34,7 +34,7 @@ import app.dressup.PurchasedGoods
 import app.dressup.SecondProduct
 
 @CreatePresenter(DressUpMallPresenter::class)
-class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, UserAssetsView, DressUpMallPresenter>(), UserAssetsView {
+class DressUpFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, UserAssetsView, DressUpMallPresenter>(), UserAssetsView {
 
     private val binding: ActivityDressUpFriendListBinding by viewBinding(ActivityDressUpFriendListBinding::bind)
 
@@ -54,7 +54,7 @@ class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, 
 
         @JvmStatic
         fun start(context: Context, item: Product) {
-            val intent = Intent(context, SyviNexFriendListActivity::class.java)
+            val intent = Intent(context, DressUpFriendListActivity::class.java)
             // The product is wrapped in a Bundle under "products", and that Bundle is the extra,
             // also named "products". initPage reads it back through both keys, so they must stay
             // in step.
@@ -70,7 +70,7 @@ class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, 
             // Any NullPointerException while reading the extra is reported, and the activity is
             // finished.
             products = intent?.getBundleExtra("products")?.getParcelable("products")
-                    ?: DressUpMallUtil.failSerialization(SyviNexFriendListActivity::class.java.simpleName)
+                    ?: DressUpMallUtil.failSerialization(DressUpFriendListActivity::class.java.simpleName)
         } catch (e: NullPointerException) {
             CrashReporter.reportException(e)
             finish()
@@ -174,7 +174,7 @@ class SyviNexFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, 
             setOnPurchaseSuccessListener {
                 // The message and the chat both target the friend whose uid was stored on click.
                 mvpPresenter.sendSyviNexMessage(uid.toString(), purchasedGoods.url)
-                P2PMessageActivity.start(this@SyviNexFriendListActivity, uid.toString(), null, null)
+                P2PMessageActivity.start(this@DressUpFriendListActivity, uid.toString(), null, null)
             }
         }.show(supportFragmentManager, "DressPurchaseSuccessDialog")
     }

@@ -35,7 +35,7 @@ import dressup.PurchaseInfo
 import dressup.SyviNexProductItem
 
 @CreatePresenter(value = DressUpMallPresenter::class)
-class SyviNexFriendListActivity :
+class DressUpFriendListActivity :
     BaseMvpListActivity<SyviNexFriendListAdapter, DressUpMallView, DressUpMallPresenter>(),
     DressUpMallView {
     override val layoutId: Int
@@ -213,7 +213,7 @@ class SyviNexFriendListActivity :
                 intent?.getBundleExtra("products")?.getParcelable<DressUpProduct>("products")
             if (products == null) {
                 // 上报空
-                val simpleName = SyviNexFriendListActivity::class.java.simpleName
+                val simpleName = DressUpFriendListActivity::class.java.simpleName
                 DressMallUtils.failSerialization(simpleName)
             }
             this.products = products
@@ -231,7 +231,7 @@ class SyviNexFriendListActivity :
     companion object {
         @JvmStatic
         fun start(context: Context, item: DressUpProduct) {
-            val intent = Intent(context, SyviNexFriendListActivity::class.java).apply {
+            val intent = Intent(context, DressUpFriendListActivity::class.java).apply {
                 // The nesting must stay in step with the lookup in initData.
                 putExtra("products", bundleOf("products" to item))
             }
