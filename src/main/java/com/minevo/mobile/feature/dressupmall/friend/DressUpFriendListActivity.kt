@@ -34,7 +34,7 @@ import app.dressup.PurchasedGoods
 import app.dressup.SecondProduct
 
 @CreatePresenter(DressUpMallPresenter::class)
-class DressUpFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, UserAssetsView, DressUpMallPresenter>(), UserAssetsView {
+class DressUpFriendListActivity : BaseMvpListActivity<DressUpFriendListAdapter, UserAssetsView, DressUpMallPresenter>(), UserAssetsView {
 
     private val binding: ActivityDressUpFriendListBinding by viewBinding(ActivityDressUpFriendListBinding::bind)
 
@@ -80,7 +80,7 @@ class DressUpFriendListActivity : BaseMvpListActivity<SyviNexFriendListAdapter, 
         mvpPresenter.loadFriendUserList(currentPage)
     }
 
-    override fun createAdapter(): SyviNexFriendListAdapter = SyviNexFriendListAdapter()
+    override fun createAdapter(): DressUpFriendListAdapter = DressUpFriendListAdapter()
 
     override fun getLayoutId(): Int = R.layout.activity_dress_up_friend_list
 

@@ -36,7 +36,7 @@ import dressup.SyviNexProductItem
 
 @CreatePresenter(value = DressUpMallPresenter::class)
 class DressUpFriendListActivity :
-    BaseMvpListActivity<SyviNexFriendListAdapter, DressUpMallView, DressUpMallPresenter>(),
+    BaseMvpListActivity<DressUpFriendListAdapter, DressUpMallView, DressUpMallPresenter>(),
     DressUpMallView {
     override val layoutId: Int
         get() = R.layout.activity_dress_up_friend_list
@@ -169,7 +169,7 @@ class DressUpFriendListActivity :
         dressPurchaseFailDialog.show(supportFragmentManager, "DressPurchaseFailDialog")
     }
 
-    override fun createAdapter(): SyviNexFriendListAdapter = SyviNexFriendListAdapter()
+    override fun createAdapter(): DressUpFriendListAdapter = DressUpFriendListAdapter()
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         super.onItemChildClick(adapter, view, position)

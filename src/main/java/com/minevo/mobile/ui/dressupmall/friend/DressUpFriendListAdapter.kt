@@ -10,7 +10,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.ui.widget.UserGender2View
 import com.minevo.mobile.utils.dpToPx
 
-class SyviNexFriendListAdapter() :
+class DressUpFriendListAdapter() :
     BaseQuickAdapter<FriendUser, BaseViewHolder>(R.layout.item_dress_up_friend) {
     /**
      * Computed once and reused for every avatar.

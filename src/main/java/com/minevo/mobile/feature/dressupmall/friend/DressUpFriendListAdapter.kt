@@ -10,7 +10,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.widget.UserGender2View
 
-class SyviNexFriendListAdapter : BaseQuickAdapter<FriendUser, BaseViewHolder>(R.layout.item_dress_up_friend) {
+class DressUpFriendListAdapter : BaseQuickAdapter<FriendUser, BaseViewHolder>(R.layout.item_dress_up_friend) {
 
     /**
      * This is computed once per adapter and used as both the width and the height of the avatar.
