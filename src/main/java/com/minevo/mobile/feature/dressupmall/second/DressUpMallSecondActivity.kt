@@ -20,7 +20,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.contract.UserAssetsView
 import com.minevo.mobile.contract.presenter.DressUpMallPresenter
-import com.minevo.mobile.feature.dressupmall.SyviNexCommonBusinessDelegate
+import com.minevo.mobile.feature.dressupmall.DressUpCommonBusinessDelegate
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
 import com.minevo.mobile.feature.dressupmall.module.UserDressUp
 import com.minevo.mobile.feature.dressupmall.user.UserDressUpActivity
@@ -44,7 +44,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<UserAssetsView, DressUpMallPre
     }
 
     private val binding: ActivityDressUpMallCommonBinding by viewBinding(ActivityDressUpMallCommonBinding::bind)
-    private lateinit var syviNexCommonDelegate: SyviNexCommonBusinessDelegate
+    private lateinit var syviNexCommonDelegate: DressUpCommonBusinessDelegate
     lateinit var balanceFormatted: String
     /**
      * Registered as a property because result launchers must be registered before the activity
@@ -76,7 +76,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<UserAssetsView, DressUpMallPre
         setContentView(R.layout.activity_dress_up_mall_common)
         // The delegate is set up before getWalletInfo is requested below, since showWallet writes
         // the balance through it.
-        syviNexCommonDelegate = SyviNexCommonBusinessDelegate(this, binding).apply {
+        syviNexCommonDelegate = DressUpCommonBusinessDelegate(this, binding).apply {
             lifecycle.addObserver(this)
             setUserInfo(mvpPresenter.loginUserInfo)
             bindData(mvpPresenter.avatar, intent.getIntExtra("products_type", 1), balanceFormatted, false)

@@ -16,7 +16,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.contract.WalletView
 import com.minevo.mobile.contract.presenter.UserDressUpPresenter
-import com.minevo.mobile.feature.dressupmall.SyviNexCommonBusinessDelegate
+import com.minevo.mobile.feature.dressupmall.DressUpCommonBusinessDelegate
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 
@@ -26,7 +26,7 @@ class UserDressUpActivity : BaseMvpActivity<WalletView, UserDressUpPresenter>(),
 
   private val binding by viewBinding(ActivityDressUpMallCommonBinding::bind)
 
-  private lateinit var syviNexCommonDelegate: SyviNexCommonBusinessDelegate
+  private lateinit var syviNexCommonDelegate: DressUpCommonBusinessDelegate
 
   lateinit var balanceFormatted: String
 
@@ -35,7 +35,7 @@ class UserDressUpActivity : BaseMvpActivity<WalletView, UserDressUpPresenter>(),
 
     setContentView(R.layout.activity_dress_up_mall_common)
 
-    syviNexCommonDelegate = SyviNexCommonBusinessDelegate(this, binding)
+    syviNexCommonDelegate = DressUpCommonBusinessDelegate(this, binding)
     syviNexCommonDelegate.setUserInfo(mvpPresenter.userInfo)
     lifecycle.addObserver(syviNexCommonDelegate)
 

@@ -20,7 +20,7 @@ import com.pelridor.xchat_core.bean.WalletInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.extend.registerForResult
-import com.minevo.mobile.ui.dressupmall.SyviNexCommonBusinessDelegate
+import com.minevo.mobile.ui.dressupmall.DressUpCommonBusinessDelegate
 import com.minevo.mobile.ui.dressupmall.DressUpMallPresenter
 import com.minevo.mobile.ui.dressupmall.DressUpMallView
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexSelectListener
@@ -39,7 +39,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPr
 
     private val binding by viewBinding(ActivityDressUpMallCommonBinding::bind)
 
-    private lateinit var syviNexCommonDelegate: SyviNexCommonBusinessDelegate
+    private lateinit var syviNexCommonDelegate: DressUpCommonBusinessDelegate
 
     private val walletLauncher = registerForResult { onWalletResult(it) }
 
@@ -59,7 +59,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPr
         super.onCreate(savedInstanceState)
         balanceFormatted = intent.getStringExtra("balance_formatted") ?: ""
         setContentView(R.layout.activity_dress_up_mall_common)
-        val delegate = SyviNexCommonBusinessDelegate(this, binding)
+        val delegate = DressUpCommonBusinessDelegate(this, binding)
         lifecycle.addObserver(delegate)
         val avatar = mvpPresenter.getAvatar()
         val productsType = intent.getIntExtra("products_type", 1)

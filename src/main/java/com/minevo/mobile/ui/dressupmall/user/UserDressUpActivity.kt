@@ -17,7 +17,7 @@ import com.pelridor.xchat_core.bean.WalletInfo
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.extend.registerForResult
-import com.minevo.mobile.ui.dressupmall.SyviNexCommonBusinessDelegate
+import com.minevo.mobile.ui.dressupmall.DressUpCommonBusinessDelegate
 import com.minevo.mobile.ui.dressupmall.listener.SyviNexSelectListener
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
 import loading.LoadingHelper
@@ -26,7 +26,7 @@ import user.UserDressUpFragment
 @CreatePresenter(UserDressUpPresenter::class)
 class UserDressUpActivity : BaseMvpActivity<UserSyviNexView, UserDressUpPresenter>(), UserSyviNexView, SyviNexSelectListener {
 
-    private lateinit var syviNexCommonDelegate: SyviNexCommonBusinessDelegate
+    private lateinit var syviNexCommonDelegate: DressUpCommonBusinessDelegate
     private val binding by viewBinding(ActivityDressUpMallCommonBinding::bind)
     lateinit var balanceFormatted: String
     /**
@@ -71,7 +71,7 @@ class UserDressUpActivity : BaseMvpActivity<UserSyviNexView, UserDressUpPresente
         // The content view must be set before the binding is first read, because the binding binds
         // to the inflated layout.
         setContentView(R.layout.activity_dress_up_mall_common)
-        syviNexCommonDelegate = SyviNexCommonBusinessDelegate(this, binding).also {
+        syviNexCommonDelegate = DressUpCommonBusinessDelegate(this, binding).also {
             lifecycle.addObserver(it)
         }
         // An empty or missing balance triggers a wallet load, and showBalance fills it in later.

@@ -36,7 +36,7 @@ import com.minevo.mobile.feature.widget.getEntranceSvgaName
 import com.minevo.mobile.feature.widget.effect.EffectPlayerListener
 import kotlinx.coroutines.launch
 
-class SyviNexCommonBusinessDelegate(
+class DressUpCommonBusinessDelegate(
     private val activity: FragmentActivity,
     private val binding: ActivityDressUpMallCommonBinding
 ) : BaseDialog(binding.root) {
@@ -332,7 +332,7 @@ class SyviNexCommonBusinessDelegate(
                 if (entranceUrl != image) return@launch
                 binding.sivEntrance.setVideoItem(videoItem, dynamicEntity)
             } catch (e: Exception) {
-                LogUtil.e("SyviNexCommonBusinessDelegate", e.localizedMessage)
+                LogUtil.e("DressUpCommonBusinessDelegate", e.localizedMessage)
             }
         }
         binding.sivEntrance.visibility = View.VISIBLE

@@ -33,7 +33,7 @@ import java.net.URL
 /**
  * 装扮配置公共模块
  */
-class SyviNexCommonBusinessDelegate(
+class DressUpCommonBusinessDelegate(
     private val activity: Activity,
     private val binding: ActivityDressUpMallCommonBinding
 ) : BusinessDelegate(binding.root) {
