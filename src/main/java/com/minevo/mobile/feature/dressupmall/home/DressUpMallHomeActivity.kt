@@ -30,7 +30,7 @@ import com.minevo.mobile.component.multitype.MultiTypeAdapter
 import com.minevo.mobile.contract.UserAssetsView
 import com.minevo.mobile.contract.presenter.DressUpMallPresenter
 import com.minevo.mobile.extend.setDrawableRight
-import com.minevo.mobile.feature.dressupmall.SyviNexItemDecoration
+import com.minevo.mobile.feature.dressupmall.DressUpItemDecoration
 import com.minevo.mobile.feature.dressupmall.dialog.DressPreviewDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseFailDialog
@@ -83,7 +83,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
 
     private val adapter = MultiTypeAdapter()
     private val selectionTracker = SyviNexSelection()
-    private val itemDecoration = SyviNexItemDecoration(5)
+    private val itemDecoration = DressUpItemDecoration(5)
     /**
      * Registered as a property initializer because registerForActivityResult has to be called
      * before the activity reaches STARTED. When the wallet screen returns RESULT_OK, the purchase

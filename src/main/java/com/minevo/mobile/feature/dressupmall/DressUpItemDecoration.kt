@@ -11,7 +11,7 @@ import com.minevo.mobile.utils.RtlUtils
  * 3列布局间距装饰类
  * 三列：间隔8dp，边距16dp
  */
-class SyviNexItemDecoration(private var startPosition: Int) : RecyclerView.ItemDecoration() {
+class DressUpItemDecoration(private var startPosition: Int) : RecyclerView.ItemDecoration() {
 
     /**
      * Each dp value is converted once, at construction, with the system display metrics.
