@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.utils.dpToPx
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
-import com.minevo.mobile.feature.dressupmall.home.DefaultSyviNexType
+import com.minevo.mobile.feature.dressupmall.home.DefaultDressUpType
 import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexTypeClickListener
 
 class ProductAdapter(private val listener: OnSyviNexTypeClickListener) : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
@@ -33,7 +33,7 @@ class ProductAdapter(private val listener: OnSyviNexTypeClickListener) : Recycle
         // unchecked, even when RecyclerView reports no position.
         productViewHolder.itemView.setOnClickListener { v: View? ->
             listener.onTypeClick(
-                DefaultSyviNexType, productViewHolder.bindingAdapterPosition
+                DefaultDressUpType, productViewHolder.bindingAdapterPosition
             )
         }
         return productViewHolder

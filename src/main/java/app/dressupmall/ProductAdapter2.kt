@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.component.multitype.SimpleHolderItemBinder
 import com.minevo.mobile.feature.dressupmall.numberFormat
-import com.minevo.mobile.feature.dressupmall.home.CustomSyviNexType
+import com.minevo.mobile.feature.dressupmall.home.CustomDressUpType
 import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexTypeClickListener
 
 class ProductAdapter2(private val listener: OnSyviNexTypeClickListener) : SimpleHolderItemBinder<Product, ProductAdapter2.ProductViewHolder>() {
@@ -63,8 +63,8 @@ class ProductAdapter2(private val listener: OnSyviNexTypeClickListener) : Simple
     }
 
     private fun onItemClicked(holder: ProductViewHolder, view: View) {
-        // Every product reports CustomSyviNexType with its current adapter position. That position
+        // Every product reports CustomDressUpType with its current adapter position. That position
         // is -1 once the holder has no position.
-        listener.onTypeClick(CustomSyviNexType, holder.bindingAdapterPosition)
+        listener.onTypeClick(CustomDressUpType, holder.bindingAdapterPosition)
     }
 }

@@ -208,11 +208,11 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
     /**
      * 点击装扮商品
      */
-    override fun onTypeClick(type: SyviNexType, position: Int) {
+    override fun onTypeClick(type: DressUpType, position: Int) {
         // An empty product leaves the current selection untouched. Otherwise the old highlight is
         // cleared before the new one is set. The type and position are recorded last, so the next
         // clearSelection finds this item.
-        if (type == DefaultSyviNexType) {
+        if (type == DefaultDressUpType) {
             val bestSellers = getMvpPresenter().items.find { it is BestSellers } as? BestSellers
             if (bestSellers != null) {
                 (bestSellers.items[position] as Product).let {
@@ -225,11 +225,11 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
                     // 弹窗
                     showDressPreviewDialog(it)
                     // 记录
-                    selectionTracker.type = DefaultSyviNexType
+                    selectionTracker.type = DefaultDressUpType
                     selectionTracker.position = position
                 }
             }
-        } else if (type == CustomSyviNexType) {
+        } else if (type == CustomDressUpType) {
             (getMvpPresenter().items[position] as? Product)?.let {
                 if (it.isEmpty())
                     return
@@ -240,7 +240,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
                 // 弹窗
                 showDressPreviewDialog(it)
                 // 记录
-                selectionTracker.type = CustomSyviNexType
+                selectionTracker.type = CustomDressUpType
                 selectionTracker.position = position
             }
         }

@@ -7,7 +7,7 @@ internal class SyviNexSelection {
     /**
      * 其他类型
      */
-    var type: SyviNexType? = null
+    var type: DressUpType? = null
 
     /**
      * 选中的位置
@@ -16,5 +16,5 @@ internal class SyviNexSelection {
 
     fun hasPosition() = position > -1
 
-    fun isCustomType() = (type == CustomSyviNexType)
+    fun isCustomType() = (type == CustomDressUpType)
 }

@@ -1,6 +1,6 @@
 package com.minevo.mobile.feature.dressupmall.listener
 
-import com.minevo.mobile.feature.dressupmall.home.SyviNexType
+import com.minevo.mobile.feature.dressupmall.home.DressUpType
 
 /**
  * Position -1 means nothing is selected, which matches SyviNexSelection.hasPosition returning
@@ -13,5 +13,5 @@ interface OnSyviNexTypeClickListener {
      * @param type 类型
      * @param position 位置，-1表示没有选中
      */
-    fun onTypeClick(type: SyviNexType, position: Int)
+    fun onTypeClick(type: DressUpType, position: Int)
 }

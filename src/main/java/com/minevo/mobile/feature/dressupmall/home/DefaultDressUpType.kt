@@ -3,6 +3,6 @@ package com.minevo.mobile.feature.dressupmall.home
 /**
  * Default category. SyviNexSelection.isCustomType returns false for it, as for null.
  */
-object DefaultSyviNexType : SyviNexType() {
+object DefaultDressUpType : DressUpType() {
 
 }

@@ -3,5 +3,5 @@ package com.minevo.mobile.feature.dressupmall.home
 /**
  * 装扮类别
  */
-sealed class SyviNexType {
+sealed class DressUpType {
 }
