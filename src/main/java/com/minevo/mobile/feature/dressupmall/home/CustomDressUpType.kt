@@ -1,7 +1,7 @@
 package com.minevo.mobile.feature.dressupmall.home
 
 /**
- * Custom category. It is the only type for which SyviNexSelection.isCustomType returns true.
+ * Custom category. It is the only type for which DressUpSelection.isCustomType returns true.
  */
 object CustomDressUpType : DressUpType() {
 

@@ -1,7 +1,7 @@
 package com.minevo.mobile.feature.dressupmall.home
 
 /**
- * Default category. SyviNexSelection.isCustomType returns false for it, as for null.
+ * Default category. DressUpSelection.isCustomType returns false for it, as for null.
  */
 object DefaultDressUpType : DressUpType() {
 

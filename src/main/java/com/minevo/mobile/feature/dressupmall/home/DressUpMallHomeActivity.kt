@@ -82,7 +82,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
     private val binding: ActivityDressUpMallHomeBinding by viewBinding(ActivityDressUpMallHomeBinding::bind)
 
     private val adapter = MultiTypeAdapter()
-    private val selectionTracker = SyviNexSelection()
+    private val selectionTracker = DressUpSelection()
     private val itemDecoration = DressUpItemDecoration(5)
     /**
      * Registered as a property initializer because registerForActivityResult has to be called

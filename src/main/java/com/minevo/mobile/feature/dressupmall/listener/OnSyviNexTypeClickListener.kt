@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.dressupmall.listener
 import com.minevo.mobile.feature.dressupmall.home.DressUpType
 
 /**
- * Position -1 means nothing is selected, which matches SyviNexSelection.hasPosition returning
+ * Position -1 means nothing is selected, which matches DressUpSelection.hasPosition returning
  * false.
  */
 interface OnSyviNexTypeClickListener {

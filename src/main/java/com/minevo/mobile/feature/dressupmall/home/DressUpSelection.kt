@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.dressupmall.home
 /**
  * Starts empty, with a null type and position -1, so hasPosition is false.
  */
-internal class SyviNexSelection {
+internal class DressUpSelection {
     /**
      * 其他类型
      */
