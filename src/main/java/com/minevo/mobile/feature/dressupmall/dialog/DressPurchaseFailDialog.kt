@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.pelridor.erban.databinding.DialogDressPurchaseFailBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
-import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexFailListener
+import com.minevo.mobile.feature.dressupmall.listener.OnDressUpFailListener
 import kotlin.jvm.JvmStatic
 
 class DressPurchaseFailDialog : BaseDialogFragment() {
@@ -20,7 +20,7 @@ class DressPurchaseFailDialog : BaseDialogFragment() {
      * The listener is created eagerly, so setOnSyviNexFailListener can configure it before the
      * dialog is shown.
      */
-    private val listener = OnSyviNexFailListener()
+    private val listener = OnDressUpFailListener()
 
     override val layoutId = R.layout.dialog_dress_purchase_fail
 
@@ -37,7 +37,7 @@ class DressPurchaseFailDialog : BaseDialogFragment() {
         }
     }
 
-    fun setOnSyviNexFailListener(config: OnSyviNexFailListener.() -> Unit = {}) {
+    fun setOnSyviNexFailListener(config: OnDressUpFailListener.() -> Unit = {}) {
         config.invoke(listener)
     }
 

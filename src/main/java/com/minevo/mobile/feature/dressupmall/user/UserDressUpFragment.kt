@@ -35,7 +35,7 @@ import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseSuccessDialog
 import com.minevo.mobile.feature.dressupmall.friend.DressUpFriendListActivity
 import com.minevo.mobile.feature.dressupmall.listener.OnDressPreviewListener
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
-import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexFailListener
+import com.minevo.mobile.feature.dressupmall.listener.OnDressUpFailListener
 import com.minevo.mobile.feature.dressupmall.module.UserDressUp
 import com.minevo.mobile.feature.dressupmall.second.DressUpMallSecondActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.pelridor.erban.databinding.DialogDressPurchaseFailBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
-import com.minevo.mobile.ui.dressupmall.listener.OnSyviNexFailListener
+import com.minevo.mobile.ui.dressupmall.listener.OnDressUpFailListener
 
 /**
  * Shows a title that depends on how the item was acquired, and passes retry or close back to the
@@ -21,7 +21,7 @@ class DressPurchaseFailDialog : BaseDialogFragment() {
      * Holds the callbacks set through setOnSyviNexFailListener; retry and close each invoke theirs
      * first, then dismiss the dialog.
      */
-    private val listener = OnSyviNexFailListener()
+    private val listener = OnDressUpFailListener()
     private var acquisitionForm = 0
 
     override fun readArguments(bundle: Bundle?) {
@@ -33,7 +33,7 @@ class DressPurchaseFailDialog : BaseDialogFragment() {
 
     override fun getLayoutId(): Int = R.layout.dialog_dress_purchase_fail
 
-    fun setOnSyviNexFailListener(config: OnSyviNexFailListener.() -> Unit) {
+    fun setOnSyviNexFailListener(config: OnDressUpFailListener.() -> Unit) {
         config.invoke(listener)
     }
 

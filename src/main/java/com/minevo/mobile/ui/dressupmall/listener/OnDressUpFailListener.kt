@@ -5,7 +5,7 @@ package com.minevo.mobile.ui.dressupmall.listener
  *      Description    : 装扮失败时的回调封装
  * </pre>
  */
-class OnSyviNexFailListener {
+class OnDressUpFailListener {
 
     /**
      * Both default to no-ops, so firing one with no handler assigned is harmless.

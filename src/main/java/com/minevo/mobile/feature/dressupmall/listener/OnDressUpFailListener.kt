@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.dressupmall.listener
 /**
  * Both callbacks default to no-ops, so a caller assigns only the actions it handles.
  */
-class OnSyviNexFailListener {
+class OnDressUpFailListener {
     /**
      * 重新选择监听
      */
