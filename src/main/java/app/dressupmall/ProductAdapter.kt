@@ -14,9 +14,9 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import com.minevo.mobile.feature.dressupmall.home.DefaultDressUpType
-import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexTypeClickListener
+import com.minevo.mobile.feature.dressupmall.listener.OnDressUpTypeClickListener
 
-class ProductAdapter(private val listener: OnSyviNexTypeClickListener) : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
+class ProductAdapter(private val listener: OnDressUpTypeClickListener) : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
     var products: List<Product> = emptyList()
         @SuppressLint("NotifyDataSetChanged")
         set(products) {

@@ -14,9 +14,9 @@ import com.minevo.mobile.R
 import com.minevo.mobile.component.multitype.SimpleHolderItemBinder
 import com.minevo.mobile.feature.dressupmall.numberFormat
 import com.minevo.mobile.feature.dressupmall.home.CustomDressUpType
-import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexTypeClickListener
+import com.minevo.mobile.feature.dressupmall.listener.OnDressUpTypeClickListener
 
-class ProductAdapter2(private val listener: OnSyviNexTypeClickListener) : SimpleHolderItemBinder<Product, ProductAdapter2.ProductViewHolder>() {
+class ProductAdapter2(private val listener: OnDressUpTypeClickListener) : SimpleHolderItemBinder<Product, ProductAdapter2.ProductViewHolder>() {
 
     class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

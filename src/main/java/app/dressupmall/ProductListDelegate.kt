@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearSnapHelper
 import com.minevo.mobile.component.multitype.ViewItemBinder
-import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexTypeClickListener
+import com.minevo.mobile.feature.dressupmall.listener.OnDressUpTypeClickListener
 import com.minevo.mobile.utils.RtlUtils
 
 /** 最佳卖家列表绑定器 */
-class ProductListDelegate(listener: OnSyviNexTypeClickListener) : ViewItemBinder<BestSellers, RecyclerView>() {
+class ProductListDelegate(listener: OnDressUpTypeClickListener) : ViewItemBinder<BestSellers, RecyclerView>() {
     /**
      * One adapter is shared by every RecyclerView this binder inflates; the item decoration also
      * reads its product count.

@@ -36,7 +36,7 @@ import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.feature.dressupmall.dialog.DressPurchaseSuccessDialog
 import com.minevo.mobile.feature.dressupmall.listener.OnDressTypeSelectListener
-import com.minevo.mobile.feature.dressupmall.listener.OnSyviNexTypeClickListener
+import com.minevo.mobile.feature.dressupmall.listener.OnDressUpTypeClickListener
 import com.minevo.mobile.feature.dressupmall.module.UserDressUp
 import com.minevo.mobile.feature.dressupmall.second.DressUpMallSecondActivity
 import com.minevo.mobile.feature.dressupmall.user.UserDressUpActivity
@@ -65,7 +65,7 @@ import kotlin.jvm.JvmStatic
 @CreatePresenter(DressUpMallPresenter::class)
 class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPresenter>(),
                                 UserAssetsView,
-                                OnSyviNexTypeClickListener,
+                                OnDressUpTypeClickListener,
                                 OnDressTypeSelectListener {
 
     companion object Launcher {

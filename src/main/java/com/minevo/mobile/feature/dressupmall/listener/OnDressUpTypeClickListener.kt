@@ -6,7 +6,7 @@ import com.minevo.mobile.feature.dressupmall.home.DressUpType
  * Position -1 means nothing is selected, which matches DressUpSelection.hasPosition returning
  * false.
  */
-interface OnSyviNexTypeClickListener {
+interface OnDressUpTypeClickListener {
 
     /**
      * 装扮其他类型的选中
