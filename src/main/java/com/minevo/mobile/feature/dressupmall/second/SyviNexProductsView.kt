@@ -18,7 +18,7 @@ class SyviNexProductsView(
     private val productsType: Int
 ): BaseDialog(recyclerView) {
 
-    val adapter = SyviNexProductsAdapter(productsType)
+    val adapter = DressUpProductsAdapter(productsType)
     /**
      * The layout manager and the spacing decoration both use this count, so they stay in step.
      */

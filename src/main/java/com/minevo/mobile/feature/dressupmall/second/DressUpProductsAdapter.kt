@@ -19,9 +19,9 @@ import com.minevo.mobile.R
 import com.minevo.mobile.feature.dressupmall.DressUpMallUtil
 import com.minevo.mobile.feature.dressupmall.listener.OnDressProductListener
 
-class SyviNexProductsAdapter(
+class DressUpProductsAdapter(
     private val productsType: Int
-) : PagingDataAdapter<SecondProduct, SyviNexProductsAdapter.SyviNexViewHolder>(DIFF_CALLBACK) {
+) : PagingDataAdapter<SecondProduct, DressUpProductsAdapter.DressUpViewHolder>(DIFF_CALLBACK) {
 
     private lateinit var onSyviNexSelectedListener: OnDressProductListener
     var selectedPosition = 0
@@ -32,7 +32,7 @@ class SyviNexProductsAdapter(
         return selectedPosition in snapshot().indices
     }
 
-    private fun onItemClicked(holder: SyviNexViewHolder) {
+    private fun onItemClicked(holder: DressUpViewHolder) {
         // Null for a placeholder or unloaded item; the click is then ignored.
         val item = getItem(holder.bindingAdapterPosition) ?: return
         // The listener is optional; without it, clicks only move the selection.
@@ -66,16 +66,16 @@ class SyviNexProductsAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: SyviNexViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: DressUpViewHolder, position: Int) {
         val item = getItem(position) ?: return
         holder.bindItem(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SyviNexViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DressUpViewHolder {
         return LayoutInflater.from(parent.context)
             .inflate(R.layout.item_dress_up_mall_products, parent, false)
             .let {
-                SyviNexViewHolder(it)
+                DressUpViewHolder(it)
             }.also {
                 // The position is read at click time because the holder is reused for other
                 // positions.
@@ -87,7 +87,7 @@ class SyviNexProductsAdapter(
         this.onSyviNexSelectedListener = onSyviNexSelectedListener
     }
 
-    class SyviNexViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class DressUpViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private val imageSizePx = 81.dpToPx()
         private val binding = ItemDressUpMallProductsBinding.bind(itemView)
