@@ -29,7 +29,7 @@ import com.minevo.mobile.component.BaseDialog
 import com.minevo.mobile.extend.downloadEffectFile
 import com.minevo.mobile.extend.loadSvga
 import com.minevo.mobile.extend.setDrawableRight
-import com.minevo.mobile.feature.dressupmall.second.SyviNexProductsFragment
+import com.minevo.mobile.feature.dressupmall.second.DressUpProductsFragment
 import com.minevo.mobile.feature.dressupmall.user.UserDressUpFragment
 import com.minevo.mobile.feature.widget.buildEntity
 import com.minevo.mobile.feature.widget.getEntranceSvgaName
@@ -199,9 +199,9 @@ class DressUpCommonBusinessDelegate(
             // Page order must match configureTabTitle: headwear, ride, entry. Each page passes its
             // own code (1, 2, 4) to newInstance.
             override fun createFragment(position: Int): Fragment = when (position) {
-                0 -> if (isMine) UserDressUpFragment.newInstance(1) else SyviNexProductsFragment.newInstance(1)
-                1 -> if (isMine) UserDressUpFragment.newInstance(2) else SyviNexProductsFragment.newInstance(2)
-                else -> if (isMine) UserDressUpFragment.newInstance(4) else SyviNexProductsFragment.newInstance(4)
+                0 -> if (isMine) UserDressUpFragment.newInstance(1) else DressUpProductsFragment.newInstance(1)
+                1 -> if (isMine) UserDressUpFragment.newInstance(2) else DressUpProductsFragment.newInstance(2)
+                else -> if (isMine) UserDressUpFragment.newInstance(4) else DressUpProductsFragment.newInstance(4)
             }
 
             override fun getItemCount() = 3

@@ -65,8 +65,8 @@ class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPr
         val productsType = intent.getIntExtra("products_type", 1)
         val balanceFormatted = this.balanceFormatted
         val fragments = arrayOf<Fragment>(
-            SyviNexProductsFragment.newInstance(1),
-            SyviNexProductsFragment.newInstance(2)
+            DressUpProductsFragment.newInstance(1),
+            DressUpProductsFragment.newInstance(2)
         )
 
         delegate.bind(

@@ -43,15 +43,15 @@ import app.dressup.PurchasedGoods
 import app.dressup.SecondProduct
 
 @CreatePresenter(DressUpMallPresenter::class)
-class SyviNexProductsFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter>(),
+class DressUpProductsFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter>(),
     UserAssetsView, OnStyleTypeListener, OnDressProductListener {
 
 
     companion object {
 
         @JvmStatic
-        fun newInstance(productsType: Int): SyviNexProductsFragment =
-            SyviNexProductsFragment().apply {
+        fun newInstance(productsType: Int): DressUpProductsFragment =
+            DressUpProductsFragment().apply {
                 arguments = bundleOf("products_type" to productsType)
             }
 

@@ -45,14 +45,14 @@ import goods.PurchaseInfo
 import app.dressup.SecondProduct as DressUpProductItem
 
 @CreatePresenter(DressUpMallPresenter::class)
-class SyviNexProductsFragment : BaseMvpFragment<DressUpMallView, DressUpMallPresenter>(),
+class DressUpProductsFragment : BaseMvpFragment<DressUpMallView, DressUpMallPresenter>(),
     DressUpMallView, SyviNexPageListener, SyviNexSelectListener {
 
     companion object {
 
         @JvmStatic
-        fun newInstance(productsType: Int): SyviNexProductsFragment {
-            val fragment = SyviNexProductsFragment()
+        fun newInstance(productsType: Int): DressUpProductsFragment {
+            val fragment = DressUpProductsFragment()
             fragment.arguments = bundleOf("products_type" to productsType)
             return fragment
         }
@@ -177,8 +177,8 @@ class SyviNexProductsFragment : BaseMvpFragment<DressUpMallView, DressUpMallPres
         val dialog = DressPurchaseSuccessDialog.newInstance(purchasedGoods).apply {
             setOnPurchaseSuccessListener {
                 UserDressUpActivity.start(
-                    this@SyviNexProductsFragment.mContext,
-                    (this@SyviNexProductsFragment.activity as DressUpMallSecondActivity).topProductsType,
+                    this@DressUpProductsFragment.mContext,
+                    (this@DressUpProductsFragment.activity as DressUpMallSecondActivity).topProductsType,
                     productsType
                 )
             }
