@@ -72,7 +72,7 @@ class DressUpProductsFragment : BaseMvpFragment<UserAssetsView, DressUpMallPrese
      */
     private var productsType: Int = 1
 
-    private lateinit var productsDelegate: SyviNexProductsView
+    private lateinit var productsDelegate: DressUpProductsView
 
     // 充值返回后重新弹出购买弹窗
     private val walletLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onPurchaseResult)
@@ -101,7 +101,7 @@ class DressUpProductsFragment : BaseMvpFragment<UserAssetsView, DressUpMallPrese
             it.setItems(DressUpMallUtil.styleColumns())
             it.adapter.setOnProductsColumnSelectedListener(this)
         }
-        productsDelegate = SyviNexProductsView(binding.productsRecyclerView, productsType).also {
+        productsDelegate = DressUpProductsView(binding.productsRecyclerView, productsType).also {
             viewLifecycleOwner.lifecycle.addObserver(it)
             it.adapter.setOnSyviNexSelectedListener(this)
             var lastSourceRefresh: LoadState? = null

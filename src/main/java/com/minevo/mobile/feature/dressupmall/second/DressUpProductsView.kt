@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.minevo.mobile.component.BaseDialog
 import com.minevo.mobile.feature.widget.GridSpacingItemDecoration
 
-class SyviNexProductsView(
+class DressUpProductsView(
     private val recyclerView: RecyclerView,
     private val productsType: Int
 ): BaseDialog(recyclerView) {
