@@ -1,6 +1,6 @@
 package com.minevo.mobile.feature.dressupmall
 
-import com.minevo.mobile.feature.dressupmall.second.SyviNexTab
+import com.minevo.mobile.feature.dressupmall.second.DressUpTab
 import java.text.NumberFormat
 
 /**
@@ -18,5 +18,5 @@ object DressUpMallUtil {
 
     /** The style filter tabs, the first one selected. */
     @JvmStatic
-    fun styleColumns(): List<SyviNexTab> = getDefaultTabs()
+    fun styleColumns(): List<DressUpTab> = getDefaultTabs()
 }

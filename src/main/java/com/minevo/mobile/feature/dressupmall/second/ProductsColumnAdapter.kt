@@ -17,7 +17,7 @@ class ProductsColumnAdapter : RecyclerView.Adapter<ProductsColumnAdapter.Product
    * Assigning an empty list is ignored and the previous items stay shown; any other list moves the
    * selection index back to the first column.
    */
-  var items: List<SyviNexTab> = emptyList()
+  var items: List<DressUpTab> = emptyList()
     @SuppressLint("NotifyDataSetChanged")
     set(value) {
       if (value.isNotEmpty()) {
@@ -91,7 +91,7 @@ class ProductsColumnAdapter : RecyclerView.Adapter<ProductsColumnAdapter.Product
 
     private val binding = ItemDressUpMallSecondColumnBinding.bind(itemView)
 
-    fun bind(item: SyviNexTab) {
+    fun bind(item: DressUpTab) {
       binding.textView.text = item.productName
       binding.textView.setTextColor(
         ColorUtils.getColor(

@@ -26,7 +26,7 @@ class ProductsColumnView(private val recyclerView: RecyclerView) : BaseDialog(re
    * The selection index returns to the first column unless an empty list was ignored; the
    * selected flags come from the list itself.
    */
-  fun setItems(list: List<SyviNexTab>) {
+  fun setItems(list: List<DressUpTab>) {
     adapter.items = list
   }
 }

@@ -3,14 +3,14 @@ package com.minevo.mobile.feature.dressupmall.second
 /**
  * Two tabs are equal only when id, name and selection flag all match.
  */
-class SyviNexTab(
+class DressUpTab(
   private val id: Int,
   val productName: String,
   var selected: Boolean = false) {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is SyviNexTab) return false
+    if (other !is DressUpTab) return false
 
     if (id != other.id) return false
     if (productName != other.productName) return false
