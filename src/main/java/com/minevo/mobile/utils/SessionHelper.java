@@ -22,7 +22,7 @@ import com.pelridor.xchat_core.nim_attachment.ShareActivityAttachment;
 import com.pelridor.xchat_core.nim_attachment.ShareFansAttachment;
 import com.minevo.mobile.im.actions.GiftAction;
 import com.minevo.mobile.im.holder.MsgViewHolderContent;
-import com.minevo.mobile.im.holder.MsgViewHolderSyviNex;
+import com.minevo.mobile.im.holder.MsgViewHolderDressUp;
 import com.minevo.mobile.im.holder.MsgViewHolderGift;
 import com.minevo.mobile.im.holder.MsgViewHolderGiveAwayVIP;
 import com.minevo.mobile.im.holder.MsgViewHolderGiveGift;
@@ -54,7 +54,7 @@ public class SessionHelper {
         // attachment needs its own line here.
         NimUIKit.registerMsgItemViewHolder(OpenRoomNotiAttachment.class, MsgViewHolderOnline.class);
         NimUIKit.registerMsgItemViewHolder(NimGiftAttachment.class, MsgViewHolderGift.class);
-        NimUIKit.registerMsgItemViewHolder(SyviNexAttachment.class, MsgViewHolderSyviNex.class);
+        NimUIKit.registerMsgItemViewHolder(SyviNexAttachment.class, MsgViewHolderDressUp.class);
         NimUIKit.registerMsgItemViewHolder(GiveAwayVIPAttachment.class, MsgViewHolderGiveAwayVIP.class);
         NimUIKit.registerMsgItemViewHolder(NimGiveGiftAttachment.class, MsgViewHolderGiveGift.class);
         NimUIKit.registerMsgItemViewHolder(NimInviteGroupAttachment.class, MsgViewHolderGroupInvite.class);

@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.dressupmall.user.UserDressUpActivity
 
-class MsgViewHolderSyviNex(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderBase(adapter) {
+class MsgViewHolderDressUp(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderBase(adapter) {
 
     /**
      * 44dp is converted once and used as both width and height of the image.
