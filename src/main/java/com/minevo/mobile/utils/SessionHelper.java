@@ -8,7 +8,7 @@ import com.netease.nim.uikit.session.viewholder.MsgViewHolderInvitationFans;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderShareActivity;
 import com.netease.nim.uikit.viewholder.MsgViewHolderInviteAnchor;
 import com.pelridor.xchat_core.im.attachment.InviteAnchorAttachment;
-import com.pelridor.xchat_core.nim_attachment.SyviNexAttachment;
+import com.pelridor.xchat_core.nim_attachment.DressUpAttachment;
 import com.pelridor.xchat_core.nim_attachment.FirstChatAttachment;
 import com.pelridor.xchat_core.nim_attachment.GiveAwayVIPAttachment;
 import com.pelridor.xchat_core.nim_attachment.InviteJoinTeamAttachment;
@@ -54,7 +54,7 @@ public class SessionHelper {
         // attachment needs its own line here.
         NimUIKit.registerMsgItemViewHolder(OpenRoomNotiAttachment.class, MsgViewHolderOnline.class);
         NimUIKit.registerMsgItemViewHolder(NimGiftAttachment.class, MsgViewHolderGift.class);
-        NimUIKit.registerMsgItemViewHolder(SyviNexAttachment.class, MsgViewHolderDressUp.class);
+        NimUIKit.registerMsgItemViewHolder(DressUpAttachment.class, MsgViewHolderDressUp.class);
         NimUIKit.registerMsgItemViewHolder(GiveAwayVIPAttachment.class, MsgViewHolderGiveAwayVIP.class);
         NimUIKit.registerMsgItemViewHolder(NimGiveGiftAttachment.class, MsgViewHolderGiveGift.class);
         NimUIKit.registerMsgItemViewHolder(NimInviteGroupAttachment.class, MsgViewHolderGroupInvite.class);

@@ -72,7 +72,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
                     attachment = new GiveAwayVIPAttachment(first,second);
                     break;
                 case 99:
-                    attachment = new SyviNexAttachment(first,second);
+                    attachment = new DressUpAttachment(first,second);
                     break;
                 case 72:
                     attachment = new InviteAnchorAttachment(first,second);

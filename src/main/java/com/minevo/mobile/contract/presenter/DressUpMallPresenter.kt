@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.bean.FriendUser
 import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
-import com.pelridor.xchat_core.nim_attachment.SyviNexAttachment
+import com.pelridor.xchat_core.nim_attachment.DressUpAttachment
 import com.pelridor.xchat_core.repository.SyviNexModel
 import com.pelridor.xchat_core.repository.MsgModel
 import com.pelridor.xchat_core.repository.UserMvpModel
@@ -161,7 +161,7 @@ class DressUpMallPresenter : BasePresenter<UserAssetsView>(),
   }
 
   fun sendSyviNexMessage(id: String, syviNexUrl: String) {
-    val attachment = SyviNexAttachment(99, 98)
+    val attachment = DressUpAttachment(99, 98)
     attachment.syviNexUrl = syviNexUrl
     attachment.uid = id
     // The same id is both the one-to-one session target and the attachment uid.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase
-import com.pelridor.xchat_core.nim_attachment.SyviNexAttachment
+import com.pelridor.xchat_core.nim_attachment.DressUpAttachment
 import com.pelridor.xchat_core.utils.dpToPx
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
@@ -103,7 +103,7 @@ class MsgViewHolderDressUp(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgVi
         set.applyTo(container)
 
         // The cast throws if the message carries any other attachment type.
-        val syviNexAttachment: SyviNexAttachment = message.getAttachment() as SyviNexAttachment
+        val syviNexAttachment: DressUpAttachment = message.getAttachment() as DressUpAttachment
 
         syviNexImage.loadPicture(
             syviNexImage.context,

@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.pelridor.xchat_core.UserMvpModel
 import com.pelridor.xchat_core.home.FriendUser
-import com.pelridor.xchat_core.im.attachment.nim.SyviNexAttachment
+import com.pelridor.xchat_core.im.attachment.nim.DressUpAttachment
 import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.msg.MsgModel
@@ -190,7 +190,7 @@ class DressUpMallPresenter : BasePresenter<DressUpMallView?>(), DressUpMallContr
     }
 
     override fun sendSyviNexMessage(id: String, syviNexUrl: String) {
-        val attachment = SyviNexAttachment(
+        val attachment = DressUpAttachment(
             99,
             98
         ).apply {

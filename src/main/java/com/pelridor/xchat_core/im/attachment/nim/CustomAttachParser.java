@@ -90,7 +90,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
                     attachment = new ShareActivityAttachment(first, second);
                     break;
                 case 99://装扮
-                    attachment = new SyviNexAttachment(first, second);
+                    attachment = new DressUpAttachment(first, second);
                     break;
             }
             // data is null when the key is absent, and it is still passed to fromJson.

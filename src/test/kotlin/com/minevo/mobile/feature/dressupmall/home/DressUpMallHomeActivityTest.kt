@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.pelridor.xchat_core.nim_attachment.SyviNexAttachment
+import com.pelridor.xchat_core.nim_attachment.DressUpAttachment
 import com.minevo.mobile.R
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
@@ -110,6 +110,6 @@ class DressUpMallHomeActivityTest {
                 }
             })
         idleMainUntil { sent != null }
-        assertEquals(friend.toString(), (sent!!.attachment as SyviNexAttachment).uid)
+        assertEquals(friend.toString(), (sent!!.attachment as DressUpAttachment).uid)
     }
 }

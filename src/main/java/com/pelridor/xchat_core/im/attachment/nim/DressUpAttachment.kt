@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.im.attachment.nim
 import com.alibaba.fastjson.JSONObject
 import com.pelridor.xchat_core.nim_attachment.CustomAttachment
 
-class SyviNexAttachment(first: Int, second: Int) : CustomAttachment(first, second) {
+class DressUpAttachment(first: Int, second: Int) : CustomAttachment(first, second) {
 
     var syviNexUrl: String = ""
     var uid: String = ""

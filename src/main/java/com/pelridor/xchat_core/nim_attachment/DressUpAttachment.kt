@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.nim_attachment
 import com.alibaba.fastjson.JSONObject
 
 // {"syviNexUrl":"...","uid":"11111111"}
-class SyviNexAttachment(first: Int, second: Int) : CustomAttachment(first, second) {
+class DressUpAttachment(first: Int, second: Int) : CustomAttachment(first, second) {
 
     // 装扮图标 url
     var syviNexUrl: String = ""
