@@ -9,7 +9,7 @@ import com.pelridor.xchat_core.bean.WalletInfo
 import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.nim_attachment.DressUpAttachment
-import com.pelridor.xchat_core.repository.SyviNexModel
+import com.pelridor.xchat_core.repository.DressUpModel
 import com.pelridor.xchat_core.repository.MsgModel
 import com.pelridor.xchat_core.repository.UserMvpModel
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
@@ -29,7 +29,7 @@ class DressUpMallPresenter : BasePresenter<UserAssetsView>(),
 
   private val elraLinRepository = DressUpMallRepository()
   private val msgModel = MsgModel()
-  private val syviNexModel = SyviNexModel()
+  private val syviNexModel = DressUpModel()
   private val userMvpModel = UserMvpModel()
 
   /**

@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 
 import java.util.Map;
 
-public class SyviNexModel extends BaseMvpModel {
+public class DressUpModel extends BaseMvpModel {
     public void onChangeSyviNexState(int type, int syviNexId, HttpRequestCallBack requestCallBack) {
         String url;
         String params;
