@@ -67,7 +67,7 @@ class DressUpMallPresenter : BasePresenter<DressUpMallView?>(), DressUpMallContr
     }
 
     override fun reportPurchase(productsType: Int, productsId: Int) {
-        purchaseRepository.reportPurchase(productsType, productsId, SyviNexCallback())
+        purchaseRepository.reportPurchase(productsType, productsId, DressUpCallback())
     }
 
     /**
@@ -181,7 +181,7 @@ class DressUpMallPresenter : BasePresenter<DressUpMallView?>(), DressUpMallContr
     /**
      * 上报装扮信息
      */
-    private class SyviNexCallback : HttpRequestCallBack<Any?>() {
+    private class DressUpCallback : HttpRequestCallBack<Any?>() {
         override fun onSuccess(message: String, response: Any?) {
         }
 

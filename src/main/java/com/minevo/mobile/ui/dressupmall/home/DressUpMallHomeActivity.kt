@@ -33,7 +33,7 @@ import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseSuccessDialog
 import com.minevo.mobile.ui.dressupmall.friend.DressUpFriendListActivity
 import com.minevo.mobile.ui.dressupmall.listener.DressPreviewCallback
-import com.minevo.mobile.ui.dressupmall.listener.SyviNexCallback
+import com.minevo.mobile.ui.dressupmall.listener.DressUpCallback
 import com.minevo.mobile.ui.dressupmall.module.UserDressUp
 import com.minevo.mobile.ui.dressupmall.second.DressUpMallSecondActivity
 import com.minevo.mobile.ui.dressupmall.user.UserDressUpActivity
@@ -53,7 +53,7 @@ import dressgoods.PurchaseInfo
 
 @CreatePresenter(DressUpMallPresenter::class)
 class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPresenter>(),
-    DressUpMallView, DressPreviewCallback, SyviNexCallback {
+    DressUpMallView, DressPreviewCallback, DressUpCallback {
 
     companion object Launcher {
         @JvmStatic
