@@ -26,7 +26,7 @@ import com.pelridor.xchat_framework.util.util.UrlHelper
 import com.minevo.mobile.R
 import com.minevo.mobile.component.BusinessDelegate
 import com.minevo.mobile.extend.setTextDrawable
-import com.minevo.mobile.ui.onlineusers.SyviNexPagerAdapter
+import com.minevo.mobile.ui.onlineusers.DressUpPagerAdapter
 
 import java.net.URL
 
@@ -175,7 +175,7 @@ class DressUpCommonBusinessDelegate(
      * 初始化ViewPager
      */
     private fun initViewPager(index: Int, fragments: ArrayList<Fragment>) {
-        val adapter = SyviNexPagerAdapter(fragments, activity as FragmentActivity)
+        val adapter = DressUpPagerAdapter(fragments, activity as FragmentActivity)
         binding.viewPager.adapter = adapter
         // The first child of the ViewPager2 is its internal RecyclerView, which is given no
         // overscroll effect; nothing happens if that child is missing or is another type.

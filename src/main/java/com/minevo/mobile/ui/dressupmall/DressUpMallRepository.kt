@@ -19,15 +19,15 @@ import mallsection.HotSection
 import mallsection.SectionTitle
 import mallsection.SpacerSection
 import mallmodel.DressUpProduct
-import mallmodel.SyviNexProductItem
+import mallmodel.DressUpProductItem
 
 /**
- * Builds dress-up mall data from SyviNexApi. Every method returns the Disposable of its request,
+ * Builds dress-up mall data from DressUpApi. Every method returns the Disposable of its request,
  * and the caller owns and disposes it.
  */
 class DressUpMallRepository {
-    private val dataManager: SyviNexApi =
-        RxNet.create(SyviNexApi::class.java)
+    private val dataManager: DressUpApi =
+        RxNet.create(DressUpApi::class.java)
 
     /**
      * 获取装扮商城首页数据
@@ -124,7 +124,7 @@ class DressUpMallRepository {
     fun getMallHeadWearListData(
         uid: Long,
         styleType: Int,
-        pagingData: (PagingData<SyviNexProductItem>) -> Unit
+        pagingData: (PagingData<DressUpProductItem>) -> Unit
     ): Disposable {
         return PagingRx.getObservable(
             Pager(PagingConfig(pageSize = 1)) {
@@ -143,7 +143,7 @@ class DressUpMallRepository {
     fun getMallRideListData(
         uid: Long,
         styleType: Int,
-        pagingData: (PagingData<SyviNexProductItem>) -> Unit
+        pagingData: (PagingData<DressUpProductItem>) -> Unit
     ): Disposable {
         return PagingRx.getObservable(
             Pager(PagingConfig(pageSize = 10)) {

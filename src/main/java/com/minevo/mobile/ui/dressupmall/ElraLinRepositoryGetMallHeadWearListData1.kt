@@ -1,14 +1,14 @@
 package com.minevo.mobile.ui.dressupmall
 
-import mallmodel.SyviNexProductItem
+import mallmodel.DressUpProductItem
 
 /**
  * Forwards the loaded list unchanged. A null successBlock makes invoke do nothing.
  */
 private class ElraLinRepositoryGetMallHeadWearListData1(
-    private val successBlock: ((pagingData: List<SyviNexProductItem>) -> Unit)?,
-) : (pagingData: List<SyviNexProductItem>) -> Unit {
-    override fun invoke(pagingData: List<SyviNexProductItem>) {
+    private val successBlock: ((pagingData: List<DressUpProductItem>) -> Unit)?,
+) : (pagingData: List<DressUpProductItem>) -> Unit {
+    override fun invoke(pagingData: List<DressUpProductItem>) {
         successBlock?.invoke(pagingData)
     }
 }

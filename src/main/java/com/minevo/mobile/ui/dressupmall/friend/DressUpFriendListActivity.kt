@@ -32,7 +32,7 @@ import com.minevo.mobile.ui.dressupmall.module.UserDressUp
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
 import dressup.DressUpProduct
 import dressup.PurchaseInfo
-import dressup.SyviNexProductItem
+import dressup.DressUpProductItem
 
 @CreatePresenter(value = DressUpMallPresenter::class)
 class DressUpFriendListActivity :
@@ -133,7 +133,7 @@ class DressUpFriendListActivity :
         mvpPresenter.loadFriendList(page)
     }
 
-    override fun showPagingData(pagingData: PagingData<SyviNexProductItem>) {
+    override fun showPagingData(pagingData: PagingData<DressUpProductItem>) {
     }
 
     override fun onProductsPurchaseSuccess(purchasedGoods: PurchaseInfo) {

@@ -48,7 +48,7 @@ import dresshome.ProductDelegate
 import dresshome.SectionTitle
 import dresshome.SpacerSection
 import dressgoods.DressUpProduct
-import dressgoods.SyviNexProductItem
+import dressgoods.DressUpProductItem
 import dressgoods.PurchaseInfo
 
 @CreatePresenter(DressUpMallPresenter::class)
@@ -160,7 +160,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
     override fun showFriendList(items: List<FriendUser>) = Unit
     override fun showUserDressUps(items: List<UserDressUp>, selectedPosition: Int) = Unit
     override fun showWallet(info: WalletInfo) = Unit
-    override fun showPagedItems(items: PagingData<SyviNexProductItem>) = Unit
+    override fun showPagedItems(items: PagingData<DressUpProductItem>) = Unit
 
     override fun openSecondPage(type: Int) {
         DressUpMallSecondActivity.start(this, type, balanceFormatted)

@@ -1,16 +1,16 @@
 package com.minevo.mobile.ui.dressupmall.module
 
 import com.chad.library.adapter.base.entity.SectionEntity
-import dressup.UserSyviNexItem
+import dressup.UserDressUpItem
 
 /**
  * <pre>
  *      Description    : 使用 SectionEntity 实现的分组结构
  * </pre>
  */
-class UserDressUp : SectionEntity<UserSyviNexItem> {
+class UserDressUp : SectionEntity<UserDressUpItem> {
 
-    constructor(userSyviNex: UserSyviNexItem) : super(userSyviNex)
+    constructor(userSyviNex: UserDressUpItem) : super(userSyviNex)
 
     /**
      * Only header rows set selected here; item rows keep the default false.

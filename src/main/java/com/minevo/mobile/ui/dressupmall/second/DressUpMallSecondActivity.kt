@@ -23,17 +23,17 @@ import com.minevo.mobile.extend.registerForResult
 import com.minevo.mobile.ui.dressupmall.DressUpCommonBusinessDelegate
 import com.minevo.mobile.ui.dressupmall.DressUpMallPresenter
 import com.minevo.mobile.ui.dressupmall.DressUpMallView
-import com.minevo.mobile.ui.dressupmall.listener.SyviNexSelectListener
+import com.minevo.mobile.ui.dressupmall.listener.DressUpSelectListener
 import com.minevo.mobile.ui.dressupmall.module.UserDressUp
 import com.minevo.mobile.ui.dressupmall.user.UserDressUpActivity
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
-import dressup.SyviNexProductItem
+import dressup.DressUpProductItem
 import dressup.PurchaseInfo
 import loading.LoadingHelper
 
 @CreatePresenter(DressUpMallPresenter::class)
 class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPresenter>(),
-    DressUpMallView, SyviNexSelectListener {
+    DressUpMallView, DressUpSelectListener {
 
     lateinit var balanceFormatted: String
 
@@ -157,5 +157,5 @@ class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPr
         syviNexCommonDelegate.setBalance(balanceFormatted)
     }
 
-    override fun onPagingDataLoaded(items: PagingData<SyviNexProductItem>) {}
+    override fun onPagingDataLoaded(items: PagingData<DressUpProductItem>) {}
 }

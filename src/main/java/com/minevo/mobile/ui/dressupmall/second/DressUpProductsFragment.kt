@@ -34,8 +34,8 @@ import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseSuccessDialog
 import com.minevo.mobile.ui.dressupmall.friend.DressUpFriendListActivity
 import com.minevo.mobile.ui.dressupmall.getSyviNexStyleColumns
-import com.minevo.mobile.ui.dressupmall.listener.SyviNexSelectListener
-import com.minevo.mobile.ui.dressupmall.listener.SyviNexPageListener
+import com.minevo.mobile.ui.dressupmall.listener.DressUpSelectListener
+import com.minevo.mobile.ui.dressupmall.listener.DressUpPageListener
 import com.minevo.mobile.ui.dressupmall.module.UserDressUp
 import com.minevo.mobile.ui.dressupmall.user.UserDressUpActivity
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
@@ -46,7 +46,7 @@ import app.dressup.SecondProduct as DressUpProductItem
 
 @CreatePresenter(DressUpMallPresenter::class)
 class DressUpProductsFragment : BaseMvpFragment<DressUpMallView, DressUpMallPresenter>(),
-    DressUpMallView, SyviNexPageListener, SyviNexSelectListener {
+    DressUpMallView, DressUpPageListener, DressUpSelectListener {
 
     companion object {
 
@@ -228,9 +228,9 @@ class DressUpProductsFragment : BaseMvpFragment<DressUpMallView, DressUpMallPres
 
     override fun showSyviNexItem(url: String, isVgg: Boolean, syviNexType: Int, mode: Int, isNotForSale: Boolean) {
         // When the fragment is detached, this falls back to the top activity, and that activity is
-        // updated only if it implements SyviNexPageListener.
+        // updated only if it implements DressUpPageListener.
         val activity = activity ?: ActivityUtils.getTopActivity()
-        if (activity is SyviNexPageListener) {
+        if (activity is DressUpPageListener) {
             activity.showSyviNexItem(url, isVgg, syviNexType, mode, isNotForSale)
         }
         binding.btnPurchase.apply {

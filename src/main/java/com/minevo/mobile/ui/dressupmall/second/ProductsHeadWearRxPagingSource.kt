@@ -3,14 +3,14 @@ package com.minevo.mobile.ui.dressupmall.second
 import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
 import com.minevo.mobile.feature.dressupmall.DressUpMallUtil as DressMallUtils
-import com.minevo.mobile.ui.dressupmall.SyviNexApi
+import com.minevo.mobile.ui.dressupmall.DressUpApi
 import io.reactivex.Single
 import schedulers.IoScheduler
 import app.dressup.SecondProduct as DressUpProductItem
 import crypto.AesCipher
 
 class ProductsHeadWearRxPagingSource(
-    private val services: SyviNexApi,
+    private val services: DressUpApi,
     private val uid: Long,
     private val productsType: Int
 ) : RxPagingSource<Int, DressUpProductItem>() {

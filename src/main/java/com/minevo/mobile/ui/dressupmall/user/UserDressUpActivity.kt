@@ -18,13 +18,13 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.extend.registerForResult
 import com.minevo.mobile.ui.dressupmall.DressUpCommonBusinessDelegate
-import com.minevo.mobile.ui.dressupmall.listener.SyviNexSelectListener
+import com.minevo.mobile.ui.dressupmall.listener.DressUpSelectListener
 import com.minevo.mobile.ui.me.wallet.activity.WalletActivity
 import loading.LoadingHelper
 import user.UserDressUpFragment
 
 @CreatePresenter(UserDressUpPresenter::class)
-class UserDressUpActivity : BaseMvpActivity<UserSyviNexView, UserDressUpPresenter>(), UserSyviNexView, SyviNexSelectListener {
+class UserDressUpActivity : BaseMvpActivity<UserDressUpView, UserDressUpPresenter>(), UserDressUpView, DressUpSelectListener {
 
     private lateinit var syviNexCommonDelegate: DressUpCommonBusinessDelegate
     private val binding by viewBinding(ActivityDressUpMallCommonBinding::bind)

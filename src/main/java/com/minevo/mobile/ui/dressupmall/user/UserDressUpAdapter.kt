@@ -12,7 +12,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.feature.dressupmall.DressUpMallUtil as DressMallUtils
 import com.minevo.mobile.ui.dressupmall.module.UserDressUp
 import com.minevo.mobile.utils.dpToPx
-import dressup.UserSyviNexItem
+import dressup.UserDressUpItem
 
 class UserDressUpAdapter : BaseSectionQuickAdapter<UserDressUp, BaseViewHolder>(R.layout.item_dress_up_mall_products, R.layout.item_dress_up_mall_nothing, null) {
 
@@ -27,7 +27,7 @@ class UserDressUpAdapter : BaseSectionQuickAdapter<UserDressUp, BaseViewHolder>(
      * Flips the item's selected flag and sets purse to 2 when the item becomes selected, or 1 when
      * it is cleared.
      */
-    private fun toggleSelected(position: Int, products: UserSyviNexItem) {
+    private fun toggleSelected(position: Int, products: UserDressUpItem) {
         val temp = !products.selected
         products.selected = temp
         products.purse = (if (temp) 2 else 1)

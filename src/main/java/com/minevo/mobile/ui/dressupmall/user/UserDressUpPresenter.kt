@@ -9,7 +9,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.minevo.mobile.contract.presenter.BasePresenter
 
-class UserDressUpPresenter : BasePresenter<UserSyviNexView>() {
+class UserDressUpPresenter : BasePresenter<UserDressUpView>() {
 
     private val userModel = UserMvpModel()
     /**

@@ -20,7 +20,7 @@ import com.minevo.mobile.ui.me.bill.BillView
 import com.minevo.mobile.ui.me.bill.data.BillFilterData
 import com.minevo.mobile.ui.me.bill.module.Bill
 import com.minevo.mobile.ui.me.bill.module.BillTotal
-import com.minevo.mobile.ui.onlineusers.SyviNexPagerAdapter
+import com.minevo.mobile.ui.onlineusers.DressUpPagerAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 
 /**
@@ -105,7 +105,7 @@ class AccountBillActivity : BaseMvpActivity<BillView, AccountBillPresenter>(), B
         })
 
         // The adapter gets a copy of the list, so later changes to fragments would not reach it.
-        binding.viewPager2.adapter = SyviNexPagerAdapter(ArrayList(fragments), this)
+        binding.viewPager2.adapter = DressUpPagerAdapter(ArrayList(fragments), this)
         registerPageListener(true)
     }
 
