@@ -5,7 +5,7 @@ import mallmodel.DressUpProductItem
 /**
  * Forwards the loaded list unchanged to the non-null successBlock.
  */
-private class ElraLinRepositoryGetMallRideListData1(
+private class DressUpMallRepositoryGetMallRideListData1(
     private val successBlock: ((pagingData: List<DressUpProductItem>) -> Unit),
 ) : (pagingData: List<DressUpProductItem>) -> Unit {
     override fun invoke(pagingData: List<DressUpProductItem>) {
