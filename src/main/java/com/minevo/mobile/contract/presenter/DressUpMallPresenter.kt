@@ -27,7 +27,7 @@ import app.dressup.PurchasedGoods
 class DressUpMallPresenter : BasePresenter<UserAssetsView>(),
   ProductPurchaseContract {
 
-  private val elraLinRepository = DressUpMallRepository()
+  private val dressUpMallRepository = DressUpMallRepository()
   private val msgModel = MsgModel()
   private val syviNexModel = DressUpModel()
   private val userMvpModel = UserMvpModel()
@@ -58,7 +58,7 @@ class DressUpMallPresenter : BasePresenter<UserAssetsView>(),
   ) {
     // The disposable joins compositeDisposable, so the request is cleared along with the
     // presenter.
-    elraLinRepository.productsPurchase(
+    dressUpMallRepository.productsPurchase(
       uid,
       targetUid,
       products.productId,
@@ -103,8 +103,8 @@ class DressUpMallPresenter : BasePresenter<UserAssetsView>(),
     hasFriends = (getLoginUserInfo()?.friendNum ?: 0) > 0
   }
 
-  fun loadElraLinHome() {
-    elraLinRepository.getElraLinHomeData(getCurrentUid()) {
+  fun loadDressUpMallHome() {
+    dressUpMallRepository.getDressUpMallHomeData(getCurrentUid()) {
       // The last home data is kept in items so it can still be read after it has been shown.
       items = it
       mMvpView?.showItems(it)
@@ -115,25 +115,25 @@ class DressUpMallPresenter : BasePresenter<UserAssetsView>(),
 
   fun loadUserSyviNexList(queryUid: Long, productsType: Int) {
     // Results are not added to compositeDisposable.
-    elraLinRepository.getUserSyviNexListData(uid, uid, productsType) { list, count ->
+    dressUpMallRepository.getUserSyviNexListData(uid, uid, productsType) { list, count ->
       mMvpView?.showDressUps(list, count)
     }
   }
 
   fun loadMallEntranceList(styleType: Int) {
-    elraLinRepository.getMallEntranceListData(uid, styleType) {
+    dressUpMallRepository.getMallEntranceListData(uid, styleType) {
       mMvpView?.showPagedItems(it)
     }.addTo(compositeDisposable)
   }
 
   fun loadMallRideList(styleType: Int) {
-    elraLinRepository.getMallRideListData(uid, styleType) {
+    dressUpMallRepository.getMallRideListData(uid, styleType) {
       mMvpView?.showPagedItems(it)
     }.addTo(compositeDisposable)
   }
 
   fun loadMallHeadWearList(styleType: Int) {
-    elraLinRepository.getMallHeadWearListData(uid, styleType) {
+    dressUpMallRepository.getMallHeadWearListData(uid, styleType) {
       mMvpView?.showPagedItems(it)
     }.addTo(compositeDisposable)
   }

@@ -22,7 +22,7 @@ interface DressUpMallApi {
 
     /** 首页信息 */
     @GET("/mall/promotionList")
-    fun getElraLinHomeData(
+    fun getDressUpMallHomeData(
         @Query("uid") uid: Long,
         @Header("V2") version: String = "v2",
     ): Single<ServiceResult<DressUpMallHome>>

@@ -29,8 +29,8 @@ class DressUpMallRepository {
     /**
      * 获取装扮商城主页数据
      */
-    fun getElraLinHomeData(uid: Long, successBlock: (data: List<Any>) -> Unit): Disposable {
-        return dataManager.getElraLinHomeData(uid = uid)
+    fun getDressUpMallHomeData(uid: Long, successBlock: (data: List<Any>) -> Unit): Disposable {
+        return dataManager.getDressUpMallHomeData(uid = uid)
                 .unwrap()
                 .observeOnMainThread({
                     val list = mutableListOf<Any>()

@@ -96,7 +96,7 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
         binding.drawableTextEdit.setOnClickListener { copyUserId() }
         binding.billItemShop.setOnClickListener { openLevelPage() }
         binding.billItemCoin.setOnClickListener { FeedbackActivity.start(requireContext()) }
-        binding.billItemService.setOnClickListener { openElraLin() }
+        binding.billItemService.setOnClickListener { openDressUpMall() }
         binding.billItemBag.setOnClickListener { openLiveMoment() }
         binding.billItemHelp.setOnClickListener { openVipDetail(0) }
         binding.billItemOrder.setOnClickListener { openRechargeShare() }
@@ -379,7 +379,7 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
         CommonWebViewActivity.start(requireContext(), UriProvider.getSingleLiveMoment())
     }
 
-    private fun openElraLin() {
+    private fun openDressUpMall() {
         EventTracker.logEvent("click_mall")
         DressUpMallHomeActivity.start(requireContext(), mallParam)
     }

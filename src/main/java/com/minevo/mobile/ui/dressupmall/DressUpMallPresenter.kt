@@ -55,11 +55,11 @@ class DressUpMallPresenter : BasePresenter<DressUpMallView?>(), DressUpMallContr
     /**
      * 装扮商城首页信息
      */
-    override fun loadElraLinHome() {
-        val d = repository.loadElraLinHomeData(currentUserId,
+    override fun loadDressUpMallHome() {
+        val d = repository.loadDressUpMallHomeData(currentUserId,
             onSuccess = { dressList ->
                 syviNexList = dressList
-                mMvpView?.showElraLinHome(dressList)
+                mMvpView?.showDressUpMallHome(dressList)
             }
         )
         // Adding to compositeDisposable ties the request to the presenter's lifetime.

@@ -33,7 +33,7 @@ class DressUpMallRepository {
      * 获取装扮商城首页数据
      * @param uid 当前用户的 uid
      */
-    fun getElraLinHomeData(uid: Long, successBlock: (List<Any>) -> Unit): Disposable {
+    fun getDressUpMallHomeData(uid: Long, successBlock: (List<Any>) -> Unit): Disposable {
         // Item order is fixed: optional banners, spacer, hot title, hot section, new-arrivals
         // title, then the new items as separate entries.
         return dataManager.getHomeData(uid)

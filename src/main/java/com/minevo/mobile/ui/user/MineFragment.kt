@@ -140,7 +140,7 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
         CommonWebViewActivity.start(requireContext(), UriProvider.getSingleLiveMoment())
     }
 
-    private fun openElraLin() {
+    private fun openDressUpMall() {
         AnalyticsTracker.logEvent("click_mall")
         DressUpMallHomeActivity.start(requireContext(), mallTag)
     }
@@ -228,7 +228,7 @@ class MineFragment : BaseMvpFragment<MineView, MinePresenter>(), MineView {
     }
 
     private fun handleMallClick(it: View?) {
-        openElraLin()
+        openDressUpMall()
     }
 
     private fun handleSingleLiveClick(it: View?) {

@@ -113,7 +113,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
         setupRecyclerView()
         // Loading starts only after the adapter and span lookup exist, so showItems has somewhere
         // to put the results.
-        getMvpPresenter().loadElraLinHome()
+        getMvpPresenter().loadDressUpMallHome()
     }
 
     private fun setupRecyclerView() {

@@ -85,7 +85,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
         initRecyclerView()
         // Loading starts after the adapter and layout manager are set up, so showProducts always
         // finds the delegates registered.
-        mvpPresenter.loadElraLinHome()
+        mvpPresenter.loadDressUpMallHome()
     }
 
     private fun initRecyclerView() {

@@ -37,7 +37,7 @@ internal class VipRideHeadViewHolder(
     private var itemHeight = itemWidth + Dimens.dpToPx(24)
     private val defaultListHeight = binding.recyclerView.layoutParams.height
 
-    private fun openElraLin() {
+    private fun openDressUpMall() {
         // Taps do nothing until login user info is cached.
         if (CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo == null) {
             return
@@ -52,7 +52,7 @@ internal class VipRideHeadViewHolder(
     @SuppressLint("NotifyDataSetChanged")
     fun bind(itemUIModel: OnlineUsersVipHeadUIModel) {
         binding.buyRideTextView.setOnClickListener {
-            openElraLin()
+            openDressUpMall()
         }
         binding.becomeVipTextView.setOnClickListener {
             openVipDetail()
