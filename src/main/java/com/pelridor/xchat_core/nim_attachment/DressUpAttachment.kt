@@ -6,20 +6,20 @@ import com.alibaba.fastjson.JSONObject
 class DressUpAttachment(first: Int, second: Int) : CustomAttachment(first, second) {
 
     // 装扮图标 url
-    var syviNexUrl: String = ""
+    var dressUpUrl: String = ""
 
     // 被赠送的 uid
     var uid: String = ""
 
     override fun packData(): JSONObject {
         val json = JSONObject()
-        json[KEY_URL] = syviNexUrl
+        json[KEY_URL] = dressUpUrl
         json[KEY_UID] = uid
         return json
     }
 
     override fun parseData(data: JSONObject) {
-        syviNexUrl = data.getString(KEY_URL) ?: ""
+        dressUpUrl = data.getString(KEY_URL) ?: ""
         uid = data.getString(KEY_UID) ?: ""
     }
 

@@ -160,9 +160,9 @@ class DressUpMallPresenter : BasePresenter<UserAssetsView>(),
     })
   }
 
-  fun sendSyviNexMessage(id: String, syviNexUrl: String) {
+  fun sendDressUpMessage(id: String, dressUpUrl: String) {
     val attachment = DressUpAttachment(99, 98)
-    attachment.syviNexUrl = syviNexUrl
+    attachment.dressUpUrl = dressUpUrl
     attachment.uid = id
     // The same id is both the one-to-one session target and the attachment uid.
     val message = MessageBuilder.createCustomMessage(

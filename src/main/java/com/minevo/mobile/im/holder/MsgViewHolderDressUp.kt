@@ -103,11 +103,11 @@ class MsgViewHolderDressUp(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgVi
         set.applyTo(container)
 
         // The cast throws if the message carries any other attachment type.
-        val syviNexAttachment: DressUpAttachment = message.getAttachment() as DressUpAttachment
+        val dressUpAttachment: DressUpAttachment = message.getAttachment() as DressUpAttachment
 
         syviNexImage.loadPicture(
             syviNexImage.context,
-            syviNexAttachment.syviNexUrl,
+            dressUpAttachment.dressUpUrl,
             size,
             size
         )

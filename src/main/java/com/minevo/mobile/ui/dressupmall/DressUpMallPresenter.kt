@@ -189,12 +189,12 @@ class DressUpMallPresenter : BasePresenter<DressUpMallView?>(), DressUpMallContr
         }
     }
 
-    override fun sendSyviNexMessage(id: String, syviNexUrl: String) {
+    override fun sendDressUpMessage(id: String, dressUpUrl: String) {
         val attachment = DressUpAttachment(
             99,
             98
         ).apply {
-            setSyviNexUrl(syviNexUrl)
+            setDressUpUrl(dressUpUrl)
             setUid(id)
         }
 

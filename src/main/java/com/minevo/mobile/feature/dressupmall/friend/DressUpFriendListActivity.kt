@@ -173,7 +173,7 @@ class DressUpFriendListActivity : BaseMvpListActivity<DressUpFriendListAdapter, 
         DressPurchaseSuccessDialog.newInstance(purchasedGoods).apply {
             setOnPurchaseSuccessListener {
                 // The message and the chat both target the friend whose uid was stored on click.
-                mvpPresenter.sendSyviNexMessage(uid.toString(), purchasedGoods.url)
+                mvpPresenter.sendDressUpMessage(uid.toString(), purchasedGoods.url)
                 P2PMessageActivity.start(this@DressUpFriendListActivity, uid.toString(), null, null)
             }
         }.show(supportFragmentManager, "DressPurchaseSuccessDialog")

@@ -141,7 +141,7 @@ class DressUpFriendListActivity :
             DressPurchaseSuccessDialog.create(purchasedGoods)
         dressPurchaseSuccessDialog.setOnPurchaseSuccessListener {
             // Sends the dress-up message first, then opens the chat with the same uid as a string.
-            mvpPresenter.sendSyviNexMessage(uid.toString(), purchasedGoods.url)
+            mvpPresenter.sendDressUpMessage(uid.toString(), purchasedGoods.url)
             P2PMessageActivity.start(this, uid.toString(), null, null)
         }
         dressPurchaseSuccessDialog.show(supportFragmentManager, "DressPurchaseSuccessDialog")

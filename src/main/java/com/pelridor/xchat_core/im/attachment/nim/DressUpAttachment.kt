@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.nim_attachment.CustomAttachment
 
 class DressUpAttachment(first: Int, second: Int) : CustomAttachment(first, second) {
 
-    var syviNexUrl: String = ""
+    var dressUpUrl: String = ""
     var uid: String = ""
 
 
@@ -14,7 +14,7 @@ class DressUpAttachment(first: Int, second: Int) : CustomAttachment(first, secon
      */
     override fun packData(): JSONObject {
         return JSONObject().apply {
-            put(KEY_URL, syviNexUrl)
+            put(KEY_URL, dressUpUrl)
             put(KEY_UID, uid)
         }
     }
@@ -23,7 +23,7 @@ class DressUpAttachment(first: Int, second: Int) : CustomAttachment(first, secon
      * Reads only the two keys written by packData.
      */
     override fun parseData(data: JSONObject) {
-        syviNexUrl = data.getString(KEY_URL) ?: ""
+        dressUpUrl = data.getString(KEY_URL) ?: ""
         uid = data.getString(KEY_UID) ?: ""
     }
 
