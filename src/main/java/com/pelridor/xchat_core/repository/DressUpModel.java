@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack;
 import java.util.Map;
 
 public class DressUpModel extends BaseMvpModel {
-    public void onChangeSyviNexState(int type, int syviNexId, HttpRequestCallBack requestCallBack) {
+    public void onChangeDressUpState(int type, int dressUpId, HttpRequestCallBack requestCallBack) {
         String url;
         String params;
         switch (type) {
@@ -30,7 +30,7 @@ public class DressUpModel extends BaseMvpModel {
         }
 
         Map<String, String> param = getDefaultParams();
-        param.put(params, String.valueOf(syviNexId));
+        param.put(params, String.valueOf(dressUpId));
         postRequest(url, param, requestCallBack);
     }
 }

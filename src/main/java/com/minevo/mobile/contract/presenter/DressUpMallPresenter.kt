@@ -29,7 +29,7 @@ class DressUpMallPresenter : BasePresenter<UserAssetsView>(),
 
   private val dressUpMallRepository = DressUpMallRepository()
   private val msgModel = MsgModel()
-  private val syviNexModel = DressUpModel()
+  private val dressUpModel = DressUpModel()
   private val userMvpModel = UserMvpModel()
 
   /**
@@ -79,7 +79,7 @@ class DressUpMallPresenter : BasePresenter<UserAssetsView>(),
         if (mode != 1) {
           // The state call takes the product type minus one; for example, productType 2 is sent as
           // 1.
-          changeSyviNexState(products.productType - 1, products.productId)
+          changeDressUpState(products.productType - 1, products.productId)
         }
       },
       failed = {
@@ -88,8 +88,8 @@ class DressUpMallPresenter : BasePresenter<UserAssetsView>(),
     ).addTo(compositeDisposable)
   }
 
-  fun changeSyviNexState(productsType: Int, productsId: Int) {
-    syviNexModel.onChangeSyviNexState(
+  fun changeDressUpState(productsType: Int, productsId: Int) {
+    dressUpModel.onChangeDressUpState(
       productsType, productsId,
       object : HttpRequestCallBack<Any>() {
         override fun onSuccess(message: String, response: Any?) {}

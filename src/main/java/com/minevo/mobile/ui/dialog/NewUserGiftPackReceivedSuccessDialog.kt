@@ -91,7 +91,7 @@ class NewUserGiftPackReceivedSuccessDialog : BaseDialogFragment(), DialogInterce
 
         // An empty picUrl skips loading and leaves the view's layout default.
         if (model.picUrl.isNotEmpty()) {
-            binding.ivSyviNexImage.loadPicture(appContext, model.picUrl, imageSize, imageSize)
+            binding.ivDressUpImage.loadPicture(appContext, model.picUrl, imageSize, imageSize)
         }
 
         binding.tvDays.text = StringUtils.getString(R.string.s_1510_s_day, model.days)

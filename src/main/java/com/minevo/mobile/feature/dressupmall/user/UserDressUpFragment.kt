@@ -184,7 +184,7 @@ class UserDressUpFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter
         }
         // Selecting the header passes -1 where a product id goes. The first argument is
         // productsType minus one, so type 1 becomes 0.
-        mvpPresenter?.changeSyviNexState(productsType -1, -1)
+        mvpPresenter?.changeDressUpState(productsType -1, -1)
     }
 
 
@@ -211,7 +211,7 @@ class UserDressUpFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter
         bindOptionView(item)
         notifyItemPreview(item)
         if (item.t.isPurchased()) {
-            mvpPresenter?.changeSyviNexState(productsType -1, item.t.productId.toInt())
+            mvpPresenter?.changeDressUpState(productsType -1, item.t.productId.toInt())
         }
     }
 

@@ -167,11 +167,11 @@ class UserInfoFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInf
     /**
      * isHeadwear picks which slot is replaced. A null list overwrites the slot as well.
      */
-    override fun onUserGiftCarAndHeadwear(isHeadwear: Boolean, syviNexBeans: MutableList<DressUpBean>?) {
+    override fun onUserGiftCarAndHeadwear(isHeadwear: Boolean, dressUpBeans: MutableList<DressUpBean>?) {
         if (isHeadwear) {
-            mHeadwearInfos = syviNexBeans
+            mHeadwearInfos = dressUpBeans
         } else {
-            mGiftCarInfos = syviNexBeans
+            mGiftCarInfos = dressUpBeans
         }
     }
 

@@ -478,8 +478,8 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
     }
 
     @Override
-    public void onUserGiftCarAndHeadwear(boolean isSender, List efficiveSyviNexList) {
-        MineViewDispatch.onUserGiftCarAndHeadwear(this, isSender, efficiveSyviNexList);
+    public void onUserGiftCarAndHeadwear(boolean isSender, List efficiveDressUpList) {
+        MineViewDispatch.onUserGiftCarAndHeadwear(this, isSender, efficiveDressUpList);
     }
 
     @Override

@@ -162,8 +162,8 @@ public class VideoVerifyActivity extends BaseMvpActivity<UserInfoView, MinePrese
     }
 
     @Override
-    public void onUserGiftCarAndHeadwear(boolean isSender, List efficiveSyviNexList) {
-        MineViewDispatch.onUserGiftCarAndHeadwear(this, isSender, efficiveSyviNexList);
+    public void onUserGiftCarAndHeadwear(boolean isSender, List efficiveDressUpList) {
+        MineViewDispatch.onUserGiftCarAndHeadwear(this, isSender, efficiveDressUpList);
     }
 
     @Override

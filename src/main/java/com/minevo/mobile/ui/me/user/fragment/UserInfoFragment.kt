@@ -216,11 +216,11 @@ class UserInfoFragment :
         binding.userCoupleInfoView.bind(userInfo, compositeDisposable)
     }
 
-    override fun onUserGiftCarAndHeadwear(isHeadwear: Boolean, syviNexBeans: MutableList<DressUpBean>?) {
+    override fun onUserGiftCarAndHeadwear(isHeadwear: Boolean, dressUpBeans: MutableList<DressUpBean>?) {
         if (isHeadwear) {
-            mHeadwearInfos = syviNexBeans
+            mHeadwearInfos = dressUpBeans
         } else {
-            mGiftCarInfos = syviNexBeans
+            mGiftCarInfos = dressUpBeans
         }
     }
 
