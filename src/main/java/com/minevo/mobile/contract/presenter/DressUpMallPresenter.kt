@@ -113,9 +113,9 @@ class DressUpMallPresenter : BasePresenter<UserAssetsView>(),
     )
   }
 
-  fun loadUserSyviNexList(queryUid: Long, productsType: Int) {
+  fun loadUserDressUpList(queryUid: Long, productsType: Int) {
     // Results are not added to compositeDisposable.
-    dressUpMallRepository.getUserSyviNexListData(uid, uid, productsType) { list, count ->
+    dressUpMallRepository.getUserDressUpListData(uid, uid, productsType) { list, count ->
       mMvpView?.showDressUps(list, count)
     }
   }

@@ -85,7 +85,7 @@ interface DressUpMallApi {
      * @param queryUid      查询用户id
      */
     @GET("/mall/user/list")
-    fun getUserSyviNexListData(
+    fun getUserDressUpListData(
         @Query("uid") uid: Long,
         @Query("queryUid") queryUid: Long,
         @Query("productType") productType: Int,

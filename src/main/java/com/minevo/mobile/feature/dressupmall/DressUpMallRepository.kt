@@ -142,16 +142,16 @@ class DressUpMallRepository {
     /**
      * 获取用户的装扮列表数据
      */
-    fun getUserSyviNexListData(uid: Long, queryUid: Long, productsType: Int, block: (MutableList<UserDressUp>, position: Int) -> Unit): Disposable {
-        return dataManager.getUserSyviNexListData(uid, queryUid, productsType)
+    fun getUserDressUpListData(uid: Long, queryUid: Long, productsType: Int, block: (MutableList<UserDressUp>, position: Int) -> Unit): Disposable {
+        return dataManager.getUserDressUpListData(uid, queryUid, productsType)
                 .unwrap()
                 .observeOnMainThread({
-                    val userSyviNexList = mutableListOf<UserDressUp>()
+                    val userDressUpList = mutableListOf<UserDressUp>()
 
                     // An empty response gets an empty list and -1, with no "Nothing" entry added.
                     if (it.isEmpty()) {
                         /** 没有数据 */
-                        block(userSyviNexList, -1)
+                        block(userDressUpList, -1)
                     } else {
                         /** 有数据 */
 
@@ -163,7 +163,7 @@ class DressUpMallRepository {
 
                         /** 添加一个 Nothing，未佩戴任何装扮时选中 */
                         val nothing = UserDressUp(true, "Nothing", wearItem == null)
-                        userSyviNexList.add(nothing)
+                        userDressUpList.add(nothing)
 
                         /** 添加装扮数据 */
                         it.forEach {
@@ -171,13 +171,13 @@ class DressUpMallRepository {
                             // only the worn item (if any) starts selected.
                             it.selected = it.isWear()
                         }
-                        val syviNexList = it.map { UserDressUp(it) }
-                        userSyviNexList.addAll(syviNexList)
+                        val dressUpList = it.map { UserDressUp(it) }
+                        userDressUpList.addAll(dressUpList)
 
                         // The "Nothing" entry sits at index 0, so the worn item's index shifts by
                         // one. If nothing is worn, indexOf returns -1 and the result is 0, which
                         // selects "Nothing".
-                        block(userSyviNexList, position + 1)
+                        block(userDressUpList, position + 1)
                     }
                 }, {
                     // On error only a toast is shown, and block is not called.

@@ -20,7 +20,7 @@ class MsgViewHolderDressUp(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgVi
      */
     private val size = 44.dpToPx()
     private lateinit var bgView: View
-    private lateinit var syviNexImage: ImageView
+    private lateinit var dressUpImage: ImageView
     private lateinit var btnGo: TextView
     private lateinit var container: ConstraintLayout
     private lateinit var des: TextView
@@ -29,7 +29,7 @@ class MsgViewHolderDressUp(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgVi
     }
 
     override fun inflateContentView() {
-        syviNexImage = findViewById<ImageView>(R.id.tv_dress_up_image)
+        dressUpImage = findViewById<ImageView>(R.id.tv_dress_up_image)
         btnGo = findViewById<TextView>(R.id.btn_go)
         container = findViewById<ConstraintLayout>(R.id.container)
         des = findViewById<TextView>(R.id.tv_dress_up_des)
@@ -105,8 +105,8 @@ class MsgViewHolderDressUp(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgVi
         // The cast throws if the message carries any other attachment type.
         val dressUpAttachment: DressUpAttachment = message.getAttachment() as DressUpAttachment
 
-        syviNexImage.loadPicture(
-            syviNexImage.context,
+        dressUpImage.loadPicture(
+            dressUpImage.context,
             dressUpAttachment.dressUpUrl,
             size,
             size
@@ -115,7 +115,7 @@ class MsgViewHolderDressUp(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgVi
         btnGo.visibility = if (isReceivedMessage) View.VISIBLE else View.GONE
 
         btnGo.setOnClickListener {
-            UserDressUpActivity.start(syviNexImage.context, "")
+            UserDressUpActivity.start(dressUpImage.context, "")
         }
     }
 

@@ -27,7 +27,7 @@ class DressUpMallPresenter : BasePresenter<DressUpMallView?>(), DressUpMallContr
     val avatar: String //头像
     private val uid: Long //用户ID
     var selectedProduct: DressUpProduct? = null
-    var syviNexList: List<Any?>
+    var dressUpList: List<Any?>
         private set
 
     // 当前页码
@@ -42,7 +42,7 @@ class DressUpMallPresenter : BasePresenter<DressUpMallView?>(), DressUpMallContr
         // Falls back to 0 when no user is signed in, and later requests are still sent with that
         // 0.
         this.uid = if (getCurrentUserInfo() != null) getCurrentUserInfo().getUid() else 0
-        this.syviNexList = emptyList()
+        this.dressUpList = emptyList()
         this.page = 1
         //是否有好友
         this.hasFriends = getCurrentUserInfo() != null && getCurrentUserInfo().getFriendNum() > 0
@@ -58,7 +58,7 @@ class DressUpMallPresenter : BasePresenter<DressUpMallView?>(), DressUpMallContr
     override fun loadDressUpMallHome() {
         val d = repository.loadDressUpMallHomeData(currentUserId,
             onSuccess = { dressList ->
-                syviNexList = dressList
+                dressUpList = dressList
                 mMvpView?.showDressUpMallHome(dressList)
             }
         )
@@ -171,9 +171,9 @@ class DressUpMallPresenter : BasePresenter<DressUpMallView?>(), DressUpMallContr
     }
 
     override fun loadUserDressUps(queryUid: Long, productsType: Int) {
-        repository.loadUserSyviNexList(this.uid, this.uid, productsType,
-            onSuccess = { syviNexList, page ->
-                mMvpView?.showUserSyviNexList(syviNexList, page)
+        repository.loadUserDressUpList(this.uid, this.uid, productsType,
+            onSuccess = { dressUpList, page ->
+                mMvpView?.showUserDressUpList(dressUpList, page)
             }
         )
     }

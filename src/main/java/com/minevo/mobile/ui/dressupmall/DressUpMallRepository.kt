@@ -157,7 +157,7 @@ class DressUpMallRepository {
     /**
      * 指定用户的装扮列表
      */
-    fun getUserSyviNexListData(
+    fun getUserDressUpListData(
         uid: Long,
         queryUid: Long,
         productsType: Int,
@@ -165,7 +165,7 @@ class DressUpMallRepository {
     ): Disposable {
         // On success, index 0 of the result is always the "Nothing" entry, and the source items
         // follow shifted by one.
-        return dataManager.loadSyviNexList(uid, queryUid, productsType)
+        return dataManager.loadDressUpList(uid, queryUid, productsType)
             .unwrap()
             .observeOnMainThread(
                 successBlock = {
@@ -178,24 +178,24 @@ class DressUpMallRepository {
                         return@observeOnMainThread
                     }
                     // 找到正在穿戴的位置
-                    val wearQvavatarTask = it?.find { userSyviNexItem ->
-                        userSyviNexItem.isWear
+                    val wearQvavatarTask = it?.find { userDressUpItem ->
+                        userDressUpItem.isWear
                     }
                     // 找到数据源在哪索引
                     val indexOf = it?.indexOf(wearQvavatarTask) ?: 0
 
                     // 装扮第一个默认
-                    val defUserSyviNex = UserDressUp(true, "Nothing", wearQvavatarTask == null)
-                    finalDataList.add(defUserSyviNex)
+                    val defUserDressUp = UserDressUp(true, "Nothing", wearQvavatarTask == null)
+                    finalDataList.add(defUserDressUp)
 
                     // 呃，多次转换处理一下把
-                    val dataList = it?.map { userSyviNexItem ->
+                    val dataList = it?.map { userDressUpItem ->
                         // 处理好
-                        userSyviNexItem.isSelected = userSyviNexItem.isWear
+                        userDressUpItem.isSelected = userDressUpItem.isWear
                         // isSelected is copied from isWear on the source item before wrapping, so
                         // the worn item starts selected.
-                        val userSyviNex = UserDressUp(userSyviNexItem)
-                        userSyviNex
+                        val userDressUp = UserDressUp(userDressUpItem)
+                        userDressUp
                     } ?: emptyList()
                     finalDataList.addAll(dataList)
                     block(finalDataList, indexOf + 1) // 在真实的位置需要加一

@@ -17,7 +17,7 @@ class DressPurchaseFailDialog : BaseDialogFragment() {
 
     private val binding by viewBinding(DialogDressPurchaseFailBinding::bind)
     /**
-     * The listener is created eagerly, so setOnSyviNexFailListener can configure it before the
+     * The listener is created eagerly, so setOnDressUpFailListener can configure it before the
      * dialog is shown.
      */
     private val listener = OnDressUpFailListener()
@@ -37,7 +37,7 @@ class DressPurchaseFailDialog : BaseDialogFragment() {
         }
     }
 
-    fun setOnSyviNexFailListener(config: OnDressUpFailListener.() -> Unit = {}) {
+    fun setOnDressUpFailListener(config: OnDressUpFailListener.() -> Unit = {}) {
         config.invoke(listener)
     }
 

@@ -184,7 +184,7 @@ class DressUpFriendListActivity : BaseMvpListActivity<DressUpFriendListAdapter, 
         // shown.
         val products = mvpPresenter.product ?: return
         DressPurchaseFailDialog.newInstance(1).apply {
-            setOnSyviNexFailListener {
+            setOnDressUpFailListener {
                 onRechargeListener = {
                     val bundle = bundleOf()
                     // The intent is built from the current top activity rather than this one.

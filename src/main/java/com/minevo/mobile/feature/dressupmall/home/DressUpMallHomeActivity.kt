@@ -162,14 +162,14 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
             }
             this.layoutParams = layoutParams
         }
-        toolbar.setOnRightBtnClickListener { openUserSyviNex(it) }
+        toolbar.setOnRightBtnClickListener { openUserDressUp(it) }
 
         back(toolbar)
     }
     /**
      * 点击我的装扮
      */
-    private fun openUserSyviNex(v: View) {
+    private fun openUserDressUp(v: View) {
         UserDressUpActivity.start(this, balanceFormatted)
     }
 
@@ -346,17 +346,17 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
     override fun hideLoading() {
         // This relies on the product recorded by selectProduct. With none recorded, no failure
         // dialog appears.
-        val syviNexVO = getMvpPresenter().product
-        if (syviNexVO == null) {
+        val dressUpVO = getMvpPresenter().product
+        if (dressUpVO == null) {
             return
         }
         val operationType =
-            if (syviNexVO.isPurchased())
+            if (dressUpVO.isPurchased())
                 2
             else
                 3
         val dialog = DressPurchaseFailDialog.newInstance(operationType)
-        dialog.setOnSyviNexFailListener {
+        dialog.setOnDressUpFailListener {
             onRechargeListener = {
                 // Launched through resultLauncher so that a successful recharge brings back the
                 // purchase dialog.
@@ -365,7 +365,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
                 ))
             }
             onReselectListener = {
-                showDressPurchaseDialog(syviNexVO)
+                showDressPurchaseDialog(dressUpVO)
             }
         }
         dialog.show(supportFragmentManager, "DressPurchaseFailDialog")

@@ -11,7 +11,7 @@ interface OnDressProductListener {
      * @param isVgg 是不是VGG格式
      * @param vapUrl VAP资源地址
      * @param isVap 是不是VAP格式
-     * @param syviNexType 装扮类型
+     * @param dressUpType 装扮类型
      * @param isNotForSale 是否非卖品
      */
     fun onPreview(
@@ -19,7 +19,7 @@ interface OnDressProductListener {
         isVgg: Boolean,
         vapUrl: String,
         isVap: Boolean,
-        syviNexType: Int,
+        dressUpType: Int,
         mode: Int,
         isNotForSale: Boolean
     )

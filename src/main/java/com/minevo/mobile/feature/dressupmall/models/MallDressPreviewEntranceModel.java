@@ -7,7 +7,7 @@ import com.minevo.mobile.component.epoxy.ViewBindingHolder;
 
 /**
  * Every setter calls onMutation() before it writes a field. Charm level is stored in the parent's
- * syviNexType and wealth level in its mode.
+ * dressUpType and wealth level in its mode.
  */
 public class MallDressPreviewEntranceModel extends MallDressPreviewEntranceWithHolder implements GeneratedModel<ViewBindingHolder>, MallDressPreviewEntranceModelBuilder {
     @Override
@@ -57,7 +57,7 @@ public class MallDressPreviewEntranceModel extends MallDressPreviewEntranceWithH
         }
         // These two getters hold the charm and wealth levels, so this is where setCharmLevel and
         // setWealthLevel values are compared.
-        if (getSyviNexType() != mallDressPreviewEntranceModel.getSyviNexType()) {
+        if (getDressUpType() != mallDressPreviewEntranceModel.getDressUpType()) {
             return false;
         }
         return getMode() == mallDressPreviewEntranceModel.getMode();
@@ -66,8 +66,8 @@ public class MallDressPreviewEntranceModel extends MallDressPreviewEntranceWithH
     @Override
     public MallDressPreviewEntranceModel setCharmLevel(int i) {
         onMutation();
-        // Charm level goes into syviNexType, which toString labels as charmLevel.
-        super.setSyviNexType(i);
+        // Charm level goes into dressUpType, which toString labels as charmLevel.
+        super.setDressUpType(i);
         return this;
     }
 
@@ -94,7 +94,7 @@ public class MallDressPreviewEntranceModel extends MallDressPreviewEntranceWithH
         String str2 = this.avatar;
         int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
         String str3 = this.userName;
-        return (((hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31) + getSyviNexType()) * 31 + getMode();
+        return (((hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31) + getDressUpType()) * 31 + getMode();
     }
 
     @Override
@@ -145,6 +145,6 @@ public class MallDressPreviewEntranceModel extends MallDressPreviewEntranceWithH
 
     @Override
     public String toString() {
-        return "MallDressPreviewEntranceWithHolder_{vggUrl=" + this.vggUrl + ", avatar=" + this.avatar + ", userName=" + this.userName + ", charmLevel=" + getSyviNexType() + ", wealthLevel=" + getMode() + "}" + super.toString();
+        return "MallDressPreviewEntranceWithHolder_{vggUrl=" + this.vggUrl + ", avatar=" + this.avatar + ", userName=" + this.userName + ", charmLevel=" + getDressUpType() + ", wealthLevel=" + getMode() + "}" + super.toString();
     }
 }

@@ -33,7 +33,7 @@ abstract class MallDressPreviewEntranceWithHolder() :
     lateinit var userName: String
 
     @EpoxyAttribute
-    var syviNexType: Int = 0
+    var dressUpType: Int = 0
 
     @EpoxyAttribute
     var mode = 0
@@ -66,7 +66,7 @@ abstract class MallDressPreviewEntranceWithHolder() :
                 val userEnterEffect = buildEntity(
                     avatar,
                     userName,
-                    syviNexType,
+                    dressUpType,
                     mode
                 )
                 val file = downloadEffectFile(vggUrl)

@@ -7,7 +7,7 @@ class UserDressUp : SectionEntity<DressUpProduct> {
 
     var selected: Boolean = false
 
-    constructor(userSyviNex: DressUpProduct) : super(userSyviNex)
+    constructor(userDressUp: DressUpProduct) : super(userDressUp)
 
     /**
      * Header rows carry a selected flag; rows built from a product keep the default false.

@@ -44,7 +44,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<UserAssetsView, DressUpMallPre
     }
 
     private val binding: ActivityDressUpMallCommonBinding by viewBinding(ActivityDressUpMallCommonBinding::bind)
-    private lateinit var syviNexCommonDelegate: DressUpCommonBusinessDelegate
+    private lateinit var dressUpCommonDelegate: DressUpCommonBusinessDelegate
     lateinit var balanceFormatted: String
     /**
      * Registered as a property because result launchers must be registered before the activity
@@ -55,7 +55,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<UserAssetsView, DressUpMallPre
             val formatted = it.data?.getStringExtra("mall_to_wallet_success") ?: ""
             if (formatted.isNotEmpty()) {
                 balanceFormatted = formatted
-                syviNexCommonDelegate.setBalance(formatted)
+                dressUpCommonDelegate.setBalance(formatted)
             }
         }
     }
@@ -63,7 +63,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<UserAssetsView, DressUpMallPre
     override fun showWallet(info: WalletInfo) {
         // Kept so the user dress-up page opened from the toolbar receives the fetched balance.
         balanceFormatted = info.goldNumFormatted
-        syviNexCommonDelegate.setBalance(balanceFormatted)
+        dressUpCommonDelegate.setBalance(balanceFormatted)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<UserAssetsView, DressUpMallPre
         setContentView(R.layout.activity_dress_up_mall_common)
         // The delegate is set up before getWalletInfo is requested below, since showWallet writes
         // the balance through it.
-        syviNexCommonDelegate = DressUpCommonBusinessDelegate(this, binding).apply {
+        dressUpCommonDelegate = DressUpCommonBusinessDelegate(this, binding).apply {
             lifecycle.addObserver(this)
             setUserInfo(mvpPresenter.loginUserInfo)
             bindData(mvpPresenter.avatar, intent.getIntExtra("products_type", 1), balanceFormatted, false)
@@ -98,15 +98,15 @@ class DressUpMallSecondActivity : BaseMvpActivity<UserAssetsView, DressUpMallPre
         binding.viewPager2.setCurrentItem(intent.getIntExtra("products_type", 1) - 1)
     }
 
-    override fun onPreview(url: String, isVgg: Boolean, vapUrl: String, isVap: Boolean, syviNexType: Int, mode: Int, isNotForSale: Boolean) {
+    override fun onPreview(url: String, isVgg: Boolean, vapUrl: String, isVap: Boolean, dressUpType: Int, mode: Int, isNotForSale: Boolean) {
         when {
-            // A VAP preview takes precedence over syviNexType; types other than 1, 2 and 4 show
+            // A VAP preview takes precedence over dressUpType; types other than 1, 2 and 4 show
             // nothing.
-            isVap -> syviNexCommonDelegate.playVap(vapUrl)
-            else -> when (syviNexType) {
-                1 -> syviNexCommonDelegate.showHeadWear(url, isVgg)
-                2 -> syviNexCommonDelegate.playSvga(url)
-                4 -> syviNexCommonDelegate.loadEntrance(url)
+            isVap -> dressUpCommonDelegate.playVap(vapUrl)
+            else -> when (dressUpType) {
+                1 -> dressUpCommonDelegate.showHeadWear(url, isVgg)
+                2 -> dressUpCommonDelegate.playSvga(url)
+                4 -> dressUpCommonDelegate.loadEntrance(url)
             }
         }
     }
@@ -118,7 +118,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<UserAssetsView, DressUpMallPre
                 binding.userAvatarHeadWearView.clearViews()
                 binding.userAvatarHeadWearView.headWearView.visibility = View.GONE
             }
-            4 -> syviNexCommonDelegate.showEntrance()
+            4 -> dressUpCommonDelegate.showEntrance()
         }
     }
 

@@ -23,7 +23,7 @@ class DressUpProductsAdapter(
     private val productsType: Int
 ) : PagingDataAdapter<SecondProduct, DressUpProductsAdapter.DressUpViewHolder>(DIFF_CALLBACK) {
 
-    private lateinit var onSyviNexSelectedListener: OnDressProductListener
+    private lateinit var onDressUpSelectedListener: OnDressProductListener
     var selectedPosition = 0
 
     private fun hasValidSelection(): Boolean {
@@ -36,8 +36,8 @@ class DressUpProductsAdapter(
         // Null for a placeholder or unloaded item; the click is then ignored.
         val item = getItem(holder.bindingAdapterPosition) ?: return
         // The listener is optional; without it, clicks only move the selection.
-        if (::onSyviNexSelectedListener.isInitialized) {
-            onSyviNexSelectedListener.onPreview(
+        if (::onDressUpSelectedListener.isInitialized) {
+            onDressUpSelectedListener.onPreview(
                 item.realUrl,
                 item.isVgg(),
                 item.vapUrl ?: "",
@@ -83,8 +83,8 @@ class DressUpProductsAdapter(
             }
     }
 
-    fun setOnSyviNexSelectedListener(onSyviNexSelectedListener: OnDressProductListener) {
-        this.onSyviNexSelectedListener = onSyviNexSelectedListener
+    fun setOnDressUpSelectedListener(onDressUpSelectedListener: OnDressProductListener) {
+        this.onDressUpSelectedListener = onDressUpSelectedListener
     }
 
     class DressUpViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

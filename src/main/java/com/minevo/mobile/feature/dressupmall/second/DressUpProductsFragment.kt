@@ -103,7 +103,7 @@ class DressUpProductsFragment : BaseMvpFragment<UserAssetsView, DressUpMallPrese
         }
         productsDelegate = DressUpProductsView(binding.productsRecyclerView, productsType).also {
             viewLifecycleOwner.lifecycle.addObserver(it)
-            it.adapter.setOnSyviNexSelectedListener(this)
+            it.adapter.setOnDressUpSelectedListener(this)
             var lastSourceRefresh: LoadState? = null
             // 加载完成后预览第一件商品，没有商品时通知宿主页面
             it.adapter.addLoadStateListener { loadState ->
@@ -155,7 +155,7 @@ class DressUpProductsFragment : BaseMvpFragment<UserAssetsView, DressUpMallPrese
     override fun hideLoading() {
         mvpPresenter.product?.run {
             val dialog = DressPurchaseFailDialog.newInstance(if (isPurchased()) 2 else 3).also {
-                it.setOnSyviNexFailListener {
+                it.setOnDressUpFailListener {
                     onRechargeListener = {
                         // On return, onPurchaseResult reopens the purchase dialog only when the
                         // wallet finishes with RESULT_OK.
@@ -194,7 +194,7 @@ class DressUpProductsFragment : BaseMvpFragment<UserAssetsView, DressUpMallPrese
         isVgg: Boolean,
         vapUrl: String,
         isVap: Boolean,
-        syviNexType: Int,
+        dressUpType: Int,
         mode: Int,
         isNotForSale: Boolean
     ) {
@@ -202,7 +202,7 @@ class DressUpProductsFragment : BaseMvpFragment<UserAssetsView, DressUpMallPrese
             // The selection is forwarded to the host activity, falling back to the top activity
             // when this fragment is detached.
             if (it is OnDressProductListener) {
-                it.onPreview(url, isVgg, vapUrl, isVap, syviNexType, mode, isNotForSale)
+                it.onPreview(url, isVgg, vapUrl, isVap, dressUpType, mode, isNotForSale)
             }
         }
         // Any mode other than 2 or 3 leaves the button text as it was.
@@ -224,7 +224,7 @@ class DressUpProductsFragment : BaseMvpFragment<UserAssetsView, DressUpMallPrese
 
     override fun showPurchasedGoods(purchasedGoods: PurchasedGoods) {
         // The success dialog is shown only when hosted by DressUpMallSecondActivity, because its
-        // syviNexInfo() is needed to open the user's dress-ups.
+        // dressUpInfo() is needed to open the user's dress-ups.
         if (activity != null && activity is DressUpMallSecondActivity) {
             val dialog = DressPurchaseSuccessDialog.newInstance(purchasedGoods).also {
                 it.setOnPurchaseSuccessListener {

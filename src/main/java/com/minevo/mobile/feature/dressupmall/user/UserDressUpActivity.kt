@@ -26,7 +26,7 @@ class UserDressUpActivity : BaseMvpActivity<WalletView, UserDressUpPresenter>(),
 
   private val binding by viewBinding(ActivityDressUpMallCommonBinding::bind)
 
-  private lateinit var syviNexCommonDelegate: DressUpCommonBusinessDelegate
+  private lateinit var dressUpCommonDelegate: DressUpCommonBusinessDelegate
 
   lateinit var balanceFormatted: String
 
@@ -35,9 +35,9 @@ class UserDressUpActivity : BaseMvpActivity<WalletView, UserDressUpPresenter>(),
 
     setContentView(R.layout.activity_dress_up_mall_common)
 
-    syviNexCommonDelegate = DressUpCommonBusinessDelegate(this, binding)
-    syviNexCommonDelegate.setUserInfo(mvpPresenter.userInfo)
-    lifecycle.addObserver(syviNexCommonDelegate)
+    dressUpCommonDelegate = DressUpCommonBusinessDelegate(this, binding)
+    dressUpCommonDelegate.setUserInfo(mvpPresenter.userInfo)
+    lifecycle.addObserver(dressUpCommonDelegate)
 
     // A missing extra becomes an empty string, which triggers a wallet load; showWallet later
     // fills in the balance.
@@ -45,7 +45,7 @@ class UserDressUpActivity : BaseMvpActivity<WalletView, UserDressUpPresenter>(),
     // No balance was passed in, so load it
     if (balanceFormatted.isEmpty()) mvpPresenter.loadWalletInfo()
     // Falls back to products type 1, the same default start uses.
-    syviNexCommonDelegate.bindData(mvpPresenter.avatar,
+    dressUpCommonDelegate.bindData(mvpPresenter.avatar,
       intent.getIntExtra("products_type", 1),
       balanceFormatted,
       true
@@ -65,7 +65,7 @@ class UserDressUpActivity : BaseMvpActivity<WalletView, UserDressUpPresenter>(),
   }
 
   override fun showWallet(info: WalletInfo) {
-    syviNexCommonDelegate.setBalance(info.goldNumFormatted)
+    dressUpCommonDelegate.setBalance(info.goldNumFormatted)
   }
 
   /**
@@ -77,7 +77,7 @@ class UserDressUpActivity : BaseMvpActivity<WalletView, UserDressUpPresenter>(),
       if (it.resultCode == Activity.RESULT_OK) {
         // The balance updates only on RESULT_OK with a non-empty "mall_to_wallet_success" value.
         val data: String = it.data?.getStringExtra("mall_to_wallet_success") ?: ""
-        if (data.isNotEmpty()) syviNexCommonDelegate.setBalance(data)
+        if (data.isNotEmpty()) dressUpCommonDelegate.setBalance(data)
       }
     }
 
@@ -91,7 +91,7 @@ class UserDressUpActivity : BaseMvpActivity<WalletView, UserDressUpPresenter>(),
         binding.userAvatarHeadWearView.clearViews()
         binding.userAvatarHeadWearView.headWearView.setVisibility(View.GONE)
       }
-      4 -> syviNexCommonDelegate.showEntrance()
+      4 -> dressUpCommonDelegate.showEntrance()
     }
   }
 
@@ -100,22 +100,22 @@ class UserDressUpActivity : BaseMvpActivity<WalletView, UserDressUpPresenter>(),
     isVgg: Boolean,
     vapUrl: String,
     isVap: Boolean,
-    syviNexType: Int,
+    dressUpType: Int,
     mode: Int,
     isNotForSale: Boolean
   ) {
-    // Vap previews take priority over syviNexType.
+    // Vap previews take priority over dressUpType.
     when {
-      isVap -> syviNexCommonDelegate.playVap(vapUrl)
+      isVap -> dressUpCommonDelegate.playVap(vapUrl)
       else -> {
         // Other previews are skipped until the delegate has been created
-        if (::syviNexCommonDelegate.isInitialized) {
-          when (syviNexType) {
+        if (::dressUpCommonDelegate.isInitialized) {
+          when (dressUpType) {
             // 头饰
-            1 -> syviNexCommonDelegate.showHeadWear(url, isVgg)
-            2 -> syviNexCommonDelegate.playSvga(url)
+            1 -> dressUpCommonDelegate.showHeadWear(url, isVgg)
+            2 -> dressUpCommonDelegate.playSvga(url)
             // 进场特效
-            4 -> syviNexCommonDelegate.loadEntrance(url)
+            4 -> dressUpCommonDelegate.loadEntrance(url)
           }
         }
       }

@@ -124,12 +124,12 @@ class UserDressUpAdapter : BaseSectionQuickAdapter<UserDressUp, BaseViewHolder>(
         // clicking it again.
         if (selectedPosition == position) return
 
-        val userSyviNex: UserDressUp? = getItem(position)
-        userSyviNex ?: return
+        val userDressUp: UserDressUp? = getItem(position)
+        userDressUp ?: return
 
         //头部
-        if (userSyviNex.isHeader) {
-            userSyviNex.selected = !userSyviNex.selected
+        if (userDressUp.isHeader) {
+            userDressUp.selected = !userDressUp.selected
             notifyItemChanged(position)
 
             //取消装扮
@@ -154,7 +154,7 @@ class UserDressUpAdapter : BaseSectionQuickAdapter<UserDressUp, BaseViewHolder>(
             }
 
             //当前选中
-            setSelect(position, userSyviNex.t)
+            setSelect(position, userDressUp.t)
             selectedPosition = position
 
         }

@@ -88,7 +88,7 @@ class UserDressUpFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter
     }
 
     private fun loadProducts() {
-        mvpPresenter.loadUserSyviNexList(0, productsType)
+        mvpPresenter.loadUserDressUpList(0, productsType)
     }
 
     private fun dispatchSelectedProduct(runnable: (product: Product) -> Unit) {
@@ -96,20 +96,20 @@ class UserDressUpFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter
             adapter.data.find { item -> item.t.selected }
         } else {
             adapter.getItem(adapter.selectedPosition)
-        })?.t?.let { syviNexProduct ->
+        })?.t?.let { dressUpProduct ->
             val product = Product.newInstance(
-                /*discount*/syviNexProduct.discount,
-                /*hasVggPic*/syviNexProduct.hasVggPic,
-                /*ifDiscount*/syviNexProduct.ifDiscount,
-                /*picUrl*/syviNexProduct.picUrl,
-                /*productId*/syviNexProduct.productId.toInt(),
-                /*productIndate*/syviNexProduct.days,
-                /*productName*/syviNexProduct.productName,
+                /*discount*/dressUpProduct.discount,
+                /*hasVggPic*/dressUpProduct.hasVggPic,
+                /*ifDiscount*/dressUpProduct.ifDiscount,
+                /*picUrl*/dressUpProduct.picUrl,
+                /*productId*/dressUpProduct.productId.toInt(),
+                /*productIndate*/dressUpProduct.days,
+                /*productName*/dressUpProduct.productName,
                 /*productType*/productsType,
-                /*productUnitPrice*/syviNexProduct.unitPrice,
-                /*vggUrl*/syviNexProduct.vggUrl,
-                /*voiceUrl*/syviNexProduct.voiceUrl ?: "",
-                /*voiceSort*/syviNexProduct.isVoice
+                /*productUnitPrice*/dressUpProduct.unitPrice,
+                /*vggUrl*/dressUpProduct.vggUrl,
+                /*voiceUrl*/dressUpProduct.voiceUrl ?: "",
+                /*voiceSort*/dressUpProduct.isVoice
             )
             runnable(product)
         }
@@ -345,7 +345,7 @@ class UserDressUpFragment : BaseMvpFragment<UserAssetsView, DressUpMallPresenter
         val product = mvpPresenter.product ?: return
         val style = if (product.isPurchased()) 2 else 3
         val dialog = DressPurchaseFailDialog.newInstance(style)
-        dialog.setOnSyviNexFailListener {
+        dialog.setOnDressUpFailListener {
             onRechargeListener = ::onRechargeClick
             onReselectListener = {
                 showPurchaseDialog(product)

@@ -18,7 +18,7 @@ class DressPurchaseFailDialog : BaseDialogFragment() {
 
     private val binding by viewBinding(DialogDressPurchaseFailBinding::bind)
     /**
-     * Holds the callbacks set through setOnSyviNexFailListener; retry and close each invoke theirs
+     * Holds the callbacks set through setOnDressUpFailListener; retry and close each invoke theirs
      * first, then dismiss the dialog.
      */
     private val listener = OnDressUpFailListener()
@@ -33,7 +33,7 @@ class DressPurchaseFailDialog : BaseDialogFragment() {
 
     override fun getLayoutId(): Int = R.layout.dialog_dress_purchase_fail
 
-    fun setOnSyviNexFailListener(config: OnDressUpFailListener.() -> Unit) {
+    fun setOnDressUpFailListener(config: OnDressUpFailListener.() -> Unit) {
         config.invoke(listener)
     }
 

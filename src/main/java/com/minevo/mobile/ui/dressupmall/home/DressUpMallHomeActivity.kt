@@ -103,7 +103,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
             override fun getSpanSize(position: Int): Int {
                 // Spans are read from the presenter's list, not the adapter's, so the two must
                 // hold the same items in the same order; an out-of-range position throws.
-                return when (mvpPresenter.syviNexList[position]) {
+                return when (mvpPresenter.dressUpList[position]) {
                     is DressUpProduct -> 1
                     else -> 3
                 }
@@ -171,7 +171,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
             BestSellersType -> {
                 // For best sellers, position indexes the hot section's own items, not the outer
                 // list, so the refresh goes through that delegate rather than the main adapter.
-                val section = (mvpPresenter.syviNexList.firstOrNull { it is HotSection }) as? HotSection ?: return
+                val section = (mvpPresenter.dressUpList.firstOrNull { it is HotSection }) as? HotSection ?: return
                 val product = section.items[position] as DressUpProduct
                 if (product.isEmpty()) return
 
@@ -187,7 +187,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
                 selection.position = position
             }
             ProductType -> {
-                val product = mvpPresenter.syviNexList[position] as? DressUpProduct ?: return
+                val product = mvpPresenter.dressUpList[position] as? DressUpProduct ?: return
                 if (product.isEmpty()) return
 
                 clearSelection()
@@ -207,15 +207,15 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
 
         // Any selection that is not a product is treated as a best sellers item.
         if (selection.isProductType()) {
-            (mvpPresenter.syviNexList[selection.position] as? DressUpProduct)?.let { product ->
+            (mvpPresenter.dressUpList[selection.position] as? DressUpProduct)?.let { product ->
                 if (product.isEmpty()) return
                 product.selected = false
                 adapter.notifyItemChanged(selection.position)
             }
         } else {
             // The best sellers section is expected at index 3, otherwise it is searched for
-            val section = mvpPresenter.syviNexList[3] as? HotSection
-                ?: mvpPresenter.syviNexList.firstOrNull { it is HotSection } as? HotSection
+            val section = mvpPresenter.dressUpList[3] as? HotSection
+                ?: mvpPresenter.dressUpList.firstOrNull { it is HotSection } as? HotSection
 
             section?.let { hotSection ->
                 val product = hotSection.items[selection.position] as DressUpProduct
@@ -284,7 +284,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<DressUpMallView, DressUpMallPres
         val type = if(currentProducts.isPurchased) 2 else 3
 
         DressPurchaseFailDialog.newInstance(type).run {
-            setOnSyviNexFailListener {
+            setOnDressUpFailListener {
                 setRechargeListener {
                     val bundle = bundleOf()
                     val intent = Intent(ActivityUtils.getTopActivity(), WalletActivity::class.java).putExtras(bundle)

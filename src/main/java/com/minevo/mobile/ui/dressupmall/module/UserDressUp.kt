@@ -10,7 +10,7 @@ import dressup.UserDressUpItem
  */
 class UserDressUp : SectionEntity<UserDressUpItem> {
 
-    constructor(userSyviNex: UserDressUpItem) : super(userSyviNex)
+    constructor(userDressUp: UserDressUpItem) : super(userDressUp)
 
     /**
      * Only header rows set selected here; item rows keep the default false.

@@ -39,7 +39,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPr
 
     private val binding by viewBinding(ActivityDressUpMallCommonBinding::bind)
 
-    private lateinit var syviNexCommonDelegate: DressUpCommonBusinessDelegate
+    private lateinit var dressUpCommonDelegate: DressUpCommonBusinessDelegate
 
     private val walletLauncher = registerForResult { onWalletResult(it) }
 
@@ -78,9 +78,9 @@ class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPr
         )
         // Assigned before loadWalletInfo is requested below, because onWalletInfoLoaded writes the
         // balance through this delegate.
-        syviNexCommonDelegate = delegate
+        dressUpCommonDelegate = delegate
 
-        binding.titleBar.setOnRightBtnClickListener(::openUserSyviNex)
+        binding.titleBar.setOnRightBtnClickListener(::openUserDressUp)
 
         binding.walletEntry.setOnClickListener(::openWallet)
 
@@ -90,7 +90,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPr
         }
     }
 
-    private fun openUserSyviNex(view: View) {
+    private fun openUserDressUp(view: View) {
         // This passes the balance from the launch extra or the last wallet-info load.
         UserDressUpActivity.launch(this, balanceFormatted)
     }
@@ -109,7 +109,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPr
         val balance = result.data?.getStringExtra("mall_to_wallet_success") ?: ""
         if (balance.isNotEmpty()) {
             balanceFormatted = balance
-            syviNexCommonDelegate.setBalance(balance)
+            dressUpCommonDelegate.setBalance(balance)
         }
     }
 
@@ -124,7 +124,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPr
     // DressUpMallView callbacks
     override fun onFriendsLoaded(items: List<FriendUser>) {}
 
-    override fun onUserSyviNexLoaded(items: List<UserDressUp>, selectedPosition: Int) {}
+    override fun onUserDressUpLoaded(items: List<UserDressUp>, selectedPosition: Int) {}
 
     override fun onListEmpty() {}
 
@@ -132,20 +132,20 @@ class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPr
 
     override fun onGoodsPurchased(purchasedGoods: PurchaseInfo) {}
 
-    override fun onSyviNexApplied(url: String, isVgg: Boolean, syviNexType: Int, mode: Int, isNotForSale: Boolean) {
+    override fun onDressUpApplied(url: String, isVgg: Boolean, dressUpType: Int, mode: Int, isNotForSale: Boolean) {
         // The delegate is assigned only in onCreate. This check keeps an earlier callback from
         // throwing UninitializedPropertyAccessException.
-        if (::syviNexCommonDelegate.isInitialized) {
+        if (::dressUpCommonDelegate.isInitialized) {
             // Type 1 shows a headwear image; every other type plays an SVGA.
-            if (syviNexType == 1) {
-                syviNexCommonDelegate.showHeadWear(url, isVgg)
+            if (dressUpType == 1) {
+                dressUpCommonDelegate.showHeadWear(url, isVgg)
             } else {
-                syviNexCommonDelegate.playSvga(url)
+                dressUpCommonDelegate.playSvga(url)
             }
         }
     }
 
-    override fun onSyviNexCleared() {}
+    override fun onDressUpCleared() {}
 
     override fun showLoading(view: View) = LoadingHelper.show(this, view)
 
@@ -154,7 +154,7 @@ class DressUpMallSecondActivity : BaseMvpActivity<DressUpMallView, DressUpMallPr
     override fun onWalletInfoLoaded(info: WalletInfo) {
         val goldNumFormatted = info.goldNumFormatted
         balanceFormatted = goldNumFormatted
-        syviNexCommonDelegate.setBalance(balanceFormatted)
+        dressUpCommonDelegate.setBalance(balanceFormatted)
     }
 
     override fun onPagingDataLoaded(items: PagingData<DressUpProductItem>) {}

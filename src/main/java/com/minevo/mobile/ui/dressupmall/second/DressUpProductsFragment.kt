@@ -33,7 +33,7 @@ import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseFailDialog
 import com.minevo.mobile.ui.dressupmall.dialog.DressPurchaseSuccessDialog
 import com.minevo.mobile.ui.dressupmall.friend.DressUpFriendListActivity
-import com.minevo.mobile.ui.dressupmall.getSyviNexStyleColumns
+import com.minevo.mobile.ui.dressupmall.getDressUpStyleColumns
 import com.minevo.mobile.ui.dressupmall.listener.DressUpSelectListener
 import com.minevo.mobile.ui.dressupmall.listener.DressUpPageListener
 import com.minevo.mobile.ui.dressupmall.module.UserDressUp
@@ -119,7 +119,7 @@ class DressUpProductsFragment : BaseMvpFragment<DressUpMallView, DressUpMallPres
             }
         ProductsColumnBusinessDelegate(binding.columnRecyclerView).apply {
             viewLifecycleOwner.lifecycle.addObserver(this)
-            setItems(getSyviNexStyleColumns())
+            setItems(getDressUpStyleColumns())
         }.adapter.setOnItemClickListener(this)
 
         val delegate = ProductsBusinessDelegate(binding.productsRecyclerView, productsType).apply {
@@ -146,7 +146,7 @@ class DressUpProductsFragment : BaseMvpFragment<DressUpMallView, DressUpMallPres
                     val isNotForSale = firstItem.isNotForSale
                     // Type 2 passes an empty URL. Mode 2 means already purchased (renew) and 3
                     // means not yet purchased, the same mapping used in onProductsPurchaseFailed.
-                    showSyviNexItem(
+                    showDressUpItem(
                         if (productsType == 2) "" else firstItem.realUrl, firstItem.isVgg,
                         productsType,
                         if (firstItem.isPurchased) 2 else 3,
@@ -200,7 +200,7 @@ class DressUpProductsFragment : BaseMvpFragment<DressUpMallView, DressUpMallPres
         val isPurchased = currentProducts.isPurchased
         val mode = if (isPurchased) 2 else 3
         val dialog = DressPurchaseFailDialog.newInstance(mode).apply {
-            setOnSyviNexFailListener {
+            setOnDressUpFailListener {
                 onRecharge {
                     purchaseLauncher.launch(Intent(ActivityUtils.getTopActivity(), WalletActivity::class.java).putExtras(
                         bundleOf()
@@ -226,12 +226,12 @@ class DressUpProductsFragment : BaseMvpFragment<DressUpMallView, DressUpMallPres
         }
     }
 
-    override fun showSyviNexItem(url: String, isVgg: Boolean, syviNexType: Int, mode: Int, isNotForSale: Boolean) {
+    override fun showDressUpItem(url: String, isVgg: Boolean, dressUpType: Int, mode: Int, isNotForSale: Boolean) {
         // When the fragment is detached, this falls back to the top activity, and that activity is
         // updated only if it implements DressUpPageListener.
         val activity = activity ?: ActivityUtils.getTopActivity()
         if (activity is DressUpPageListener) {
-            activity.showSyviNexItem(url, isVgg, syviNexType, mode, isNotForSale)
+            activity.showDressUpItem(url, isVgg, dressUpType, mode, isNotForSale)
         }
         binding.btnPurchase.apply {
             // Any other mode leaves the button text unchanged.

@@ -26,7 +26,7 @@ import user.UserDressUpFragment
 @CreatePresenter(UserDressUpPresenter::class)
 class UserDressUpActivity : BaseMvpActivity<UserDressUpView, UserDressUpPresenter>(), UserDressUpView, DressUpSelectListener {
 
-    private lateinit var syviNexCommonDelegate: DressUpCommonBusinessDelegate
+    private lateinit var dressUpCommonDelegate: DressUpCommonBusinessDelegate
     private val binding by viewBinding(ActivityDressUpMallCommonBinding::bind)
     lateinit var balanceFormatted: String
     /**
@@ -37,18 +37,18 @@ class UserDressUpActivity : BaseMvpActivity<UserDressUpView, UserDressUpPresente
         if (it.resultCode == RESULT_OK) {
             val result = it.data?.getStringExtra("mall_to_wallet_success") ?: ""
             if (result.isNotEmpty()) {
-                syviNexCommonDelegate.setBalance(result)
+                dressUpCommonDelegate.setBalance(result)
             }
         }
     }
 
-    override fun showSyviNexPreview(url: String, isVgg: Boolean, syviNexType: Int, mode: Int, isNotForSale: Boolean) {
+    override fun showDressUpPreview(url: String, isVgg: Boolean, dressUpType: Int, mode: Int, isNotForSale: Boolean) {
         // The presenter may call this before onCreate assigns the delegate; such calls are
         // dropped, not queued.
-        if (::syviNexCommonDelegate.isInitialized) {
-            syviNexCommonDelegate.apply {
+        if (::dressUpCommonDelegate.isInitialized) {
+            dressUpCommonDelegate.apply {
                 // Type 1 is head wear; every other type is played as an SVGA animation.
-                if (syviNexType == 1) {
+                if (dressUpType == 1) {
                     showHeadWear(url, isVgg)
                 } else {
                     playSvga(url)
@@ -63,7 +63,7 @@ class UserDressUpActivity : BaseMvpActivity<UserDressUpView, UserDressUpPresente
     }
 
     override fun showBalance(info: WalletInfo) {
-        syviNexCommonDelegate.setBalance(info.goldNumFormatted)
+        dressUpCommonDelegate.setBalance(info.goldNumFormatted)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class UserDressUpActivity : BaseMvpActivity<UserDressUpView, UserDressUpPresente
         // The content view must be set before the binding is first read, because the binding binds
         // to the inflated layout.
         setContentView(R.layout.activity_dress_up_mall_common)
-        syviNexCommonDelegate = DressUpCommonBusinessDelegate(this, binding).also {
+        dressUpCommonDelegate = DressUpCommonBusinessDelegate(this, binding).also {
             lifecycle.addObserver(it)
         }
         // An empty or missing balance triggers a wallet load, and showBalance fills it in later.
@@ -85,7 +85,7 @@ class UserDressUpActivity : BaseMvpActivity<UserDressUpView, UserDressUpPresente
         val formattedBalance = balanceFormatted
         // One tab per product type, 1 and 2, in that order.
         val tabFragments = arrayOf<Fragment>(UserDressUpFragment.newInstance(1), UserDressUpFragment.newInstance(2))
-        syviNexCommonDelegate.bind(currentAvatar, initialProductsType, formattedBalance, false, arrayListOf(*tabFragments))
+        dressUpCommonDelegate.bind(currentAvatar, initialProductsType, formattedBalance, false, arrayListOf(*tabFragments))
         binding.balanceLayout.setOnClickListener {
             val activity: Activity = ActivityUtils.getTopActivity()
             val intent = Intent(activity, WalletActivity::class.java)
