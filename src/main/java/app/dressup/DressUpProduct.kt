@@ -253,7 +253,7 @@ data class DressUpProduct(
     }
 
     override fun toString(): String {
-        return "RealUserSyviNex(productId=$productId, productName=$productName, discount=$discount, hasVggPic=$hasVggPic, ifDiscount=$ifDiscount, picUrl=$picUrl, goldPrice=$goldPrice, currencyType=$currencyType, hasVapPic=$hasVapPic, vapUrl=$vapUrl, unitPrice=$unitPrice, allowPurse=$allowPurse, type=$type, isPea=$isPea, vipId=$vipId, days=$days, daysRemaining=$daysRemaining, isPurse=$isPurse, effectiveTime=$effectiveTime, isTimeLimit=$isTimeLimit, vggUrl=$vggUrl, voiceUrl=$voiceUrl, isVoice=$isVoice, vggUrlAr=$vggUrlAr, expiration=$expiration, mallProductRecord=$mallProductRecord, selected=$selected)"
+        return "RealUserDressUp(productId=$productId, productName=$productName, discount=$discount, hasVggPic=$hasVggPic, ifDiscount=$ifDiscount, picUrl=$picUrl, goldPrice=$goldPrice, currencyType=$currencyType, hasVapPic=$hasVapPic, vapUrl=$vapUrl, unitPrice=$unitPrice, allowPurse=$allowPurse, type=$type, isPea=$isPea, vipId=$vipId, days=$days, daysRemaining=$daysRemaining, isPurse=$isPurse, effectiveTime=$effectiveTime, isTimeLimit=$isTimeLimit, vggUrl=$vggUrl, voiceUrl=$voiceUrl, isVoice=$isVoice, vggUrlAr=$vggUrlAr, expiration=$expiration, mallProductRecord=$mallProductRecord, selected=$selected)"
     }
 
     companion object {
