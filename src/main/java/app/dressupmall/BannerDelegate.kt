@@ -17,8 +17,8 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import org.json.JSONObject
 
-class BannerDelegate : SimpleHolderItemBinder<Banner2, BannerDelegate.BannerViewHolder>() {
-    override fun onBindViewHolder(holder: BannerViewHolder, item: Banner2) {
+class BannerDelegate : SimpleHolderItemBinder<BannerSection, BannerDelegate.BannerViewHolder>() {
+    override fun onBindViewHolder(holder: BannerViewHolder, item: BannerSection) {
         holder.bindBanners(item.bannerList)
     }
 

@@ -1,7 +1,7 @@
 package app.dressupmall
 
 /**
- * Holds a name with an Int icon value; unlike Banner2 and BestSellers it is not Parcelable.
+ * Holds a name with an Int icon value; unlike BannerSection and BestSellers it is not Parcelable.
  */
 data class Title(
     val name: String,

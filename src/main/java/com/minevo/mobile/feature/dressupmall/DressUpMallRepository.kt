@@ -16,7 +16,7 @@ import com.minevo.mobile.utils.observeOnMainThread
 import com.minevo.mobile.utils.unwrap
 import app.dressup.Product
 import app.dressup.SecondProduct
-import app.dressupmall.Banner2
+import app.dressupmall.BannerSection
 import app.dressupmall.BestSellers
 import app.dressupmall.Placeholder
 import app.dressupmall.Title
@@ -40,7 +40,7 @@ class DressUpMallRepository {
                     // The banner row is added only when banners exist. The placeholder that
                     // follows is always added.
                     if (!banners.isNullOrEmpty()) {
-                        list.add(Banner2(banners))
+                        list.add(BannerSection(banners))
                     }
 
                     /** 占位 */

@@ -43,7 +43,7 @@ import com.minevo.mobile.feature.dressupmall.user.UserDressUpActivity
 import com.minevo.mobile.feature.dressupmall.friend.DressUpFriendListActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
 
-import app.dressupmall.Banner2
+import app.dressupmall.BannerSection
 import app.dressupmall.BannerDelegate
 import app.dressupmall.BestSellers
 import app.dressupmall.HomeColumnAdapter
@@ -118,7 +118,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
 
     private fun setupRecyclerView() {
         bestSellersDelegate = ProductListDelegate(this)
-        adapter.register(Banner2::class.java, BannerDelegate())
+        adapter.register(BannerSection::class.java, BannerDelegate())
         adapter.register(Placeholder::class.java, HomeColumnAdapter(this))
         adapter.register(BestSellers::class.java, bestSellersDelegate)
         adapter.register(Title::class.java, LabelAdapter())
@@ -327,9 +327,9 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
     @SuppressLint("NotifyDataSetChanged")
     override fun showItems(items: List<Any>) {
         adapter.items = items
-        // The start position depends on whether a Banner2 leads the list. items[0] throws on an
+        // The start position depends on whether a BannerSection leads the list. items[0] throws on an
         // empty list, so showItems expects at least one item.
-        itemDecoration.setStartPosition(if (items[0] is Banner2) 5 else 4)
+        itemDecoration.setStartPosition(if (items[0] is BannerSection) 5 else 4)
         adapter.notifyDataSetChanged()
     }
 

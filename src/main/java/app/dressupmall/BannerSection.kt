@@ -3,7 +3,7 @@ package app.dressupmall
 import android.os.Parcel
 import android.os.Parcelable
 
-data class Banner2(val bannerList: List<BannerInfo2>) : Parcelable {
+data class BannerSection(val bannerList: List<BannerInfo2>) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
@@ -24,8 +24,8 @@ data class Banner2(val bannerList: List<BannerInfo2>) : Parcelable {
         }
     }
 
-    class BannerCreator : Parcelable.Creator<Banner2> {
-        override fun createFromParcel(parcel: Parcel): Banner2 {
+    class BannerCreator : Parcelable.Creator<BannerSection> {
+        override fun createFromParcel(parcel: Parcel): BannerSection {
             // A zero count yields an empty list; a negative one makes the ArrayList constructor
             // throw.
             val i = parcel.readInt()
@@ -33,16 +33,16 @@ data class Banner2(val bannerList: List<BannerInfo2>) : Parcelable {
             repeat(i) {
                 arrayList.add(BannerInfo2.CREATOR.createFromParcel(parcel))
             }
-            return Banner2(arrayList)
+            return BannerSection(arrayList)
         }
 
-        override fun newArray(size: Int): Array<Banner2?> {
+        override fun newArray(size: Int): Array<BannerSection?> {
             return arrayOfNulls(size)
         }
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Banner2> = BannerCreator()
+        val CREATOR: Parcelable.Creator<BannerSection> = BannerCreator()
     }
 }
