@@ -2,7 +2,7 @@ package app.dressup
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.dressupmall.BannerInfo2
+import app.dressupmall.MallBannerInfo
 
 /**
  * 装扮商城首页的数据
@@ -23,7 +23,7 @@ data class DressUpMallHome(
     /**
      * banner
      */
-    val banners: List<BannerInfo2>? = null
+    val banners: List<MallBannerInfo>? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -61,7 +61,7 @@ data class DressUpMallHome(
         } else {
             dest.writeInt(1)
             dest.writeInt(banners.size)
-            for (item: BannerInfo2 in banners) {
+            for (item: MallBannerInfo in banners) {
                 item.writeToParcel(dest, stable)
             }
         }
@@ -78,7 +78,7 @@ data class DressUpMallHome(
             // Each list is a presence flag, then the element count, then the elements
             val hotList: List<Product>? = if (0 == source.readInt()) null else {
                 val count = source.readInt()
-                // Elements are read back to back with no separators. Product and BannerInfo2 must
+                // Elements are read back to back with no separators. Product and MallBannerInfo must
                 // each read exactly the fields they write, or every later read shifts.
                 ArrayList<Product>(count).apply {
                     for (position in 0 until count) {
@@ -96,11 +96,11 @@ data class DressUpMallHome(
                 }
             }
 
-            val banners: List<BannerInfo2>? = if (0 == source.readInt()) null else {
+            val banners: List<MallBannerInfo>? = if (0 == source.readInt()) null else {
                 val count = source.readInt()
-                ArrayList<BannerInfo2>(count).apply {
+                ArrayList<MallBannerInfo>(count).apply {
                     for (position in 0 until count) {
-                        add(BannerInfo2.CREATOR.createFromParcel(source))
+                        add(MallBannerInfo.CREATOR.createFromParcel(source))
                     }
                 }
             }

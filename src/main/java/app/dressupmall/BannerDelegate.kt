@@ -36,21 +36,21 @@ class BannerDelegate : SimpleHolderItemBinder<BannerSection, BannerDelegate.Bann
         private val binding = ItemDressUpMallHomeBannerBinding.bind(itemView)
 
         private fun onBannerClick(holder: BannerViewHolder, data: Any, position: Int) {
-            // The banner adapter is typed to BannerInfo2, so the clicked data is expected to be
+            // The banner adapter is typed to MallBannerInfo, so the clicked data is expected to be
             // that type; anything else throws here.
-            holder.handleSkip(data as BannerInfo2)
+            holder.handleSkip(data as MallBannerInfo)
         }
 
-        fun bindBanners(bannerInfoList: List<BannerInfo2>) {
+        fun bindBanners(bannerInfoList: List<MallBannerInfo>) {
             // The adapter is set only once per holder; later binds with a different list are
             // ignored and the first list stays shown.
             if (binding.bannerView.adapter != null) {
                 return
             }
-            binding.bannerView.setAdapter(object : BannerImageAdapter<BannerInfo2>(bannerInfoList) {
+            binding.bannerView.setAdapter(object : BannerImageAdapter<MallBannerInfo>(bannerInfoList) {
                 override fun onBindView(
                     holder: BannerImageHolder,
-                    data: BannerInfo2,
+                    data: MallBannerInfo,
                     position: Int,
                     size: Int,
                 ) {
@@ -72,7 +72,7 @@ class BannerDelegate : SimpleHolderItemBinder<BannerSection, BannerDelegate.Bann
                 .setIndicator(CircleIndicator(binding.bannerView.context))
         }
 
-        private fun handleSkip(data: BannerInfo2) {
+        private fun handleSkip(data: MallBannerInfo) {
             when (data.skipType) {
                 // skipUri must be JSON with numeric "roomUid" and "type", e.g.
                 // {"roomUid":123,"type":1} opens room 123 with type 1. Bad JSON, a missing key or

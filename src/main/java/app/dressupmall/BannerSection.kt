@@ -3,7 +3,7 @@ package app.dressupmall
 import android.os.Parcel
 import android.os.Parcelable
 
-data class BannerSection(val bannerList: List<BannerInfo2>) : Parcelable {
+data class BannerSection(val bannerList: List<MallBannerInfo>) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
@@ -29,9 +29,9 @@ data class BannerSection(val bannerList: List<BannerInfo2>) : Parcelable {
             // A zero count yields an empty list; a negative one makes the ArrayList constructor
             // throw.
             val i = parcel.readInt()
-            val arrayList = ArrayList<BannerInfo2>(i)
+            val arrayList = ArrayList<MallBannerInfo>(i)
             repeat(i) {
-                arrayList.add(BannerInfo2.CREATOR.createFromParcel(parcel))
+                arrayList.add(MallBannerInfo.CREATOR.createFromParcel(parcel))
             }
             return BannerSection(arrayList)
         }

@@ -3,7 +3,7 @@ package app.dressupmall
 import android.os.Parcel
 import android.os.Parcelable
 
-data class BannerInfo2(
+data class MallBannerInfo(
     val SegNo: Int,
     val bannerId: Int,
     val bannerName: String,
@@ -58,7 +58,7 @@ data class BannerInfo2(
     override fun describeContents(): Int = 0
 
     /**
-     * Replaces the data-class text. Output is labelled RealBanner rather than BannerInfo2.
+     * Replaces the data-class text. Output is labelled RealBanner rather than MallBannerInfo.
      */
     override fun toString(): String =
         "RealBanner(SegNo=$SegNo, bannerId=$bannerId, bannerName=$bannerName, bannerPic=$bannerPic, " +
@@ -69,16 +69,16 @@ data class BannerInfo2(
      * Android finds the creator through a static field named CREATOR. Naming the companion this
      * way provides that field.
      */
-    companion object CREATOR : Parcelable.Creator<BannerInfo2> {
+    companion object CREATOR : Parcelable.Creator<MallBannerInfo> {
 
-        override fun createFromParcel(parcel: Parcel): BannerInfo2 {
-            return BannerInfo2(parcel)
+        override fun createFromParcel(parcel: Parcel): MallBannerInfo {
+            return MallBannerInfo(parcel)
         }
 
         /**
          * Returns a null-filled array for the framework to fill.
          */
-        override fun newArray(size: Int): Array<BannerInfo2?> {
+        override fun newArray(size: Int): Array<MallBannerInfo?> {
             return arrayOfNulls(size)
         }
     }
