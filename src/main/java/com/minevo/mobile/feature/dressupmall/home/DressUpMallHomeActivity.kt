@@ -49,7 +49,7 @@ import app.dressupmall.BestSellers
 import app.dressupmall.HomeColumnAdapter
 import app.dressupmall.LabelAdapter
 import app.dressupmall.Placeholder
-import app.dressupmall.ProductAdapter2
+import app.dressupmall.ProductDelegate
 import app.dressupmall.ProductListDelegate
 import app.dressupmall.Title
 
@@ -122,7 +122,7 @@ class DressUpMallHomeActivity : BaseMvpActivity<UserAssetsView, DressUpMallPrese
         adapter.register(Placeholder::class.java, HomeColumnAdapter(this))
         adapter.register(BestSellers::class.java, bestSellersDelegate)
         adapter.register(Title::class.java, LabelAdapter())
-        adapter.register(Product::class.java, ProductAdapter2(this))
+        adapter.register(Product::class.java, ProductDelegate(this))
 
         val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // The index is read from the presenter's items, so that list has to stay in step with

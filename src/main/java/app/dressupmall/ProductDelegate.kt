@@ -16,7 +16,7 @@ import com.minevo.mobile.feature.dressupmall.numberFormat
 import com.minevo.mobile.feature.dressupmall.home.CustomDressUpType
 import com.minevo.mobile.feature.dressupmall.listener.OnDressUpTypeClickListener
 
-class ProductAdapter2(private val listener: OnDressUpTypeClickListener) : SimpleHolderItemBinder<Product, ProductAdapter2.ProductViewHolder>() {
+class ProductDelegate(private val listener: OnDressUpTypeClickListener) : SimpleHolderItemBinder<Product, ProductDelegate.ProductViewHolder>() {
 
     class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
