@@ -5,7 +5,7 @@ import mallmodel.DressUpProductItem
 /**
  * Forwards the loaded list unchanged to the non-null successBlock.
  */
-private class DressUpMallRepositoryGetMallRideListData1(
+private class DressUpMallRepositoryGetMallRideListDataOnSuccess(
     private val successBlock: ((pagingData: List<DressUpProductItem>) -> Unit),
 ) : (pagingData: List<DressUpProductItem>) -> Unit {
     override fun invoke(pagingData: List<DressUpProductItem>) {

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 /**
  * Shows the error message through ToastUtils.showShort. Throwable.message may be null.
  */
-private object DressUpMallRepositoryGetMallHeadWearListData2 : (Throwable) -> Unit {
+private object DressUpMallRepositoryGetMallHeadWearListDataOnError : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         ToastUtils.showShort(error.message)
     }

@@ -5,7 +5,7 @@ import mallmodel.DressUpProductItem
 /**
  * Forwards the loaded list unchanged. A null successBlock makes invoke do nothing.
  */
-private class DressUpMallRepositoryGetMallHeadWearListData1(
+private class DressUpMallRepositoryGetMallHeadWearListDataOnSuccess(
     private val successBlock: ((pagingData: List<DressUpProductItem>) -> Unit)?,
 ) : (pagingData: List<DressUpProductItem>) -> Unit {
     override fun invoke(pagingData: List<DressUpProductItem>) {
