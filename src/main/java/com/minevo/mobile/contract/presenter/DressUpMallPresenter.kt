@@ -161,7 +161,7 @@ class DressUpMallPresenter : BasePresenter<UserAssetsView>(),
   }
 
   fun sendDressUpMessage(id: String, dressUpUrl: String) {
-    val attachment = DressUpAttachment(99, 98)
+    val attachment = DressUpAttachment(DressUpAttachment.CUSTOM_MSG_DRESS_UP_FIRST, DressUpAttachment.CUSTOM_MSG_DRESS_UP_SECOND)
     attachment.dressUpUrl = dressUpUrl
     attachment.uid = id
     // The same id is both the one-to-one session target and the attachment uid.

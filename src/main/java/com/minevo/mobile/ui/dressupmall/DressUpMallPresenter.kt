@@ -191,8 +191,8 @@ class DressUpMallPresenter : BasePresenter<DressUpMallView?>(), DressUpMallContr
 
     override fun sendDressUpMessage(id: String, dressUpUrl: String) {
         val attachment = DressUpAttachment(
-            99,
-            98
+            DressUpAttachment.CUSTOM_MSG_DRESS_UP_FIRST,
+            DressUpAttachment.CUSTOM_MSG_DRESS_UP_SECOND
         ).apply {
             setDressUpUrl(dressUpUrl)
             setUid(id)
