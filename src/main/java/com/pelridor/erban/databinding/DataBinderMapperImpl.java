@@ -365,12 +365,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_app_update_tips is invalid. Received: " + tag);
             case R.layout.dialog_audience_av_link_apply:
                 if ("layout/dialog_audience_av_link_apply_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.DialogAudienceDalnoFenApplyBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.DialogAudienceAvLinkApplyBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_audience_av_link_apply is invalid. Received: " + tag);
             case R.layout.dialog_audience_av_link_operate:
                 if ("layout/dialog_audience_av_link_operate_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.DialogAudienceDalnoFenOperateBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.DialogAudienceAvLinkOperateBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_audience_av_link_operate is invalid. Received: " + tag);
             case R.layout.dialog_audio_charm_list:
@@ -870,12 +870,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_audio_room_pk_record is invalid. Received: " + tag);
             case R.layout.item_av_link_function:
                 if ("layout/item_av_link_function_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ItemDalnoFenFunctionBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.ItemAvLinkFunctionBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_av_link_function is invalid. Received: " + tag);
             case R.layout.item_av_link_user_apply_list:
                 if ("layout/item_av_link_user_apply_list_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ItemDalnoFenUserApplyListBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.ItemAvLinkUserApplyListBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_av_link_user_apply_list is invalid. Received: " + tag);
             case R.layout.item_av_linking:
@@ -1480,7 +1480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.item_av_link_view:
                 if ("layout/item_av_link_view_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ItemDalnoFenViewBindingImpl", component, views);
+                    return create("com.pelridor.erban.databinding.ItemAvLinkViewBindingImpl", component, views);
                 }
                 throw new IllegalArgumentException("The tag for item_av_link_view is invalid. Received: " + tag);
             case R.layout.item_gift_combo_banner:

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ThreadUtils
-import com.pelridor.erban.databinding.ItemDalnoFenViewBinding
+import com.pelridor.erban.databinding.ItemAvLinkViewBinding
 import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
 import com.pelridor.xchat_core.im.IMNetEaseManager
 import com.pelridor.xchat_core.bean.RoomQueueInfo
@@ -30,7 +30,7 @@ class DalnoFenMicItemView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : BaseVideoItemView(context, attrs, defStyleAttr) {
 
-    private val binding: ItemDalnoFenViewBinding by viewBinding(CreateMethod.INFLATE)
+    private val binding: ItemAvLinkViewBinding by viewBinding(CreateMethod.INFLATE)
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val cornerRadiusPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics)
     /**

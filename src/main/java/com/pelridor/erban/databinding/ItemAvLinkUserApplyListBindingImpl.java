@@ -12,7 +12,7 @@ import com.minevo.mobile.R;
  * Slot 0 holds the root ConstraintLayout and slots 1 to 11 hold the views with ids. The layout has
  * no variables or expressions, so binding never changes any view.
  */
-public class ItemDalnoFenUserApplyListBindingImpl extends ItemDalnoFenUserApplyListBinding  {
+public class ItemAvLinkUserApplyListBindingImpl extends ItemAvLinkUserApplyListBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public class ItemDalnoFenUserApplyListBindingImpl extends ItemDalnoFenUserApplyL
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemDalnoFenUserApplyListBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemAvLinkUserApplyListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots are the root plus eleven ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ItemDalnoFenUserApplyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemAvLinkUserApplyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor's order, not slot order. For example,
         // charmView is slot 6 (iv_charm), rejectText is slot 9 and disconnectText is slot 10.
         super(bindingComponent, root, 0

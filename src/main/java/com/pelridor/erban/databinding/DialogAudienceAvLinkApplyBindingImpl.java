@@ -6,11 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewStubProxy;
 
 import com.minevo.mobile.R;
 
-public class DialogAudienceDalnoFenOperateBindingImpl extends DialogAudienceDalnoFenOperateBinding {
+public class DialogAudienceAvLinkApplyBindingImpl extends DialogAudienceAvLinkApplyBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -18,11 +17,11 @@ public class DialogAudienceDalnoFenOperateBindingImpl extends DialogAudienceDaln
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slots 1 to 4 plus root slot 0 give the 5-entry array below.
-        sViewsWithIds.put(R.id.view3, 1);
-        sViewsWithIds.put(R.id.iv_av_link_type, 2);
-        sViewsWithIds.put(R.id.view_stub, 3);
-        sViewsWithIds.put(R.id.btn_cancel, 4);
+        // Slots 1 to 4 plus the root in slot 0 give the 5-entry array below.
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_apply_text, 2);
+        sViewsWithIds.put(R.id.tv_voice_apply, 3);
+        sViewsWithIds.put(R.id.tv_video_apply, 4);
     }
 
     // views
@@ -31,25 +30,23 @@ public class DialogAudienceDalnoFenOperateBindingImpl extends DialogAudienceDaln
     // dirty flags
     private long mDirtyFlags = -1L;
 
-    public DialogAudienceDalnoFenOperateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogAudienceAvLinkApplyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the highest slot (4) plus one for the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private DialogAudienceDalnoFenOperateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The stub in slot 3 is wrapped here rather than cast directly. Its content is inflated
-        // later, not at this point.
+    private DialogAudienceAvLinkApplyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Every argument is an AppCompatTextView, so a wrong slot here would still compile and
+        // then bind the wrong view.
         super(bindingComponent, root, 0
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-                , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
-                , (android.view.View) bindings[1]
-                , new ViewStubProxy((android.view.ViewStub) bindings[3])
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // The root tag is cleared, and setRootTag then points the view at this binding.
         this.rootLayout.setTag(null);
-        // This must come after super(), which assigns viewStub. Linking the stub to this binding
-        // lets the stub's inflated layout find its enclosing binding.
-        this.viewStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,6 +54,7 @@ public class DialogAudienceDalnoFenOperateBindingImpl extends DialogAudienceDaln
     @Override
     public void invalidateAll() {
         synchronized (this) {
+            // One bit is enough because the layout has no variables.
             mDirtyFlags = 0x01L;
         }
         requestRebind();
@@ -74,6 +72,7 @@ public class DialogAudienceDalnoFenOperateBindingImpl extends DialogAudienceDaln
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables exist, so every id is accepted and ignored.
         boolean variableSet = true;
         return variableSet;
     }
@@ -85,16 +84,9 @@ public class DialogAudienceDalnoFenOperateBindingImpl extends DialogAudienceDaln
 
     @Override
     protected void executeBindings() {
-        // Flags are cleared before the stub's bindings run, so a rebind that is requested during
-        // that call is not lost.
         synchronized (this) {
+            // Resetting the flags completes the rebind, since nothing else is bound.
             mDirtyFlags = 0;
-        }
-        // run the pending bindings of the inflated stub layout
-        if (viewStub.getBinding() != null) {
-            // getBinding stays null until the stub is inflated into a binding layout. Until then
-            // this step is skipped.
-            ViewDataBinding.executeBindingsOn(viewStub.getBinding());
         }
     }
 }

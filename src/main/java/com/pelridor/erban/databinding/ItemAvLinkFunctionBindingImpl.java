@@ -12,7 +12,7 @@ import com.minevo.mobile.R;
  * Slot 0 holds the root LinearLayoutCompat and slots 1 to 5 hold the views with ids. There are no
  * expressions, so the views keep whatever the caller sets.
  */
-public class ItemDalnoFenFunctionBindingImpl extends ItemDalnoFenFunctionBinding  {
+public class ItemAvLinkFunctionBindingImpl extends ItemAvLinkFunctionBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class ItemDalnoFenFunctionBindingImpl extends ItemDalnoFenFunctionBinding
     }
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public ItemDalnoFenFunctionBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemAvLinkFunctionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots are the root plus five ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ItemDalnoFenFunctionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemAvLinkFunctionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field order differs from slot order. For example, micIcon is slot 4 (iv_mic) and
         // switchCameraIcon is slot 2 (iv_switch_camera).
         super(bindingComponent, root, 0

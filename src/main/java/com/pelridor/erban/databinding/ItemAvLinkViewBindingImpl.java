@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * This binding is built from an array of top-level views instead of one root, and it has no id
  * table. All six views are found through their binding tags.
  */
-public class ItemDalnoFenViewBindingImpl extends ItemDalnoFenViewBinding  {
+public class ItemAvLinkViewBindingImpl extends ItemAvLinkViewBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -19,11 +19,11 @@ public class ItemDalnoFenViewBindingImpl extends ItemDalnoFenViewBinding  {
         sViewsWithIds = null;
     }
 
-    public ItemDalnoFenViewBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
+    public ItemAvLinkViewBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         // 6 slots, one per tagged view.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 6, sIncludes, sViewsWithIds));
     }
-    private ItemDalnoFenViewBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ItemAvLinkViewBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // roots[0] becomes getRoot(). Field order differs from slot order; for example,
         // bgMask is slot 0 and ivUserAvatar is slot 1.
         super(bindingComponent, roots[0], 0

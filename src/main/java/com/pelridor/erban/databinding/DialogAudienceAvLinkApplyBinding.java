@@ -15,7 +15,7 @@ import com.minevo.mobile.R;
  * This exposes the four tagged text views of dialog_audience_av_link_apply. All share one type, so
  * the field and parameter order alone keeps them apart.
  */
-public abstract class DialogAudienceDalnoFenApplyBinding extends ViewDataBinding {
+public abstract class DialogAudienceAvLinkApplyBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView applyText;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class DialogAudienceDalnoFenApplyBinding extends ViewDataBinding
      * The order must match the Impl's call. voiceApply and videoApply come from slots 3 and 4, but
      * are passed in reverse.
      */
-    protected DialogAudienceDalnoFenApplyBinding(Object bindingComponent, View root, int localFieldCount
+    protected DialogAudienceAvLinkApplyBinding(Object bindingComponent, View root, int localFieldCount
             , androidx.appcompat.widget.AppCompatTextView applyText
             , androidx.appcompat.widget.AppCompatTextView title
             , androidx.appcompat.widget.AppCompatTextView videoApply
@@ -43,38 +43,38 @@ public abstract class DialogAudienceDalnoFenApplyBinding extends ViewDataBinding
     }
 
     @NonNull
-    public static DialogAudienceDalnoFenApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static DialogAudienceAvLinkApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument form, using DataBindingUtil's current default component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static DialogAudienceDalnoFenApplyBinding inflate(@NonNull LayoutInflater inflater) {
+    public static DialogAudienceAvLinkApplyBinding inflate(@NonNull LayoutInflater inflater) {
         // This always inflates detached, with no parent.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DialogAudienceDalnoFenApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<DialogAudienceDalnoFenApplyBinding>inflateInternal(inflater, R.layout.dialog_audience_av_link_apply, null, false, bindingComponent);
+    public static DialogAudienceAvLinkApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return ViewDataBinding.<DialogAudienceAvLinkApplyBinding>inflateInternal(inflater, R.layout.dialog_audience_av_link_apply, null, false, bindingComponent);
     }
 
     @NonNull
     @Deprecated
-    public static DialogAudienceDalnoFenApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static DialogAudienceAvLinkApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // If attachToRoot is true, the view joins root, and the binding still wraps the layout
         // root.
-        return ViewDataBinding.<DialogAudienceDalnoFenApplyBinding>inflateInternal(inflater, R.layout.dialog_audience_av_link_apply, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DialogAudienceAvLinkApplyBinding>inflateInternal(inflater, R.layout.dialog_audience_av_link_apply, root, attachToRoot, bindingComponent);
     }
 
-    public static DialogAudienceDalnoFenApplyBinding bind(@NonNull View view) {
+    public static DialogAudienceAvLinkApplyBinding bind(@NonNull View view) {
         // view is expected to be the root of an inflated dialog_audience_av_link_apply.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DialogAudienceDalnoFenApplyBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static DialogAudienceAvLinkApplyBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast only holds for a view bound with this layout id.
-        return (DialogAudienceDalnoFenApplyBinding) bind(bindingComponent, view, R.layout.dialog_audience_av_link_apply);
+        return (DialogAudienceAvLinkApplyBinding) bind(bindingComponent, view, R.layout.dialog_audience_av_link_apply);
     }
 }

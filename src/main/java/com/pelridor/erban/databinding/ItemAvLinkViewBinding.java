@@ -16,7 +16,7 @@ import com.minevo.mobile.R;
  * Holds the views of R.layout.item_av_link_view: an avatar, a plain overlay View, three icons and
  * a label.
  */
-public abstract class ItemDalnoFenViewBinding extends ViewDataBinding {
+public abstract class ItemAvLinkViewBinding extends ViewDataBinding {
 
   public final RoundedImageView bgMask;
 
@@ -34,7 +34,7 @@ public abstract class ItemDalnoFenViewBinding extends ViewDataBinding {
    * ivMicClose, ivUserAvatar and ivMicSpeak share a type, so only the argument order decides which
    * view each field holds.
    */
-  protected ItemDalnoFenViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemAvLinkViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundedImageView bgMask, View overlayView, AppCompatImageView ivMicClose,
       AppCompatImageView ivUserAvatar, AppCompatImageView ivMicSpeak, AppCompatTextView tvUserName) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -46,7 +46,7 @@ public abstract class ItemDalnoFenViewBinding extends ViewDataBinding {
     this.tvUserName = tvUserName;
   }
 
-  public static ItemDalnoFenViewBinding bind(View view) {
+  public static ItemAvLinkViewBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -54,32 +54,32 @@ public abstract class ItemDalnoFenViewBinding extends ViewDataBinding {
    * For list items, pass the parent with attachToRoot false, so the root keeps its layout_
    * attributes.
    */
-  public static ItemDalnoFenViewBinding inflate(LayoutInflater inflater,
+  public static ItemAvLinkViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemDalnoFenViewBinding bind(View view, Object component) {
-    return (ItemDalnoFenViewBinding) bind(component, view, R.layout.item_av_link_view);
+  public static ItemAvLinkViewBinding bind(View view, Object component) {
+    return (ItemAvLinkViewBinding) bind(component, view, R.layout.item_av_link_view);
   }
 
   @Deprecated
-  public static ItemDalnoFenViewBinding inflate(LayoutInflater inflater,
+  public static ItemAvLinkViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemDalnoFenViewBinding) inflateInternal(inflater, R.layout.item_av_link_view, root, attachToRoot, component);
+    return (ItemAvLinkViewBinding) inflateInternal(inflater, R.layout.item_av_link_view, root, attachToRoot, component);
   }
 
   /**
    * With no parent, the root's layout_ attributes are dropped.
    */
-  public static ItemDalnoFenViewBinding inflate(LayoutInflater inflater) {
+  public static ItemAvLinkViewBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemDalnoFenViewBinding inflate(LayoutInflater inflater,
+  public static ItemAvLinkViewBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ItemDalnoFenViewBinding) inflateInternal(inflater, R.layout.item_av_link_view, null, false, component);
+    return (ItemAvLinkViewBinding) inflateInternal(inflater, R.layout.item_av_link_view, null, false, component);
   }
 }

@@ -15,7 +15,7 @@ import com.minevo.mobile.R;
  * Holds the views of R.layout.item_av_link_function: four AppCompatTextView controls and a Space,
  * all reached through the public fields.
  */
-public abstract class ItemDalnoFenFunctionBinding extends ViewDataBinding {
+public abstract class ItemAvLinkFunctionBinding extends ViewDataBinding {
 
   public final AppCompatTextView disconnectIcon;
 
@@ -31,7 +31,7 @@ public abstract class ItemDalnoFenFunctionBinding extends ViewDataBinding {
    * micIcon, mirrorIcon and switchCameraIcon share a type. A subclass passing them out of order
    * still compiles but wires each field to the wrong control.
    */
-  protected ItemDalnoFenFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemAvLinkFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView disconnectIcon, AppCompatTextView micIcon, AppCompatTextView mirrorIcon,
       AppCompatTextView switchCameraIcon, Space spacer) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -42,7 +42,7 @@ public abstract class ItemDalnoFenFunctionBinding extends ViewDataBinding {
     this.spacer = spacer;
   }
 
-  public static ItemDalnoFenFunctionBinding bind(View view) {
+  public static ItemAvLinkFunctionBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -50,32 +50,32 @@ public abstract class ItemDalnoFenFunctionBinding extends ViewDataBinding {
    * For list items, pass the parent with attachToRoot false, so the root keeps its layout_
    * attributes and the adapter attaches it.
    */
-  public static ItemDalnoFenFunctionBinding inflate(LayoutInflater inflater,
+  public static ItemAvLinkFunctionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemDalnoFenFunctionBinding bind(View view, Object component) {
-    return (ItemDalnoFenFunctionBinding) bind(component, view, R.layout.item_av_link_function);
+  public static ItemAvLinkFunctionBinding bind(View view, Object component) {
+    return (ItemAvLinkFunctionBinding) bind(component, view, R.layout.item_av_link_function);
   }
 
   @Deprecated
-  public static ItemDalnoFenFunctionBinding inflate(LayoutInflater inflater,
+  public static ItemAvLinkFunctionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemDalnoFenFunctionBinding) inflateInternal(inflater, R.layout.item_av_link_function, root, attachToRoot, component);
+    return (ItemAvLinkFunctionBinding) inflateInternal(inflater, R.layout.item_av_link_function, root, attachToRoot, component);
   }
 
   /**
    * With no parent, the root's layout_ attributes are dropped.
    */
-  public static ItemDalnoFenFunctionBinding inflate(LayoutInflater inflater) {
+  public static ItemAvLinkFunctionBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemDalnoFenFunctionBinding inflate(LayoutInflater inflater,
+  public static ItemAvLinkFunctionBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ItemDalnoFenFunctionBinding) inflateInternal(inflater, R.layout.item_av_link_function, null, false, component);
+    return (ItemAvLinkFunctionBinding) inflateInternal(inflater, R.layout.item_av_link_function, null, false, component);
   }
 }

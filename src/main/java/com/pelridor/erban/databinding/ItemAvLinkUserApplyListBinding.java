@@ -16,7 +16,7 @@ import com.minevo.mobile.R;
  * Holds the views of R.layout.item_av_link_user_apply_list: six image views, then five text views,
  * exposed as public fields for callers to fill.
  */
-public abstract class ItemDalnoFenUserApplyListBinding extends ViewDataBinding {
+public abstract class ItemAvLinkUserApplyListBinding extends ViewDataBinding {
 
   public final AppCompatImageView avatarView;
 
@@ -45,7 +45,7 @@ public abstract class ItemDalnoFenUserApplyListBinding extends ViewDataBinding {
    * subclass call, such as genderView and typeView, compiles but shows each icon in the other's
    * place.
    */
-  protected ItemDalnoFenUserApplyListBinding(Object _bindingComponent, View _root,
+  protected ItemAvLinkUserApplyListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView avatarView, AppCompatImageView charmView,
       AppCompatImageView genderView, AppCompatImageView typeView, AppCompatImageView vipView,
       AppCompatImageView wealthView, AppCompatTextView agreeText, DrawableTextView disconnectText,
@@ -64,7 +64,7 @@ public abstract class ItemDalnoFenUserApplyListBinding extends ViewDataBinding {
     this.timeText = timeText;
   }
 
-  public static ItemDalnoFenUserApplyListBinding bind(View view) {
+  public static ItemAvLinkUserApplyListBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -72,7 +72,7 @@ public abstract class ItemDalnoFenUserApplyListBinding extends ViewDataBinding {
    * For list items, pass the parent with attachToRoot false, so the root keeps its layout_
    * attributes and the adapter attaches it.
    */
-  public static ItemDalnoFenUserApplyListBinding inflate(LayoutInflater inflater,
+  public static ItemAvLinkUserApplyListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -82,27 +82,27 @@ public abstract class ItemDalnoFenUserApplyListBinding extends ViewDataBinding {
    * untyped.
    */
   @Deprecated
-  public static ItemDalnoFenUserApplyListBinding bind(View view,
+  public static ItemAvLinkUserApplyListBinding bind(View view,
       Object component) {
-    return (ItemDalnoFenUserApplyListBinding) bind(component, view, R.layout.item_av_link_user_apply_list);
+    return (ItemAvLinkUserApplyListBinding) bind(component, view, R.layout.item_av_link_user_apply_list);
   }
 
   @Deprecated
-  public static ItemDalnoFenUserApplyListBinding inflate(LayoutInflater inflater,
+  public static ItemAvLinkUserApplyListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemDalnoFenUserApplyListBinding) inflateInternal(inflater, R.layout.item_av_link_user_apply_list, root, attachToRoot, component);
+    return (ItemAvLinkUserApplyListBinding) inflateInternal(inflater, R.layout.item_av_link_user_apply_list, root, attachToRoot, component);
   }
 
   /**
    * With no parent, the root's layout_ attributes are dropped and default layout params apply.
    */
-  public static ItemDalnoFenUserApplyListBinding inflate(LayoutInflater inflater) {
+  public static ItemAvLinkUserApplyListBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemDalnoFenUserApplyListBinding inflate(LayoutInflater inflater,
+  public static ItemAvLinkUserApplyListBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ItemDalnoFenUserApplyListBinding) inflateInternal(inflater, R.layout.item_av_link_user_apply_list, null, false, component);
+    return (ItemAvLinkUserApplyListBinding) inflateInternal(inflater, R.layout.item_av_link_user_apply_list, null, false, component);
   }
 }
