@@ -24,7 +24,7 @@ import com.minevo.mobile.room.avroom.widget.SpecialFloatingMsgView;
 import com.minevo.mobile.room.avroom.widget.TextMsgFloatingView;
 import com.minevo.mobile.room.avroom.widget.bottom.BroadcastVideoBottomView;
 import com.minevo.mobile.room.avroom.widget.info.RoomToolbarView;
-import com.minevo.mobile.room.avroom.widget.micro.DalnoFenViewGroup;
+import com.minevo.mobile.room.avroom.widget.micro.AvLinkViewGroup;
 import com.minevo.mobile.room.gift.firstcharge.FirstChargeView;
 import com.minevo.mobile.room.uikit.view.combogiftview.GiftComboBannerView;
 import com.minevo.mobile.view.AsyncViewStub;
@@ -86,7 +86,7 @@ public abstract class FragmentBroadcastRoomDetailBinding extends ViewDataBinding
   public final RoomToolbarView roomToolbarView;
 
   @NonNull
-  public final DalnoFenViewGroup dalnoFenView;
+  public final AvLinkViewGroup avLinkView;
 
   @NonNull
   public final TextMsgFloatingView textMsgFloatingView;
@@ -130,7 +130,7 @@ public abstract class FragmentBroadcastRoomDetailBinding extends ViewDataBinding
       GiftComboBannerView giftComboBannerView, GiftView giftView,
       DrawableTextView drawableTextView, InputMsgView inputMsgView, ImageView imageViewFirst,
       ImageView imageViewSecond, ImageView imageViewThird,
-      LiveStreamDurationTextView liveStreamDurationView, DalnoFenViewGroup dalnoFenView,
+      LiveStreamDurationTextView liveStreamDurationView, AvLinkViewGroup avLinkView,
       ComposeView composeView, View placeholderView, RoomToolbarView roomToolbarView,
       RoomEffectCommonView roomEffectCommonView, RoomOwnerLevelView roomOwnerLevelView,
       OutsideClickableRelativeLayout outsideClickableLayout,
@@ -153,7 +153,7 @@ public abstract class FragmentBroadcastRoomDetailBinding extends ViewDataBinding
     this.imageViewSecond = imageViewSecond;
     this.imageViewThird = imageViewThird;
     this.liveStreamDurationView = liveStreamDurationView;
-    this.dalnoFenView = dalnoFenView;
+    this.avLinkView = avLinkView;
     this.composeView = composeView;
     this.placeholderView = placeholderView;
     this.roomToolbarView = roomToolbarView;

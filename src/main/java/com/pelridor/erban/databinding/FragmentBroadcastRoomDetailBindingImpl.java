@@ -67,7 +67,7 @@ public class FragmentBroadcastRoomDetailBindingImpl extends FragmentBroadcastRoo
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[11]
             , (com.minevo.mobile.view.LiveStreamDurationTextView) bindings[7]
-            , (com.minevo.mobile.room.avroom.widget.micro.DalnoFenViewGroup) bindings[1]
+            , (com.minevo.mobile.room.avroom.widget.micro.AvLinkViewGroup) bindings[1]
             , (androidx.compose.ui.platform.ComposeView) bindings[4]
             , (android.view.View) bindings[16]
             , (com.minevo.mobile.room.avroom.widget.info.RoomToolbarView) bindings[2]

@@ -17,8 +17,8 @@ import com.minevo.mobile.room.avroom.fragment.SevenVideoRoomDetailFragment
 import com.minevo.mobile.room.avroom.fragment.TripleVideoRoomDetailFragment
 import com.minevo.mobile.room.avroom.widget.bottom.BroadcastVideoBottomView
 import com.minevo.mobile.room.avroom.widget.bottom.VideoBottomView
-import com.minevo.mobile.room.avroom.widget.micro.DalnoFenMicItemView
-import com.minevo.mobile.room.avroom.widget.micro.DalnoFenViewGroup
+import com.minevo.mobile.room.avroom.widget.micro.AvLinkMicItemView
+import com.minevo.mobile.room.avroom.widget.micro.AvLinkViewGroup
 import com.pelridor.erban.databinding.FragmentBroadcastRoomDetailBinding
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -466,17 +466,17 @@ class RoomFrameActivityTest {
         idle { screen.findViewById<View>(R.id.vs_message_channel_view) is MessageChannelView }
         val broadcast = screen.supportFragmentManager.fragments.filterIsInstance<BroadcastRoomDetailFragment>().single()
         assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(broadcast.requireView()) is FragmentBroadcastRoomDetailBinding)
-        assertTrue(screen.findViewById<View>(R.id.micro_container) is DalnoFenViewGroup)
+        assertTrue(screen.findViewById<View>(R.id.micro_container) is AvLinkViewGroup)
         assertTrue(screen.findViewById<View>(R.id.bottom_view) is BroadcastVideoBottomView)
         assertTrue(CoreManager.getCore(IAuthCore::class.java).currentUid in backend.roomSocket.members(room.roomId))
         // The host's video fills the owner's seat; a guest taking the first seat shows there, and a tap on it opens their card.
-        val seats = screen.findViewById<DalnoFenViewGroup>(R.id.micro_container).viewGroupContainer!!
+        val seats = screen.findViewById<AvLinkViewGroup>(R.id.micro_container).viewGroupContainer!!
         idle { seats[-1]?.findViewById<View>(R.id.video_surface_id_room_owner) != null }
         val guest = RoomGuest(backend, "Sami")
         guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
         guest.request("updateQueue", mapOf("key" to "0"))
         idle { seats[0]?.let { "Sami" in visibleTexts(it) } == true }
-        val guestSeat = seats[0]!!.children.filterIsInstance<DalnoFenMicItemView>().single()
+        val guestSeat = seats[0]!!.children.filterIsInstance<AvLinkMicItemView>().single()
         touch(guestSeat.getChildAt(guestSeat.childCount - 1))
         idle { shown(R.id.tv_ait_people)?.let { "Sami" in visibleTexts(it.rootView) } == true }
         guest.close()

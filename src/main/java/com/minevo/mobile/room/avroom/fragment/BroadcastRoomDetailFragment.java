@@ -50,7 +50,7 @@ public class BroadcastRoomDetailFragment extends BaseVideoRoomPublicFlowFragment
     @Override
     public void onFindViews() {
         super.onFindViews();
-        microView = FragmentBroadcastRoomDetailBinding.bind(mView).dalnoFenView;
+        microView = FragmentBroadcastRoomDetailBinding.bind(mView).avLinkView;
     }
 
     @Override

@@ -24,7 +24,7 @@ import io.reactivex.rxkotlin.addTo
  * Seat view for one linked-mic slot. It shows the member's avatar, nickname and mute icon, and a
  * speaking indicator driven by chat-room events.
  */
-class DalnoFenMicItemView @JvmOverloads constructor(
+class AvLinkMicItemView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0

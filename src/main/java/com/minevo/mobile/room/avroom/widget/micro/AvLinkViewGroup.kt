@@ -16,11 +16,11 @@ import com.pelridor.xchat_core.components.AvRoomDataManager
  *   -1 is the host, whose seat fills the group; the guests linked to the host sit in a column at
  *   its end side, 0 at the top, each shown only while someone sits on it.
  */
-class DalnoFenViewGroup @JvmOverloads constructor(
+class AvLinkViewGroup @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseVideoViewGroup<DalnoFenMicItemView>(context, attrs, defStyleAttr) {
+) : BaseVideoViewGroup<AvLinkMicItemView>(context, attrs, defStyleAttr) {
 
     private val guestSize = ConvertUtils.dp2px(80f)
     private val guestTop = ConvertUtils.dp2px(100f)
@@ -31,8 +31,8 @@ class DalnoFenViewGroup @JvmOverloads constructor(
      */
     override fun getMicCount(): Int = AvRoomDataManager.get().mMicQueueMemberMap.size()
 
-    override fun createItemView(realMicPosition: Int): DalnoFenMicItemView {
-        val itemView = DalnoFenMicItemView(context)
+    override fun createItemView(realMicPosition: Int): AvLinkMicItemView {
+        val itemView = AvLinkMicItemView(context)
         itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         itemView.currentPosition = realMicPosition
         itemView.micMemberExistListener = { exist, position -> viewGroupContainer?.get(position)?.isVisible = exist }
