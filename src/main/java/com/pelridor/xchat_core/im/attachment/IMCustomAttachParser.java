@@ -176,7 +176,7 @@ public class IMCustomAttachParser {
                     attachment = new AudioRoomPkAttachment(first, second);
                     break;
                 case CUSTOM_MSG_AV_LINK_SWITCH:
-                    attachment = new DalnoFenSwitchAttachment(first, second);
+                    attachment = new AvLinkSwitchAttachment(first, second);
                     break;
 
                 case CUSTOM_MSG_HEADER_CREATE_TURNTABLE:

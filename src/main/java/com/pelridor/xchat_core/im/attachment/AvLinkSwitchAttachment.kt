@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.im.attachment
 
 import com.alibaba.fastjson.JSONObject
 
-class DalnoFenSwitchAttachment(first: Int, second: Int): IMCustomAttachment(first, second){
+class AvLinkSwitchAttachment(first: Int, second: Int): IMCustomAttachment(first, second){
 
     /**
      * Adds no fields; all parsing is left to the base class.
