@@ -26,7 +26,7 @@ class NewVideoRoomFunctionDialog : BaseDialogFragment() {
         arguments?.get("functionType") as? Int ?: -1
     }
 
-    private val dalnoFenType: Int by lazy {
+    private val avLinkType: Int by lazy {
         arguments?.get("DalnoFenType") as? Int ?: 0
     }
 
@@ -51,7 +51,7 @@ class NewVideoRoomFunctionDialog : BaseDialogFragment() {
     }
 
     private fun EpoxyController.buildRoomFunctionList() {
-        val roomFunctionList = roomFunctionUIModel.getFunctionList(functionType,dalnoFenType)
+        val roomFunctionList = roomFunctionUIModel.getFunctionList(functionType,avLinkType)
 
         add(FunctionItemColumnTextModel().apply {
             id("live set")
@@ -110,12 +110,12 @@ class NewVideoRoomFunctionDialog : BaseDialogFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(functionType: Int, dalnoFenType: Int = 0) = NewVideoRoomFunctionDialog().apply {
-            // These keys must match the ones read by functionType and dalnoFenType, or those fall
+        fun newInstance(functionType: Int, avLinkType: Int = 0) = NewVideoRoomFunctionDialog().apply {
+            // These keys must match the ones read by functionType and avLinkType, or those fall
             // back to -1 and 0.
             arguments = bundleOf(
                     "functionType" to functionType,
-                    "DalnoFenType" to dalnoFenType
+                    "DalnoFenType" to avLinkType
             )
             dimAmount = 0.0f
             gravity = Gravity.BOTTOM

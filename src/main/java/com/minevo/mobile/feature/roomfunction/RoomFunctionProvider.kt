@@ -14,7 +14,7 @@ import com.minevo.mobile.R
  * 使用方式:
  * ```
  * val provider = RoomFunctionProvider()
- * val list = provider.getFunctionList(functionType, dalnoFenType)
+ * val list = provider.getFunctionList(functionType, avLinkType)
  * ```
  */
 class RoomFunctionProvider {
@@ -32,10 +32,10 @@ class RoomFunctionProvider {
     /**
      * 获取房间功能列表
      * @param functionType 当前功能类型
-     * @param dalnoFenType 连线类型
+     * @param avLinkType 连线类型
      * @return 功能列表
      */
-    fun getFunctionList(functionType: Int, dalnoFenType: Int): List<RoomFuncInfo> {
+    fun getFunctionList(functionType: Int, avLinkType: Int): List<RoomFuncInfo> {
         return buildList {
             if (functionType == TYPE_REMOTE) {
                 add(RoomFuncInfo(RoomFunctionEnum.ROOM_REMOTE).apply {
@@ -54,7 +54,7 @@ class RoomFunctionProvider {
                 })
             } else {
                 // 连线类型为 2 或直播票模式时提供镜头相关功能
-                if (dalnoFenType == 2 || functionType == TYPE_LIVE_TICKET) {
+                if (avLinkType == 2 || functionType == TYPE_LIVE_TICKET) {
                     add(RoomFuncInfo(RoomFunctionEnum.ROOM_REVERSAL).apply {
                         imgRes = R.mipmap.icon_room_reversal_open
                         title = R.string.turn_over
