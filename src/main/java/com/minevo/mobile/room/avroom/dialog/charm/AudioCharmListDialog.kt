@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import analytics.EventTracker
-import app.dalnofen.charm.CharmListAdapter
+import app.avlink.charm.CharmListAdapter
 import com.pelridor.erban.databinding.DialogAudioCharmListBinding
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.im.IMNetEaseManager

@@ -1,4 +1,4 @@
-package app.dalnofen.charm
+package app.avlink.charm
 
 import android.view.LayoutInflater
 import android.view.View
