@@ -1,4 +1,4 @@
-package com.minevo.mobile.room.dalnofen.holder;
+package com.minevo.mobile.room.avlink.holder;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.minevo.mobile.component.epoxy.ViewBindingHolder;
-import com.minevo.mobile.room.dalnofen.model.UserApplyModel;
+import com.minevo.mobile.room.avlink.model.UserApplyModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,8 +1,8 @@
-package com.minevo.mobile.room.dalnofen.holder;
+package com.minevo.mobile.room.avlink.holder;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.minevo.mobile.room.dalnofen.model.UserApplyModel;
+import com.minevo.mobile.room.avlink.model.UserApplyModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
