@@ -22,7 +22,7 @@ PKG = 'com.pelridor.erban.databinding'
 RPKG = 'com.minevo.mobile'
 ANDROID = '{http://schemas.android.com/apk/res/android}'
 # the words by which the binding classes are named where the layout names say otherwise
-WORDS = [('receiver_gifts', 'pelro_ro')]
+WORDS = []
 KEYWORDS = {'new', 'class', 'switch', 'case', 'default', 'package', 'import', 'public', 'private', 'int', 'char',
             'this', 'super', 'final', 'static', 'do', 'if', 'else', 'for', 'while', 'try', 'catch', 'return', 'void'}
 FRAMEWORK_VIEW = {'View', 'ViewStub', 'SurfaceView', 'TextureView', 'ViewGroup'}

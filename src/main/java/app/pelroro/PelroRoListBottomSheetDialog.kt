@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import listwrapper.ItemClickListener
 import app.gift.sheet.GiftsBottomSheetDialog
 import app.rules.RulesDialogHelper
-import com.pelridor.erban.databinding.DialogSheetBottomPelroRoListBinding
+import com.pelridor.erban.databinding.DialogSheetBottomReceiverGiftsListBinding
 import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.utils.weak
 import com.minevo.mobile.R
-import com.pelridor.erban.databinding.ItemSheetBottomPelroRoListBinding
-import com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderBinding
-import com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderChildBinding
+import com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListBinding
+import com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListHeaderBinding
+import com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListHeaderChildBinding
 import com.pelridor.xchat_core.SIZE_DEFAULT_GIFT
 import listwrapper.BaseListViewWrapper
 import listwrapper.BaseViewHolder
@@ -29,7 +29,7 @@ class PelroRoListBottomSheetDialog private constructor(context: Context) :
     ItemClickListener<PelroRoListItem> {
 
     private lateinit var preloadModel: PelroRoListPreloadModel
-    private var binding: DialogSheetBottomPelroRoListBinding? = null
+    private var binding: DialogSheetBottomReceiverGiftsListBinding? = null
     private lateinit var presenter: HeadViewHolder
     /**
      * This may be null, and callers reach it through getDelegate() with ?. so a missing delegate
@@ -41,7 +41,7 @@ class PelroRoListBottomSheetDialog private constructor(context: Context) :
      * binding stays null until onCreate inflates it, so calling this earlier throws
      * NullPointerException.
      */
-    private fun requireBinding(): DialogSheetBottomPelroRoListBinding {
+    private fun requireBinding(): DialogSheetBottomReceiverGiftsListBinding {
         return binding!!
     }
 
@@ -55,7 +55,7 @@ class PelroRoListBottomSheetDialog private constructor(context: Context) :
         val inflater = LayoutInflater.from(context)
         // binding is assigned before setContentView receives the root, so requireBinding() works
         // from here on.
-        setContentView(DialogSheetBottomPelroRoListBinding.inflate(inflater, null, false).also { binding = it }.root)
+        setContentView(DialogSheetBottomReceiverGiftsListBinding.inflate(inflater, null, false).also { binding = it }.root)
 
         val items: ArrayList<PelroRoListItem> = PelroRoListItem.buildItems(preloadModel)
         presenter = HeadViewHolder(requireBinding().root, items).apply {
@@ -137,9 +137,9 @@ class HeadViewHolder(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == TYPE_HEADER) {
-            HeaderHolder(ItemSheetBottomPelroRoListHeaderBinding.inflate(inflater, parent, false))
+            HeaderHolder(ItemSheetBottomReceiverGiftsListHeaderBinding.inflate(inflater, parent, false))
         } else {
-            ItemHolder(ItemSheetBottomPelroRoListBinding.inflate(inflater, parent, false))
+            ItemHolder(ItemSheetBottomReceiverGiftsListBinding.inflate(inflater, parent, false))
         }
     }
 
@@ -150,7 +150,7 @@ class HeadViewHolder(
         }
     }
 
-    private class HeaderHolder(val binding: ItemSheetBottomPelroRoListHeaderBinding) : BaseViewHolder(binding.root) {
+    private class HeaderHolder(val binding: ItemSheetBottomReceiverGiftsListHeaderBinding) : BaseViewHolder(binding.root) {
 
         fun bind(header: PelroRoItemHeaderUIModel) {
             val children = listOf(binding.top1Child, binding.top2Child, binding.top3Child)
@@ -164,7 +164,7 @@ class HeadViewHolder(
             }
         }
 
-        private fun bindChild(child: ItemSheetBottomPelroRoListHeaderChildBinding, model: PelroRoItemUIModel, badge: Int) {
+        private fun bindChild(child: ItemSheetBottomReceiverGiftsListHeaderChildBinding, model: PelroRoItemUIModel, badge: Int) {
             child.avatarImage.loadPicture(child.avatarImage.context, model.avatarImageUIModel.imageUrl, SIZE_SMALL_HEAD_PORTRAIT, SIZE_SMALL_HEAD_PORTRAIT, circle = true)
             child.badgeImage.setImageResource(badge)
             child.nameText.text = model.nickname
@@ -173,7 +173,7 @@ class HeadViewHolder(
         }
     }
 
-    private class ItemHolder(val binding: ItemSheetBottomPelroRoListBinding) : BaseViewHolder(binding.root) {
+    private class ItemHolder(val binding: ItemSheetBottomReceiverGiftsListBinding) : BaseViewHolder(binding.root) {
 
         fun bind(model: PelroRoItemUIModel) {
             binding.rankNumberText.text = model.rank.toString()

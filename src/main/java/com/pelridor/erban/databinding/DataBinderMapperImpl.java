@@ -570,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_sheet_bottom_personality_tags_of_user is invalid. Received: " + tag);
             case R.layout.dialog_sheet_bottom_receiver_gifts_list:
                 if ("layout/dialog_sheet_bottom_receiver_gifts_list_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.DialogSheetBottomPelroRoListBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.DialogSheetBottomReceiverGiftsListBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_sheet_bottom_receiver_gifts_list is invalid. Received: " + tag);
             case R.layout.dialog_sheet_bottom_top_receiver_list:
@@ -1035,17 +1035,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_share_recent_friend is invalid. Received: " + tag);
             case R.layout.item_sheet_bottom_receiver_gifts_list:
                 if ("layout/item_sheet_bottom_receiver_gifts_list_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ItemSheetBottomPelroRoListBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_sheet_bottom_receiver_gifts_list is invalid. Received: " + tag);
             case R.layout.item_sheet_bottom_receiver_gifts_list_header:
                 if ("layout/item_sheet_bottom_receiver_gifts_list_header_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListHeaderBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_sheet_bottom_receiver_gifts_list_header is invalid. Received: " + tag);
             case R.layout.item_sheet_bottom_receiver_gifts_list_header_child:
                 if ("layout/item_sheet_bottom_receiver_gifts_list_header_child_0".equals(tag)) {
-                    return create("com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderChildBindingImpl", component, view);
+                    return create("com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListHeaderChildBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_sheet_bottom_receiver_gifts_list_header_child is invalid. Received: " + tag);
             case R.layout.item_triple_boss_micro:

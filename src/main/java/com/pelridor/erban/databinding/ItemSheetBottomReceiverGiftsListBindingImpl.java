@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.minevo.mobile.R;
 
-public class ItemSheetBottomPelroRoListBindingImpl extends ItemSheetBottomPelroRoListBinding  {
+public class ItemSheetBottomReceiverGiftsListBindingImpl extends ItemSheetBottomReceiverGiftsListBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,11 +30,11 @@ public class ItemSheetBottomPelroRoListBindingImpl extends ItemSheetBottomPelroR
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ItemSheetBottomPelroRoListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSheetBottomReceiverGiftsListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the size of the bindings array: the root plus six views found by ID.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ItemSheetBottomPelroRoListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSheetBottomReceiverGiftsListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base class parameter order, not slot order. For example,
         // avatarImage is slot 2 and rankNumberText is slot 1.
         super(bindingComponent, root, 0

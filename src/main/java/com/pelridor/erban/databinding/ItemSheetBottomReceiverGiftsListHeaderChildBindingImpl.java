@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.minevo.mobile.R;
 
-public class ItemSheetBottomPelroRoListHeaderChildBindingImpl extends ItemSheetBottomPelroRoListHeaderChildBinding {
+public class ItemSheetBottomReceiverGiftsListHeaderChildBindingImpl extends ItemSheetBottomReceiverGiftsListHeaderChildBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -30,11 +30,11 @@ public class ItemSheetBottomPelroRoListHeaderChildBindingImpl extends ItemSheetB
 
     private long dirtyFlags = -1L;
 
-    public ItemSheetBottomPelroRoListHeaderChildBindingImpl(DataBindingComponent component, View view) {
+    public ItemSheetBottomReceiverGiftsListHeaderChildBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemSheetBottomPelroRoListHeaderChildBindingImpl(DataBindingComponent component, View view, Object[] objects) {
+    private ItemSheetBottomReceiverGiftsListHeaderChildBindingImpl(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (AppCompatImageView) objects[1], (AppCompatImageView) objects[2],
                 (AppCompatTextView) objects[3], (AppCompatImageView) objects[4], (AppCompatTextView) objects[5]);
         ((View) objects[0]).setTag(null);

@@ -15,20 +15,20 @@ import com.minevo.mobile.R;
  * Binding for the item_sheet_bottom_receiver_gifts_list_header layout. It holds three child
  * bindings for the top 2, top 1 and top 3 entries, declared in that order.
  */
-public abstract class ItemSheetBottomPelroRoListHeaderBinding extends ViewDataBinding {
+public abstract class ItemSheetBottomReceiverGiftsListHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final ItemSheetBottomPelroRoListHeaderChildBinding top2Child;
+  public final ItemSheetBottomReceiverGiftsListHeaderChildBinding top2Child;
 
   @NonNull
-  public final ItemSheetBottomPelroRoListHeaderChildBinding top1Child;
+  public final ItemSheetBottomReceiverGiftsListHeaderChildBinding top1Child;
 
   @NonNull
-  public final ItemSheetBottomPelroRoListHeaderChildBinding top3Child;
+  public final ItemSheetBottomReceiverGiftsListHeaderChildBinding top3Child;
 
-  protected ItemSheetBottomPelroRoListHeaderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ItemSheetBottomPelroRoListHeaderChildBinding top2Child,
-      ItemSheetBottomPelroRoListHeaderChildBinding top1Child,
-      ItemSheetBottomPelroRoListHeaderChildBinding top3Child) {
+  protected ItemSheetBottomReceiverGiftsListHeaderBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ItemSheetBottomReceiverGiftsListHeaderChildBinding top2Child,
+      ItemSheetBottomReceiverGiftsListHeaderChildBinding top1Child,
+      ItemSheetBottomReceiverGiftsListHeaderChildBinding top3Child) {
     // The local field count passed in covers the child bindings this binding observes.
     super(_bindingComponent, _root, _localFieldCount);
     this.top2Child = top2Child;
@@ -37,7 +37,7 @@ public abstract class ItemSheetBottomPelroRoListHeaderBinding extends ViewDataBi
   }
 
   @NonNull
-  public static ItemSheetBottomPelroRoListHeaderBinding inflate(
+  public static ItemSheetBottomReceiverGiftsListHeaderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Falls back to the default binding component from DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -45,7 +45,7 @@ public abstract class ItemSheetBottomPelroRoListHeaderBinding extends ViewDataBi
 
   @NonNull
   @Deprecated
-  public static ItemSheetBottomPelroRoListHeaderBinding inflate(
+  public static ItemSheetBottomReceiverGiftsListHeaderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // With attachToRoot true the inflated view is added to root; root also supplies layout params.
@@ -53,28 +53,28 @@ public abstract class ItemSheetBottomPelroRoListHeaderBinding extends ViewDataBi
   }
 
   @NonNull
-  public static ItemSheetBottomPelroRoListHeaderBinding inflate(
+  public static ItemSheetBottomReceiverGiftsListHeaderBinding inflate(
       @NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemSheetBottomPelroRoListHeaderBinding inflate(
+  public static ItemSheetBottomReceiverGiftsListHeaderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent is given, so the view is inflated detached.
-    return ViewDataBinding.<ItemSheetBottomPelroRoListHeaderBinding>inflateInternal(inflater, R.layout.item_sheet_bottom_receiver_gifts_list_header, null, false, component);
+    return ViewDataBinding.<ItemSheetBottomReceiverGiftsListHeaderBinding>inflateInternal(inflater, R.layout.item_sheet_bottom_receiver_gifts_list_header, null, false, component);
   }
 
-  public static ItemSheetBottomPelroRoListHeaderBinding bind(@NonNull View view) {
+  public static ItemSheetBottomReceiverGiftsListHeaderBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemSheetBottomPelroRoListHeaderBinding bind(@NonNull View view,
+  public static ItemSheetBottomReceiverGiftsListHeaderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must have been inflated from item_sheet_bottom_receiver_gifts_list_header for the
     // cast to hold.
-    return (ItemSheetBottomPelroRoListHeaderBinding)bind(component, view, R.layout.item_sheet_bottom_receiver_gifts_list_header);
+    return (ItemSheetBottomReceiverGiftsListHeaderBinding)bind(component, view, R.layout.item_sheet_bottom_receiver_gifts_list_header);
   }
 }

@@ -17,7 +17,7 @@ import com.minevo.mobile.R;
  * Binding for the item_sheet_bottom_receiver_gifts_list_header_child layout. The header includes
  * it three times, once for each top entry.
  */
-public abstract class ItemSheetBottomPelroRoListHeaderChildBinding extends ViewDataBinding {
+public abstract class ItemSheetBottomReceiverGiftsListHeaderChildBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView avatarImage;
 
@@ -33,7 +33,7 @@ public abstract class ItemSheetBottomPelroRoListHeaderChildBinding extends ViewD
   @NonNull
   public final AppCompatTextView countText;
 
-  protected ItemSheetBottomPelroRoListHeaderChildBinding(Object _bindingComponent, View _root,
+  protected ItemSheetBottomReceiverGiftsListHeaderChildBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView avatarImage, AppCompatImageView badgeImage,
       AppCompatTextView nameText, AppCompatImageView giftIconImage, AppCompatTextView countText) {
     // The base constructor runs before the five final view fields are assigned.
@@ -46,7 +46,7 @@ public abstract class ItemSheetBottomPelroRoListHeaderChildBinding extends ViewD
   }
 
   @NonNull
-  public static ItemSheetBottomPelroRoListHeaderChildBinding inflate(
+  public static ItemSheetBottomReceiverGiftsListHeaderChildBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component from DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -54,7 +54,7 @@ public abstract class ItemSheetBottomPelroRoListHeaderChildBinding extends ViewD
 
   @NonNull
   @Deprecated
-  public static ItemSheetBottomPelroRoListHeaderChildBinding inflate(
+  public static ItemSheetBottomReceiverGiftsListHeaderChildBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // Root supplies layout params; the view is added to root only when attachToRoot is true.
@@ -62,28 +62,28 @@ public abstract class ItemSheetBottomPelroRoListHeaderChildBinding extends ViewD
   }
 
   @NonNull
-  public static ItemSheetBottomPelroRoListHeaderChildBinding inflate(
+  public static ItemSheetBottomReceiverGiftsListHeaderChildBinding inflate(
       @NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemSheetBottomPelroRoListHeaderChildBinding inflate(
+  public static ItemSheetBottomReceiverGiftsListHeaderChildBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates without a parent, so the returned view is detached and has no parent layout params.
-    return ViewDataBinding.<ItemSheetBottomPelroRoListHeaderChildBinding>inflateInternal(inflater, R.layout.item_sheet_bottom_receiver_gifts_list_header_child, null, false, component);
+    return ViewDataBinding.<ItemSheetBottomReceiverGiftsListHeaderChildBinding>inflateInternal(inflater, R.layout.item_sheet_bottom_receiver_gifts_list_header_child, null, false, component);
   }
 
-  public static ItemSheetBottomPelroRoListHeaderChildBinding bind(@NonNull View view) {
+  public static ItemSheetBottomReceiverGiftsListHeaderChildBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemSheetBottomPelroRoListHeaderChildBinding bind(@NonNull View view,
+  public static ItemSheetBottomReceiverGiftsListHeaderChildBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must have been inflated from item_sheet_bottom_receiver_gifts_list_header_child, or
     // the cast to this binding will not hold.
-    return (ItemSheetBottomPelroRoListHeaderChildBinding)bind(component, view, R.layout.item_sheet_bottom_receiver_gifts_list_header_child);
+    return (ItemSheetBottomReceiverGiftsListHeaderChildBinding)bind(component, view, R.layout.item_sheet_bottom_receiver_gifts_list_header_child);
   }
 }

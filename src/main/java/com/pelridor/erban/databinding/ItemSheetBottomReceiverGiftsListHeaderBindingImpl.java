@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ItemSheetBottomPelroRoListHeaderBindingImpl extends ItemSheetBottomPelroRoListHeaderBinding  {
+public class ItemSheetBottomReceiverGiftsListHeaderBindingImpl extends ItemSheetBottomReceiverGiftsListHeaderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,17 +30,17 @@ public class ItemSheetBottomPelroRoListHeaderBindingImpl extends ItemSheetBottom
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
-    public ItemSheetBottomPelroRoListHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSheetBottomReceiverGiftsListHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root LinearLayoutCompat plus three included child bindings.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemSheetBottomPelroRoListHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSheetBottomReceiverGiftsListHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 3, one per child binding. Arguments follow parameter order, so
         // top2Child is slot 2, top1Child slot 1 and top3Child slot 3.
         super(bindingComponent, root, 3
-            , (com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderChildBinding) bindings[2]
-            , (com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderChildBinding) bindings[1]
-            , (com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderChildBinding) bindings[3]
+            , (com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListHeaderChildBinding) bindings[2]
+            , (com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListHeaderChildBinding) bindings[1]
+            , (com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListHeaderChildBinding) bindings[3]
             );
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
@@ -109,16 +109,16 @@ public class ItemSheetBottomPelroRoListHeaderBindingImpl extends ItemSheetBottom
         // match dirty bits 0x1, 0x2 and 0x4.
         switch (localFieldId) {
             case 0 :
-                return onChangeTop1ItemSheetBottomPelroRoListHeaderChild((com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderChildBinding) object, fieldId);
+                return onChangeTop1ItemSheetBottomReceiverGiftsListHeaderChild((com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListHeaderChildBinding) object, fieldId);
             case 1 :
-                return onChangeTop3ItemSheetBottomPelroRoListHeaderChild((com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderChildBinding) object, fieldId);
+                return onChangeTop3ItemSheetBottomReceiverGiftsListHeaderChild((com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListHeaderChildBinding) object, fieldId);
             case 2 :
-                return onChangeTop2ItemSheetBottomPelroRoListHeaderChild((com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderChildBinding) object, fieldId);
+                return onChangeTop2ItemSheetBottomReceiverGiftsListHeaderChild((com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListHeaderChildBinding) object, fieldId);
         }
         return false;
     }
     // field id 0 means every property of the child binding changed
-    private boolean onChangeTop1ItemSheetBottomPelroRoListHeaderChild(com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderChildBinding TopItemSheetBottomPelroRoListHeaderChild, int fieldId) {
+    private boolean onChangeTop1ItemSheetBottomReceiverGiftsListHeaderChild(com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListHeaderChildBinding TopItemSheetBottomReceiverGiftsListHeaderChild, int fieldId) {
         // Only field id 0 sets the bit. Returning true tells the caller a rebind is needed; any
         // other field id is ignored.
         if (fieldId == 0) {
@@ -129,7 +129,7 @@ public class ItemSheetBottomPelroRoListHeaderBindingImpl extends ItemSheetBottom
         }
         return false;
     }
-    private boolean onChangeTop3ItemSheetBottomPelroRoListHeaderChild(com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderChildBinding TopItemSheetBottomPelroRoListHeaderChild, int fieldId) {
+    private boolean onChangeTop3ItemSheetBottomReceiverGiftsListHeaderChild(com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListHeaderChildBinding TopItemSheetBottomReceiverGiftsListHeaderChild, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class ItemSheetBottomPelroRoListHeaderBindingImpl extends ItemSheetBottom
         }
         return false;
     }
-    private boolean onChangeTop2ItemSheetBottomPelroRoListHeaderChild(com.pelridor.erban.databinding.ItemSheetBottomPelroRoListHeaderChildBinding TopItemSheetBottomPelroRoListHeaderChild, int fieldId) {
+    private boolean onChangeTop2ItemSheetBottomReceiverGiftsListHeaderChild(com.pelridor.erban.databinding.ItemSheetBottomReceiverGiftsListHeaderChildBinding TopItemSheetBottomReceiverGiftsListHeaderChild, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

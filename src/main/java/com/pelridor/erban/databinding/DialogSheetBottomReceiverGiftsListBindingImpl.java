@@ -19,7 +19,7 @@ import com.minevo.mobile.R;
  * Binds the receiver gifts sheet layout. No variables or observable fields feed it, so a rebind
  * only clears the dirty flag.
  */
-public class DialogSheetBottomPelroRoListBindingImpl extends DialogSheetBottomPelroRoListBinding  {
+public class DialogSheetBottomReceiverGiftsListBindingImpl extends DialogSheetBottomReceiverGiftsListBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,12 +50,12 @@ public class DialogSheetBottomPelroRoListBindingImpl extends DialogSheetBottomPe
      */
     private long mDirtyFlags = -1L;
 
-    public DialogSheetBottomPelroRoListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogSheetBottomReceiverGiftsListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the slot count: 0 to 2 hold the root, the inner frame and the include, and 3 to 7
         // hold the id views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private DialogSheetBottomPelroRoListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogSheetBottomReceiverGiftsListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppToolBar) bindings[3]
             , (AppCompatButton) bindings[7]

@@ -18,7 +18,7 @@ import com.minevo.mobile.R;
  * Binding for the item_sheet_bottom_receiver_gifts_list layout. It holds six final view fields,
  * each assigned once in the constructor.
  */
-public abstract class ItemSheetBottomPelroRoListBinding extends ViewDataBinding {
+public abstract class ItemSheetBottomReceiverGiftsListBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView avatarImage;
 
@@ -37,7 +37,7 @@ public abstract class ItemSheetBottomPelroRoListBinding extends ViewDataBinding 
   @NonNull
   public final AppCompatTextView rankNumberText;
 
-  protected ItemSheetBottomPelroRoListBinding(Object _bindingComponent, View _root,
+  protected ItemSheetBottomReceiverGiftsListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView avatarImage,
       LinearLayoutCompat giftCountContainer, AppCompatTextView giftCountText,
       AppCompatImageView giftIconImage, AppCompatTextView nicknameText,
@@ -54,7 +54,7 @@ public abstract class ItemSheetBottomPelroRoListBinding extends ViewDataBinding 
   }
 
   @NonNull
-  public static ItemSheetBottomPelroRoListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemSheetBottomReceiverGiftsListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component from DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -62,34 +62,34 @@ public abstract class ItemSheetBottomPelroRoListBinding extends ViewDataBinding 
 
   @NonNull
   @Deprecated
-  public static ItemSheetBottomPelroRoListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemSheetBottomReceiverGiftsListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Root supplies layout params. The view is attached to root only when attachToRoot is true.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_sheet_bottom_receiver_gifts_list, root, attachToRoot, component);
   }
 
   @NonNull
-  public static ItemSheetBottomPelroRoListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemSheetBottomReceiverGiftsListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemSheetBottomPelroRoListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemSheetBottomReceiverGiftsListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the view is returned detached and without parent layout params.
-    return ViewDataBinding.<ItemSheetBottomPelroRoListBinding>inflateInternal(inflater, R.layout.item_sheet_bottom_receiver_gifts_list, null, false, component);
+    return ViewDataBinding.<ItemSheetBottomReceiverGiftsListBinding>inflateInternal(inflater, R.layout.item_sheet_bottom_receiver_gifts_list, null, false, component);
   }
 
-  public static ItemSheetBottomPelroRoListBinding bind(@NonNull View view) {
+  public static ItemSheetBottomReceiverGiftsListBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemSheetBottomPelroRoListBinding bind(@NonNull View view,
+  public static ItemSheetBottomReceiverGiftsListBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from item_sheet_bottom_receiver_gifts_list, or the cast to this binding
     // will not hold.
-    return (ItemSheetBottomPelroRoListBinding)bind(component, view, R.layout.item_sheet_bottom_receiver_gifts_list);
+    return (ItemSheetBottomReceiverGiftsListBinding)bind(component, view, R.layout.item_sheet_bottom_receiver_gifts_list);
   }
 }

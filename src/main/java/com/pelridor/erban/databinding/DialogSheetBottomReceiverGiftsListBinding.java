@@ -19,7 +19,7 @@ import com.minevo.mobile.R;
  * View holder for R.layout.dialog_sheet_bottom_receiver_gifts_list, with a toolbar, a button, two
  * text views and an image view.
  */
-public abstract class DialogSheetBottomPelroRoListBinding extends ViewDataBinding {
+public abstract class DialogSheetBottomReceiverGiftsListBinding extends ViewDataBinding {
     @NonNull
     public final AppToolBar appToolBar;
 
@@ -40,7 +40,7 @@ public abstract class DialogSheetBottomPelroRoListBinding extends ViewDataBindin
      * subclass must pass views in this parameter order. Because the types differ, mixing them up
      * fails with a compile error or a ClassCastException.
      */
-    protected DialogSheetBottomPelroRoListBinding(Object _bindingComponent, View _root,
+    protected DialogSheetBottomReceiverGiftsListBinding(Object _bindingComponent, View _root,
             int _localFieldCount, AppToolBar appToolBar, AppCompatButton button,
             AppCompatTextView firstTextView, AppCompatTextView secondTextView,
             AppCompatImageView imageView) {
@@ -53,25 +53,25 @@ public abstract class DialogSheetBottomPelroRoListBinding extends ViewDataBindin
     }
 
     @NonNull
-    public static DialogSheetBottomPelroRoListBinding inflate(@NonNull LayoutInflater inflater,
+    public static DialogSheetBottomReceiverGiftsListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component from DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static DialogSheetBottomPelroRoListBinding inflate(@NonNull LayoutInflater inflater) {
+    public static DialogSheetBottomReceiverGiftsListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static DialogSheetBottomPelroRoListBinding bind(@NonNull View view) {
+    public static DialogSheetBottomReceiverGiftsListBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static DialogSheetBottomPelroRoListBinding inflate(@NonNull LayoutInflater inflater,
+    public static DialogSheetBottomReceiverGiftsListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id ties this call to the receiver gifts list layout. inflateInternal returns
         // the binding class registered for that layout.
@@ -80,16 +80,16 @@ public abstract class DialogSheetBottomPelroRoListBinding extends ViewDataBindin
 
     @NonNull
     @Deprecated
-    public static DialogSheetBottomPelroRoListBinding inflate(@NonNull LayoutInflater inflater,
+    public static DialogSheetBottomReceiverGiftsListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sheet_bottom_receiver_gifts_list, null, false, component);
     }
 
     @NonNull
     @Deprecated
-    public static DialogSheetBottomPelroRoListBinding bind(@NonNull View view,
+    public static DialogSheetBottomReceiverGiftsListBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The cast assumes the view was inflated from dialog_sheet_bottom_receiver_gifts_list.
-        return (DialogSheetBottomPelroRoListBinding)bind(component, view, R.layout.dialog_sheet_bottom_receiver_gifts_list);
+        return (DialogSheetBottomReceiverGiftsListBinding)bind(component, view, R.layout.dialog_sheet_bottom_receiver_gifts_list);
     }
 }
