@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import listwrapper.ItemClickListener
 import app.gift.sheet.GiftsBottomSheetDialog
-import app.pelroro.PelroRoListBottomSheetDialog
-import app.pelroro.PelroRoListBottomSheetDialogDelegate
-import app.pelroro.PelroRoListPreloadModel
+import app.receivergifts.ReceiverGiftsListBottomSheetDialog
+import app.receivergifts.ReceiverGiftsListBottomSheetDialogDelegate
+import app.receivergifts.ReceiverGiftsListPreloadModel
 import com.pelridor.erban.databinding.DialogSheetBottomTopReceiverListBinding
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.weak
@@ -20,7 +20,7 @@ class TopReceiverWallDialog private constructor(
 ) : GiftsBottomSheetDialog(context = context),
     ItemClickListener<TopReceiverItemUIModel>,
     TopReceiverItemListViewWrapperDelegate,
-    PelroRoListBottomSheetDialogDelegate {
+    ReceiverGiftsListBottomSheetDialogDelegate {
     companion object {
         /**
          * The constructor is private, so every instance gets preloadModel here, before onCreate
@@ -80,9 +80,9 @@ class TopReceiverWallDialog private constructor(
 
     override fun onItemClick(item: TopReceiverItemUIModel, position: Int, clickTag: String?) {
         // Each click opens a new receiver-gifts sheet, with this dialog as its delegate.
-        PelroRoListBottomSheetDialog.create(
+        ReceiverGiftsListBottomSheetDialog.create(
             context,
-            preloadModel = PelroRoListPreloadModel.create(item)
+            preloadModel = ReceiverGiftsListPreloadModel.create(item)
         ).also {
             it.setListDelegate(this)
             it.show()

@@ -1,7 +1,7 @@
 package com.minevo.mobile.feature.giftspopular.topreceiverwalllist
 
 import android.view.View
-import app.pelroro.PelroRoListBottomSheetDialog
+import app.receivergifts.ReceiverGiftsListBottomSheetDialog
 import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.room.newgift.NewGiftDialog
@@ -54,7 +54,7 @@ class TopReceiverWallDialogTest {
         assert(roses[0] >= 2 && roses[1] == 10) { shown }
 
         touch(wall.findViewById<View>(R.id.avatar_image_view)!!)
-        val senders = ShadowDialog.getLatestDialog() as PelroRoListBottomSheetDialog
+        val senders = ShadowDialog.getLatestDialog() as ReceiverGiftsListBottomSheetDialog
         idleMainUntil { "User 8613800000510" in visibleTexts(senders.window!!.decorView) }
 
         // The bottom button says what it does, and gives the wall's owner a gift through the room's gift panel.

@@ -1,4 +1,4 @@
-package app.pelroro
+package app.receivergifts
 
 import android.content.Context
 import android.os.Bundle
@@ -24,18 +24,18 @@ import listwrapper.BaseViewHolder
  * The constructor is private, so instances come from Factory.create. That sets the lateinit
  * preloadModel, which onCreate reads and would otherwise throw on.
  */
-class PelroRoListBottomSheetDialog private constructor(context: Context) :
+class ReceiverGiftsListBottomSheetDialog private constructor(context: Context) :
     GiftsBottomSheetDialog(context),
-    ItemClickListener<PelroRoListItem> {
+    ItemClickListener<ReceiverGiftsListItem> {
 
-    private lateinit var preloadModel: PelroRoListPreloadModel
+    private lateinit var preloadModel: ReceiverGiftsListPreloadModel
     private var binding: DialogSheetBottomReceiverGiftsListBinding? = null
     private lateinit var presenter: HeadViewHolder
     /**
      * This may be null, and callers reach it through getDelegate() with ?. so a missing delegate
      * is skipped.
      */
-    private var delegateHolder: PelroRoListBottomSheetDialogDelegate? by weak()
+    private var delegateHolder: ReceiverGiftsListBottomSheetDialogDelegate? by weak()
 
     /**
      * binding stays null until onCreate inflates it, so calling this earlier throws
@@ -57,9 +57,9 @@ class PelroRoListBottomSheetDialog private constructor(context: Context) :
         // from here on.
         setContentView(DialogSheetBottomReceiverGiftsListBinding.inflate(inflater, null, false).also { binding = it }.root)
 
-        val items: ArrayList<PelroRoListItem> = PelroRoListItem.buildItems(preloadModel)
+        val items: ArrayList<ReceiverGiftsListItem> = ReceiverGiftsListItem.buildItems(preloadModel)
         presenter = HeadViewHolder(requireBinding().root, items).apply {
-            itemClickListener = this@PelroRoListBottomSheetDialog
+            itemClickListener = this@ReceiverGiftsListBottomSheetDialog
         }
 
         requireBinding().firstTextView.text = preloadModel.nickname
@@ -81,15 +81,15 @@ class PelroRoListBottomSheetDialog private constructor(context: Context) :
         }
     }
 
-    override fun onItemClick(item: PelroRoListItem, position: Int, clickTag: String?) {
+    override fun onItemClick(item: ReceiverGiftsListItem, position: Int, clickTag: String?) {
     }
 
-    fun getListDelegate(): PelroRoListBottomSheetDialogDelegate? {
+    fun getListDelegate(): ReceiverGiftsListBottomSheetDialogDelegate? {
         return delegateHolder
     }
 
-    fun setListDelegate(pelroRoListBottomSheetDialogDelegate: PelroRoListBottomSheetDialogDelegate?) {
-        delegateHolder = pelroRoListBottomSheetDialogDelegate
+    fun setListDelegate(receiverGiftsListBottomSheetDialogDelegate: ReceiverGiftsListBottomSheetDialogDelegate?) {
+        delegateHolder = receiverGiftsListBottomSheetDialogDelegate
     }
 
     private fun onCloseClicked() {
@@ -110,8 +110,8 @@ class PelroRoListBottomSheetDialog private constructor(context: Context) :
     }
 
     companion object Factory {
-        fun create(context: Context, preloadModel: PelroRoListPreloadModel): PelroRoListBottomSheetDialog {
-            return PelroRoListBottomSheetDialog(context).apply {
+        fun create(context: Context, preloadModel: ReceiverGiftsListPreloadModel): ReceiverGiftsListBottomSheetDialog {
+            return ReceiverGiftsListBottomSheetDialog(context).apply {
                 this.preloadModel = preloadModel
             }
         }
@@ -124,15 +124,15 @@ class PelroRoListBottomSheetDialog private constructor(context: Context) :
  */
 class HeadViewHolder(
     rootView: View,
-    private val receivers: List<PelroRoListItem>
-) : BaseListViewWrapper<PelroRoListItem>(rootView) {
+    private val receivers: List<ReceiverGiftsListItem>
+) : BaseListViewWrapper<ReceiverGiftsListItem>(rootView) {
 
     override fun doLoadNextPage(page: Int) {
         setData(receivers, 1, -1)
     }
 
-    override fun getItemType(item: PelroRoListItem, position: Int): Int =
-        if (item is PelroRoItemHeaderUIModel) TYPE_HEADER else TYPE_ITEM
+    override fun getItemType(item: ReceiverGiftsListItem, position: Int): Int =
+        if (item is ReceiverGiftsItemHeaderUIModel) TYPE_HEADER else TYPE_ITEM
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -143,20 +143,20 @@ class HeadViewHolder(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, item: PelroRoListItem, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, item: ReceiverGiftsListItem, position: Int) {
         when (holder) {
-            is HeaderHolder -> holder.bind(item as PelroRoItemHeaderUIModel)
-            is ItemHolder -> holder.bind(item as PelroRoItemUIModel)
+            is HeaderHolder -> holder.bind(item as ReceiverGiftsItemHeaderUIModel)
+            is ItemHolder -> holder.bind(item as ReceiverGiftsItemUIModel)
         }
     }
 
     private class HeaderHolder(val binding: ItemSheetBottomReceiverGiftsListHeaderBinding) : BaseViewHolder(binding.root) {
 
-        fun bind(header: PelroRoItemHeaderUIModel) {
+        fun bind(header: ReceiverGiftsItemHeaderUIModel) {
             val children = listOf(binding.top1Child, binding.top2Child, binding.top3Child)
             val badges = listOf(R.drawable.ic_rank_top1, R.drawable.ic_rank_top2, R.drawable.ic_rank_top3)
             children.forEachIndexed { index, child ->
-                val model = header.pelroRoItemUIModels.getOrNull(index)
+                val model = header.receiverGiftsItemUIModels.getOrNull(index)
                 child.root.visibility = if (model == null) View.INVISIBLE else View.VISIBLE
                 if (model != null) {
                     bindChild(child, model, badges[index])
@@ -164,7 +164,7 @@ class HeadViewHolder(
             }
         }
 
-        private fun bindChild(child: ItemSheetBottomReceiverGiftsListHeaderChildBinding, model: PelroRoItemUIModel, badge: Int) {
+        private fun bindChild(child: ItemSheetBottomReceiverGiftsListHeaderChildBinding, model: ReceiverGiftsItemUIModel, badge: Int) {
             child.avatarImage.loadPicture(child.avatarImage.context, model.avatarImageUIModel.imageUrl, SIZE_SMALL_HEAD_PORTRAIT, SIZE_SMALL_HEAD_PORTRAIT, circle = true)
             child.badgeImage.setImageResource(badge)
             child.nameText.text = model.nickname
@@ -175,7 +175,7 @@ class HeadViewHolder(
 
     private class ItemHolder(val binding: ItemSheetBottomReceiverGiftsListBinding) : BaseViewHolder(binding.root) {
 
-        fun bind(model: PelroRoItemUIModel) {
+        fun bind(model: ReceiverGiftsItemUIModel) {
             binding.rankNumberText.text = model.rank.toString()
             binding.avatarImage.loadPicture(binding.avatarImage.context, model.avatarImageUIModel.imageUrl, SIZE_SMALL_HEAD_PORTRAIT, SIZE_SMALL_HEAD_PORTRAIT, circle = true)
             binding.nicknameText.text = model.nickname

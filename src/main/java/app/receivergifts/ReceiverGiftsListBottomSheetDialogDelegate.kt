@@ -1,6 +1,6 @@
-package app.pelroro
+package app.receivergifts
 
-interface PelroRoListBottomSheetDialogDelegate {
+interface ReceiverGiftsListBottomSheetDialogDelegate {
     /**
      * Called on bottom-button dismissal only, not on toolbar close.
      */

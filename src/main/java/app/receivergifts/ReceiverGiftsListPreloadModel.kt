@@ -1,4 +1,4 @@
-package app.pelroro
+package app.receivergifts
 
 import uimodel.ImageUIModel
 import com.pelridor.xchat_core.bean.HelpGiftRank
@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.components.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.feature.giftspopular.topreceiverwalllist.TopReceiverItemUIModel
 
-data class PelroRoListPreloadModel(
+data class ReceiverGiftsListPreloadModel(
     val giftReceiverList: List<HelpGiftRank>?,
     val ownRanking: String,
     val nickname: String?,
@@ -15,7 +15,7 @@ data class PelroRoListPreloadModel(
     val giftIconImageUIModel: ImageUIModel
 ) {
     companion object Factory {
-        fun create(topReceiverItemUIModel: TopReceiverItemUIModel): PelroRoListPreloadModel {
+        fun create(topReceiverItemUIModel: TopReceiverItemUIModel): ReceiverGiftsListPreloadModel {
             val giftReceiverList: List<HelpGiftRank>? = topReceiverItemUIModel.giftReceiverList
             // This may be null, and then no receiver matches, the ranking falls back to -1 and
             // nick is null.
@@ -31,7 +31,7 @@ data class PelroRoListPreloadModel(
 
             // Any ranking of 0 or below, including -1, shows "99+", while a ranking of 5 shows
             // "5".
-            return PelroRoListPreloadModel(
+            return ReceiverGiftsListPreloadModel(
                 giftReceiverList,
                 if (queried > 0) queried.toString() else "99+",
                 cacheLoginUserInfo?.nick,
