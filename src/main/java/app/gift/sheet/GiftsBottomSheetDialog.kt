@@ -11,10 +11,10 @@ import com.minevo.mobile.R
 
 /**
  * Base for bottom-sheet gift dialogs that open at a fixed peek height, using the
- * PelroRoListBottomSheetDialog theme.
+ * ReceiverGiftsListBottomSheetDialog theme.
  */
 abstract class GiftsBottomSheetDialog(context: Context) :
-        BottomSheetDialog(context, R.style.PelroRoListBottomSheetDialog) {
+        BottomSheetDialog(context, R.style.ReceiverGiftsListBottomSheetDialog) {
 
     abstract fun getContentView(): ViewGroup
 
