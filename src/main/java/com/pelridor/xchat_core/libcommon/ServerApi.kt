@@ -208,7 +208,7 @@ interface ServerApi {
     //获取房间内的receiver 礼物列表
     @FormUrlEncoded
     @POST("/imroom/v1/getRoomVipMembers")
-    fun fetchPelroRoList(
+    fun fetchReceiverGiftsList(
         @Header("V2") version: String = "v2",
         @Field("room_id") roomId: Long
     ): Observable<ServiceResult<List<Any?>?>>

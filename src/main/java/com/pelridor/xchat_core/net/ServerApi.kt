@@ -159,7 +159,7 @@ interface ServerApi {
      */
     @FormUrlEncoded
     @POST("/imroom/v1/getRoomVipMembers")
-    fun fetchPelroRoList(
+    fun fetchReceiverGiftsList(
         @Header("V2") version: String = "v2",
         @Field("room_id") roomId: Long
     ): Single<ServiceResult<List<Any>?>>
