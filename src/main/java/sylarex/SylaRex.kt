@@ -2,7 +2,7 @@ package sylarex
 
 import com.pelridor.xchat_core.net.RxNet
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import raltanex.RaltaNex
+import com.minevo.mobile.room.audio.pk.AudioRoomPkApi
 
 class SylaRex {
 
@@ -11,6 +11,6 @@ class SylaRex {
      * caller.
      */
     suspend fun initPk(roomId: Long, type: Int, value: Int): ServiceResult<Unit>? {
-        return RxNet.create(RaltaNex::class.java).openAudioInnerPK(roomId, type, value)
+        return RxNet.create(AudioRoomPkApi::class.java).openAudioInnerPK(roomId, type, value)
     }
 }

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.Loading
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.minevo.mobile.component.RetrofitDelegate
 import com.pelridor.xchat_framework.http_image.result.newData
-import raltanex.RaltaNex
+import com.minevo.mobile.room.audio.pk.AudioRoomPkApi
 
 /**
  * PK 贡献榜 ViewModel
@@ -13,7 +13,7 @@ import raltanex.RaltaNex
 class PkContributionRankViewModel(initialState: PkContributionRankState) :
     MavericksViewModel<PkContributionRankState>(initialState) {
 
-    private val service by RetrofitDelegate(RaltaNex::class)
+    private val service by RetrofitDelegate(AudioRoomPkApi::class)
 
     init {
         getContributionRankList()

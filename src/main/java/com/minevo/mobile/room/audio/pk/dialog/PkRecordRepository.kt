@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.net.RxNet
 import com.minevo.mobile.room.audio.pk.model.PkRecordModel
 import com.minevo.mobile.room.audio.pk.paging.PkRecordPagingSource
 import kotlinx.coroutines.flow.Flow
-import raltanex.RaltaNex
+import com.minevo.mobile.room.audio.pk.AudioRoomPkApi
 
 class PkRecordRepository {
 
@@ -23,7 +23,7 @@ class PkRecordRepository {
         // reused after it is invalidated.
         return Pager(
                 config = PagingConfig(pageSize = PAGE_SIZE),
-                pagingSourceFactory = { PkRecordPagingSource(RxNet.create(RaltaNex::class.java), roomId) }
+                pagingSourceFactory = { PkRecordPagingSource(RxNet.create(AudioRoomPkApi::class.java), roomId) }
         ).flow
     }
 }

@@ -3,11 +3,11 @@ package com.minevo.mobile.room.audio.pk.fragment
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.minevo.mobile.component.RetrofitDelegate
 import com.minevo.mobile.room.audio.pk.model.CampSupportersModel
-import raltanex.RaltaNex
+import com.minevo.mobile.room.audio.pk.AudioRoomPkApi
 
 class CampSupportersRepository {
     private val serviceDelegate =
-        RetrofitDelegate(RaltaNex::class)
+        RetrofitDelegate(AudioRoomPkApi::class)
     private val service by serviceDelegate
 
     suspend fun fetchCampSupporters(roomId: Long, type: Int): ServiceResult<List<CampSupportersModel>>? {

@@ -6,10 +6,10 @@ import com.minevo.mobile.room.audio.pk.model.CampSupportersModel
 import com.pelridor.xchat_framework.http_image.result.newData
 import java.io.IOException
 import retrofit2.HttpException
-import raltanex.RaltaNex
+import com.minevo.mobile.room.audio.pk.AudioRoomPkApi
 
 class PkCampSupportersPagingSource constructor(
-    private val service: RaltaNex, //接口请求对象
+    private val service: AudioRoomPkApi, //接口请求对象
     private val roomId: Long,
     private val campType: Int,
 ) : PagingSource<Int, CampSupportersModel>() {

@@ -6,13 +6,13 @@ import com.minevo.mobile.room.audio.pk.model.PkRecordModel
 import com.pelridor.xchat_framework.http_image.result.newData
 import java.io.IOException
 import retrofit2.HttpException
-import raltanex.RaltaNex
+import com.minevo.mobile.room.audio.pk.AudioRoomPkApi
 
 /**
  *  - 分页加载数据的 paging 数据源
  */
 class PkRecordPagingSource constructor(
-    private val service: RaltaNex, //接口请求对象
+    private val service: AudioRoomPkApi, //接口请求对象
     private val roomId: Long,
 ) : PagingSource<Int, PkRecordModel>() {
 

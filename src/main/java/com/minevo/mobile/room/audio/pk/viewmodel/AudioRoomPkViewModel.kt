@@ -7,12 +7,12 @@ import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_framework.http_image.result.newData
 import com.minevo.mobile.component.RetrofitDelegate
 import com.minevo.mobile.room.audio.pk.state.AudioRoomPkState
-import raltanex.RaltaNex
+import com.minevo.mobile.room.audio.pk.AudioRoomPkApi
 
 class AudioRoomPkViewModel(initialState: AudioRoomPkState) :
     MavericksViewModel<AudioRoomPkState>(initialState) {
 
-    private val service by RetrofitDelegate(RaltaNex::class)
+    private val service by RetrofitDelegate(AudioRoomPkApi::class)
 
     fun getAudioRoomPkInfo() = withState { state ->
         if (state.pkRoomInfo is Loading) return@withState

@@ -1,4 +1,4 @@
-package raltanex
+package com.minevo.mobile.room.audio.pk
 
 import com.pelridor.xchat_core.bean.AudioPkModel
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
@@ -16,7 +16,7 @@ import retrofit2.http.Query
  * Every call sends the header V2 with the default value "v2" unless a caller passes another. Both
  * POSTs are form-encoded.
  */
-interface RaltaNex {
+interface AudioRoomPkApi {
 
     /**
      * The list calls take pageNo and pageSize for paging. The supporters list also takes campType
