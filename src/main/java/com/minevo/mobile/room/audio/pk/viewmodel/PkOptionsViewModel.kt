@@ -6,12 +6,12 @@ import com.blankj.utilcode.util.StringUtils
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.minevo.mobile.R
 import com.minevo.mobile.room.audio.pk.state.PkOptionsState
-import sylarex.SylaRex
+import com.minevo.mobile.room.audio.pk.AudioRoomPkRepository
 
 class PkOptionsViewModel(
     initialState: PkOptionsState,
 ) : MavericksViewModel<PkOptionsState>(initialState) {
-    private val audioRepository: SylaRex by lazy { SylaRex() }
+    private val audioRepository: AudioRoomPkRepository by lazy { AudioRoomPkRepository() }
     private var selectedLevel: Int = 1
     private var coinPkEnabled = false
     private var autoMatch = false

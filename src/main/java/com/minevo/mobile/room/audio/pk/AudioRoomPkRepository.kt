@@ -1,10 +1,9 @@
-package sylarex
+package com.minevo.mobile.room.audio.pk
 
 import com.pelridor.xchat_core.net.RxNet
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import com.minevo.mobile.room.audio.pk.AudioRoomPkApi
 
-class SylaRex {
+class AudioRoomPkRepository {
 
     /**
      * Returns the API result unchanged, including null. Errors from the call are thrown to the
