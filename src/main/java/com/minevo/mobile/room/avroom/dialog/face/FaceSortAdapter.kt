@@ -1,4 +1,4 @@
-package com.minevo.mobile.room.avroom.dialog.dalnelio
+package com.minevo.mobile.room.avroom.dialog.face
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
