@@ -1,4 +1,4 @@
-package dalnelio
+package com.minevo.mobile.room.avroom.dialog.face
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ import java.io.File
 /**
  * Face grid adapter. A null list counts as zero items, so getView never runs against it.
  */
-class DalneLioAdapter(
+class FaceAdapter(
     private val context: Context,
     private val isUpTenLevel: Boolean,
     private val faceInfoList: List<FaceInfo>?
