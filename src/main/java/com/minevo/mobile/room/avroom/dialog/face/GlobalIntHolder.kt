@@ -1,4 +1,4 @@
-package dalnelio
+package com.minevo.mobile.room.avroom.dialog.face
 
 /**
  * One process-wide integer shared by every caller, starting at 0.
