@@ -16,8 +16,8 @@ import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.base.fragment.BaseStatusDialogFragment
-import com.minevo.mobile.feature.melsatec.ActiveJSInterfaceDelegate
-import com.minevo.mobile.feature.melsatec.WebViewStatusDialog
+import com.minevo.mobile.feature.ludo.ActiveJSInterfaceDelegate
+import com.minevo.mobile.feature.ludo.WebViewStatusDialog
 import com.minevo.mobile.feature.me.wallet.dialog.RechargeCoinsDialog
 import com.minevo.mobile.utils.UIHelper
 import com.minevo.mobile.utils.SensitiveWordFilter

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
 import com.minevo.mobile.R
-import com.minevo.mobile.feature.melsatec.WebViewStatusDialog
+import com.minevo.mobile.feature.ludo.WebViewStatusDialog
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
 import org.junit.After

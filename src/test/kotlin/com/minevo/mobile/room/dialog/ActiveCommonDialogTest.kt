@@ -10,7 +10,7 @@ import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
 import com.minevo.mobile.feature.me.wallet.activity.WalletActivity
-import com.minevo.mobile.feature.melsatec.WebViewStatusDialog
+import com.minevo.mobile.feature.ludo.WebViewStatusDialog
 import com.netease.nim.uikit.session.activity.P2PMessageActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.components.auth.IAuthCore

@@ -62,7 +62,7 @@ import com.minevo.mobile.feature.gamepanel.GamePanelCallback
 import com.minevo.mobile.feature.gamepanel.GamePanelDialog
 import com.minevo.mobile.feature.giftspopular.topreceiverwalllist.TopReceiverWallDialog
 import com.minevo.mobile.feature.giftspopular.topreceiverwalllist.PreloadModel
-import com.minevo.mobile.feature.melsatec.WebViewStatusDialog
+import com.minevo.mobile.feature.ludo.WebViewStatusDialog
 import com.minevo.mobile.feature.roomfunction.AudioRoomFunctionDialog
 import com.minevo.mobile.feature.roomfunction.BaseRoomFunctionDialog
 import com.minevo.mobile.feature.share.ShareFriendListActivity

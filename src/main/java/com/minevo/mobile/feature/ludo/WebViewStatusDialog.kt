@@ -1,4 +1,4 @@
-package com.minevo.mobile.feature.melsatec
+package com.minevo.mobile.feature.ludo
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap

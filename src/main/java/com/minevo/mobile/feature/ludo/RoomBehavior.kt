@@ -1,4 +1,4 @@
-package com.minevo.mobile.feature.melsatec
+package com.minevo.mobile.feature.ludo
 
 enum class RoomBehavior(val value: Int) {
     NONE(0),

@@ -1,4 +1,4 @@
-package com.minevo.mobile.feature.melsatec
+package com.minevo.mobile.feature.ludo
 
 enum class GameType(val javascriptInterface: String) {
     LUDO("LightChatAndroid"),

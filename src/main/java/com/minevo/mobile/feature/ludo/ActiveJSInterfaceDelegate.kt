@@ -1,4 +1,4 @@
-package com.minevo.mobile.feature.melsatec
+package com.minevo.mobile.feature.ludo
 
 interface ActiveJSInterfaceDelegate {
     fun onUidChanged(uid: Long)
