@@ -1,4 +1,4 @@
-package com.minevo.mobile.ui.melsatec
+package com.minevo.mobile.ui.ludo
 
 import android.annotation.SuppressLint
 import android.app.Dialog

@@ -1,4 +1,4 @@
-package com.minevo.mobile.ui.melsatec
+package com.minevo.mobile.ui.ludo
 
 /**
  * Name under which the JavaScript bridge is exposed to each game's page.

@@ -1,4 +1,4 @@
-package com.minevo.mobile.ui.melsatec
+package com.minevo.mobile.ui.ludo
 
 /**
  * Each value is a fixed numeric code; keep values stable when editing entries.
