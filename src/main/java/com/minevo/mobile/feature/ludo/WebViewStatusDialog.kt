@@ -17,7 +17,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import app.locale2.LocaleUtils
-import app.melsatec.bridge.MelsaTecJsBridge
+import app.ludo.bridge.LudoJsBridge
 import analytics.EventTracker
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.databinding.LayoutWebviewBottomSheetBinding
@@ -35,7 +35,7 @@ import com.minevo.mobile.utils.printf
 open class WebViewStatusDialog : BaseStatusDialogFragment(), ActiveJSInterfaceDelegate {
     lateinit var preloadModel: WebDialogConfig
     protected lateinit var binding: LayoutWebviewBottomSheetBinding
-    private lateinit var jsInterface: MelsaTecJsBridge
+    private lateinit var jsInterface: LudoJsBridge
     private var resumed = false
 
     override fun createContentView(): View {
@@ -114,7 +114,7 @@ open class WebViewStatusDialog : BaseStatusDialogFragment(), ActiveJSInterfaceDe
         CoreManager.addClient(this)
         LocaleUtils.applySavedLocale(context)
         binding.webView.setBackgroundColor(0)
-        jsInterface = MelsaTecJsBridge(this, if (::preloadModel.isInitialized) preloadModel.currentUserId else "")
+        jsInterface = LudoJsBridge(this, if (::preloadModel.isInitialized) preloadModel.currentUserId else "")
         jsInterface.delegate = this
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.useWideViewPort = true

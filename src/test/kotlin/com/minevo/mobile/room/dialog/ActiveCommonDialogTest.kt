@@ -5,7 +5,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.bridge.JsBridge
-import app.melsatec.bridge.MelsaTecJsBridge
+import app.ludo.bridge.LudoJsBridge
 import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
@@ -60,7 +60,7 @@ class ActiveCommonDialogTest {
         game.show(room.supportFragmentManager, "game")
         shadowOf(Looper.getMainLooper()).idle()
         val gamePage = game.requireView().findViewById<WebView>(R.id.web_view)
-        val gameBridge = shadowOf(gamePage).getJavascriptInterface("androidJsObj") as MelsaTecJsBridge
+        val gameBridge = shadowOf(gamePage).getJavascriptInterface("androidJsObj") as LudoJsBridge
         assertEquals(account.uid.toString(), gameBridge.getUid())
         gameBridge.openPersonPage("100068")
         val profile = shadowOf(room).nextStartedActivity

@@ -1,4 +1,4 @@
-package app.melsatec.bridge
+package app.ludo.bridge
 
 import android.content.Context
 import android.text.TextUtils
@@ -23,12 +23,12 @@ import com.minevo.mobile.utils.UIHelper
 import com.minevo.mobile.utils.SensitiveWordFilter
 import com.minevo.mobile.utils.weak
 
-class MelsaTecJsBridge(
+class LudoJsBridge(
     fragment: WebViewStatusDialog,
     private val currentUserId: String?
 ) {
     companion object {
-        private val TAG = MelsaTecJsBridge::class.java.simpleName
+        private val TAG = LudoJsBridge::class.java.simpleName
     }
     private var context: Context? = fragment.context
     var delegate by weak<ActiveJSInterfaceDelegate>()
