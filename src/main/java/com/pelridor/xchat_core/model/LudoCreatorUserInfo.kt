@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable and defaults to null, so an instance can be built with no arguments.
  */
-data class MelsaTecCreatorUserInfo(
+data class LudoCreatorUserInfo(
     @SerializedName("avatar")
     val avatar: String? = null,
     @SerializedName("coin")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as FieldAlias
 /**
  * Every field defaults to null, so keys absent from the payload simply stay null.
  */
-data class MelsaTecCreatorUserInfo(
+data class LudoCreatorUserInfo(
     @field:FieldAlias("avatar")
     val avatar: String? = null,
     @field:FieldAlias("coin")
