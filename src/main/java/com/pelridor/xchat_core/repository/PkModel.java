@@ -48,7 +48,7 @@ public class PkModel extends BaseMvpModel{
         OkHttpManager.getInstance().doPostRequest(UriProvider.addTurntable(), params, callBack);
     }
 
-    public void getMelsaTecInfo(OkHttpManager.MyCallBack callBack) {
+    public void getLudoInfo(OkHttpManager.MyCallBack callBack) {
         RoomInfo roomInfo = AvRoomDataManager.get().getCurrentRoomInfo();
         if (roomInfo == null) {
             return;
