@@ -21,8 +21,6 @@ OUT = os.path.dirname(os.path.dirname(os.path.abspath(GEN)))
 PKG = 'com.pelridor.erban.databinding'
 RPKG = 'com.minevo.mobile'
 ANDROID = '{http://schemas.android.com/apk/res/android}'
-# the words by which the binding classes are named where the layout names say otherwise
-WORDS = []
 KEYWORDS = {'new', 'class', 'switch', 'case', 'default', 'package', 'import', 'public', 'private', 'int', 'char',
             'this', 'super', 'final', 'static', 'do', 'if', 'else', 'for', 'while', 'try', 'catch', 'return', 'void'}
 FRAMEWORK_VIEW = {'View', 'ViewStub', 'SurfaceView', 'TextureView', 'ViewGroup'}
@@ -35,8 +33,6 @@ FALLBACK = [('EditText', 'android.widget.EditText'), ('TextView', 'android.widge
 
 
 def class_name(layout):
-    for a, b in WORDS:
-        layout = re.sub(r'(^|_)' + a + r'(_|$)', r'\1' + b + r'\2', layout)
     return ''.join(p[:1].upper() + p[1:] for p in layout.split('_') if p) + 'Binding'
 
 
