@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.view.RechargeShareView;
-import app.dialog2.InputDialog;
+import app.dialog.InputDialog;
 import app.storage2.ToastUtils2;
 
 import com.qualerix.androidx.widget.AppToolBar;
