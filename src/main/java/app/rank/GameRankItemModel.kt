@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.component.epoxy.EpoxyBindingModel
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 
 /**
  * Binds one game's ranking row. gameType picks the artwork, and up to three avatar URLs fill the

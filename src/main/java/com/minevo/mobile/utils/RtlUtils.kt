@@ -2,7 +2,7 @@ package com.minevo.mobile.utils
 
 import android.text.TextUtils
 import android.view.View
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 
 object RtlUtils {
     @JvmStatic

@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.components
 
 import com.pelridor.xchat_core.bean.UserLabelPicVosInfo
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 
 object UserLabelManager {
 

@@ -31,7 +31,7 @@ import com.minevo.mobile.feature.filteroptional.FilterOptionalUIModel
 import com.minevo.mobile.feature.filteroptional.GenderType
 import com.minevo.mobile.utils.TextWatcherChangedListener
 
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 import app.storage2.StringUtils
 
 @CreatePresenter(PhoneBindPresenter::class)

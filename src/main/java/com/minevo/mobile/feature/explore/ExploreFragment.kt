@@ -9,7 +9,7 @@ import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 import app.message.list.TopSpacingDecoration
 import com.blankj.utilcode.util.ThreadUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.pelridor.xchat_framework.util.util.language.LanguageType;
 
-import app.locale2.LocaleUtils;
+import app.locale.LocaleUtils;
 
 /**
  * A country or region entry sent between screens as a Parcelable. The three name fields hold the

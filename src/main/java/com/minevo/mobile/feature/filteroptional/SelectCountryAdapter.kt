@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.pelridor.xchat_core.bean.CountryInfo
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 
 class SelectCountryAdapter : BaseQuickAdapter<CountryInfo, BaseViewHolder>(R.layout.item_select_country) {
 

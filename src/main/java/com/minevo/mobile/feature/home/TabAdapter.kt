@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.RtlUtils
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 
 class TabAdapter : BaseQuickAdapter<HomeCountry, BaseViewHolder>(R.layout.item_home_tab) {
 

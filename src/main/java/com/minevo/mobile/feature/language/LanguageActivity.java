@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import config.LanguageConfig;
-import app.locale2.LocaleUtils;
+import app.locale.LocaleUtils;
 import app.storage2.MmkvStore;
 
 @CreatePresenter(LanguagePresenter.class)

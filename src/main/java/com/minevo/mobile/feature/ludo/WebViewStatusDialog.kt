@@ -16,7 +16,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 import app.ludo.bridge.LudoJsBridge
 import analytics.EventTracker
 import com.qualerix.library_utils.log.LogUtil

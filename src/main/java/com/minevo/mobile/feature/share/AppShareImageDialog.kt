@@ -26,7 +26,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseDialogFragment
 import com.minevo.mobile.extend.isValidText
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 import java.io.File
 
 class AppShareImageDialog : BaseDialogFragment() {

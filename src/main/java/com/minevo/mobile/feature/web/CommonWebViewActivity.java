@@ -69,7 +69,7 @@ import com.minevo.mobile.feature.share.ShareFriendListActivity;
 import com.minevo.mobile.feature.widget.effect.EffectView;
 
 import app.bridge.WebJsBridge;
-import app.locale2.LocaleUtils;
+import app.locale.LocaleUtils;
 import analytics.EventTracker;
 import app.ui.view.UploadImageView;
 import config.LanguageConfig;

@@ -22,7 +22,7 @@ import com.minevo.mobile.R;
 
 import java.util.Map;
 
-import app.locale2.LocaleUtils;
+import app.locale.LocaleUtils;
 import app.storage2.ToastUtils2;
 
 /**

@@ -55,7 +55,7 @@ import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.login.activity.LoginModuleActivity
 import com.minevo.mobile.feature.login.activity.RegisterInfoFillOutActivity
 
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 
 import java.io.File
 

@@ -83,7 +83,7 @@ import com.minevo.mobile.utils.pictureselector.ImageFileCropEngine
 import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
 import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
 import java.io.File
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 import app.login.LoginInfo2
 import login.state.RegisterInfoFillOutState
 import dialog.TextItem

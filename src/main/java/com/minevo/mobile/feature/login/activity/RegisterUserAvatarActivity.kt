@@ -42,7 +42,7 @@ import dialog.TextItem
 import app.ui.view.UploadImageView
 import app.storage2.StringUtils
 import app.storage2.ToastUtils2
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 import java.io.File
 
 @CreatePresenter(FileUploadPresenter::class)

@@ -62,7 +62,7 @@ import com.minevo.mobile.feature.filteroptional.FilterOptionalUIModel
 import com.minevo.mobile.feature.login.Country
 import com.minevo.mobile.feature.login.vm.InputPhoneViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.locale2.LocaleUtils as LanguageUtils
+import app.locale.LocaleUtils as LanguageUtils
 import navigation.FragmentNavigator
 
 /**

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.DatePicker
 import app.storage2.StringUtils
 import app.storage2.ToastUtils2
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 import app.helper.label.UserLabelUtils
 import app.ui.view.UploadImageView
 import analytics.EventTracker

@@ -27,7 +27,7 @@ import java.util.List;
 import dialog.LoadingDialog;
 import io.reactivex.disposables.CompositeDisposable;
 import com.bumptech.glide.Glide;
-import app.locale2.LocaleUtils;
+import app.locale.LocaleUtils;
 import permission.PermissionHelper;
 
 /**

@@ -22,7 +22,7 @@ import com.pelridor.xchat_core.utils.TimeUtils;
 import com.pelridor.xchat_framework.util.util.language.LanguageType;
 import com.minevo.mobile.R;
 
-import app.locale2.LocaleUtils;
+import app.locale.LocaleUtils;
 
 public class ComeAcrossMatchAdapter extends BaseMultiItemQuickAdapter<ComeAcrossMatchItemInfo, BaseViewHolder> {
 

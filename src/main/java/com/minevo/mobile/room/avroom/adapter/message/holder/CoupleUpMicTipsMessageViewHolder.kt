@@ -9,7 +9,7 @@ import com.pelridor.xchat_core.im.attachment.LoverUpMicAnimAttachment
 import com.minevo.mobile.R
 import com.minevo.mobile.extend.setDrawableLeft
 import com.minevo.mobile.extend.setDrawableRight
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 
 /**
  * Built for view type 9 and reuses the system-tip layout binding.

@@ -10,7 +10,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.extend.setDrawableLeft
 import com.minevo.mobile.extend.setDrawableRight
 import com.minevo.mobile.utils.RtlUtils
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 import java.util.Locale
 
 /**

@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.im.attachment.RoomAdditionalEXPAttachment
 import com.pelridor.xchat_core.im.attachment.RoomFullStageUpgradesAttachment
 import com.minevo.mobile.R
 import com.minevo.mobile.room.lv.medalIcons
-import app.locale2.LocaleUtils
+import app.locale.LocaleUtils
 
 /**
  * Reuses the system tips layout but restyles its text view on every bind as an info card for room
