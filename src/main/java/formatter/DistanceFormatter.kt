@@ -1,6 +1,6 @@
 package formatter
 
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import java.util.Locale
 
 /**

@@ -1,7 +1,7 @@
 package toast
 
 import android.os.SystemClock
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 
 /** How long the same text is not shown again, in milliseconds (a short toast's length). */
 private const val REPEAT_INTERVAL = 2000L

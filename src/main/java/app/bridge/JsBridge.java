@@ -18,8 +18,8 @@ import com.minevo.mobile.feature.share.AppShareImageDialog;
 import com.minevo.mobile.utils.UIHelper;
 
 import config.LanguageConfig;
-import app.storage2.SafeJson;
-import app.storage2.StringUtils;
+import app.storage.SafeJson;
+import app.storage.StringUtils;
 
 public class JsBridge {
     private FragmentActivity activity;

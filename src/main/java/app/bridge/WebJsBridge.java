@@ -48,9 +48,9 @@ import com.minevo.mobile.utils.UIHelper;
 import analytics.EventTracker;
 import app.json.JsonUtils;
 import config.LanguageConfig;
-import app.storage2.SafeJson;
-import app.storage2.StringUtils;
-import app.storage2.ToastUtils2;
+import app.storage.SafeJson;
+import app.storage.StringUtils;
+import app.storage.ToastUtils2;
 
 import kotlin.Unit;
 

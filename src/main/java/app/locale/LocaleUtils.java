@@ -13,8 +13,8 @@ import com.pelridor.xchat_framework.util.util.language.LanguageType;
 import java.util.Locale;
 
 import config.LanguageConfig;
-import app.storage2.MmkvStore;
-import app.storage2.StringUtils;
+import app.storage.MmkvStore;
+import app.storage.StringUtils;
 
 /**
  * User Language Localized Configuration Tool Class

@@ -18,7 +18,7 @@ import com.minevo.mobile.utils.dialog.DialogChain
 import com.minevo.mobile.utils.dialog.DialogInterceptor
 import analytics.EventTracker
 import app.dialog.ScaleDialog
-import app.storage2.MmkvStore
+import app.storage.MmkvStore
 import appupdate.BasePresenter
 
 /**

@@ -16,7 +16,7 @@ import com.minevo.mobile.utils.pictureselector.GlideEngine
 import com.minevo.mobile.utils.pictureselector.ImageFileCompressEngine
 import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
 import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 import com.minevo.mobile.utils.weak
 import java.io.File
 

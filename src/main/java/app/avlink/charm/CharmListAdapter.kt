@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.pelridor.erban.databinding.DialogAudioCharmListItemBinding
 import com.pelridor.xchat_core.components.AvRoomDataManager
 import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT

@@ -9,7 +9,7 @@ import java.util.List;
 
 import util.CollectionUtils;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 import app.json.JsonUtils;
 
 /**

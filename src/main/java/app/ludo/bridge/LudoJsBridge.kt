@@ -4,8 +4,8 @@ import android.content.Context
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import config.LanguageConfig
-import app.storage2.SafeJson
-import app.storage2.StringUtils
+import app.storage.SafeJson
+import app.storage.StringUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.qualerix.library_utils.log.LogUtil

@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.user.bean.Guardian;
 import com.pelridor.xchat_core.user.bean.GuardianInfo;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

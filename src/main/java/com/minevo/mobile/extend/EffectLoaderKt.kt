@@ -5,7 +5,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.pelridor.erban.libcommon.svga.SVGAParserManager
 import com.minevo.mobile.component.download.DownloadCallback
 import com.minevo.mobile.component.download.EffectFileDownloadManager
-import app.storage2.DesCrypto
+import app.storage.DesCrypto
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

@@ -97,8 +97,8 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import analytics.AnalyticsTracker.Analytics;
-import app.storage2.LongParser;
-import app.storage2.MmkvStore;
+import app.storage.LongParser;
+import app.storage.MmkvStore;
 import app.update.DebugInfoDialog;
 import app.update.DebugInfoProvider;
 import com.pelridor.xchat_core.components.face.IFaceCore;

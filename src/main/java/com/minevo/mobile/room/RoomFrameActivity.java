@@ -52,7 +52,7 @@ import com.minevo.mobile.view.ImageViewCache;
 import dialog.LoadingDialog;
 import app.net.callback.DataCallBack;
 import permission.PermissionHelper;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 import app.ui.fragment.FragmentHelper;
 import com.minevo.mobile.GlobalIntHolder;
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.qualerix.androidx.widget.MicroWaveView
 import com.opensource.svgaplayer.SVGAImageView
 import com.pelridor.xchat_core.bean.IMChatRoomMember

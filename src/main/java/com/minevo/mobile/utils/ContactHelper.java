@@ -40,7 +40,7 @@ import com.minevo.mobile.room.avroom.other.RoomLauncher;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.storage2.LongParser;
+import app.storage.LongParser;
 
 public class ContactHelper {
 

@@ -14,8 +14,8 @@ import java.util.List;
 
 import util.CollectionUtils;
 
-import app.storage2.MmkvStore;
-import app.storage2.StringUtils;
+import app.storage.MmkvStore;
+import app.storage.StringUtils;
 
 public class LocationUtils {
 

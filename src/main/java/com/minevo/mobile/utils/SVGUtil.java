@@ -11,7 +11,7 @@ import com.pelridor.xchat_framework.http_image.http.RequestCallback2;
 import com.pelridor.xchat_framework.http_image.http.RequestStats;
 import com.pelridor.xchat_framework.http_image.http.ResponseCallback;
 import com.pelridor.xchat_framework.util.util.codec.AesCipher;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 import params.CommonParams;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.pelridor.xchat_core.dynamic.LiveRoomInfo;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 import java.util.List;
 

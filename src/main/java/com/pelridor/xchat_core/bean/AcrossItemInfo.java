@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * One row of a multi-type list. getItemType hands itemType (ITEM_NORMAL to ITEM_BLIND_DATE) to the

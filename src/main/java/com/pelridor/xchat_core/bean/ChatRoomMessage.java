@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.im.attachment.IMCustomAttachment;
 
 import java.io.Serializable;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * 聊天室消息

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 import java.util.List;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * Implements both Parcelable and Serializable. Parcelable is used when parcelled; Serializable is

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 public class GuildInfo implements Serializable {
 

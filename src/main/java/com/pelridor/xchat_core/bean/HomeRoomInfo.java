@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * <p> 房间列表</p>

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.bean;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 public class LivePrepareInfo {
     private int type;

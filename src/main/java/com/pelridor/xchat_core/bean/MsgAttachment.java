@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.bean;
 
 import java.io.Serializable;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 /**
  * Implementations give two encodings: a string, chosen by send, and a SafeJson.

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.bean;
 
 import android.text.TextUtils;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 public class MultiPushInfo {
 

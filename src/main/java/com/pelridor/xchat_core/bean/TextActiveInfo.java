@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.bean;
 
 import java.io.Serializable;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 public class TextActiveInfo implements Serializable {
     public static final int TYPE_NONE = 0;

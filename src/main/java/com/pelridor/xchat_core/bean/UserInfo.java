@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * Profile of one user. For the int status fields, the boolean helpers treat only the value 1 as

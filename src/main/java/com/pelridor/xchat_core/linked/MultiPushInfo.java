@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.linked;
 
 import android.text.TextUtils;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 public class MultiPushInfo {
 

@@ -22,7 +22,7 @@ import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.NumberUtil;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 import com.minevo.mobile.R;
 
 import java.util.ArrayList;

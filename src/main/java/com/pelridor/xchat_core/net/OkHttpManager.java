@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.json.JsonUtils;
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;

@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.im.attachment.IMCustomAttachment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 import app.json.JsonUtils;
 

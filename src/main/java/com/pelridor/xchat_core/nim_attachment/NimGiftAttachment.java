@@ -9,7 +9,7 @@ import java.util.List;
 
 import util.CollectionUtils;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * Gift message, created by CustomAttachParser for "first" 3. All gift fields live in

@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.repository
 
 import app.net.callback.DataCallBack
-import app.storage2.SafeJson
+import app.storage.SafeJson
 import util.CollectionUtils
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.DynamicInfo

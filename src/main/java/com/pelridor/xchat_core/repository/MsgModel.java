@@ -30,8 +30,8 @@ import app.net.callback.DataCallBack;
 
 import util.CollectionUtils;
 
-import app.storage2.LongParser;
-import app.storage2.StringUtils;
+import app.storage.LongParser;
+import app.storage.StringUtils;
 
 /**
  * Builds parameter maps for the chat, friend, group, guest and gift endpoints and passes them to

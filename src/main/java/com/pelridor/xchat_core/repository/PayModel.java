@@ -16,7 +16,7 @@ import java.util.Map;
 
 import order.OrderInfo;
 
-import app.storage2.NetworkUtils;
+import app.storage.NetworkUtils;
 
 /**
  * Builds payment and wallet request parameters from the current session's default parameters and

@@ -38,11 +38,11 @@ import com.pelridor.xchat_framework.http_image.util.CommonParamUtil;
 import com.minevo.mobile.R;
 
 import app.net.callback.DataCallBack;
-import app.storage2.LongParser;
-import app.storage2.MmkvStore;
-import app.storage2.SafeJson;
-import app.storage2.StringUtils;
-import app.storage2.ToastUtils2;
+import app.storage.LongParser;
+import app.storage.MmkvStore;
+import app.storage.SafeJson;
+import app.storage.StringUtils;
+import app.storage.ToastUtils2;
 import util.CollectionUtils;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 
 /**
  * Shares to Line, WhatsApp or Facebook, chosen by platform name, and reports completed invitation

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * Requests for the current user's account, profile and related lists. Each method builds a

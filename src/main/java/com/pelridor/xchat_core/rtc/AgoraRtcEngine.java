@@ -28,7 +28,7 @@ import io.agora.rtc2.video.VideoEncoderConfiguration;
 
 import java.lang.ref.WeakReference;
 
-import app.storage2.ToastUtils2;
+import app.storage.ToastUtils2;
 
 /**
  * Process-wide singleton wrapping one Agora RtcEngine. SDK callbacks are forwarded to a

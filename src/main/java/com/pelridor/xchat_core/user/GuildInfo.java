@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.user;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.utils;
 
 import java.util.regex.Pattern;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 public class VerifyPhoneUtils {
     /**

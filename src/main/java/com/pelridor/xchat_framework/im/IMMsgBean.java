@@ -1,6 +1,6 @@
 package com.pelridor.xchat_framework.im;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 /**
  * Reply envelope holding the client-generated message id, the route and the res_data payload.

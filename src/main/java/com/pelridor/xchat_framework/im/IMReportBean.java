@@ -1,6 +1,6 @@
 package com.pelridor.xchat_framework.im;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 public class IMReportBean extends IMMsgBean {
 

@@ -19,7 +19,7 @@ import com.minevo.mobile.R;
 import com.minevo.mobile.feature.widget.RecyclerViewNoBugLinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import app.storage2.NetworkUtils;
+import app.storage.NetworkUtils;
 import util.CollectionUtils;
 
 import java.util.List;

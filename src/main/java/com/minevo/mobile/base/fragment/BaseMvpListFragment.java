@@ -20,7 +20,7 @@ import java.util.List;
 
 import util.CollectionUtils;
 import com.bumptech.glide.Glide;
-import app.storage2.NetworkUtils;
+import app.storage.NetworkUtils;
 
 public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V, P extends AbstractMvpPresenter<V>> extends BaseMvpFragment<V, P>
                     implements BaseQuickAdapter.OnItemClickListener,BaseQuickAdapter.OnItemChildClickListener,

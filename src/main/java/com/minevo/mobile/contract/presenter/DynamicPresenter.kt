@@ -2,8 +2,8 @@ package com.minevo.mobile.contract.presenter
 
 import android.graphics.BitmapFactory
 import app.net.callback.DataCallBack
-import app.storage2.SafeJson
-import app.storage2.StringUtils
+import app.storage.SafeJson
+import app.storage.StringUtils
 import app.ui.view.DynamicView
 import util.CollectionUtils
 import com.pelridor.xchat_core.bean.UserPhoto

@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.bean.RoomMannagerInfo;
 import com.pelridor.xchat_core.im.base.IMReportResult;
 import com.pelridor.xchat_core.net.OkHttpManager;
 import com.pelridor.xchat_core.repository.RoomBaseModel;
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 import roomcontract.RoomManagerListView;
 

@@ -19,7 +19,7 @@ import com.minevo.mobile.utils.unwrap
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.functions.BiFunction
-import app.storage2.SafeJson
+import app.storage.SafeJson
 import java.io.File
 
 /**

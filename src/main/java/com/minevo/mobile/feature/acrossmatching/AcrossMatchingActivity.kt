@@ -37,7 +37,7 @@ import com.minevo.mobile.room.avroom.other.RoomLauncher
 import app.ui.view.AcrossView
 import app.curtain.showBeginnerGuide
 import popup.DimPopup
-import app.storage2.MmkvStore
+import app.storage.MmkvStore
 import util.CollectionUtils
 
 /**

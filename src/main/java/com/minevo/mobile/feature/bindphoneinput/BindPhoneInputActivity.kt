@@ -32,7 +32,7 @@ import com.minevo.mobile.feature.filteroptional.GenderType
 import com.minevo.mobile.utils.TextWatcherChangedListener
 
 import app.locale.LocaleUtils
-import app.storage2.StringUtils
+import app.storage.StringUtils
 
 @CreatePresenter(PhoneBindPresenter::class)
 class BindPhoneInputActivity : BaseSmsActivity<PhoneBindView, PhoneBindPresenter>(), PhoneBindView {

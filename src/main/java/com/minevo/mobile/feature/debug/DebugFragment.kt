@@ -43,7 +43,7 @@ import com.minevo.mobile.room.dialog.RoomJumpHintDialog
 import com.minevo.mobile.room.newgift.NewGiftDialog
 import com.minevo.mobile.view.SuperGiftFullServiceNoticeBannerUIModel
 import com.minevo.mobile.utils.indexesOf
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 import app.update.DebugInfoDialog
 import app.update.DebugInfoProvider
 import analytics.EventTracker

@@ -16,7 +16,7 @@ import com.minevo.mobile.base.dialog.BaseDialogFragment
 import com.minevo.mobile.feature.dressupmall.failSerialization
 import com.minevo.mobile.utils.dialog.DialogChain
 import com.minevo.mobile.utils.dialog.DialogInterceptor
-import app.storage2.MmkvStore
+import app.storage.MmkvStore
 
 class NewUserGiftPackReceivedSuccessDialog : BaseDialogFragment(), DialogInterceptor {
 

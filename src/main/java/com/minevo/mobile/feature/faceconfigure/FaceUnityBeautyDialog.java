@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.callback.DataCallBack;
-import app.storage2.NetworkUtils;
-import app.storage2.StringUtils;
+import app.storage.NetworkUtils;
+import app.storage.StringUtils;
 
 import com.androidx.faceunity.entity.FaceunityFilterConfig;
 import com.blankj.utilcode.util.ToastUtils;

@@ -15,7 +15,7 @@ import com.minevo.mobile.utils.weak
 import explore.ExploreAdapterDelegate
 import app.explore.RecommendRoom
 import com.pelridor.xchat_core.bean.HomeRoom
-import app.storage2.StringUtils
+import app.storage.StringUtils
 
 /**
  * Starts with no data; only item type 0 is registered, so every item must report type 0.

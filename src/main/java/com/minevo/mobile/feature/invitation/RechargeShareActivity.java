@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ui.view.RechargeShareView;
 import app.dialog.InputDialog;
-import app.storage2.ToastUtils2;
+import app.storage.ToastUtils2;
 
 import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import config.LanguageConfig;
 import app.locale.LocaleUtils;
-import app.storage2.MmkvStore;
+import app.storage.MmkvStore;
 
 @CreatePresenter(LanguagePresenter.class)
 public class LanguageActivity extends BaseMvpActivity<Object, LanguagePresenter> implements BaseQuickAdapter.OnItemClickListener, IMvpBaseView {

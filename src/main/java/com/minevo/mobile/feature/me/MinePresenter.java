@@ -47,7 +47,7 @@ import util.CollectionUtils;
 
 import app.net.callback.DataCallBack;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 import app.user.UserInfoView;
 

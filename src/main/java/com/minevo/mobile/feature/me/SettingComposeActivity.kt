@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.me
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import analytics.EventTracker
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.minevo.mobile.R
 

@@ -13,7 +13,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.utils.observeOnMainThread
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 
 /**
  * Asks before ending ticket mode for roomId. It reuses the enable-confirm layout with its own

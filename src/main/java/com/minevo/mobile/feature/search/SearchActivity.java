@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.storage2.MmkvStore;
-import app.storage2.SafeJson;
-import app.storage2.StringUtils;
+import app.storage.MmkvStore;
+import app.storage.SafeJson;
+import app.storage.StringUtils;
 import app.ui.view.FollowersView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

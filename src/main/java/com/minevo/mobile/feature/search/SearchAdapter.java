@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 
 import kotlin.text.Regex;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * Search result rows. When a keyword is set, matches in the nickname and ID are highlighted.

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import watcher.SimpleTextWatcher
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 import com.qualerix.library_utils.log.LogUtil
 import com.skydoves.balloon.Balloon
 import com.pelridor.erban.databinding.BalloonTenapayListPanelBinding

@@ -26,7 +26,7 @@ import com.minevo.mobile.service.DaemonService
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.weak
 import kotlinx.coroutines.launch
-import app.storage2.StringUtils
+import app.storage.StringUtils
 
 /**
  * 房间最小化的展示

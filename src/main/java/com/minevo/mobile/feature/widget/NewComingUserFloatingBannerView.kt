@@ -18,7 +18,7 @@ import com.minevo.mobile.component.download.EffectFileDownloadManager
 import com.minevo.mobile.extend.isValidText
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.RtlUtils
-import app.storage2.DesCrypto
+import app.storage.DesCrypto
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import com.minevo.mobile.room.newgift.GiftSendListener;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.storage2.ToastUtils2;
+import app.storage.ToastUtils2;
 
 /**
  * Chat action that opens the gift dialog and sends the chosen gift through NIM, either to the P2P

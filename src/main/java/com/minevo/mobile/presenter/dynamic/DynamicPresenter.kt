@@ -16,8 +16,8 @@ import com.pelridor.xchat_core.net.OkHttpManager
 import com.pelridor.xchat_core.libcommon.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.statistic.StatisticManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import app.storage2.SafeJson as JsonWrapper
-import app.storage2.StringUtils
+import app.storage.SafeJson as JsonWrapper
+import app.storage.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.contract.presenter.BasePresenter
 import io.realm.RealmList

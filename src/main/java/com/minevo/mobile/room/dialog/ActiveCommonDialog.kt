@@ -19,7 +19,7 @@ import com.minevo.mobile.component.webview.code.BaseWebViewClient
 import com.minevo.mobile.R
 import config.LanguageConfig
 import app.bridge.JsBridge
-import app.storage2.StringUtils
+import app.storage.StringUtils
 
 /**
  * 半圆弹窗, 承载活动页面,

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;

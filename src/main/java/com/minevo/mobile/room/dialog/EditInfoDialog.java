@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import watcher.SimpleTextWatcher;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;
 import com.pelridor.xchat_framework.util.config.BasicConfig;

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import util.CollectionUtils;
 
-import app.storage2.NetworkUtils;
+import app.storage.NetworkUtils;
 
 /**
  * Gift ranking dialog.

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;
 import com.minevo.mobile.R;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * 房间访客上麦弹框

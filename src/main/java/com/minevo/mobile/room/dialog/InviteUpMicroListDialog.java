@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.storage2.NetworkUtils;
-import app.storage2.ToastUtils2;
+import app.storage.NetworkUtils;
+import app.storage.ToastUtils2;
 import util.CollectionUtils;
 
 import com.blankj.utilcode.util.Utils;

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.storage2.StringUtils;
-import app.storage2.ToastUtils2;
+import app.storage.StringUtils;
+import app.storage.ToastUtils2;
 
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;
 import com.pelridor.xchat_core.bean.RedPackageReadyInfo;

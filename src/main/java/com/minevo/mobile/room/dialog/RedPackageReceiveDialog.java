@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;
 import com.pelridor.xchat_core.bean.RoomRedPacketInfo;

@@ -36,7 +36,7 @@ import com.minevo.mobile.utils.buildKickOutState
 import com.minevo.mobile.utils.buildMuteState
 import com.minevo.mobile.utils.getDrawable
 import listener.UserActionListener
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 import java.util.Locale
 
 class RoomUserInfoDialog : BaseBottomDialogFragment() {

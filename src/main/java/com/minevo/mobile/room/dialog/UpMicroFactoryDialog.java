@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 import com.pelridor.xchat_core.bean.RoomInfo;
 import com.pelridor.xchat_core.bean.VideoRoomMessage;

@@ -42,8 +42,8 @@ import com.minevo.mobile.R;
 import java.util.List;
 
 import app.net.callback.DataCallBack;
-import app.storage2.SafeJson;
-import app.storage2.ToastUtils2;
+import app.storage.SafeJson;
+import app.storage.ToastUtils2;
 import analytics.EventTracker;
 
 /**

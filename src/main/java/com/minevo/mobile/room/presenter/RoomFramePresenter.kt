@@ -3,7 +3,7 @@ package com.minevo.mobile.room.presenter
 import android.os.Handler
 import android.os.Looper
 import app.net.callback.DataCallBack
-import app.storage2.SafeJson
+import app.storage.SafeJson
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.room.bean.FinishDetailInfo
 import com.pelridor.xchat_core.bean.RoomInfo

@@ -1,7 +1,7 @@
 package com.minevo.mobile.room.presenter;
 
 import app.net.callback.DataCallBack;
-import app.storage2.ToastUtils2;
+import app.storage.ToastUtils2;
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.bean.FHDStateModel;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;

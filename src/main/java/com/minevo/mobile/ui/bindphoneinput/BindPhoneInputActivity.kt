@@ -20,7 +20,7 @@ import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseSmsActivity
 import com.minevo.mobile.ui.filteroptional.ChooseCountryBottomSheetDialog

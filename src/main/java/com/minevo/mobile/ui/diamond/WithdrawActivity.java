@@ -43,7 +43,7 @@ import com.minevo.mobile.ui.diamond.bindpayaccount.BindPayAccountActivity;
 import com.minevo.mobile.ui.tenapaybindaccount.TenapayBindAccountActivity;
 import com.youth.banner.util.LogUtils;
 
-import app.storage2.MmkvStore;
+import app.storage.MmkvStore;
 import loading.LoadingHelper;
 import model.preload.PreloadModel;
 import analytics.AnalyticsTracker;

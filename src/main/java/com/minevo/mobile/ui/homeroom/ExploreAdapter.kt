@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.netease.nim.uikit.session.activity.P2PMessageActivity
 import com.pelridor.xchat_core.utils.loadPicture
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.dynamic.activity.DynamicDetailActivity
 import com.minevo.mobile.ui.widget.UserGenderView

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.pelridor.xchat_core.home.HomeRoom;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 import com.minevo.mobile.R;
 
 import java.util.Locale;

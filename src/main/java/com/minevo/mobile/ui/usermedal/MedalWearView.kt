@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.xchat_core.bean.Medal
-import app.storage2.ToastUtils2 as ToastHelper
+import app.storage.ToastUtils2 as ToastHelper
 import com.minevo.mobile.R
 
 /**

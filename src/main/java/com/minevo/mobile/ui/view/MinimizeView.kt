@@ -17,7 +17,7 @@ import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.room.model.AvRoomModel
 import com.pelridor.xchat_core.utils.ImageLoadUtils
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.room.avroom.other.RoomNavigator
 import com.minevo.mobile.feature.MainActivity

@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit;
 
 import util.CollectionUtils;
 
-import app.storage2.MmkvStore;
-import app.storage2.StringUtils;
+import app.storage.MmkvStore;
+import app.storage.StringUtils;
 
 /**
  * 描述：系统状态相关的工具类

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import popup.DimPopup
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.pelridor.erban.databinding.ItemOfficialInfoListBinding
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.minevo.mobile.R

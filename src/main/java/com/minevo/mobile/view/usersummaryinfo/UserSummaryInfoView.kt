@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 
 import app.helper.label.UserLabelUtils
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 
 import com.blankj.utilcode.util.ColorUtils
 import com.qualerix.library_utils.log.LogUtil

@@ -4,7 +4,7 @@ import com.pelridor.erban.libcommon.base.AbstractMvpPresenter;
 import com.pelridor.xchat_core.components.auth.IAuthCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * NIM 群聊界面

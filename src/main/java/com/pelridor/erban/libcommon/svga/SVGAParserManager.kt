@@ -27,7 +27,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.ThreadPoolExecutor
 
-import app.storage2.DesCrypto
+import app.storage.DesCrypto
 import com.bumptech.glide.Glide as ImageLoader
 import com.bumptech.glide.request.target.CustomTarget as LoadTarget
 import com.bumptech.glide.request.transition.Transition as LoadTransition

@@ -23,8 +23,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import utils.AppInfoUtils;
-import app.storage2.StringUtils;
-import app.storage2.ToastUtils2;
+import app.storage.StringUtils;
+import app.storage.ToastUtils2;
 
 /**
  * Keeps the signed-in account and ticket in memory and mirrors every change to DemoCache. Results

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.net.callback.DataCallBack;
-import app.storage2.MmkvStore;
+import app.storage.MmkvStore;
 
 /**
  * 网易即时通讯相关功能接口实现类

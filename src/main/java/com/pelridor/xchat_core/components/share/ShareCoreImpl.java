@@ -23,7 +23,7 @@ import com.minevo.mobile.R;
 import java.util.Map;
 
 import app.locale.LocaleUtils;
-import app.storage2.ToastUtils2;
+import app.storage.ToastUtils2;
 
 /**
  * This registers itself with CoreManager on construction. Share outcomes reach IShareCoreClient

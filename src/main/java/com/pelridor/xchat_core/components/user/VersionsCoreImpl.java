@@ -33,8 +33,8 @@ import org.json.JSONException;
 
 import app.crash.bugly.CrashReporter;
 
-import app.storage2.SafeJson;
-import app.storage2.StringUtils;
+import app.storage.SafeJson;
+import app.storage.StringUtils;
 import app.storage.KeyValueStore;
 import app.json.JsonUtils;
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 import app.json.JsonUtils;
 

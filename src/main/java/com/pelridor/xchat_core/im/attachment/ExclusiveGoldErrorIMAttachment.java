@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.im.attachment;
 import com.alibaba.fastjson.JSONObject;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 public class ExclusiveGoldErrorIMAttachment extends IMCustomAttachment {
     private String msg;

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.im.attachment;
 
 import com.alibaba.fastjson.JSONObject;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * Carries the gold split among male guest, female guest and matchmaker, plus a toast and text

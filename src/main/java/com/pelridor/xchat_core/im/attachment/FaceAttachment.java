@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.bean.FaceReceiveInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * 表情消息: the faces uid sent, one entry per sender with the result indexes drawn.

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.im.attachment;
 
 import com.alibaba.fastjson.JSONObject;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * Message carrying a user's honey value, with msg at the top level and the rest under "params".

@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.nim_attachment.CustomFullServiceAttachment;
 import com.pelridor.xchat_core.nim_attachment.RoomLuckyGiftAttachment;
 import com.pelridor.xchat_framework.util.util.log.ActivityLogger;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 import static com.pelridor.xchat_core.im.attachment.IMCustomAttachment.*;
 

@@ -5,8 +5,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.bean.MsgAttachment;
 
-import app.storage2.SafeJson;
-import app.storage2.StringUtils;
+import app.storage.SafeJson;
+import app.storage.StringUtils;
 
 import app.json.JsonUtils;
 

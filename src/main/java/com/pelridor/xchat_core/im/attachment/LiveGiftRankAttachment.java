@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 import app.json.JsonUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.im.attachment;
 
 import com.alibaba.fastjson.JSONObject;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * Room tip message carrying an acting user and a target user, both as uid and nickname.

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.im.base;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 /**
  * IM 返回格式数据

@@ -71,7 +71,7 @@ import java.util.Map;
 
 import app.net.callback.DataCallBack;
 import app.net.callback.DisposableOwner;
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.processors.PublishProcessor;

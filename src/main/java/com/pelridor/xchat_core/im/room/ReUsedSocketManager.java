@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.json.JsonUtils;
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;

@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.im.attachment.IMCustomAttachParser;
 import com.pelridor.xchat_core.im.attachment.IMCustomAttachment;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 import app.json.JsonUtils;
 

@@ -11,7 +11,7 @@ import io.reactivex.processors.PublishProcessor;
 
 import java.util.Objects;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 /**
  * Implementations override only the overloads their route needs. A call to any other overload just

@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.libcommon.interceptor
 import com.pelridor.xchat_core.utils.getResponseBodyString
 import com.pelridor.xchat_framework.coremanager.AuthenticationEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import app.storage2.SafeJson as JsonWrapper
+import app.storage.SafeJson as JsonWrapper
 import com.pelridor.xchat_framework.util.util.LogUtils2
 import okhttp3.Headers
 import okhttp3.Interceptor

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.Utils
 import com.ndklib.JniUtils
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import app.storage2.SafeJson as JsonWrapper
+import app.storage.SafeJson as JsonWrapper
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType

@@ -6,7 +6,7 @@ import com.ndklib.JniUtils
 import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import app.storage2.SafeJson as JsonWrapper
+import app.storage.SafeJson as JsonWrapper
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil
 import okhttp3.FormBody
 import okhttp3.Interceptor

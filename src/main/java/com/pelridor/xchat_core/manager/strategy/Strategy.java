@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 

@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.net.manager
 
 import android.text.TextUtils
-import app.storage2.SafeJson
+import app.storage.SafeJson
 import com.blankj.utilcode.util.Utils
 import com.ndklib.JniUtils
 import com.pelridor.xchat_core.components.auth.IAuthCore

@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.components.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.util.CommonParamUtil
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import app.storage2.SafeJson
+import app.storage.SafeJson
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.room.bean;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * 类描述：直播准备数据信息

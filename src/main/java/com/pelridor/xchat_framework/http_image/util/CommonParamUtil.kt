@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.DeviceUtils
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import config.LanguageConfig
 import utils.AppInfoUtils
-import app.storage2.NetworkUtils
+import app.storage.NetworkUtils
 
 object CommonParamUtil {
     @JvmStatic

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.StringRes;
 
-import app.storage2.ToastUtils2;
+import app.storage.ToastUtils2;
 
 import java.util.Locale;
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.storage2.MmkvStore
+import app.storage.MmkvStore
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.launch.activity.SplashActivity
 import com.minevo.mobile.feature.me.activity.SettingActivity

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.minevo.mobile.R;
 
-import app.storage2.NetworkUtils;
+import app.storage.NetworkUtils;
 
 public class NetworkErrorFragment extends AbsStatusFragment {
     private int backgroundColor;

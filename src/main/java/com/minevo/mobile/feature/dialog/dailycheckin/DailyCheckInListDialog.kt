@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.dialog.ScaleDialog
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 import analytics.EventTracker
 import com.pelridor.erban.databinding.DialogDailyCheckInListBinding
 import com.minevo.mobile.R

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import analytics.EventTracker
 import app.core.CoreManagerSingleton
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import app.ui.view.DynamicView
 import com.blankj.utilcode.util.ConvertUtils
 import com.qualerix.androidx.widget.AppToolBar

@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.dynamic.adapter
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.pelridor.xchat_core.bean.DynamicItemInfo

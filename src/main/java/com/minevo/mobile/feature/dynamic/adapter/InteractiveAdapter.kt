@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.bean.MomentRecordInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_core.utils.TimeUtils
 import com.minevo.mobile.R
-import app.storage2.StringUtils
+import app.storage.StringUtils
 
 class InteractiveAdapter : BaseQuickAdapter<MomentRecordInfo, BaseViewHolder>(R.layout.interactive_list_item) {
 

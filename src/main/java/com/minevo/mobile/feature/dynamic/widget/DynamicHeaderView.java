@@ -29,8 +29,8 @@ import com.youth.banner.holder.BannerImageHolder;
 
 import util.CollectionUtils;
 
-import app.storage2.SafeJson;
-import app.storage2.StringUtils;
+import app.storage.SafeJson;
+import app.storage.StringUtils;
 
 /**
  * Header of the dynamic feed, with a banner and a topic entry. It also handles item clicks from

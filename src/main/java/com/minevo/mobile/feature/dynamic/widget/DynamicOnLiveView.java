@@ -19,7 +19,7 @@ import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.minevo.mobile.R;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * Avatar cell showing an animated live state when the user is in a room, and otherwise a static

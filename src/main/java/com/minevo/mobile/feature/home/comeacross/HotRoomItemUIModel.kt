@@ -1,6 +1,6 @@
 package com.minevo.mobile.feature.home.comeacross
 
-import app.storage2.DesCrypto
+import app.storage.DesCrypto
 import uimodel.ImageUIModel
 import com.pelridor.xchat_core.bean.HomeRoom
 import com.minevo.mobile.utils.RtlUtils

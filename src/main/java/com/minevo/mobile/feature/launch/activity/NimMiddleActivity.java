@@ -26,8 +26,8 @@ import com.minevo.mobile.room.avroom.other.RoomLauncher;
 import java.util.ArrayList;
 
 import util.CollectionUtils;
-import app.storage2.LongParser;
-import app.storage2.StringUtils;
+import app.storage.LongParser;
+import app.storage.StringUtils;
 
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 

@@ -10,7 +10,7 @@ import android.view.View
 
 import androidx.core.view.isVisible
 
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import app.user.UserInfoView
 
 import by.kirich1409.viewbindingdelegate.viewBinding

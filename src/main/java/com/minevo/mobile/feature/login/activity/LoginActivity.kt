@@ -54,7 +54,7 @@ import com.minevo.mobile.feature.login.dialog.PermissionDescDialog
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.utils.getMainThread
 import app.login.LoginInfo2
-import app.storage2.MmkvStore
+import app.storage.MmkvStore
 import io.reactivex.rxkotlin.addTo
 import permission.PermissionAction
 import com.facebook.AccessToken

@@ -17,7 +17,7 @@ import com.minevo.mobile.feature.login.fragment.SelectedLoginModeFragment
 import dagger.hilt.android.AndroidEntryPoint
 import fragmentutil.LifecycleOwnerFinder
 import permission.PermissionAction
-import app.storage2.MmkvStore
+import app.storage.MmkvStore
 
 @AndroidEntryPoint
 @CreatePresenter(EmptyPresenter::class)

@@ -87,7 +87,7 @@ import app.locale.LocaleUtils
 import app.login.LoginInfo2
 import login.state.RegisterInfoFillOutState
 import dialog.TextItem
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 
 @CreatePresenter(EmptyPresenter::class)
 class RegisterInfoFillOutActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvpBaseView,

@@ -40,8 +40,8 @@ import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
 import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
 import dialog.TextItem
 import app.ui.view.UploadImageView
-import app.storage2.StringUtils
-import app.storage2.ToastUtils2
+import app.storage.StringUtils
+import app.storage.ToastUtils2
 import app.locale.LocaleUtils
 import java.io.File
 

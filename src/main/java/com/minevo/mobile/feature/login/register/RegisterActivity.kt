@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.minevo.mobile.utils.TextWatcherChangedListener
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.pelridor.erban.databinding.ActivityRegisterBinding
 import com.pelridor.erban.libcommon.base.IMvpBaseView

@@ -14,7 +14,7 @@ import mavericks.HiltMavericksViewModelFactory
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import app.storage2.NetworkUtils
+import app.storage.NetworkUtils
 import login.state.InputPhoneState
 import app.storage.KeyValueStore
 

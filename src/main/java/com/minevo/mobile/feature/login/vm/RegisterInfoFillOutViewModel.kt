@@ -15,7 +15,7 @@ import com.minevo.mobile.feature.login.RegisterInfoFillOutRepository
 import com.minevo.mobile.utils.RtlUtils
 import login.state.RegisterInfoFillOutState
 import mavericks.HiltMavericksViewModelFactory
-import app.storage2.NetworkUtils
+import app.storage.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.feature.me.MinePresenter
-import app.storage2.StringUtils
+import app.storage.StringUtils
 
 @CreatePresenter(
     MinePresenter::class

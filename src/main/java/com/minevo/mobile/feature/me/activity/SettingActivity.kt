@@ -21,7 +21,7 @@ import com.minevo.mobile.feature.me.MinePresenter
 import com.minevo.mobile.feature.me.blacklist.BlackListActivity
 import com.minevo.mobile.feature.useraccount.UserAccountBindThirdPlatformActivity
 import com.minevo.mobile.feature.web.CommonWebViewActivity
-import app.storage2.MmkvStore
+import app.storage.MmkvStore
 
 /**
  * Title: 设置

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.pelridor.xchat_core.bean.UserInfo;
 import com.minevo.mobile.R;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * 左边图标+文案+右字段+右图标

@@ -1,6 +1,6 @@
 package com.minevo.mobile.feature.me.bill
 
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.minevo.mobile.R
 import java.text.SimpleDateFormat
 import java.util.Calendar

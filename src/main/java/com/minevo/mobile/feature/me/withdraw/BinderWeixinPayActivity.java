@@ -25,7 +25,7 @@ import watcher.SimpleTextWatcher;
 
 import app.ui.view.WithdrawView;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * Sends a verification code to the logged-in user's phone, then submits the entered code through

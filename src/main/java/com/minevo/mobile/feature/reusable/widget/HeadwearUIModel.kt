@@ -1,6 +1,6 @@
 package com.minevo.mobile.feature.reusable.widget
 
-import app.storage2.DesCrypto
+import app.storage.DesCrypto
 import com.pelridor.xchat_core.bean.UserInfo
 
 /**

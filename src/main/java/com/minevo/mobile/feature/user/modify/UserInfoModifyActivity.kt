@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.DatePicker
-import app.storage2.StringUtils
-import app.storage2.ToastUtils2
+import app.storage.StringUtils
+import app.storage.ToastUtils2
 import app.locale.LocaleUtils
 import app.helper.label.UserLabelUtils
 import app.ui.view.UploadImageView

@@ -31,7 +31,7 @@ import com.minevo.mobile.room.audio.widget.VoiceSeekDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 
 @CreatePresenter(AccountBillPresenter::class)
 class MusicPlayerListActivity :

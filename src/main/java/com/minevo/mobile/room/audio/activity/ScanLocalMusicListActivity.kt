@@ -27,7 +27,7 @@ import com.minevo.mobile.base.activity.BaseMvpListActivity
 import com.minevo.mobile.contract.BillView
 import com.minevo.mobile.contract.presenter.AccountBillPresenter
 import com.minevo.mobile.room.audio.adapter.LocalMusicListAdapter
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import com.minevo.mobile.component.BaseCustomView
 import com.minevo.mobile.room.audio.activity.MusicPlayerListActivity
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.RtlUtils
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 import lifecycle.LifecycleOwnerUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

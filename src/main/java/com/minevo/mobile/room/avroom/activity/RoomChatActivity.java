@@ -42,7 +42,7 @@ import com.minevo.mobile.room.presenter.RoomFramePresenter;
 
 import java.util.HashMap;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * <p> 房间聊天页面 </p>

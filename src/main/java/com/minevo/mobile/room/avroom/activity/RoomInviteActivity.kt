@@ -10,7 +10,7 @@ import com.minevo.mobile.base.activity.BaseMvpListActivity
 import com.minevo.mobile.contract.presenter.RoomMemberListPresenter
 import com.minevo.mobile.room.avroom.adapter.RoomInviteAdapter
 import memberlist.RoomMemberListView
-import app.storage2.LongParser
+import app.storage.LongParser
 
 @CreatePresenter(RoomMemberListPresenter::class)
 class RoomInviteActivity :

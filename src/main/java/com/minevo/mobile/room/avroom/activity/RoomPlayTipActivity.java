@@ -19,7 +19,7 @@ import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.room.presenter.RoomTurntableView;
 import com.minevo.mobile.room.presenter.VideoRoomDetailPresenter;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 import watcher.SimpleTextWatcher;
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import io.reactivex.disposables.CompositeDisposable;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * 公屏消息适配器

@@ -14,7 +14,7 @@ import com.minevo.mobile.R;
 
 import java.util.Objects;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * <p>Description:红包详情adapter<p>

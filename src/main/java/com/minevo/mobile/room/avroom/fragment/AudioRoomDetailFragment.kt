@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -123,7 +123,7 @@ import com.minevo.mobile.utils.dialog.DialogChain
 import com.minevo.mobile.utils.observeOnMainThread
 import com.minevo.mobile.view.microview.MicrophoneSeatsType
 import formatter.DistanceFormatter
-import app.storage2.ToastUtils2 as ToastHelper
+import app.storage.ToastUtils2 as ToastHelper
 import room.audio.upmic.RoomMemberBeInvitedUpAudioMicDialog as InviteUpMicDialog
 import room.audio.upmic.RoomMemberBeInvitedUpAudioMicDialogDelegate
 import io.reactivex.rxkotlin.addTo

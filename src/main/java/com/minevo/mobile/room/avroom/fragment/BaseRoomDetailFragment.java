@@ -143,8 +143,8 @@ import dialog.TextItem;
 import ui.reward.RewardTipModel;
 import app.storage.KeyValueStore;
 import listener.UserActionListener;
-import app.storage2.FalseFlags;
-import app.storage2.StringUtils;
+import app.storage.FalseFlags;
+import app.storage.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.storage2.SafeJson
-import app.storage2.ToastUtils2
+import app.storage.SafeJson
+import app.storage.ToastUtils2
 import callbacks.UserEventListener
 import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -23,7 +23,7 @@ import com.minevo.mobile.room.avroom.widget.micro.TripleVideoViewGroup;
 import com.minevo.mobile.room.presenter.VideoRoomDetailPresenter;
 import roominfo.RoomInfoViewDelegate;
 import util.CollectionUtils;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 import java.util.List;
 

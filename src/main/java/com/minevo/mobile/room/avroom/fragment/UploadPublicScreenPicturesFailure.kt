@@ -1,6 +1,6 @@
 package com.minevo.mobile.room.avroom.fragment
 
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 
 private object UploadPublicScreenPicturesFailure : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {

@@ -2,7 +2,7 @@ package com.minevo.mobile.room.avroom.fragment
 
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.minevo.mobile.R
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 
 /**
  * The result payload is ignored: every success shows the same long toast.

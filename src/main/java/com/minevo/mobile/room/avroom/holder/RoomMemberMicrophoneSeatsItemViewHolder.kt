@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.microphone.MicrophoneSeatStatusUiModel
 import com.app.giftqueue.toMicSeatItem
-import app.storage2.LongParser
+import app.storage.LongParser
 import com.qualerix.androidx.widget.MicroWaveView
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.erban.databinding.ItemRoomMemberMicrophoneSeatsBinding

@@ -16,8 +16,8 @@ import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.utils.RxUtilsKt;
 import dialog.LoadingDialog;
-import app.storage2.StringUtils;
-import app.storage2.ToastUtils2;
+import app.storage.StringUtils;
+import app.storage.ToastUtils2;
 import dialog.TextItem;
 import io.reactivex.disposables.CompositeDisposable;
 

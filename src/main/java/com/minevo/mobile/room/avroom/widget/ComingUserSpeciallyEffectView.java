@@ -25,7 +25,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.pelridor.xchat_core.bean.RoomEffectInfo;
 import com.pelridor.xchat_core.bean.RoomMemberComeInfo;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 import com.minevo.mobile.R;
 import com.minevo.mobile.room.avroom.other.SvgaCallback;
 

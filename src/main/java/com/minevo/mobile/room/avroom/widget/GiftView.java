@@ -53,7 +53,7 @@ import pool.Delegates;
 import util.CollectionUtils;
 import lifecycle.LifecycleOwnerUtils;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * Plays room gift visuals: flying gift icons between mic seats, queued VAP and SVGA effects, ride

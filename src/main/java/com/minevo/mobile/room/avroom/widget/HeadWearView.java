@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.SizeConstKt;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
 import com.minevo.mobile.R;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * Shows an avatar with a head-wear image layered over it. Both images come from one inflated

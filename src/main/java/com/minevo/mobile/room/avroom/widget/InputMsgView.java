@@ -17,8 +17,8 @@ import com.minevo.mobile.R;
 
 import watcher.SimpleTextWatcher;
 
-import app.storage2.ToastUtils2;
-import app.storage2.StringUtils;
+import app.storage.ToastUtils2;
+import app.storage.StringUtils;
 
 /**
  * <p> 输入框 </p>

@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import app.resources.StyleableIds
-import app.storage2.StringUtils
+import app.storage.StringUtils
 
 class MicroUserInfoView @JvmOverloads constructor(
     context: Context,

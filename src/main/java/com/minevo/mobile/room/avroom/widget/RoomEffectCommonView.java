@@ -18,8 +18,8 @@ import com.minevo.mobile.R;
 import com.minevo.mobile.feature.me.user.activity.UserInfoActivity;
 import com.minevo.mobile.room.avroom.other.EmptyAnimationListener;
 
-import app.storage2.ToastUtils2;
-import app.storage2.StringUtils;
+import app.storage.ToastUtils2;
+import app.storage.StringUtils;
 
 /**
  * Banner for a recharge or gift broadcast. A click opens the sender's profile or tries to enter

@@ -20,7 +20,7 @@ import com.pelridor.xchat_core.im.attachment.SpecialTextMsgFloatingAttachment;
 import com.minevo.mobile.R;
 import com.minevo.mobile.room.avroom.other.EmptyAnimationListener;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 public class SpecialFloatingMsgView extends LinearLayout {
 

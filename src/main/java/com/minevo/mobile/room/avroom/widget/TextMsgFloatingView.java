@@ -18,7 +18,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.minevo.mobile.R;
 import com.minevo.mobile.room.avroom.other.EmptyAnimationListener;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * Floating message card showing content, avatar and nickname, which slides horizontally across its

@@ -78,7 +78,7 @@ import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
 import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
 import java.io.File
 import dialog.TextItem
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 
 /**
  * 自定义房间主题

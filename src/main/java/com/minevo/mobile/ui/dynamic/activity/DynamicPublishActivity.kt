@@ -25,7 +25,7 @@ import com.pelridor.xchat_core.file.FileManagerCallback
 import com.pelridor.xchat_core.file.UploadFailureInfo
 import com.pelridor.xchat_core.bean.UploadSucceedInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.extend.ExtendUtils

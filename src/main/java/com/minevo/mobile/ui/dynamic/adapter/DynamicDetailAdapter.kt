@@ -16,7 +16,7 @@ import com.pelridor.xchat_core.dynamic.PlayerInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_core.utils.TimeUtils
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.widget.NickLabelView
 import com.minevo.mobile.view.nine.NineGridView

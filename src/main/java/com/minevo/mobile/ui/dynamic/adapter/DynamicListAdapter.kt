@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.dynamic.PicturesInfo
 import com.pelridor.xchat_core.utils.TimeUtils
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.dynamic.activity.DynamicTopicDetailActivity
 import com.minevo.mobile.ui.dynamic.widget.DynamicOnLiveView

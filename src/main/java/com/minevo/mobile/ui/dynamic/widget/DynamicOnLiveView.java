@@ -24,7 +24,7 @@ import com.pelridor.xchat_core.bean.DynamicItemInfo;
 import com.pelridor.xchat_core.dynamic.LiveRoomInfo;
 import com.pelridor.xchat_core.utils.ImageLoadEngineKt;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 import com.minevo.mobile.R;
 
 import com.pelridor.xchat_core.SizeConstKt;

@@ -14,7 +14,7 @@ import com.pelridor.erban.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.components.auth.IAuthClient
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.coremanager.CoreClient
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseSmsActivity
 import com.minevo.mobile.ui.filteroptional.FilterOptionalUIModel

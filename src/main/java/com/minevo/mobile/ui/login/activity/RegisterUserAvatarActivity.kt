@@ -27,7 +27,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.coremanager.CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.LogUtils2
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.presenter.file.FileUploadPresenter

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelridor.erban.databinding.ActivityFeedbackBinding
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.ui.me.MinePresenter

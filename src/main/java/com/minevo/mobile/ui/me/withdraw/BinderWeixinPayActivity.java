@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_core.withdraw.bean.WithdrawInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.presenter.withdraw.WithdrawPresenter;

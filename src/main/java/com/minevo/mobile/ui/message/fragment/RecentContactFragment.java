@@ -53,8 +53,8 @@ import com.minevo.mobile.feature.web.CommonWebViewActivity;
 import com.minevo.mobile.utils.ContactHelper;
 
 import app.core.RecentContactClient;
-import app.storage2.LongParser;
-import app.storage2.NetworkUtils;
+import app.storage.LongParser;
+import app.storage.NetworkUtils;
 import app.ui.view.FriendView;
 import messageview.MessageView;
 

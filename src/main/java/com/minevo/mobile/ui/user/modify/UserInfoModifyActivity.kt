@@ -25,8 +25,8 @@ import com.pelridor.xchat_core.utils.UserInfoUtils
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.coremanager.CoreClient as CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import app.storage2.StringUtils
-import app.storage2.ToastUtils2 as ToastUtil
+import app.storage.StringUtils
+import app.storage.ToastUtils2 as ToastUtil
 import com.pelridor.xchat_framework.util.util.LogUtils2
 import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.pelridor.xchat_core.im.attachment.IMCustomAttachment;
 import com.pelridor.xchat_core.nim.CustomFullService;
 import com.pelridor.xchat_core.nim.Params;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

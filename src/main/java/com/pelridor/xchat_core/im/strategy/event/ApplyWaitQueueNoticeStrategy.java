@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.bean.WaitQueuePersonInfo;
 import com.pelridor.xchat_core.im.RoomEvent;
 import com.pelridor.xchat_core.im.strategy.Strategy;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 /**
  * 多方连麦申请等待状态列表

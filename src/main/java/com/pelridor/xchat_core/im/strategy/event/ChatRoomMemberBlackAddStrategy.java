@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.im.RoomEvent;
 import com.pelridor.xchat_core.im.strategy.Strategy;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 import app.json.JsonUtils;
 

@@ -11,8 +11,8 @@ import com.pelridor.xchat_core.im.strategy.Strategy;
 
 import java.util.Objects;
 
-import app.storage2.SafeJson;
-import app.storage2.StringUtils;
+import app.storage.SafeJson;
+import app.storage.StringUtils;
 
 public class ChatRoomMemberExitStrategy implements Strategy {
 

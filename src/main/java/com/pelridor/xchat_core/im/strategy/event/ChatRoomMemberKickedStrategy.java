@@ -4,7 +4,7 @@ import com.pelridor.xchat_core.components.AvRoomDataManager;
 import com.pelridor.xchat_core.im.IMNetEaseManager;
 import com.pelridor.xchat_core.im.strategy.Strategy;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 /**
  * 该账号已被踢出聊天室

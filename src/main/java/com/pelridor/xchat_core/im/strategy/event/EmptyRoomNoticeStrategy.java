@@ -4,7 +4,7 @@ import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.im.RoomEvent;
 import com.pelridor.xchat_core.im.strategy.Strategy;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 /**
  * 空房间通知

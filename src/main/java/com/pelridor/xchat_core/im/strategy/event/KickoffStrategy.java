@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.im.ReUsedSocketManager;
 import com.pelridor.xchat_core.im.strategy.Strategy;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 public class KickoffStrategy implements Strategy {
     /**

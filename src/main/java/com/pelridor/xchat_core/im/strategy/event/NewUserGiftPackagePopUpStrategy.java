@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.im.strategy.Strategy;
 
 import java.util.ArrayList;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 import app.json.JsonUtils;
 

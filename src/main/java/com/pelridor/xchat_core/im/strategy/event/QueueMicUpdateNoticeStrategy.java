@@ -11,8 +11,8 @@ import com.pelridor.xchat_core.im.RoomEvent;
 import com.pelridor.xchat_core.im.strategy.Strategy;
 import com.pelridor.xchat_core.rtc.RtcEngineManager;
 
-import app.storage2.SafeJson;
-import app.storage2.StringUtils;
+import app.storage.SafeJson;
+import app.storage.StringUtils;
 
 import app.json.JsonUtils;
 

@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.im.strategy.event;
 import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.im.strategy.Strategy;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 /**
  * 砸蛋消息

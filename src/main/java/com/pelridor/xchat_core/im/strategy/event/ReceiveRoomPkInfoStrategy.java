@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.im.RoomEvent;
 import com.pelridor.xchat_core.im.strategy.Strategy;
 
 import app.json.JsonUtils;
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 /**
  * Turns a "pkInfo" payload into event 103 carrying the parsed PK values.

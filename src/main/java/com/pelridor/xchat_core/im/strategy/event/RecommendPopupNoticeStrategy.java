@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.im.RoomEvent;
 import com.pelridor.xchat_core.im.strategy.Strategy;
 
 import app.json.JsonUtils;
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 /**
  * 推荐弹窗通知

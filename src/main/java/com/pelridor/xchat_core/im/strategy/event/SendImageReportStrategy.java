@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.bean.IMChatRoomMember;
 import com.pelridor.xchat_core.im.strategy.Strategy;
 
 import app.json.JsonUtils;
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 /**
  * 发送图片

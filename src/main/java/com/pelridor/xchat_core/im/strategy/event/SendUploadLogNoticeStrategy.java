@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.im.strategy.event;
 import com.pelridor.xchat_core.im.RoomEvent;
 import com.pelridor.xchat_core.im.strategy.Strategy;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 /**
  * Posts event 84 with a log day value, which is -1 when the event has no "day" key.

@@ -17,7 +17,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.util.Objects;
 
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 /**
  * Handles mic-queue attachments: invites and kicks aimed at the current user, plus seconds 153 to

@@ -4,7 +4,7 @@ import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
 import com.pelridor.xchat_core.room.bean.WaitQueuePersonInfo;
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 /**
  * Turns a wait queue count notice into a VideoRoomMessage and emits it as event 51.

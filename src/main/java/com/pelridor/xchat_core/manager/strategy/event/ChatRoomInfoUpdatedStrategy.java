@@ -4,7 +4,7 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.manager.IMNetEaseManager;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 import jsonutil.GsonUtils;
 

@@ -8,8 +8,8 @@ import com.pelridor.xchat_core.bean.RoomQueueInfo;
 import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.manager.IMNetEaseManager;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import app.storage2.SafeJson;
-import app.storage2.StringUtils;
+import app.storage.SafeJson;
+import app.storage.StringUtils;
 
 import java.util.Objects;
 

@@ -4,7 +4,7 @@ import com.pelridor.xchat_core.bean.ChatRoomMessage;
 import com.pelridor.xchat_core.bean.VideoRoomMessage;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 

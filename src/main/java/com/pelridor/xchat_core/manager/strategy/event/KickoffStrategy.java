@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.manager.IMNetEaseManager;
 import com.pelridor.xchat_core.manager.ReUsedSocketManager;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 import io.reactivex.processors.PublishProcessor;
 

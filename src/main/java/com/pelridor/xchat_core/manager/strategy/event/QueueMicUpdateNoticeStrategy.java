@@ -11,8 +11,8 @@ import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.manager.RtcEngineManager;
 import com.pelridor.xchat_core.manager.strategy.Strategy;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
-import app.storage2.SafeJson;
-import app.storage2.StringUtils;
+import app.storage.SafeJson;
+import app.storage.StringUtils;
 
 import io.reactivex.processors.PublishProcessor;
 

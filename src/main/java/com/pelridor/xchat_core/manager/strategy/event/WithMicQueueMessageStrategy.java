@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.im.IMProCallBack;
 import com.pelridor.xchat_framework.im.IMReportBean;
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 
 import java.util.Objects;
 

@@ -22,7 +22,7 @@ import org.junit.Assert.assertFalse
 import com.pelridor.xchat_core.components.CountryService
 import com.pelridor.xchat_core.components.user.IUserCore
 import org.robolectric.RuntimeEnvironment
-import app.storage2.MmkvStore
+import app.storage.MmkvStore
 import backend.Backend
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.MainActivity

@@ -20,7 +20,7 @@ import com.minevo.mobile.feature.me.MinePresenter;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 import app.user.UserInfoView;
 

@@ -2,7 +2,7 @@ package com.minevo.mobile.feature.me.user.activity
 
 import android.os.Bundle
 import android.widget.GridView
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 import app.ui.view.UploadImageView
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType

@@ -92,7 +92,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import app.user.UserInfoView
 import app.tabs2.TabInfoAdapter
 import com.blankj.utilcode.util.ColorUtils
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 
 /**
  * 用户信息界面

@@ -36,7 +36,7 @@ import java.util.List;
 import kotlin.Pair;
 
 
-import app.storage2.ToastUtils2;
+import app.storage.ToastUtils2;
 
 import app.user.UserInfoView;
 

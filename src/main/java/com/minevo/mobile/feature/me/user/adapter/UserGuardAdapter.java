@@ -14,7 +14,7 @@ import com.minevo.mobile.R;
 
 import util.CollectionUtils;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 /**
  * Type 1 is the guardian header and type 0 a regular guard row; convert routes on getItemType().

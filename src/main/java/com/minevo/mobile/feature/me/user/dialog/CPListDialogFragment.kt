@@ -15,7 +15,7 @@ import com.minevo.mobile.base.fragment.BaseStatusDialogFragment
 import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
 import com.minevo.mobile.feature.web.CpWebViewDialog
 import com.minevo.mobile.utils.observeOnMainThread
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import analytics.EventTracker

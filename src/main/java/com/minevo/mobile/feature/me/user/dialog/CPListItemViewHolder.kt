@@ -6,7 +6,7 @@ import com.pelridor.erban.databinding.ItemCpListBinding
 import com.pelridor.xchat_core.SIZE_MEDIUM_HEAD_PORTRAIT
 import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import listwrapper.BaseViewHolder
 
 class CPListItemViewHolder(

@@ -45,7 +45,7 @@ import com.minevo.mobile.feature.widget.magicindicator.ViewPagerIndicatorHelper
 import com.minevo.mobile.view.AsyncViewStub
 import com.minevo.mobile.view.usersummaryinfo.HornMedalListAdapter
 
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import app.user.UserInfoView
 
 import kotlinx.coroutines.delay

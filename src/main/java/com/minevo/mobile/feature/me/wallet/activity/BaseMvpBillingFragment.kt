@@ -9,7 +9,7 @@ import app.billing.PayListener
 import app.billing.PurchaseListener
 import order.OrderInfo
 import app.order.SkuDetails2
-import app.storage2.NetworkUtils
+import app.storage.NetworkUtils
 import app.wallet.ChargeView
 import app.wallet.WalletBaseView
 import com.android.billingclient.api.BillingResult

@@ -14,7 +14,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.fragment.BaseStatusDialogFragment
 import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.observeOnMainThread
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 

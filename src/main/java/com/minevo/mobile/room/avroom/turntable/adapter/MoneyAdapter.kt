@@ -1,7 +1,7 @@
 package com.minevo.mobile.room.avroom.turntable.adapter
 
 import androidx.core.content.ContextCompat
-import app.storage2.MmkvStore
+import app.storage.MmkvStore
 import app.turntable.text.MoneyCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

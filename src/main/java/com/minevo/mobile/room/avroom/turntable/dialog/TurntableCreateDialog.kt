@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.storage2.MmkvStore
+import app.storage.MmkvStore
 import decoration.SpaceItemDecoration
 import app.turntable.text.MoneyCallback
 import app.turntable.text.PeopleCallback

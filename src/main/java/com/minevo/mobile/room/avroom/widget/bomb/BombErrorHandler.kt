@@ -1,6 +1,6 @@
 package com.minevo.mobile.room.avroom.widget.bomb
 
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 
 internal object BombErrorHandler : (Throwable) -> Unit {
   override fun invoke(throwable: Throwable) {

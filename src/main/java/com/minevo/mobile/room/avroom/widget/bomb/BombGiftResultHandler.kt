@@ -2,7 +2,7 @@ package com.minevo.mobile.room.avroom.widget.bomb
 
 import com.pelridor.xchat_core.bean.SignGift
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import app.storage2.ToastUtils2
+import app.storage.ToastUtils2
 
 internal class BombGiftResultHandler(private val owner: BombFloatView) :
     (ServiceResult<SignGift?>) -> Unit {

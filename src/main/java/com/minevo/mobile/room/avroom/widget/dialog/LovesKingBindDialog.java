@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.qualerix.library_utils.DisplayUtils;
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 import com.minevo.mobile.R;
 
 /**

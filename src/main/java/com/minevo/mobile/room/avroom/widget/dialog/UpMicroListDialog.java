@@ -32,7 +32,7 @@ import java.util.Map;
 
 import util.CollectionUtils;
 
-import app.storage2.NetworkUtils;
+import app.storage.NetworkUtils;
 
 /**
  * Bottom sheet listing the users queued for the mic. The room owner only sees the list; everyone

@@ -13,7 +13,7 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.pelridor.erban.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.user.bean.UserInfo;
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.ui.me.MinePresenter;

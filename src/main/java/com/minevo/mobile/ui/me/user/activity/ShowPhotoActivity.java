@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.bean.FriendStateInfo;
 import com.pelridor.xchat_core.bean.WalletInfo;
 import com.pelridor.xchat_core.bean.UserInfo;
 import com.pelridor.xchat_core.user.bean.UserPhoto;
-import app.storage2.SafeJson;
+import app.storage.SafeJson;
 import com.minevo.mobile.R;
 import com.minevo.mobile.base.activity.BaseMvpActivity;
 import com.minevo.mobile.feature.me.MinePresenter;

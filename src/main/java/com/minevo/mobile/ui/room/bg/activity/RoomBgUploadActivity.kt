@@ -27,7 +27,7 @@ import com.minevo.mobile.utils.pictureselector.ImageFileCropEngine
 import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
 import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
 
-import app.storage2.MmkvStore
+import app.storage.MmkvStore
 import com.bumptech.glide.Glide
 import loading.LoadingHelper
 import upload.UploadStatusHelper

@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Random;
 
 import util.CollectionUtils;
-import app.storage2.StringUtils;
-import app.storage2.ToastUtils2;
+import app.storage.StringUtils;
+import app.storage.ToastUtils2;
 
 /**
  * Records voice while araRecord is held. A long enough take becomes a P2P audio message passed to

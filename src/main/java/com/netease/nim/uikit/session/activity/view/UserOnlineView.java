@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.minevo.mobile.R;
 
-import app.storage2.StringUtils;
+import app.storage.StringUtils;
 
 public class UserOnlineView extends LinearLayout {
     private DrawableTextView tvOnlineStatus;

@@ -24,7 +24,7 @@ import com.minevo.mobile.room.avroom.adapter.message.holder.usermessage.Notifica
 import com.minevo.mobile.room.avroom.adapter.message.holder.usermessage.TextMessageViewHolder
 import com.minevo.mobile.room.avroom.widget.HeadWearView
 import com.minevo.mobile.view.ResourceImageSpan
-import app.storage2.LongParser
+import app.storage.LongParser
 import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseMessageViewHolder(private val view: View) : BaseViewHolder(view) {

@@ -17,7 +17,7 @@ import com.minevo.mobile.extend.setDrawableRight
 import com.minevo.mobile.room.avroom.adapter.MessageSpannableAdapter
 import util.CollectionUtils
 import app.locale.LocaleUtils
-import app.storage2.SpanUtils2
+import app.storage.SpanUtils2
 import java.util.HashMap
 
 /**

@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.storage2.SpanUtils2
-import app.storage2.StringUtils
+import app.storage.SpanUtils2
+import app.storage.StringUtils
 import com.qualerix.androidx.widget.EmojiTextView
 import com.pelridor.xchat_core.bean.ChatRoomMessage
 import com.pelridor.xchat_core.bean.attachmsg.RoomQueueMsgAttachment

@@ -21,7 +21,7 @@ import com.minevo.mobile.utils.Dimens
 import com.minevo.mobile.utils.weak
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import app.helper.label.UserLabelUtils
 
 /**

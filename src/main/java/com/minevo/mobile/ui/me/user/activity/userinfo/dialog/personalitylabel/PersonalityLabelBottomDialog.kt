@@ -13,7 +13,7 @@ import com.pelridor.erban.databinding.DialogBottomPersonalLabelBinding
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import app.storage2.StringUtils
+import app.storage.StringUtils
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.me.user.activity.UserInfoActivity
 import com.minevo.mobile.utils.Dimens

@@ -1,4 +1,4 @@
-package app.storage2
+package app.storage
 
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV

@@ -1,4 +1,4 @@
-package app.storage2
+package app.storage
 
 /**
  * Decrypts the effect, headwear and frame URLs the server sends. No cipher or key is kept in this

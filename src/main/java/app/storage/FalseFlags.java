@@ -1,4 +1,4 @@
-package app.storage2;
+package app.storage;
 
 /**
  * Guards for code paths that are switched off: every guard answers false.
