@@ -1,4 +1,4 @@
-package app.storage3;
+package app.storage;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package app.storage3;
+package app.storage;
 
 import android.content.Context;
 import android.os.Environment;
