@@ -47,7 +47,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
-import app.tabs2.TabInfoAdapter
+import app.tabs.TabInfoAdapter
 
 @CreatePresenter(HomePresenter::class)
 class HomeFragment : BaseMvpFragment<Any, HomePresenter>(), IMvpBaseView, TabChangeBus.TabChangeListener {

@@ -34,7 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import app.tabs2.TabInfoAdapter
+import app.tabs.TabInfoAdapter
 
 @CreatePresenter(HomePresenter::class)
 class DiscoverFragment : BaseMvpFragment<FollowersView, HomePresenter>(), FollowersView,

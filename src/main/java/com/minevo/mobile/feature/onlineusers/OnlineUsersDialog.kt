@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager2.widget.ViewPager2
-import app.tabs2.TabInfoAdapter
+import app.tabs.TabInfoAdapter
 import com.pelridor.erban.databinding.FragmentAllOnlineUserListBinding
 import com.pelridor.xchat_core.bean.TabInfo
 import com.pelridor.xchat_framework.util.config.BasicConfig

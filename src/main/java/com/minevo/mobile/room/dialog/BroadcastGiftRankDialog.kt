@@ -18,7 +18,7 @@ import com.minevo.mobile.room.avroom.fragment.rank.BroadcastGiftRankFragment
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.turntable.uid.UidCallback
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as IndicatorNavigator
-import app.tabs2.TabInfoAdapter
+import app.tabs.TabInfoAdapter
 
 class BroadcastGiftRankDialog : BaseStatusDialogFragment(), TabTitleAdapter.OnItemSelectListener {
     private var indicator: MagicIndicator? = null

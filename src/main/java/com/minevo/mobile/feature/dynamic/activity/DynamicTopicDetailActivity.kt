@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import androidx.core.graphics.ColorUtils
-import app.tabs2.TabInfoAdapter
+import app.tabs.TabInfoAdapter
 import app.ui.view.DynamicView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import com.blankj.utilcode.util.ConvertUtils

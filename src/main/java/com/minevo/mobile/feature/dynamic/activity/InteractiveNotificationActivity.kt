@@ -13,7 +13,7 @@ import com.minevo.mobile.base.activity.BaseMvpActivity
 import pager.FragmentTabAdapter
 import com.minevo.mobile.contract.presenter.DynamicPresenter
 import com.minevo.mobile.feature.dynamic.fragment.InteractiveNotificationFragment
-import app.tabs2.TabInfoAdapter
+import app.tabs.TabInfoAdapter
 import app.ui.view.DynamicView
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator

@@ -34,7 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import analytics.EventTracker
 import util.CollectionUtils
-import app.tabs2.TabInfoAdapter
+import app.tabs.TabInfoAdapter
 import app.ui.view.DynamicView
 
 @CreatePresenter(DynamicPresenter::class)

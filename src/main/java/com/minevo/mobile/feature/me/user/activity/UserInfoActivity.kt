@@ -90,7 +90,7 @@ import dialog.TextItem
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.user.UserInfoView
-import app.tabs2.TabInfoAdapter
+import app.tabs.TabInfoAdapter
 import com.blankj.utilcode.util.ColorUtils
 import app.storage.ToastUtils2
 

@@ -56,7 +56,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-import app.tabs2.TabInfoAdapter
+import app.tabs.TabInfoAdapter
 
 import kotlin.Pair
 import kotlin.reflect.KClass

@@ -10,7 +10,7 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import analytics.EventTracker
 import app.storage.KeyValueStore
-import app.tabs2.TabInfoAdapter
+import app.tabs.TabInfoAdapter
 import app.wallet.ChargeView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ConvertUtils

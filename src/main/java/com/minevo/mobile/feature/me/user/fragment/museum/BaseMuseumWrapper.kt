@@ -11,7 +11,7 @@ import com.minevo.mobile.feature.widget.magicindicator.ViewPagerIndicatorHelper
 import io.reactivex.disposables.CompositeDisposable
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
-import app.tabs2.TabInfoAdapter
+import app.tabs.TabInfoAdapter
 
 abstract class BaseMuseumWrapper(val parent: ViewGroup, val preloadModel: MuseumPreloadModel) : LifecycleObserver {
 

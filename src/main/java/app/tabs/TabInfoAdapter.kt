@@ -1,4 +1,4 @@
-package app.tabs2
+package app.tabs
 
 import android.content.Context
 import android.graphics.Typeface
