@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
 import app.delegate.SetOnce
-import app.logger.Logger2
+import app.logger.LoggerHelper
 import app.logging.LoggerHolder
 import app.order.SkuDetails2
 import com.android.billingclient.api.BillingClient
@@ -25,7 +25,7 @@ import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
 
-private val logger: Logger2 get() = LoggerHolder.getLogger()
+private val logger: LoggerHelper get() = LoggerHolder.getLogger()
 
 /**
  * Handles all the interactions with Play Store (via Billing library), maintains connection to it through BillingClient

@@ -1,17 +1,17 @@
 package app.logging
 
-import app.logger.Logger2
+import app.logger.LoggerHelper
 
 /**
- * Every caller of getLogger shares this single Logger2 instance.
+ * Every caller of getLogger shares this single LoggerHelper instance.
  */
 object LoggerHolder {
 
     @JvmStatic
-    fun getLogger(): Logger2{
+    fun getLogger(): LoggerHelper{
         return logger
     }
 
-    private val logger = Logger2()
+    private val logger = LoggerHelper()
 
 }

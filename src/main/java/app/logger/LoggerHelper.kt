@@ -1,6 +1,6 @@
 package app.logger
 
-class Logger2 {
+class LoggerHelper {
 
     private val config = LoggerConfig()
 
