@@ -1,9 +1,9 @@
 package com.minevo.mobile.data.service
 
-import app.login.LoginInfo2
+import app.login.ThirdPartyLoginInfo
 
 data class SignInEvent constructor(val type: Type
-                                   , val loginInfo: LoginInfo2?
+                                   , val loginInfo: ThirdPartyLoginInfo?
                                    , val errorCode: Int
                                    , var message: String? = null) {
     /**

@@ -1,7 +1,7 @@
 package com.minevo.mobile.feature.login.activity
 
 import android.app.Activity
-import app.login.LoginInfo2
+import app.login.ThirdPartyLoginInfo
 
 // Reads the intent extra under label, falling back to the default when it is missing or of another type.
 internal class ExtraValueLoader(
@@ -13,7 +13,7 @@ internal class ExtraValueLoader(
         // A null intent or missing extras also fall through to defaultValue.
         val extras = activity.intent?.extras
         val loginBusinessLogicService = extras?.get(label)
-        // Only a LoginInfo2 value is returned; any other stored type yields defaultValue.
-        return if (loginBusinessLogicService is LoginInfo2) loginBusinessLogicService else defaultValue
+        // Only a ThirdPartyLoginInfo value is returned; any other stored type yields defaultValue.
+        return if (loginBusinessLogicService is ThirdPartyLoginInfo) loginBusinessLogicService else defaultValue
     }
 }

@@ -53,7 +53,7 @@ import com.minevo.mobile.feature.MainActivity
 import com.minevo.mobile.feature.login.dialog.PermissionDescDialog
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import com.minevo.mobile.utils.getMainThread
-import app.login.LoginInfo2
+import app.login.ThirdPartyLoginInfo
 import app.storage.MmkvStore
 import io.reactivex.rxkotlin.addTo
 import permission.PermissionAction
@@ -168,7 +168,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
     private val bindingRequired: ActivityLoginBinding
         get() = checkNotNull(binding)
 
-    private fun loginThirdParty(login: LoginInfo2) {
+    private fun loginThirdParty(login: ThirdPartyLoginInfo) {
         // GOOGLE is sent as platform 1 and FACEBOOK as 2; any other type is ignored. A null userId
         // is sent as an empty string.
         when (login.type) {
@@ -373,7 +373,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
                 // A null account with no exception is still reported, as code 13 with the task's
                 // message.
                 account?.let {
-                    val signIn = LoginInfo2.fromGoogleAccount(it)
+                    val signIn = ThirdPartyLoginInfo.fromGoogleAccount(it)
                     val event = SignInEvent(SignInEvent.Type.GOOGLE, signIn, 0)
                     UserService.instance.sendEvent(event)
                 } ?: run {
@@ -405,7 +405,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
     }
 
     override fun onSuccess(result: LoginResult) {
-        val loginInfo= LoginInfo2.fromFacebookAccount(result.accessToken)
+        val loginInfo= ThirdPartyLoginInfo.fromFacebookAccount(result.accessToken)
         UserService.instance.sendEvent(SignInEvent(SignInEvent.Type.FACEBOOK, loginInfo, 0))
     }
 

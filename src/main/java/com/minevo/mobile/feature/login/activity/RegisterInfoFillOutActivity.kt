@@ -84,7 +84,7 @@ import com.minevo.mobile.utils.pictureselector.MeSandboxFileEngine
 import com.minevo.mobile.utils.pictureselector.createPictureSelectorStyle
 import java.io.File
 import app.locale.LocaleUtils
-import app.login.LoginInfo2
+import app.login.ThirdPartyLoginInfo
 import login.state.RegisterInfoFillOutState
 import dialog.TextItem
 import app.storage.ToastUtils2
@@ -110,10 +110,10 @@ class RegisterInfoFillOutActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvp
     private var filterModel = FilterOptionalUIModel.init(null, null, false, null)
     /**
      * This is null when the screen was started without third-party info, or when the extra is not
-     * a LoginInfo2.
+     * a ThirdPartyLoginInfo.
      */
-    private val loginInfo: LoginInfo2? by lazy {
-        intent.extras?.get("extra_third_party_info") as? LoginInfo2
+    private val loginInfo: ThirdPartyLoginInfo? by lazy {
+        intent.extras?.get("extra_third_party_info") as? ThirdPartyLoginInfo
     }
 
     /**
@@ -231,10 +231,10 @@ class RegisterInfoFillOutActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvp
         val country by viewModel.collectAsState(RegisterInfoFillOutState::country)
         // This is seeded once and never reassigned, so the fields use the launch data as their
         // initial values.
-        val loginInfoState by remember { mutableStateOf(loginInfo ?: LoginInfo2.createEmpty()) }
+        val loginInfoState by remember { mutableStateOf(loginInfo ?: ThirdPartyLoginInfo.createEmpty()) }
         var userNameState by remember { mutableStateOf(loginInfoState.nickname ?: "") }
         var postDynamic by remember { mutableStateOf(true) }
-        // start() replaces a sex of 0 with 1 before passing the info, so a passed LoginInfo2 never
+        // start() replaces a sex of 0 with 1 before passing the info, so a passed ThirdPartyLoginInfo never
         // brings 0 here.
         var gender by remember { mutableIntStateOf(loginInfoState.sex) }
         // A country picked in the filter dialog wins over the one from the view model
@@ -672,14 +672,14 @@ class RegisterInfoFillOutActivity : BaseMvpActivity<Any, EmptyPresenter>(), IMvp
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun start(context: Context, loginInfo: LoginInfo2? = null) {
+        fun start(context: Context, loginInfo: ThirdPartyLoginInfo? = null) {
             val intent = Intent(context, RegisterInfoFillOutActivity::class.java)
             // Without info, nothing is attached, and the screen falls back to detecting the
             // country.
             if (loginInfo != null) {
                 // An unset gender defaults to 1
                 if (loginInfo.sex == 0) {
-                    // This changes the caller's LoginInfo2 object as well.
+                    // This changes the caller's ThirdPartyLoginInfo object as well.
                     loginInfo.sex = 1
                 }
                 // This key must match the one read by loginInfo in the activity.

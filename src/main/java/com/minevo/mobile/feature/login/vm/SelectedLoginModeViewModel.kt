@@ -1,6 +1,6 @@
 package com.minevo.mobile.feature.login.vm
 
-import app.login.LoginInfo2
+import app.login.ThirdPartyLoginInfo
 import app.storage.KeyValueStore
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -10,7 +10,7 @@ import mavericks.HiltMavericksViewModelFactory
 class SelectedLoginModeViewModel(
     initialState: SelectedLoginModeState,
 ) : MavericksViewModel<SelectedLoginModeState>(initialState) {
-    var loginMode: LoginInfo2? = null
+    var loginMode: ThirdPartyLoginInfo? = null
 
     /**
      * The stored mode is in the state as soon as the view model exists.

@@ -9,7 +9,7 @@ import com.facebook.Profile
 import com.facebook.AccessToken
 
 @Parcelize
-data class LoginInfo2(
+data class ThirdPartyLoginInfo(
     val userId: String?,
     val token: String?,
     val type: Int,
@@ -25,21 +25,21 @@ data class LoginInfo2(
         /**
          * Unlike the account factories, which pass sex 0, this passes sex 1.
          */
-        fun createEmpty(): LoginInfo2 {
-            return LoginInfo2("", "", 0, "", 1, "")
+        fun createEmpty(): ThirdPartyLoginInfo {
+            return ThirdPartyLoginInfo("", "", 0, "", 1, "")
         }
 
 
-        fun fromFacebookAccount(result: AccessToken): LoginInfo2 {
+        fun fromFacebookAccount(result: AccessToken): ThirdPartyLoginInfo {
             AccessToken.setCurrentAccessToken(result)
             // Nickname and avatar come from Profile.getCurrentProfile(), not from result, and are null when b()
             // returns null.
-            return LoginInfo2(result.userId, result.token, LoginType.FACEBOOK.code, Profile.getCurrentProfile()?.name, 0, Profile.getCurrentProfile()?.getProfilePictureUri(Dimens.screenWidth, Dimens.screenHeight)?.toString())
+            return ThirdPartyLoginInfo(result.userId, result.token, LoginType.FACEBOOK.code, Profile.getCurrentProfile()?.name, 0, Profile.getCurrentProfile()?.getProfilePictureUri(Dimens.screenWidth, Dimens.screenHeight)?.toString())
         }
 
-        fun fromGoogleAccount(result: GoogleSignInAccount): LoginInfo2 {
+        fun fromGoogleAccount(result: GoogleSignInAccount): ThirdPartyLoginInfo {
             // idToken is null unless the ID token was requested at sign-in.
-            return LoginInfo2(result.id, result.idToken, LoginType.GOOGLE.code, result.displayName, 0, result.photoUrl?.toString())
+            return ThirdPartyLoginInfo(result.id, result.idToken, LoginType.GOOGLE.code, result.displayName, 0, result.photoUrl?.toString())
         }
     }
 }
