@@ -17,7 +17,7 @@ import com.minevo.mobile.extend.setDrawableRight
 import com.minevo.mobile.room.avroom.adapter.MessageSpannableAdapter
 import util.CollectionUtils
 import app.locale.LocaleUtils
-import app.storage.SpanUtils2
+import app.storage.ColorSpanUtils
 import java.util.HashMap
 
 /**
@@ -124,7 +124,7 @@ class SystemTipsEntireServerMessageViewHolder(parent: ViewGroup) : SystemTipsMes
             map["color"] = Color.parseColor(it.color)
             dataList.add(map)
         }
-        textView.text = SpanUtils2.buildSpannable(dataList)
+        textView.text = ColorSpanUtils.buildSpannable(dataList)
         textView.setOnClickListener {
             handleClick(attachment, it)
         }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.storage.SpanUtils2
+import app.storage.ColorSpanUtils
 import app.storage.StringUtils
 import com.qualerix.androidx.widget.EmojiTextView
 import com.pelridor.xchat_core.bean.ChatRoomMessage
@@ -50,17 +50,17 @@ class DefaultMessageViewHolder(private val container: ViewGroup) : UserMessageVi
     private fun showBurstGift(tvContent: TextView, attachment: BurstGiftAttachment) {
         val strings2 =
             ArrayList<HashMap<String, Any>>()
-        strings2.add(SpanUtils2.colorText(BasicConfig.getString(R.string.s_mystery_broke_out), Color.WHITE))
+        strings2.add(ColorSpanUtils.colorText(BasicConfig.getString(R.string.s_mystery_broke_out), Color.WHITE))
         // The Long literal needs toInt() because 0xFFFFD800 is above Int.MAX_VALUE; nicks and the
         // gift name use this colour, the rest is white.
-        strings2.add(SpanUtils2.colorText(attachment.nick, 0xFFFFD800.toInt()))
+        strings2.add(ColorSpanUtils.colorText(attachment.nick, 0xFFFFD800.toInt()))
         BasicConfig.getString(R.string.s_send_unexpected_gift_get)
-        strings2.add(SpanUtils2.colorText(BasicConfig.getString(R.string.s_pass), Color.WHITE))
-        strings2.add(SpanUtils2.colorText(attachment.sendNick, 0xFFFFD800.toInt()))
-        strings2.add(SpanUtils2.colorText(BasicConfig.getString(R.string.s_send_unexpected_gift_get), Color.WHITE))
-        strings2.add(SpanUtils2.colorText("【" + attachment.giftName + "】", 0xFFFFD800.toInt()))
-        strings2.add(SpanUtils2.colorText("X" + attachment.giftNum, Color.WHITE))
-        tvContent.text = SpanUtils2.buildSpannable(strings2)
+        strings2.add(ColorSpanUtils.colorText(BasicConfig.getString(R.string.s_pass), Color.WHITE))
+        strings2.add(ColorSpanUtils.colorText(attachment.sendNick, 0xFFFFD800.toInt()))
+        strings2.add(ColorSpanUtils.colorText(BasicConfig.getString(R.string.s_send_unexpected_gift_get), Color.WHITE))
+        strings2.add(ColorSpanUtils.colorText("【" + attachment.giftName + "】", 0xFFFFD800.toInt()))
+        strings2.add(ColorSpanUtils.colorText("X" + attachment.giftNum, Color.WHITE))
+        tvContent.text = ColorSpanUtils.buildSpannable(strings2)
     }
 
     /**
@@ -141,7 +141,7 @@ class DefaultMessageViewHolder(private val container: ViewGroup) : UserMessageVi
         }
         val strings = ArrayList<HashMap<String, Any>>()
         strings.add(
-            SpanUtils2.colorText(
+            ColorSpanUtils.colorText(
                 BasicConfig.getString(R.string.s_system_message, ""),
                 0x8AFFFFFF.toInt()
             )
@@ -150,36 +150,36 @@ class DefaultMessageViewHolder(private val container: ViewGroup) : UserMessageVi
         // value shows only the prefix.
         when (second) {
             153 -> {
-                strings.add(SpanUtils2.colorText(userName, Color.WHITE))
+                strings.add(ColorSpanUtils.colorText(userName, Color.WHITE))
                 strings.add(
-                    SpanUtils2.colorText(
+                    ColorSpanUtils.colorText(
                         BasicConfig.getString(R.string.s_opened_the_room_typing),
                         0x8AFFFFFF.toInt()
                     )
                 )
             }
             154 -> {
-                strings.add(SpanUtils2.colorText(userName, Color.WHITE))
+                strings.add(ColorSpanUtils.colorText(userName, Color.WHITE))
                 strings.add(
-                    SpanUtils2.colorText(
+                    ColorSpanUtils.colorText(
                         BasicConfig.getString(R.string.s_closed_the_room_typing),
                         0x8AFFFFFF.toInt()
                     )
                 )
             }
             155 -> {
-                strings.add(SpanUtils2.colorText(userName, Color.WHITE))
+                strings.add(ColorSpanUtils.colorText(userName, Color.WHITE))
                 strings.add(
-                    SpanUtils2.colorText(
+                    ColorSpanUtils.colorText(
                         BasicConfig.getString(R.string.s_the_room_small_gift_effects_are_closed),
                         0x8AFFFFFF.toInt()
                     )
                 )
             }
             156 -> {
-                strings.add(SpanUtils2.colorText(userName, Color.WHITE))
+                strings.add(ColorSpanUtils.colorText(userName, Color.WHITE))
                 strings.add(
-                    SpanUtils2.colorText(
+                    ColorSpanUtils.colorText(
                         BasicConfig.getString(R.string.s_the_room_small_gift_effects_are_opend),
                         0x8AFFFFFF.toInt()
                     )
@@ -188,7 +188,7 @@ class DefaultMessageViewHolder(private val container: ViewGroup) : UserMessageVi
             else -> {
             }
         }
-        tvContent.text = SpanUtils2.buildSpannable(strings)
+        tvContent.text = ColorSpanUtils.buildSpannable(strings)
     }
 
     override fun bindMessage(chatRoomMessage: ChatRoomMessage) {

@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
  * Builds one text from coloured parts. A part is a map with the text under "string" and the
  * colour under "color".
  */
-object SpanUtils2 {
+object ColorSpanUtils {
 
     private const val KEY_STRING = "string"
     private const val KEY_COLOR = "color"
