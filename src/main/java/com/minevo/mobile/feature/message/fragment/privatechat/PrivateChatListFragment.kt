@@ -15,7 +15,7 @@ import com.minevo.mobile.base.fragment.BaseMvpListFragment
 import com.minevo.mobile.contract.presenter.UserMsgPresenter
 import com.minevo.mobile.feature.me.user.activity.UserInfoActivity
 import com.minevo.mobile.feature.message.activity.SystemNoticeActivity
-import com.minevo.mobile.feature.message.fragment.recent.RecentContactsCallback2
+import com.minevo.mobile.feature.message.fragment.recent.RecentContactsModelCallback
 import com.minevo.mobile.feature.message.fragment.recent.RecentContactsModel
 import com.minevo.mobile.feature.message.fragment.recent.RecentItemClickListener
 import com.minevo.mobile.extend.colorOf
@@ -28,7 +28,7 @@ import app.ui.view.FriendView
 @CreatePresenter(UserMsgPresenter::class)
 class PrivateChatListFragment :
     BaseMvpListFragment<PrivateChatListAdapter, FriendView, UserMsgPresenter>(),
-    FriendView, BaseQuickAdapter.OnItemLongClickListener, RecentContactsCallback2 {
+    FriendView, BaseQuickAdapter.OnItemLongClickListener, RecentContactsModelCallback {
 
     /**
      * Argument keys here must match the keys read back in onInitArguments.
@@ -122,7 +122,7 @@ class PrivateChatListFragment :
     }
 
     override fun onRecentContactsLoaded(recentContacts: List<RecentContact>?) {
-        super<RecentContactsCallback2>.onRecentContactsLoaded(recentContacts)
+        super<RecentContactsModelCallback>.onRecentContactsLoaded(recentContacts)
         val friendList = recentContacts?.map { PrivateChatListItem(recentContact = it) }
         // Filter mode 1 gets its own empty-list text; a null list is passed on as null.
         if (filterMode == 1) {

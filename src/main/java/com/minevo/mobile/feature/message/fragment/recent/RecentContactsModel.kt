@@ -18,7 +18,7 @@ import com.minevo.mobile.utils.ContactHelper
  */
 class RecentContactsModel {
 
-    private var callback: RecentContactsCallback2? = null
+    private var callback: RecentContactsModelCallback? = null
 
     private val recentObserver = Observer<List<RecentContact>> { loadRecentContacts() }
 
@@ -44,7 +44,7 @@ class RecentContactsModel {
      * inside an audio room.
      */
     @JvmOverloads
-    fun observe(register: Boolean, callback: RecentContactsCallback2, audioRoom: Boolean = false) {
+    fun observe(register: Boolean, callback: RecentContactsModelCallback, audioRoom: Boolean = false) {
         this.callback = if (register) callback else null
         val observe = NIMClient.getService(MsgServiceObserve::class.java)
         observe.observeRecentContact(recentObserver, register)

@@ -8,7 +8,7 @@ import java.util.List;
  * 最近联系人回调 callback
  */
 
-public interface RecentContactsCallback2 {
+public interface RecentContactsModelCallback {
 
     /**
      * No-op by default; implementers override only the callbacks they use.
