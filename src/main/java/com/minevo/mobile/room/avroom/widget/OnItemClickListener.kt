@@ -3,7 +3,7 @@ package com.minevo.mobile.room.avroom.widget
 import com.pelridor.xchat_core.bean.ActionDialogInfo
 
 /**
- * position is the listPosition passed by BannerAdapter2, and room can be null.
+ * position is the listPosition passed by RoomBannerAdapter, and room can be null.
  */
 interface OnItemClickListener {
     /**

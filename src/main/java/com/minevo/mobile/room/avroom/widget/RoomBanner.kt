@@ -54,7 +54,7 @@ class RoomBanner @JvmOverloads constructor(
             visibility = View.VISIBLE
             // A new infinite adapter is built on every call, and the listener is attached before
             // the banner receives it.
-            binding.banner.setAdapter(BannerAdapter2(itemList, true).also { it.setOnItemClickListener(listener) })
+            binding.banner.setAdapter(RoomBannerAdapter(itemList, true).also { it.setOnItemClickListener(listener) })
             binding.indicator.updateIndicatorCounts(itemList.size)
         } else {
             visibility = View.INVISIBLE

@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.utils.loadPicture
 import com.minevo.mobile.R
 import java.util.ArrayList
 
-class BannerAdapter2(
+class RoomBannerAdapter(
     itemList: ArrayList<ActionDialogInfo>, isInfinite: Boolean
 ) : LoopingPagerAdapter<ActionDialogInfo>(itemList, isInfinite) {
     /**
