@@ -140,7 +140,7 @@ public class GiftComboBannerView extends LinearLayout {
     }
 
     /**
-     * Every child is added through addItemView, so the unchecked casts to GiftComboBannerView2
+     * Every child is added through addItemView, so the unchecked casts to GiftComboBannerItemView
      * elsewhere hold.
      */
     private void initView() {
@@ -168,7 +168,7 @@ public class GiftComboBannerView extends LinearLayout {
         long currentTime = System.currentTimeMillis();
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
-            GiftComboBannerView2 child = (GiftComboBannerView2) getChildAt(i);
+            GiftComboBannerItemView child = (GiftComboBannerItemView) getChildAt(i);
             GiftComboBannerItemUIModel model = child.getItemUIModel();
             if (model == null || model.getAnimState() == GiftComboBannerItemUIModel.GiftAnim.DISAPPEARING) {
                 continue;
@@ -206,7 +206,7 @@ public class GiftComboBannerView extends LinearLayout {
             return;
         }
 
-        GiftComboBannerView2 itemView = (GiftComboBannerView2) getChildAt(positionAt);
+        GiftComboBannerItemView itemView = (GiftComboBannerItemView) getChildAt(positionAt);
         if (itemView == null) {
             return;
         }
@@ -220,7 +220,7 @@ public class GiftComboBannerView extends LinearLayout {
      * Slides the item out by its own measured width over 400 ms. It moves rightward in RTL layouts
      * and leftward otherwise, so it always leaves toward its start edge.
      */
-    private void hideItem(final GiftComboBannerView2 view) {
+    private void hideItem(final GiftComboBannerItemView view) {
         ObjectAnimator animator;
 
         if (RtlUtils2.isRtl()) {
@@ -259,7 +259,7 @@ public class GiftComboBannerView extends LinearLayout {
 
 
     public void addItemView(GiftComboBannerItemUIModel uiModel) {
-        GiftComboBannerView2 itemView = new GiftComboBannerView2(getContext());
+        GiftComboBannerItemView itemView = new GiftComboBannerItemView(getContext());
         addView(itemView);
         itemView.bindItem(uiModel);
     }
@@ -295,11 +295,11 @@ public class GiftComboBannerView extends LinearLayout {
      * Returns the shown item with this comboId that is still LOADING, or null. Objects.equals lets
      * two null comboIds match.
      */
-    public GiftComboBannerView2 findLoadingItemView(String comboId) {
+    public GiftComboBannerItemView findLoadingItemView(String comboId) {
         for (int i = 0; i < getChildCount(); i++) {
             View view = getChildAt(i);
-            if (view instanceof GiftComboBannerView2) {
-                GiftComboBannerView2 itemView = (GiftComboBannerView2) view;
+            if (view instanceof GiftComboBannerItemView) {
+                GiftComboBannerItemView itemView = (GiftComboBannerItemView) view;
                 GiftComboBannerItemUIModel itemUIModel = itemView.getItemUIModel();
                 if (itemUIModel == null) {
                     continue;
@@ -332,7 +332,7 @@ public class GiftComboBannerView extends LinearLayout {
         if (uiModel == null) {
             return;
         }
-        GiftComboBannerView2 loadingView = findLoadingItemView(uiModel.getComboId());
+        GiftComboBannerItemView loadingView = findLoadingItemView(uiModel.getComboId());
         int count = getChildCount();
         if (loadingView == null) {
             if (count < maxItems) {

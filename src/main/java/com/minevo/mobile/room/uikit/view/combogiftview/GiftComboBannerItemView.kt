@@ -17,7 +17,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.utils.Dimens
 import ui.animation.util.RtlUtils2
 
-class GiftComboBannerView2 @JvmOverloads constructor(context: Context) : FrameLayout(context) {
+class GiftComboBannerItemView @JvmOverloads constructor(context: Context) : FrameLayout(context) {
 
 	private var binding: ItemGiftComboBannerBinding? = null
 	private var enterAnimation: TranslateAnimation? = null
@@ -152,6 +152,6 @@ class GiftComboBannerView2 @JvmOverloads constructor(context: Context) : FrameLa
 	}
 
 	companion object {
-		private val TAG: String = GiftComboBannerView2::class.java.simpleName
+		private val TAG: String = GiftComboBannerItemView::class.java.simpleName
 	}
 }
