@@ -3,6 +3,6 @@ package com.minevo.mobile.ui.home.homefollowlist
 /**
  * Error callback that ignores the throwable, so any error passed here is dropped.
  */
-private object FetchInvitationUserList3 : kotlin.Function1<kotlin.Throwable, kotlin.Unit> {
+private object FetchInvitationUserListError : kotlin.Function1<kotlin.Throwable, kotlin.Unit> {
   override fun invoke(throwable: Throwable) {}
 }
