@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import com.minevo.mobile.room.audio.pk.model.CampSupportersModel
 import com.minevo.mobile.room.audio.pk.paging.PkCampSupportersPagingSource
 
-class PkCampSupportersListRepositoryGetCampSupportersList1(private val repository: PkCampSupportersListRepository,
+class PkCampSupportersPagingSourceFactory(private val repository: PkCampSupportersListRepository,
                                                            private val roomId: Long,
                                                            private val campType: Int) : () -> PagingSource<Int, CampSupportersModel> {
 
