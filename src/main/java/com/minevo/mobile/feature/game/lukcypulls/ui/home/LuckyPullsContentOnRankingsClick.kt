@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.game.lukcypulls.ui.home
 /**
  * Each click always reports RankingsTab to the shared tab callback, whatever the current tab.
  */
-internal class LuckyPullsContentOnClick9(
+internal class LuckyPullsContentOnRankingsClick(
     private val onClick: Function1<LuckyPullsTab, Unit>
 ) : Function0<Unit> {
     override fun invoke() {

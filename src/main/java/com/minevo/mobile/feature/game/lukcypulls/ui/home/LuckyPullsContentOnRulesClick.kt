@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.game.lukcypulls.ui.home
 /**
  * Each click always reports RulesTab to the shared tab callback, whatever the current tab.
  */
-internal class LuckyPullsContentOnClick5(
+internal class LuckyPullsContentOnRulesClick(
     private val onClick: Function1<LuckyPullsTab, Unit>
 ) : Function0<Unit> {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.minevo.mobile.feature.game.lukcypulls.ui.home
 /**
  * Each click always reports RewardsListTab to the shared tab callback, whatever the current tab.
  */
-internal class LuckyPullsContentOnClick7(
+internal class LuckyPullsContentOnRewardsListClick(
     private val onClick: Function1<LuckyPullsTab, Unit>
 ) : Function0<Unit> {
     override fun invoke() {

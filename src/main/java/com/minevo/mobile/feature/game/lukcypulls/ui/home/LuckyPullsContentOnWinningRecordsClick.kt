@@ -4,7 +4,7 @@ package com.minevo.mobile.feature.game.lukcypulls.ui.home
  * Each click always reports WinningRecordsTab to the shared tab callback, whatever the current
  * tab.
  */
-internal class LuckyPullsContentOnClick3(
+internal class LuckyPullsContentOnWinningRecordsClick(
     private val onClick: Function1<LuckyPullsTab, Unit>
 ) : Function0<Unit> {
     override fun invoke() {
