@@ -9,7 +9,7 @@ import com.pelridor.xchat_core.bean.Medal
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.util.util.UrlHelper
 import com.minevo.mobile.R
-import com.minevo.mobile.utils.SVGUtil2
+import com.minevo.mobile.utils.SVGUtil
 import com.pelridor.xchat_core.SIZE_MEDIUM_MEDAL
 
 /**
@@ -45,7 +45,7 @@ class WearMedalAdapter : BaseQuickAdapter<Medal, BaseViewHolder>(R.layout.fragme
             // otherwise. Each branch sets both views so that a reused holder shows only one.
             if (item.isHasVggPic && !item.vggUrl.isNullOrEmpty()) {
                 svgaImg.visibility = View.VISIBLE
-                SVGUtil2.playSvg(UrlHelper.buildUrl(item.vggUrl, UrlHelper.DEFAULT_OPTION), mContext, svgaImg)
+                SVGUtil.playSvg(UrlHelper.buildUrl(item.vggUrl, UrlHelper.DEFAULT_OPTION), mContext, svgaImg)
                 //不参与普通medal的图
                 ivMedal.visibility = View.GONE
             } else {

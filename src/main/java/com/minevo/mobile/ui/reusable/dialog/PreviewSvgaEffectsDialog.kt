@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.util.util.UrlHelper
-import com.minevo.mobile.utils.SVGUtil2
+import com.minevo.mobile.utils.SVGUtil
 import com.minevo.mobile.utils.prepareSvg
 import com.pelridor.erban.libcommon.svga.VoicePlayConfig as VoiceConfig
 import com.pelridor.erban.libcommon.svga.VoicePlayTask as VoiceModel
@@ -112,7 +112,7 @@ class PreviewSvgaEffectsDialog(context: Context, private val uiModel: SvgaPrevie
                     }
                 }, {
                     Handler(Looper.getMainLooper()).post {
-                        if (isShowing) SVGUtil2.playSvg(svgaUrl, context, svgaView)
+                        if (isShowing) SVGUtil.playSvg(svgaUrl, context, svgaView)
                     }
                 })
             // Detaching disposes this, which drops a pending download or parse.
@@ -120,17 +120,17 @@ class PreviewSvgaEffectsDialog(context: Context, private val uiModel: SvgaPrevie
         } else {
             if (uiModel.isEncrypted) {
                 try {
-                    SVGUtil2.playSvg(
+                    SVGUtil.playSvg(
                         UrlHelper.decrypt(uiModel.svgaUrl, UrlHelper.KEY),
                         context,
                         svgaView
                     )
                 } catch (ex: Exception) {
-                    SVGUtil2.playSvg(uiModel.svgaUrl, context, svgaView)
+                    SVGUtil.playSvg(uiModel.svgaUrl, context, svgaView)
                 }
             } else {
                 // An unencrypted url with no voice goes through the image loader instead of
-                // SVGUtil2.
+                // SVGUtil.
                 ImageLoadUtils.loadImage(context, uiModel.svgaUrl, svgaView)
             }
         }

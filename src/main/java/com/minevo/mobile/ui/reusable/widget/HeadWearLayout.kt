@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.opensource.svgaplayer.SVGAImageView
 import com.pelridor.xchat_core.utils.loadPicture
 import com.pelridor.xchat_framework.util.util.UrlHelper
-import com.minevo.mobile.utils.SVGUtil2
+import com.minevo.mobile.utils.SVGUtil
 
 import com.pelridor.xchat_core.SIZE_SMALL_GIFT
 
@@ -55,7 +55,7 @@ class HeadWearLayout @JvmOverloads constructor(
         // falls into the next branch and only hides the static image.
         if (ui.isSvga && !ui.url.isNullOrEmpty()) {
             _headSvgaImageView.visibility = View.VISIBLE
-            SVGUtil2.playSvg(UrlHelper.resolveUrl(ui.url, UrlHelper.DEFAULT_OPTION), context, _headSvgaImageView)
+            SVGUtil.playSvg(UrlHelper.resolveUrl(ui.url, UrlHelper.DEFAULT_OPTION), context, _headSvgaImageView)
             headwearImageView.visibility = View.GONE
             // Dropping the drawable keeps an earlier static headwear from showing if this view is
             // made visible again.

@@ -26,7 +26,7 @@ import com.pelridor.xchat_core.utils.getThumbnailUrl
 import com.pelridor.xchat_framework.util.util.UrlHelper
 import com.minevo.mobile.R
 import com.minevo.mobile.utils.RtlUtils
-import com.minevo.mobile.utils.SVGUtil2
+import com.minevo.mobile.utils.SVGUtil
 import com.minevo.mobile.utils.weak
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -211,7 +211,7 @@ class UserCoupleInfoView @JvmOverloads constructor(
 
         // With neither a cpUrl nor a stored background, nothing is parsed or played.
         if (!TextUtils.isEmpty(url)) {
-            SVGUtil2.playSvg(UrlHelper.transformUrl(url, UrlHelper.DEFAULT_TRANSFORM), context, object : SVGAParser.ParseCompletion {
+            SVGUtil.playSvg(UrlHelper.transformUrl(url, UrlHelper.DEFAULT_TRANSFORM), context, object : SVGAParser.ParseCompletion {
                 override fun onError() {}
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     playSvga(videoItem)
