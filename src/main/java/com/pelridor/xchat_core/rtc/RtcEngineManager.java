@@ -41,38 +41,38 @@ public final class RtcEngineManager implements IBaseRtcEngine {
      * A null context falls back to the application context. Null layout params become (-1, -1),
      * which is MATCH_PARENT in both directions.
      */
-    public RtcDisplayView addRtcDisplayView(Context context, int i, boolean z, String str, Boolean bool, ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams) {
+    public RtcDisplayView addRtcDisplayView(Context context, int viewId, boolean isOwner, String uid, Boolean isZOrderMediaOverlay, ViewGroup displayViewGroup, ViewGroup.LayoutParams layoutParams) {
         if (context == null) {
             context = BasicConfig.INSTANCE.getAppContext();
         }
         if (layoutParams == null) {
             layoutParams = new ViewGroup.LayoutParams(-1, -1);
         }
-        return factory().addRtcDisplayView(context, i, z, str, bool, viewGroup, layoutParams);
+        return factory().addRtcDisplayView(context, viewId, isOwner, uid, isZOrderMediaOverlay, displayViewGroup, layoutParams);
     }
 
-    public void adjustAudioMixingVolume(int i) {
-        factory().adjustAudioMixingVolume(i);
+    public void adjustAudioMixingVolume(int volume) {
+        factory().adjustAudioMixingVolume(volume);
     }
 
-    public void adjustRecordingSignalVolume(int i) {
-        factory().adjustRecordingSignalVolume(i);
+    public void adjustRecordingSignalVolume(int volume) {
+        factory().adjustRecordingSignalVolume(volume);
     }
 
-    public void configEngine(int i, long j) {
-        factory().configEngine(i, j);
+    public void configEngine(int roomType, long hostUid) {
+        factory().configEngine(roomType, hostUid);
     }
 
-    public VideoDisplayCanvas createVideoDisplayCanvas(int i, RtcDisplayView rtcDisplayView) {
-        return factory().createVideoDisplayCanvas(i, rtcDisplayView);
+    public VideoDisplayCanvas createVideoDisplayCanvas(int uid, RtcDisplayView rtcDisplayView) {
+        return factory().createVideoDisplayCanvas(uid, rtcDisplayView);
     }
 
-    public void enableLocalAudio(boolean z) {
-        factory().enableLocalAudio(z);
+    public void enableLocalAudio(boolean enable) {
+        factory().enableLocalAudio(enable);
     }
 
-    public void enableLocalVideo(boolean z) {
-        factory().enableLocalVideo(z);
+    public void enableLocalVideo(boolean enable) {
+        factory().enableLocalVideo(enable);
     }
 
     public long getAudioMixingCurrentPosition() {
@@ -115,24 +115,24 @@ public final class RtcEngineManager implements IBaseRtcEngine {
         return factory().isRemoteMute();
     }
 
-    public boolean joinChannel(long j, String str, String str2, int i, long j2) {
-        return factory().joinChannel(j, str, str2, i, j2);
+    public boolean joinChannel(long uid, String token, String channelName, int roomType, long hostUid) {
+        return factory().joinChannel(uid, token, channelName, roomType, hostUid);
     }
 
     public void leaveChannel() {
         factory().leaveChannel();
     }
 
-    public int muteLocalAudioStream(boolean z) {
-        return factory().muteLocalAudioStream(z);
+    public int muteLocalAudioStream(boolean mute) {
+        return factory().muteLocalAudioStream(mute);
     }
 
-    public int muteLocalVideoStream(boolean z) {
-        return factory().muteLocalVideoStream(z);
+    public int muteLocalVideoStream(boolean mute) {
+        return factory().muteLocalVideoStream(mute);
     }
 
-    public int muteRemoteAudioStream(int i, boolean z) {
-        return factory().muteRemoteAudioStream(i, z);
+    public int muteRemoteAudioStream(int uid, boolean mute) {
+        return factory().muteRemoteAudioStream(uid, mute);
     }
 
     public void pauseAudioMixing() {
@@ -143,36 +143,36 @@ public final class RtcEngineManager implements IBaseRtcEngine {
         factory().playEffect();
     }
 
-    public void playEffects(int i, String str) {
-        factory().playEffects(i, str);
+    public void playEffects(int soundId, String filePath) {
+        factory().playEffects(soundId, filePath);
     }
 
     public void resumeAudioMixing() {
         factory().resumeAudioMixing();
     }
 
-    public int setAudioMixingPosition(int i) {
-        return factory().setAudioMixingPosition(i);
+    public int setAudioMixingPosition(int position) {
+        return factory().setAudioMixingPosition(position);
     }
 
-    public int setMute(int i, boolean z) {
-        return factory().setMute(i, z);
+    public int setMute(int playType, boolean mute) {
+        return factory().setMute(playType, mute);
     }
 
-    public void setRemoteMute(boolean z) {
-        factory().setRemoteMute(z);
+    public void setRemoteMute(boolean mute) {
+        factory().setRemoteMute(mute);
     }
 
-    public void setRole(int i, int i2) {
-        factory().setRole(i, i2);
+    public void setRole(int playType, int clientRole) {
+        factory().setRole(playType, clientRole);
     }
 
     public void setupRemoteVideo(VideoDisplayCanvas videoDisplayCanvas) {
         factory().setupRemoteVideo(videoDisplayCanvas);
     }
 
-    public int startAudioMixing(String str) {
-        return factory().startAudioMixing(str);
+    public int startAudioMixing(String filePath) {
+        return factory().startAudioMixing(filePath);
     }
 
     public void startPreview() {
@@ -183,8 +183,8 @@ public final class RtcEngineManager implements IBaseRtcEngine {
         factory().stopAudioMixing();
     }
 
-    public void stopEffects(int i) {
-        factory().stopEffects(i);
+    public void stopEffects(int soundId) {
+        factory().stopEffects(soundId);
     }
 
     public void stopPreview() {
