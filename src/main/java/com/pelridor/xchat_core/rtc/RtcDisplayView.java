@@ -50,8 +50,8 @@ public final class RtcDisplayView {
         this.renderTextureView = textureView;
     }
 
-    public void setUid(String str) {
-        this.uid = str;
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 
     public void setVisibility(int visibility) {

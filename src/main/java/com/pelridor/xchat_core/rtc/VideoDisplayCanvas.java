@@ -21,7 +21,7 @@ public class VideoDisplayCanvas {
         this.agoraVideoCanvas = videoCanvas;
     }
 
-    public void setUserId(String str) {
-        this.userId = str;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }
