@@ -15,70 +15,70 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     private int[] measuredSize;
     final RecyclerView.State layoutState;
 
-    public FullyGridLayoutManager(Context context, int i, int i2, boolean z) {
-        super(context, i, i2, z);
+    public FullyGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+        super(context, spanCount, orientation, reverseLayout);
         this.measuredSize = new int[2];
         this.layoutState = new RecyclerView.State();
     }
 
     @Override
-    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int i, int i2) {
-        int mode = View.MeasureSpec.getMode(i);
-        int mode2 = View.MeasureSpec.getMode(i2);
-        int size = View.MeasureSpec.getSize(i);
-        int size2 = View.MeasureSpec.getSize(i2);
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        int widthMode = View.MeasureSpec.getMode(widthSpec);
+        int heightMode = View.MeasureSpec.getMode(heightSpec);
+        int widthSize = View.MeasureSpec.getSize(widthSpec);
+        int heightSize = View.MeasureSpec.getSize(heightSpec);
         int itemCount = getItemCount();
         int spanCount = getSpanCount();
-        int i3 = 0;
-        int i4 = 0;
-        for (int i5 = 0; i5 < itemCount; i5++) {
+        int width = 0;
+        int height = 0;
+        for (int position = 0; position < itemCount; position++) {
             // Both specs use mode UNSPECIFIED (0), so the child reports its natural size.
-            measureItemSize(recycler, i5, View.MeasureSpec.makeMeasureSpec(i5, 0), View.MeasureSpec.makeMeasureSpec(i5, 0), this.measuredSize);
+            measureItemSize(recycler, position, View.MeasureSpec.makeMeasureSpec(position, 0), View.MeasureSpec.makeMeasureSpec(position, 0), this.measuredSize);
             // Orientation 0 is horizontal. One item per span group adds to the main axis, and the
             // first item sets the cross axis. With 3 spans and 7 items, items 0, 3 and 6 are
             // summed.
             if (getOrientation() == 0) {
-                if (i5 % spanCount == 0) {
-                    i3 += this.measuredSize[0];
+                if (position % spanCount == 0) {
+                    width += this.measuredSize[0];
                 }
-                if (i5 == 0) {
-                    i4 = this.measuredSize[1];
+                if (position == 0) {
+                    height = this.measuredSize[1];
                 }
             } else {
-                if (i5 % spanCount == 0) {
-                    i4 += this.measuredSize[1];
+                if (position % spanCount == 0) {
+                    height += this.measuredSize[1];
                 }
-                if (i5 == 0) {
-                    i3 = this.measuredSize[0];
+                if (position == 0) {
+                    width = this.measuredSize[0];
                 }
             }
         }
         // 1073741824 is MeasureSpec.EXACTLY. An exact spec replaces the computed size.
-        if (mode == 1073741824) {
-            i3 = size;
+        if (widthMode == 1073741824) {
+            width = widthSize;
         }
-        if (mode2 == 1073741824) {
-            i4 = size2;
+        if (heightMode == 1073741824) {
+            height = heightSize;
         }
-        setMeasuredDimension(i3, i4);
+        setMeasuredDimension(width, height);
     }
 
-    // Measures the first child with the given specs and stores its size including margins in iArr.
-    private void measureItemSize(RecyclerView.Recycler recycler, int i, int i2, int i3, int[] iArr) {
-        if (i < this.layoutState.getItemCount()) {
+    // Measures the first child with the given specs and stores its size including margins in measuredSize.
+    private void measureItemSize(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredSize) {
+        if (position < this.layoutState.getItemCount()) {
             try {
                 View view = recycler.getViewForPosition(0);
                 if (view != null) {
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                    view.measure(ViewGroup.getChildMeasureSpec(i2, getPaddingLeft() + getPaddingRight(), layoutParams.width), ViewGroup.getChildMeasureSpec(i3, getPaddingTop() + getPaddingBottom(), layoutParams.height));
-                    iArr[0] = view.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
-                    iArr[1] = view.getMeasuredHeight() + layoutParams.bottomMargin + layoutParams.topMargin;
+                    view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), layoutParams.width), ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), layoutParams.height));
+                    measuredSize[0] = view.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
+                    measuredSize[1] = view.getMeasuredHeight() + layoutParams.bottomMargin + layoutParams.topMargin;
                     // The measured view is returned to the recycler so it can be reused for
                     // layout.
                     recycler.recycleView(view);
                 }
             } catch (Exception e) {
-                // Failures are only printed. iArr then keeps the size from the previous call.
+                // Failures are only printed. measuredSize then keeps the size from the previous call.
                 e.printStackTrace();
             }
         }
