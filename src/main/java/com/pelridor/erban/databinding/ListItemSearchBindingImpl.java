@@ -38,10 +38,10 @@ public class ListItemSearchBindingImpl extends ListItemSearchBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private ListItemSearchBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ListItemSearchBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. For example, slot 6
         // (erbanNo) is passed third.
-        super(dataBindingComponent, view, 0, (AppCompatImageView) objArr[1], (ConstraintLayout) objArr[0], (TextView) objArr[6], (TextView) objArr[3], (FrameLayout) objArr[4], (AppCompatTextView) objArr[2], (DrawableTextView) objArr[7], (SVGAImageView) objArr[5]);
+        super(dataBindingComponent, view, 0, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[6], (TextView) bindings[3], (FrameLayout) bindings[4], (AppCompatTextView) bindings[2], (DrawableTextView) bindings[7], (SVGAImageView) bindings[5]);
         // All bits are set here; invalidateAll below narrows the flags to 1, so the binding is
         // dirty from construction.
         this.mDirtyFlags = -1L;
@@ -69,7 +69,7 @@ public class ListItemSearchBindingImpl extends ListItemSearchBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -81,7 +81,7 @@ public class ListItemSearchBindingImpl extends ListItemSearchBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -16,22 +16,22 @@ import com.minevo.mobile.R;
 public abstract class ListItemUserPhotoNewBinding extends ViewDataBinding {
     public final RoundedImageView photo;
 
-    protected ListItemUserPhotoNewBinding(Object obj, View view, int i, RoundedImageView roundedImageView) {
-        super(obj, view, i);
-        this.photo = roundedImageView;
+    protected ListItemUserPhotoNewBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundedImageView photo) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.photo = photo;
     }
 
     /**
-     * z is passed on as the attach-to-parent flag. viewGroup also supplies layout params for the
-     * root.
+     * attachToRoot is passed on as the attach-to-parent flag. viewGroup also supplies layout params
+     * for the root.
      */
-    public static ListItemUserPhotoNewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ListItemUserPhotoNewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ListItemUserPhotoNewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ListItemUserPhotoNewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_user_photo_new, viewGroup, z, obj);
+    public static ListItemUserPhotoNewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (ListItemUserPhotoNewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_user_photo_new, viewGroup, attachToRoot, component);
     }
 
     public static ListItemUserPhotoNewBinding inflate(LayoutInflater layoutInflater) {
@@ -39,10 +39,10 @@ public abstract class ListItemUserPhotoNewBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ListItemUserPhotoNewBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static ListItemUserPhotoNewBinding inflate(LayoutInflater layoutInflater, Object component) {
         // With no parent, the root's layout_ attributes are not resolved against a container.
         // Callers that need them should use the overload that takes a ViewGroup.
-        return (ListItemUserPhotoNewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_user_photo_new, null, false, obj);
+        return (ListItemUserPhotoNewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_user_photo_new, null, false, component);
     }
 
     public static ListItemUserPhotoNewBinding bind(View view) {
@@ -50,7 +50,7 @@ public abstract class ListItemUserPhotoNewBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ListItemUserPhotoNewBinding bind(View view, Object obj) {
-        return (ListItemUserPhotoNewBinding) ViewDataBinding.bind(obj, view, R.layout.list_item_user_photo_new);
+    public static ListItemUserPhotoNewBinding bind(View view, Object component) {
+        return (ListItemUserPhotoNewBinding) ViewDataBinding.bind(component, view, R.layout.list_item_user_photo_new);
     }
 }

@@ -34,7 +34,7 @@ public class ListItemUserPhotoNewBindingImpl extends ListItemUserPhotoNewBinding
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -47,7 +47,7 @@ public class ListItemUserPhotoNewBindingImpl extends ListItemUserPhotoNewBinding
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -56,8 +56,8 @@ public class ListItemUserPhotoNewBindingImpl extends ListItemUserPhotoNewBinding
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private ListItemUserPhotoNewBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (RoundedImageView) objArr[0]);
+    private ListItemUserPhotoNewBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (RoundedImageView) bindings[0]);
         // Set before invalidateAll so the binding counts as dirty from construction.
         this.mDirtyFlags = -1L;
         ((ListItemUserPhotoNewBinding) this).photo.setTag(null);

@@ -22,21 +22,21 @@ public abstract class ListItemUserPhotosModifyBinding extends ViewDataBinding {
      * Parameter order is photoDelete, then userPhoto. The implementing constructor must pass slots
      * in this order, not by id.
      */
-    protected ListItemUserPhotosModifyBinding(Object obj, View view, int i, ImageView imageView, AppCompatImageView appCompatImageView) {
-        super(obj, view, i);
-        this.photoDelete = imageView;
-        this.userPhoto = appCompatImageView;
+    protected ListItemUserPhotosModifyBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView photoDelete, AppCompatImageView userPhoto) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.photoDelete = photoDelete;
+        this.userPhoto = userPhoto;
     }
 
-    public static ListItemUserPhotosModifyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ListItemUserPhotosModifyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ListItemUserPhotosModifyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // z is the attach-to-parent flag. When it is false, viewGroup only supplies layout params
-        // for the root.
-        return (ListItemUserPhotosModifyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_user_photos_modify, viewGroup, z, obj);
+    public static ListItemUserPhotosModifyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        // attachToRoot is the attach-to-parent flag. When it is false, viewGroup only supplies
+        // layout params for the root.
+        return (ListItemUserPhotosModifyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_user_photos_modify, viewGroup, attachToRoot, component);
     }
 
     public static ListItemUserPhotosModifyBinding inflate(LayoutInflater layoutInflater) {
@@ -44,8 +44,8 @@ public abstract class ListItemUserPhotosModifyBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ListItemUserPhotosModifyBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (ListItemUserPhotosModifyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_user_photos_modify, null, false, obj);
+    public static ListItemUserPhotosModifyBinding inflate(LayoutInflater layoutInflater, Object component) {
+        return (ListItemUserPhotosModifyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_user_photos_modify, null, false, component);
     }
 
     public static ListItemUserPhotosModifyBinding bind(View view) {
@@ -53,8 +53,8 @@ public abstract class ListItemUserPhotosModifyBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ListItemUserPhotosModifyBinding bind(View view, Object obj) {
-        // obj is the binding component; the one-argument overload passes the default one.
-        return (ListItemUserPhotosModifyBinding) ViewDataBinding.bind(obj, view, R.layout.list_item_user_photos_modify);
+    public static ListItemUserPhotosModifyBinding bind(View view, Object component) {
+        // component is the binding component; the one-argument overload passes the default one.
+        return (ListItemUserPhotosModifyBinding) ViewDataBinding.bind(component, view, R.layout.list_item_user_photos_modify);
     }
 }

@@ -33,11 +33,11 @@ public class ListItemUserPhotosModifyBindingImpl extends ListItemUserPhotosModif
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ListItemUserPhotosModifyBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ListItemUserPhotosModifyBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot 2, the delete icon, is passed first to match the base constructor.
-        super(dataBindingComponent, view, 0, (ImageView) objArr[2], (AppCompatImageView) objArr[1]);
+        super(dataBindingComponent, view, 0, (ImageView) bindings[2], (AppCompatImageView) bindings[1]);
         this.mDirtyFlags = -1L;
-        RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
+        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.mboundView0 = relativeLayout;
         relativeLayout.setTag(null);
         setRootTag(view);
@@ -63,7 +63,7 @@ public class ListItemUserPhotosModifyBindingImpl extends ListItemUserPhotosModif
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -78,7 +78,7 @@ public class ListItemUserPhotosModifyBindingImpl extends ListItemUserPhotosModif
      * Returns true for any id. This binding keeps no variables, so nothing is stored.
      */
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -32,28 +32,28 @@ public abstract class MainTabLayoutBinding extends ViewDataBinding {
      * comes last. Callers pass views in this order, so reordering the parameters needs the same
      * change in every caller.
      */
-    protected MainTabLayoutBinding(Object obj, View view, int i, Space space, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, LinearLayoutCompat linearLayoutCompat, MainTab mainTab, MainTab mainTab2, MainTab mainTab3, MainRedPointTab mainRedPointTab) {
-        super(obj, view, i);
+    protected MainTabLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, Space spacer, AppCompatImageView homeIcon, AppCompatImageView msgIcon, LinearLayoutCompat tabContainer, MainTab acrossTab, MainTab homeTab, MainTab meTab, MainRedPointTab msgTab) {
+        super(_bindingComponent, _root, _localFieldCount);
 
-        this.spacer = space;
-        this.homeIcon = appCompatImageView;
-        this.msgIcon = appCompatImageView2;
-        this.tabContainer = linearLayoutCompat;
-        this.acrossTab = mainTab;
-        this.homeTab = mainTab2;
-        this.meTab = mainTab3;
-        this.msgTab = mainRedPointTab;
+        this.spacer = spacer;
+        this.homeIcon = homeIcon;
+        this.msgIcon = msgIcon;
+        this.tabContainer = tabContainer;
+        this.acrossTab = acrossTab;
+        this.homeTab = homeTab;
+        this.meTab = meTab;
+        this.msgTab = msgTab;
     }
 
-    public static MainTabLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static MainTabLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MainTabLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // z is the attach-to-parent flag. When it is false, viewGroup only supplies layout params
-        // for the root.
-        return (MainTabLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.main_tab_layout, viewGroup, z, obj);
+    public static MainTabLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        // attachToRoot is the attach-to-parent flag. When it is false, viewGroup only supplies
+        // layout params for the root.
+        return (MainTabLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.main_tab_layout, viewGroup, attachToRoot, component);
     }
 
     public static MainTabLayoutBinding inflate(LayoutInflater layoutInflater) {
@@ -61,8 +61,8 @@ public abstract class MainTabLayoutBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static MainTabLayoutBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (MainTabLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.main_tab_layout, null, false, obj);
+    public static MainTabLayoutBinding inflate(LayoutInflater layoutInflater, Object component) {
+        return (MainTabLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.main_tab_layout, null, false, component);
     }
 
     public static MainTabLayoutBinding bind(View view) {
@@ -70,8 +70,8 @@ public abstract class MainTabLayoutBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static MainTabLayoutBinding bind(View view, Object obj) {
+    public static MainTabLayoutBinding bind(View view, Object component) {
         // The result is cast to this type; the view must come from main_tab_layout.
-        return (MainTabLayoutBinding) ViewDataBinding.bind(obj, view, R.layout.main_tab_layout);
+        return (MainTabLayoutBinding) ViewDataBinding.bind(component, view, R.layout.main_tab_layout);
     }
 }

@@ -38,29 +38,29 @@ public class MainTabLayoutBindingImpl extends MainTabLayoutBinding {
     }
 
     /**
-     * Takes an array because the layout has more than one root view. viewArr[0] becomes the
+     * Takes an array because the layout has more than one root view. root[0] becomes the
      * binding's root.
      */
-    public MainTabLayoutBindingImpl(DataBindingComponent dataBindingComponent, View[] viewArr) {
-        this(dataBindingComponent, viewArr, ViewDataBinding.mapBindings(dataBindingComponent, viewArr, 10, sIncludes, sViewsWithIds));
+    public MainTabLayoutBindingImpl(DataBindingComponent dataBindingComponent, View[] root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private MainTabLayoutBindingImpl(DataBindingComponent dataBindingComponent, View[] viewArr, Object[] objArr) {
+    private MainTabLayoutBindingImpl(DataBindingComponent dataBindingComponent, View[] root, Object[] bindings) {
         // Arguments follow the base constructor's order. Slot 7 goes to spacer, and slots 2, 4 and
         // 3 go to the icons and the container, followed by the tabs.
-        super(dataBindingComponent, viewArr[0], 0, (Space) objArr[7], (AppCompatImageView) objArr[2], (AppCompatImageView) objArr[4], (LinearLayoutCompat) objArr[3], (MainTab) objArr[5], (MainTab) objArr[6], (MainTab) objArr[9], (MainRedPointTab) objArr[8]);
+        super(dataBindingComponent, root[0], 0, (Space) bindings[7], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[4], (LinearLayoutCompat) bindings[3], (MainTab) bindings[5], (MainTab) bindings[6], (MainTab) bindings[9], (MainRedPointTab) bindings[8]);
         this.mDirtyFlags = -1L;
         ((MainTabLayoutBinding) this).homeIcon.setTag(null);
         ((MainTabLayoutBinding) this).msgIcon.setTag(null);
         ((MainTabLayoutBinding) this).tabContainer.setTag(null);
-        View view = (View) objArr[0];
+        View view = (View) bindings[0];
         this.mboundView0 = view;
         view.setTag(null);
-        DrawableTextView drawableTextView = (DrawableTextView) objArr[1];
+        DrawableTextView drawableTextView = (DrawableTextView) bindings[1];
         this.mboundView1 = drawableTextView;
         drawableTextView.setTag(null);
-        // Tags every root in the array, not only viewArr[0].
-        setRootTag(viewArr);
+        // Tags every root in the array, not only root[0].
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -83,7 +83,7 @@ public class MainTabLayoutBindingImpl extends MainTabLayoutBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -95,7 +95,7 @@ public class MainTabLayoutBindingImpl extends MainTabLayoutBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

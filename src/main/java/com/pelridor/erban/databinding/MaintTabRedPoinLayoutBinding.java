@@ -22,21 +22,21 @@ public abstract class MaintTabRedPoinLayoutBinding extends ViewDataBinding {
      * redPointTab must come before redPointText. The implementing constructor passes slots 0 and 1
      * in that order.
      */
-    protected MaintTabRedPoinLayoutBinding(Object obj, View view, int i, MainTab mainTab, TextView textView) {
-        super(obj, view, i);
-        this.redPointTab = mainTab;
-        this.redPointText = textView;
+    protected MaintTabRedPoinLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, MainTab redPointTab, TextView redPointText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.redPointTab = redPointTab;
+        this.redPointText = redPointText;
     }
 
-    public static MaintTabRedPoinLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static MaintTabRedPoinLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MaintTabRedPoinLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // z is the attach-to-parent flag. When it is false, viewGroup only supplies layout params
-        // for the root.
-        return (MaintTabRedPoinLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.maint_tab_red_poin_layout, viewGroup, z, obj);
+    public static MaintTabRedPoinLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        // attachToRoot is the attach-to-parent flag. When it is false, viewGroup only supplies
+        // layout params for the root.
+        return (MaintTabRedPoinLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.maint_tab_red_poin_layout, viewGroup, attachToRoot, component);
     }
 
     public static MaintTabRedPoinLayoutBinding inflate(LayoutInflater layoutInflater) {
@@ -44,8 +44,8 @@ public abstract class MaintTabRedPoinLayoutBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static MaintTabRedPoinLayoutBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (MaintTabRedPoinLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.maint_tab_red_poin_layout, null, false, obj);
+    public static MaintTabRedPoinLayoutBinding inflate(LayoutInflater layoutInflater, Object component) {
+        return (MaintTabRedPoinLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.maint_tab_red_poin_layout, null, false, component);
     }
 
     public static MaintTabRedPoinLayoutBinding bind(View view) {
@@ -53,10 +53,10 @@ public abstract class MaintTabRedPoinLayoutBinding extends ViewDataBinding {
     }
 
     /**
-     * obj is the binding component; the one-argument overload passes the default one.
+     * component is the binding component; the one-argument overload passes the default one.
      */
     @Deprecated
-    public static MaintTabRedPoinLayoutBinding bind(View view, Object obj) {
-        return (MaintTabRedPoinLayoutBinding) ViewDataBinding.bind(obj, view, R.layout.maint_tab_red_poin_layout);
+    public static MaintTabRedPoinLayoutBinding bind(View view, Object component) {
+        return (MaintTabRedPoinLayoutBinding) ViewDataBinding.bind(component, view, R.layout.maint_tab_red_poin_layout);
     }
 }

@@ -35,7 +35,7 @@ public class MaintTabRedPoinLayoutBindingImpl extends MaintTabRedPoinLayoutBindi
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -48,25 +48,25 @@ public class MaintTabRedPoinLayoutBindingImpl extends MaintTabRedPoinLayoutBindi
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public MaintTabRedPoinLayoutBindingImpl(DataBindingComponent dataBindingComponent, View[] viewArr) {
-        // Two slots are mapped, one per view, and both are found by tag. viewArr[0] becomes the
+    public MaintTabRedPoinLayoutBindingImpl(DataBindingComponent dataBindingComponent, View[] root) {
+        // Two slots are mapped, one per view, and both are found by tag. root[0] becomes the
         // binding's root.
-        this(dataBindingComponent, viewArr, ViewDataBinding.mapBindings(dataBindingComponent, viewArr, 2, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private MaintTabRedPoinLayoutBindingImpl(DataBindingComponent dataBindingComponent, View[] viewArr, Object[] objArr) {
-        super(dataBindingComponent, viewArr[0], 0, (MainTab) objArr[0], (TextView) objArr[1]);
+    private MaintTabRedPoinLayoutBindingImpl(DataBindingComponent dataBindingComponent, View[] root, Object[] bindings) {
+        super(dataBindingComponent, root[0], 0, (MainTab) bindings[0], (TextView) bindings[1]);
         // All bits are set here; invalidateAll below narrows this to 1, so hasPendingBindings is
         // true from construction.
         this.mDirtyFlags = -1L;
         this.redPointTab.setTag(null);
         this.redPointText.setTag(null);
-        // Tags every root view, not only viewArr[0].
-        setRootTag(viewArr);
+        // Tags every root view, not only root[0].
+        setRootTag(root);
         invalidateAll();
     }
 }

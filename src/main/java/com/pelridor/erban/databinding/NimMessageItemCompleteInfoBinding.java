@@ -25,23 +25,23 @@ public abstract class NimMessageItemCompleteInfoBinding extends ViewDataBinding 
      * Parameter order (container, signIcon, completeText, lineView) differs from field order. The
      * implementing constructor must follow the parameters.
      */
-    protected NimMessageItemCompleteInfoBinding(Object obj, View view, int i, FrameLayout frameLayout, ImageView imageView, TextView textView, View view2) {
-        super(obj, view, i);
-        this.container = frameLayout;
-        this.signIcon = imageView;
-        this.completeText = textView;
-        this.lineView = view2;
+    protected NimMessageItemCompleteInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, ImageView signIcon, TextView completeText, View lineView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.signIcon = signIcon;
+        this.completeText = completeText;
+        this.lineView = lineView;
     }
 
-    public static NimMessageItemCompleteInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static NimMessageItemCompleteInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static NimMessageItemCompleteInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // z is the attach-to-parent flag. When it is false, viewGroup only supplies layout params
-        // for the root.
-        return (NimMessageItemCompleteInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.nim_message_item_complete_info, viewGroup, z, obj);
+    public static NimMessageItemCompleteInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        // attachToRoot is the attach-to-parent flag. When it is false, viewGroup only supplies
+        // layout params for the root.
+        return (NimMessageItemCompleteInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.nim_message_item_complete_info, viewGroup, attachToRoot, component);
     }
 
     public static NimMessageItemCompleteInfoBinding inflate(LayoutInflater layoutInflater) {
@@ -49,9 +49,9 @@ public abstract class NimMessageItemCompleteInfoBinding extends ViewDataBinding 
     }
 
     @Deprecated
-    public static NimMessageItemCompleteInfoBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static NimMessageItemCompleteInfoBinding inflate(LayoutInflater layoutInflater, Object component) {
         // With no parent, the root's layout_ attributes are not resolved against a container.
-        return (NimMessageItemCompleteInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.nim_message_item_complete_info, null, false, obj);
+        return (NimMessageItemCompleteInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.nim_message_item_complete_info, null, false, component);
     }
 
     public static NimMessageItemCompleteInfoBinding bind(View view) {
@@ -59,7 +59,7 @@ public abstract class NimMessageItemCompleteInfoBinding extends ViewDataBinding 
     }
 
     @Deprecated
-    public static NimMessageItemCompleteInfoBinding bind(View view, Object obj) {
-        return (NimMessageItemCompleteInfoBinding) ViewDataBinding.bind(obj, view, R.layout.nim_message_item_complete_info);
+    public static NimMessageItemCompleteInfoBinding bind(View view, Object component) {
+        return (NimMessageItemCompleteInfoBinding) ViewDataBinding.bind(component, view, R.layout.nim_message_item_complete_info);
     }
 }

@@ -30,10 +30,10 @@ public class NimMessageItemCompleteInfoBindingImpl extends NimMessageItemComplet
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private NimMessageItemCompleteInfoBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private NimMessageItemCompleteInfoBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slots are passed in parameter order: 0 for the container, 3 for the icon, 1 for the text
         // and 2 for the line.
-        super(dataBindingComponent, view, 0, (FrameLayout) objArr[0], (ImageView) objArr[3], (TextView) objArr[1], (View) objArr[2]);
+        super(dataBindingComponent, view, 0, (FrameLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[1], (View) bindings[2]);
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
         setRootTag(view);
@@ -62,7 +62,7 @@ public class NimMessageItemCompleteInfoBindingImpl extends NimMessageItemComplet
      * No observable fields are tracked, so no change ever marks this binding dirty.
      */
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public class NimMessageItemCompleteInfoBindingImpl extends NimMessageItemComplet
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -16,20 +16,20 @@ import com.minevo.mobile.R;
 public abstract class NimMessageItemEmptyBinding extends ViewDataBinding {
     public final DrawableTextView emptyText;
 
-    protected NimMessageItemEmptyBinding(Object obj, View view, int i, DrawableTextView drawableTextView) {
-        super(obj, view, i);
-        this.emptyText = drawableTextView;
+    protected NimMessageItemEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount, DrawableTextView emptyText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.emptyText = emptyText;
     }
 
-    public static NimMessageItemEmptyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static NimMessageItemEmptyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static NimMessageItemEmptyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // z is the attach-to-parent flag. When it is false, viewGroup only supplies layout params
-        // for the root.
-        return (NimMessageItemEmptyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.nim_message_item_empty, viewGroup, z, obj);
+    public static NimMessageItemEmptyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        // attachToRoot is the attach-to-parent flag. When it is false, viewGroup only supplies
+        // layout params for the root.
+        return (NimMessageItemEmptyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.nim_message_item_empty, viewGroup, attachToRoot, component);
     }
 
     public static NimMessageItemEmptyBinding inflate(LayoutInflater layoutInflater) {
@@ -37,9 +37,9 @@ public abstract class NimMessageItemEmptyBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static NimMessageItemEmptyBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static NimMessageItemEmptyBinding inflate(LayoutInflater layoutInflater, Object component) {
         // With no parent, the root's layout_ attributes are not resolved against a container.
-        return (NimMessageItemEmptyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.nim_message_item_empty, null, false, obj);
+        return (NimMessageItemEmptyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.nim_message_item_empty, null, false, component);
     }
 
     public static NimMessageItemEmptyBinding bind(View view) {
@@ -47,10 +47,10 @@ public abstract class NimMessageItemEmptyBinding extends ViewDataBinding {
     }
 
     /**
-     * obj is the binding component; the one-argument overload passes the default one.
+     * component is the binding component; the one-argument overload passes the default one.
      */
     @Deprecated
-    public static NimMessageItemEmptyBinding bind(View view, Object obj) {
-        return (NimMessageItemEmptyBinding) ViewDataBinding.bind(obj, view, R.layout.nim_message_item_empty);
+    public static NimMessageItemEmptyBinding bind(View view, Object component) {
+        return (NimMessageItemEmptyBinding) ViewDataBinding.bind(component, view, R.layout.nim_message_item_empty);
     }
 }
