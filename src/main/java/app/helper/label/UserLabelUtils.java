@@ -44,8 +44,8 @@ public class UserLabelUtils {
     /**
      * Same merge as getUserLabels, but returns null instead of an empty list.
      */
-    public static List<String> parseLabels(String str) {
-        UserLabelInfo labelInfo = parseLabelInfo(str);
+    public static List<String> parseLabels(String json) {
+        UserLabelInfo labelInfo = parseLabelInfo(json);
         if (labelInfo != null) {
             List<String> userInterest = labelInfo.getUserInterest();
             List<String> userFeatures = labelInfo.getUserFeatures();
@@ -81,18 +81,18 @@ public class UserLabelUtils {
         return userLabelInfo;
     }
 
-    public static UserLabelInfo parseLabelInfo(String str) {
+    public static UserLabelInfo parseLabelInfo(String json) {
         UserLabelInfo userLabelInfo = null;
-        if (StringUtils.isNotEmpty(str)) {
-            userLabelInfo = (UserLabelInfo) JsonUtils.fromJson(str, UserLabelInfo.class);
+        if (StringUtils.isNotEmpty(json)) {
+            userLabelInfo = (UserLabelInfo) JsonUtils.fromJson(json, UserLabelInfo.class);
         }
         return userLabelInfo;
     }
 
-    public static List<String> parseCharmList(String str) {
+    public static List<String> parseCharmList(String json) {
         List<String> list = null;
-        if (StringUtils.isNotEmpty(str)) {
-            list = (List) JsonUtils.fromJson(str, new TypeToken<List<String>>() {}.getType());
+        if (StringUtils.isNotEmpty(json)) {
+            list = (List) JsonUtils.fromJson(json, new TypeToken<List<String>>() {}.getType());
         }
         return list;
     }
@@ -101,11 +101,11 @@ public class UserLabelUtils {
      * Produces a JSON array only for a non-empty list.
      */
     public static String encodeLabels(List<String> list) {
-        String str = "";
+        String json = "";
         if (CollectionUtils.isNotEmpty(list)) {
-            str = JsonUtils.toJson(list);
+            json = JsonUtils.toJson(list);
         }
-        return str;
+        return json;
     }
 
     public static String encodeLabelInfo(UserLabelInfo userLabelInfo) {
