@@ -199,10 +199,10 @@ public class WebJsBridge {
     }
 
     @JavascriptInterface
-    public void menuToWeb(String str) {
+    public void menuToWeb(String jsonStr) {
         if (activity == null) return;
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(jsonStr);
             String title = json.has("title") ? json.getString("title") : "";
             String url = json.has("url") ? json.getString("url") : "";
             String target = json.has("target") ? json.getString("target") : "";
@@ -242,10 +242,10 @@ public class WebJsBridge {
     }
 
     @JavascriptInterface
-    public void refreshExchargeGiftInfo(String str) {
-        if (activity != null && StringUtils.isNotEmpty(str)) {
+    public void refreshExchargeGiftInfo(String jsonStr) {
+        if (activity != null && StringUtils.isNotEmpty(jsonStr)) {
             try {
-                SafeJson json = new SafeJson(str);
+                SafeJson json = new SafeJson(jsonStr);
                 int giftId = json.has("giftId") ? json.readInt("giftId") : 0;
                 int giftCount = json.has("giftCount") ? json.readInt("giftCount") : 0;
                 if (giftId > 0 && giftCount > 0) {
