@@ -40,20 +40,20 @@ public class ImageLoadUtils {
         return false;
     }
 
-    public static void loadAvatar(Context context, String str, ImageView imageView) {
+    public static void loadAvatar(Context context, String url, ImageView imageView) {
         // Same as the four-argument overload with the last flag set to false.
-        loadAvatar(context, str, imageView, false);
+        loadAvatar(context, url, imageView, false);
     }
 
-    public static void loadGifImage(Context context, int i, ImageView imageView) {
+    public static void loadGifImage(Context context, int resId, ImageView imageView) {
         if (ActivityUtils.isActivityAlive(context)) {
-            Glide.with(context).asGif().format(DecodeFormat.DEFAULT).load(Integer.valueOf(i)).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).into(imageView);
+            Glide.with(context).asGif().format(DecodeFormat.DEFAULT).load(Integer.valueOf(resId)).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).into(imageView);
         }
     }
 
     public static void loadImage(Context context, File file, ImageView imageView) {
         if (ActivityUtils.isActivityAlive(context)) {
-            // p0 receives true only on API level 29 and below, and false on later versions.
+            // skipMemoryCache receives true only on API level 29 and below, and false on later versions.
             Glide.with(context).load(file).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(Build.VERSION.SDK_INT <= 29).into(imageView);
         }
     }
@@ -73,25 +73,25 @@ public class ImageLoadUtils {
         }
     }
 
-    public static void loadImageAs(Context context, String str, CustomTarget<Bitmap> vipEffectPathResolver) {
+    public static void loadImageAs(Context context, String url, CustomTarget<Bitmap> target) {
         // Unlike the other loaders, this one checks only whether an Activity is finishing or
         // destroyed.
         if (!isActivityFinish(context)) {
-            Glide.with(context).asBitmap().load(str).transform(new CircleCrop()).disallowHardwareConfig().into(vipEffectPathResolver);
+            Glide.with(context).asBitmap().load(url).transform(new CircleCrop()).disallowHardwareConfig().into(target);
         }
     }
 
-    public static void loadImageRes(Context context, int i, ImageView imageView) {
+    public static void loadImageRes(Context context, int resId, ImageView imageView) {
         if (ActivityUtils.isActivityAlive(context)) {
-            Glide.with(context).load(Integer.valueOf(i)).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).into(imageView);
+            Glide.with(context).load(Integer.valueOf(resId)).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).into(imageView);
         }
     }
 
-    public static void loadAvatar(Context context, String str, ImageView imageView, boolean z) {
+    public static void loadAvatar(Context context, String url, ImageView imageView, boolean circle) {
         // The medium head-portrait size is used for both width and height, and the circular
-        // placeholder fills both drawable slots. Only z varies; the remaining flags are fixed.
-        int i = SizeConstKt.getSIZE_MEDIUM_HEAD_PORTRAIT();
-        Integer valueOf = Integer.valueOf((int) R.drawable.ic_user_circle_avatar_placeholder);
-        ImageLoadEngineKt.loadPicture(imageView, context, str, i, i, valueOf, valueOf, 0, z, false, false, false, false, Boolean.FALSE);
+        // placeholder fills both drawable slots. Only circle varies; the remaining flags are fixed.
+        int size = SizeConstKt.getSIZE_MEDIUM_HEAD_PORTRAIT();
+        Integer placeholder = Integer.valueOf((int) R.drawable.ic_user_circle_avatar_placeholder);
+        ImageLoadEngineKt.loadPicture(imageView, context, url, size, size, placeholder, placeholder, 0, circle, false, false, false, false, Boolean.FALSE);
     }
 }
