@@ -136,8 +136,8 @@ public class Platform {
         return false;
     }
 
-    public static void setName(String str) {
-        name = str;
+    public static void setName(String platformName) {
+        name = platformName;
     }
 
     public String getName() {
