@@ -7,7 +7,7 @@ public interface ICommonListener {
     /**
      * 接收到im的通知
      */
-    void onNoticeMessage(String str);
+    void onNoticeMessage(String message);
 
     /**
      * The bean describes why the connection closed.
