@@ -757,10 +757,10 @@ public class MainActivity extends InjectedMvpActivity<IMainView, MainPresenter>
         }
 
         boolean showForce = info.getStatus() == 3;//是否强制更新
-        Object obj = MmkvStore.getValue("updataDialogDissTime", 0L);
+        Object dismissTime = MmkvStore.getValue("updataDialogDissTime", 0L);
         // A missing preference reads as 0L, so the elapsed time is huge and the dialog shows.
         // 86400000 ms is 24 hours. A forced update (status 3) ignores this cooldown.
-        if (obj != null && (System.currentTimeMillis() - (long) obj < 86400000 && !showForce)) {
+        if (dismissTime != null && (System.currentTimeMillis() - (long) dismissTime < 86400000 && !showForce)) {
             return;
         }
         // 加入更新弹窗队列
