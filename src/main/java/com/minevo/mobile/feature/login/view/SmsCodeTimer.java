@@ -20,12 +20,12 @@ public class SmsCodeTimer extends CountDownTimer {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // This is reapplied on every tick, so the button stays disabled even if re-enabled
         // elsewhere mid-countdown.
         this.button.setClickable(false);
         // Integer division floors: 59,999 ms remaining shows "59s".
-        button.setText(l/1000+"s");
+        button.setText(millisUntilFinished/1000+"s");
     }
 
     @Override

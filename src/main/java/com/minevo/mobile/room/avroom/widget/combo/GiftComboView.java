@@ -192,10 +192,10 @@ public class GiftComboView extends FrameLayout implements CountDownCallback {
     }
 
     @Override
-    public void onTick(long l, String s) {
+    public void onTick(long millisUntilFinished, String tag) {
         // Sector ticks also arrive here through setOnCountDownListener; only the combo timer's tag
         // changes the count, and it stops at 0.
-        if (s.equals("GiftComboView")) {
+        if (tag.equals("GiftComboView")) {
             if (comboCount >= 1) {
                 comboNumView.setText(String.format(
                         Locale.US,
