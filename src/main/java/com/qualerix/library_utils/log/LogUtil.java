@@ -39,7 +39,7 @@ public class LogUtil {
     /**
      * Levels are checked first, so disabled calls skip the stack walk and message building.
      */
-    private static void doLog(int level, Object obj, Object msg,
+    private static void doLog(int level, Object tagObject, Object msg,
                               Throwable throwable) {
 
         final boolean isConsoleLog = XLogProxy.isConsoleLog(level);
@@ -50,7 +50,7 @@ public class LogUtil {
         }
         // 调用栈中第5层为实际调用日志方法的位置
         final StackTraceElement sElement = getLogStackTraceElement(5);
-        String tag = obj != null ? obj.toString() : TAG;
+        String tag = tagObject != null ? tagObject.toString() : TAG;
         String msgForTextLog = msgForTextLog(msg, throwable);
         LogProxy.logByLevel(level, tag, LogProxy.getLogName(), sElement, msgForTextLog);
     }
