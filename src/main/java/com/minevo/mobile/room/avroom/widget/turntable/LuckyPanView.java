@@ -241,19 +241,19 @@ public class LuckyPanView extends View implements Runnable {
         // Shifted by 1 when the integer part is odd (59.0 becomes 60.0). start_1 is shifted the
         // other way (61.9 becomes 60.9), so the chosen speed falls between the two sector-edge
         // speeds.
-        float i = (int)start % 2 != 0 ? start + 1 : start;
+        float startEdgeSpeed = (int)start % 2 != 0 ? start + 1 : start;
 
         final float start_1 = (float) ((Math.sqrt((720 + luckyEnd) * 16 + 4) - 2) / 2);
-        float i2 = (int)start_1 % 2 != 0 ? start_1 - 1 : start_1;
+        float endEdgeSpeed = (int)start_1 % 2 != 0 ? start_1 - 1 : start_1;
 
         double math = Math.random();
         // Clamping keeps the pick in the middle 60% of that range, away from the sector edges.
         math = math < 0.2 ? 0.2 : math;
         math = math > 0.8 ? 0.8 : math;
-        float v1 = (float)(i + (i2- i) * math);
+        float speed = (float)(startEdgeSpeed + (endEdgeSpeed- startEdgeSpeed) * math);
 
-        Log.e("LuckyPanView", "变量 v1 = " + i + " v2 = " + i2);
-        spinSpeed = v1;
+        Log.e("LuckyPanView", "变量 v1 = " + startEdgeSpeed + " v2 = " + endEdgeSpeed);
+        spinSpeed = speed;
         // spinSpeed must be set first, because startSpin resets only the angle and the flag.
         startSpin();
     }
