@@ -130,15 +130,15 @@ object SVGAParserManager {
     // Falls back to the given url when it cannot be decrypted
     @JvmStatic
     fun getRealDownloadUrl(url: String): String? {
-        var str: String? = url
+        var realUrl: String? = url
         try {
-            // Any exception, including input that is not ciphertext, leaves str as the original
+            // Any exception, including input that is not ciphertext, leaves realUrl as the original
             // url.
-            str = DesCrypto.decrypt(url, DesCrypto.KEY)
+            realUrl = DesCrypto.decrypt(url, DesCrypto.KEY)
         } catch (e: Exception) {
 
         }
-        return str
+        return realUrl
     }
 
     @JvmStatic
