@@ -10,7 +10,7 @@ class ConstrainDescriptionText(
     private val desRef: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
 
-    override fun invoke(p1: ConstrainScope) {
-        p1.top.linkTo(desRef.bottom)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(desRef.bottom)
     }
 }

@@ -10,8 +10,8 @@ class ConstrainSortText(
     private val titleRef: ConstrainedLayoutReference,
 ): (ConstrainScope) -> Unit {
 
-    override fun invoke(p1: ConstrainScope) {
-        p1.top.linkTo(titleRef.bottom)
-        p1.start.linkTo(p1.parent.start)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(titleRef.bottom)
+        scope.start.linkTo(scope.parent.start)
     }
 }
