@@ -77,9 +77,9 @@ public class RoomOnlineWithHolder extends AudioRoomOnlineModel implements Genera
 
 
     @Override
-    public void onVisibilityChanged(float v, float v1, int i, int i1, ViewBindingHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeight, int totalWidth, ViewBindingHolder holder) {
 
-        super.onVisibilityChanged(v, v1, i, i1, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeight, totalWidth, holder);
 
     }
 
