@@ -21,7 +21,7 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
     }
 
     override fun initViews(view: View) {
-        view.findViewById<View>(R.id.paronneer_view).setOnClickListener(this)
+        view.findViewById<View>(R.id.payoneer_view).setOnClickListener(this)
         val it = view.findViewById<View>(R.id.trade_union_president_view)
         // Only the row's visibility changes when isNormal; the click listener below is attached
         // either way.
@@ -43,7 +43,7 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
         when (v.id) {
             R.id.trade_union_president_view -> this.chooseWithdrawalMethodDelegate?.onTradeUnionClicked()
             R.id.wallet_text_view -> this.chooseWithdrawalMethodDelegate?.onWalletClicked()
-            R.id.paronneer_view -> this.chooseWithdrawalMethodDelegate?.onParonneerClicked()
+            R.id.payoneer_view -> this.chooseWithdrawalMethodDelegate?.onPayoneerClicked()
             R.id.iv_close_dialog -> dismissAllowingStateLoss()
         }
         dismissAllowingStateLoss()
@@ -87,7 +87,7 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
     interface ChooseWithdrawalMethodDelegate {
         fun onWalletClicked()
         fun onTradeUnionClicked()
-        fun onParonneerClicked()
+        fun onPayoneerClicked()
     }
 
     companion object DialogCompanion

@@ -40,7 +40,7 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
     override fun initListeners(view: View) {}
 
     override fun initViews(view: View) {
-        view.findViewById<View>(R.id.paronneer_view).setOnClickListener(this)
+        view.findViewById<View>(R.id.payoneer_view).setOnClickListener(this)
         view.findViewById<View>(R.id.trade_union_president_view).apply {
             // For normal users the trade-union-president option is hidden but keeps its listener.
             if (preloadModel.isNormal) {
@@ -60,8 +60,8 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
     @SuppressLint("NonConstantResourceId")
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.paronneer_view -> if (chooseWithdrawalMethodDelegate != null) {
-                chooseWithdrawalMethodDelegate!!.onParonneerClicked()
+            R.id.payoneer_view -> if (chooseWithdrawalMethodDelegate != null) {
+                chooseWithdrawalMethodDelegate!!.onPayoneerClicked()
             }
             R.id.trade_union_president_view -> if (chooseWithdrawalMethodDelegate != null) {
                 chooseWithdrawalMethodDelegate!!.onTradeUnionPresidentClicked()
@@ -104,6 +104,6 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
     interface ChooseWithdrawalMethodDelegate {
         fun onWalletClicked()
         fun onTradeUnionPresidentClicked()
-        fun onParonneerClicked()
+        fun onPayoneerClicked()
     }
 }

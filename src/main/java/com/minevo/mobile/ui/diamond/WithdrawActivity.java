@@ -235,7 +235,7 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
 
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
-            public void onParonneerClicked() {
+            public void onPayoneerClicked() {
                 AnalyticsTracker.INSTANCE.track("click_withdraw");
                 AnalyticsTracker.INSTANCE.track("click_payonner");
                 withdrawType = WithdrawInfo.WITHDRAW_TYPE_PAYONNEER;

@@ -75,7 +75,7 @@ class WithdrawActivityTest {
         touch(button)
 
         // With no account bound yet, the screen offers the payout methods.
-        chooseMethod(withdraw, R.id.paronneer_view)
+        chooseMethod(withdraw, R.id.payoneer_view)
         val bind = screens.open(BindPayAccountActivity::class.java, shadowOf(withdraw).nextStartedActivity)
         settleRequests()
         bind.findViewById<EditText>(R.id.etMailBox1).setText("noor@pay.example")
@@ -144,7 +144,7 @@ class WithdrawActivityTest {
         val withdraw = openFromAPage()
         settleRequests()
         touch(withdraw.findViewById<View>(R.id.withdrawal_platform_background_image_view))
-        chooseMethod(withdraw, R.id.paronneer_view)
+        chooseMethod(withdraw, R.id.payoneer_view)
         shadowOf(Looper.getMainLooper()).idle()
         withdraw.onBackPressed()
         assertTrue(withdraw.isFinishing)
@@ -157,7 +157,7 @@ class WithdrawActivityTest {
         val withdraw = openFromAPage()
         settleRequests()
         touch(withdraw.findViewById<View>(R.id.withdrawal_platform_background_image_view))
-        chooseMethod(withdraw, R.id.paronneer_view)
+        chooseMethod(withdraw, R.id.payoneer_view)
         assertEquals(BindPayAccountActivity::class.java.name, shadowOf(withdraw).nextStartedActivity.component!!.className)
     }
 
