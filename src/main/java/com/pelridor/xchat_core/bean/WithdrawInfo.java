@@ -8,8 +8,8 @@ import android.os.Parcelable;
  * bound accounts. Parcelable, so the bind screens can hand it back as their result.
  */
 public class WithdrawInfo implements Parcelable {
-    public static final int WITHDRAW_TYPE_PAYONNEER = 1;
-    public static final int WITHDRAW_TYPE_TRADE_UNION_PAYONNEER = 2;
+    public static final int WITHDRAW_TYPE_PAYONEER = 1;
+    public static final int WITHDRAW_TYPE_TRADE_UNION_PAYONEER = 2;
     public static final int WITHDRAW_TYPE_TIKI_PAY = 3;
 
     public boolean isNotBoundPhone;

@@ -225,7 +225,7 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
                 }
                 accountTextView.setText(R.string.method_withdraw_trade_union_president);
                 platformBackgroundImageView.setImageDrawable(getResources().getDrawable(R.drawable.icon_withdraw_top_collect_bg));
-                withdrawType = WithdrawInfo.WITHDRAW_TYPE_TRADE_UNION_PAYONNEER;
+                withdrawType = WithdrawInfo.WITHDRAW_TYPE_TRADE_UNION_PAYONEER;
                 MmkvStore.putValue("hasChooseWithdrawType", true);
                 if (withdrawInfo != null && !TextUtils.isEmpty(withdrawInfo.guildUrl)) {
                     ImageLoadUtils.loadImage(WithdrawActivity.this, withdrawInfo.guildUrl, platformImageView);
@@ -238,7 +238,7 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
             public void onPayoneerClicked() {
                 AnalyticsTracker.INSTANCE.track("click_withdraw");
                 AnalyticsTracker.INSTANCE.track("click_payonner");
-                withdrawType = WithdrawInfo.WITHDRAW_TYPE_PAYONNEER;
+                withdrawType = WithdrawInfo.WITHDRAW_TYPE_PAYONEER;
                 String mailbox = null;
                 // With a bound mailbox, the list loads right away. Without one, only the bind
                 // screen opens, and onBinderAccount reloads the user info after binding.
@@ -359,18 +359,18 @@ public class WithdrawActivity extends BaseMvpActivity<Object, WithdrawPresenter>
         diamondBalanceTextView.setText(String.valueOf(info.diamondNum));
         // The trade-union view needs both the right role and the server type. Otherwise the
         // Payoneer view is used.
-        if (userInfo != null && (userInfo.isAnchor() || userInfo.isGuildManager()) && WithdrawInfo.WITHDRAW_TYPE_TRADE_UNION_PAYONNEER == withdrawType) {
+        if (userInfo != null && (userInfo.isAnchor() || userInfo.isGuildManager()) && WithdrawInfo.WITHDRAW_TYPE_TRADE_UNION_PAYONEER == withdrawType) {
             accountTextView.setText(R.string.method_withdraw_trade_union_president);
             platformBackgroundImageView.setImageDrawable(getResources().getDrawable(R.drawable.icon_withdraw_top_collect_bg));
             if (!TextUtils.isEmpty(withdrawInfo.guildUrl)) {
                 ImageLoadUtils.loadImage(this, withdrawInfo.guildUrl, platformImageView);
             }
-            loadWithdrawList(WithdrawInfo.WITHDRAW_TYPE_TRADE_UNION_PAYONNEER);
+            loadWithdrawList(WithdrawInfo.WITHDRAW_TYPE_TRADE_UNION_PAYONEER);
             return;
         }
         if (!TextUtils.isEmpty(info.mailbox)) {
             accountTextView.setText(info.mailbox);
-            loadWithdrawList(WithdrawInfo.WITHDRAW_TYPE_PAYONNEER);
+            loadWithdrawList(WithdrawInfo.WITHDRAW_TYPE_PAYONEER);
         } else {
             accountTextView.setText(R.string.my_income_withdraw_bind_tips);
             loadWithdrawList(withdrawType);
