@@ -384,7 +384,7 @@ public class InviteUpMicroListDialog extends BaseStatusDialogFragment
                         .show(getChildFragmentManager(), RoomUserInfoDialog.Companion.getLogTag());
                 break;
             case R.id.ck_user:
-                RoomConsumeInfo info = ((RoomConsumeInfo) this.adapter.getData().get(pos));
+                RoomConsumeInfo info = this.adapter.getData().get(pos);
                 if (mode == MODE_ACTIVE && countdownSeconds > 0) {
                     ToastUtils2.showLongToastAnyContext(getString(R.string.s_inviting_to_enter_the_room, countdownSeconds+""));
                     break;
@@ -404,7 +404,7 @@ public class InviteUpMicroListDialog extends BaseStatusDialogFragment
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         if (adapter == null || !CollectionUtils.isNotEmpty(adapter.getData())) return;
-        RoomConsumeInfo info = ((RoomConsumeInfo) adapter.getData().get(i));
+        RoomConsumeInfo info = adapter.getData().get(i);
         if (mode == MODE_ACTIVE && countdownSeconds > 0) {
             ToastUtils2.showLongToastAnyContext(getString(R.string.s_inviting_to_enter_the_room, countdownSeconds+""));
             return;

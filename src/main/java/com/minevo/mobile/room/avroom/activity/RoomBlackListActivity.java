@@ -90,7 +90,7 @@ public class RoomBlackListActivity
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         if (hasAdapterData()) {
-            IMChatRoomMember member = ((RoomBlackAdapter) this.adapter).getData().get(position);
+            IMChatRoomMember member = this.adapter.getData().get(position);
             // The confirm callback captures the member chosen at press time, so later list changes
             // do not alter its target.
             getLoadingDialog().showConfirmDialog(getString(R.string.s_do_you_want_remove_, member.getNick()), true,
@@ -119,7 +119,7 @@ public class RoomBlackListActivity
         if (account == null) {
             return;
         }
-        List<IMChatRoomMember> data = ((RoomBlackAdapter) adapter).getData();
+        List<IMChatRoomMember> data = adapter.getData();
         if (!CollectionUtils.isEmpty(data)) {
             // Clears any status overlay first; the empty state is shown again below if nothing is
             // left.

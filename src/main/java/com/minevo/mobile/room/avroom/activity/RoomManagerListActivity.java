@@ -123,7 +123,7 @@ public class RoomManagerListActivity extends BaseMvpListActivity<RoomNormalListA
         if (account == null || adapter == null) {
             return;
         }
-        List<IMChatRoomMember> data = ((RoomNormalListAdapter) adapter).getData();
+        List<IMChatRoomMember> data = adapter.getData();
         if (!CollectionUtils.isEmpty(data)) {
             removeStatusFragment();
             ListIterator<IMChatRoomMember> iterator = data.listIterator();
@@ -151,7 +151,7 @@ public class RoomManagerListActivity extends BaseMvpListActivity<RoomNormalListA
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (hasAdapterData()) {
             // The position indexes this activity's adapter data, not the adapter passed in.
-            IMChatRoomMember memberInfo = (IMChatRoomMember) ((RoomNormalListAdapter) this.adapter).getData().get(position);
+            IMChatRoomMember memberInfo = this.adapter.getData().get(position);
             LoadingDialog dialog = getLoadingDialog();
             // The nick is put into an HTML string resource and rendered with HtmlCompat mode 0.
             // The dialog has an empty title.

@@ -426,8 +426,7 @@ public abstract class BaseVideoRoomDetailFragment<V extends RoomTurntableView, P
                                                                     AvRoomDataManager.get()
                                                                                      .getCurrentRoomInfo()
                                                                                      .getRoomId()),
-                                       serviceResult -> handleResult(
-                                               ((ServiceResult<Object>) serviceResult)), throwable -> handleError(throwable),
+                                       serviceResult -> handleResult(serviceResult), throwable -> handleError(throwable),
                                        () -> handleComplete(),
                                        true));
                            } else if (AvRoomDataManager.get().isRoomOwner()) {

@@ -68,7 +68,7 @@ public class RoomContributeFragment extends BaseMvpListFragment<RoomConsumeListA
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only reacts when the list has data. The position indexes the adapter's data directly.
         if (isNotEmpty()) {
-            RoomConsumeInfo item = (RoomConsumeInfo) mAdapter.getData().get(position);
+            RoomConsumeInfo item = mAdapter.getData().get(position);
             RoomUserInfoDialog
                     .newInstance(item.getUid())
                     .show(getChildFragmentManager(), RoomUserInfoDialog.Companion.getLogTag());

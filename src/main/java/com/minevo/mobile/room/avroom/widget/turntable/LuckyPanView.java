@@ -23,7 +23,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.pelridor.xchat_core.bean.TurntableDetails;
-import com.pelridor.xchat_core.bean.TurntableUserInfo;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_core.utils.ThreadUtil;
 import com.minevo.mobile.R;
@@ -104,7 +103,7 @@ public class LuckyPanView extends View implements Runnable {
         // setDetails builds the real array.
         avatars = new Bitmap[count];
         for (int i = 0; i < count; i++) {
-            ImageLoadUtils.loadImageAs(context, ((TurntableUserInfo) details.getParticipate().get(i)).getAvatar(), new AvatarTarget(i));
+            ImageLoadUtils.loadImageAs(context, details.getParticipate().get(i).getAvatar(), new AvatarTarget(i));
         }
         defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.ic_default_male_user_avatar);
     }
@@ -333,7 +332,7 @@ public class LuckyPanView extends View implements Runnable {
             count = details.getParticipate().size();
             avatars = new Bitmap[count];
             for (int i = 0; i < count; i++) {
-                ImageLoadUtils.loadImageAs(getContext(), ((TurntableUserInfo) details.getParticipate().get(i)).getAvatar(), new AvatarTarget(i));
+                ImageLoadUtils.loadImageAs(getContext(), details.getParticipate().get(i).getAvatar(), new AvatarTarget(i));
             }
         }
     }
