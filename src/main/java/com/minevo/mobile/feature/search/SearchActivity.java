@@ -96,7 +96,7 @@ public class SearchActivity extends BaseMvpActivity<FollowersView, HomePresenter
             // Guards against clicks arriving while the list is empty.
             if (this.adapter == null || !CollectionUtils.isNotEmpty(this.adapter.getData()))
                 return;
-            HomeRoom item = (HomeRoom) this.adapter.getData().get(position);
+            HomeRoom item = this.adapter.getData().get(position);
             if (item.isValid()) { // 房间
                 RoomLauncher.enterRoomWithId(this, item.getUid(), item.getType(), false, item.getRoomId());
             } else { //个人头像

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public class ShareRecentFriendWithHolder extends ShareRecentFriendModel2 implements GeneratedModel<ViewBindingHolder>, ShareRecentFriendModel {
     @Override
     public void unbind(ViewBindingHolder holder) {
-        super.unbind((ViewBindingHolder)holder);
+        super.unbind(holder);
     }
 
     /**

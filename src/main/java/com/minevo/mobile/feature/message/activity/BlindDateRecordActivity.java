@@ -60,7 +60,7 @@ public class BlindDateRecordActivity extends BaseMvpListActivity<BlindDateRecord
         // The row is looked up in this activity's own adapter, not the callback's adapter
         // argument. The guard skips the click while the list holds no data.
         if (hasAdapterData()) {
-            AcrossItemInfo acrossItemInfo = ((BlindDateRecordAdapter) this.adapter).getData().get(position);
+            AcrossItemInfo acrossItemInfo = this.adapter.getData().get(position);
             UserInfoActivity.Companion.start(this, acrossItemInfo.getUid());
         }
     }

@@ -74,7 +74,7 @@ public class RecentContactListActivity extends BaseMvpListActivity<ThumbListAdap
         if (hasAdapterData()) {
             // The position indexes this activity's adapter data. The guard skips clicks while the
             // list is empty.
-            AcrossItemInfo acrossItemInfo = ((ThumbListAdapter) this.adapter).getData().get(position);
+            AcrossItemInfo acrossItemInfo = this.adapter.getData().get(position);
             UserInfoActivity.Companion.start(this, acrossItemInfo.getUid());
         }
     }

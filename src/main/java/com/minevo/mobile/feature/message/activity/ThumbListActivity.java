@@ -72,7 +72,7 @@ public class ThumbListActivity extends BaseMvpListActivity<ThumbListAdapter, Fri
         if (hasAdapterData()) {
             // The position indexes this activity's adapter data. The guard skips clicks while the
             // list is empty.
-            AcrossItemInfo acrossItemInfo = ((ThumbListAdapter) this.adapter).getData().get(position);
+            AcrossItemInfo acrossItemInfo = this.adapter.getData().get(position);
             UserInfoActivity.Companion.start(this, acrossItemInfo.getUid());
         }
     }
