@@ -21,7 +21,7 @@ public class ButtonPayList extends RelativeLayout {
         // inflate with this as root returns this, so contentView is the view itself.
         contentView = inflate(context, R.layout.button_pay_list, this);
         tabName = (TextView) contentView.findViewById(R.id.tv_button_pay_list);
-        line = (View) contentView.findViewById(R.id.line_button_pay_list);
+        line = contentView.findViewById(R.id.line_button_pay_list);
     }
 
     /**

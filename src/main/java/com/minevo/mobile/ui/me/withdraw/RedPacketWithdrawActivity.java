@@ -49,7 +49,7 @@ public class RedPacketWithdrawActivity extends BaseMvpWithdrawActivity<WithdrawR
         if (this.adapter == null || !CollectionUtils.isNotEmpty(this.adapter.getData())) {
             return;
         }
-        WithdrawRedListInfo listInfo = (WithdrawRedListInfo) this.adapter.getData().get(position);
+        WithdrawRedListInfo listInfo = this.adapter.getData().get(position);
         // When the balance is too low, the selection stays as it was.
         if (!checkBalance(listInfo)) {
             return;
@@ -58,7 +58,7 @@ public class RedPacketWithdrawActivity extends BaseMvpWithdrawActivity<WithdrawR
         int size = this.adapter.getData().size();
         // Exactly one item ends up selected, the tapped one.
         for (int i = 0; i < size; i++) {
-            ((WithdrawRedListInfo) this.adapter.getData().get(i)).isSelected = position == i;
+            this.adapter.getData().get(i).isSelected = position == i;
         }
         this.adapter.notifyDataSetChanged();
         confirmWithdraw(listInfo);
