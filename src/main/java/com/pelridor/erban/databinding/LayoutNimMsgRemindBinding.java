@@ -49,14 +49,14 @@ public abstract class LayoutNimMsgRemindBinding extends ViewDataBinding {
   @NonNull
   public static LayoutNimMsgRemindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutNimMsgRemindBinding)ViewDataBinding.<LayoutNimMsgRemindBinding>inflateInternal(inflater, R.layout.layout_nim_msg_remind, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutNimMsgRemindBinding>inflateInternal(inflater, R.layout.layout_nim_msg_remind, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutNimMsgRemindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LayoutNimMsgRemindBinding)ViewDataBinding.<LayoutNimMsgRemindBinding>inflateInternal(inflater, R.layout.layout_nim_msg_remind, null, false, component);
+    return ViewDataBinding.<LayoutNimMsgRemindBinding>inflateInternal(inflater, R.layout.layout_nim_msg_remind, null, false, component);
   }
 
   /**

@@ -61,14 +61,14 @@ public abstract class LayoutOkCancelV2DialogBinding extends ViewDataBinding {
   @NonNull
   public static LayoutOkCancelV2DialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutOkCancelV2DialogBinding)ViewDataBinding.<LayoutOkCancelV2DialogBinding>inflateInternal(inflater, R.layout.layout_ok_cancel_v2_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutOkCancelV2DialogBinding>inflateInternal(inflater, R.layout.layout_ok_cancel_v2_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutOkCancelV2DialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LayoutOkCancelV2DialogBinding)ViewDataBinding.<LayoutOkCancelV2DialogBinding>inflateInternal(inflater, R.layout.layout_ok_cancel_v2_dialog, null, false, component);
+    return ViewDataBinding.<LayoutOkCancelV2DialogBinding>inflateInternal(inflater, R.layout.layout_ok_cancel_v2_dialog, null, false, component);
   }
 
   /**

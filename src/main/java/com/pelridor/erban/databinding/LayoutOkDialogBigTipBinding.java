@@ -60,14 +60,14 @@ public abstract class LayoutOkDialogBigTipBinding extends ViewDataBinding {
   @NonNull
   public static LayoutOkDialogBigTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutOkDialogBigTipBinding)ViewDataBinding.<LayoutOkDialogBigTipBinding>inflateInternal(inflater, R.layout.layout_ok_dialog_big_tip, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutOkDialogBigTipBinding>inflateInternal(inflater, R.layout.layout_ok_dialog_big_tip, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutOkDialogBigTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LayoutOkDialogBigTipBinding)ViewDataBinding.<LayoutOkDialogBigTipBinding>inflateInternal(inflater, R.layout.layout_ok_dialog_big_tip, null, false, component);
+    return ViewDataBinding.<LayoutOkDialogBigTipBinding>inflateInternal(inflater, R.layout.layout_ok_dialog_big_tip, null, false, component);
   }
 
   /**

@@ -59,14 +59,14 @@ public abstract class LayoutOkDialogBinding extends ViewDataBinding {
   @NonNull
   public static LayoutOkDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutOkDialogBinding)ViewDataBinding.<LayoutOkDialogBinding>inflateInternal(inflater, R.layout.layout_ok_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutOkDialogBinding>inflateInternal(inflater, R.layout.layout_ok_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutOkDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LayoutOkDialogBinding)ViewDataBinding.<LayoutOkDialogBinding>inflateInternal(inflater, R.layout.layout_ok_dialog, null, false, component);
+    return ViewDataBinding.<LayoutOkDialogBinding>inflateInternal(inflater, R.layout.layout_ok_dialog, null, false, component);
   }
 
   /**

@@ -50,14 +50,14 @@ public abstract class LayoutOnlineEmptyBinding extends ViewDataBinding {
   @NonNull
   public static LayoutOnlineEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutOnlineEmptyBinding)ViewDataBinding.<LayoutOnlineEmptyBinding>inflateInternal(inflater, R.layout.layout_online_empty, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutOnlineEmptyBinding>inflateInternal(inflater, R.layout.layout_online_empty, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutOnlineEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LayoutOnlineEmptyBinding)ViewDataBinding.<LayoutOnlineEmptyBinding>inflateInternal(inflater, R.layout.layout_online_empty, null, false, component);
+    return ViewDataBinding.<LayoutOnlineEmptyBinding>inflateInternal(inflater, R.layout.layout_online_empty, null, false, component);
   }
 
   /**

@@ -61,14 +61,14 @@ public abstract class LayoutOptionItemViewBinding extends ViewDataBinding {
   @NonNull
   public static LayoutOptionItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutOptionItemViewBinding)ViewDataBinding.<LayoutOptionItemViewBinding>inflateInternal(inflater, R.layout.layout_option_item_view, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutOptionItemViewBinding>inflateInternal(inflater, R.layout.layout_option_item_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutOptionItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LayoutOptionItemViewBinding)ViewDataBinding.<LayoutOptionItemViewBinding>inflateInternal(inflater, R.layout.layout_option_item_view, null, false, component);
+    return ViewDataBinding.<LayoutOptionItemViewBinding>inflateInternal(inflater, R.layout.layout_option_item_view, null, false, component);
   }
 
   /**

@@ -82,7 +82,7 @@ public abstract class LayoutPermissionDescBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated tree is added to root. With false, root only supplies
     // layout params and the caller adds the view.
-    return (LayoutPermissionDescBinding)ViewDataBinding.<LayoutPermissionDescBinding>inflateInternal(inflater, com.minevo.mobile.R.layout.layout_permission_desc, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutPermissionDescBinding>inflateInternal(inflater, com.minevo.mobile.R.layout.layout_permission_desc, root, attachToRoot, component);
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class LayoutPermissionDescBinding extends ViewDataBinding {
       @Nullable Object component) {
     // There is no parent here, so the root element's layout params are not resolved until the
     // caller attaches the view.
-    return (LayoutPermissionDescBinding)ViewDataBinding.<LayoutPermissionDescBinding>inflateInternal(inflater, com.minevo.mobile.R.layout.layout_permission_desc, null, false, component);
+    return ViewDataBinding.<LayoutPermissionDescBinding>inflateInternal(inflater, com.minevo.mobile.R.layout.layout_permission_desc, null, false, component);
   }
 
   @NonNull

@@ -67,7 +67,7 @@ public abstract class LayoutPicLoginDialogBinding extends ViewDataBinding {
   public static LayoutPicLoginDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot decides whether the inflated tree is added to root or only sized against it.
-    return (LayoutPicLoginDialogBinding)ViewDataBinding.<LayoutPicLoginDialogBinding>inflateInternal(inflater, com.minevo.mobile.R.layout.layout_pic_login_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutPicLoginDialogBinding>inflateInternal(inflater, com.minevo.mobile.R.layout.layout_pic_login_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class LayoutPicLoginDialogBinding extends ViewDataBinding {
   public static LayoutPicLoginDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is inflated without a parent, and the caller is responsible for attaching it.
-    return (LayoutPicLoginDialogBinding)ViewDataBinding.<LayoutPicLoginDialogBinding>inflateInternal(inflater, com.minevo.mobile.R.layout.layout_pic_login_dialog, null, false, component);
+    return ViewDataBinding.<LayoutPicLoginDialogBinding>inflateInternal(inflater, com.minevo.mobile.R.layout.layout_pic_login_dialog, null, false, component);
   }
 
   @NonNull

@@ -266,7 +266,7 @@ public abstract class LayoutRankingHeaderViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only provides layout params, and the caller must add the
     // returned root view.
-    return (LayoutRankingHeaderViewBinding)ViewDataBinding.<LayoutRankingHeaderViewBinding>inflateInternal(inflater, com.minevo.mobile.R.layout.layout_ranking_header_view, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutRankingHeaderViewBinding>inflateInternal(inflater, com.minevo.mobile.R.layout.layout_ranking_header_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -279,7 +279,7 @@ public abstract class LayoutRankingHeaderViewBinding extends ViewDataBinding {
   public static LayoutRankingHeaderViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent. The root's layout params stay unresolved until it is attached.
-    return (LayoutRankingHeaderViewBinding)ViewDataBinding.<LayoutRankingHeaderViewBinding>inflateInternal(inflater, com.minevo.mobile.R.layout.layout_ranking_header_view, null, false, component);
+    return ViewDataBinding.<LayoutRankingHeaderViewBinding>inflateInternal(inflater, com.minevo.mobile.R.layout.layout_ranking_header_view, null, false, component);
   }
 
   @NonNull
