@@ -52,7 +52,7 @@ public class UserDbCoreImpl extends CoreManagerBase implements IUserDbCore {
     @Override
     public UserInfo queryDetailUserInfo(long uid) {
         // null when no stored row has this uid.
-        UserInfo userInfo = (UserInfo) mRealm.where(UserInfo.class).equalTo("uid", uid).findFirst();
+        UserInfo userInfo = mRealm.where(UserInfo.class).equalTo("uid", uid).findFirst();
 
         if (userInfo != null) {
             return (mRealm.copyFromRealm(userInfo));

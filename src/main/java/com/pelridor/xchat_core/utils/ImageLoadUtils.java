@@ -91,7 +91,7 @@ public class ImageLoadUtils {
         // The medium head-portrait size is used for both width and height, and the circular
         // placeholder fills both drawable slots. Only circle varies; the remaining flags are fixed.
         int size = SizeConstKt.getSIZE_MEDIUM_HEAD_PORTRAIT();
-        Integer placeholder = Integer.valueOf((int) R.drawable.ic_user_circle_avatar_placeholder);
+        Integer placeholder = Integer.valueOf(R.drawable.ic_user_circle_avatar_placeholder);
         ImageLoadEngineKt.loadPicture(imageView, context, url, size, size, placeholder, placeholder, 0, circle, false, false, false, false, Boolean.FALSE);
     }
 }

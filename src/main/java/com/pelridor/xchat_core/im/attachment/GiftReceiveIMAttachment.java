@@ -32,7 +32,7 @@ public class GiftReceiveIMAttachment extends IMCustomAttachment {
         // The whole received object becomes DataBean, so msg and params must sit at its top level.
         // Gson ignores other keys. The fastjson object is turned back into a string because Gson
         // parses from text.
-        DataBean data = (DataBean) GsonUtils.fromJson(json.toString(), DataBean.class);
+        DataBean data = GsonUtils.fromJson(json.toString(), DataBean.class);
         setDataX(data);
     }
 
