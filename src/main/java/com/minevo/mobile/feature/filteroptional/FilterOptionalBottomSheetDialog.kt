@@ -93,7 +93,7 @@ open class FilterOptionalBottomSheetDialog(context: Context, uiModel: FilterOpti
             sexRadioGroup.eachViewGroup(sexRadioGroup) { i, view ->
                 (view as? AppCompatRadioButton)?.tag = GenderType.values()[i]
                 if (uiModel.currentGenderType == view.tag) {
-                    (view as AppCompatRadioButton).isChecked = true
+                    view.isChecked = true
                 }
             }
         }

@@ -114,7 +114,7 @@ class MineFragment : BaseMvpFragment<UserInfoView, MinePresenter>(), UserInfoVie
                 // current level.
                 onUpgradeVip = { openVipDetail(7) }
                 onConfirm = { traceState, messageState ->
-                    (mvpPresenter as? MinePresenter)?.saveUserInfoFlags(traceState, messageState)
+                    mvpPresenter?.saveUserInfoFlags(traceState, messageState)
                 }
             }.show(childFragmentManager, "VipPrivilegeSwitchDialog")
         }

@@ -82,7 +82,7 @@ class AddUserInfoActivity : BaseMvpActivity<UserInfoView, MinePresenter>(), View
         // is checked again, so at most one stays checked.
         binding.sexRadioGroup.setOnCheckedChangeListener { group, checkedId ->
             binding.sexRadioGroup.eachViewGroup(binding.sexRadioGroup) { _, childView ->
-                (childView as AppCompatRadioButton).isChecked = false
+                childView.isChecked = false
             }
             group.findViewById<AppCompatRadioButton>(checkedId)?.isChecked = true
             gender = if (binding.sexRadioGroup.checkedRadioButtonId == R.id.rb_man) 1 else 2
