@@ -202,7 +202,7 @@ class DynamicModel : BaseMvpModel() {
                 override fun onFailure(code: Int, msg: String?) {
                     // This routes to onSuccess with a null body, which reports onFail(-1, msg).
                     // The server's code is lost.
-                    onSuccess(msg as String?, null)
+                    onSuccess(msg, null)
                 }
             })
     }

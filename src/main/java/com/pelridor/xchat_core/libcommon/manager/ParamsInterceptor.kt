@@ -106,7 +106,7 @@ class ParamsInterceptor : BaseInterceptor() {
                         builder.append(key).append("=").append(value).append("&")
                     }
                 }
-                val requestBody = postBody as FormBody
+                val requestBody = postBody
                 val bodySize = requestBody.size
                 for (i in 0 until bodySize) {
                     val key = requestBody.name(i)

@@ -312,7 +312,7 @@ class RoomInfoEditActivity : BaseMvpActivity<FollowersView, HomePresenter>(),
         binding.c.setOnClickListener {
             if (avatarFile != null) {
                 loadingDialog.showProgressDialog()
-                mvpPresenter.uploadFile(avatarFile as File?)
+                mvpPresenter.uploadFile(avatarFile)
             } else {
                 submitRoomInfo(null)
             }
