@@ -240,7 +240,7 @@ class UserSummaryInfoView(
         if (uiModel.userDesc.isNullOrEmpty()) binding.subtitleTextView.text = context.getString(
             R.string.s_1330_life_is_filled_with_unexpected_encounter_and_endless_hope
         )
-        else binding.subtitleTextView.text = uiModel.userDesc.toString()
+        else binding.subtitleTextView.text = uiModel.userDesc
 
         //国家国旗和信息
         val countryInfo = CountryService.getCountryInfoByCode(uiModel.country?.let { it } ?: "")

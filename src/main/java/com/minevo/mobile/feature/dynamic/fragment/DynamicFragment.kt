@@ -178,8 +178,8 @@ class DynamicFragment : BaseMvpFragment<DynamicView, DynamicPresenter>(), Dynami
           val indicator = super.getIndicator(context)
           (indicator as LinePagerIndicator).run {
             // Pixel sizes are cut to whole pixels before use; for example, 27.5 becomes 27.0.
-            lineWidth = ConvertUtils.dp2px(10f).toInt().toFloat()
-            roundRadius = ConvertUtils.dp2px(5f).toInt().toFloat()
+            lineWidth = ConvertUtils.dp2px(10f).toFloat()
+            roundRadius = ConvertUtils.dp2px(5f).toFloat()
             // This uses system display metrics, so 5dp at density 3.0 gives 15px.
             yOffset =
               TypedValue.applyDimension(

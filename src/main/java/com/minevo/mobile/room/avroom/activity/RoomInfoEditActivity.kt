@@ -155,7 +155,7 @@ class RoomInfoEditActivity : BaseMvpActivity<FollowersView, HomePresenter>(),
             roomType = roomInfo.type
             roomTitle = roomInfo.title
             upMicType = roomInfo.upMicType
-            tagId = roomInfo.tagIdNew.toLong()
+            tagId = roomInfo.tagIdNew
             isDynamicCover = roomInfo.roomLevelExtDTO?.isDynamicCover?: false
             binding.g.loadPicture(this, roomInfo.avatar, SIZE_MEDIUM_HEAD_PORTRAIT, SIZE_MEDIUM_HEAD_PORTRAIT, isGif = roomInfo.isAvatarGif)
             binding.A.setText(if (roomInfo.roomLevelExtDTO?.isDynamicCover?: false) R.string.s_1601_static_dynamic_image_only else R.string.s_1601_static_image_only)
@@ -196,7 +196,7 @@ class RoomInfoEditActivity : BaseMvpActivity<FollowersView, HomePresenter>(),
                 binding.r.setVisibility(View.VISIBLE)
                 binding.b.setChecked(roomInfo.remindSwitch.toInt() == 1)
                 if (roomInfo.playInfo != null && !roomInfo.playInfo.toString().isBlank()) {
-                    binding.e.setText(roomInfo.playInfo!!.toString())
+                    binding.e.setText(roomInfo.playInfo!!)
                 }
             }
         }

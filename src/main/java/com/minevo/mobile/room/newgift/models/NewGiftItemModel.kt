@@ -112,7 +112,7 @@ abstract class NewGiftItemModel : EpoxyBindingModel<ItemNewGiftBinding>() {
                             Resources.getSystem().displayMetrics
                         ).toInt()
                     }
-                    view.setImageResource(it.toInt())
+                    view.setImageResource(it)
                     markViews.add(view)
                     llcMarkLayout.addView(view)
                 }
