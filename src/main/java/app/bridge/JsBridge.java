@@ -34,26 +34,22 @@ public class JsBridge {
 
     @JavascriptInterface
     public String getUid() {
-        String uid = String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid());
-        return uid;
+        return String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid());
     }
 
     @JavascriptInterface
     public String getTicket() {
-        String ticket = CoreManager.getCore(IAuthCore.class).getTicket();
-        return ticket;
+        return CoreManager.getCore(IAuthCore.class).getTicket();
     }
 
     @JavascriptInterface
     public String getDeviceId() {
-        String deviceId = DeviceUtils.getUniqueDeviceId();
-        return deviceId;
+        return DeviceUtils.getUniqueDeviceId();
     }
 
     @JavascriptInterface
     public String getLanguage() {
-        String cur = LanguageConfig.currentLanguage;
-        return cur;
+        return LanguageConfig.currentLanguage;
     }
 
     @JavascriptInterface

@@ -125,8 +125,7 @@ object KeyValueStore {
     private fun <T> fromJsonList(json: String, clazz: Class<T>): List<T> {
         val type: Type =
             TypeToken.getParameterized(MutableList::class.java, clazz).getType()
-        val arrayList: List<T> = gson.fromJson(json, type)
-        return arrayList
+        return gson.fromJson(json, type)
     }
 
     private fun <T> toJsonList(values: List<T>): String {
