@@ -43,8 +43,7 @@ public class UserMvpModel extends BaseMvpModel {
         // Reads only the local cache for the signed-in account; no network request is made. The
         // result is whatever the cache holds for that uid.
         long userID = CoreManager.getCore(IAuthCore.class).getCurrentAccount().getUid();
-        UserInfo userInfo = CoreManager.getCore(IUserCore.class).getCacheUserInfoByUid(userID);
-        return userInfo;
+        return CoreManager.getCore(IUserCore.class).getCacheUserInfoByUid(userID);
     }
 
     /**

@@ -48,8 +48,7 @@ object SystemUtil {
                 if (!processes.isNullOrEmpty()) {
                     for (process in processes) {
                         if (process.pid == pid) {
-                            val processName: String = process.processName
-                            return processName
+                            return process.processName
                         }
                     }
                 }
@@ -62,8 +61,7 @@ object SystemUtil {
         }
         // When no entry matches this pid, the package name is returned, so inMainProcess then
         // reports the main process.
-        val packageName = context.packageName
-        return packageName
+        return context.packageName
     }
 
     @SuppressLint("PrivateApi")

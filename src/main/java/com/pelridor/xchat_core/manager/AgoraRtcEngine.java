@@ -397,8 +397,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
 
     @Override
     public SurfaceView createRendererView(Context context) {
-        SurfaceView surfaceView = RtcEngine.CreateRendererView(BasicConfig.INSTANCE.getAppContext());
-        return surfaceView;
+        return RtcEngine.CreateRendererView(BasicConfig.INSTANCE.getAppContext());
     }
 
     @Override

@@ -36,8 +36,7 @@ public class OpenRoomNotiAttachment extends CustomAttachment {
      */
     @Override
     protected JSONObject packData() {
-        JSONObject data = new JSONObject();
-        return data;
+        return new JSONObject();
     }
 
     /**

@@ -12,8 +12,7 @@ import java.io.InputStream
  */
 fun writeStreamToFile(stream: InputStream, filePath: String): Boolean {
     return try {
-        val written = FileIOUtils.writeFileFromBytesByStream(filePath, stream.readBytes())
-        written
+        FileIOUtils.writeFileFromBytesByStream(filePath, stream.readBytes())
     } catch (e: IOException) {
         LogUtil.e("writeStreamToFile", "Error writing stream to file: ${e.message}")
         false

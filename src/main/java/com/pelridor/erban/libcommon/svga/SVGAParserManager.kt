@@ -123,8 +123,7 @@ object SVGAParserManager {
 
         // The cache key is built from the decrypted address when decryption succeeds, otherwise
         // from the url as given. The !! throws if getRealDownloadUrl returns null.
-        val path = DOWNLOAD_VOICE_CACHE_PATH + File.separator + SVGACache.buildCacheKey(getRealDownloadUrl(url)!!) + ".svga"
-        return path
+        return DOWNLOAD_VOICE_CACHE_PATH + File.separator + SVGACache.buildCacheKey(getRealDownloadUrl(url)!!) + ".svga"
     }
 
     // Falls back to the given url when it cannot be decrypted

@@ -242,8 +242,7 @@ public class AuthCoreImpl extends CoreManagerBase implements IAuthCore {
     }
 
     public UserInfo getCurrentUserInfo() {
-        UserInfo cacheUserInfo = CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo();
-        return cacheUserInfo;
+        return CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo();
     }
 
     @Override

@@ -29,8 +29,7 @@ public class LiveGiftRankAttachment extends IMCustomAttachment {
             try {
                 Type type = new TypeToken<List<String>>() {
                 }.getType();
-                List<String> list = (List<String>) JsonUtils.fromJson(json, type);
-                return list;
+                return (List<String>) JsonUtils.fromJson(json, type);
             } catch (Exception e) {
                 e.printStackTrace();
             }
