@@ -63,8 +63,7 @@ abstract class BaseSmsActivity<V, P: AbstractMvpPresenter<V>>: BaseMvpActivity<V
         if (allowedCountryAbbrs.isEmpty()) {
             return false
         }
-        val exists = allowedCountryAbbrs.contains(nationalAbbreviation)
-        return exists
+        return allowedCountryAbbrs.contains(nationalAbbreviation)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,8 +24,7 @@ import app.ui.view.FriendView;
 public class FriendListFragment extends BaseMvpListFragment<FriendListAdapter, FriendView, UserMsgPresenter> implements FriendView {
 
     public static Fragment newInstance() {
-        FriendListFragment fragment = new FriendListFragment();
-        return fragment;
+        return new FriendListFragment();
     }
 
     @Override

@@ -51,8 +51,7 @@ class ExploreAdapter : BaseMultiItemQuickAdapter<RecommendRoom, BaseViewHolder>(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder: BaseViewHolder = super.onCreateViewHolder(parent, viewType)
-        return holder
+        return super.onCreateViewHolder(parent, viewType)
     }
 
     override fun convert(helper: BaseViewHolder, item: RecommendRoom?) {

@@ -94,8 +94,7 @@ class ComeAcrossItemListViewWrapper(
     }
 
     override fun createLayoutManager(): GridLayoutManager {
-        val layoutManager = GridLayoutManager(recyclerView().context, 2, RecyclerView.VERTICAL, false)
-        return layoutManager
+        return GridLayoutManager(recyclerView().context, 2, RecyclerView.VERTICAL, false)
     }
 
     override fun onItemClick(item: BaseItemUIModel, position: Int) {

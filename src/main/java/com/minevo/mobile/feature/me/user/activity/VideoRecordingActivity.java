@@ -464,8 +464,7 @@ public class VideoRecordingActivity extends BaseMvpActivity<UserInfoView, MinePr
             }
         }
 
-        Pair pair = new Pair(defaultWidth, defaultHeight);
-        return pair;
+        return new Pair(defaultWidth, defaultHeight);
     }
 
     /**
