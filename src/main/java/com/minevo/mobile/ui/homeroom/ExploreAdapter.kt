@@ -53,8 +53,7 @@ class ExploreAdapter : BaseMultiItemQuickAdapter<RecentContactsListener, BaseVie
         parent: ViewGroup,
         viewType: Int
     ): com.chad.library.adapter.base.BaseViewHolder {
-        val holder = super.onCreateViewHolder(parent, viewType)
-        return holder
+        return super.onCreateViewHolder(parent, viewType)
     }
 
     override fun convert(

@@ -287,8 +287,7 @@ class UserAccountBindThirdPlatformActivity : BaseMvpActivity<PhoneBindView, Phon
     companion object {
         @JvmStatic
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, UserAccountBindThirdPlatformActivity::class.java)
-            return intent
+            return Intent(context, UserAccountBindThirdPlatformActivity::class.java)
 
         }
     }

@@ -43,8 +43,7 @@ public class ExchangeAwardsDialog extends BaseDialogFragment<Object> {
 
 
     public static ExchangeAwardsDialog newInstance() {
-        ExchangeAwardsDialog dialog = new ExchangeAwardsDialog();
-        return dialog;
+        return new ExchangeAwardsDialog();
     }
 
     private void initData() {

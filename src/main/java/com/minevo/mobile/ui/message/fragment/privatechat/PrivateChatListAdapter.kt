@@ -209,8 +209,7 @@ class PrivateChatListAdapter :
             if (attachment.getFirst() == 72) {
                 return "[" + mContext.getString(R.string.invite_guild_msg) + "]"
             } else if (attachment is NoticeAttachment) {
-                val content = attachment.title
-                return content
+                return attachment.title
             }
         }
         return "[" + mContext.getString(R.string.custom_msg) + "]"
