@@ -106,18 +106,17 @@ public class PhotoGridAdapter extends BaseAdapter {
         if (this.showAddButton) {
             if (position == 0) {
                 modifyViewHolder.getDeleteView().setImageResource(R.mipmap.icon_add_photo);
-                // 8 is View.GONE: the add tile never shows the badge.
-                modifyViewHolder.getPhotoView().setVisibility(8);
+                // The add tile never shows the badge.
+                modifyViewHolder.getPhotoView().setVisibility(View.GONE);
             } else {
                 // Reached only for positions of 1 and above, which exist only when photos is
                 // non-null.
                 UserPhoto userPhoto = this.photos.get(position - 1);
                 ImageLoadEngineKt.loadPicture(modifyViewHolder.getDeleteView(), this.context, userPhoto.getPhotoUrl(), 220, 200, Integer.valueOf(R.drawable.ic_room_cover_placeholder), Integer.valueOf(R.drawable.ic_room_cover_placeholder), ConvertUtils.dp2px(10.0f), false, true, true);
                 if (this.showDelete) {
-                    // 0 is View.VISIBLE.
-                    modifyViewHolder.getPhotoView().setVisibility(0);
+                    modifyViewHolder.getPhotoView().setVisibility(View.VISIBLE);
                 } else {
-                    modifyViewHolder.getPhotoView().setVisibility(8);
+                    modifyViewHolder.getPhotoView().setVisibility(View.GONE);
                 }
             }
         } else {
@@ -125,9 +124,9 @@ public class PhotoGridAdapter extends BaseAdapter {
             UserPhoto userPhoto = this.photos.get(position);
             ImageLoadEngineKt.loadPicture(modifyViewHolder.getDeleteView(), this.context, userPhoto.getPhotoUrl(), 220, 200, Integer.valueOf(R.drawable.ic_room_cover_placeholder), Integer.valueOf(R.drawable.ic_room_cover_placeholder), ConvertUtils.dp2px(10.0f), false, true, true);
             if (this.showDelete) {
-                modifyViewHolder.getPhotoView().setVisibility(0);
+                modifyViewHolder.getPhotoView().setVisibility(View.VISIBLE);
             } else {
-                modifyViewHolder.getPhotoView().setVisibility(8);
+                modifyViewHolder.getPhotoView().setVisibility(View.GONE);
             }
         }
         return itemView;

@@ -1,5 +1,7 @@
 package com.minevo.mobile.room.avroom.fragment
 
+import android.view.View
+
 /**
  * Hides the countdown view; does nothing when the fragment has no such view.
  */
@@ -8,7 +10,6 @@ class HideExpCountdownAction(
 ) : () -> Unit {
     override fun invoke() {
         val multipleExpCountdownView = fragment.multipleExpCountdownView
-        // 8 == View.GONE
-        multipleExpCountdownView?.visibility = 8
+        multipleExpCountdownView?.visibility = View.GONE
     }
 }
