@@ -2,6 +2,7 @@ package app.egg;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,9 +38,8 @@ public class LotteryEggDialog extends AppCompatDialog implements View.OnClickLis
     {
         this.context = context;
         setContentView(R.layout.dialog_lotter_egg_info);
-        // -1 is MATCH_PARENT for both sides, so root_layout covers the whole window and receives
-        // every tap.
-        getWindow().setLayout(-1, -1);
+        // root_layout covers the whole window and receives every tap.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         titleTextView = findViewById(R.id.title_text_view);

@@ -46,7 +46,7 @@ public final class RtcEngineManager implements IBaseRtcEngine {
             context = BasicConfig.INSTANCE.getAppContext();
         }
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         return factory().addRtcDisplayView(context, viewId, isOwner, uid, isZOrderMediaOverlay, displayViewGroup, layoutParams);
     }

@@ -70,7 +70,7 @@ class DebugFragment : Fragment(), UserClickListener {
         ComingUserFloatingBannerView(requireContext()).apply {
             // Created and attached to rootContainer on first access only, so repeated taps rebind
             // one wrap-content view instead of stacking new ones.
-            binding.rootContainer.addView(this, ConstraintLayout.LayoutParams(-2, -2))
+            binding.rootContainer.addView(this, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT))
         }
     }
 
@@ -314,7 +314,7 @@ class DebugFragment : Fragment(), UserClickListener {
             setBubbleResource(bubbles.random())
             addView(
                 AppCompatTextView(requireContext()).apply {
-                    layoutParams = ViewGroup.LayoutParams(-2, -2)
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     setTextColor(Color.WHITE)
                     // The repeat count is 3 to 10 inclusive, giving bubbles of varying width.
                     text = Fakeit.lorem().sentence().repeat((3..10).random())

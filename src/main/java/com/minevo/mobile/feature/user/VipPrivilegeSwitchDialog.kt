@@ -70,9 +70,9 @@ class VipPrivilegeSwitchDialog : Hilt_VipPrivilegeSwitchDialog() {
     override val layoutId: Int get() = 0
 
     override fun inflateContent() {
-        // The ComposeView fills its parent (-1 is MATCH_PARENT) and is disposed when the view
+        // The ComposeView fills its parent and is disposed when the view
         // lifecycle is destroyed, not when detached.
-        contentView = ComposeView(appContext).apply { layoutParams = ViewGroup.LayoutParams(-1, -1); setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)) }
+        contentView = ComposeView(appContext).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT); setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)) }
     }
 
     override fun handleArguments(arguments: Bundle?) {}

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -440,7 +441,7 @@ public class InviteUpMicroListDialog extends BaseStatusDialogFragment
 
     @Override protected int setGravity() { return Gravity.BOTTOM; }
     @Override protected int setWindowAnimations() { return R.style.ErbanCommonWindowAnimationStyle; }
-    @Override protected void setWindowLayout(Window window) { window.setLayout(-1, -2); }
+    @Override protected void setWindowLayout(Window window) { window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); }
 
     @Override
     public void onDestroyView() {

@@ -2,6 +2,7 @@ package com.minevo.mobile.room.dialog;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -167,6 +168,6 @@ public class RedPackageReadyDialog extends BaseDialogFragment<RedPackageReadyInf
 
     @Override
     protected void setWindowLayout(Window window) {
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

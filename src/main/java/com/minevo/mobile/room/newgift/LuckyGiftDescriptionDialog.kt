@@ -38,8 +38,8 @@ class LuckyGiftDescriptionDialog : BaseDialogFragment() {
             // Ties the WebView to this dialog's lifecycle.
             setLifecycleOwner(this@LuckyGiftDescriptionDialog)
         }
-        // Width fills the container (-1), height wraps the page content (-2).
-        binding.container.addView(web, FrameLayout.LayoutParams(-1, -2))
+        // Width fills the container, height wraps the page content.
+        binding.container.addView(web, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         // A blank url leaves the WebView empty instead of loading it.
         if (url.isNotBlank()) {
             web.loadUrl(url)

@@ -2,6 +2,7 @@ package com.minevo.mobile.feature.login.dialog;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.pelridor.erban.libcommon.base.fragment.BaseDialogFragment;
@@ -19,8 +20,8 @@ public class PermissionDescDialog extends BaseDialogFragment<Object> {
 
     @Override
     protected void setWindowLayout(Window window) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
-        window.setLayout(-1,-2);
+        // Full width, height of the content.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

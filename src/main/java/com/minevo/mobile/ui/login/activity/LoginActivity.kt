@@ -120,9 +120,8 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView,
         LoginManager.getInstance().registerCallback(callbackManager, this)
 
         surfaceView = SurfaceView(this)
-        // -1 is MATCH_PARENT for both dimensions. The player is created once this surface reports
-        // surfaceCreated.
-        binding.videoContainer.addView(surfaceView, ViewGroup.LayoutParams(-1, -1))
+        // The player is created once this surface reports surfaceCreated.
+        binding.videoContainer.addView(surfaceView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         holder = surfaceView.holder
         holder.addCallback(this@LoginActivity)
 

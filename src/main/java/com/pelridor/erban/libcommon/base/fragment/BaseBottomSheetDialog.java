@@ -2,6 +2,7 @@ package com.pelridor.erban.libcommon.base.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -80,7 +81,7 @@ public abstract class BaseBottomSheetDialog<T> extends BottomSheetDialog {
         Window window = getWindow();
         if (window != null) {
             window.findViewById(R.id.design_bottom_sheet).setBackgroundResource(R.color.transparent);
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

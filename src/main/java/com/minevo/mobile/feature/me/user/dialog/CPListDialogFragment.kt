@@ -3,6 +3,7 @@ package com.minevo.mobile.feature.me.user.dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import com.blankj.utilcode.util.ConvertUtils
 import com.pelridor.erban.databinding.FragmentDialogCpListBinding
 import com.pelridor.xchat_core.BaseUrl
@@ -81,9 +82,9 @@ class CPListDialogFragment : BaseStatusDialogFragment(),
             return
         }
 
-        // Full width (-1) with a fixed height, anchored to the bottom by setGravity.
+        // Full width with a fixed height, anchored to the bottom by setGravity.
         dialog?.window?.run {
-            setLayout(-1, ConvertUtils.dp2px(400f))
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(400f))
         }
 
         listViewWrapper = CPListItemListViewWrapper(

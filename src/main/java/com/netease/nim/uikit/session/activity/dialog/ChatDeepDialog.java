@@ -2,6 +2,7 @@ package com.netease.nim.uikit.session.activity.dialog;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -67,7 +68,7 @@ public class ChatDeepDialog extends BaseDialogFragment<Boolean> {
   }
 
   @Override protected void setWindowLayout(Window window) {
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitting the content.
-    window.setLayout(-1, -2);
+    // Full width, with height fitting the content.
+    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
   }
 }

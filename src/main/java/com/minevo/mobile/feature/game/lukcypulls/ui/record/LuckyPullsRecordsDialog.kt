@@ -52,9 +52,8 @@ class LuckyPullsRecordsDialog : BaseDialogFragment() {
             val dialog = LuckyPullsRecordsDialog()
             dialog.gravity = Gravity.BOTTOM
             dialog.animStyle = R.style.ErbanCommonWindowAnimationStyle
-            // -1 is the same value as ViewGroup.LayoutParams.MATCH_PARENT, so the dialog spans the
-            // full width.
-            dialog.width = -1
+            // The dialog spans the full width.
+            dialog.width = ViewGroup.LayoutParams.MATCH_PARENT
             dialog.height = ConvertUtils.dp2px(380f)
             return dialog
         }

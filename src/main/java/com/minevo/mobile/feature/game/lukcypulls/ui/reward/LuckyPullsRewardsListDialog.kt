@@ -117,8 +117,8 @@ class LuckyPullsRewardsListDialog : BaseDialogFragment() {
 
     override fun inflateContent() {
         val composeView = ComposeView(this.appContext)
-        // -1 is MATCH_PARENT, so the ComposeView fills the dialog in both directions.
-        composeView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        // The ComposeView fills the dialog in both directions.
+        composeView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Ties the composition to the fragment's view lifecycle, so it is disposed when the
         // dialog's view is destroyed rather than when the window detaches.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this.viewLifecycleOwner))
