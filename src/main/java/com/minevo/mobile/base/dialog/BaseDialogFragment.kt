@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -89,10 +90,10 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), SimpleFragmentHos
         dialog?.apply {
             setCancelable(false) // 禁止返回键关闭弹窗
             setCanceledOnTouchOutside(false) // 禁止点击外部关闭
-            // Replaces any earlier key listener. Returning true for code 4 (back) consumes it;
+            // Replaces any earlier key listener. Returning true for the back key consumes it;
             // other keys fall through.
             setOnKeyListener { _, keyCode, _ -> // 监听返回键事件
-                keyCode == 4 // 消费返回键事件，其他按键不处理
+                keyCode == KeyEvent.KEYCODE_BACK // 消费返回键事件，其他按键不处理
             }
         }
     }

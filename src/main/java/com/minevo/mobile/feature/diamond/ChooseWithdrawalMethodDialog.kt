@@ -3,7 +3,10 @@ package com.minevo.mobile.feature.diamond
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
 import com.minevo.mobile.R
 import com.minevo.mobile.base.dialog.BaseAppDialogFragment
 import com.minevo.mobile.utils.weak
@@ -72,13 +75,12 @@ class ChooseWithdrawalMethodDialog : BaseAppDialogFragment(), View.OnClickListen
             dialog.setCanceledOnTouchOutside(true)
             val window = dialog.window
             if (window != null) {
-                // 16 is adjust-resize. The window spans the full width (-1), wraps its content
-                // height (-2) and sits at the bottom (80).
-                window.setSoftInputMode(16)
+                // The window spans the full width, wraps its content height and sits at the bottom.
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 val lp = window.attributes
-                lp.width = -1
-                lp.height = -2
-                lp.gravity = 80
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT
+                lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                lp.gravity = Gravity.BOTTOM
                 window.attributes = lp
             }
         }

@@ -1,6 +1,7 @@
 package com.minevo.mobile.feature.login.fragment
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.BorderStroke
@@ -457,7 +458,7 @@ class InputVerificationCodeFragment : SimpleFragment() {
                 dismissProgressDialog()
                 // The failure's Throwable message is what the toast shows.
                 val error = (smsResult as Fail<String>).error
-                ToastUtils.make().setGravity(17, 0, 230)
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 230)
                     .setBgColor(getResColor(R.color.black_alpha_20))
                     .setTextColor(getResColor(R.color.white))
                     .show(error.localizedMessage)
