@@ -26,7 +26,7 @@ fun DiscoverFragment.showBeginnerGuide(anchorView: View?, isVisibleToUser: Boole
         .with(anchorView)
         .setTopView(R.layout.view_beginner_guide_come_across_fragment)
         .withShape(anchorView, RoundShape(Dimens.marginXXLarge))
-        .withOffset(anchorView, 0, 0x40 shl 24)
+        .withOffset(anchorView, 0, View.MeasureSpec.EXACTLY)
         .withPadding(anchorView, DpUtil.dpToPx(16))
         .setCancelBackPressed(true)
 

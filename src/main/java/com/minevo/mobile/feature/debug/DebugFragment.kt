@@ -202,8 +202,8 @@ class DebugFragment : Fragment(), UserClickListener {
                 Resources.getSystem().displayMetrics
             ),
         )
-        // Unit 2 is sp, so the size follows the user's font scale.
-        binding.strokeTextView.setTextSize(2, 20f)
+        // The size is in sp, so it follows the user's font scale.
+        binding.strokeTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
         binding.strokeTextView.setText2("ID:8187270")
     }
 

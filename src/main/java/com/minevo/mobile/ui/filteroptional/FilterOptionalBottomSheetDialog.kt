@@ -192,16 +192,16 @@ class FilterOptionalBottomSheetDialog(
                 .setSourceData(countryList).invalidate()
             if (RtlUtils.isRtl()) {
                 val decoration = StickyHeaderDecoration(context, countryList)
-                // Unit 2 is sp and unit 1 is dp: 12sp title text on a 22dp header.
-                decoration.setTitleTextSize(TypedValue.applyDimension(2, 12f, context.resources.displayMetrics).toInt())
-                decoration.setTitleHeight(TypedValue.applyDimension(1, 22f, context.resources.displayMetrics).toInt())
+                // 12sp title text on a 22dp header.
+                decoration.setTitleTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, context.resources.displayMetrics).toInt())
+                decoration.setTitleHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22f, context.resources.displayMetrics).toInt())
                 decoration.setTitleBackgroundColor(getColor(context.resources, R.color.select_country_list_bg))
                 mRecyclerView.addItemDecoration(decoration)
                 decoration.setData(countryList)
             } else {
                 val decoration = SectionHeaderDecoration(context, countryList)
-                decoration.setTitleTextSize(TypedValue.applyDimension(2, 12f, context.resources.displayMetrics).toInt())
-                decoration.setTitleHeight(TypedValue.applyDimension(1, 22f, context.resources.displayMetrics).toInt())
+                decoration.setTitleTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, context.resources.displayMetrics).toInt())
+                decoration.setTitleHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22f, context.resources.displayMetrics).toInt())
                 decoration.setTitleBackgroundColor(getColor(context.resources, R.color.select_country_list_bg))
                 mRecyclerView.addItemDecoration(decoration)
                 decoration.setData(countryList)

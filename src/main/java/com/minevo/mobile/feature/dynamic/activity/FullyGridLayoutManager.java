@@ -32,12 +32,11 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int width = 0;
         int height = 0;
         for (int position = 0; position < itemCount; position++) {
-            // Both specs use mode UNSPECIFIED (0), so the child reports its natural size.
-            measureItemSize(recycler, position, View.MeasureSpec.makeMeasureSpec(position, 0), View.MeasureSpec.makeMeasureSpec(position, 0), this.measuredSize);
-            // Orientation 0 is horizontal. One item per span group adds to the main axis, and the
-            // first item sets the cross axis. With 3 spans and 7 items, items 0, 3 and 6 are
-            // summed.
-            if (getOrientation() == 0) {
+            // Both specs use mode UNSPECIFIED, so the child reports its natural size.
+            measureItemSize(recycler, position, View.MeasureSpec.makeMeasureSpec(position, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(position, View.MeasureSpec.UNSPECIFIED), this.measuredSize);
+            // One item per span group adds to the main axis, and the first item sets the cross
+            // axis. With 3 spans and 7 items, items 0, 3 and 6 are summed.
+            if (getOrientation() == RecyclerView.HORIZONTAL) {
                 if (position % spanCount == 0) {
                     width += this.measuredSize[0];
                 }
@@ -53,11 +52,11 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                 }
             }
         }
-        // 1073741824 is MeasureSpec.EXACTLY. An exact spec replaces the computed size.
-        if (widthMode == 1073741824) {
+        // An exact spec replaces the computed size.
+        if (widthMode == View.MeasureSpec.EXACTLY) {
             width = widthSize;
         }
-        if (heightMode == 1073741824) {
+        if (heightMode == View.MeasureSpec.EXACTLY) {
             height = heightSize;
         }
         setMeasuredDimension(width, height);

@@ -50,7 +50,7 @@ internal fun CountryRoomListFragment.showBeginnerGuide(onDone: (() -> Unit)?) {
         .withOffset(
             firstHotRoomItem,
             0,
-            1073741824
+            View.MeasureSpec.EXACTLY
         )
         .setCancelBackPressed(false)
         .setInterceptTouchEvent(true)
