@@ -3,6 +3,7 @@ package com.minevo.mobile.feature.tenapaybindaccount
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.view.LayoutInflater
@@ -81,7 +82,7 @@ class TenapayBindAccountFragment :
             .also {
                 it.listener = this
             }
-        builder.setBackgroundColor(0)
+        builder.setBackgroundColor(Color.TRANSPARENT)
         // Uses 40 per item, capped at 240 from six items up. For example, 3 items give 120, and 10
         // items give 240.
         if (items.size < 6) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.LifecycleOwner
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
 import com.pelridor.erban.databinding.BalloonFollowRoomOwnerTipsBinding
 import com.pelridor.xchat_core.SIZE_SMALL_HEAD_PORTRAIT
 import com.pelridor.xchat_core.utils.loadPicture
@@ -70,7 +71,7 @@ class FollowRoomOwnerTipsBalloon(
                 setCornerRadius(10f)
                 setMarginBottom(38)
                 setOverlayPadding(10f)
-                setHeight(Int.MIN_VALUE)
+                setHeight(BalloonSizeSpec.WRAP)
                 setWidthRatio(1f)
                 setBackgroundColorResource(R.color.white)
                 setDismissWhenTouchOutside(false)

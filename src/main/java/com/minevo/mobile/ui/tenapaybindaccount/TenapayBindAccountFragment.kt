@@ -4,6 +4,7 @@ import watcher.SimpleTextWatcher
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.view.LayoutInflater
@@ -91,7 +92,7 @@ class TenapayBindAccountFragment : BaseMvpFragment<IMvpBaseView, TenapayBindAcco
         recyclerView.adapter = adapter
 
 
-        balloonBuilder.setBackgroundColor(0)
+        balloonBuilder.setBackgroundColor(Color.TRANSPARENT)
         // Each row gets 40 in height, capped at 240 (six rows). For example, 3 items give 120, 8
         // items give 240, and an empty list gives 0.
         if (items.size < 6) {
