@@ -40,7 +40,7 @@ class ScreenStatusReceiver : BroadcastReceiver() {
                     val filter = IntentFilter()
                     filter.addAction(Intent.ACTION_SCREEN_ON)
                     filter.addAction(Intent.ACTION_SCREEN_OFF)
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         context.registerReceiver(instance, filter, Context.RECEIVER_EXPORTED)
                     } else {
                         context.registerReceiver(instance, filter)

@@ -99,7 +99,7 @@ fun RequestManager.loadImage(
     // preloaded and regular loads of the same url are cached under different keys
     val ob =
         RequestOptions.diskCacheStrategyOf(strategy)
-            .skipMemoryCache(skipMemoryCache ?: (Build.VERSION.SDK_INT <= 29))
+            .skipMemoryCache(skipMemoryCache ?: (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q))
             .dontAnimate()
             .signature(CacheKey(url + (if (isPreloading) "_preloading" else "_not_preloading")))
     return asBitmap()
@@ -156,7 +156,7 @@ fun ImageView.loadPicture(
         return
     }
     var ops = AppLifecycleTracker.with(context).load(imageUrl).diskCacheStrategy(strategy)
-        .skipMemoryCache(skipMemoryCache ?: (Build.VERSION.SDK_INT <= 29))
+        .skipMemoryCache(skipMemoryCache ?: (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q))
     if (crossFade) {
         ops = ops.transition(FadeTransitionOptions.withCrossFade())
     }
@@ -202,7 +202,7 @@ fun ImageView.loadPicture(
 fun loadPictureByBitmap(context: Context, url: String, continuation: (bitmap: Bitmap) -> Unit,onLoadFailed: (()->Unit)?=null) {
     // The url is loaded as given, with no thumbnail parameters.
     AppLifecycleTracker.with(context).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-        .skipMemoryCache(Build.VERSION.SDK_INT <= 29)
+        .skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
         .into(
             object : LoadTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -237,7 +237,7 @@ fun loadProfilePhotoByBitmap(context: Context, url: String, skipMemoryCache: Boo
         )
     )
         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-        .skipMemoryCache(skipMemoryCache?:(Build.VERSION.SDK_INT <= 29))
+        .skipMemoryCache(skipMemoryCache?:(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q))
         .into(
             object : LoadTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {

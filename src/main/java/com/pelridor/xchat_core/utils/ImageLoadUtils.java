@@ -54,7 +54,7 @@ public class ImageLoadUtils {
     public static void loadImage(Context context, File file, ImageView imageView) {
         if (ActivityUtils.isActivityAlive(context)) {
             // skipMemoryCache receives true only on API level 29 and below, and false on later versions.
-            Glide.with(context).load(file).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(Build.VERSION.SDK_INT <= 29).into(imageView);
+            Glide.with(context).load(file).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q).into(imageView);
         }
     }
 

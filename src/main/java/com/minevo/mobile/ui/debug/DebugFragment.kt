@@ -407,7 +407,7 @@ class DebugFragment :Fragment(), TopReceiverWallListener {
             // bubble size.
             text = Fakeit.lorem().sentence().repeat((3..10).random())
             // setHyphenationFrequency exists only from API 23, so older devices skip it.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE)
             }
         })

@@ -55,7 +55,7 @@ class ActivityListDialog : BaseDialogFragment(), MavericksView, DialogIntercepto
     override fun handleArguments(arguments: Bundle?) {
         // The list is only filled from a non-null bundle holding "data"; otherwise it stays empty
         // and setupBanner shows nothing.
-        models = if (Build.VERSION.SDK_INT >= 33) {
+        models = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelableArrayList("data", ActivityListModel::class.java) ?: ArrayList()
         } else {
             @Suppress("DEPRECATION")

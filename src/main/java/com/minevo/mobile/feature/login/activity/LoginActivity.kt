@@ -133,7 +133,7 @@ class LoginActivity : BaseMvpActivity<Any, LoginPresenter>(),
 
     private fun requestPermissions() {
         // POST_NOTIFICATIONS is added when SDK_INT is 33 or higher.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             checkPermission(PermissionAction { }, R.string.ask_again, *permissions, Manifest.permission.POST_NOTIFICATIONS)
         } else {
             checkPermission(PermissionAction { }, R.string.ask_again, *permissions)

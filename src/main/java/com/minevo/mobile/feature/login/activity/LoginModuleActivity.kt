@@ -95,7 +95,7 @@ class LoginModuleActivity : Hilt_LoginModuleActivity<Any, EmptyPresenter>(), IMv
 
     private fun requestPermissions() {
         // From Android 13 on, the notification permission is also asked for at runtime
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             checkPermission(
                 PermissionAction {},
                 R.string.ask_again,

@@ -145,13 +145,13 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
 
     private fun loadAvatarInto(context: Context, dynamicEntity: SVGADynamicEntity, avatarKey: String, avatarUrl: String, size: Int) {
         ImageLoader.with(context).asBitmap().load(getThumbnailUrl(avatarUrl, size, size)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .skipMemoryCache(Build.VERSION.SDK_INT < 29).into(AvatarTarget(context, dynamicEntity, avatarKey))
+                .skipMemoryCache(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q).into(AvatarTarget(context, dynamicEntity, avatarKey))
     }
 
     private suspend fun loadBitmapAsync(context: Context, avatarUrl: String, size: Int): Bitmap {
         return withContext(Dispatchers.IO) {
             ImageLoader.with(context).asBitmap().load(getThumbnailUrl(avatarUrl, size, size)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .skipMemoryCache(Build.VERSION.SDK_INT < 29).submit(size, size).get()
+                    .skipMemoryCache(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q).submit(size, size).get()
         }
     }
 

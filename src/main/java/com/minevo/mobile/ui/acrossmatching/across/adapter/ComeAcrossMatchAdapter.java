@@ -121,7 +121,7 @@ public class ComeAcrossMatchAdapter extends BaseMultiItemQuickAdapter<ComeAcross
         RequestBuilder<Bitmap> build = Glide.with(mContext)
                 .b().load(avatar)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        build = build.skipMemoryCache(Build.VERSION.SDK_INT < 29);
+        build = build.skipMemoryCache(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q);
         build.apply(option).into(new BitmapTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable drawable) {
