@@ -37,7 +37,7 @@ public val NullObjectB.getEditIcon: ImageVector
                     // edge ending at (14.06, 6.19).
                     moveTo(3f, 17.25f)
                     verticalLineTo(21f)
-                    horizontalLineTo(3.75f)
+                    horizontalLineToRelative(3.75f)
                     lineTo(17.81f, 9.94f)
                     lineToRelative(-3.75f, -3.75f)
                     lineTo(3f, 17.25f)
