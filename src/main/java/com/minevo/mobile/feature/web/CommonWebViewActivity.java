@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -378,12 +379,24 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
 
 
     private Unit injectTicketAndLanguage() {
-        String ticket = CoreManager.getCore(IAuthCore.class).getTicket();
-        long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
-        webView.evaluateJavascript("setTicket('" + ticket + "', '" + uid + "')", CommonWebViewActivity::onTicketSet);
+        if (isAppPage(webView.getUrl())) {
+            String ticket = CoreManager.getCore(IAuthCore.class).getTicket();
+            long uid = CoreManager.getCore(IAuthCore.class).getCurrentUid();
+            webView.evaluateJavascript("setTicket('" + ticket + "', '" + uid + "')", CommonWebViewActivity::onTicketSet);
+        }
         String language = LanguageConfig.language;
         webView.evaluateJavascript("setLanguageAndroid('" + language + "')", CommonWebViewActivity::onLanguageSet);
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Whether url is a page of the app's own web server. Only such pages are handed the user's
+     * ticket.
+     */
+    public static boolean isAppPage(String url) {
+        Uri app = Uri.parse(UriProvider.JAVA_WEB_URL);
+        Uri page = Uri.parse(url == null ? "" : url);
+        return app.getScheme().equals(page.getScheme()) && app.getHost().equalsIgnoreCase(page.getHost());
     }
 
     private static void onTicketSet(String value) {

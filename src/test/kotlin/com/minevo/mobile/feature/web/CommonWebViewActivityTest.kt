@@ -54,6 +54,14 @@ import testsupport.touch
 import testsupport.longTouch
 import com.minevo.mobile.feature.message.fragment.MessageListActivity
 import testsupport.webBridge
+import android.os.Looper
+import android.webkit.ValueCallback
+import config.LanguageConfig
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
 
 /** Jobs 104 and 115: the web container opens its page with the app's bridge, and the page's bridge calls act. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +127,39 @@ class CommonWebViewActivityTest {
         assertEquals(RoomFrameActivity::class.java.name, opened.component!!.className)
         assertEquals(room.uid, opened.getLongExtra("ROOM_UID", 0))
         assertTrue(page.isFinishing)
+    }
+
+    /** The user follows links: the app's own page is handed the user's ticket, a page of another site only the language. */
+    @Test
+    @Config(shadows = [ScriptLog::class])
+    fun onlyTheAppsOwnPagesAreHandedTheTicket() {
+        logIn("8613800001044")
+        val page = openPage()
+        val view = webView(page)
+        val scripts = Shadow.extract<ScriptLog>(view).scripts
+        shadowOf(view).performSuccessfulPageLoadClientCallbacks()
+        fun follow(link: String): List<String> {
+            scripts.clear()
+            @Suppress("DEPRECATION")
+            shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, link)
+            shadowOf(Looper.getMainLooper()).idle()
+            return scripts.toList()
+        }
+        val ticket = CoreManager.getCore(IAuthCore::class.java).ticket
+        assertTrue(follow("${Backend.WEB_URL}/build/index.html#/rankListRule").first().startsWith("setTicket('$ticket'"))
+        assertEquals(listOf("setLanguageAndroid('${LanguageConfig.language}')"), follow("https://cdn.partner-games.example/help.html"))
+    }
+
+    /** Keeps every script the page is given; the stock shadow keeps the last one only. */
+    @Implements(WebView::class)
+    class ScriptLog : ShadowWebView() {
+        val scripts = mutableListOf<String>()
+
+        @Implementation
+        override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+            scripts += script
+            super.evaluateJavascript(script, callback)
+        }
     }
 
     /** Job 104: a picture the page asks for is picked from the album, uploaded, and its address handed to the page. */
