@@ -2,6 +2,7 @@ package app.bridge;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -259,10 +260,18 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void startPage(String pagePath) {
-        if (pagePath.isEmpty()) return;
+        if (activity == null || TextUtils.isEmpty(pagePath)) return;
+        activity.runOnUiThread(() -> openAppPage(pagePath));
+    }
+
+    private void openAppPage(String pagePath) {
+        // Only the app's own pages open screens, and only the screens the app declares.
+        if (activity == null || webView == null || !CommonWebViewActivity.isAppPage(webView.getUrl())) return;
+        Intent intent = new Intent().setClassName(activity, pagePath);
         try {
-            activity.startActivity(new Intent(activity, Class.forName(pagePath)));
-        } catch (ClassNotFoundException e) {
+            activity.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            activity.startActivity(intent);
+        } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
     }

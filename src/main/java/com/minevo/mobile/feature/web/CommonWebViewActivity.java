@@ -391,7 +391,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<UploadImageView, File
 
     /**
      * Whether url is a page of the app's own web server. Only such pages are handed the user's
-     * ticket.
+     * ticket and may open the app's screens through the bridge.
      */
     public static boolean isAppPage(String url) {
         Uri app = Uri.parse(UriProvider.JAVA_WEB_URL);

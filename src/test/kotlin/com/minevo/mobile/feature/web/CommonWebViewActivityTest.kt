@@ -56,6 +56,7 @@ import com.minevo.mobile.feature.message.fragment.MessageListActivity
 import testsupport.webBridge
 import android.os.Looper
 import android.webkit.ValueCallback
+import com.minevo.mobile.feature.me.wallet.dialog.RechargeCoinsDialog
 import config.LanguageConfig
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -127,6 +128,15 @@ class CommonWebViewActivityTest {
         assertEquals(RoomFrameActivity::class.java.name, opened.component!!.className)
         assertEquals(room.uid, opened.getLongExtra("ROOM_UID", 0))
         assertTrue(page.isFinishing)
+    }
+
+    /** The app's page hands the bridge a name that is no screen of the app, and nothing opens. */
+    @Test
+    fun aPageNamingNoScreenOfTheAppOpensNothing() {
+        logIn("8613800001045")
+        val page = openPage()
+        webBridge(page).startPage(RechargeCoinsDialog::class.java.name)
+        assertNull(shadowOf(page).nextStartedActivity)
     }
 
     /** The user follows links: the app's own page is handed the user's ticket, a page of another site only the language. */
