@@ -71,9 +71,9 @@ class ExplorePresenter : BasePresenter<ExploreView>() {
                 mvpView?.userCommentLickSucceed(uid, id, adapterPosition)
             }
 
-            // Failure calls the same view method as success, so the view updates either way.
+            // A failure only shows the server's message; the item is not marked as liked.
             override fun onFailure(code: Int, msg: String?) {
-                mvpView?.userCommentLickSucceed(uid, id, adapterPosition)
+                mvpView?.toast(msg)
             }
         })
     }

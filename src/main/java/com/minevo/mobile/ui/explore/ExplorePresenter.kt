@@ -81,7 +81,7 @@ class ExplorePresenter : BasePresenter<IExploreView>() {
             }
 
             override fun onFailure(code: Int, msg: String?) {
-                getMvpView()?.userCommentLickSucceed(uid, id, adapterPosition)
+                getMvpView()?.toast(msg)
             }
         })
     }

@@ -11,7 +11,7 @@ interface IExploreView : IMvpBaseView {
     fun onGetFindRecommendRoomListResult(list: List<RecentContactsListener>)
 
     /**
-     * Called once the like request returns, on both success and failure.
+     * Called once the like request succeeds.
      */
     fun userCommentLickSucceed(uid: Long, id: Long?, adapterPosition: Int)
 }
