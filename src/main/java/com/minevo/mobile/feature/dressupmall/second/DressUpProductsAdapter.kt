@@ -49,7 +49,10 @@ class DressUpProductsAdapter(
         }
 
         // Clearing the old selection first keeps at most one item selected. Because both calls
-        // flip, clicking the already selected item flips it twice and it stays selected.
+        // flip, clicking the already selected item flips it twice and it stays selected. The old
+        // selection is found by its flag, since a newly submitted list can arrive before
+        // selectedPosition is reset.
+        selectedPosition = snapshot().indexOfFirst { it?.selected == true }
         if (hasValidSelection()) {
             toggleSelection(selectedPosition)
         }
