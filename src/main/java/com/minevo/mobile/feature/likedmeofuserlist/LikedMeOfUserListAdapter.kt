@@ -23,7 +23,7 @@ class LikedMeOfUserListAdapter : BaseQuickAdapter<LikedMeOfUserListItem, BaseVie
         val visitsCountTextView: AppCompatTextView = helper.getView(R.id.item_visitor_record_list_visits_count_text_view)
 
         timeTextView.text = TimeUtils.getTimeShowString(if (itemUIModel.createDate > 0L) itemUIModel.createDate else 0L, true)
-        visitsCountTextView.text = mContext.getText(R.string.s_121_s_time)
+        visitsCountTextView.text = mContext.getString(R.string.s_121_s_times, itemUIModel.visitsCount.toString())
         genderImageView.setImageResource(if (itemUIModel.gender == 2) R.mipmap.icon_mic_female else R.mipmap.icon_mic_male)
         // Visitor details are only revealed to VIP users
         if (itemUIModel.vipOfLoggedUser) {

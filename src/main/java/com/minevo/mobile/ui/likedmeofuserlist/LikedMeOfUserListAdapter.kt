@@ -24,7 +24,7 @@ class LikedMeOfUserListAdapter : BaseQuickAdapter<LikedMeOfUserListItem, BaseVie
             // Non-positive visit times are clamped to 0 before formatting, for example -5 becomes
             // 0.
             time.text = TimeUtils.getTimeShowString(if (visitTime > 0L) visitTime else 0L, true)
-            count.text = mContext.getText(R.string.s_121_s_time)
+            count.text = mContext.getString(R.string.s_121_s_times, visitsCount.toString())
             // Only genderType 2 gets the female icon, and every other value shows the male icon.
             gender.setImageResource(if (genderType == 2) R.mipmap.icon_mic_female else R.mipmap.icon_mic_male)
 
