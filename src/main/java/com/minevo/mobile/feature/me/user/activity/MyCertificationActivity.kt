@@ -16,6 +16,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.feature.me.MinePresenter
 import com.minevo.mobile.feature.me.bill.BillItemView
+import com.minevo.mobile.feature.phonebind.PhoneBindActivity
 import com.minevo.mobile.feature.web.CommonWebViewActivity
 import permission.PermissionHelper
 import app.user.UserInfoView
@@ -101,7 +102,7 @@ class MyCertificationActivity : BaseMvpActivity<UserInfoView, MinePresenter>(), 
 
     override fun onIsBindPhoneFail(msg: String) {
         loadingDialog.dismiss()
-        startActivity(intent)
+        PhoneBindActivity.start(this)
     }
 
 

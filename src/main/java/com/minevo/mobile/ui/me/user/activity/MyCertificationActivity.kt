@@ -19,6 +19,7 @@ import com.minevo.mobile.R
 import com.minevo.mobile.base.activity.BaseMvpActivity
 import com.minevo.mobile.ui.me.MinePresenter
 import com.minevo.mobile.ui.me.bill.BillItemView
+import com.minevo.mobile.ui.phonebind.PhoneBindActivity
 import com.minevo.mobile.ui.web.CommonWebViewActivity
 import permission.PermissionHelper
 import mine.MineViewDispatch
@@ -208,9 +209,8 @@ class MyCertificationActivity : BaseMvpActivity<MineView, MinePresenter>(), Mine
 
     override fun onIsBindPhoneFail(message: String) {
         getDialogManager().dismissDialog()
-        // Relaunches this screen with the same Intent that opened it. The progress dialog is
-        // dismissed first so it does not stay on the old instance.
-        startActivity(intent)
+        // No phone is bound yet, so the phone binding screen opens.
+        PhoneBindActivity.start(this)
     }
 
     override fun verifyVideoSuccess() {
