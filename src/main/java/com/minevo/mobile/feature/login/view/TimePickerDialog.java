@@ -30,7 +30,8 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
     private TimeWheel wheelPicker;
     /**
      * Must be set before the view is created, because createContentView and onResume both read it.
-     * Only the create path sets it.
+     * The create path sets it; onCreate rebuilds it from the arguments when the system re-creates
+     * the dialog.
      */
     TimePickerConfig config;
 
@@ -47,12 +48,41 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
     private static TimePickerDialog createWithConfig(TimePickerConfig config) {
         TimePickerDialog newInstance = new TimePickerDialog();
         newInstance.setConfig(config);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("type", config.mType);
+        arguments.putInt("theme_color", config.mThemeColor);
+        arguments.putInt("text_size", config.mWheelTVSize);
+        arguments.putInt("text_color", config.mWheelTVNormalColor);
+        arguments.putInt("divider_color", config.mWheelTVSelectorColor);
+        arguments.putBoolean("cyclic", config.cyclic);
+        arguments.putBoolean("birthday_style", config.birthdayStyle);
+        if (config.mCurrentCalendar != null) arguments.putLong("current_millis", config.mCurrentCalendar.millseconds);
+        if (config.mMinCalendar != null) arguments.putLong("min_millis", config.mMinCalendar.millseconds);
+        if (config.mMaxCalendar != null) arguments.putLong("max_millis", config.mMaxCalendar.millseconds);
+        newInstance.setArguments(arguments);
         return newInstance;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (config == null) {
+            // Re-created by the system: the Builder's defaults, the arguments, and the host
+            // activity as the listener when it is one.
+            Bundle arguments = requireArguments();
+            config = new Builder().config;
+            config.mType = (Type) arguments.getSerializable("type");
+            config.mThemeColor = arguments.getInt("theme_color");
+            config.mWheelTVSize = arguments.getInt("text_size");
+            config.mWheelTVNormalColor = arguments.getInt("text_color");
+            config.mWheelTVSelectorColor = arguments.getInt("divider_color");
+            config.cyclic = arguments.getBoolean("cyclic");
+            config.birthdayStyle = arguments.getBoolean("birthday_style");
+            if (arguments.containsKey("current_millis")) config.mCurrentCalendar = new WheelCalendar(arguments.getLong("current_millis"));
+            if (arguments.containsKey("min_millis")) config.mMinCalendar = new WheelCalendar(arguments.getLong("min_millis"));
+            if (arguments.containsKey("max_millis")) config.mMaxCalendar = new WheelCalendar(arguments.getLong("max_millis"));
+            if (getActivity() instanceof OnTimeSelectedListener) config.listener = (OnTimeSelectedListener) getActivity();
+        }
         // Keeps the soft keyboard hidden on the host activity's window while the picker is open.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }

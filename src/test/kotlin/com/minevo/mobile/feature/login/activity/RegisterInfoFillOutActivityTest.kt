@@ -1,8 +1,11 @@
 package com.minevo.mobile.feature.login.activity
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import backend.Backend
 import com.luck.picture.lib.entity.LocalMedia
+import com.minevo.mobile.R
 import com.minevo.mobile.feature.MainActivity
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.repository.InitModel
@@ -10,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.OpenScreens
@@ -17,6 +21,8 @@ import testsupport.touchCompose
 import testsupport.idleMainUntil
 import testsupport.typeCompose
 import testsupport.logIn
+import testsupport.touch
+import testsupport.waitForText
 import java.io.File
 import java.nio.file.Files
 
@@ -71,5 +77,24 @@ class RegisterInfoFillOutActivityTest {
         idleMainUntil { started.peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, started.nextStartedActivity.component!!.className)
         assertEquals(1, backend.users[account.uid]!!.completeStatus)
+    }
+
+    @Test
+    fun theBirthdayPickedAfterTheScreenTurnsIsShown() {
+        InitModel.initRxNet(UriProvider.JAVA_WEB_URL)
+        backend.logIn("86-13800000060", "") { gender = 0; completeStatus = 0 }
+        val screen = Robolectric.buildActivity(RegisterInfoFillOutActivity::class.java).setup()
+        try {
+            touchCompose(screen.get(), screen.get().getString(R.string.s_160_click_to_select_your_birthday))
+            idleMainUntil { (screen.get().supportFragmentManager.findFragmentByTag("TimePickerDialog") as? DialogFragment)?.dialog?.isShowing == true }
+
+            // The screen turns with the picker open, and the birthday is picked after.
+            screen.recreate()
+            val picker = screen.get().supportFragmentManager.findFragmentByTag("TimePickerDialog") as DialogFragment
+            touch(picker.requireDialog().findViewById<View>(R.id.tv_confirm))
+            waitForText(screen.get(), "1994-01-01")
+        } finally {
+            screen.pause().stop().destroy()
+        }
     }
 }
