@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.SizeUtils
 import com.pelridor.erban.databinding.DialogEditRoomPwdBinding
 import com.pelridor.xchat_core.UriProvider
@@ -43,11 +44,16 @@ class RoomPwdEditDialog : BaseStatusDialogFragment {
     constructor()
 
     constructor(editType: RoomPwdEditType) {
-        this.editType = editType
+        arguments = bundleOf("edit_type" to editType)
     }
 
     constructor(roomId: String) {
-        this.roomId = roomId
+        arguments = bundleOf("room_id" to roomId)
+    }
+
+    override fun initArguments(arguments: Bundle) {
+        editType = arguments.getSerializable("edit_type") as? RoomPwdEditType ?: RoomPwdEditType.UPDATE
+        roomId = arguments.getString("room_id") ?: ""
     }
 
     private fun setupEnterPasswordView() {
