@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
  */
 fun BaseRoomDetailFragment<*, *>.blockStatusOperationDialog(userInfo: UserInfo) {
     //设备禁止（已被其他管理员禁止）
-    val deviceBlock = userInfo.deviceBlock && !userInfo.isDeviceBlockFromMe
+    val deviceBlock = userInfo.deviceBlock == true && !userInfo.isDeviceBlockFromMe
 
     //帐号禁止（已被其他管理员禁止）
     val accountBlock = userInfo.isBlock && !userInfo.isAccountBlockFromMe
@@ -56,7 +56,7 @@ fun BaseRoomDetailFragment<*, *>.blockStatusOperationDialog(userInfo: UserInfo) 
 		actionItems.add(item)
     } else {
         val item = RoomMemberActions.createActionItem(
-            this.getString(if (userInfo.deviceBlock) R.string.user_block_device else R.string.user_un_block_device)
+            this.getString(if (userInfo.deviceBlock == true) R.string.user_block_device else R.string.user_un_block_device)
         ) { deviceBlockOperation(userInfo, this) }
 
 		actionItems.add(item)
@@ -77,7 +77,7 @@ private fun accountBlockOperation(userInfo: UserInfo, blockStatusFragment: BaseR
 }
 
 private fun deviceBlockOperation(userInfo: UserInfo, blockStatusFragment: BaseRoomDetailFragment<*, *>) {
-    if (userInfo.deviceBlock) {
+    if (userInfo.deviceBlock == true) {
         showBlockConfirmDialog(blockStatusFragment, userInfo, 2)
     } else {
         showBannedReasonDialog(blockStatusFragment, userInfo, 2)
