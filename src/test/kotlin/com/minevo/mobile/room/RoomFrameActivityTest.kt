@@ -74,6 +74,8 @@ import com.minevo.mobile.room.presenter.RoomFramePresenter
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.pelridor.xchat_core.components.user.IUserCore
+import com.pelridor.xchat_core.components.user.VersionsCore
+import com.pelridor.xchat_core.components.userActionService
 import testsupport.idleMainUntil
 import testsupport.loadSettings
 import testsupport.logIn
@@ -246,6 +248,30 @@ class RoomFrameActivityTest {
         guest.await { it.get("route")?.asString == "ChatRoomMemberKicked" }
         idle { guest.uid !in backend.roomSocket.members(room.roomId) }
         assertEquals(100306, guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}")).get("errno").asInt)
+        guest.close()
+    }
+
+    /** Job 31: a staff admin opens the block sheet from a guest's card; the device row offers to block the device, not yet blocked. */
+    @Test
+    fun anAdminBlocksAGuestsDeviceFromTheGuestsCard() {
+        // The role ranks come with the client settings the program loads at its start.
+        CoreManager.getCore(VersionsCore::class.java).getConfig()
+        idle { userActionService != null }
+        val (room, screen) = openRoom("8613800000431", "Nour") {
+            userRoles = setOf(UserInfo.IDENTITY_ADMIN)
+            userAuthorities = setOf(1)
+        }
+        val guest = RoomGuest(backend, "Sami")
+        guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
+
+        touch(screen.findViewById<View>(R.id.tv_online_num))
+        idle { ShadowDialog.getLatestDialog()?.let { "Sami" in visibleTexts(it.window!!.decorView) } == true }
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Sami")
+        idle { shown(R.id.room_user_info_menu_image_view)?.let { "Sami" in visibleTexts(it.rootView) } == true }
+        touch(shown(R.id.room_user_info_menu_image_view)!!)
+        choose(screen.getString(R.string.s_1420_block_account))
+        choose(screen.getString(R.string.user_block_device))
+        idle { screen.supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag("BannedReasonFillingDialog") != null } }
         guest.close()
     }
 

@@ -56,7 +56,7 @@ fun BaseRoomDetailFragment<*, *>.blockStatusOperationDialog(userInfo: UserInfo) 
 		actionItems.add(item)
     } else {
         val item = RoomMemberActions.createActionItem(
-            this.getString(if (userInfo.deviceBlock == true) R.string.user_block_device else R.string.user_un_block_device)
+            this.getString(if (userInfo.deviceBlock == true) R.string.user_un_block_device else R.string.user_block_device)
         ) { deviceBlockOperation(userInfo, this) }
 
 		actionItems.add(item)
@@ -92,7 +92,7 @@ private fun showBlockConfirmDialog(
     // The user's nick is filled into the chosen tip text.
     val message = fragment.getString(
         when {
-            userInfo.isBlock -> R.string.user_un_block_tips
+            (if (blockType == 2) userInfo.deviceBlock == true else userInfo.isBlock) -> R.string.user_un_block_tips
             else -> R.string.user_block_tips
         }, userInfo.nick
     )
