@@ -9,6 +9,7 @@ import com.minevo.mobile.feature.launch.activity.SplashActivity
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.minevo.mobile.room.avroom.activity.RoomInviteActivity
 import com.minevo.mobile.room.avroom.activity.RoomOwnerFinishActivity
@@ -601,6 +602,21 @@ class RoomFrameActivityTest {
         touch(line)
         touch(line.findViewById(R.id.head_wear_view))
         idle { shown(R.id.tv_ait_people) != null }
+        guest.close()
+    }
+
+    /** Job 29: a broadcast to the whole server whose part has no color shows on the public screen in the screen's own color. */
+    @Test
+    fun aServerBroadcastWithAPartWithoutColorShowsOnThePublicScreen() {
+        val (room, screen) = openRoom("8613800000329", "Nour")
+        val guest = RoomGuest(backend, "Sami")
+        guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
+
+        // The server sends the parts as a JSON text; this one names no color.
+        val data = JsonObject().apply { addProperty("content", """[{"string":"Lina won the jackpot"}]""") }
+        val custom = JsonObject().apply { addProperty("first", 60); addProperty("second", 601); add("data", data) }
+        guest.request("sendMessageReport", mapOf("custom" to custom.toString()))
+        idle { visibleTexts(screen).any { "Lina won the jackpot" in it } }
         guest.close()
     }
 

@@ -119,9 +119,9 @@ class SystemTipsEntireServerMessageViewHolder(parent: ViewGroup) : SystemTipsMes
                 else -> it.en ?: it.string
             }
             map["string"] = s
-            // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-            // Example: "#FF0000" becomes 0xFFFF0000.
-            map["color"] = Color.parseColor(it.color)
+            // Example: "#FF0000" becomes 0xFFFF0000. A missing or malformed color leaves the
+            // segment in the text view's own color.
+            runCatching { Color.parseColor(it.color) }.onSuccess { color -> map["color"] = color }
             dataList.add(map)
         }
         textView.text = ColorSpanUtils.buildSpannable(dataList)
