@@ -91,7 +91,9 @@ class FlyBannerView protected constructor() : RelativeLayout(null) {
                     { bannerItem ->
                         when (bannerItem.getIndex()) {
                             else -> {
-                                throw IllegalArgumentException("FlyBannerView")
+                                // No banner shows for this index; the flag is reset so the next
+                                // banner is handed off.
+                                animationRunning = false
                             }
                         }
 
