@@ -456,6 +456,16 @@ class RoomFrameActivityTest {
         }
     }
 
+    /** Job 47: the owner of a video room leaves the app, which stops their video, and comes back to it, which sends it again. */
+    @Test
+    fun theOwnerOfAVideoRoomSendsVideoAgainOnComingBackToTheApp() {
+        openRoom("8613800000447", "Nour", own = true, type = 4)
+        screen!!.pause().stop()
+        idle { RtcEngineManager.get().isLocalVideoMute() }
+        screen!!.restart().start().resume()
+        idle { !RtcEngineManager.get().isLocalVideoMute() }
+    }
+
     /** Job 47: a viewer of a video room sees the button that asks the owner for a seat. */
     @Test
     fun aViewerOfAVideoRoomSeesTheButtonThatAsksForASeat() {

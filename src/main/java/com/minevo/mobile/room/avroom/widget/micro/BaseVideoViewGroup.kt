@@ -66,7 +66,7 @@ abstract class BaseVideoViewGroup<T : BaseVideoItemView> @JvmOverloads construct
         AvRoomDataManager.get().roomQueueMemberInfoMyself?.takeIf {
             it.mRoomMicInfo != null && it.mChatRoomMember != null
         }?.let {
-            microItemViews[it.mRoomMicInfo.position]?.stopCapture()
+            microItemViews[it.mRoomMicInfo.position]?.startCapture()
         }
     }
 
@@ -74,7 +74,7 @@ abstract class BaseVideoViewGroup<T : BaseVideoItemView> @JvmOverloads construct
         AvRoomDataManager.get().roomQueueMemberInfoMyself?.takeIf {
             it.mRoomMicInfo != null && it.mChatRoomMember != null
         }?.let {
-            microItemViews[it.mRoomMicInfo.position]?.startCapture()
+            microItemViews[it.mRoomMicInfo.position]?.stopCapture()
         }
     }
 
