@@ -178,6 +178,7 @@ public class GiftRankDialog extends BaseStatusDialogFragment implements RadioGro
         params.put("dataType", String.valueOf(rankType));
         params.put("roomType", String.valueOf(roomType));
         params.put("roomId", String.valueOf(roomId));
+        params.put("pageNum", String.valueOf(pageIndex));
 
         OkHttpManager.getInstance().getRequest(UriProvider.getGiftRankList(), params,
                 new HttpRequestCallBack<List<GiftRankInfo>>() {
