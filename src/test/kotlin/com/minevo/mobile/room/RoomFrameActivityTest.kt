@@ -75,8 +75,6 @@ import com.minevo.mobile.room.presenter.RoomFramePresenter
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.pelridor.xchat_core.components.user.IUserCore
-import com.pelridor.xchat_core.components.user.VersionsCore
-import com.pelridor.xchat_core.components.userActionService
 import testsupport.idleMainUntil
 import testsupport.loadSettings
 import testsupport.logIn
@@ -255,9 +253,6 @@ class RoomFrameActivityTest {
     /** Job 31: a staff admin opens the block sheet from a guest's card; the device row offers to block the device, not yet blocked. */
     @Test
     fun anAdminBlocksAGuestsDeviceFromTheGuestsCard() {
-        // The role ranks come with the client settings the program loads at its start.
-        CoreManager.getCore(VersionsCore::class.java).getConfig()
-        idle { userActionService != null }
         val (room, screen) = openRoom("8613800000431", "Nour") {
             userRoles = setOf(UserInfo.IDENTITY_ADMIN)
             userAuthorities = setOf(1)
