@@ -9,10 +9,10 @@ class LuckyGiftComboHitFloatView protected constructor(context: Context) : Linea
     var delegate: LuckyGiftComboHitFloatViewDelegate? by WeakReferenceDelegate()
 
     /**
-     * Must be assigned before the timer's first tick, because onTick writes to it.
+     * The view's own child, made with the view, so it is there for the timer's first tick, which
+     * writes to it.
      */
-    lateinit var countDownTickTextView: AppCompatTextView
-        private set
+    val countDownTickTextView: AppCompatTextView = AppCompatTextView(context).also { addView(it) }
 
     private var countDownTimer: LuckyGiftComboCountDownTimer? = null
 
