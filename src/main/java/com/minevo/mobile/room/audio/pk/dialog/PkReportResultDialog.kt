@@ -143,7 +143,7 @@ class PkReportResultDialog : BaseDialogFragment(), DialogInterceptor {
             )
 
             binding.leftSelfImg.setImageResource(
-                if (isRedWin) R.drawable.ic_pk_result_lose else R.drawable.ic_pk_result_win
+                if (isRedWin) R.drawable.ic_pk_result_win else R.drawable.ic_pk_result_lose
             )
 
             // Span in seconds (unit 1000 ms). For example, 754 s gives minutes 12 and leftSeconds
