@@ -262,8 +262,10 @@ class NewMusicPlayerView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         // The view is registered only while attached, so @CoreClient callbacks stop once it leaves
-        // the window.
+        // the window. The seek bar listeners, dropped on detach, are set again here.
         CoreManager.addClient(this)
+        binding.voiceSeek.setOnSeekBarChangeListener(this)
+        binding.songSeek.setOnSeekBarChangeListener(this)
         super.onAttachedToWindow()
     }
 
