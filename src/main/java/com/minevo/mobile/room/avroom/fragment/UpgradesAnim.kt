@@ -150,6 +150,9 @@ private fun displayUpgradesAnim(lifecycle: CoroutineScope,lifecycleOwner: Lifecy
             }
         }
         override fun onVideoDestroy() {
+            // Not posted: when the room is left mid-play the fragment scope is already cancelled,
+            // and the flag must still be freed for later rooms. Setting the flag is thread-safe.
+            onAnimComplete.invoke()
         }
         override fun onVideoRender(frameIndex: Int, config: AnimConfig?) {
 
