@@ -200,6 +200,7 @@ public class InviteUpMicroListDialog extends BaseStatusDialogFragment
         OkHttpManager.getInstance().getRequest(url, params, new HttpRequestCallBack<RoomMicQueueInfo>() {
             @Override
             public void onSuccess(String message, RoomMicQueueInfo response) {
+                if (binding == null) return; // dismissed before the reply came: the views are gone
                 hideStatus();
                 binding.chechTip.setText(getString(R.string.todo22, response.getDiff()+""));
                 remainingInviteable = response.getDiff();
