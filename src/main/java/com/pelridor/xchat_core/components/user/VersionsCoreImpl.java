@@ -238,8 +238,9 @@ public class VersionsCoreImpl extends CoreManagerBase implements VersionsCore {
 
     @Override
     public ClientConfigResult getClientConfigResult() {
-        ClientConfigResult configResult = JsonUtils.fromJsonClass("configStr", ClientConfigResult.class);
-        configdata = SafeJson.parse("configStr");
+        String configStr = String.valueOf(configdata);
+        ClientConfigResult configResult = JsonUtils.fromJsonClass(configStr, ClientConfigResult.class);
+        configdata = SafeJson.parse(configStr);
         return configResult;
     }
 
