@@ -6,6 +6,10 @@ import com.pelridor.xchat_core.manager.strategy.Strategy;
 import com.pelridor.xchat_core.room.bean.WaitQueuePersonInfo;
 import app.storage.SafeJson;
 
+import io.reactivex.processors.PublishProcessor;
+
+import defaults.StrategyDefaults;
+
 /**
  * Turns a wait queue count notice into a VideoRoomMessage and emits it as event 51.
  */
@@ -34,5 +38,10 @@ public class ApplyWaitQueueNoticeStrategy implements Strategy {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public PublishProcessor getChatRoomEventObservable() {
+        return StrategyDefaults.getChatRoomEventObservable(this);
     }
 }
