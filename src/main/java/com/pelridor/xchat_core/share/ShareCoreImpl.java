@@ -179,14 +179,17 @@ public class ShareCoreImpl extends CoreManagerBase implements IShareCore {
             }
         });
 
-        // With no current room, the text is formatted with an empty title and 0.
+        // With no current room, the text is formatted with an empty title and 0, and the link
+        // carries room type 0.
         String roomTitle = "";
         long erbanNo = 0;
+        int roomType = 0;
         if (AvRoomDataManager.get().getCurrentRoomInfo() != null) {
             roomTitle = AvRoomDataManager.get().getCurrentRoomInfo().getTitle();
             erbanNo = AvRoomDataManager.get().getCurrentRoomInfo().getErbanNo();
+            roomType = AvRoomDataManager.get().getCurrentRoomInfo().getType();
         }
-        String url = createLink(roomId, uid);
+        String url = createLink(roomId, roomType);
 
         String shareContent = activity.getString(R.string.s_1420_lets_have_a_party_in_lami_room_, roomTitle, String.valueOf(erbanNo));
         if (Platform.Facebook.equals(platform.getName())) {
