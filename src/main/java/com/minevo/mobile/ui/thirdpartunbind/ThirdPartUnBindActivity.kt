@@ -157,7 +157,7 @@ class ThirdPartUnBindActivity : BaseMvpActivity<PhoneBindView, PhoneBindPresente
     private fun bindFacebook(accessToken: FacebookAccessToken) {
         dialogHelper.showLoading(this)
         // The type codes sent here are 1 for Google and 2 for Facebook.
-        mvpPresenter.bindThirdAccount(2, accessToken.userId, accessToken.token)
+        mvpPresenter.unbindThirdAccount(2, accessToken.userId, accessToken.token)
         // The provider session is closed as soon as the request is sent, without waiting for the
         // server's answer.
         FacebookManager.getInstance().logOut()
@@ -165,7 +165,7 @@ class ThirdPartUnBindActivity : BaseMvpActivity<PhoneBindView, PhoneBindPresente
 
     private fun bindGoogleAccount(signInAccount: GoogleSignInAccount) {
         dialogHelper.showLoading(this)
-        mvpPresenter.bindThirdAccount(1, signInAccount.id, signInAccount.idToken)
+        mvpPresenter.unbindThirdAccount(1, signInAccount.id, signInAccount.idToken)
         GoogleSignInManager.getInstance().signOut()
     }
 
