@@ -228,7 +228,7 @@ class UserAccountBindThirdPlatformActivity : BaseMvpActivity<PhoneBindView, Phon
         // Type 2 is this screen's Facebook code, the same one that onThirdPartyBound maps to
         // hasFaceBook and that the Facebook unbind screen is started with. The progress dialog
         // stays up until the presenter replies.
-        mvpPresenter.unbindThirdAccount(2, accessToken.userId, accessToken.token)
+        mvpPresenter.bindThirdAccount(2, accessToken.userId, accessToken.token)
     }
 
 
@@ -236,7 +236,7 @@ class UserAccountBindThirdPlatformActivity : BaseMvpActivity<PhoneBindView, Phon
         dialogManager.showProgressDialog()
         // Type 1 is this screen's Google code, matching onThirdPartyBound and the Google unbind
         // screen. Google supplies the ID token here, not an access token.
-        mvpPresenter.unbindThirdAccount(1, signInAccount.id, signInAccount.idToken)
+        mvpPresenter.bindThirdAccount(1, signInAccount.id, signInAccount.idToken)
     }
 
 
