@@ -133,7 +133,7 @@ public class DialogChooseUpMicMethodBindingImpl extends DialogChooseUpMicMethodB
         // mapBindings fills 5 slots: 0 is the root, 1 and 2 are the first and second option
         // layouts, and 3 and 4 are the views keyed in sViewsWithIds.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[4],
-                (FrameLayout) bindings[2], (FrameLayout) bindings[1]);
+                (FrameLayout) bindings[1], (FrameLayout) bindings[2]);
         rootLayout = (ConstraintLayout) bindings[0];
         // Clears the binding tags left from inflation. Only the root tag is set again below.
         rootLayout.setTag(null);
