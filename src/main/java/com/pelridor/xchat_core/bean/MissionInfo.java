@@ -3,11 +3,13 @@ package com.pelridor.xchat_core.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * A sign-in mission entry. Here it is only built from a Parcel and written back in the same field
  * order.
  */
-public class MissionInfo implements Parcelable {
+public class MissionInfo implements Parcelable, Serializable {
 
     /*
      "id": 1,
