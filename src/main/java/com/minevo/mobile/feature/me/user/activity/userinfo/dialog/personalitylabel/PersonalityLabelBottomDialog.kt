@@ -52,10 +52,12 @@ class PersonalityLabelBottomDialog(
     /**
      * Every close reports the selection, including cancel and outside touches, since
      * Dialog.cancel() ends in dismiss(). Only interest and feature selections are passed; charm
-     * selections are not. Requires onCreate to have run.
+     * selections are not. Without a cached login user nothing is reported, as there is no profile
+     * to keep the labels for. Requires onCreate to have run.
      */
     override fun dismiss() {
         super.dismiss()
+        if (userInfo == null) return
         val labelInterests = requireBinding().interestLabels.getSelectLabelDatas<String>()
         val labelFeatures = requireBinding().featureLabels.getSelectLabelDatas<String>()
         delegate?.onLabelsConfirmed(labelInterests!!, labelFeatures!!, isUpload, getCacheUserInfo())

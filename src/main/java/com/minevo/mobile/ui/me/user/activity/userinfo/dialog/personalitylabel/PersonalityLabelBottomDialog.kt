@@ -81,8 +81,10 @@ class PersonalityLabelBottomDialog(
 
     override fun dismiss() {
         // The bindings are still usable after super.dismiss() because _binding is never cleared.
-        // Every dismissal, including a tap outside, hands the current selections to the delegate.
+        // Every dismissal, including a tap outside, hands the current selections to the delegate,
+        // unless there is no cached login user whose profile would keep them.
         super.dismiss()
+        if (currentUser == null) return
         val labelInterests: MutableList<String> = binding.labelInterest.getSelectLabelDatas()
         val labelFeatures: MutableList<String> = binding.labelFeatures.getSelectLabelDatas()
         delegate?.saveUserLabels(
