@@ -297,13 +297,13 @@ class RankHeaderView @JvmOverloads constructor(
         // vipId 2 through 7 each map to their own badge; any other value, including 1, falls to
         // the else branch.
         return when (vipId) {
-            2 -> 2131231789
-            3 -> 2131231790
-            4 -> 2131231791
-            5 -> 2131231792
+            2 -> R.drawable.ic_vip_badge_level2
+            3 -> R.drawable.ic_vip_badge_level3
+            4 -> R.drawable.ic_vip_badge_level4
+            5 -> R.drawable.ic_vip_badge_level5
             6 -> R.drawable.ic_vip_badge_level6
             7 -> R.drawable.ic_vip_badge_level7
-            else -> 2131231788
+            else -> R.drawable.ic_vip_badge_level1
         }
     }
 
