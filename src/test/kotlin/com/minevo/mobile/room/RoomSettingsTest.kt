@@ -15,6 +15,9 @@ import backend.Room
 import backend.Theme
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.me.wallet.dialog.RechargeCoinsDialog
+import com.minevo.mobile.feature.roomfunction.NewVideoRoomFunctionDialog
+import com.minevo.mobile.feature.roomticketconfigure.RoomTicketConfigurePaginatedGalleryDialogFragment
+import com.minevo.mobile.feature.roomticketconfigure.RoomTicketEnableConfirmDialog
 import com.minevo.mobile.room.audio.pk.dialog.AppCommonDialog
 import com.minevo.mobile.room.avroom.activity.RoomBlackListActivity
 import com.minevo.mobile.room.avroom.activity.RoomChatActivity
@@ -27,6 +30,7 @@ import com.minevo.mobile.room.avroom.dialog.charm.AudioCharmListDialog
 import com.minevo.mobile.room.avroom.dialog.info.RoomMicroExceptionOpDialog
 import com.minevo.mobile.room.avroom.dialog.lock.RoomPwdEditDialog
 import com.minevo.mobile.room.avroom.fragment.AudioRoomDetailFragment
+import com.minevo.mobile.room.avroom.fragment.TripleVideoRoomDetailFragment
 import com.minevo.mobile.room.avroom.other.RoomLauncher
 import com.minevo.mobile.room.lv.RoomProfileDialog
 import com.minevo.mobile.room.presenter.AudioRoomDetailPresenter
@@ -60,6 +64,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import testsupport.clickCompose
+import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.loadSettings
 import testsupport.touch
@@ -368,5 +373,25 @@ class RoomSettingsTest {
         // The theme, approved before, is the owner's again for the week.
         idle { themes.supportFragmentManager.findFragmentByTag("ReactivatedSuccess")?.view != null && !renew.isAdded }
         idle { themes.getString(R.string.s_15150_remaining_days, 6) in visibleTexts(themes) }
+    }
+
+    /** Job 48: the screen of the owner's video room turns while the ticket's confirm prompt is open, and the room comes back. */
+    @Test
+    fun theVideoRoomComesBackWhenItTurnsWithTheTicketPromptOpen() {
+        ReUsedSocketManager.get().destroy()
+        backend.loadSettings()
+        val account = backend.logIn("8613800000751", "Owner 751")
+        val room = backend.rooms.create(backend.users[account.uid]!!, "Room of 751", backend.rooms.tags[0]).apply { type = 4 }
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RoomLauncher.openRoom(home, room.uid, room.type, room.title, room.avatar)
+        val screen = open(RoomFrameActivity::class.java, home)
+        idle { AvRoomDataManager.get().isRoomOwner && screen.supportFragmentManager.find<TripleVideoRoomDetailFragment>()?.view != null }
+        touch(screen.findViewById<View>(R.id.more_icon_image))
+        clickText(screen.dialog<NewVideoRoomFunctionDialog>().requireDialog().window!!.decorView, screen.getString(R.string.room_ticket))
+        clickText(screen.dialog<RoomTicketConfigurePaginatedGalleryDialogFragment>().requireDialog().window!!.decorView, screen.getString(R.string.s_confirm))
+        screen.dialog<RoomTicketEnableConfirmDialog>()
+
+        val turned = screens.last().recreate().get() as RoomFrameActivity
+        idle { turned.supportFragmentManager.find<TripleVideoRoomDetailFragment>()?.view != null }
     }
 }

@@ -4,18 +4,35 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.pelridor.erban.databinding.DialogRoomTicketEnableConfirmBinding
+import com.pelridor.xchat_core.bean.GiftInfo
 import androidx.appcompat.app.AppCompatDialogFragment
 
 /**
  * Confirm does not dismiss this fragment. The listener gets the fragment and the preload model and
  * decides what follows.
  */
-class RoomTicketEnableConfirmDialog(private val preloadModel: RoomTicketEnableConfirmPreloadModel) : AppCompatDialogFragment() {
+class RoomTicketEnableConfirmDialog() : AppCompatDialogFragment() {
+
+    constructor(preloadModel: RoomTicketEnableConfirmPreloadModel) : this() {
+        arguments = bundleOf("gift_id" to preloadModel.giftID, "room_uid" to preloadModel.roomUid, "gift_info" to preloadModel.giftInfo)
+    }
+
+    private val preloadModel by lazy {
+        val arguments = requireArguments()
+        RoomTicketEnableConfirmPreloadModel(arguments.getInt("gift_id"), arguments.getLong("room_uid"), arguments.getSerializable("gift_info") as GiftInfo)
+    }
 
     private var binding: DialogRoomTicketEnableConfirmBinding? = null
 
     var listener: TicketConfirmListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system: the fragment that showed it, when it is the listener.
+        if (listener == null) listener = parentFragment as? TicketConfirmListener
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
