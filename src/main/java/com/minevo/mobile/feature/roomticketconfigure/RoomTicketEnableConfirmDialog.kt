@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.pelridor.erban.databinding.DialogRoomTicketEnableConfirmBinding
-import com.pelridor.xchat_core.bean.GiftInfo
 import androidx.appcompat.app.AppCompatDialogFragment
 
 /**
@@ -16,13 +15,10 @@ import androidx.appcompat.app.AppCompatDialogFragment
 class RoomTicketEnableConfirmDialog() : AppCompatDialogFragment() {
 
     constructor(preloadModel: RoomTicketEnableConfirmPreloadModel) : this() {
-        arguments = bundleOf("gift_id" to preloadModel.giftID, "room_uid" to preloadModel.roomUid, "gift_info" to preloadModel.giftInfo)
+        arguments = bundleOf("preload_model" to preloadModel)
     }
 
-    private val preloadModel by lazy {
-        val arguments = requireArguments()
-        RoomTicketEnableConfirmPreloadModel(arguments.getInt("gift_id"), arguments.getLong("room_uid"), arguments.getSerializable("gift_info") as GiftInfo)
-    }
+    private val preloadModel by lazy { requireArguments().getSerializable("preload_model") as RoomTicketEnableConfirmPreloadModel }
 
     private var binding: DialogRoomTicketEnableConfirmBinding? = null
 

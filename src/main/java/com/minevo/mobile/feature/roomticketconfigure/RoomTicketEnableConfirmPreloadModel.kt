@@ -2,6 +2,7 @@ package com.minevo.mobile.feature.roomticketconfigure
 
 import com.pelridor.xchat_core.bean.GiftInfo
 import app.gift.purchasable.PurchasableItemUIModel
+import java.io.Serializable
 
 data class RoomTicketEnableConfirmPreloadModel(
     /**
@@ -18,7 +19,7 @@ data class RoomTicketEnableConfirmPreloadModel(
      * 礼物信息
      */
     val giftInfo: GiftInfo,
-) {
+) : Serializable {
     companion object {
         /**
          * giftID copies itemId. Requires extras holding a GiftInfo under "GiftInfo"; null extras,
