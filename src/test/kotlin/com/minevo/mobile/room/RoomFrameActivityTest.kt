@@ -226,6 +226,16 @@ class RoomFrameActivityTest {
         clickText(list()!!.rootView, text)
     }
 
+    /** Opens the card of the guest [nick] from the room's online users, and the card's menu. */
+    private fun openGuestsCardMenu(screen: Activity, nick: String) {
+        touch(screen.findViewById<View>(R.id.tv_online_num))
+        idle { ShadowDialog.getLatestDialog()?.let { nick in visibleTexts(it.window!!.decorView) } == true }
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, nick)
+        // The card's menu works once the card has the guest's details.
+        idle { shown(R.id.room_user_info_menu_image_view)?.let { nick in visibleTexts(it.rootView) } == true }
+        touch(shown(R.id.room_user_info_menu_image_view)!!)
+    }
+
     /** Job 31: the owner opens a guest's card from the online users and kicks the guest out of the room. */
     @Test
     fun theOwnerKicksAGuestOutFromTheGuestsCard() {
@@ -233,12 +243,7 @@ class RoomFrameActivityTest {
         val guest = RoomGuest(backend, "Sami")
         guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
 
-        touch(screen.findViewById<View>(R.id.tv_online_num))
-        idle { ShadowDialog.getLatestDialog()?.let { "Sami" in visibleTexts(it.window!!.decorView) } == true }
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Sami")
-        // The card's menu works once the card has the guest's details.
-        idle { shown(R.id.room_user_info_menu_image_view)?.let { "Sami" in visibleTexts(it.rootView) } == true }
-        touch(shown(R.id.room_user_info_menu_image_view)!!)
+        openGuestsCardMenu(screen, "Sami")
         choose(screen.getString(R.string.s_1420_kick_out_of_the_room))
         choose(screen.getString(R.string.minutes_10))
         idle { shown(android.R.id.button1) != null }
@@ -260,11 +265,7 @@ class RoomFrameActivityTest {
         val guest = RoomGuest(backend, "Sami")
         guest.request("enterChatRoom", mapOf("roomUid" to "${room.uid}"))
 
-        touch(screen.findViewById<View>(R.id.tv_online_num))
-        idle { ShadowDialog.getLatestDialog()?.let { "Sami" in visibleTexts(it.window!!.decorView) } == true }
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Sami")
-        idle { shown(R.id.room_user_info_menu_image_view)?.let { "Sami" in visibleTexts(it.rootView) } == true }
-        touch(shown(R.id.room_user_info_menu_image_view)!!)
+        openGuestsCardMenu(screen, "Sami")
         choose(screen.getString(R.string.s_1420_block_account))
         choose(screen.getString(R.string.user_block_device))
         idle { screen.supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag("BannedReasonFillingDialog") != null } }
