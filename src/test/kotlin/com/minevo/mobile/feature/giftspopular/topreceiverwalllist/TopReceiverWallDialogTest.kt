@@ -42,8 +42,10 @@ class TopReceiverWallDialogTest {
     fun theGiftWallShowsWhatTheOwnerReceivedAndFromWhom() {
         screen = RoomScreen(backend, "8613800000510", coins = 100.0)
         val owner = screen.room.uid
+        // Earlier visitors of the room may have raised the owner's charm already: this user's two roses add 20.
+        val charmBefore = backend.gifts.charm(screen.room.roomId, owner)
         screen.detail.mvpPresenter!!.sendGiftInternal(1, owner, mutableListOf(owner), 2, false)
-        idleMainUntil { backend.gifts.charm(screen.room.roomId, owner) >= 20 && AvRoomDataManager.get().roomOwnerUserInfo != null }
+        idleMainUntil { backend.gifts.charm(screen.room.roomId, owner) >= charmBefore + 20 && AvRoomDataManager.get().roomOwnerUserInfo != null }
 
         pickRoomFunction(screen.activity, RoomFunctionEnum.ROOM_GIFT_WALL)
         val wall = ShadowDialog.getLatestDialog() as TopReceiverWallDialog
