@@ -118,7 +118,8 @@ class MineFragmentTest {
         val edit = MeTab.next(medals)
         assertEquals(MedalEditActivity::class.java, edit.javaClass)
         val slots = edit.findViewById<RecyclerView>(R.id.medal_wear_view)
-        idleMainUntil { slots.getChildAt(0)?.let(::seen) == true }
+        // The slots take the worn medals when the list comes and its spinner goes; picks made before would be replaced.
+        idleMainUntil { slots.getChildAt(0)?.let(::seen) == true && !(edit as MedalEditActivity).loadingDialog.isShowing }
         touch(slots.getChildAt(0))
         val picker = ShadowDialog.getLatestDialog()
         idleMainUntil { "Night Owl" in visibleTexts(picker.window!!.decorView) }
