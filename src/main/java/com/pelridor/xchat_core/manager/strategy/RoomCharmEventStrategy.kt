@@ -5,6 +5,8 @@ import com.pelridor.xchat_core.bean.ChatRoomMessage
 import com.pelridor.xchat_core.im.attachment.RoomCharmAttachment
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.RoomEvent
+import defaults.StrategyDefaults
+import io.reactivex.processors.PublishProcessor
 
 class RoomCharmEventStrategy : Strategy {
     override fun dealEventAction(message: ChatRoomMessage) {
@@ -25,4 +27,7 @@ class RoomCharmEventStrategy : Strategy {
             chatRoomEventObservable.onNext(RoomEvent().setEvent(124))
         }
     }
+
+    override fun getChatRoomEventObservable(): PublishProcessor<RoomEvent> =
+        StrategyDefaults.getChatRoomEventObservable(this)
 }
