@@ -222,97 +222,78 @@ public class BaseMusicInfo extends RealmObject {
      * On an unmanaged instance, these accessors just read the backing fields. A managed proxy
      * replaces them, so put no extra logic here that callers depend on.
      */
-    @Override
     public long realmGet$id() {
         return id;
     }
 
-    @Override
     public String realmGet$songId() {
         return songId;
     }
 
-    @Override
     public String realmGet$songName() {
         return songName;
     }
 
-    @Override
     public String realmGet$artistIdsJson() {
         return artistIdsJson;
     }
 
-    @Override
     public String realmGet$artistNamesJson() {
         return artistNamesJson;
     }
 
-    @Override
     public String realmGet$albumId() {
         return albumId;
     }
 
-    @Override
     public String realmGet$albumName() {
         return albumName;
     }
 
-    @Override
     public String realmGet$localUri() {
         return localUri;
     }
 
-    @Override
     public String realmGet$remoteUri() {
         return remoteUri;
     }
 
-    @Override
     public String realmGet$lyricUrl() {
         return lyricUrl;
     }
 
-    @Override
     public String realmGet$quality() {
         return quality;
     }
 
-    @Override
     public String realmGet$songAlbumCover() {
         return songAlbumCover;
     }
 
-    @Override
     public long realmGet$duration() {
         return duration;
     }
 
-    @Override
     public long realmGet$fileSize() {
         return fileSize;
     }
 
-    @Override
     public String realmGet$year() {
         return year;
     }
 
-    @Override
     public boolean realmGet$deleted() {
         return deleted;
     }
 
-    @Override
     public boolean realmGet$isInPlayerList() {
         return isInPlayerList;
     }
 
-    @Override
     public String realmGet$artistIndex() {
         return artistIndex;
     }
 
-    @Override
     public String realmGet$albumIndex() {
         return albumIndex;
     }
@@ -321,97 +302,78 @@ public class BaseMusicInfo extends RealmObject {
      * Direct field writes apply only to unmanaged instances. On a managed object, the overriding
      * setter must run inside a Realm write transaction.
      */
-    @Override
     public void realmSet$id(long value) {
         id = value;
     }
 
-    @Override
     public void realmSet$songId(String value) {
         songId = value;
     }
 
-    @Override
     public void realmSet$songName(String value) {
         songName = value;
     }
 
-    @Override
     public void realmSet$artistIdsJson(String value) {
         artistIdsJson = value;
     }
 
-    @Override
     public void realmSet$artistNamesJson(String value) {
         artistNamesJson = value;
     }
 
-    @Override
     public void realmSet$albumId(String value) {
         albumId = value;
     }
 
-    @Override
     public void realmSet$albumName(String value) {
         albumName = value;
     }
 
-    @Override
     public void realmSet$localUri(String value) {
         localUri = value;
     }
 
-    @Override
     public void realmSet$remoteUri(String value) {
         remoteUri = value;
     }
 
-    @Override
     public void realmSet$lyricUrl(String value) {
         lyricUrl = value;
     }
 
-    @Override
     public void realmSet$quality(String value) {
         quality = value;
     }
 
-    @Override
     public void realmSet$songAlbumCover(String value) {
         songAlbumCover = value;
     }
 
-    @Override
     public void realmSet$duration(long value) {
         duration = value;
     }
 
-    @Override
     public void realmSet$fileSize(long value) {
         fileSize = value;
     }
 
-    @Override
     public void realmSet$year(String value) {
         year = value;
     }
 
-    @Override
     public void realmSet$deleted(boolean value) {
         deleted = value;
     }
 
-    @Override
     public void realmSet$isInPlayerList(boolean value) {
         isInPlayerList = value;
     }
 
-    @Override
     public void realmSet$artistIndex(String value) {
         artistIndex = value;
     }
 
-    @Override
     public void realmSet$albumIndex(String value) {
         albumIndex = value;
     }
