@@ -378,20 +378,35 @@ class RoomSettingsTest {
     /** Job 48: the screen of the owner's video room turns while the ticket's confirm prompt is open, and the room comes back. */
     @Test
     fun theVideoRoomComesBackWhenItTurnsWithTheTicketPromptOpen() {
+        val screen = openTicketGallery("8613800000751")
+        clickText(screen.dialog<RoomTicketConfigurePaginatedGalleryDialogFragment>().requireDialog().window!!.decorView, screen.getString(R.string.s_confirm))
+        screen.dialog<RoomTicketEnableConfirmDialog>()
+
+        val turned = screens.last().recreate().get() as RoomFrameActivity
+        idle { turned.supportFragmentManager.find<TripleVideoRoomDetailFragment>()?.view != null }
+    }
+
+    /** The screen of the owner's video room turns while the ticket gallery is open, and the room comes back. */
+    @Test
+    fun theVideoRoomComesBackWhenItTurnsWithTheTicketGalleryOpen() {
+        openTicketGallery("8613800000752").dialog<RoomTicketConfigurePaginatedGalleryDialogFragment>()
+
+        val turned = screens.last().recreate().get() as RoomFrameActivity
+        idle { turned.supportFragmentManager.find<TripleVideoRoomDetailFragment>()?.view != null }
+    }
+
+    /** Logs a new owner in, opens their new video room and picks the ticket in its function panel. */
+    private fun openTicketGallery(phone: String): RoomFrameActivity {
         ReUsedSocketManager.get().destroy()
         backend.loadSettings()
-        val account = backend.logIn("8613800000751", "Owner 751")
-        val room = backend.rooms.create(backend.users[account.uid]!!, "Room of 751", backend.rooms.tags[0]).apply { type = 4 }
+        val account = backend.logIn(phone, "Owner $phone")
+        val room = backend.rooms.create(backend.users[account.uid]!!, "Room of $phone", backend.rooms.tags[0]).apply { type = 4 }
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         RoomLauncher.openRoom(home, room.uid, room.type, room.title, room.avatar)
         val screen = open(RoomFrameActivity::class.java, home)
         idle { AvRoomDataManager.get().isRoomOwner && screen.supportFragmentManager.find<TripleVideoRoomDetailFragment>()?.view != null }
         touch(screen.findViewById<View>(R.id.more_icon_image))
         clickText(screen.dialog<NewVideoRoomFunctionDialog>().requireDialog().window!!.decorView, screen.getString(R.string.room_ticket))
-        clickText(screen.dialog<RoomTicketConfigurePaginatedGalleryDialogFragment>().requireDialog().window!!.decorView, screen.getString(R.string.s_confirm))
-        screen.dialog<RoomTicketEnableConfirmDialog>()
-
-        val turned = screens.last().recreate().get() as RoomFrameActivity
-        idle { turned.supportFragmentManager.find<TripleVideoRoomDetailFragment>()?.view != null }
+        return screen
     }
 }

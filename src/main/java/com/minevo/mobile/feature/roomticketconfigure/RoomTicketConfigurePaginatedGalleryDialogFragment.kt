@@ -1,8 +1,10 @@
 package com.minevo.mobile.feature.roomticketconfigure
 
 import android.content.res.Resources
+import android.os.Bundle
 import android.util.TypedValue
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.minevo.mobile.R
 import com.minevo.mobile.feature.reusable.dialog.paginatedgallery.purchasable.PaginatedGalleryDialogFragment
 import com.minevo.mobile.utils.weak
@@ -11,10 +13,21 @@ import app.gift.purchasable.PurchasableItemUIModel
 /**
  * Lets the user pick one ticket gift from the preloaded list and hands the choice to the delegate.
  */
-class RoomTicketConfigurePaginatedGalleryDialogFragment(private val preloadModel: RoomTicketConfigurePreloadModel) :
-    PaginatedGalleryDialogFragment() {
+class RoomTicketConfigurePaginatedGalleryDialogFragment() : PaginatedGalleryDialogFragment() {
+
+    constructor(preloadModel: RoomTicketConfigurePreloadModel) : this() {
+        arguments = bundleOf("preload_model" to preloadModel)
+    }
+
+    private val preloadModel by lazy { requireArguments().getSerializable("preload_model") as RoomTicketConfigurePreloadModel }
 
     var delegate: TicketPurchaseListener? by weak()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system: the fragment that showed it, when it is the delegate.
+        if (delegate == null) delegate = parentFragment as? TicketPurchaseListener
+    }
 
     private fun confirmSelection() {
         // If no item sits at the selected position, the click does nothing.

@@ -1,13 +1,27 @@
 package com.minevo.mobile.ui.roomticketconfigure
 
+import android.os.Bundle
+import androidx.core.os.bundleOf
 import com.minevo.mobile.R
 import com.minevo.mobile.ui.reusable.dialog.paginatedgallery.purchasable.PaginatedGalleryDialogFragment
 import com.minevo.mobile.utils.weak
 import gallery.GalleryItem
 
-class RoomTicketConfigurePaginatedGalleryDialogFragment(private val preloadModel: RoomTicketConfigurePreloadModel) : PaginatedGalleryDialogFragment() {
+class RoomTicketConfigurePaginatedGalleryDialogFragment() : PaginatedGalleryDialogFragment() {
+
+    constructor(preloadModel: RoomTicketConfigurePreloadModel) : this() {
+        arguments = bundleOf("preload_model" to preloadModel)
+    }
+
+    private val preloadModel by lazy { requireArguments().getSerializable("preload_model") as RoomTicketConfigurePreloadModel }
 
     var delegate: RoomTicketConfigurePaginatedGalleryDialogFragmentDelegate? by weak()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system: the fragment that showed it, when it is the delegate.
+        if (delegate == null) delegate = parentFragment as? RoomTicketConfigurePaginatedGalleryDialogFragmentDelegate
+    }
 
     override fun onStart() {
         super.onStart()
