@@ -71,6 +71,7 @@ class UserMedalWearDialogFragment : DialogFragment() {
     fun initiate() {
         // Both tabs load the signed-in user's medals. Type 1 and type 2 must stay in the same
         // order as the titles below.
+        fragments.clear()
         fragments.add(MedalFragment.newInstance(1, CoreManager.getCore(IAuthCore::class.java).currentUid, true))
         fragments.add(MedalFragment.newInstance(2, CoreManager.getCore(IAuthCore::class.java).currentUid, true))
         val ITEM_TAB = arrayOf(getString(R.string.medal_type_1), getString(R.string.medal_type_2))
