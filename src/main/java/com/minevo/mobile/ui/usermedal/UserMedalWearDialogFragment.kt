@@ -144,7 +144,7 @@ class UserMedalWearDialogFragment : DialogFragment() {
         fun newInstance(medals: List<Medal>?): UserMedalWearDialogFragment {
             val dialogFragment = UserMedalWearDialogFragment()
             val args = Bundle()
-            args.putParcelableArrayList("MEDAL_LIST", ArrayList(medals))
+            args.putParcelableArrayList("MEDAL_LIST", ArrayList(medals.orEmpty()))
             dialogFragment.arguments = args
             return dialogFragment
         }
