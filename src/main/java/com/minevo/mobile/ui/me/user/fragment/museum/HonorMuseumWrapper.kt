@@ -18,7 +18,7 @@ class HonorMuseumWrapper(parent: ViewGroup, userId: Long) :
             // list.
             val data = ArrayList<List<GridListItemUIModel>>().also { list ->
                 medalList?.filter { it.isHave }
-                    ?.map { GridListItemUIModel(it.url, num = it.num) }?.let {
+                    ?.map { GridListItemUIModel(it.url, count = it.num) }?.let {
                         val string = BasicConfig.getString(R.string.s_1330_badges, it.size.toString())
                         updateTitle(0, string)
                         it.let {
