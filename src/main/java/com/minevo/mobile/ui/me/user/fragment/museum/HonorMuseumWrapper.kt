@@ -13,7 +13,7 @@ class HonorMuseumWrapper(parent: ViewGroup, userId: Long) :
     BaseMuseumWrapper(parent, MuseumPreloadModel(arrayListOf(TabInfo(0, BasicConfig.getString(R.string.s_1330_badges, "0"))))) {
 
     fun addData(medalList: List<Medal>?) {
-        getMSourceDataAdapter()?.apply {
+        mSourceDataAdapter?.apply {
             // A null list adds no page and leaves the title unchanged, so setData gets an empty
             // list.
             val data = ArrayList<List<GridListItemUIModel>>().also { list ->

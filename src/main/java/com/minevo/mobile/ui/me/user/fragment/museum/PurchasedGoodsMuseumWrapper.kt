@@ -22,7 +22,7 @@ class PurchasedGoodsMuseumWrapper(parent: ViewGroup, userId: Long) :
         if (mCarDatas.isEmpty()) {
             mGiftCarInfos?.let { infos -> mCarDatas = infos.map { GridListItemUIModel(it.picUrl) } }
 
-            getMSourceDataAdapter()?.let {
+            mSourceDataAdapter?.let {
                 // The rides page at position 0 is replaced, and only that page is redrawn.
                 it.mData[0] = mCarDatas
                 it.notifyItemChanged(0)
@@ -38,7 +38,7 @@ class PurchasedGoodsMuseumWrapper(parent: ViewGroup, userId: Long) :
         if (mHeadwearDatas.isEmpty()) {
             mHeadwearInfos?.let { infos -> mHeadwearDatas = infos.map { GridListItemUIModel(it.picUrl) } }
 
-            getMSourceDataAdapter()?.let {
+            mSourceDataAdapter?.let {
                 it.mData[1] = mHeadwearDatas
                 it.notifyItemChanged(1)
             }

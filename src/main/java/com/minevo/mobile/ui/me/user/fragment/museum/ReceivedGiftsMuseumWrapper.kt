@@ -56,7 +56,7 @@ class ReceivedGiftsMuseumWrapper(parent: ViewGroup, userId: Long) :
 
 
 
-            (getMSourceDataAdapter() as GiftPagerAdapter).setDatas(mGiftWallList)
+            (mSourceDataAdapter as GiftPagerAdapter).setDatas(mGiftWallList)
 
             updateTitle(0, BasicConfig.getString(R.string.s_1330_gifts_received, mGiftWallList1.size.toString()))
             updateTitle(1, BasicConfig.getString(R.string.s_1330_customized_gift, mGiftWallList2.size.toString()))
