@@ -73,7 +73,7 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, IRoomUserListV
                 refreshing = false
                 // Same start rule as members: the current admin count plus one. Clearing
                 // refreshing makes the response append instead of replace.
-                mvpPresenter!!.loadManagers(adminAdapter.data.size + 1, 2)
+                mvpPresenter!!.loadMembers(adminAdapter.data.size + 1, 2)
             }
         }
     }
@@ -91,7 +91,7 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, IRoomUserListV
         setPageSize(10)
         (mvpPresenter as HomeUserListPresenter).apply {
             loadMembers(0)
-            loadManagers(0, 2)
+            loadMembers(0, 2)
         }
     }
 
@@ -245,7 +245,7 @@ class OnlineUserFragment : BaseMvpListFragment<OnlineUserAdapter, IRoomUserListV
         refreshing = isRefresh
         if (isRefresh) {
             mvpPresenter!!.loadMembers(0)
-            mvpPresenter!!.loadManagers(0, 2)
+            mvpPresenter!!.loadMembers(0, 2)
         } else {
             // The next request starts after the loaded items. For example, 10 loaded members give
             // 11, and an empty list starts again at 0.
