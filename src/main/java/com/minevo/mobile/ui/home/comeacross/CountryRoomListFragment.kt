@@ -56,7 +56,7 @@ class CountryRoomListFragment : BaseMvpFragment<ComeAcrossView, ComeAcrossPresen
         super.onViewCreated(view, savedInstanceState)
 
         // Once homeCountry is set, from the arguments or by showHomeCountry, later view creations
-        // skip this setup.
+        // skip this setup and only build the list again on the new root.
         if (homeCountry == null) {
             // Stays empty for the recommend tab, in more mode, or when no country code is found.
             var countryShort = ""
@@ -112,6 +112,15 @@ class CountryRoomListFragment : BaseMvpFragment<ComeAcrossView, ComeAcrossPresen
                 }
             }
 
+        } else if (::itemListViewWrapper.isInitialized) {
+            // The old wrapper is bound to the destroyed root, so the new root gets its own list.
+            itemListViewWrapper.release()
+            itemListViewWrapper =
+                ComeAcrossItemListViewWrapper(binding.root, itemListViewWrapper.countryType).apply {
+                    setDelegate(this@CountryRoomListFragment)
+                    recyclerView.addItemDecoration(ListItemDecoration())
+                    recyclerView.setItemViewCacheSize(10)
+                }
         }
 
     }
