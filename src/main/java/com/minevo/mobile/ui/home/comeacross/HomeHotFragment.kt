@@ -74,12 +74,12 @@ class HomeHotFragment : BaseMvpFragment<ComeAcrossView, ComeAcrossPresenter>(), 
         // Tell the old adapter about the change before a new adapter replaces it.
         pagerAdapter?.notifyDataSetChanged()
         for (i in 0 until countries.size) {
-            fragments.put(i, CountryRoomListFragment.FACTORY.create(countries[i]))
+            fragments.put(i, CountryRoomListFragment.newInstance(countries[i]))
         }
         // Uses key moreTabIndex rather than i, so the "more" page always follows the country
         // pages.
         fragments.put(
-            moreTabIndex, CountryRoomListFragment.FACTORY.create(
+            moreTabIndex, CountryRoomListFragment.newInstance(
                 HomeCountry(
                     more = true
                 )
