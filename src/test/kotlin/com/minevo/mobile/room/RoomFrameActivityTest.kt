@@ -75,6 +75,7 @@ import com.minevo.mobile.room.presenter.RoomFramePresenter
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.pelridor.xchat_core.components.user.IUserCore
+import testsupport.fingerAt
 import testsupport.idleMainUntil
 import testsupport.loadSettings
 import testsupport.logIn
@@ -212,6 +213,19 @@ class RoomFrameActivityTest {
         touch(screen.findViewById<View>(R.id.tv_online_num))
         idle { ShadowDialog.getLatestDialog()?.let { visibleTexts(it.window!!.decorView).containsAll(listOf("Nour", "Sami")) } == true }
         guest.close()
+    }
+
+    /** The online users, opened and closed by a tap beside them, leave no pages behind in the room. */
+    @Test
+    fun closingTheOnlineUsersLeavesNoPagesInTheRoom() {
+        val (_, screen) = openRoom("8613800000333", "Nour")
+        repeat(2) {
+            touch(screen.findViewById<View>(R.id.tv_online_num))
+            idle { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Nour" in visibleTexts(it.window!!.decorView) } == true }
+            fingerAt(ShadowDialog.getLatestDialog().window!!.decorView, 10f, -100f)
+            idle { !ShadowDialog.getLatestDialog().isShowing }
+        }
+        assertEquals(0, screen.supportFragmentManager.fragments.count { it is com.minevo.mobile.feature.onlineusers.OnlineUserFragment })
     }
 
     /** The view [id] on a dialog that shows, the latest first. */

@@ -82,7 +82,7 @@ class OnlineUsersDialog(
     }
 
     override fun onBackPressed() {
-        dismiss()
+        cancel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,6 +112,9 @@ class OnlineUsersDialog(
         // The adapter hands back these same instances, so this list must be complete before it is
         // set.
         binding.viewPager.adapter = OnlineUsersPagerAdapter(fragments, fragmentActivity)
+        // The pages sit in the activity's fragment manager; once the user closes the list,
+        // dropping the adapter takes them out of it. A dismiss alone keeps them for the next show.
+        setOnCancelListener { binding.viewPager.adapter = null }
         // With two pages, a limit of 2 keeps every page bound instead of rebinding it on swipe.
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.setPageTransformer(ScalePageTransformer())
