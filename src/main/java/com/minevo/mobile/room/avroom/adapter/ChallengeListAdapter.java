@@ -3,6 +3,8 @@ package com.minevo.mobile.room.avroom.adapter;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelridor.xchat_core.bean.PkUserItemInfo;
@@ -29,6 +31,11 @@ public class ChallengeListAdapter extends BaseQuickAdapter<PkUserItemInfo, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, PkUserItemInfo item) {
+        // The gender icons are loaded with the first row, once the adapter has its context.
+        if (maleIcon == null) {
+            maleIcon = ContextCompat.getDrawable(mContext, R.mipmap.ic_me_sex_male);
+            femaleIcon = ContextCompat.getDrawable(mContext, R.mipmap.ic_me_sex_female);
+        }
         // setGone shows a view when the flag is true, so friend, level and charm icons appear only
         // when they apply. Gender 1 gets the male icon, every other value the female one.
         helper.setText(R.id.nickname_text_view, item.getNick())
