@@ -178,6 +178,7 @@ public class UpMicroListDialog extends BaseStatusDialogFragment
         OkHttpManager.getInstance().getRequest("roomMicQueue", UriProvider.applyWaitList(), map, new HttpRequestCallBack<List<RoomConsumeInfo>>() {
             @Override
             public void onSuccess(String message, List<RoomConsumeInfo> response) {
+                if (adapter == null) return; // dismissed before the reply came: the views are gone
                 hideStatus();
                 // A null or empty response shows the empty-queue placeholder instead of an empty
                 // list.
@@ -190,6 +191,7 @@ public class UpMicroListDialog extends BaseStatusDialogFragment
 
             @Override
             public void onFailure(int code, String msg) {
+                if (adapter == null) return; // dismissed before the reply came: the views are gone
                 hideStatus();
                 // When the network is reachable, a failed request is shown as an empty queue. The
                 // network error view only appears when there is no connection.
