@@ -116,7 +116,12 @@ class DynamicPublishActivity() : BaseMvpActivity<DynamicView, DynamicPresenter>(
     }
 
     override fun failure(uploadFailureInfo: UploadFailureInfo?) {
-
+        // The photo that failed leaves the list, so its local path is never published as an
+        // address, and the user is told why.
+        val localUrl = uploadFailureInfo?.localUrl ?: return
+        uploadedInfos.removeAll { it.localUrl == localUrl }
+        loadingDialog.dismissDialog()
+        toast(uploadFailureInfo.message)
     }
 
     override fun onCancel() {

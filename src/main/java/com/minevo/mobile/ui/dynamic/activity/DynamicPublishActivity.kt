@@ -184,13 +184,20 @@ class DynamicPublishActivity : BaseMvpActivity<DynamicView, DynamicPresenter>(),
         getMvpPresenter().replaceUploadInfo(uploadedFiles, uploadSucceedInfo)
         uploadCount.incrementAndGet()
         // The progress dialog from onResult closes once successful uploads reach the size of the
-        // latest pick; failure() does nothing, so only successes advance the count.
+        // latest pick; failure() closes it at once.
         if (selectedPhotos != null && uploadCount.get() >= selectedPhotos!!.size) {
             getDialogManager().dismissDialog()
         }
     }
 
-    override fun failure(uploadFailureInfo: UploadFailureInfo?) {}
+    override fun failure(uploadFailureInfo: UploadFailureInfo?) {
+        // The photo that failed leaves the list, so its local path is never published as an
+        // address, and the user is told why.
+        val localUrl = uploadFailureInfo?.localUrl ?: return
+        uploadedFiles.removeAll { it.localUrl == localUrl }
+        getDialogManager().dismissDialog()
+        toast(uploadFailureInfo.message)
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
