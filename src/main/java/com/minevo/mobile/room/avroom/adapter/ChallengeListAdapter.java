@@ -22,11 +22,11 @@ public class ChallengeListAdapter extends BaseQuickAdapter<PkUserItemInfo, BaseV
     private int selectedPosition;
 
     /**
-     * Layout id 0 is passed to the base adapter; the constructor is protected, so instances come
-     * from subclasses or this package.
+     * Rows use list_item_room_challenge; the constructor is protected, so instances come from
+     * subclasses or this package.
      */
     protected ChallengeListAdapter() {
-        super(0);
+        super(R.layout.list_item_room_challenge);
     }
 
     @Override
